@@ -1,0 +1,228 @@
+package com.gm.plugin.family_link.data;
+
+import android.annotation.SuppressLint;
+import android.os.Parcel;
+
+import com.gm.gemini.model.FamilyLinkContact;
+import com.gm.gemini.model.FamilyLinkPlace;
+
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.DataSource;
+import unnamed.FamilyLinkCommands;
+import unnamed.FamilyLinkContactAdd;
+import unnamed.FamilyLinkContactUpdate;
+import unnamed.FamilyLinkDeleteAction;
+import unnamed.FamilyLinkMetadata;
+import unnamed.FamilyLinkPlaceUpdate;
+import unnamed.RemoveContactAction;
+import unnamed.SchedulerProvider;
+import unnamed.SetNotificationAction;
+import unnamed.grx;
+import unnamed.gsc;
+
+/**
+ * FamilyLinkCommands backed by the local DataSource. Each command wraps an action object that
+ * receives this instance, or no action at all, and pairs it with a scheduler from
+ * SchedulerProvider.
+ */
+public final class FamilyLinkLocal implements FamilyLinkCommands {
+
+  /**
+   * Copies name and phone only and assigns a new random UUID, so uid never equals the source
+   * contact's uid. Status is always "ACCEPTED".
+   */
+  @SuppressLint("ParcelCreator")
+  public static class FakeContact implements FamilyLinkContact {
+
+    private final String fullName;
+    private final String phoneNumber;
+    private final String uid;
+
+    public FakeContact(FamilyLinkContact familyLinkContact) {
+      fullName = familyLinkContact.getFullName();
+      phoneNumber = familyLinkContact.getPhoneNumber();
+      uid = UUID.randomUUID().toString();
+    }
+
+    @Override
+    public int describeContents() {
+      return 0;
+    }
+
+    @Override
+    public String getFullName() {
+      return fullName;
+    }
+
+    @Override
+    public String getPhoneNumber() {
+      return phoneNumber;
+    }
+
+    @Override
+    public String getStatus() {
+      return "ACCEPTED";
+    }
+
+    @Override
+    public String getUid() {
+      return uid;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {}
+  }
+
+  /**
+   * Copies nickname, address, coordinates, radius and unit. It assigns a new random UUID instead
+   * of the source's uid.
+   */
+  @SuppressLint("ParcelCreator")
+  public static class FakeLocation implements FamilyLinkPlace {
+
+    private final String address;
+    private final double latitude;
+    private final double longitude;
+    private final String nickname;
+    private final double radius;
+    private final String uid;
+    private final String unitOfMeasure;
+
+    public FakeLocation(FamilyLinkPlace familyLinkPlace) {
+      nickname = familyLinkPlace.getNickname();
+      address = familyLinkPlace.getAddress();
+      latitude = familyLinkPlace.getLatitude();
+      longitude = familyLinkPlace.getLongitude();
+      radius = familyLinkPlace.getRadius();
+      unitOfMeasure = familyLinkPlace.getUnitOfMeasure();
+      uid = UUID.randomUUID().toString();
+    }
+
+    @Override
+    public int describeContents() {
+      return 0;
+    }
+
+    @Override
+    public String getAddress() {
+      return address;
+    }
+
+    @Override
+    public double getLatitude() {
+      return latitude;
+    }
+
+    @Override
+    public double getLongitude() {
+      return longitude;
+    }
+
+    @Override
+    public String getNickname() {
+      return nickname;
+    }
+
+    @Override
+    public double getRadius() {
+      return radius;
+    }
+
+    @Override
+    public String getUid() {
+      return uid;
+    }
+
+    @Override
+    public String getUnitOfMeasure() {
+      return unitOfMeasure;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {}
+  }
+
+  public DataSource placeApi;
+  private SchedulerProvider schedulers;
+
+  public FamilyLinkLocal(DataSource dataSource, SchedulerProvider schedulers) {
+    placeApi = dataSource;
+    this.schedulers = schedulers;
+  }
+
+  @Override
+  public final grx addContact(FamilyLinkContact familyLinkContact) {
+    return grx.a(new FamilyLinkContactAdd(this, familyLinkContact)).a(TimeUnit.SECONDS)
+        .a(SchedulerProvider.completableSchedulers());
+  }
+
+  @Override
+  public final grx deleteContact(String s) {
+    return grx.a(new RemoveContactAction(this, s))
+        .a(TimeUnit.SECONDS).a(SchedulerProvider.completableSchedulers());
+  }
+
+  @Override
+  public final grx deleteLocation(String s) {
+    return grx.a(new FamilyLinkDeleteAction(this, s)).a(TimeUnit.SECONDS)
+        .a(SchedulerProvider.completableSchedulers());
+  }
+
+  @Override
+  public final gsc<String> fetchPlace(FamilyLinkPlace familyLinkPlace) {
+    // The copy is stored in placeApi as soon as this method is called, not on subscription.
+    // Callers must use the returned uid, not the uid of the place passed in.
+    FamilyLinkLocal.FakeLocation fakeLocation = new FakeLocation(familyLinkPlace);
+    placeApi.addFamilyLinkPlace(fakeLocation);
+    return gsc.a(fakeLocation.getUid()).c(1L, TimeUnit.SECONDS)
+        .a(SchedulerProvider.observableSchedulers());
+  }
+
+  @Override
+  public final grx getContacts() {
+    // No action is run here. The same chain is built with no source, as in getLocations,
+    // optInVehicle and optOutVehicle.
+    return grx.a().a(TimeUnit.SECONDS)
+        .a(SchedulerProvider.completableSchedulers());
+  }
+
+  @Override
+  public final grx getLocations() {
+    return grx.a().a(TimeUnit.SECONDS)
+            .a(SchedulerProvider.completableSchedulers());
+  }
+
+  @Override
+  public final grx optInVehicle() {
+    return grx.a().a(TimeUnit.SECONDS)
+            .a(SchedulerProvider.completableSchedulers());
+  }
+
+  @Override
+  public final grx optOutVehicle() {
+    return grx.a().a(TimeUnit.SECONDS)
+            .a(SchedulerProvider.completableSchedulers());
+  }
+
+  @Override
+  public final grx savePlace(FamilyLinkPlace familyLinkPlace) {
+    return grx.a(new FamilyLinkPlaceUpdate(this, familyLinkPlace)).a(TimeUnit.SECONDS)
+        .a(SchedulerProvider.completableSchedulers());
+  }
+
+  @Override
+  public final grx updateContact(FamilyLinkContact familyLinkContact) {
+    return grx
+        .a(new FamilyLinkContactUpdate(this, familyLinkContact)).a(TimeUnit.SECONDS)
+        .a(SchedulerProvider.completableSchedulers());
+  }
+
+  @Override
+  public final grx updateLocationNotification(
+      String s, FamilyLinkMetadata familyLinkMetadata) {
+    return grx.a(new SetNotificationAction(this, s, familyLinkMetadata))
+        .a(TimeUnit.SECONDS).a(SchedulerProvider.completableSchedulers());
+  }
+}

@@ -1,0 +1,25 @@
+package com.gm.plugin.howtovideos.sdk.model;
+
+import com.gm.gemini.model.Vehicle;
+import com.squareup.okhttp.OkHttpClient;
+
+import unnamed.InverseCondition;
+import unnamed.KeyValueStore;
+import unnamed.ModelVariantManager;
+import unnamed.RegionProvider;
+import unnamed.ServiceContext;
+import unnamed.EventBus2;
+import unnamed.VariantDataSource;
+import unnamed.fsm;
+import unnamed.ghs;
+
+/**
+ * Subclass that only passes through, giving the how-to videos plugin its own injectable
+ * ModelVariantManager type. It adds no behaviour.
+ */
+public class HowToModelVariantFacade extends ModelVariantManager {
+
+    public HowToModelVariantFacade(ghs<fsm<Vehicle>> vehicleProvider, KeyValueStore sharedPreferenceFacade, InverseCondition unauthenticatedUserEntitlement, RegionProvider regionProvider, EventBus2 eventBus, VariantDataSource variantDataSource, OkHttpClient httpClient, ServiceContext ocSdkConfig) {
+        super(vehicleProvider, sharedPreferenceFacade, unauthenticatedUserEntitlement, regionProvider, eventBus, variantDataSource, httpClient, ocSdkConfig);
+    }
+}

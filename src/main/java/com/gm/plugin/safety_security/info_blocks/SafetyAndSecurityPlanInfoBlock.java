@@ -1,0 +1,48 @@
+package com.gm.plugin.safety_security.info_blocks;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import unnamed.Analytics;
+import unnamed.OnStarPlanInfoBlock;
+import unnamed.PlanInfoBlock;
+import unnamed.SafetySecurityInjector;
+import unnamed.SafetySecurityR;
+
+public class SafetyAndSecurityPlanInfoBlock extends PlanInfoBlock {
+
+    public OnStarPlanInfoBlock presenter;
+
+    public SafetyAndSecurityPlanInfoBlock(Context context) {
+        this(context, null);
+    }
+
+    public SafetyAndSecurityPlanInfoBlock(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // Injection runs in the constructor, so presenter is set before onAttachedToWindow uses
+        // it.
+        SafetySecurityInjector.getComponent().inject(this);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Binding and screen tracking happen on every attach, not once per instance.
+        presenter.bindView(this);
+        Analytics.trackScreen(SafetySecurityR.string.analytics_screen_view_dashboard_Safety_and_Security);
+    }
+
+    @Override
+    public final void onInfoBlockClicked() {
+        // Navigation happens only when the plan route is accepted by prepareRoute.
+        if (presenter.navigator.prepareRoute("safety-security-plan/show")) {
+            presenter.navigator.navigate();
+        }
+    }
+
+    @Override
+    protected int getIconVisibility() {
+        return VISIBLE;
+    }
+
+}

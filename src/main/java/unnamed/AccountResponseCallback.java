@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * onSuccess receives an AccountResponse.
+ */
+public interface AccountResponseCallback extends ResponseCallback<AccountResponse> {
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * Registers on the event bus when subscribed and reports the result event to the subscriber.
+ */
+public class ActionSubscriber implements grx.a {
+    grz observer;
+    final SetGuard eventBus;
+
+    @Override
+    public void call(Object o) {
+        subscribe((grz) o);
+    }
+
+    public void subscribe(grz observer) {
+        this.observer = observer;
+        eventBus.addIfAbsent(this);
+    }
+
+    /**
+     * Any EnrollmentResponse.Event is an error. errorResponse takes precedence over
+     * failureResponse, and a bare Exception is used when both are null. Always unregisters.
+     */
+    public void onEventMainThread(EnrollmentResponse.Event event) {
+        if (event.errorResponse != null) {
+            this.observer.a(new ErrorResponseException(event.errorResponse));
+        } else if (event.failureResponse != null) {
+            this.observer.a(new FailureResponseException(event.failureResponse));
+        } else {
+            this.observer.a(new Exception());
+        }
+        this.eventBus.removeIfPresent(this);
+    }
+
+    public ActionSubscriber(SetGuard eventBus) {
+        this.eventBus = eventBus;
+    }
+}

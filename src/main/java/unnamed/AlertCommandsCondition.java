@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.gm.gemini.model.Vehicle;
+import com.gm.onstar.sdk.response.CommandType;
+
+/*
+ * Checks that the vehicle supports both setting and cancelling alerts
+ */
+public final class AlertCommandsCondition implements FeatureCondition {
+
+    private final OnStarSubscribedCondition sessionGate;
+    private final ghs<fsm<Vehicle>> vehicleProvider;
+
+    public AlertCommandsCondition(ghs<fsm<Vehicle>> vehicleProvider, OnStarSubscribedCondition sessionGate) {
+        this.sessionGate = sessionGate;
+        this.vehicleProvider = vehicleProvider;
+    }
+
+    /**
+     *
+     * @return true if session gate met && alert commands both available
+     */
+    @Override
+    public final boolean isMet() {
+        return sessionGate.isMet()
+                && isCommandAvailable(CommandType.alert)
+                && isCommandAvailable(CommandType.cancelAlert);
+    }
+
+    private boolean isCommandAvailable(CommandType commandType) {
+        if (vehicleProvider.get().b()) {
+            return vehicleProvider.get().c().isCommandSupported(commandType);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,443 @@
+package unnamed;
+
+import android.util.Log;
+import android.view.View;
+
+import com.gm.gemini.model.Account;
+import com.gm.gemini.model.AysLegalAcceptance;
+import com.gm.gemini.model.Region;
+import com.gm.gemini.model.Vehicle;
+import com.gm.gemini.plugin_common_resources.QuickViewContainerLayout;
+
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Fills the dashboard with card plugin views, sets the connected, disconnected or subscribed
+ * header and drives refreshes through StateCoordinator, which calls back into setFlag,
+ * setSecondFlag and onStateChanged.
+ */
+public class AlertTrayPresenter implements SyncListener, QuickViewListener, Refreshable, StateListener {
+	public boolean accessibilityActive = false;
+
+	static final String TAG = "bjl";
+	public static final int OFFERS_NOTIFICATIONS_CONTENT_1 = R.string.offers_promotions_and_service_visit_notifications_alert_app_launch_content1;
+	public static final int OFFERS_NOTIFICATIONS_CONTENT_2 = R.string.offers_promotions_and_service_visit_notifications_alert_app_launch_content2;
+	public static final int OFFERS_NOTIFICATIONS_HEADER = R.string.offers_promotions_and_service_visit_notifications_alert_header;
+	public static final int SERVICE_VISIT_ALERT_CONTENT = R.string.service_visit_alert_app_launch;
+	public static final int SERVICE_VISIT_ALERT_HEADER = R.string.service_visit_alert_header;
+	public static final int AYS_ALERT_DESCRIPTION = R.string.ays_alert_card_prompt_1_description;
+	public static final int AYS_ALERT_TITLE = R.string.ays_alert_card_prompt_1_title;
+	public final AccountManager accountManager;
+	public final BoltEvOwnerCondition boltEvOwnerCondition;
+	public final BrandState brandState;
+	private final ChargeRateSettings chargeRateSettings;
+	private final ConnectionTypeCondition connectionTypeCondition;
+	private final CouponsOrHotelsCondition couponsOrHotelsCondition;
+	public final DemoMode demoMode;
+	public final gbh eventBus;
+	private final FeatureGate2 featureGate;
+	public final LoginState loginState;
+	public final Navigator navigator;
+	private final OnStarOrUsLocaleCondition onStarOrUsLocaleCondition;
+	public final OnStarSubscribedCondition onStarSubscribedCondition;
+	public final PermissionGateway permissionGateway;
+	private final PluginCollection pluginCollection;
+	public final PreferenceStore preferences;
+	public final QuickViewCallbacks quickViewCallbacks;
+	private final RatingsPrompter ratingsPrompter;
+	private final RegionResolver regionResolver;
+	private final RxUtils rxUtils;
+	private final SmrtDvrUbiEntitledCondition smrtDvrUbiEntitledCondition;
+	private final SmrtDvrEntitledCondition smrtDvrEntitledCondition;
+	private SortedViewList sortedViewList;
+	public final StateCoordinator stateCoordinator;
+	public final StringResolver stringResolver;
+	public final List<? extends Vehicle> vehicles;
+	public final DashboardView view;
+
+	public AlertTrayPresenter(DashboardView view, PluginCollection pluginCollection, DemoMode demoMode, QuickViewCallbacks quickViewCallbacks, List<? extends Vehicle> vehicles, gbh eventBus, OnStarOrUsLocaleCondition onStarOrUsLocaleCondition, StateCoordinator stateCoordinator, Navigator navigator, LoginState loginState, RxUtils rxUtils, ConnectionTypeCondition connectionTypeCondition, ChargeRateSettings chargeRateSettings, PermissionGateway permissionGateway, AccountManager accountManager, CouponsOrHotelsCondition couponsOrHotelsCondition, FeatureGate2 featureGate, RegionResolver regionResolver, PreferenceStore preferences, RatingsPrompter ratingsPrompter, SmrtDvrEntitledCondition smrtDvrEntitledCondition, SmrtDvrUbiEntitledCondition smrtDvrUbiEntitledCondition, StringResolver stringResolver, SortedViewList sortedViewList, OnStarSubscribedCondition onStarSubscribedCondition, BrandState brandState, BoltEvOwnerCondition boltEvOwnerCondition) {
+		this.view = view;
+		this.pluginCollection = pluginCollection;
+		this.demoMode = demoMode;
+		this.vehicles = vehicles;
+		this.eventBus = eventBus;
+		this.onStarOrUsLocaleCondition = onStarOrUsLocaleCondition;
+		this.quickViewCallbacks = quickViewCallbacks;
+		this.navigator = navigator;
+		this.rxUtils = rxUtils;
+		this.connectionTypeCondition = connectionTypeCondition;
+		this.chargeRateSettings = chargeRateSettings;
+		this.permissionGateway = permissionGateway;
+		this.featureGate = featureGate;
+		this.regionResolver = regionResolver;
+		this.preferences = preferences;
+		this.onStarSubscribedCondition = onStarSubscribedCondition;
+		this.stateCoordinator = stateCoordinator;
+		this.brandState = brandState;
+		this.boltEvOwnerCondition = boltEvOwnerCondition;
+		// Makes this presenter the coordinator's listener and links each controller to its
+		// listener, so refresh() can reach the view through stateCoordinator.listener.
+		StateCoordinator stateCoordinator2 = this.stateCoordinator;
+		stateCoordinator2.listener = this;
+		stateCoordinator2.refreshController.listener = stateCoordinator2.listenerA2;
+		stateCoordinator2.diagnosticsController.listener = stateCoordinator2.listenerB;
+		stateCoordinator2.listenerA.listener = stateCoordinator2.listenerC;
+		this.loginState = loginState;
+		this.accountManager = accountManager;
+		this.couponsOrHotelsCondition = couponsOrHotelsCondition;
+		this.sortedViewList = sortedViewList;
+		this.ratingsPrompter = ratingsPrompter;
+		this.smrtDvrEntitledCondition = smrtDvrEntitledCondition;
+		this.smrtDvrUbiEntitledCondition = smrtDvrUbiEntitledCondition;
+		RatingsPrompter ratingsPrompter2 = this.ratingsPrompter;
+		// The prompter is registered only once, however many presenters are created
+		if (!RatingsPrompter.registered) {
+			RatingsPrompter.registered = true;
+			ratingsPrompter2.eventBus.register(ratingsPrompter2);
+		}
+		this.stringResolver = stringResolver;
+		// Done last, once every field is assigned.
+		quickViewCallbacks.register(this);
+	}
+
+	public static int logError(Throwable e) {
+		return Log.e(TAG, "Error:", e);
+	}
+
+	/**
+	 * Returns -1 for a missing key; requestLocationPermission also stores -1, so the two read the
+	 * same.
+	 */
+	public final long getLongPref(String str) {
+		return preferences.getLong(str, -1L);
+	}
+
+	/**
+	 * Pending only in Region.NA with the feature gate met and no acceptance stored under this
+	 * user's key; acceptServiceVisitLegal writes that key.
+	 */
+	public final boolean isServiceVisitLegalPending() {
+		return regionResolver.isRegion(Region.NA) && featureGate.isMet() && !preferences.getBoolean("service-visit-legal-acceptance:" + currentUsername(), false);
+	}
+
+	/**
+	 * True when the coupons or hotels condition holds and there is no acceptance record or it
+	 * lacks dashboard acceptance.
+	 */
+	public final boolean shouldShowLegalAcceptance() {
+		AysLegalAcceptance acceptance = accountManager.getAysLegalAcceptance();
+		return couponsOrHotelsCondition.isMet() && (acceptance == null || !acceptance.getAysDashboardLegalAcceptance());
+	}
+
+	// Drops everything up to and including the "//" of the scheme
+	private static String stripUrlScheme(String str) {
+		// When fsr.c(str) is false and there is no "//", indexOf gives -1, so only the first
+		// character is dropped.
+		return !fsr.c(str) ? str.substring(str.indexOf("//") + 2) : str;
+	}
+
+	public final String currentUsername() {
+		Account currentAccount = accountManager.getCurrentAccount();
+		// Callers append the result to per-user preference keys.
+		return currentAccount != null ? currentAccount.getUsername() : "";
+	}
+
+	/**
+	 * Removes the empty state if it is showing, re-sorts all plugins, then shows the tray only if
+	 * it holds at least one card.
+	 */
+	private void updateAlertTray() {
+		if (view.getCurrentView() instanceof EmptyStateView) {
+			view.removeEmptyState();
+		}
+		AlertTrayCard alertTrayCard = null;
+		Iterator<BaseCardPlugin> it = pluginCollection.plugins.iterator();
+		while (true) {
+			if (!it.hasNext()) {
+				break;
+			}
+			DashboardCard next = it.next();
+			if ("alert_tray_pager".equals(next.getId())) {
+				// The first plugin with this id must be an AlertTrayCard, or the cast throws
+				// ClassCastException.
+				alertTrayCard = (AlertTrayCard) next;
+				break;
+			}
+		}
+		SortedViewList sortedViewList2 = this.sortedViewList;
+		sortedViewList2.viewSources = pluginCollection.plugins;
+		sortedViewList2.refresh();
+		if (alertTrayCard != null && !alertTrayCard.cards.isEmpty()) {
+			view.setDashboardCard(alertTrayCard.getDashboardCardView());
+		}
+	}
+
+	/**
+	 * Adds a view for every plugin that can show one, opening start-open cards before they are
+	 * added. Demo mode wins over connection state for the header.
+	 */
+	public final void refreshDashboard() {
+		gsc cardPlugins = gsc.a(pluginCollection.observePlugins()).b(BaseCardPlugin::canShowDashboardCardView);
+		gsc.a(new gsi() {
+			@Override
+			public final void onNext(Object o) {
+				BaseCardPlugin plugin = (BaseCardPlugin) o;
+				View dashboardCardView = plugin.getDashboardCardView();
+				if (quickViewCallbacks.shouldOpenOnStart(dashboardCardView)) {
+					// A view that should open on start must be a QuickViewContainerLayout, or this
+					// cast throws.
+					QuickViewContainerLayout layout = (QuickViewContainerLayout) dashboardCardView;
+					layout.setIsOpenOnStart(true);
+					quickViewCallbacks.open(layout);
+				}
+				applyCardStyle(plugin, dashboardCardView);
+				applyAccessibilityStatus(AlertTrayPresenter.this, dashboardCardView);
+				view.addCard(dashboardCardView);
+			}
+
+			@Override
+			public final void onError(Throwable e) {
+				String s = TAG;
+			}
+
+			@Override
+			public final void onCompleted() {
+			}
+		}, cardPlugins);
+		if (demoMode.isActive()) {
+			view.showSubscribedState();
+			// Only demo mode asks for the second flag, and setSecondFlag still ANDs it with
+			// onStarOrUsLocaleCondition.
+			setSecondFlag(true);
+		} else if (connectionTypeCondition.isMet()) {
+			view.showConnectedState();
+			setSecondFlag(false);
+		} else {
+			view.showDisconnectedState();
+			setSecondFlag(false);
+		}
+		updateAlertTray();
+	}
+
+	@Override
+	public final void onAttach(QuickViewContainerLayout quickViewContainerLayout) {
+		setSecondFlag(false);
+		if (quickViewContainerLayout.wasExpanded) {
+			chargeRateSettings.reset();
+		}
+	}
+
+	@Override
+	public final void onDone() {
+		view.onDone();
+	}
+
+	@Override
+	public final void onOpen() {
+		setSecondFlag(true);
+	}
+
+	public void onEventMainThread(AccountChangedEvent accountChangedEvent) {
+		updateAlertTray();
+	}
+
+	public void onEventMainThread(LogonEvent logonEvent) {
+		// The empty state shows first; updateAlertTray, at the end of refreshDashboard, removes it
+		// if it is still current.
+		view.showEmptyState();
+		refreshDashboard();
+	}
+
+	public void onEventMainThread(ResumeEvent resumeEvent) {
+		view.removeEmptyState();
+	}
+
+	public void onEventMainThread(DashboardRefreshEvent dashboardRefreshEvent) {
+		refresh();
+	}
+
+	public void onEventMainThread(DashboardEvents.Changed changed) {
+		// Passes the event to eventBus.h, then gives eventBus.f a Refresh carrying the same
+		// payload.
+		eventBus.h(changed);
+		eventBus.f(new DashboardEvents.Refresh(changed.payload));
+	}
+
+	@Override
+	public final void refresh() {
+		RxViews.observeBoolean(onStarOrUsLocaleCondition).a(new gsh() {
+			@Override
+			public final void a(Object obj) {
+				if (((Boolean) obj).booleanValue()) {
+					AlertTrayPresenter.this.setFlag(true);
+					MessengerAnalytics.trackEvent(R.string.analytics_refresh_dashboard);
+					StateCoordinator stateCoordinator = AlertTrayPresenter.this.stateCoordinator;
+					boolean isEnabled = stateCoordinator.settings.isEnabled() || stateCoordinator.eventBus.isEnabled() || stateCoordinator.stateSource.isEnabled();
+					stateCoordinator.listener.setFlag(isEnabled);
+					stateCoordinator.listener.setSecondFlag(!isEnabled);
+					if (stateCoordinator.settings.isEnabled()) {
+						stateCoordinator.hotspotFlag = true;
+						stateCoordinator.diagnosticsController.refresh();
+					}
+					if (stateCoordinator.eventBus.isEnabled()) {
+						stateCoordinator.onstarFlag = true;
+						RefreshController refreshController = stateCoordinator.refreshController;
+						if (refreshController.settings.isEnabled()) {
+							// prefs.apply runs only when pending goes from false to true;
+							// dispatchState runs on every refresh.
+							if (!refreshController.pending) {
+								refreshController.pending = true;
+								refreshController.prefs.apply();
+							}
+						}
+						refreshController.dispatchState();
+					}
+					if (stateCoordinator.stateSource.isEnabled()) {
+						stateCoordinator.dataFlag = true;
+						ScreenSyncController screenSyncController = stateCoordinator.listenerA;
+						// The recommendations request goes out only while enabled was false. With
+						// no selected vehicle a CommandEvent with null is posted, so a result is
+						// still delivered.
+						if (screenSyncController.settings.isEnabled() && !screenSyncController.enabled) {
+							screenSyncController.enabled = true;
+							ServiceHolder serviceHolder = screenSyncController.featureSource;
+							Vehicle selectedVehicle = serviceHolder.accountProvider.getSelectedVehicle();
+							if (selectedVehicle != null) {
+								String vinProtected = selectedVehicle.getVinProtected();
+								serviceHolder.recommendationsFactory.create(serviceHolder.settingsStore.getSettings())
+										.getRecommendations(Collections.unmodifiableMap(new RecommendationsQuery(vinProtected).params),
+										new ServiceHolderCallback(serviceHolder));
+							} else {
+								serviceHolder.resultSink.post(new CommandEvent(null));
+							}
+						}
+						screenSyncController.dispatchState();
+					}
+				}
+			}
+
+			@Override
+			public final void a(Throwable th) {
+				String str = TAG;
+			}
+		});
+	}
+
+	public final void requestLocationPermission() {
+		// Stores -1 as the per-user logon count before asking. A granted result is ignored and a
+		// failure is logged.
+		preferences.putLong("PREFS_USER_LOGON_COUNT_KEY:" + currentUsername(), -1L);
+		permissionGateway.checkPermissionsAsync(new String[]{"android.permission.ACCESS_FINE_LOCATION"}).a(NoOpCallback.INSTANCE, new LocationErrorHandler(this));
+	}
+
+	@Override
+	public final void onStateChanged() {
+		view.showEmptyState();
+		refreshDashboard();
+	}
+
+	@Override
+	public final void setFlag(boolean z) {
+		view.setFlag(z);
+	}
+
+	@Override
+	public final void setSecondFlag(boolean z) {
+		gsg flagSingle = RxViews.observeBoolean(onStarOrUsLocaleCondition);
+		gtb combined = (gtb<Boolean, Boolean>) enabled -> z && enabled;
+		gsg.a(new gvd(flagSingle, combined)).a(new gsh() {
+			@Override
+			public final void a(Object obj) {
+				Boolean visible = (Boolean) obj;
+				AlertTrayPresenter.this.view.setSecondFlag(visible.booleanValue());
+			}
+
+			@Override
+			public final void a(Throwable th) {
+				String str = TAG;
+			}
+		});
+	}
+
+	public final void acceptServiceVisitLegal() {
+		// The same per-user key that isServiceVisitLegalPending reads.
+		preferences.putBoolean("service-visit-legal-acceptance:" + currentUsername(), true);
+	}
+
+	public final void clearLegalAcceptance() {
+		accountManager.clearAysLegalAcceptance();
+	}
+
+	public final void clearSmartDriverFlags() {
+		preferences.remove("smart_driver_ide_push_route_key");
+		preferences.remove("SHOW_VEHICLE_SWITCHED_DIALOG_KEY");
+		preferences.remove("ROUTE_TO_SMART_DRIVER_DIRECTLY_KEY");
+	}
+
+	public final boolean isSmartDriverRouteShowing(String str) {
+		String route = stripUrlScheme(str).split("\\?")[0];
+		boolean isValidRoute = navigator.isValidRoute(route);
+		// Needs demo mode, a raw URL containing "smart-driver/show", a route the navigator accepts
+		// and both smart driver opt-ins.
+		return demoMode.isActive() && str.contains("smart-driver/show") && isValidRoute && (SmrtDvrEntitledCondition.isOptedIn(smrtDvrEntitledCondition.getSmrtDvrStatus()) && SmrtDvrUbiEntitledCondition.isOptedIn(smrtDvrUbiEntitledCondition.getSmrtDvrUbiStatus()));
+	}
+
+	public final void openRouteUrl(String str) {
+		// Unlike isSmartDriverRouteShowing, the query string is kept.
+		navigator.openUrl(stripUrlScheme(str));
+	}
+
+	static void applyCardStyle(DashboardCard card, View view) {
+		// A no-op unless the card is styled and the view is a QuickViewContainerLayout.
+		if (card instanceof StyledDashboardCard && view instanceof QuickViewContainerLayout) {
+			int dashboardCardStyle = ((StyledDashboardCard) card).getDashboardCardStyle();
+			((QuickViewContainerLayout) view).styleController.setCardStyle(dashboardCardStyle);
+		}
+	}
+
+	static void applyAccessibilityStatus(AlertTrayPresenter presenter, View view) {
+		// Reads accessibilityActive when called, so views added earlier keep the old value.
+		if (view instanceof QuickViewContainerLayout) {
+			((QuickViewContainerLayout) view).setAccessibilityActivationStatus(presenter.accessibilityActive);
+		}
+	}
+
+	static final void ignoreResult() {
+	}
+
+	static final void ignoreLocationPermissionResult() {
+	}
+
+	/**
+	 * The screen this presenter drives; it is also a SyncListener.
+	 */
+	public interface DashboardView extends SyncListener {
+		void addCard(View view);
+
+		void showBanner(int i, int i2, String str, String str2);
+
+		View getCurrentView();
+
+		void hideAlerts();
+
+		void removeEmptyState();
+
+		void setDashboardCard(View view);
+
+		void showAlert(String str, String str2);
+
+		void showConnectedState();
+
+		void showDisconnectedState();
+
+		void showEmptyState();
+
+		void showLink(String str, String str2);
+
+		void showPrompt(String str, String str2);
+
+		void showSubscribedState();
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class AlwaysEnabledCheckFactory implements Factory<AlwaysEnabledCheck> {
+    private final Provider<DevPreferences> settingsProvider;
+
+    private final Provider<BuildConfiguration> buildConfigProvider;
+
+    public AlwaysEnabledCheckFactory(Provider<DevPreferences> settingsProvider, Provider<BuildConfiguration> buildConfigProvider) {
+        this.settingsProvider = settingsProvider;
+        this.buildConfigProvider = buildConfigProvider;
+    }
+
+    /**
+     * Builds a new check on every call and pulls fresh values from both providers each time.
+     */
+    @Override
+    public final AlwaysEnabledCheck get() {
+        return new AlwaysEnabledCheck(settingsProvider.get(), buildConfigProvider.get());
+    }
+}

@@ -1,0 +1,151 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class Annotation2 extends fmo<Annotation2> {
+
+    private static volatile Annotation2[] emptyCache;
+    public Descriptor descriptor = null;
+    public Constraint constraint = null;
+    public Boolean enabled = null;
+    public String label = null;
+
+    /**
+     * Returns one zero-length array that every caller shares. An array with no slots cannot be
+     * changed, so handing out the same instance is harmless.
+     */
+    public static Annotation2[] emptyArray() {
+        // The volatile field lets this unlocked check see a fully built array. The second check
+        // inside the lock stops two threads from each creating one.
+        if (emptyCache == null) {
+            synchronized (fms.b) {
+                if (emptyCache == null) {
+                    emptyCache = new Annotation2[0];
+                }
+            }
+        }
+        return emptyCache;
+    }
+
+    public Annotation2() {
+        H = null;
+        I = -1;
+    }
+
+    @Override
+    public final fmu a(fml input) throws IOException {
+        while (true) {
+            int tag = input.a();
+            if (tag == 0) {
+                return this;
+            }
+            if (tag == 10) {
+                // A second descriptor entry reads into the existing object rather than a new one;
+                // the same holds for constraint.
+                if (this.descriptor == null) {
+                    this.descriptor = new Descriptor();
+                }
+                input.a(this.descriptor);
+            } else if (tag == 18) {
+                if (this.constraint == null) {
+                    this.constraint = new Constraint();
+                }
+                input.a(this.constraint);
+            } else if (tag == 24) {
+                this.enabled = input.b();
+            } else if (tag == 34) {
+                this.label = input.c();
+            } else if (!super.a(input, tag)) {
+                return this;
+            }
+        }
+    }
+
+    @Override
+    public final void a(fmm output) throws IOException {
+        if (this.descriptor != null) {
+            output.a(1, this.descriptor);
+        }
+        if (this.constraint != null) {
+            output.a(2, this.constraint);
+        }
+        if (this.enabled != null) {
+            output.a(3, this.enabled.booleanValue());
+        }
+        if (this.label != null) {
+            output.a(4, this.label);
+        }
+        super.a(output);
+    }
+
+    @Override
+    protected final int b() {
+        int computeSerializedSize = super.b();
+        if (this.descriptor != null) {
+            computeSerializedSize += fmm.b(1, this.descriptor);
+        }
+        if (this.constraint != null) {
+            computeSerializedSize += fmm.b(2, this.constraint);
+        }
+        if (this.enabled != null) {
+            this.enabled.booleanValue();
+            // 24 is the field-3 tag used when parsing; the +1 is the one-byte boolean value.
+            computeSerializedSize += fmm.b(24) + 1;
+        }
+        return this.label != null ? computeSerializedSize + fmm.b(4, this.label) : computeSerializedSize;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof Annotation2)) {
+            return false;
+        }
+        Annotation2 annotation2 = (Annotation2) obj;
+        if (this.descriptor == null) {
+            if (annotation2.descriptor != null) {
+                return false;
+            }
+        } else if (!this.descriptor.equals(annotation2.descriptor)) {
+            return false;
+        }
+        if (this.constraint == null) {
+            if (annotation2.constraint != null) {
+                return false;
+            }
+        } else if (!this.constraint.equals(annotation2.constraint)) {
+            return false;
+        }
+        if (this.enabled == null) {
+            if (annotation2.enabled != null) {
+                return false;
+            }
+        } else if (!this.enabled.equals(annotation2.enabled)) {
+            return false;
+        }
+        if (this.label == null) {
+            if (annotation2.label != null) {
+                return false;
+            }
+        } else if (!this.label.equals(annotation2.label)) {
+            return false;
+        }
+        // A null H and one whose a() returns true count as equal here. hashCode maps both to 0 so
+        // that equal objects hash alike.
+        if (this.H == null || this.H.a()) {
+            return annotation2.H == null || annotation2.H.a();
+        }
+        return this.H.equals(annotation2.H);
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = (527 + getClass().getName().hashCode()) * 31;
+        int descriptorHash = this.descriptor == null ? 0 : this.descriptor.hashCode();
+        int partialHash = ((descriptorHash + hashCode) * 31) + (this.constraint == null ? 0 : this.constraint.hashCode());
+        int fieldsHash = ((((this.enabled == null ? 0 : this.enabled.hashCode()) + (partialHash * 31)) * 31) + (this.label == null ? 0 : this.label.hashCode())) * 31;
+        return fieldsHash + ((this.H == null || this.H.a()) ? 0 : this.H.hashCode());
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.gm.gemini.core_plugins.appinfo.communication_preferences.advanced_diagnostics.ProactiveAlertsInfoBlock;
+
+/**
+ * With the header switch on, gives true if any of email, voice or SMS is checked. With it off,
+ * returns the email value unchanged. All three are unboxed, so none may be null while the header
+ * is on.
+ */
+public final class AnyCheckedFunc implements gtd {
+   private final ProactiveAlertsInfoBlock block;
+
+   @Override
+   public final Object a(Object emailState, Object voiceState, Object smsState) {
+      ProactiveAlertsInfoBlock proactiveAlertsInfoBlock = this.block;
+      Boolean email = (Boolean)emailState;
+      Boolean voice = (Boolean)voiceState;
+      Boolean sms = (Boolean)smsState;
+      return (Boolean) (proactiveAlertsInfoBlock.infoBlockHeader.headerSwitch.isChecked()?email || voice || sms:emailState);
+   }
+   public AnyCheckedFunc(ProactiveAlertsInfoBlock proactiveAlertsInfoBlock) {
+      this.block = proactiveAlertsInfoBlock;
+   }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+final class AnyTrueAggregator implements gte {
+    static final gte INSTANCE = new AnyTrueAggregator();
+
+    private AnyTrueAggregator() {
+    }
+
+    /**
+     * Returns true at the first true value, and false for empty input. A value that is not Boolean
+     * throws.
+     */
+    @Override
+    public final Object a(Object[] values) {
+        for (Object value : values) {
+            if (((Boolean) value).booleanValue()) {
+                return Boolean.valueOf(true);
+            }
+        }
+        return Boolean.valueOf(false);
+    }
+}

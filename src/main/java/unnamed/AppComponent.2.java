@@ -1,0 +1,676 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.gm.gemini.model.Make;
+import com.gm.gemini.model.UnitOfMeasureStringProvider;
+import com.gm.gemini.model.util.PropulsionTypeHelper;
+import com.gm.gemini.plugin_common_resources.util.RegionCountryConfigUtil;
+import com.gm.gmoc.configuration.OCSdkConfigType;
+import com.squareup.okhttp.OkHttpClient;
+
+import java.util.Locale;
+
+public final class AppComponent implements AppDependencies {
+  private ghs<Application> applicationProvider;
+
+  private ghs<DataSource> dataSourceProvider;
+
+  private ghs<SubscriberService> accountDataSourceProvider;
+
+  private ghs<AuthManager> authManagerProvider;
+
+  private AccountConfigHelper accountConfigHelper;
+
+  private ghs<AppSettings> buildConfigurationProvider;
+
+  private CryptoKeyManager cryptoKeyManager;
+
+  private ghs<SecureKeyChainCrypto> secureKeyChainProvider;
+
+  private ghs<AccountStore> authVaultProvider;
+
+  private ghs<gbh> eventBusProvider;
+
+  private ghs<BleConnection> bleConnectionProvider;
+
+  private ghs<BleVehicleDataHandler> bleVehicleDataHandlerProvider;
+
+  private ghs<CacheStore> cachedDataSourceProvider;
+
+  private ghs<ThemeProvider> themeProvider;
+
+  private ghs<ClientConfig2> deviceIdProvider;
+
+  private ghs<DevPreferences> devPreferencesProvider;
+
+  private ghs<ApiClientFactory> appSdkConfigProvider;
+
+  private AppServicesModule appServicesModule;
+
+  private ghs<PropulsionTypeHelper> propulsionTypeHelperProvider;
+
+  private ServiceManagerFactory serviceManagerFactory;
+
+  private InverseConditionProvider inverseConditionProvider;
+
+  private ghs<NotificationContentSet> notificationContentSetProvider;
+
+  private ghs<ei> notificationManagerCompatProvider;
+
+  private ghs<NotificationPresenter> notificationManagerProvider;
+
+  private ghs<SmartDriverConfig> systemClockProvider;
+
+  private ghs<AuthManager2> gateKeeperUtilProvider;
+
+  private ghs<Scheduler> gateKeeperSupportProvider;
+
+  private AlwaysEnabledCheckFactory alwaysEnabledCheckFactory;
+
+  private ghs<HttpClientProvider> serviceCacheUtilProvider;
+
+  private ghs<SmartAlertController> smartAlertControllerProvider;
+
+  private FeatureGateProvider featureGateProvider;
+
+  private ghs<AuthSdkSettings> authSdkSettingsProvider;
+
+  private LocaleResolverProvider localeResolverProvider;
+
+  private LocationServiceFactory locationServiceFactory;
+
+  private ghs<AuthSdkCreator> authSdkCreatorProvider;
+
+  private ghs<GateKeeper> gateKeeperProvider;
+
+  private LocationServiceModule locationServiceModule;
+
+  private CommandRunnerProvider commandRunner;
+
+  private ghs<FanOutRunner> commandProvider;
+
+  private ghs<LogonService> logonServiceProvider;
+
+  private ghs<LogoffService> logoffServiceProvider;
+
+  private ghs<OkHttpClient> okHttpClientProvider;
+
+  private ghs<RegionCountryConfigUtil> regionCountryConfigUtilProvider;
+
+  private ghs<TaskExecutor> taskRunnerProvider;
+
+  private UnitSetResolverFactory unitSetResolverFactory;
+
+  private ghs<UnitConverter> unitConversionProvider;
+
+  private ghs<UnitOfMeasureStringProvider> unitOfMeasureProvider;
+
+  private ghs<MarketingRepository> vehicleDataSourceProvider;
+
+  private VehicleIntentBuilderFactory vehicleIntentBuilderFactory;
+
+  private ghs<ServiceLauncher> vehicleServiceHelperProvider;
+
+  private OnStarSubscribedConditionProvider onStarSubscribedConditionProvider;
+
+  private OwnerCenterConditionProvider ownerCenterConditionProvider;
+
+  private ghs<ChargeSettingsBundle> themeResolverProvider;
+
+  private ghs<CommandEventDispatcher> vehicleCommandEventProvider;
+
+  private ShortcutProvider shortcutProvider;
+
+  private ghs<AppShortcutManager> appShortcutManagerProvider;
+
+  private SettingsProviderHolder settingsProviderHolder;
+
+  private ghs<CmsSdk> cmsSdkProvider;
+
+  private AppLinkManagerHelper appLinkManagerHelper;
+
+  private ghs<AppLinkManager> appLinkManagerProvider;
+
+  private ghs<SortedViewList> alertTrayModelProvider;
+
+  private AppModule appModule;
+
+  /**
+   * The Builder's no-arg constructor is private, so callers outside this class get a Builder only
+   * here. The caller fills its public fields, and nothing in this class checks them for null.
+   */
+  public static Builder builder() {
+    return new Builder((byte) 0);
+  }
+
+  /**
+   * builder() leads to this constructor. The byte argument only selects this overload and is
+   * otherwise ignored.
+   */
+  public AppComponent(Builder builder, byte b) {
+    this(builder);
+  }
+
+  /**
+   * Fields are assigned in dependency order: each provider is set before the first factory that
+   * receives it. Java fields start as null, so moving an assignment below one of its users hands
+   * that factory null.
+   */
+  private AppComponent(Builder builder) {
+
+    this.applicationProvider =
+        gbc.a(ApplicationFactory.create(builder.appConfig));
+
+    this.dataSourceProvider =
+        gbc.a(DataSourceFactory.create(builder.appModule, applicationProvider));
+
+    this.accountDataSourceProvider =
+        gbc.a(
+            new AccountDataSourceFactory(builder.appModule, dataSourceProvider));
+
+    this.authManagerProvider =
+        gbc.a(AuthManagerFactory.create(builder.appModule));
+
+    // Kept as a plain object rather than wrapped by gbc.a. It is consumed only by cryptoKeyManager
+    // below.
+    this.accountConfigHelper =
+        AccountConfigHelper.create(builder.accountConfig, applicationProvider);
+
+    this.buildConfigurationProvider =
+        gbc.a(BuildConfigurationFactory.create(builder.appConfig, applicationProvider));
+
+    // Needs accountConfigHelper and buildConfigurationProvider, both assigned above.
+    this.cryptoKeyManager =
+        CryptoKeyManager.create(accountConfigHelper, buildConfigurationProvider);
+
+    // The chain cryptoKeyManager, then secureKeyChainProvider, then authVaultProvider must keep
+    // this order, because each step takes the one before it.
+    this.secureKeyChainProvider =
+        gbc.a(SecureKeyChainFactory.create(builder.accountConfig, applicationProvider, cryptoKeyManager));
+
+    this.authVaultProvider =
+        gbc.a(
+            AuthVaultFactory.create(builder.accountConfig, applicationProvider, secureKeyChainProvider));
+
+    this.eventBusProvider = gbc.a(new EventBusFactory(builder.appModule));
+
+    this.bleConnectionProvider =
+        gbc.a(
+            new BleConnectionFactory(builder.appModule, dataSourceProvider, eventBusProvider));
+
+    // Takes the same bleConnectionProvider built just above, so it has to follow it.
+    this.bleVehicleDataHandlerProvider =
+        gbc.a(
+            new BleVehicleDataHandlerFactory(
+                builder.appModule, dataSourceProvider, eventBusProvider, bleConnectionProvider));
+
+    this.cachedDataSourceProvider =
+        gbc.a(new CacheStoreFactory(builder.appModule));
+
+    this.themeProvider =
+        gbc.a(new ThemeProviderFactory(builder.appModule, applicationProvider));
+
+    this.deviceIdProvider =
+        gbc.a(new DeviceIdFactory(builder.appModule, applicationProvider));
+
+    // devPreferencesProvider feeds appSdkConfigProvider, alwaysEnabledCheckFactory,
+    // settingsProviderHolder and appLinkManagerHelper. It must stay ahead of all four.
+    this.devPreferencesProvider =
+        gbc.a(
+            new ApplicationStateProvider(builder.appServicesModule, applicationProvider, buildConfigurationProvider));
+
+    // Later read by gateKeeperUtilProvider, authSdkCreatorProvider and gateKeeperProvider, and by
+    // several getters below.
+    this.appSdkConfigProvider =
+        gbc.a(
+            new ConnectResourcesProvider(builder.appServicesModule, applicationProvider, buildConfigurationProvider, devPreferencesProvider));
+
+    this.appServicesModule = builder.appServicesModule;
+
+    this.propulsionTypeHelperProvider =
+        gbc.a(
+            new PropulsionTypeHelperFactory(builder.appModule, applicationProvider));
+
+    // Needs propulsionTypeHelperProvider, so it must come after it. It is held unwrapped and
+    // passed directly to the notification presenter.
+    this.serviceManagerFactory =
+        new ServiceManagerFactory(builder.appModule, applicationProvider, dataSourceProvider, propulsionTypeHelperProvider);
+
+    this.inverseConditionProvider = new InverseConditionProvider(authManagerProvider);
+
+    this.notificationContentSetProvider =
+        gbc.a(NotificationContentSetFactory.getInstance());
+
+    this.notificationManagerCompatProvider =
+        gbc.a(new NotificationManagerCompatFactory(builder.appModule, applicationProvider));
+
+    // All seven inputs, including serviceManagerFactory and inverseConditionProvider, must already
+    // be assigned at this point.
+    this.notificationManagerProvider =
+        gbc.a(new NotificationPresenterFactory(builder.appModule, applicationProvider, eventBusProvider, serviceManagerFactory, inverseConditionProvider, notificationContentSetProvider, notificationManagerCompatProvider));
+
+    this.systemClockProvider = gbc.a(new SystemClockFactory(builder.appModule));
+
+    // Depends on systemClockProvider, authVaultProvider, appSdkConfigProvider and eventBusProvider
+    // from above.
+    this.gateKeeperUtilProvider =
+        gbc.a(new GateKeeperUtilFactory(builder.appModule, dataSourceProvider, systemClockProvider, authVaultProvider, appSdkConfigProvider, eventBusProvider, PendingCommandsFactory.getInstance()));
+
+    this.gateKeeperSupportProvider =
+        gbc.a(new GateKeeperSupportFactory(builder.appModule));
+
+    this.alwaysEnabledCheckFactory = new AlwaysEnabledCheckFactory(devPreferencesProvider, buildConfigurationProvider);
+
+    this.serviceCacheUtilProvider =
+        gbc.a(new ServiceCacheUtilFactory(builder.appModule, applicationProvider, alwaysEnabledCheckFactory));
+
+    this.smartAlertControllerProvider =
+        gbc.a(new SmartAlertControllerFactory(dataSourceProvider));
+
+    // Shared by gateKeeperProvider and by both subscription condition providers further down.
+    this.featureGateProvider = FeatureGateProvider.of(authManagerProvider);
+
+    this.authSdkSettingsProvider = gbc.a(new AuthSdkSettingsFactory(builder.appModule));
+
+    // Used only as input to locationServiceFactory. getLocaleProvider() builds its own
+    // LocaleResolver and does not read this field.
+    this.localeResolverProvider =
+        LocaleResolverProvider.create(
+            LocaleRepositoryModule_ProvideLocaleRepositoryFactory.create());
+
+    this.locationServiceFactory =
+        LocationServiceFactory.create(
+            builder.localeModule, localeResolverProvider, dataSourceProvider);
+
+    // Needs locationServiceFactory and alwaysEnabledCheckFactory, so it cannot move above them.
+    this.authSdkCreatorProvider =
+        gbc.a(new AuthSdkCreatorFactory(builder.appModule, authManagerProvider, buildConfigurationProvider, authSdkSettingsProvider, appSdkConfigProvider, alwaysEnabledCheckFactory, locationServiceFactory));
+
+    // This provider has the most inputs, fifteen in all. authSdkCreatorProvider,
+    // featureGateProvider and serviceCacheUtilProvider must all be set first.
+    this.gateKeeperProvider =
+        gbc.a(new GateKeeperFactory(builder.appModule, authVaultProvider, gateKeeperSupportProvider, dataSourceProvider, deviceIdProvider, eventBusProvider, gateKeeperUtilProvider, InstanceFactory.getInstance(), serviceCacheUtilProvider, smartAlertControllerProvider, RxUtilsProvider.getInstance(), appSdkConfigProvider, featureGateProvider, authSdkCreatorProvider, LoginStateFactory.getInstance()));
+
+    this.locationServiceModule = builder.localeModule;
+
+    // Command chain: gateKeeperProvider, then commandRunner, then commandProvider, then logon and
+    // logoff. The last three also take builder.facadeModule.
+    this.commandRunner =
+        new CommandRunnerProvider(gateKeeperProvider, eventBusProvider);
+
+    this.commandProvider =
+        gbc.a(new FanOutRunnerFactory(builder.facadeModule, gateKeeperProvider, commandRunner));
+
+    this.logonServiceProvider =
+        gbc.a(new LogonServiceFactory(builder.facadeModule, commandProvider));
+
+    this.logoffServiceProvider =
+        gbc.a(new LogoffServiceFactory(builder.facadeModule, commandProvider));
+
+    this.okHttpClientProvider =
+        gbc.a(new HttpClientFactory(builder.appModule));
+
+    this.regionCountryConfigUtilProvider =
+        gbc.a(
+            RegionCountryConfigUtilFactory.create(builder.appModule, applicationProvider, locationServiceFactory, buildConfigurationProvider));
+
+    this.taskRunnerProvider =
+        gbc.a(TaskRunnerFactory.create(builder.appModule));
+
+    // Needs regionCountryConfigUtilProvider and locationServiceFactory. unitConversionProvider in
+    // turn takes this.
+    this.unitSetResolverFactory = new UnitSetResolverFactory(dataSourceProvider, regionCountryConfigUtilProvider, locationServiceFactory);
+
+    this.unitConversionProvider =
+        gbc.a(new UnitConverterFactory(builder.appModule, applicationProvider, dataSourceProvider, unitSetResolverFactory));
+
+    this.unitOfMeasureProvider =
+        gbc.a(new UnitOfMeasureStringProviderFactory(builder.appModule));
+
+    this.vehicleDataSourceProvider =
+        gbc.a(new VehicleDataSourceFactory(builder.appModule, dataSourceProvider));
+
+    this.vehicleIntentBuilderFactory = new VehicleIntentBuilderFactory(vehicleDataSourceProvider);
+
+    // Needs vehicleIntentBuilderFactory, which wraps vehicleDataSourceProvider. Both must come
+    // first.
+    this.vehicleServiceHelperProvider =
+        gbc.a(
+            new ServiceLauncherFactory(builder.appModule, applicationProvider, vehicleDataSourceProvider, locationServiceFactory, vehicleIntentBuilderFactory));
+
+    this.onStarSubscribedConditionProvider =
+        OnStarSubscribedConditionProvider.create(featureGateProvider);
+
+    this.ownerCenterConditionProvider =
+        OwnerCenterConditionProvider.create(featureGateProvider);
+
+    // Both subscription conditions are built from featureGateProvider and must precede this.
+    this.themeResolverProvider =
+        gbc.a(new ThemeResolverFactory(builder.appModule, vehicleDataSourceProvider, onStarSubscribedConditionProvider, ownerCenterConditionProvider, inverseConditionProvider, buildConfigurationProvider));
+
+    this.vehicleCommandEventProvider =
+        gbc.a(new VehicleCommandEventFactory(builder.appModule, eventBusProvider));
+
+    this.shortcutProvider = new ShortcutProvider(applicationProvider, buildConfigurationProvider);
+
+    this.appShortcutManagerProvider =
+        gbc.a(new AppShortcutManagerFactory(builder.appModule, applicationProvider, shortcutProvider));
+
+    this.settingsProviderHolder = new SettingsProviderHolder(devPreferencesProvider);
+
+    // Takes serviceCacheUtilProvider and settingsProviderHolder, both assigned above.
+    this.cmsSdkProvider =
+        gbc.a(new CmsServiceProvider(builder.appServicesModule, serviceCacheUtilProvider, settingsProviderHolder));
+
+    this.appLinkManagerHelper = new AppLinkManagerHelper(devPreferencesProvider);
+
+    this.appLinkManagerProvider =
+        gbc.a(new AppLinkManagerFactory(appLinkManagerHelper));
+
+    this.alertTrayModelProvider =
+        gbc.a(new AlertTrayModelFactory(builder.appModule));
+
+    this.appModule = builder.appModule;
+  }
+
+  @Override
+  public SubscriberService getAccountDataSource() {
+    return accountDataSourceProvider.get();
+  }
+
+  @Override
+  public Application getApplication() {
+    return applicationProvider.get();
+  }
+
+  @Override
+  public AuthManager getAuthManager() {
+    return authManagerProvider.get();
+  }
+
+  @Override
+  public AccountStore getAuthVault() {
+    return authVaultProvider.get();
+  }
+
+  @Override
+  public SecureKeyChainCrypto getSecureKeyChainBackedCrypto() {
+    return secureKeyChainProvider.get();
+  }
+
+  @Override
+  public BleVehicleDataHandler getBleVehicleDataHandler() {
+    return bleVehicleDataHandlerProvider.get();
+  }
+
+  @Override
+  public AppSettings getBuildConfiguration() {
+    return buildConfigurationProvider.get();
+  }
+
+  @Override
+  public CacheStore getCachedDataSource() {
+    return cachedDataSourceProvider.get();
+  }
+
+  @Override
+  public DataSource getDataSource() {
+    return dataSourceProvider.get();
+  }
+
+  @Override
+  public ThemeProvider defaultThemeProvider() {
+    return themeProvider.get();
+  }
+
+  @Override
+  public gbh getEventBus() {
+    return eventBusProvider.get();
+  }
+
+  @Override
+  public ClientConfig2 getDeviceIdProvider() {
+    return deviceIdProvider.get();
+  }
+
+  @Override
+  public String getFacebookAppId() {
+    // The lookup key is the make from the build configuration. Unlike most getters here, the value
+    // is not passed through gbe.a, so whatever facebookAppIds.get returns for that make is
+    // returned as is.
+    ApiClientFactory sdkConfigInitializer = appSdkConfigProvider.get();
+    Make make = buildConfigurationProvider.get().getMake();
+    return sdkConfigInitializer.facebookAppIds.get(make);
+  }
+
+  @Override
+  public String getEquipKey() {
+    // Read from appSdkConfigProvider on every call, not cached in this class.
+    return gbe.a(appSdkConfigProvider.get().equipKey, "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public NotificationPresenter getGeminiNotificationManager() {
+    return notificationManagerProvider.get();
+  }
+
+  @Override
+  public AuthManager2 getGateKeeperUtil() {
+    return gateKeeperUtilProvider.get();
+  }
+
+  @Override
+  public GateKeeper getGateKeeper() {
+    return gateKeeperProvider.get();
+  }
+
+  @Override
+  public Locale getAccountLocale() {
+    // Each call builds a new LocaleProvider through getLocaleProvider().
+    return gbe.a(getLocaleProvider().getAccountLocale() ,"Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public Locale getDeviceLocale() {
+    // The provider built here is discarded, but the call still runs dataSourceProvider.get()
+    // before the default locale is read.
+    getLocaleProvider();
+    return gbe.a(Locale.getDefault() ,"Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public LogonService getLogonService() {
+    return logonServiceProvider.get();
+  }
+
+  @Override
+  public LogoffService getLogoffService() {
+    return logoffServiceProvider.get();
+  }
+
+  @Override
+  public ServiceContext getOCSDKConfig() {
+    // The stored preference must equal an OCSdkConfigType constant name; Enum.valueOf throws
+    // IllegalArgumentException for any other string. If nothing is stored, the default
+    // "Production" maps to OCSdkConfigType.Production.
+    return gbe.a(OcSdkConfigFactory.create(OCSdkConfigType.valueOf(devPreferencesProvider.get().preferences.getString("ocEndpointPreference", OCSdkConfigType.Production.name()))), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public OkHttpClient getOkHttpClient() {
+    return okHttpClientProvider.get();
+  }
+
+  @Override
+  public PropulsionTypeHelper getPropulsionTypeHelper() {
+    return propulsionTypeHelperProvider.get();
+  }
+
+  @Override
+  public RegionCountryConfigUtil getRegionCountryConfigUtil() {
+    return regionCountryConfigUtilProvider.get();
+  }
+
+  @Override
+  public ApiCredentials getTelenavSDKConfig() {
+    // The config is looked up under the literal key "Telenav" and cast to ApiCredentials.
+    return gbe.a((ApiCredentials) appSdkConfigProvider.get().sdkConfigs.get("Telenav"), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public HttpClientProvider getServiceCacheUtil() {
+    return serviceCacheUtilProvider.get();
+  }
+
+  @Override
+  public ServiceSdkConfig getSelectedServiceSDKConfig() {
+    // Returns the config currently selected in appSdkConfigProvider. getDefaultServiceSDKConfig
+    // below instead uses the build's configured SDK type.
+    return gbe.a(appSdkConfigProvider.get().getSelectedServiceSdkConfig(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public ServiceSdkConfig getDefaultServiceSDKConfig() {
+    ApiClientFactory sdkConfigInitializer = appSdkConfigProvider.get();
+    ServiceSdkType serviceSdkType = buildConfigurationProvider.get().getServiceSdkType();
+    // The map key is the enum constant's name(), so the sdkConfigs keys must match those names
+    // exactly. A null getServiceSdkType() throws a NullPointerException here.
+    return gbe.a(sdkConfigInitializer.sdkConfigs.get(serviceSdkType.name()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public TaskExecutor getTaskRunner() {
+    return taskRunnerProvider.get();
+  }
+
+  @Override
+  public UnitConverter getUnitConversionUtil() {
+    return unitConversionProvider.get();
+  }
+
+  @Override
+  public UnitOfMeasureStringProvider unitOfMeasureStringProvider() {
+    return unitOfMeasureProvider.get();
+  }
+
+  @Override
+  public ServiceLauncher vehicleServiceHelper() {
+    return vehicleServiceHelperProvider.get();
+  }
+
+  @Override
+  public ChargeSettingsBundle getThemeResolver() {
+    return themeResolverProvider.get();
+  }
+
+  @Override
+  public MarketingRepository getVehicleDataSource() {
+    return vehicleDataSourceProvider.get();
+  }
+
+  @Override
+  public CommandEventDispatcher getVehicleCommandEventHandler() {
+    return vehicleCommandEventProvider.get();
+  }
+
+  @Override
+  public RegionProvider getRegionEntitlement() {
+    // A new RegionProvider is built on every call from the current build configuration, data
+    // source and region config.
+    return new RegionProvider(buildConfigurationProvider.get(), dataSourceProvider.get(), regionCountryConfigUtilProvider.get());
+  }
+
+  @Override
+  public SmartAlertController getSmartAlertController() {
+    return smartAlertControllerProvider.get();
+  }
+
+  @Override
+  public AppShortcutManager getAppShortcutManager() {
+    return appShortcutManagerProvider.get();
+  }
+
+  @Override
+  public DevPreferences getDevPreferences() {
+    return devPreferencesProvider.get();
+  }
+
+  @Override
+  public SmartDriverConfig getSystemClockFacade() {
+    return systemClockProvider.get();
+  }
+
+  @Override
+  public CmsSdk getCmsSdk() {
+    return cmsSdkProvider.get();
+  }
+
+  @Override
+  public AppLinkManager getAppLinkManager() {
+    return appLinkManagerProvider.get();
+  }
+
+  @Override
+  public SortedViewList getAlertTrayModel() {
+    return alertTrayModelProvider.get();
+  }
+
+  @Override
+  public ei getNotificationManagerCompat() {
+    return notificationManagerCompatProvider.get();
+  }
+
+  @Override
+  public AuthSdkCreator getAuthSdkCreator() {
+    return authSdkCreatorProvider.get();
+  }
+
+  @Override
+  public ApiClientFactory getAppSdkConfigInitializer() {
+    return appSdkConfigProvider.get();
+  }
+
+  @Override
+  public SharedPreferenceStore getDefaultSharedPreferenceFacade() {
+    // A new store is created on every call. This default variant passes null as the name.
+    return gbe.a(AppModule.createDefaultSharedPreferenceFacade(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public SharedPreferenceStore getOmnibusSharedPreferenceFacade() {
+    // A new store is created on every call, under the name "omnibus".
+    return gbe.a(AppModule.createOmnibusSharedPreferenceFacade(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public LocaleProvider getLocaleProvider() {
+    // A new LocaleResolver and LocaleUtils are built on every call, rather than reusing
+    // localeResolverProvider.
+    return gbe.a(LocationServiceModule.provideLocationHelper(new LocaleResolver(new LocaleUtils()), dataSourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static final class Builder {
+    public AppModule appModule;
+
+    public ApplicationModule appConfig;
+
+    public AccountConfig accountConfig;
+
+    public LocationServiceModule localeModule;
+
+    public FacadeModule facadeModule;
+
+    public AppServicesModule appServicesModule;
+
+    /**
+     * Used only by builder(). The byte argument is ignored.
+     */
+    Builder(byte b) {
+      this();
+    }
+
+    private Builder() {
+    }
+  }
+}

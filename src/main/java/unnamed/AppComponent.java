@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.gm.gemini.model.Vehicle;
+import com.gm.gemini.plugin_common_resources.util.CountryConfigUtil;
+
+import java.util.List;
+
+/**
+ * Accessors the component exposes beyond AppDependencies; several entitlements share one return
+ * type and differ only by method.
+ */
+public interface AppComponent extends AppDependencies {
+    Context getContext();
+
+    CountryConfigUtil getCountryConfigUtil();
+
+    ServiceEntitlement getDealerMaintenanceServiceEntitlement();
+
+    ServiceEntitlement getDiagnosticAlertServiceEntitlement();
+
+    ServiceEntitlement getDiagnosticReportsServiceEntitlement();
+
+    ServiceEntitlement getEvChargeAbortEntitlement();
+
+    ServiceEntitlement getEvChargeCompleteEntitlement();
+
+    ServiceEntitlement getEvPluginReminderEntitlement();
+
+    ServiceEntitlement getEvWeatherReminderEntitlement();
+
+    EventBus getEventBusRegistration();
+
+    ServiceEntitlement getProactiveAlertServiceEntitlement();
+
+    StringProvider getResourceUtil();
+
+    ServiceEntitlement getTheftServiceEntitlement();
+
+    Optional<Vehicle> getVehicle();
+
+    ServiceEntitlement getWifiServiceEntitlement();
+
+    /**
+     * The wildcard allows a list of any Vehicle subtype; callers can read elements but not add
+     * them.
+     */
+    List<? extends Vehicle> vehicles();
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Services a dialog provider draws on when building a dialog.
+ */
+public interface AppComponents {
+    AccountManager getSession();
+
+    Navigator getVehicleStore();
+
+    AccountKeyProvider getAccountKey();
+
+    AppSettings2 getAnalytics();
+
+    AuthManager getHasher();
+
+    IntentHelper getPreferences();
+
+    ScrollCallbacks getSettings();
+
+    EventBus getEventBus();
+
+    SunsetWarningDialog getNetworkClient();
+}

@@ -1,0 +1,183 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.gm.gemini.model.UnitOfMeasureStringProvider;
+import com.gm.gemini.model.util.PropulsionTypeHelper;
+import com.gm.gemini.plugin_common_resources.util.RegionCountryConfigUtil;
+import com.squareup.okhttp.OkHttpClient;
+
+public class AppModule {
+
+  DialogRequest2 provider;
+
+  public AppModule(DialogRequest2 provider) {
+    this.provider = provider;
+  }
+
+  /**
+   * AppComponent passes the result to both createAccountDataSource and createVehicleDataSource.
+   */
+  public static DataSource createDataSource(Application app) {
+    return new VehicleDataStore(app);
+  }
+
+  public static SubscriberService createAccountDataSource(DataSource dataSource) {
+    // Returns the same object it receives, so the account view and the data source are one
+    // instance.
+    return dataSource;
+  }
+
+  public static ClipboardHelper createClipboardHelper(Application app) {
+    return new ClipboardHelper(app);
+  }
+
+  public static gbh createEventBus() {
+    return new gbh();
+  }
+
+  public static AuthSdkSettings createAuthSdkSettings() {
+    return new AuthSdkSettings();
+  }
+
+  public static AuthManager createAuthManager() {
+    // Goes through AuthManager.getInstance() rather than constructing a new manager.
+    return AuthManager.getInstance();
+  }
+
+  public static Scheduler createGateKeeperSupport() {
+    // Each call creates a separate ThreadRunner. createTaskRunner below creates another one of its
+    // own.
+    return new ThreadRunner();
+  }
+
+  public static CacheStore createCachedDataSource() {
+    return new CacheStore();
+  }
+
+  public static BleVehicleDataHandler createBleVehicleDataHandler(DataSource dataSource, gbh eventBus,
+      BleConnection bleConnection) {
+    return new BleVehicleDataHandler(dataSource, eventBus, bleConnection);
+  }
+
+  public static BleConnection createBleConnection(DataSource dataSource, gbh eventBus) {
+    return new BleConnection(dataSource, eventBus);
+  }
+
+  public static ThemeProvider createThemeProvider(Application app) {
+    // Casts the Application, so the app's Application subclass must implement ThemeProvider or
+    // this throws a ClassCastException.
+    return (ThemeProvider) app;
+  }
+
+  public static ClientConfig2 createDeviceIdProvider(Application app) {
+    return new DeviceIdentifier(app);
+  }
+
+  public static AuthManager2 createGateKeeperUtil(DataSource dataSource, SmartDriverConfig systemClockFacade,
+      AccountStore accountStore, ApiClientFactory initializer, gbh eventBus, PendingCommands pendingCommands) {
+    return new AuthManager2(dataSource, systemClockFacade, accountStore, initializer, eventBus, pendingCommands);
+  }
+
+  public static AuthSdkCreator createAuthSdkCreator(AuthManager authManager,
+      AppSettings buildConfiguration, AuthSdkSettings authSdkSettings, ApiClientFactory initializer, AlwaysEnabledCheck factory,
+      LocaleProvider locationHelper) {
+    // Note that the argument order differs from this method's own parameters: initializer is
+    // passed before buildConfiguration.
+    return new AuthSdkCreator(authManager, initializer, buildConfiguration, authSdkSettings, factory, locationHelper);
+  }
+
+  public static GateKeeper createGateKeeper(AccountStore accountStore, Scheduler gateKeeperSupport,
+      DataSource dataSource, ClientConfig2 clientConfig, gbh eventBus, AuthManager2 gateKeeperUtil,
+      ConnectionPolicy connectionPolicy, HttpClientProvider httpClientProvider,
+      SmartAlertController smartAlertController, Schedulers rxUtils, ApiClientFactory sdkConfigInitializer,
+      EntitlementConfig entitlementConfig, AuthSdkCreator authSdkCreator,
+      ServiceHelper pildProviderFactory) {
+    // The returned object is an AuthManagerImpl, and sdkConfigInitializer moves to the first
+    // argument.
+    return new AuthManagerImpl(sdkConfigInitializer, accountStore, gateKeeperSupport, dataSource, clientConfig,
+        eventBus, gateKeeperUtil, connectionPolicy, httpClientProvider, smartAlertController, rxUtils, entitlementConfig,
+        authSdkCreator, pildProviderFactory);
+  }
+
+  public static ErrorDialogFactory createServiceManager(Application app, DataSource dataSource,
+      PropulsionTypeHelper propulsionTypeHelper) {
+    return new ErrorDialogFactory(app, dataSource, propulsionTypeHelper);
+  }
+
+  public static ei createNotificationManagerCompat(final Application app) {
+    return ei.a(app);
+  }
+
+  public static PropulsionTypeHelper createPropulsionTypeHelper(Application app) {
+    return new PropulsionTypeHelper(app);
+  }
+
+  public static RegionCountryConfigUtil createRegionCountryConfigUtil(Application app, LocaleProvider locationService,
+      AppSettings buildConfiguration) {
+    return new RegionCountryConfigUtil(app, locationService, buildConfiguration);
+  }
+
+  public static HttpClientProvider createServiceCacheUtil(Application app, AlwaysEnabledCheck check) {
+    return new HttpClientProvider(app, check);
+  }
+
+  public static SmartDriverConfig createSystemClockFacade() {
+    return new SystemClockImpl();
+  }
+
+  public static TaskExecutor createTaskRunner() {
+    return new ThreadRunner();
+  }
+
+  public static UnitConverter createUnitConversionUtil(Application app, DataSource dataSource,
+      UnitSetResolver unitSetResolver) {
+    return new UnitConverter(app, dataSource, unitSetResolver);
+  }
+
+  public static UnitOfMeasureStringProvider createUnitOfMeasureStringProvider() {
+    return new UnitOfMeasureStringResolver();
+  }
+
+  public static MarketingRepository  createVehicleDataSource(DataSource dataSource) {
+    // Returns the data source it receives, seen through the MarketingRepository type.
+    return dataSource;
+  }
+
+  public static CommandEventDispatcher createVehicleCommandEventHandler(gbh eventBus) {
+    return new CommandEventDispatcher( eventBus);
+  }
+
+  public static ChargeSettingsBundle createThemeResolver(MarketingRepository marketingRepository, AccountState accountState, PreferencesSource preferencesSource,
+      InverseCondition inverseCondition, AppSettings buildConfiguration) {
+    return new ChargeSettingsBundle(marketingRepository, accountState, preferencesSource, inverseCondition, buildConfiguration);
+  }
+
+  public static ServiceLauncher createVehicleServiceHelper(Application application, MarketingRepository marketingRepository, LocaleProvider localeProvider,
+      VehicleIntentBuilder vehicleIntentBuilder)
+
+  {
+    return new ServiceLauncher(application, marketingRepository, localeProvider, vehicleIntentBuilder);
+  }
+
+  public static AppShortcutManager createAppShortcutManager(Application app, ShortcutManagerConfig shortcutManagerConfig) {
+    return new AppShortcutManager(app, shortcutManagerConfig);
+  }
+
+  public static SortedViewList createAlertTrayModel() {
+    return new SortedViewList();
+  }
+
+  public static SharedPreferenceStore createDefaultSharedPreferenceFacade(Application app) {
+    // Passes null for the name where the omnibus variant passes "omnibus".
+    return new SharedPreferenceStoreImpl(app, null);
+  }
+
+  public static SharedPreferenceStore createOmnibusSharedPreferenceFacade(Application app) {
+    return new SharedPreferenceStoreImpl(app, "omnibus");
+  }
+
+  public static OkHttpClient createHttpClient() {
+    return HttpClientProvider2.create();
+  }
+}

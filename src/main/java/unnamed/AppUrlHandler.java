@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Reads appLauncher at call time, so the fragment must be injected by then.
+ */
+final class AppUrlHandler implements Func1<String, Object> {
+
+    private final LegalTermsFragment fragment;
+
+    AppUrlHandler(LegalTermsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object call(final String url) {
+        return this.fragment.appLauncher.openApp(url);
+    }
+}

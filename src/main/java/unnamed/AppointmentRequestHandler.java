@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.gm.gemini.model.Account;
+
+public final class AppointmentRequestHandler {
+    private final ghs<AppointmentRouter> routerProvider;
+    public final gbh eventBus;
+
+    public AppointmentRequestHandler(gbh eventBus, ghs<AppointmentRouter> routerProvider) {
+        this.eventBus = eventBus;
+        this.routerProvider = routerProvider;
+    }
+
+    /**
+     * Each event gets a fresh router from the provider, with the request stored on it before any
+     * routing.
+     */
+    public final void onEventMainThread(final DealerRequest dealerRequest) {
+        final AppointmentRouter appointmentRouter = this.routerProvider.get();
+        appointmentRouter.request = dealerRequest;
+        // When not eligible, navigate runs directly and skips the request-type check in onRequest.
+        if (appointmentRouter.vehicleSession.isEligible()) {
+            Account accountInfo = appointmentRouter.accountStore.getAccount();
+            // Enrolled means an account exists whose global customer id passes the fsr.c check.
+            boolean isAlreadyEnrolled = accountInfo != null && !fsr.c(accountInfo.getGlobalCustomerIdNumber());
+            if (!isAlreadyEnrolled && appointmentRouter.featureFlags.isMet()) {
+                // Run the enrollment flow first and route the request once it completes
+                FlowCompletion manager = appointmentRouter.flowProvider.get();
+                // FlowCompletion stops this refresh when enrollment succeeds or fails.
+                manager.refreshAction.startRefresh(null);
+                manager.onDone = new Runnable() {
+                    @Override
+                    public final void run() {
+                        appointmentRouter.onRequest(appointmentRouter.request);
+                    }
+                };
+                // Registers only if not registered already, so a repeated request does not
+                // register twice.
+                if (!manager.eventBusRef.d(manager)) {
+                    manager.eventBusRef.a(manager);
+                }
+                manager.eventBus.navigate();
+                return;
+            }
+            appointmentRouter.onRequest(appointmentRouter.request);
+            return;
+        }
+        appointmentRouter.navigate();
+    }
+}

@@ -1,0 +1,150 @@
+package unnamed;
+
+import com.gm.plugin.assist.ui.card.AssistQuickView;
+import com.gm.plugin.assist.ui.fullscreen.BrandAdvisorInfoBlock;
+import com.gm.plugin.assist.ui.fullscreen.OnStarAdvisorCardInfoBlock;
+import com.gm.plugin.assist.ui.fullscreen.RoadsideAssistInfoBlock;
+
+/**
+ * Hand-wired injector for the assist screens. Every value taken from module goes through
+ * NullChecks.checkNotNull. Every provide method builds a new object on each call, so nothing is
+ * shared or cached between injections.
+ */
+public final class AssistComponent
+    implements AssistInjector
+{
+    public static final class Builder
+    {
+
+        VehicleComponent2 module;
+
+        private Builder()
+        {
+        }
+
+        /**
+         * The byte argument is ignored; this only delegates.
+         */
+        Builder(byte byte0)
+        {
+            this();
+        }
+    }
+
+
+    private VehicleComponent2 module;
+
+    private AssistComponent(Builder builder)
+    {
+        module = builder.module;
+    }
+
+    /**
+     * The byte argument is ignored; this just delegates to the private constructor.
+     */
+    AssistComponent(Builder builder, byte byte0)
+    {
+        this(builder);
+    }
+
+    /**
+     * A fresh IntentHelper per call, so each injected object gets its own instance.
+     */
+    private IntentHelper provideAssistCardHelper()
+    {
+        return new IntentHelper(NullChecks.checkNotNull(module.getContext(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private AssistDataProvider provideAssistDataSource()
+    {
+        return new AssistDataProvider(NullChecks.checkNotNull(module.getDataSource(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(module.getCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(module.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), provideAssistCardHelper());
+    }
+
+    /**
+     * Builds its own AssistDataProvider, BrandSpecificAssistance and OnStarSubscribedCondition,
+     * separate from any the caller also creates. The connection condition combines the data source
+     * and the region country config.
+     */
+    private AssistEligibility provideRoadsideEligibility()
+    {
+        return new AssistEligibility(NullChecks.checkNotNull(module.getCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"), provideAssistDataSource(), provideRegionDataSource(), NullChecks.checkNotNull(module.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"), new ConnectionTypeCondition(NullChecks.checkNotNull(module.getDataSource(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(module.getRegionCountryConfigUtil(), "Cannot return null from a non-@Nullable component method")), provideAuthSession());
+    }
+
+    private BrandSpecificAssistance provideRegionDataSource()
+    {
+        return new BrandSpecificAssistance(NullChecks.checkNotNull(module.getDataSource(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(module.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(module.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), provideAssistCardHelper());
+    }
+
+    private OnStarSubscribedCondition provideAuthSession()
+    {
+        return new OnStarSubscribedCondition(new FeatureGate2(NullChecks.checkNotNull(module.getAuthManager(), "Cannot return null from a non-@Nullable component method")));
+    }
+
+    /**
+     * Argument order must match the AssistPresenter constructor: login state, strings, country
+     * config, data, brand data, eligibility, URL builder, router.
+     */
+    private AssistPresenter provideAssistPresenter()
+    {
+        return new AssistPresenter(new LoginState(NullChecks.checkNotNull(module.getContext(), "Cannot return null from a non-@Nullable component method")), NullChecks.checkNotNull(module.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(module.getCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"), provideAssistDataSource(), provideRegionDataSource(), provideRoadsideEligibility(), new VehicleUrlProvider(NullChecks.checkNotNull(module.getCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(module.getDataSource(), "Cannot return null from a non-@Nullable component method"), new ConfigProvider()), NullChecks.checkNotNull(module.getRouter(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private MessengerLauncher provideAdvisorCardPresenter()
+    {
+        return new MessengerLauncher(NullChecks.checkNotNull(module.getContext(), "Cannot return null from a non-@Nullable component method"), new SupportedMakes(NullChecks.checkNotNull(module.getDataSource(), "Cannot return null from a non-@Nullable component method")), NullChecks.checkNotNull(module.getCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"), provideAssistCardHelper(), NullChecks.checkNotNull(module.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(module.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    @Override
+    public final void injectAssistFragment(AssistFragment assistfragment)
+    {
+        // Sets the presenter and callNumberHelper but not the presenter's view. AssistFragment
+        // sets the view itself after injection.
+        assistfragment.presenter = provideAssistPresenter();
+        assistfragment.callNumberHelper = provideAssistCardHelper();
+    }
+
+    @Override
+    public final void injectBrandInfoBlock(BrandAdvisorInfoBlock brandadvisorinfoblock)
+    {
+        MessengerLauncher messengerlauncher = provideAdvisorCardPresenter();
+        AppDataSource dataSource = NullChecks.checkNotNull(module.getDataSource(), "Cannot return null from a non-@Nullable component method");
+        StringResolver stringresolver = NullChecks.checkNotNull(module.getResourceUtil(), "Cannot return null from a non-@Nullable component method");
+        // The brand and OnStar info blocks each get their own MessengerLauncher, because
+        // provideAdvisorCardPresenter builds a new one per call.
+        brandadvisorinfoblock.presenter = new BrandAdvisorPresenter(messengerlauncher, dataSource, stringresolver);
+    }
+
+    @Override
+    public final void injectDashboardCard(AssistDashboardCard assistdashboardcard)
+    {
+        assistdashboardcard.router = new AssistRouterHolder(NullChecks.checkNotNull(module.getRouter(), "Cannot return null from a non-@Nullable component method"));
+        assistdashboardcard.quickViewController = NullChecks.checkNotNull(module.getQuickViewController(), "Cannot return null from a non-@Nullable component method");
+        assistdashboardcard.layoutInflater = NullChecks.checkNotNull(module.getLayoutInflater(), "Cannot return null from a non-@Nullable component method");
+        assistdashboardcard.resourceUtil = NullChecks.checkNotNull(module.getResourceUtil(), "Cannot return null from a non-@Nullable component method");
+        // eligibility and authSession are separate objects from the ones inside the presenter,
+        // built from the same module values.
+        assistdashboardcard.eligibility = provideRoadsideEligibility();
+        assistdashboardcard.authSession = provideAuthSession();
+    }
+
+    @Override
+    public final void injectOnStarInfoBlock(OnStarAdvisorCardInfoBlock onstaradvisorcardinfoblock)
+    {
+        MessengerLauncher messengerlauncher = provideAdvisorCardPresenter();
+        onstaradvisorcardinfoblock.presenter = new OnStarAdvisorPresenter(messengerlauncher);
+    }
+
+    @Override
+    public final void injectQuickView(AssistQuickView assistquickview)
+    {
+        assistquickview.presenter = provideAssistPresenter();
+        assistquickview.callNumberHelper = provideAssistCardHelper();
+    }
+
+    @Override
+    public final void injectRoadsideInfoBlock(RoadsideAssistInfoBlock roadsideassistinfoblock)
+    {
+        // The roadside presenter receives only eligibility; its listener is left unset here.
+        roadsideassistinfoblock.presenter = new RoadsideAssistPresenter(provideRoadsideEligibility());
+    }
+}

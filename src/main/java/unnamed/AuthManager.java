@@ -1,0 +1,56 @@
+package unnamed;
+
+import com.gm.gemini.model.AccountKey;
+
+/**
+ * Token, session and logout operations for the current account. requestToken answers a
+ * PendingCommand; with forceRefresh set, a stored token that needs a refresh is queued for an
+ * update instead.
+ */
+public interface AuthManager
+{
+    gsc<String> fetchToken(String token);
+
+    void clearCredentials(AccountKey accountKey);
+
+    void clearErrors();
+
+    String getUserId(AccountKey key);
+
+    boolean hasSession();
+
+    void registerForPush(String s);
+
+    void logout();
+
+    void logoutAndCancel();
+
+    void onNetworkChanged();
+
+    void onSessionExpired();
+
+    void onTokenChanged();
+    
+    void refreshToken(AccountKey accountKey, String pin, AuthListener authListener);
+    
+    void requestToken(AccountKey accountKey, PendingCommand pendingCommand, boolean forceRefresh);
+
+    void requestTokenCallback(PendingCommand pendingCommand);
+
+    void requestTokenForced(PendingCommand pendingCommand);
+
+    void resetSession();
+
+    void resumePendingRequest();
+
+    void getTokenAndApply(String route, RouteListener listener);
+
+    boolean isLoggedOut();
+
+    boolean needsRefresh();
+
+    public abstract void loginWithCredentials(String username, String password, boolean rememberMe, AuthListener authListener);
+
+    public abstract gsc<String> getTokenAsync(AccountKey accountKey);
+
+}

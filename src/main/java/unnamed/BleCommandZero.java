@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds nothing to VehicleCommandBase; every dependency is passed straight through.
+ */
+public final class BleCommandZero extends VehicleCommandBase {
+    public BleCommandZero(VehicleServiceLauncher launcher, VehicleDataService dataService, EventBus eventBus, SmrfVehicleQuery vehicleQuery, BleRequestFactory requestFactory) {
+        super(launcher, dataService, eventBus, vehicleQuery, requestFactory);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Once the transaction succeeds, posts an event containing a specific smrfId to the event bus and clears the id.
+ */
+public final class BleLogMetricPoster implements ggc.a.b {
+
+    private gbh eventBus;
+    private String smrfId;
+
+    public BleLogMetricPoster(String smrfId, gbh eventBus) {
+        this.smrfId = smrfId;
+        this.eventBus = eventBus;
+    }
+
+    /**
+     * Posts the event, then sets smrfId to ""; any later call posts that value instead of the
+     * original id.
+     */
+    @Override
+    public final void a() {
+        getClass().getName();
+        new StringBuilder("Posting BleLogMetricEvent for smrfId ").append(this.smrfId);
+        eventBus.f(new BleLogMetricEvent(this.smrfId));
+        this.smrfId = "";
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Forwards peripheral and pairing callbacks to the event bus as events.
+ */
+public class BlePeripheralManager implements PairingCallback, PeripheralEvents, BleErrorHandler{
+    private static final String TAG = "cmp";
+
+    private final BleConnectionManager registry;
+    private final EventBus2 eventBus;
+    public final PairingSubscriber gattServer;
+    public final Context context;
+
+    public CallbackHolder metricsBuilder;
+
+    public BlePeripheralManager(
+            Context ctx,
+            EventBus2 org,
+            PairingSubscriber periph,
+            BleConnectionManager conMgr,
+            CallbackHolder bleMetricsBuilder) {
+
+        context = ctx;
+        eventBus = org;
+        gattServer = periph;
+        registry = conMgr;
+        metricsBuilder = bleMetricsBuilder;
+
+        // Registered in both roles on the GATT server and with the connection registry, so their
+        // callbacks land here.
+        gattServer.listener = this;
+        gattServer.pairingSession = this;
+        registry.initialize(this);
+    }
+
+    @Override
+    public final void onCryptoError(BleCryptoError cryptoError) {
+        if (eventBus != null)
+            eventBus.post(RequestFactory.createRecordWrapper(cryptoError));
+    }
+
+    @Override
+    public final void onReset() {
+        eventBus.post(new ResetEvent());
+    }
+
+    @Override
+    public final void onPairingResponse(BleGeneralError error) {
+        EventWrapper3 responseEvent = RequestFactory.createWrapperA(error);
+        if (eventBus != null)
+            eventBus.post(responseEvent);
+    }
+
+    @Override
+    public final void onPairingRequest(PowerState state) {
+        new StringBuilder("==> Posting ble peripheral state event : ").append(state);
+
+        TargetHolder stateEvent = new TargetHolder(state);
+        if (eventBus != null)
+            eventBus.post(stateEvent);
+    }
+
+    /**
+     * The pairing error is wrapped unchanged and posted only when a bus exists.
+     */
+    @Override
+    public final void onPairingFailure(BlePairingError pairingError) {
+        SourceWrapper sourceWrapper = new SourceWrapper();
+        sourceWrapper.error = pairingError;
+        if (eventBus != null)
+            eventBus.post(sourceWrapper);
+    }
+}

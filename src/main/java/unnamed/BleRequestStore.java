@@ -1,0 +1,279 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Persists BLE scan results and queued log metric requests in Realm.
+ */
+public class BleRequestStore {
+
+    /**
+     * Used only as a label; nothing in this class reads it.
+     */
+    private static final String TAG = BleRequestStore.class.getSimpleName();
+
+    /**
+     * Each openRealm replaces this provider's realm field, so every public method here opens and
+     * closes it while holding the store's lock.
+     */
+    public final RealmProvider provider;
+
+    public BleRequestStore(Context context) {
+        provider = new RealmProvider(context);
+    }
+
+    /**
+     * Stores the scan result as a new entity and returns a BleScanResult rebuilt from what the
+     * store hands back, or null if that is null.
+     */
+    public final BleScanResult saveRecord(BleScanResult scanResult) {
+        synchronized (BleRequestStore.this) {
+            openRealm();
+            BleRecordEntity recordEntity = new BleRecordEntity(scanResult);
+            BleScanResult scanResultToReturn = toRecord(provider.realm.b(recordEntity));
+            closeRealm();
+            return scanResultToReturn;
+        }
+    }
+
+    /**
+     * Stores the request in the metric db to send to log metrics. If there are more than 999 requests for its smrfId
+     * in the db, the oldest of them is deleted first; if none can be found, nothing is stored.
+     * @param request - the metric to send to log metrics
+     * @param postMetric - the class that will post the metric
+     */
+    public final void enqueueRequest(final BleProtocol request, final BleLogMetricPoster postMetric) {
+        final BleRequestStore threadProvider;
+
+        synchronized (BleRequestStore.this) {
+            openRealm();
+            // Cap per smrfId: with 1000 rows stored, the one with the smallest requestTime is
+            // released before the new one is queued, so the count stays at 1000.
+            if (provider.realm.a(RequestRecord.class).a("smrfId", request.k).d.c() > 999) {
+                ggn sortedRequests = provider.realm.a(RequestRecord.class).a("smrfId", request.k).a("requestTime", ggp.ASCENDING);
+                RequestRecord first;
+                if (sortedRequests.isEmpty()) {
+                    first = null;
+                } else {
+                    first = (RequestRecord) sortedRequests.a();
+                }
+                // If the count says the cap is reached but the sorted query yields no row, the
+                // request is dropped.
+                if (first != null) {
+                    RealmProvider.releaseObject(first);
+                } else {
+                    // Closed here because this early return skips the closeRealm at the end of the
+                    // method.
+                    closeRealm();
+                    return;
+                }
+            }
+
+            // Built under the lock, but the write happens later on the main thread, so the
+            // closeRealm below may run before the record is stored.
+            final RequestRecord realmObject = new RequestRecord(request);
+            threadProvider = this;
+
+            // This thread only posts to the main looper, so the Runnable runs on the main thread,
+            // not on this thread or the caller's.
+            new Thread() {
+                @Override
+                public void run() {
+                    Handler handler = new Handler(Looper.getMainLooper());
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            // Makes the store's configuration the default one and writes the record asynchronously.
+                            ggc.b(threadProvider.provider.buildConfiguration());
+                            ggc realm = ggc.l();
+
+                            ggc.a.b postMetricReference = postMetric;
+                            ggc.a txnCallback = new ggc.a() {
+                                @Override
+                                public void a(ggc realm) {
+                                    realm.b(realmObject);
+                                }
+                            };
+                            // The check runs inside the posted Runnable, so a null poster throws
+                            // on the main thread after enqueueRequest has returned, not in the
+                            // caller.
+                            if (postMetricReference == null) {
+                                throw new IllegalArgumentException("onSuccess callback can't be null");
+                            }
+                            // The poster goes in as the success callback, so its event is posted
+                            // only after the record is written.
+                            realm.a(txnCallback, postMetricReference);
+                        }
+                    });
+                }
+            }.start();
+            closeRealm();
+        }
+    }
+
+    /**
+     * Collects the requests stored for smrfId, converted to BleProtocol objects.
+     */
+    public final List<BleProtocol> loadRequestsById(String smrfId) {
+        List<BleProtocol> bleProtocols = new ArrayList<>();
+        synchronized (BleRequestStore.this) {
+            openRealm();
+            ggm query = provider.realm.a(RequestRecord.class).a("smrfId", smrfId);
+            query.c();
+            ggn results;
+            if (query.a()) {
+                results = ggn.a(query.a, query.d.b(), query.c);
+            } else {
+                results = ggn.a(query.a, query.d.b(), query.b);
+            }
+            Iterator realmObject = (!results.b() ? null : results).iterator();
+            while (realmObject.hasNext()) {
+                RequestRecord next = (RequestRecord) realmObject.next();
+                bleProtocols.add(toRequest(next));
+            }
+
+            closeRealm();
+            return bleProtocols;
+        }
+    }
+
+    /**
+     * Returns the request with the smallest requestTime across all smrfIds, or null when none is
+     * stored. The row is not removed.
+     */
+    public final BleProtocol loadOldestRequest() {
+        synchronized (BleRequestStore.this) {
+            openRealm();
+            BleProtocol bleProtocol;
+
+            // Get the oldest request from Realm. Convert this and return it.
+            ggn sortedRequests = provider.realm.a(RequestRecord.class).a("requestTime", ggp.ASCENDING);
+            RequestRecord realmRequest;
+            if (sortedRequests.isEmpty()) {
+                realmRequest = null;
+            } else {
+                realmRequest = (RequestRecord) sortedRequests.a();
+            }
+            if (realmRequest != null) {
+                bleProtocol = toRequest(realmRequest);
+            } else {
+                bleProtocol = null;
+            }
+
+            closeRealm();
+            return bleProtocol;
+        }
+    }
+
+    /**
+     * Reads provider.realm directly, so openRealm must already have been called. The id argument
+     * names the field to match, not a value.
+     */
+    private BleRecordEntity findRecord(String id, String key) {
+        return (BleRecordEntity) provider.realm.a(BleRecordEntity.class).a(id, key).b();
+    }
+
+    /**
+     * Returns null when no entity matches.
+     */
+    public final BleScanResult loadRecord(String id, String key) {
+        synchronized (BleRequestStore.this) {
+            openRealm();
+            BleRecordEntity recordEntity = findRecord(id, key);
+            BleScanResult scanResult = recordEntity != null ? toRecord(recordEntity) : null;
+            closeRealm();
+            return scanResult;
+        }
+    }
+
+    /**
+     * Builds a new configuration and replaces provider.realm on every call; pair each call with
+     * closeRealm, under the store's lock.
+     */
+    public final void openRealm() {
+        provider.realm = ggc.a(provider.buildConfiguration());
+        provider.realm.b();
+    }
+
+    /**
+     * Must follow openRealm on the same realm, including on early returns.
+     */
+    public final void closeRealm() {
+        provider.realm.c();
+        provider.realm.close();
+    }
+
+    /**
+     * Releases only the first entity whose smrfId matches, not all of them; does nothing when none
+     * matches.
+     */
+    public final void deleteRecords(String smrfId) {
+        synchronized (BleRequestStore.this) {
+            openRealm();
+            BleRecordEntity recordEntity = findRecord("smrfId", smrfId);
+            if (recordEntity != null) {
+                RealmProvider.releaseObject(recordEntity);
+            }
+            closeRealm();
+        }
+    }
+
+    /**
+     * Null in, null out. A scan saved with keyVersion -1 comes back with keyVersion 0, because the
+     * entity constructor skips -1 and its int keeps its 0 default.
+     */
+    private static BleScanResult toRecord(BleRecordEntity entity) {
+        BleScanResult result = null;
+        if (entity != null) {
+            result = new BleScanResult();
+            result.address = entity.a();
+            result.name = entity.b();
+            result.serviceUuid = entity.c();
+            result.characteristicUuid = entity.d();
+            result.rssi = entity.f();
+            result.payload = entity.g();
+            result.keyVersion = entity.h();
+            result.flags = entity.i();
+            result.txPower = entity.j();
+            result.advertisingFlags = entity.k();
+            result.nonceIndex = entity.l();
+            result.rawData = entity.m();
+            result.connectable = entity.n();
+            result.bonded = entity.o();
+            result.deviceId = entity.e();
+            result.pairingRequired = entity.p();
+            result.mtu = entity.q();
+            result.sequence = entity.r();
+        }
+        return result;
+    }
+
+    /**
+     * Origin and requestTime go to the builder's constructor; the other fields are set on it
+     * before a() builds the BleProtocol.
+     */
+    private static BleProtocol toRequest(RequestRecord record) {
+        BleProtocol.BleProtocolType bleProtocolType = new BleProtocol.BleProtocolType(record.h(), record.getRequestTime());
+        bleProtocolType.h = record.i();
+        bleProtocolType.i = record.j();
+        bleProtocolType.f = record.g();
+        bleProtocolType.e = record.f();
+        bleProtocolType.b = record.d();
+        bleProtocolType.j = record.k();
+        bleProtocolType.a = record.c();
+        bleProtocolType.d = record.e();
+        bleProtocolType.k = record.l();
+        bleProtocolType.m = record.m();
+        bleProtocolType.l = record.getSmrfId();
+        bleProtocolType.n = record.n();
+        BleProtocol bleProtocol = bleProtocolType.a();
+
+        return bleProtocol;
+    }
+}

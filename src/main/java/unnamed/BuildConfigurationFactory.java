@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.Application;
+
+public final class BuildConfigurationFactory implements Factory<BuildConfiguration> {
+    private final ApplicationModule module;
+
+    private final Provider<Application> applicationProvider;
+
+    private BuildConfigurationFactory(ApplicationModule module, Provider<Application> applicationProvider) {
+        this.module = module;
+        this.applicationProvider = applicationProvider;
+    }
+
+    public static BuildConfigurationFactory create(ApplicationModule module, Provider<Application> applicationProvider) {
+        return new BuildConfigurationFactory(module, applicationProvider);
+    }
+
+    @Override
+    public final BuildConfiguration get() {
+        // The application comes from the provider, not the module's field. The cast fails if it
+        // lacks BuildConfiguration, and a null application fails the null check.
+        return (BuildConfiguration) Preconditions.checkNotNull(ApplicationModule.asBuildConfiguration(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.app.Application;
+
+/**
+ * Adds the client session to the shared application and dialog request.
+ */
+final class ClientSessionModule extends AppComponentBase {
+    final ClientSession clientSession;
+
+    ClientSessionModule(Application application, DialogRequest dialogRequest, ClientSession clientSession) {
+        super(application, dialogRequest);
+        this.clientSession = clientSession;
+    }
+}

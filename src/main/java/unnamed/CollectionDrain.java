@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+final class CollectionDrain implements gtb {
+    static final gtb INSTANCE = new CollectionDrain();
+
+    private CollectionDrain() {
+    }
+
+    @Override
+    public final Object call(Object obj) {
+        Collection collection = (Collection) obj;
+        // Copy before clearing, so the returned list keeps every element the source loses.
+        ArrayList arrayList = new ArrayList(collection);
+        collection.clear();
+        return arrayList;
+    }
+}

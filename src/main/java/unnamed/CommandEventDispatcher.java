@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.gm.onstar.smrf.sdk.service.BaseCommandVehicleService;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class CommandEventDispatcher {
+	public final EventBus2 eventBus;
+	final Map<BaseCommandVehicleService.CommandType2, CommandResultHandler> pendingCallbacks = new HashMap<>();
+
+	public CommandEventDispatcher(final EventBus2 eventBus) {
+		this.eventBus = eventBus;
+	}
+
+	/**
+	 * Results with no registered handler are ignored. A handler gets a one-shot Observable that
+	 * emits the result and then completes. It stays registered while the status is inProgress, so
+	 * later updates reach it, and any other status removes it.
+	 */
+	public final void onEvent(final CommandEvent event) {
+		final CommandResult result = event.result;
+		final CommandResultHandler callback = pendingCallbacks.get(result.commandType);
+		if (callback != null) {
+			callback.handle(Observable.create(new Observable.OnSubscribe<CommandResult>() {
+				@Override
+				public final void call(final Subscriber<? super CommandResult> subscriber) {
+					subscriber.onNext(result);
+					subscriber.onCompleted();
+				}
+			}));
+			if (result.status != PendingStatus.inProgress) {
+				pendingCallbacks.remove(result.commandType);
+			}
+		}
+	}
+}

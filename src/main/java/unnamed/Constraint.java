@@ -1,0 +1,165 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class Constraint extends fmo<Constraint> {
+
+    public Integer mode = null;
+    public Boolean active = null;
+    public String key = null;
+    public String value = null;
+    public String text = null;
+
+    public Constraint() {
+        this.H = null;
+        this.I = -1;
+    }
+
+    @Override
+    public final fmu a(fml input) throws IOException {
+        while (true) {
+            int tag = input.a();
+            if (tag != 0) {
+                if (tag == 8) {
+                    // The position is saved before the value is read, so that an out-of-range
+                    // value can be re-read from its start.
+                    int position = input.i();
+                    int enumValue = input.d();
+                    // Only 0 through 4 are stored in mode. Any other value leaves mode as it was,
+                    // null or an earlier value.
+                    switch (enumValue) {
+                        case 0:
+                        case 1:
+                        case 2:
+                        case 3:
+                        case 4:
+                            this.mode = Integer.valueOf(enumValue);
+                            continue;
+                        default:
+                            // unknown enum value: rewind and keep it as an unknown field
+                            input.e(position);
+                            // The result of this inherited call is ignored, so parsing goes on
+                            // with the next tag instead of stopping.
+                            a(input, tag);
+                            continue;
+                    }
+                } else if (tag == 16) {
+                    this.active = Boolean.valueOf(input.b());
+                } else if (tag == 26) {
+                    this.key = input.c();
+                } else if (tag == 34) {
+                    this.value = input.c();
+                } else if (tag != 42) {
+                    if (!super.a(input, tag)) {
+                        break;
+                    }
+                } else {
+                    this.text = input.c();
+                }
+            } else {
+                break;
+            }
+        }
+        return this;
+    }
+
+    @Override
+    public final void a(fmm output) throws IOException {
+        if (this.mode != null) {
+            output.a(1, this.mode.intValue());
+        }
+        if (this.active != null) {
+            output.a(2, this.active.booleanValue());
+        }
+        if (this.key != null) {
+            output.a(3, this.key);
+        }
+        if (this.value != null) {
+            output.a(4, this.value);
+        }
+        if (this.text != null) {
+            output.a(5, this.text);
+        }
+        super.a(output);
+    }
+
+    @Override
+    protected final int b() {
+        int computeSerializedSize = super.b();
+        // Each term matches one write in a(fmm) under the same null check, so adding a field means
+        // changing both methods.
+        if (this.mode != null) {
+            computeSerializedSize += fmm.b(1, this.mode.intValue());
+        }
+        if (this.active != null) {
+            this.active.booleanValue();
+            // 16 is the field-2 tag used when parsing; the +1 is the one-byte boolean value.
+            computeSerializedSize += fmm.b(16) + 1;
+        }
+        if (this.key != null) {
+            computeSerializedSize += fmm.b(3, this.key);
+        }
+        if (this.value != null) {
+            computeSerializedSize += fmm.b(4, this.value);
+        }
+        return this.text != null ? computeSerializedSize + fmm.b(5, this.text) : computeSerializedSize;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof Constraint)) {
+            return false;
+        }
+        Constraint constraint = (Constraint) obj;
+        if (this.mode == null) {
+            if (constraint.mode != null) {
+                return false;
+            }
+        } else if (!this.mode.equals(constraint.mode)) {
+            return false;
+        }
+        if (this.active == null) {
+            if (constraint.active != null) {
+                return false;
+            }
+        } else if (!this.active.equals(constraint.active)) {
+            return false;
+        }
+        if (this.key == null) {
+            if (constraint.key != null) {
+                return false;
+            }
+        } else if (!this.key.equals(constraint.key)) {
+            return false;
+        }
+        if (this.value == null) {
+            if (constraint.value != null) {
+                return false;
+            }
+        } else if (!this.value.equals(constraint.value)) {
+            return false;
+        }
+        if (this.text == null) {
+            if (constraint.text != null) {
+                return false;
+            }
+        } else if (!this.text.equals(constraint.text)) {
+            return false;
+        }
+        if (this.H == null || this.H.a()) {
+            return constraint.H == null || constraint.H.a();
+        }
+        return this.H.equals(constraint.H);
+    }
+
+    @Override
+    public final int hashCode() {
+        // 527 is 17 × 31. mode is mixed in by intValue(), which equals Integer.hashCode(), so the
+        // result agrees with equals on mode. A null field counts as 0.
+        int hashCode = (((((((((((527 + getClass().getName().hashCode()) * 31) + (this.mode == null ? 0 : this.mode.intValue())) * 31) + (this.active == null ? 0 : this.active.hashCode())) * 31) + (this.key == null ? 0 : this.key.hashCode())) * 31) + (this.value == null ? 0 : this.value.hashCode())) * 31) + (this.text == null ? 0 : this.text.hashCode())) * 31;
+        return hashCode + ((this.H == null || this.H.a()) ? 0 : this.H.hashCode());
+    }
+}

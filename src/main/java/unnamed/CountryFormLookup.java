@@ -1,0 +1,79 @@
+package unnamed;
+
+import com.activeandroid.util.IOUtils;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.Locale;
+
+/**
+ * Reads form data for the account country and the system language from the opel_vauxhall_ffe raw
+ * resource. The first non-null result is cached.
+ */
+public final class CountryFormLookup {
+    private final LocaleResolver3 dealerRepository;
+    private final StringResolver resources;
+    private fxi cachedCountry;
+
+    public CountryFormLookup(LocaleResolver3 dealerRepository, StringResolver resources) {
+        this.dealerRepository = dealerRepository;
+        this.resources = resources;
+    }
+
+    public final boolean isAvailable() {
+        return getOrLoadCountry() != null;
+    }
+
+    public final String lookupValue(String key) {
+        fxi formInfo = getOrLoadCountry();
+        if (formInfo == null) {
+            // Throws when no data is found, so check isAvailable before calling this.
+            throw new RuntimeException("No country was found, should have injected OSS presenter instead.");
+        }
+        fxf value = formInfo.b(key);
+        return value != null ? value.b() : null;
+    }
+
+    private fxi getOrLoadCountry() {
+        // A null result is not cached, so each call re-reads the resource until data is found.
+        if (this.cachedCountry == null) {
+            this.cachedCountry = loadCountry();
+        }
+        return this.cachedCountry;
+    }
+
+    private fxi loadCountry() {
+        InputStream stream = this.resources.openRawResource(AppResources3.raw.opel_vauxhall_ffe);
+        InputStreamReader reader = new InputStreamReader(stream);
+        fxi countryNode;
+        try {
+            fxo reader2 = new fxo(reader);
+            // The account country picks the country entry. Inside it, the system language picks
+            // the node, with the "default" key as fallback.
+            String accountCountry = this.dealerRepository.getAccountLocale().getCountry();
+            String userLocale = Locale.getDefault().getLanguage();
+            if (reader2.hasNext()) {
+                fxi countryForms = lookupLocale(reader2.a().g(), accountCountry);
+                countryNode = lookupLocale(countryForms, userLocale);
+                if (countryNode == null) {
+                    countryNode = lookupLocale(countryForms, "default");
+                }
+            } else {
+                countryNode = null;
+            }
+        } finally {
+            // The reader is closed even when parsing throws.
+            IOUtils.closeQuietly(reader);
+        }
+        return countryNode;
+    }
+
+    private static fxi lookupLocale(fxi container, String localeCode) {
+        fxi object = null;
+        // A null container or a missing key yields null.
+        if (!(container == null || !container.a(localeCode))) {
+            object = container.d(localeCode);
+        }
+        return object;
+    }
+}

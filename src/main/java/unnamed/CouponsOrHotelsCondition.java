@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.gm.gemini.model.ProductsCommand;
+import com.gm.gemini.model.Service;
+import com.gm.gemini.model.Vehicle;
+
+public final class CouponsOrHotelsCondition implements FeatureCondition {
+
+    protected final ghs<fsm<Vehicle>> vehicleProvider;
+    private final FeatureGate featureGate;
+    protected final AccountRepository serviceLookup;
+
+    public CouponsOrHotelsCondition(ghs<fsm<Vehicle>> vehicleProvider, FeatureGate featureGate, AccountRepository serviceLookup) {
+        this.vehicleProvider = vehicleProvider;
+        this.featureGate = featureGate;
+        this.serviceLookup = serviceLookup;
+    }
+
+    /**
+     * @return true if
+     *     1. {@link CouponsOrHotelsCondition#featureGate} is met
+     *     2. Vehicle entity exists
+     *     3. {@link CouponsOrHotelsCondition#isEntitled(ProductsCommand)} is true for COUPONS or HOTELS
+     */
+    @Override
+    public final boolean isMet() {
+        return featureGate.isMet()
+                // && User has a vehicle
+                && vehicleProvider.get().b()
+                // && Entitled to coupons or hotels
+                && (isEntitled(ProductsCommand.COUPONS)
+                || isEntitled(ProductsCommand.HOTELS));
+    }
+
+    private boolean isEntitled(ProductsCommand productCommand) {
+        // Service entity exists
+        final Service service = serviceLookup.getService(vehicleProvider.get().c(), productCommand);
+        // && Entitlement is active
+        return service != null && service.getIsEntitled();
+    }
+}

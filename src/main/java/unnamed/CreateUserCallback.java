@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * onSuccess receives a CreateUserResponse.
+ */
+public interface CreateUserCallback extends ResponseCallback<CreateUserResponse> {
+}

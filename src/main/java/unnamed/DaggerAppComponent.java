@@ -1,0 +1,655 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import com.gm.gemini.core.BluetoothBroadcastReceiver;
+import com.gm.gemini.model.UnitOfMeasureStringProvider;
+import com.gm.gemini.model.Vehicle;
+import com.gm.gemini.model.util.PropulsionTypeHelper;
+import com.gm.gemini.plugin_common_resources.ui.view.CheckForRecallButton;
+import com.gm.gemini.plugin_common_resources.ui.view.CurrentSystemOfMeasureTextView;
+import com.gm.gemini.plugin_common_resources.ui.view.CurrentVehicleMakeTextView;
+import com.gm.gemini.plugin_common_resources.ui.view.OnStarVehicleScopeHeader;
+import com.gm.gemini.plugin_common_resources.ui.view.RemoteLinkSunsetInfoBlock;
+import com.gm.gemini.plugin_common_resources.ui.view.SendNavButtons;
+import com.gm.gemini.plugin_common_resources.ui.view.UriLoadWebView;
+import com.gm.gemini.plugin_common_resources.util.CountryConfigUtil;
+import com.gm.gemini.plugin_common_resources.util.RegionCountryConfigUtil;
+import com.squareup.okhttp.OkHttpClient;
+
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Every accessor forwards to the single module and passes the result through NullChecks with the
+ * same message, so a module that returns null surfaces here at the call site rather than later in
+ * a consumer. Nothing is cached: each call asks the module again.
+ */
+public final class DaggerAppComponent implements LegalComponent {
+    /**
+     * The only source of dependencies. It is the same reference the builder held, so replacing the
+     * builder's module after construction has no effect here.
+     */
+    private AppComponent2 module;
+    /**
+     * Shared by every presenter that takes a vehicle provider. It re-reads the module on each
+     * get(), unlike the eager getVehicle() calls in the inject methods.
+     */
+    private VehicleProvider vehicleProvider;
+
+    // Looks up the current vehicle from the module each time it is requested.
+    static final class VehicleProvider implements ValueProvider {
+        private final AppComponent2 module;
+
+        VehicleProvider(AppComponent2 module) {
+            this.module = module;
+        }
+
+        @Override
+        public final Object get() {
+            // The null check applies to the OptionalValue object the module returns, not to its
+            // contents. Because it runs on every get(), a module that starts returning null later
+            // fails at that later call.
+            return NullChecks.checkNotNull(this.module.getVehicle(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * The module field must be assigned before the component is constructed. If it is left null,
+     * construction still succeeds, but the first accessor or inject call throws
+     * NullPointerException when it dereferences the module.
+     */
+    public static final class Builder {
+        AppComponent2 module;
+
+        Builder() {
+        }
+    }
+
+    /**
+     * Both fields read the same builder.module. The provider is built first only because its
+     * constructor stores the reference; neither step depends on the other.
+     */
+    private DaggerAppComponent(Builder builder) {
+        this.vehicleProvider = new VehicleProvider(builder.module);
+        this.module = builder.module;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Returns a new instance on every call. Callers that invoke this more than once, such as
+     * createEmailComposer and injectLegalTerms, end up holding distinct helpers.
+     */
+    private ClipboardHelper createClipboardHelper() {
+        return new ClipboardHelper(NullChecks.checkNotNull(this.module.getContext(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private ResourceStringResolver createStringResolver() {
+        return new ResourceStringResolver(NullChecks.checkNotNull(this.module.getContext(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    /**
+     * Builds a fresh repository and a fresh LegalUrlProvider on each call. Four module getters are
+     * checked, in argument order, before anything is constructed.
+     */
+    private LegalRepository createLegalRepository() {
+        return new LegalRepository(NullChecks.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(this.module.getRegionCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(this.module.getCmsSdk(), "Cannot return null from a non-@Nullable component method"), new LegalUrlProvider(NullChecks.checkNotNull(this.module.getDevPreferences(), "Cannot return null from a non-@Nullable component method")));
+    }
+
+    private EmailComposer createEmailComposer() {
+        // This creates two separate ClipboardHelper instances, one inside ClipboardMailer and one
+        // passed directly. It also creates its own LegalRepository, so the composer never shares a
+        // repository with any other caller.
+        return new EmailComposer(new MailIntentBuilder(NullChecks.checkNotNull(this.module.getContext(), "Cannot return null from a non-@Nullable component method")), new ClipboardMailer(NullChecks.checkNotNull(this.module.getContext(), "Cannot return null from a non-@Nullable component method"), createClipboardHelper()), NullChecks.checkNotNull(this.module.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), createClipboardHelper(), createLegalRepository());
+    }
+
+    /**
+     * Each call wraps a new ResourceStringResolver around the module's context.
+     */
+    private LegalDocumentLabels createLegalDocumentLabels() {
+        return new LegalDocumentLabels(createStringResolver());
+    }
+
+    @Override
+    public final SubscriberService getAccountDataSource() {
+        return NullChecks.checkNotNull(this.module.getAccountDataSource(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final Application getApplication() {
+        return NullChecks.checkNotNull(this.module.getApplication(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final AuthManager getAuthManager() {
+        return NullChecks.checkNotNull(this.module.getAuthManager(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final AccountStore getAuthVault() {
+        return NullChecks.checkNotNull(this.module.getAuthVault(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final SecureKeyChainBackedCrypto getSecureKeyChainBackedCrypto() {
+        return NullChecks.checkNotNull(this.module.getSecureKeyChainBackedCrypto(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final BleVehicleDataHandler getBleVehicleDataHandler() {
+        return NullChecks.checkNotNull(this.module.getBleVehicleDataHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final AppSettings getBuildConfiguration() {
+        return NullChecks.checkNotNull(this.module.getBuildConfiguration(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final CacheStore getCachedDataSource() {
+        return NullChecks.checkNotNull(this.module.getCachedDataSource(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final DataSource getDataSource() {
+        return NullChecks.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final ThemeProvider defaultThemeProvider() {
+        return NullChecks.checkNotNull(this.module.defaultThemeProvider(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final EventBus getEventBus() {
+        return NullChecks.checkNotNull(this.module.getEventBus(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final ClientConfig2 getDeviceIdProvider() {
+        return NullChecks.checkNotNull(this.module.getDeviceIdProvider(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final String getFacebookAppId() {
+        // This is the only accessor without the null check. Whatever the module returns, including
+        // null, reaches the caller unchanged.
+        return this.module.getFacebookAppId();
+    }
+
+    @Override
+    public final String getEquipKey() {
+        return NullChecks.checkNotNull(this.module.getEquipKey(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final NotificationPresenter getGeminiNotificationManager() {
+        return NullChecks.checkNotNull(this.module.getGeminiNotificationManager(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final AuthManager2 getGateKeeperUtil() {
+        return NullChecks.checkNotNull(this.module.getGateKeeperUtil(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final GateKeeper getGateKeeper() {
+        return NullChecks.checkNotNull(this.module.getGateKeeper(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final Locale getAccountLocale() {
+        return NullChecks.checkNotNull(this.module.getAccountLocale(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final Locale getDeviceLocale() {
+        return NullChecks.checkNotNull(this.module.getDeviceLocale(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final LogonService getLogonService() {
+        return NullChecks.checkNotNull(this.module.getLogonService(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final FanOutListener getLogoffService() {
+        return NullChecks.checkNotNull(this.module.getLogoffService(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final ServiceContext getOCSDKConfig() {
+        return NullChecks.checkNotNull(this.module.getOCSDKConfig(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final OkHttpClient getOkHttpClient() {
+        return NullChecks.checkNotNull(this.module.getOkHttpClient(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final PropulsionTypeHelper getPropulsionTypeHelper() {
+        return NullChecks.checkNotNull(this.module.getPropulsionTypeHelper(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final RegionCountryConfigUtil getRegionCountryConfigUtil() {
+        return NullChecks.checkNotNull(this.module.getRegionCountryConfigUtil(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final ApiCredentials getTelenavSDKConfig() {
+        return NullChecks.checkNotNull(this.module.getTelenavSDKConfig(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final HttpClientProvider getServiceCacheUtil() {
+        return NullChecks.checkNotNull(this.module.getServiceCacheUtil(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final Brand getSelectedServiceSDKConfig() {
+        return NullChecks.checkNotNull(this.module.getSelectedServiceSDKConfig(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final Brand getDefaultServiceSDKConfig() {
+        return NullChecks.checkNotNull(this.module.getDefaultServiceSDKConfig(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final TaskExecutor getTaskRunner() {
+        return NullChecks.checkNotNull(this.module.getTaskRunner(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final UnitConverter getUnitConversionUtil() {
+        return NullChecks.checkNotNull(this.module.getUnitConversionUtil(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final UnitOfMeasureStringProvider unitOfMeasureStringProvider() {
+        return NullChecks.checkNotNull(this.module.unitOfMeasureStringProvider(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final ServiceLauncher vehicleServiceHelper() {
+        return NullChecks.checkNotNull(this.module.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final ChargeSettingsBundle getThemeResolver() {
+        return NullChecks.checkNotNull(this.module.getThemeResolver(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final MarketingRepository getVehicleDataSource() {
+        return NullChecks.checkNotNull(this.module.getVehicleDataSource(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final CommandEventDispatcher getVehicleCommandEventHandler() {
+        return NullChecks.checkNotNull(this.module.getVehicleCommandEventHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final RegionProvider getRegionEntitlement() {
+        return NullChecks.checkNotNull(this.module.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final SmartAlertController getSmartAlertController() {
+        return NullChecks.checkNotNull(this.module.getSmartAlertController(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final AppShortcutManager getAppShortcutManager() {
+        return NullChecks.checkNotNull(this.module.getAppShortcutManager(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final DevPreferences getDevPreferences() {
+        return NullChecks.checkNotNull(this.module.getDevPreferences(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final SmartDriverConfig getSystemClockFacade() {
+        return NullChecks.checkNotNull(this.module.getSystemClockFacade(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final CmsSdk getCmsSdk() {
+        return NullChecks.checkNotNull(this.module.getCmsSdk(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final AppLinkManager getAppLinkManager() {
+        return NullChecks.checkNotNull(this.module.getAppLinkManager(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final SortedViewList getAlertTrayModel() {
+        return NullChecks.checkNotNull(this.module.getAlertTrayModel(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final NotificationManagerFacade getNotificationManagerCompat() {
+        return NullChecks.checkNotNull(this.module.getNotificationManagerCompat(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final AuthSdkCreator getAuthSdkCreator() {
+        return NullChecks.checkNotNull(this.module.getAuthSdkCreator(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final ApiClientFactory getAppSdkConfigInitializer() {
+        return NullChecks.checkNotNull(this.module.getAppSdkConfigInitializer(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final KeyValueStore getDefaultSharedPreferenceFacade() {
+        return NullChecks.checkNotNull(this.module.getDefaultSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final KeyValueStore getOmnibusSharedPreferenceFacade() {
+        return NullChecks.checkNotNull(this.module.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final LocaleProvider getLocaleProvider() {
+        return NullChecks.checkNotNull(this.module.getLocaleProvider(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final OptionalValue<Vehicle> getVehicle() {
+        // The check only guarantees that the OptionalValue wrapper is non-null. Callers still have
+        // to handle whatever it holds.
+        return NullChecks.checkNotNull(this.module.getVehicle(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final List<? extends Vehicle> vehicles() {
+        // Only the list reference is checked. Its elements are passed through unchanged.
+        return NullChecks.checkNotNull(this.module.vehicles(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final StringProvider getResourceUtil() {
+        return NullChecks.checkNotNull(this.module.getResourceUtil(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final Context getContext() {
+        return NullChecks.checkNotNull(this.module.getContext(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final EventBusRegistration getEventBusRegistration() {
+        return NullChecks.checkNotNull(this.module.getEventBusRegistration(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final CountryConfigUtil getCountryConfigUtil() {
+        return NullChecks.checkNotNull(this.module.getCountryConfigUtil(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final ServiceEntitlement getWifiServiceEntitlement() {
+        return NullChecks.checkNotNull(this.module.getWifiServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final ServiceEntitlement getTheftServiceEntitlement() {
+        return NullChecks.checkNotNull(this.module.getTheftServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final ServiceEntitlement getDiagnosticReportsServiceEntitlement() {
+        return NullChecks.checkNotNull(this.module.getDiagnosticReportsServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final ServiceEntitlement getDiagnosticAlertServiceEntitlement() {
+        return NullChecks.checkNotNull(this.module.getDiagnosticAlertServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final ServiceEntitlement getProactiveAlertServiceEntitlement() {
+        return NullChecks.checkNotNull(this.module.getProactiveAlertServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final ServiceEntitlement getDealerMaintenanceServiceEntitlement() {
+        return NullChecks.checkNotNull(this.module.getDealerMaintenanceServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final ServiceEntitlement getEvChargeAbortEntitlement() {
+        return NullChecks.checkNotNull(this.module.getEvChargeAbortEntitlement(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final ServiceEntitlement getEvChargeCompleteEntitlement() {
+        return NullChecks.checkNotNull(this.module.getEvChargeCompleteEntitlement(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final ServiceEntitlement getEvPluginReminderEntitlement() {
+        return NullChecks.checkNotNull(this.module.getEvPluginReminderEntitlement(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final ServiceEntitlement getEvWeatherReminderEntitlement() {
+        return NullChecks.checkNotNull(this.module.getEvWeatherReminderEntitlement(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final FeatureFlags getRouter() {
+        return NullChecks.checkNotNull(this.module.getRouter(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final BroadcastManager getBroadcastManager() {
+        return NullChecks.checkNotNull(this.module.getBroadcastManager(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final QuickViewCallbacks getQuickViewController() {
+        return NullChecks.checkNotNull(this.module.getQuickViewController(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final LayoutInflater getLayoutInflater() {
+        return NullChecks.checkNotNull(this.module.getLayoutInflater(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final VehicleSupportChecker getBleDataHelper() {
+        return NullChecks.checkNotNull(this.module.getBleDataHelper(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final CommandServiceLauncher getBleCommandServiceHelper() {
+        return NullChecks.checkNotNull(this.module.getBleCommandServiceHelper(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final PairingServiceLauncher getBleConnectServiceHelper() {
+        return NullChecks.checkNotNull(this.module.getBleConnectServiceHelper(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final BluetoothBroadcastReceiver getBluetoothBroadcastReceiver() {
+        return NullChecks.checkNotNull(this.module.getBluetoothBroadcastReceiver(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final BleRequestStore getBleDatasource() {
+        return NullChecks.checkNotNull(this.module.getBleDatasource(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final BleRequestFactory getBleCommandHelper() {
+        return NullChecks.checkNotNull(this.module.getBleCommandHelper(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final TelematicsGate getVehicleFacade() {
+        return NullChecks.checkNotNull(this.module.getVehicleFacade(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final VariantDataSource getVariantDataSource() {
+        return NullChecks.checkNotNull(this.module.getVariantDataSource(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final TimeFormatter getStringFormatterUtil() {
+        return NullChecks.checkNotNull(this.module.getStringFormatterUtil(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final PermissionGateway getPermissionFacade() {
+        return NullChecks.checkNotNull(this.module.getPermissionFacade(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final FavoriteDealers preferredDealerFacade() {
+        return NullChecks.checkNotNull(this.module.preferredDealerFacade(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final DisplayResourceUtil getDisplayResourceUtil() {
+        return NullChecks.checkNotNull(this.module.getDisplayResourceUtil(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final SessionStore getVehicleDiagnosticsCache() {
+        return NullChecks.checkNotNull(this.module.getVehicleDiagnosticsCache(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final SunsetWarningDialog getRemoteLinkSunsetUtil() {
+        return NullChecks.checkNotNull(this.module.getRemoteLinkSunsetUtil(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final ChannelSubscriptionCommand getIdeNotificationPreferenceHandler() {
+        return NullChecks.checkNotNull(this.module.getIdeNotificationPreferenceHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final DigitalAssetSearchSdk getDigitalAssetSearchSdk() {
+        return NullChecks.checkNotNull(this.module.getDigitalAssetSearchSdk(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final void inject(UriLoadWebView target) {
+        // The dev preferences and build configuration are read once, at injection time, and handed
+        // to AlwaysDisabledCheck.
+        target.presenter = new WebViewController(new AlwaysDisabledCheck(NullChecks.checkNotNull(this.module.getDevPreferences(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(this.module.getBuildConfiguration(), "Cannot return null from a non-@Nullable component method")));
+        // The view gets its own ClipboardHelper, separate from any helper that other injections
+        // create.
+        target.appLauncher = createClipboardHelper();
+    }
+
+    @Override
+    public final void inject(SendNavButtons sendNavButtons) {
+        // LocationServices and the string resolver are created fresh for this view on each
+        // injection.
+        sendNavButtons.presenter = new NavButtonsPresenter(NullChecks.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(this.module.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method"), new LocationServices(NullChecks.checkNotNull(this.module.getContext(), "Cannot return null from a non-@Nullable component method")), createStringResolver());
+    }
+
+    @Override
+    public final void inject(CheckForRecallButton target) {
+        // getRouter and getRegionEntitlement are each fetched and checked twice, once for the
+        // condition and once for the presenter. Both uses assume the module returns an equivalent
+        // object on every call. The same vehicleProvider feeds both EuropeDriverCountryCondition
+        // and RecallAvailabilityCondition, so both read the vehicle at evaluation time.
+        target.presenter = new RecallCheckPresenter(NullChecks.checkNotNull(this.module.getRouter(), "Cannot return null from a non-@Nullable component method"), new RecallAvailabilityCondition(NullChecks.checkNotNull(this.module.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"), new EuropeDriverCountryCondition(this.vehicleProvider), NullChecks.checkNotNull(this.module.getLocaleProvider(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(this.module.getRouter(), "Cannot return null from a non-@Nullable component method"), this.vehicleProvider), NullChecks.checkNotNull(this.module.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    @Override
+    public final void inject(CurrentVehicleMakeTextView target) {
+        // Unlike vehicleProvider, this passes the OptionalValue captured at injection time. A
+        // later change of vehicle in the module is only visible here if that object reflects it.
+        target.presenter = new VehicleMakePresenter(NullChecks.checkNotNull(this.module.getVehicle(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    @Override
+    public final void inject(CurrentSystemOfMeasureTextView target) {
+        // getDataSource and getLocaleProvider are each fetched twice: once for the presenter and
+        // once for UnitSetResolver. The checks run left to right, so the first null among them
+        // aborts the injection before the presenter is assigned.
+        target.presenter = new MeasurementPresenter(NullChecks.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method"), new UnitSetResolver(NullChecks.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(this.module.getRegionCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(this.module.getLocaleProvider(), "Cannot return null from a non-@Nullable component method")), NullChecks.checkNotNull(this.module.unitOfMeasureStringProvider(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(this.module.getLocaleProvider(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    @Override
+    public final void inject(OnStarVehicleScopeHeader onStarVehicleScopeHeader) {
+        // The presenter comes from VehicleScopePresenterFactory rather than a constructor.
+        // VehicleCommandSupport reads the vehicle lazily through vehicleProvider.
+        onStarVehicleScopeHeader.presenter = VehicleScopePresenterFactory.create(new VehicleCommandSupport(this.vehicleProvider, new OnStarSubscribedCondition(new FeatureGate2(NullChecks.checkNotNull(this.module.getAuthManager(), "Cannot return null from a non-@Nullable component method"))), NullChecks.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method")));
+    }
+
+    @Override
+    public final void inject(PermissionAwareFragment instance) {
+        // Injection goes through PermissionInjector instead of direct field assignment. The
+        // PermissionHelper is created from the permission facade checked here.
+        PermissionInjector.injectPermissionAwareFragment(instance, PermissionHelper.create(NullChecks.checkNotNull(this.module.getPermissionFacade(), "Cannot return null from a non-@Nullable component method")));
+    }
+
+    @Override
+    public final void inject(RemoteLinkSunsetInfoBlock remoteLinkSunsetInfoBlock) {
+        // The presenter receives its own ClipboardHelper, separate from the one given to any other
+        // view.
+        remoteLinkSunsetInfoBlock.presenter = new BrandSunsetWarningHandler(NullChecks.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(this.module.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), createClipboardHelper(), NullChecks.checkNotNull(this.module.getCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    @Override
+    public final void injectLegalTerms(LegalTermsFragment instance) {
+        // The dependencies are collected in constructor-argument order. If any null check or
+        // factory call throws, instance.presenter and instance.appLauncher stay unassigned.
+        EventBus eventBus = NullChecks.checkNotNull(this.module.getEventBus(), "Cannot return null from a non-@Nullable component method");
+        DataSource dataSource = NullChecks.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method");
+        // This repository is a different instance from the one inside emailComposer, because each
+        // factory call builds its own.
+        LegalRepository legalRepository = createLegalRepository();
+        EmailComposer emailComposer = createEmailComposer();
+        LegalDocumentLabels createLegalDocumentLabels = createLegalDocumentLabels();
+        StringProvider stringProvider = NullChecks.checkNotNull(this.module.getResourceUtil(), "Cannot return null from a non-@Nullable component method");
+        FeatureFlags featureFlags = NullChecks.checkNotNull(this.module.getRouter(), "Cannot return null from a non-@Nullable component method");
+        // getDataSource is fetched again here rather than reusing the local dataSource, so the
+        // condition and the presenter share it only if the module returns the same object.
+        ConnectionTypeCondition connectionTypeCondition = new ConnectionTypeCondition(NullChecks.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(this.module.getRegionCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"));
+        instance.presenter = new LegalTermsPresenter(eventBus, dataSource, legalRepository, emailComposer, createLegalDocumentLabels, stringProvider, featureFlags, connectionTypeCondition);
+        // This is assigned after the presenter, with a ClipboardHelper distinct from the one
+        // inside emailComposer.
+        instance.appLauncher = createClipboardHelper();
+    }
+
+    @Override
+    public final void injectLegalDocument(LegalDocumentFragment instance) {
+        // As in injectLegalTerms, the repository and the one inside emailComposer are separate
+        // instances.
+        LegalRepository legalRepository = createLegalRepository();
+        EmailComposer emailComposer = createEmailComposer();
+        LegalDocumentLabels createLegalDocumentLabels = createLegalDocumentLabels();
+        FeatureFlags featureFlags = NullChecks.checkNotNull(this.module.getRouter(), "Cannot return null from a non-@Nullable component method");
+        EventBus eventBus = NullChecks.checkNotNull(this.module.getEventBus(), "Cannot return null from a non-@Nullable component method");
+        instance.presenter = new LegalDocumentPresenter(legalRepository, emailComposer, createLegalDocumentLabels, featureFlags, eventBus);
+    }
+
+    @Override
+    public final void injectVehicleOwnership(VehicleOwnershipFragment instance) {
+        // Every call builds a new presenter, so injecting the same fragment twice replaces the
+        // earlier presenter.
+        instance.presenter = new VehicleOwnershipPresenter(NullChecks.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(this.module.getEventBus(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(this.module.getRouter(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(this.module.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(this.module.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method"));
+    }
+}

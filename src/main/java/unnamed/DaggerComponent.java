@@ -1,0 +1,731 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import com.gm.gemini.core.BluetoothBroadcastReceiver;
+import com.gm.gemini.model.UnitOfMeasureStringProvider;
+import com.gm.gemini.model.Vehicle;
+import com.gm.gemini.model.util.PropulsionTypeHelper;
+import com.gm.gemini.plugin_common_resources.ui.view.CheckForRecallButton;
+import com.gm.gemini.plugin_common_resources.ui.view.CurrentSystemOfMeasureTextView;
+import com.gm.gemini.plugin_common_resources.ui.view.CurrentVehicleMakeTextView;
+import com.gm.gemini.plugin_common_resources.ui.view.OnStarVehicleScopeHeader;
+import com.gm.gemini.plugin_common_resources.ui.view.RemoteLinkSunsetInfoBlock;
+import com.gm.gemini.plugin_common_resources.ui.view.SendNavButtons;
+import com.gm.gemini.plugin_common_resources.ui.view.UriLoadWebView;
+import com.gm.gemini.plugin_common_resources.util.CountryConfigUtil;
+import com.gm.gemini.plugin_common_resources.util.RegionCountryConfigUtil;
+import com.gm.plugin.owner_manual.model.ParseJSONUtil;
+import com.gm.plugin.owner_manual.ui.card.OwnerManualQuickView;
+import com.squareup.okhttp.OkHttpClient;
+
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Component for the owner manual plugin. Nothing is cached: every private factory and every inject
+ * call builds new objects, so two injections never share a presenter, storage or helper unless the
+ * app component hands back the same one. Most getters just forward to appProvider.
+ */
+public final class DaggerComponent implements OwnerManualComponent {
+
+
+	private AppComponent2 appProvider;
+	private VehicleProvider vehicleProvider;
+	private ManualHolderModule module;
+
+	/**
+	 * Package-private entry used with a byte that is never read; the byte only gives this
+	 * constructor a different signature from the private one.
+	 */
+	DaggerComponent(Builder builder, byte unused) {
+		this(builder);
+	}
+
+	/**
+	 * Does not check builder.provider. A null provider goes unnoticed here and only fails with a
+	 * NullPointerException when a method or VehicleProvider.get first dereferences it.
+	 */
+	private	DaggerComponent(Builder builder) {
+		appProvider = builder.provider;
+		// Wraps the same app component rather than fetching a vehicle now, so the vehicle is
+		// looked up at each get() instead of being fixed at construction time.
+		vehicleProvider = new VehicleProvider(builder.provider);
+		module = builder.module;
+	}
+
+	/**
+	 * Both builder fields start as null; provider has to be filled before a component built from
+	 * it is used.
+	 */
+	public static Builder builder() {
+		return new Builder((byte)0);
+	}
+
+	private ClipboardHelper createUriHandler() {
+		return new ClipboardHelper(gbe.a(this.appProvider.getContext(), "Cannot return null from a non-@Nullable component method"));
+	}
+
+	private LocationServices createSettingsHelper() {
+		return new LocationServices(gbe.a(this.appProvider.getContext(), "Cannot return null from a non-@Nullable component method"));
+	}
+
+	/**
+	 * Every call creates a new ManualStorageModule. Callers that use this more than once, directly
+	 * or through other factories, get separate storage objects.
+	 */
+	private ManualStorage createContextBinding() {
+		Context context = (Context)gbe.a(this.appProvider.getContext(), "Cannot return null from a non-@Nullable component method");
+		return (ManualStorage)gbe.a(new ManualStorageModule(context), "Cannot return null from a non-@Nullable @Provides method");
+	}
+
+	private SettingsStore createRegionDataSource() {
+		return new SettingsStore(gbe.a(this.appProvider.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.getDataSource(), "Cannot return null from a non-@Nullable component method"));
+	}
+
+	private InverseCondition createAuthHelper() {
+		return new InverseCondition(gbe.a(this.appProvider.getAuthManager(), "Cannot return null from a non-@Nullable component method"));
+	}
+
+	private OmnibusHelper createOmnibusHelper() {
+		return new OmnibusHelper(gbe.a(this.appProvider.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method"), this.createAuthHelper(), gbe.a(this.appProvider.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.getEventBus(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.getVariantDataSource(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.getOkHttpClient(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.getOCSDKConfig(), "Cannot return null from a non-@Nullable component method"));
+	}
+
+	/**
+	 * All callers in this class pass the same store name, so changing it changes the store every
+	 * owner manual consumer here reads and writes.
+	 */
+	private KeyValueStore createOwnerManualPreferences() {
+		Context context = (Context)gbe.a(this.appProvider.getContext(), "Cannot return null from a non-@Nullable component method");
+		return (KeyValueStore)gbe.a(new NamedPreferenceStore(context, "owner-manual"), "Cannot return null from a non-@Nullable @Provides method");
+	}
+
+	/**
+	 * Takes the same app-component inputs as createOmnibusHelper, in the same order, plus
+	 * vehicleProvider first; keep the two in step when a dependency is added.
+	 */
+	private ModelVariantManager createLocaleHelper() {
+		return new ModelVariantManager(this.vehicleProvider, gbe.a(this.appProvider.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method"), this.createAuthHelper(), gbe.a(this.appProvider.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.getEventBus(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.getVariantDataSource(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.getOkHttpClient(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.getOCSDKConfig(), "Cannot return null from a non-@Nullable component method"));
+	}
+
+	/**
+	 * Builds a fresh storage and a fresh ModelVariantManager on every call, with vehicleProvider
+	 * shared with the rest of the component.
+	 */
+	private ManualUrlProviderImpl createQuickViewPresenter() {
+		return new ManualUrlProviderImpl(this.createContextBinding(), this.createLocaleHelper(), this.vehicleProvider);
+	}
+
+	/**
+	 * Nine positional arguments. Besides its own ManualStorage it gets a separate
+	 * ManualUrlProviderImpl from createQuickViewPresenter, which has yet another ManualStorage.
+	 */
+	private ManualsUtil createOwnerManualPresenter() {
+		return new ManualsUtil(gbe.a(this.appProvider.getVehicle(), "Cannot return null from a non-@Nullable component method"), this.createContextBinding(), gbe.a(this.appProvider.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method"), this.createRegionDataSource(), this.createLocaleHelper(), gbe.a(this.appProvider.getLocaleProvider(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.getDisplayResourceUtil(), "Cannot return null from a non-@Nullable component method"), this.createQuickViewPresenter(), this.createOwnerManualPreferences());
+	}
+
+	// The URL provider gets its manuals util set before it is handed out.
+	private ManualUrlProvider createOwnerManualViewModel() {
+		// This provider and the ManualsUtil assigned next are not linked in a cycle.
+		// createOwnerManualPresenter builds its own separate ManualUrlProviderImpl, so two
+		// distinct URL provider instances exist after this method.
+		ManualUrlProviderImpl urlProvider = this.createQuickViewPresenter();
+		// The field is filled before the provider is returned, so whoever receives it never sees
+		// it without its ManualsUtil.
+		urlProvider.manualsUtil = this.createOwnerManualPresenter();
+		return (ManualUrlProvider)gbe.a(urlProvider, "Cannot return null from a non-@Nullable @Provides method");
+	}
+
+	@Override
+	public final SubscriberService getAccountDataSource() {
+		return (SubscriberService) gbe.a(this.appProvider.getAccountDataSource(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final Application getApplication() {
+		return (Application)gbe.a(this.appProvider.getApplication(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final AuthManager getAuthManager() {
+		return (AuthManager)gbe.a(this.appProvider.getAuthManager(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final AccountStore getAuthVault() {
+		return (AccountStore)gbe.a(this.appProvider.getAuthVault(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final SecureCrypto getSecureKeyChainBackedCrypto() {
+		return (SecureCrypto) gbe.a(this.appProvider.getSecureKeyChainBackedCrypto(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final BleVehicleDataHandler getBleVehicleDataHandler() {
+		return (BleVehicleDataHandler)gbe.a(this.appProvider.getBleVehicleDataHandler(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final AppSettings getBuildConfiguration() {
+		return (AppSettings)gbe.a(this.appProvider.getBuildConfiguration(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final CacheStore getCachedDataSource() {
+		return (CacheStore)gbe.a(this.appProvider.getCachedDataSource(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final DataSource getDataSource() {
+		return (DataSource)gbe.a(this.appProvider.getDataSource(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final ThemeProvider defaultThemeProvider() {
+		return (ThemeProvider)gbe.a(this.appProvider.defaultThemeProvider(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final EventBus2 getEventBus() {
+		return (EventBus2)gbe.a(this.appProvider.getEventBus(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final ClientConfig2 getDeviceIdProvider() {
+		return (ClientConfig2) gbe.a(this.appProvider.getDeviceIdProvider(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	/**
+	 * Only getter here that passes the app component's value through unwrapped, so a null from
+	 * getFacebookAppId reaches the caller unchanged. Every other getter wraps its value the same
+	 * way as the private factories.
+	 */
+	@Override
+	public final String getFacebookAppId() {
+		return this.appProvider.getFacebookAppId();
+	}
+
+	@Override
+	public final String getEquipKey() {
+		return (String)gbe.a(this.appProvider.getEquipKey(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final NotificationPresenter getGeminiNotificationManager() {
+		return (NotificationPresenter)gbe.a(this.appProvider.getGeminiNotificationManager(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final AuthManager2 getGateKeeperUtil() {
+		return (AuthManager2)gbe.a(this.appProvider.getGateKeeperUtil(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final GateKeeper getGateKeeper() {
+		return (GateKeeper)gbe.a(this.appProvider.getGateKeeper(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final Locale getAccountLocale() {
+		return (Locale)gbe.a(this.appProvider.getAccountLocale(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final Locale getDeviceLocale() {
+		return (Locale)gbe.a(this.appProvider.getDeviceLocale(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final LogonService getLogonService() {
+		return (LogonService)gbe.a(this.appProvider.getLogonService(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final FanOutListener getLogoffService() {
+		return (FanOutListener)gbe.a(this.appProvider.getLogoffService(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final ServiceContext getOCSDKConfig() {
+		return (ServiceContext)gbe.a(this.appProvider.getOCSDKConfig(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final OkHttpClient getOkHttpClient() {
+		return (OkHttpClient)gbe.a(this.appProvider.getOkHttpClient(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final PropulsionTypeHelper getPropulsionTypeHelper() {
+		return (PropulsionTypeHelper)gbe.a(this.appProvider.getPropulsionTypeHelper(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final RegionCountryConfigUtil getRegionCountryConfigUtil() {
+		return (RegionCountryConfigUtil)gbe.a(this.appProvider.getRegionCountryConfigUtil(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final ApiCredentials getTelenavSDKConfig() {
+		return (ApiCredentials)gbe.a(this.appProvider.getTelenavSDKConfig(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final HttpClientProvider getServiceCacheUtil() {
+		return (HttpClientProvider)gbe.a(this.appProvider.getServiceCacheUtil(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final Brand getSelectedServiceSDKConfig() {
+		return (Brand)gbe.a(this.appProvider.getSelectedServiceSDKConfig(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final Brand getDefaultServiceSDKConfig() {
+		return (Brand)gbe.a(this.appProvider.getDefaultServiceSDKConfig(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final TaskExecutor getTaskRunner() {
+		return (TaskExecutor)gbe.a(this.appProvider.getTaskRunner(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final UnitConverter getUnitConversionUtil() {
+		return (UnitConverter)gbe.a(this.appProvider.getUnitConversionUtil(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final UnitOfMeasureStringProvider unitOfMeasureStringProvider() {
+		return (UnitOfMeasureStringProvider)gbe.a(this.appProvider.unitOfMeasureStringProvider(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final ServiceLauncher vehicleServiceHelper() {
+		return (ServiceLauncher)gbe.a(this.appProvider.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final ChargeSettingsBundle getThemeResolver() {
+		return (ChargeSettingsBundle)gbe.a(this.appProvider.getThemeResolver(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final MarketingRepository getVehicleDataSource() {
+		return (MarketingRepository)gbe.a(this.appProvider.getVehicleDataSource(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final CommandEventDispatcher getVehicleCommandEventHandler() {
+		return (CommandEventDispatcher)gbe.a(this.appProvider.getVehicleCommandEventHandler(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final RegionProvider getRegionEntitlement() {
+		return (RegionProvider)gbe.a(this.appProvider.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final SmartAlertController getSmartAlertController() {
+		return (SmartAlertController)gbe.a(this.appProvider.getSmartAlertController(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final AppShortcutManager getAppShortcutManager() {
+		return (AppShortcutManager)gbe.a(this.appProvider.getAppShortcutManager(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final DevPreferences getDevPreferences() {
+		return (DevPreferences)gbe.a(this.appProvider.getDevPreferences(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final SmartDriverConfig getSystemClockFacade() {
+		return (SmartDriverConfig)gbe.a(this.appProvider.getSystemClockFacade(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final CmsSdk getCmsSdk() {
+		return (CmsSdk)gbe.a(this.appProvider.getCmsSdk(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final AppLinkManager getAppLinkManager() {
+		return (AppLinkManager)gbe.a(this.appProvider.getAppLinkManager(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final SortedViewList getAlertTrayModel() {
+		return (SortedViewList)gbe.a(this.appProvider.getAlertTrayModel(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final ei getNotificationManagerCompat() {
+		return (ei)gbe.a(this.appProvider.getNotificationManagerCompat(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final AuthSdkCreator getAuthSdkCreator() {
+		return (AuthSdkCreator)gbe.a(this.appProvider.getAuthSdkCreator(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final ApiClientFactory getAppSdkConfigInitializer() {
+		return (ApiClientFactory)gbe.a(this.appProvider.getAppSdkConfigInitializer(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final KeyValueStore getDefaultSharedPreferenceFacade() {
+		return (KeyValueStore)gbe.a(this.appProvider.getDefaultSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final KeyValueStore getOmnibusSharedPreferenceFacade() {
+		return (KeyValueStore)gbe.a(this.appProvider.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final LocaleProvider getLocaleProvider() {
+		return (LocaleProvider)gbe.a(this.appProvider.getLocaleProvider(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final fsm<Vehicle> getVehicle() {
+		return (fsm)gbe.a(this.appProvider.getVehicle(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final List<? extends Vehicle> vehicles() {
+		return (List)gbe.a(this.appProvider.vehicles(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final StringProvider getResourceUtil() {
+		return (StringProvider)gbe.a(this.appProvider.getResourceUtil(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final Context getContext() {
+		return (Context)gbe.a(this.appProvider.getContext(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final EventBusRegistration getEventBusRegistration() {
+		return (EventBusRegistration)gbe.a(this.appProvider.getEventBusRegistration(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final CountryConfigUtil getCountryConfigUtil() {
+		return (CountryConfigUtil)gbe.a(this.appProvider.getCountryConfigUtil(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final ServiceEntitlement getWifiServiceEntitlement() {
+		return (ServiceEntitlement)gbe.a(this.appProvider.getWifiServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final ServiceEntitlement getTheftServiceEntitlement() {
+		return (ServiceEntitlement)gbe.a(this.appProvider.getTheftServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final ServiceEntitlement getDiagnosticReportsServiceEntitlement() {
+		return (ServiceEntitlement)gbe.a(this.appProvider.getDiagnosticReportsServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final ServiceEntitlement getDiagnosticAlertServiceEntitlement() {
+		return (ServiceEntitlement)gbe.a(this.appProvider.getDiagnosticAlertServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final ServiceEntitlement getProactiveAlertServiceEntitlement() {
+		return (ServiceEntitlement)gbe.a(this.appProvider.getProactiveAlertServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final ServiceEntitlement getDealerMaintenanceServiceEntitlement() {
+		return (ServiceEntitlement)gbe.a(this.appProvider.getDealerMaintenanceServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final ServiceEntitlement getEvChargeAbortEntitlement() {
+		return (ServiceEntitlement)gbe.a(this.appProvider.getEvChargeAbortEntitlement(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final ServiceEntitlement getEvChargeCompleteEntitlement() {
+		return (ServiceEntitlement)gbe.a(this.appProvider.getEvChargeCompleteEntitlement(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final ServiceEntitlement getEvPluginReminderEntitlement() {
+		return (ServiceEntitlement)gbe.a(this.appProvider.getEvPluginReminderEntitlement(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final ServiceEntitlement getEvWeatherReminderEntitlement() {
+		return (ServiceEntitlement)gbe.a(this.appProvider.getEvWeatherReminderEntitlement(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final FeatureFlags getRouter() {
+		return (FeatureFlags)gbe.a(this.appProvider.getRouter(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final BroadcastManager getBroadcastManager() {
+		return (BroadcastManager)gbe.a(this.appProvider.getBroadcastManager(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final QuickViewCallbacks getQuickViewController() {
+		return (QuickViewCallbacks)gbe.a(this.appProvider.getQuickViewController(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final LayoutInflater getLayoutInflater() {
+		return (LayoutInflater)gbe.a(this.appProvider.getLayoutInflater(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final VehicleSupportChecker getBleDataHelper() {
+		return (VehicleSupportChecker)gbe.a(this.appProvider.getBleDataHelper(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final CommandServiceLauncher getBleCommandServiceHelper() {
+		return (CommandServiceLauncher)gbe.a(this.appProvider.getBleCommandServiceHelper(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final PairingServiceLauncher getBleConnectServiceHelper() {
+		return (PairingServiceLauncher)gbe.a(this.appProvider.getBleConnectServiceHelper(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final BluetoothBroadcastReceiver getBluetoothBroadcastReceiver() {
+		return (BluetoothBroadcastReceiver)gbe.a(this.appProvider.getBluetoothBroadcastReceiver(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final BleRequestStore getBleDatasource() {
+		return (BleRequestStore)gbe.a(this.appProvider.getBleDatasource(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final BleRequestFactory getBleCommandHelper() {
+		return (BleRequestFactory)gbe.a(this.appProvider.getBleCommandHelper(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final TelematicsGate getVehicleFacade() {
+		return (TelematicsGate)gbe.a(this.appProvider.getVehicleFacade(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final VariantDataSource getVariantDataSource() {
+		return (VariantDataSource)gbe.a(this.appProvider.getVariantDataSource(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final TimeFormatter getStringFormatterUtil() {
+		return (TimeFormatter)gbe.a(this.appProvider.getStringFormatterUtil(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final PermissionGateway getPermissionFacade() {
+		return (PermissionGateway)gbe.a(this.appProvider.getPermissionFacade(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final FavoriteDealers preferredDealerFacade() {
+		return (FavoriteDealers)gbe.a(this.appProvider.preferredDealerFacade(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final DisplayResourceUtil getDisplayResourceUtil() {
+		return (DisplayResourceUtil)gbe.a(this.appProvider.getDisplayResourceUtil(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final SessionStore getVehicleDiagnosticsCache() {
+		return (SessionStore)gbe.a(this.appProvider.getVehicleDiagnosticsCache(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final SunsetWarningDialog getRemoteLinkSunsetUtil() {
+		return (SunsetWarningDialog)gbe.a(this.appProvider.getRemoteLinkSunsetUtil(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final ChannelSubscriptionCommand getIdeNotificationPreferenceHandler() {
+		return (ChannelSubscriptionCommand)gbe.a(this.appProvider.getIdeNotificationPreferenceHandler(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final DigitalAssetSearchSdk getDigitalAssetSearchSdk() {
+		return (DigitalAssetSearchSdk)gbe.a(this.appProvider.getDigitalAssetSearchSdk(), "Cannot return null from a non-@Nullable component method");
+	}
+
+	@Override
+	public final void inject(UriLoadWebView view) {
+		// A new WebViewController is built for each view; the dev preferences and build
+		// configuration are read once, at injection time.
+		view.presenter = new WebViewController(new AlwaysDisabledCheck(gbe.a(this.appProvider.getDevPreferences(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.getBuildConfiguration(), "Cannot return null from a non-@Nullable component method")));
+		// createUriHandler builds a new ClipboardHelper per view from the app context.
+		view.appLauncher = this.createUriHandler();
+	}
+
+	@Override
+	public final void inject(SendNavButtons buttons) {
+		buttons.presenter = new NavButtonsPresenter(gbe.a(this.appProvider.getDataSource(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method"), this.createSettingsHelper(), new ContextNameProvider(gbe.a(this.appProvider.getContext(), "Cannot return null from a non-@Nullable component method")));
+	}
+
+	@Override
+	public final void inject(CheckForRecallButton button) {
+		// getRouter and getRegionEntitlement are each fetched twice from the app component, once
+		// for the outer presenter and once inside the condition. The same vehicleProvider goes
+		// both to the country condition and to the availability condition.
+		button.presenter = new RecallButtonPresenter(gbe.a(this.appProvider.getRouter(), "Cannot return null from a non-@Nullable component method"), new RecallAvailabilityCondition(gbe.a(this.appProvider.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"), new EuropeDriverCountryCondition(this.vehicleProvider), gbe.a(this.appProvider.getLocaleProvider(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.getRouter(), "Cannot return null from a non-@Nullable component method"), this.vehicleProvider), gbe.a(this.appProvider.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"));
+	}
+
+	@Override
+	public final void inject(CurrentVehicleMakeTextView view) {
+		view.presenter = new VehicleMakePresenter(gbe.a(this.appProvider.getVehicle(), "Cannot return null from a non-@Nullable component method"));
+	}
+
+	@Override
+	public final void inject(CurrentSystemOfMeasureTextView view) {
+		// getDataSource and getLocaleProvider are each requested twice; both the presenter and the
+		// UnitSetResolver receive them.
+		view.presenter = new MeasurementPresenter(gbe.a(this.appProvider.getDataSource(), "Cannot return null from a non-@Nullable component method"), new UnitSetResolver(gbe.a(this.appProvider.getDataSource(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.getRegionCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.getLocaleProvider(), "Cannot return null from a non-@Nullable component method")), gbe.a(this.appProvider.unitOfMeasureStringProvider(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.getLocaleProvider(), "Cannot return null from a non-@Nullable component method"));
+	}
+
+	@Override
+	public final void inject(OnStarVehicleScopeHeader header) {
+		// The connection state reads the vehicle through vehicleProvider, so it follows the
+		// current vehicle rather than the one present at injection.
+		header.presenter = PresenterContainerFactory.create(new ConnectionState(this.vehicleProvider, new AccountState(new EntitlementConfig(gbe.a(this.appProvider.getAuthManager(), "Cannot return null from a non-@Nullable component method"))), gbe.a(this.appProvider.getDataSource(), "Cannot return null from a non-@Nullable component method")));
+	}
+
+	@Override
+	public final void inject(PermissionAware permissionAware) {
+		// Permissions are not set as a field here; they are handed to PermissionInjector together
+		// with the target.
+		PermissionInjector.inject(permissionAware, PermissionProvider.provide(gbe.a(appProvider.getPermissionFacade(), "Cannot return null from a non-@Nullable component method")));
+	}
+
+	@Override
+	public final void inject(RemoteLinkSunsetInfoBlock block) {
+		// Shares createUriHandler with the web view injection, but each call still gets its own
+		// ClipboardHelper.
+		block.presenter = new BrandSunsetWarningHandler(gbe.a(this.appProvider.getDataSource(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), this.createUriHandler(), gbe.a(this.appProvider.getCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"));
+	}
+
+	@Override
+	public final void injectPlugin(OwnerManualPlugin plugin) {
+		plugin.quickViewController = (QuickViewCallbacks)gbe.a(this.appProvider.getQuickViewController(), "Cannot return null from a non-@Nullable component method");
+		plugin.inflater = (LayoutInflater)gbe.a(this.appProvider.getLayoutInflater(), "Cannot return null from a non-@Nullable component method");
+		// Capability condition uses vehicleProvider, so it is evaluated against whichever vehicle
+		// is current when asked.
+		plugin.capability = new NotSouthAmericaCondition(this.vehicleProvider, gbe.a(this.appProvider.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"));
+		// Unlike the neighbouring assignments this one has no cast; the field type must accept
+		// what the wrapped value is.
+		plugin.stringProvider = gbe.a(this.appProvider.getResourceUtil(), "Cannot return null from a non-@Nullable component method");
+		plugin.eventBus = (EventBus2)gbe.a(this.appProvider.getEventBus(), "Cannot return null from a non-@Nullable component method");
+		FeatureFlags router = gbe.a(this.appProvider.getRouter(), "Cannot return null from a non-@Nullable component method");
+		// The router is fetched once into a local and passed only to the constructor; the other
+		// fields are filled right after.
+		OwnerManualDependencies v = new OwnerManualDependencies(router);
+		// createOmnibusHelper is called again for v.config below, so the presenter and the config
+		// hold two distinct OmnibusHelper instances built from the same inputs. Reuse one local if
+		// both must see the same object.
+		v.presenter = new SectionPresenter(this.createContextBinding(), gbe.a(this.appProvider.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method"), this.createRegionDataSource(), this.createOmnibusHelper(), gbe.a(this.appProvider.getLocaleProvider(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.getDisplayResourceUtil(), "Cannot return null from a non-@Nullable component method"), createOwnerManualPreferences());
+		v.tracker = gbe.a(this.appProvider.getDataSource(), "Cannot return null from a non-@Nullable component method");
+		v.config = this.createOmnibusHelper();
+		// Assigned last, after presenter, tracker and config are set, so the plugin never holds a
+		// partly filled dependencies object on this thread.
+		plugin.dependencies = v;
+	}
+
+	@Override
+	public final void injectShowManual(OwnerManualFragment fragment) {
+		// Fourteen constructor arguments in positional order; reordering same-typed ones would
+		// compile but swap meaning. createQuickViewPresenter and createOwnerManualPresenter are
+		// each called twice here. The ManualApiModule gets its own copies, distinct from the
+		// direct arguments, and each copy has its own ManualStorage.
+		OwnerManualPresenter presenter = new OwnerManualPresenter(gbe.a(this.appProvider.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.getDigitalAssetSearchSdk(), "Cannot return null from a non-@Nullable component method"), this.createContextBinding(), gbe.a(new ManualApiModule(gbe.a(this.appProvider.getOkHttpClient(), "Cannot return null from a non-@Nullable component method"), this.createQuickViewPresenter(),this.createOwnerManualPresenter()), "Cannot return null from a non-@Nullable @Provides method"), gbe.a(this.appProvider.getVehicle(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.getOCSDKConfig(), "Cannot return null from a non-@Nullable component method"), this.createLocaleHelper(), this.createOwnerManualPresenter(), new ParseJSONUtil(), gbe.a(this.appProvider.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"),this.createSettingsHelper(), gbe.a(this.appProvider.getEventBusRegistration(), "Cannot return null from a non-@Nullable component method"), this.createQuickViewPresenter());
+		fragment.presenter = presenter;
+	}
+
+	@Override
+	public final void injectQuickView(OwnerManualQuickView view) {
+		// Each quick view gets a ManualHolder around a freshly built ManualsUtil, with its own
+		// storage and URL provider.
+		view.presenter = new ManualHolder(this.createOwnerManualPresenter());
+	}
+
+	@Override
+	public final void injectSection(OwnerManualSectionFragment fragment) {
+		// Each section fragment receives its own URL provider with its ManualsUtil already
+		// attached.
+		fragment.presenter = this.createOwnerManualViewModel();
+	}
+
+	@Override
+	public final void injectLightsIndicators(LightsIndicatorsFragment fragment) {
+		// The presenter only needs the display resource util; the HTML loader is a separate full
+		// URL provider graph.
+		LightsIndicatorsPresenter presenter = new LightsIndicatorsPresenter(gbe.a(this.appProvider.getDisplayResourceUtil(), "Cannot return null from a non-@Nullable component method"));
+		fragment.presenter = presenter;
+		// Same construction as injectSection, so this fragment and any section fragment never
+		// share a URL provider instance.
+		fragment.htmlLoader = this.createOwnerManualViewModel();
+	}
+
+	// Looks up the current vehicle from the app component on every call.
+	static final class VehicleProvider implements ghs {
+
+		/**
+		 * Same app component instance the enclosing component forwards to.
+		 */
+		private final AppComponent2 appProvider;
+
+		VehicleProvider(AppComponent2 appProvider) {
+			this.appProvider = appProvider;
+		}
+
+		@Override
+		public final Object get() {
+			AppComponent2 component = this.appProvider;
+			// Re-reads the app component on every call, so the result tracks vehicle changes made
+			// there after construction.
+			return (fsm<Vehicle>)gbe.a(component.getVehicle(), "Cannot return null from a non-@Nullable component method");
+		}
+	}
+
+	/**
+	 * Fields are package-private and start as null; nothing here validates them before
+	 * DaggerComponent copies them.
+	 */
+	public static final class Builder {
+		AppComponent2 provider;
+		ManualHolderModule module;
+
+		/**
+		 * The unused byte only distinguishes this constructor from the private no-argument one,
+		 * matching how builder() calls it.
+		 */
+		Builder(byte unused) {
+			this();
+		}
+
+		private Builder() {}
+	}
+}

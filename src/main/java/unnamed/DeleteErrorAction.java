@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Error callback of the delete request; doOnTerminate hides loading on errors too.
+ */
+final class DeleteErrorAction implements Action1
+{
+    private final LocateContactPresenter presenter;
+
+    DeleteErrorAction(LocateContactPresenter presenter)
+    {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void call(Object arg1) {
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.Application;
+
+/**
+ * Adds the dialog request handler and component host to the shared base fields.
+ */
+final class DependencyModule extends AppComponentBase {
+    final DialogRequestHandler requestHandler;
+    final AppComponents host;
+
+    DependencyModule(
+            Application application,
+            DialogRequest dialogRequest,
+            DialogRequestHandler requestHandler,
+            AppComponents host
+    ) {
+        super(application, dialogRequest);
+        this.requestHandler = requestHandler;
+        this.host = host;
+    }
+}

@@ -1,0 +1,186 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class Descriptor extends fmo<Descriptor> {
+
+    public Integer kind = null;
+    public String text = null;
+    public Boolean flag = null;
+    /**
+     * items starts as fmx.e, not null, but parsing, writing and sizing all still accept a null
+     * array.
+     */
+    public String[] items = fmx.e;
+
+    public Descriptor() {
+        this.H = null;
+        this.I = -1;
+    }
+
+    @Override
+    public final fmu a(fml input) throws IOException {
+        int arrayLength;
+        while (true) {
+            int tag = input.a();
+            if (tag != 0) {
+                if (tag == 8) {
+                    // The position is kept so that an out-of-range kind can be re-read from its
+                    // start.
+                    int position = input.i();
+                    int enumValue = input.d();
+                    // Kinds 0 through 6 are stored. Any other value leaves kind unchanged and,
+                    // after the rewind, goes to the inherited handler.
+                    switch (enumValue) {
+                        case 0:
+                        case 1:
+                        case 2:
+                        case 3:
+                        case 4:
+                        case 5:
+                        case 6:
+                            this.kind = Integer.valueOf(enumValue);
+                            break;
+                        default:
+                            // unknown enum value: rewind and keep it as an unknown field
+                            input.e(position);
+                            a(input, tag);
+                            break;
+                    }
+                } else if (tag == 18) {
+                    this.text = input.c();
+                } else if (tag == 24) {
+                    this.flag = Boolean.valueOf(input.b());
+                } else if (tag != 34) {
+                    if (!super.a(input, tag)) {
+                        break;
+                    }
+                } else {
+                    // Strings from this tag are appended after any already held, so repeated runs
+                    // accumulate and never replace. Example: 2 existing items and an arrayLength
+                    // of 3 give 5 slots, with 0 to 1 copied and 2 to 4 read.
+                    arrayLength = fmx.a(input, 34);
+                    String[] oldItems = this.items;
+                    int length = oldItems == null ? 0 : oldItems.length;
+                    String[] newItems = new String[(length + arrayLength)];
+                    if (length != 0) {
+                        System.arraycopy(this.items, 0, newItems, 0, length);
+                    }
+                    // Every string but the last is followed by input.a(), which consumes the tag
+                    // in front of the next string. The last one is left to the outer loop's
+                    // input.a(), so the tag that follows is read there and not lost.
+                    while (length < newItems.length - 1) {
+                        newItems[length] = input.c();
+                        input.a();
+                        length++;
+                    }
+                    newItems[length] = input.c();
+                    this.items = newItems;
+                }
+            } else {
+                break;
+            }
+        }
+        return this;
+    }
+
+    @Override
+    public final void a(fmm output) throws IOException {
+        if (this.kind != null) {
+            output.a(1, this.kind.intValue());
+        }
+        if (this.text != null) {
+            output.a(2, this.text);
+        }
+        if (this.flag != null) {
+            output.a(3, this.flag.booleanValue());
+        }
+        // Null entries are skipped both here and in b(), so the written strings and the computed
+        // size agree.
+        if (this.items != null && this.items.length > 0) {
+            for (String str : this.items) {
+                if (str != null) {
+                    output.a(4, str);
+                }
+            }
+        }
+        super.a(output);
+    }
+
+    @Override
+    protected final int b() {
+        int i = 0;
+        int computeSerializedSize = super.b();
+        if (this.kind != null) {
+            computeSerializedSize += fmm.b(1, this.kind.intValue());
+        }
+        if (this.text != null) {
+            computeSerializedSize += fmm.b(2, this.text);
+        }
+        if (this.flag != null) {
+            this.flag.booleanValue();
+            computeSerializedSize += fmm.b(24) + 1;
+        }
+        if (this.items == null || this.items.length <= 0) {
+            return computeSerializedSize;
+        }
+        int stringsSize = 0;
+        int stringCount = 0;
+        while (i < this.items.length) {
+            String str = this.items[i];
+            if (str != null) {
+                stringCount++;
+                stringsSize += fmm.a(str);
+            }
+            i++;
+        }
+        // one tag byte per non-null string
+        return computeSerializedSize + stringsSize + (stringCount * 1);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof Descriptor)) {
+            return false;
+        }
+        Descriptor descriptor = (Descriptor) obj;
+        if (this.kind == null) {
+            if (descriptor.kind != null) {
+                return false;
+            }
+        } else if (!this.kind.equals(descriptor.kind)) {
+            return false;
+        }
+        if (this.text == null) {
+            if (descriptor.text != null) {
+                return false;
+            }
+        } else if (!this.text.equals(descriptor.text)) {
+            return false;
+        }
+        if (this.flag == null) {
+            if (descriptor.flag != null) {
+                return false;
+            }
+        } else if (!this.flag.equals(descriptor.flag)) {
+            return false;
+        }
+        if (!fms.a(this.items, descriptor.items)) {
+            return false;
+        }
+        if (this.H == null || this.H.a()) {
+            return descriptor.H == null || descriptor.H.a();
+        }
+        return this.H.equals(descriptor.H);
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = (((((((527 + getClass().getName().hashCode()) * 31) + (this.kind == null ? 0 : this.kind.intValue())) * 31) + (this.text == null ? 0 : this.text.hashCode())) * 31) + (this.flag == null ? 0 : this.flag.hashCode())) * 31;
+        int itemsHash = fms.a(this.items);
+        return (hashCode + itemsHash) * 31 + ((this.H == null || this.H.a()) ? 0 : this.H.hashCode());
+    }
+}

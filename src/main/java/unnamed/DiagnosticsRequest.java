@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class DiagnosticsRequest {
+  @fxw(a = "diagnosticsRequest")
+  public DiagnosticsRequestBody requestBody = new DiagnosticsRequestBody();
+
+  public static final class DiagnosticsRequestBody {
+    /**
+     * Starts empty rather than null for a request built without items.
+     */
+    public List<String> diagnosticItem = new ArrayList<>(0);
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.gm.gemini.model.Vehicle;
+import com.gm.onstar.sdk.response.CommandType;
+
+public final class DiagnosticsSupportCondition implements FeatureCondition {
+
+    private final OnStarSubscribedCondition sessionGate;
+    private ghs<fsm<Vehicle>> vehicleProvider;
+
+    public DiagnosticsSupportCondition(OnStarSubscribedCondition sessionGate, ghs<fsm<Vehicle>> vehicleProvider) {
+        this.sessionGate = sessionGate;
+        this.vehicleProvider = vehicleProvider;
+    }
+
+    @Override
+    public final boolean isMet() {
+        // Session gate met && the vehicle lists diagnostics among its supported commands
+        return sessionGate.isMet() && vehicleProvider.get().b() && vehicleProvider.get().c().getSupportedCommands() != null && vehicleProvider.get().c().getSupportedCommands().contains(CommandType.diagnostics);
+    }
+}

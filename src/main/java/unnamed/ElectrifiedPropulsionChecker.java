@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.gm.gemini.model.Vehicle;
+import com.gm.gemini.model.util.PropulsionTypeHelper;
+
+public final class ElectrifiedPropulsionChecker {
+
+    protected final ghs<fsm<Vehicle>> vehicleProvider;
+    private final PropulsionTypeHelper propulsionHelper;
+
+    public ElectrifiedPropulsionChecker(ghs<fsm<Vehicle>> vehicleProvider, PropulsionTypeHelper propulsionHelper) {
+        this.vehicleProvider = vehicleProvider;
+        this.propulsionHelper = propulsionHelper;
+    }
+
+    /**
+     *
+     * @return whether the user's vehicle is an electrified propulsionType
+     */
+    public final boolean isElectrified() {
+        return isPropulsion("BEV")
+                || isPropulsion("EREV");
+    }
+
+    private boolean isPropulsion(String propulsionType) {
+        return propulsionHelper.isOfPropulsionType(vehicleProvider, propulsionType);
+    }
+
+    protected final Vehicle currentVehicle() {
+        return vehicleProvider.get().c();
+    }
+
+    protected final boolean hasVehicle() {
+        return vehicleProvider.get().b();
+    }
+
+}

@@ -1,0 +1,131 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class Element extends fmo<Element> {
+
+    private static volatile Element[] emptyCache;
+    public Integer index = null;
+    public String name = null;
+    public Annotation2 annotation = null;
+
+    /**
+     * Creates the shared zero-length array lazily. The volatile field and the second check under
+     * the lock keep it to one instance that all threads see.
+     */
+    public static Element[] emptyArray() {
+        if (emptyCache == null) {
+            synchronized (fms.b) {
+                if (emptyCache == null) {
+                    emptyCache = new Element[0];
+                }
+            }
+        }
+        return emptyCache;
+    }
+
+    public Element() {
+        this.H = null;
+        this.I = -1;
+    }
+
+    @Override
+    public final fmu a(fml input) throws IOException {
+        while (true) {
+            int tag = input.a();
+            if (tag != 0) {
+                if (tag == 8) {
+                    this.index = Integer.valueOf(input.d());
+                } else if (tag == 18) {
+                    this.name = input.c();
+                } else if (tag != 26) {
+                    if (!super.a(input, tag)) {
+                        break;
+                    }
+                } else {
+                    // A repeated annotation entry reads into the existing object rather than a
+                    // fresh one.
+                    if (this.annotation == null) {
+                        this.annotation = new Annotation2();
+                    }
+                    input.a(this.annotation);
+                }
+            } else {
+                break;
+            }
+        }
+        return this;
+    }
+
+    @Override
+    public final void a(fmm output) throws IOException {
+        if (this.index != null) {
+            output.a(1, this.index.intValue());
+        }
+        if (this.name != null) {
+            output.a(2, this.name);
+        }
+        if (this.annotation != null) {
+            output.a(3, this.annotation);
+        }
+        super.a(output);
+    }
+
+    @Override
+    protected final int b() {
+        int computeSerializedSize = super.b();
+        if (this.index != null) {
+            computeSerializedSize += fmm.b(1, this.index.intValue());
+        }
+        if (this.name != null) {
+            computeSerializedSize += fmm.b(2, this.name);
+        }
+        return this.annotation != null ? computeSerializedSize + fmm.b(3, this.annotation) : computeSerializedSize;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof Element)) {
+            return false;
+        }
+        Element element = (Element) obj;
+        if (this.index == null) {
+            if (element.index != null) {
+                return false;
+            }
+        } else if (!this.index.equals(element.index)) {
+            return false;
+        }
+        if (this.name == null) {
+            if (element.name != null) {
+                return false;
+            }
+        } else if (!this.name.equals(element.name)) {
+            return false;
+        }
+        if (this.annotation == null) {
+            if (element.annotation != null) {
+                return false;
+            }
+        } else if (!this.annotation.equals(element.annotation)) {
+            return false;
+        }
+        // A null H and one whose a() returns true are treated alike, which matches their 0
+        // contribution in hashCode.
+        if (this.H == null || this.H.a()) {
+            return element.H == null || element.H.a();
+        }
+        return this.H.equals(element.H);
+    }
+
+    @Override
+    public final int hashCode() {
+        // 527 is 17 × 31. Fields are mixed in declaration order with multiplier 31, and null
+        // counts as 0.
+        int hashCode = ((((((527 + getClass().getName().hashCode()) * 31) + (this.index == null ? 0 : this.index.hashCode())) * 31) + (this.name == null ? 0 : this.name.hashCode())) * 31) + (this.annotation == null ? 0 : this.annotation.hashCode());
+        return (hashCode * 31) + ((this.H == null || this.H.a()) ? 0 : this.H.hashCode());
+    }
+}

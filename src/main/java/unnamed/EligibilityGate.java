@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class EligibilityGate implements FeatureGate {
+    private final FeatureFlags featureFlags;
+
+    public EligibilityGate(FeatureFlags featureFlags) {
+        this.featureFlags = featureFlags;
+    }
+
+    @Override
+    public final boolean isAllowed(String featureId) {
+        return featureFlags.isEligible(featureId);
+    }
+
+    /**
+     * Rejection reports the ineligible-feature message, unlike the connectivity and disabled-flag
+     * gates, which report none.
+     */
+    @Override
+    public final GateFailure getFailure() {
+        return GateFailure.ofMessage(AppResources.string.universal_dynamic_link_error_message_ineligible_feature);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Logs its argument as an error; a non-Throwable argument throws ClassCastException.
+ */
+public final class ErrorHandler2 implements gsx {
+    private final AlertTrayPresenter presenter;
+
+    public ErrorHandler2(AlertTrayPresenter alertTrayPresenter) {
+        this.presenter = alertTrayPresenter;
+    }
+
+    @Override
+    public final void call(Object arg) {
+        AlertTrayPresenter.logError((Throwable) arg);
+    }
+}

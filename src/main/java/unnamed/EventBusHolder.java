@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class EventBusHolder {
+    AppEventBus eventBus;
+
+    public EventBusHolder(AppEventBus eventBus) {
+        this.eventBus = eventBus;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class FailureHandler2 implements gsx {
+
+    private final AuthManager2 manager;
+    private final AuthListener callback;
+
+    @Override
+    public final void call(Object obj) {
+        Throwable error = (Throwable) obj;
+        // Only ServiceException failures reach the listener; any other throwable is dropped
+        // without a callback.
+        if (error instanceof ServiceException) {
+            callback.onError(ErrorMapper.toError((ServiceException) error));
+        }
+    }
+
+    public FailureHandler2(AuthManager2 authManager, AuthListener authListener) {
+        super();
+        manager = authManager;
+        callback = authListener;
+    }
+}

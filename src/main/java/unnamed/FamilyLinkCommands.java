@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.gm.gemini.model.FamilyLinkContact;
+import com.gm.gemini.model.FamilyLinkPlace;
+
+/**
+ * Family Link account and vehicle commands. fetchPlace returns gsc<String>; every other command
+ * returns grx.
+ */
+public interface FamilyLinkCommands {
+    
+    gsc<String> fetchPlace(final FamilyLinkPlace place);
+
+    grx savePlace(final FamilyLinkPlace place);
+
+    grx getContacts();
+    
+    grx addContact(FamilyLinkContact contact);
+
+    grx updateContact(FamilyLinkContact contact);
+
+    grx deleteContact(String contactId);
+
+    grx optInVehicle();
+
+    grx optOutVehicle();
+
+    grx updateLocationNotification(String boundaryId, FamilyLinkMetadata metadata);
+
+    grx getLocations();
+
+    grx deleteLocation(final String boundaryId);
+
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.gm.gemini.model.FamilyLinkContact;
+import com.gm.plugin.family_link.data.FamilyLinkLocal;
+
+/**
+ * Deferred add, run only when call is invoked. The contact is wrapped in
+ * FamilyLinkLocal.FakeContact before it reaches the local store.
+ */
+public final class FamilyLinkContactAdd
+    implements Action0
+{
+
+    public FamilyLinkContactAdd(FamilyLinkLocal familylinklocal, FamilyLinkContact familylinkcontact)
+    {
+        local = familylinklocal;
+        contact = familylinkcontact;
+    }
+
+    @Override
+    public final void call()
+    {
+        FamilyLinkLocal familylinklocal = local;
+        FamilyLinkContact familylinkcontact = contact;
+        familylinklocal.placeApi.addContact(new FamilyLinkLocal.FakeContact(familylinkcontact));
+    }
+
+    private final FamilyLinkLocal local;
+    private final FamilyLinkContact contact;
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.gm.plugin.family_link.data.FamilyLinkLocal;
+
+/**
+ * Deferred delete by id on the local store; runs only when call is invoked.
+ */
+public final class FamilyLinkDeleteAction
+    implements Action0
+{
+
+    public FamilyLinkDeleteAction(FamilyLinkLocal familylinklocal, String s)
+    {
+        local = familylinklocal;
+        locationId = s;
+    }
+
+    @Override
+    public final void call()
+    {
+        FamilyLinkLocal familylinklocal = local;
+        String s = locationId;
+        familylinklocal.placeApi.deletePlace(s);
+    }
+
+    private final FamilyLinkLocal local;
+    private final String locationId;
+}

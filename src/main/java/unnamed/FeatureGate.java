@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A check that admits or rejects a feature id, plus the failure to report on rejection.
+ */
+public interface FeatureGate {
+    GateFailure getFailure();
+
+    boolean isAllowed(String featureId);
+}

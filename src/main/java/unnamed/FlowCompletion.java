@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Ends an enrollment flow. Success and failure are handled the same way: stop the refresh, then
+ * run onDone if it is set.
+ */
+public final class FlowCompletion {
+    final TermsNavigator eventBus;
+    final NavBar refreshAction;
+    final gbh eventBusRef;
+    Runnable onDone;
+
+    public FlowCompletion(TermsNavigator termsNavigator, NavBar refreshAction, gbh eventBus) {
+        this.eventBus = termsNavigator;
+        this.refreshAction = refreshAction;
+        this.eventBusRef = eventBus;
+    }
+
+    public final void onEventMainThread(EnrollmentResponse.EnrollSuccess event) {
+        finishFlow();
+    }
+
+    public final void onEventMainThread(EnrollmentResponse.EnrollFailure event) {
+        finishFlow();
+    }
+
+    private void finishFlow() {
+        // Unregisters from eventBusRef, so one registration ends one flow.
+        if (this.eventBusRef.d(this)) {
+            this.eventBusRef.e(this);
+        }
+        this.refreshAction.stopRefresh();
+        if (this.onDone != null) {
+            this.onDone.run();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Passes every signal to delegate unchanged. Items must be Strings, or the cast throws
+ * ClassCastException.
+ */
+final class ForwardingSubscriber extends gsi
+{
+    final AuthManagerImpl owner;
+    final gsi delegate;
+
+    ForwardingSubscriber(AuthManagerImpl authmgrimpl, gsi base)
+    {
+        owner = authmgrimpl;
+        delegate = base;
+    }
+
+    @Override
+    public final void onNext(Object obj)
+    {
+        String s = (String)obj;
+        delegate.onNext(s);
+    }
+
+    @Override
+    public final void onCompleted()
+    {
+        delegate.onCompleted();
+    }
+
+    @Override
+    public final void onError(Throwable throwable)
+    {
+        delegate.onError(throwable);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Carries a BleGeneralError; error stays null until a caller or RequestFactory sets it.
+ */
+public final class GeneralErrorWrapper extends cos {
+    public BleGeneralError error;
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public class GetLocationsSubscriber extends ActionSubscriber {
+    protected GetLocationsSubscriber(SetGuard eventBus) {
+        super(eventBus);
+    }
+
+    /**
+     * Any FetchBoundariesResult completes the observer. Its content is not inspected.
+     */
+    public void onEventMainThread(FetchBoundariesTask.FetchBoundariesResult event) {
+        this.observer.a();
+        this.eventBus.removeIfPresent(this);
+    }
+}

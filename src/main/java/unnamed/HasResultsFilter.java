@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.gm.onstar.telenav.pojo.SearchResponse;
+
+public final class HasResultsFilter implements Func1 {
+    private final SearchHolder search;
+
+    @Override
+    public final Object call(Object obj) {
+        SearchResponse result = (SearchResponse) obj;
+        boolean valid;
+        if (result != null && result.results != null) {
+            valid = true;
+        } else {
+            valid = false;
+        }
+        return valid;
+    }
+
+    public HasResultsFilter(SearchHolder holder) {
+        this.search = holder;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.gm.gemini.model.ProductsCommand;
+import com.gm.gemini.model.Service;
+import com.gm.gemini.model.Vehicle;
+
+public final class HfcEntitlementCondition implements FeatureCondition {
+
+    private final OnStarSubscribedCondition vehicleGate;
+    private final AccountRepository serviceLookup;
+    private final ghs<fsm<Vehicle>> vehicleProvider;
+
+    public HfcEntitlementCondition(OnStarSubscribedCondition vehicleGate, AccountRepository serviceLookup, ghs<fsm<Vehicle>> vehicleProvider) {
+        this.vehicleGate = vehicleGate;
+        this.serviceLookup = serviceLookup;
+        this.vehicleProvider = vehicleProvider;
+    }
+
+    @Override
+    public final boolean isMet() {
+        if (vehicleGate.isMet() && vehicleProvider.get().b()) {
+            final Service service = serviceLookup.getService(vehicleProvider.get().c(), ProductsCommand.HFC);
+            return service != null && (service.getIsCapable() || service.getIsEntitled());
+        }
+        return false;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.gm.gemini.plugin_common_resources.ui.view.GeminiEditTextNumericMinMax;
+
+public final class HideInvalidAction
+  implements Task {
+  @Override
+  public final void execute() {
+    this.view.setInvalid(false);
+    // The appearance is restyled for the given value before the message hides.
+    this.view.updateAppearance(this.value, this.activity);
+    // 4 is View.INVISIBLE, which keeps the message's space so the layout does not shift.
+    this.view.messageView.setVisibility(4);
+  }
+  private final GeminiEditTextNumericMinMax view;
+  private final int value;
+  private final Activity activity;
+  public HideInvalidAction(final GeminiEditTextNumericMinMax view, final int value, final Activity activity) {
+    super();
+    this.view = view;
+    this.value = value;
+    this.activity = activity;
+  }
+}

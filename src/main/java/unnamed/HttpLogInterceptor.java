@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.io.IOException;
+import java.net.Socket;
+
+import javax.net.ssl.SSLSocket;
+
+import retrofit.RestAdapter;
+import retrofit.android.AndroidLog;
+
+/**
+ * An interceptor for logging basic HTTP information, such as the domain being connected to
+ * and the type of security being used.
+ */
+public final class HttpLogInterceptor implements giy {
+  private static final RestAdapter.Log log;
+
+  static {
+    RestAdapter.Log tmp;
+    try {
+      Class.forName("android.app.Activity");
+      tmp = new AndroidLog("RemoteHttp");
+    } catch (ClassNotFoundException e) {
+      tmp = new ConsoleRestLog();
+    }
+    log = tmp;
+  }
+
+  @Override public final gjf intercept(giy.a chain) throws IOException {
+    gjd request = chain.a();
+    // Logs before proceeding, so the lines appear even when the request then fails.
+    logSocketSecurity(chain, request);
+    return chain.a(request);
+  }
+
+  private static void logSocketSecurity(giy.a chain, gjd request) {
+    gin connection = chain.b();
+    // With no connection, nothing is logged and the request still proceeds.
+    if (connection != null) {
+      String host = request.a().e();
+
+      Socket socket = connection.b();
+      log.log("---| HTTP " + request.b() + " " + request.a().toString());
+      if (socket instanceof SSLSocket) {
+        String protocol = ((SSLSocket) socket).getSession().getProtocol();
+        log.log(String.format("Connected to %s with TLS protocol: %s", host, protocol));
+      } else {
+        log.log(String.format("Connected to %s over unencrypted HTTP", host));
+      }
+
+      log.log("---| END HTTP");
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Callback that is handed an InputStream to read. consume may fail with IOException.
+ */
+public interface InputStreamConsumer {
+    void consume(InputStream input) throws IOException;
+
+    void begin();
+}

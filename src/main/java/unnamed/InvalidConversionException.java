@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Thrown when a conversion formula contains neither "*" nor "/".
+ */
+public final class InvalidConversionException extends Exception
+{
+
+    public InvalidConversionException(String s)
+    {
+        super(s);
+    }
+}

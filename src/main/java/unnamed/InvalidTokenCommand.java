@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class InvalidTokenCommand extends BaseSyncTask {
+    private ResponseHolder errorResult;
+    private final gbh eventBus;
+
+    public InvalidTokenCommand(gbh eventBus) {
+        this.eventBus = eventBus;
+    }
+
+    /**
+     * Builds a 401 invalid_token error up front and succeeds at once. The error is posted only
+     * when the plugin exit event arrives.
+     */
+    @Override
+    public final void execute() {
+        OAuthError oAuthError = OAuthError.invalid_token;
+        String name = oAuthError.name();
+        AuthErrorDetail authErrorDetail = new AuthErrorDetail();
+        authErrorDetail.error = name;
+        this.errorResult = ErrorMapper2.mapError(new HttpErrorException(401, name, authErrorDetail));
+        this.eventBus.a(this);
+        reportSuccess();
+    }
+
+    public final void onEventMainThread(PluginExitEvent pluginExitEvent) {
+        this.eventBus.f(this.errorResult);
+        this.eventBus.e(this);
+    }
+}

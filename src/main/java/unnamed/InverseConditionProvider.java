@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class InverseConditionProvider
+    implements Factory<InverseCondition>
+{
+
+    private final Provider<DemoMode> connectionProvider;
+
+    public InverseConditionProvider(Provider<DemoMode> provider)
+    {
+        connectionProvider = provider;
+    }
+
+    @Override
+    public final Object get()
+    {
+        // Resolves the DemoMode afresh for every condition built.
+        return new InverseCondition(connectionProvider.get());
+    }
+}

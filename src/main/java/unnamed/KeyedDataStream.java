@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * All fields start null; label is package-private, while key and dataObservable are public.
+ */
+public final class KeyedDataStream {
+    public String key;
+    String label;
+    public gsc<VehicleDataValue> dataObservable;
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.gm.gemini.model.Vehicle;
+
+public final class LastTripFuelEconomyConditionProvider
+    implements Factory<LastTripFuelEconomyCondition>
+{
+
+    private final Provider<OnStarSubscribedCondition> featureGateProvider;
+    private final Provider<Optional<Vehicle>> vehicleSourceProvider;
+
+    public LastTripFuelEconomyConditionProvider(Provider<OnStarSubscribedCondition> provider, Provider<Optional<Vehicle>> provider1)
+    {
+        featureGateProvider = provider;
+        vehicleSourceProvider = provider1;
+    }
+
+    @Override
+    public final Object get()
+    {
+        // Resolves the gate now but passes the vehicle provider, so each built condition reads the
+        // current vehicle at check time.
+        return new LastTripFuelEconomyCondition(featureGateProvider.get(), vehicleSourceProvider);
+    }
+}

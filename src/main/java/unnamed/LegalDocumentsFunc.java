@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.gm.gemini.cms_sdk.model.LegalMetadata;
+
+import java.util.Locale;
+
+public final class LegalDocumentsFunc implements gtb {
+
+    private final String documentType;
+
+    @Override
+    public final Object call(Object metadata) {
+        // Uses the default locale's language at call time, for example "en", to pick documents of
+        // the configured type.
+        return ((LegalMetadata) metadata).getDocuments(documentType, Locale.getDefault().getLanguage());
+    }
+
+    public LegalDocumentsFunc(String documentType) {
+        this.documentType = documentType;
+    }
+}

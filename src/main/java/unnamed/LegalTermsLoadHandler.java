@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.List;
+
+final class LegalTermsLoadHandler implements SingleArgAction {
+    private final LegalTermsListPresenter presenter;
+
+    LegalTermsLoadHandler(LegalTermsListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void call(Object legalDocuments) {
+        LegalTermsListPresenter legalTermsListPresenter = this.presenter;
+        // Hands the loaded list to the view, with the presenter as the click listener.
+        legalTermsListPresenter.view.showDocuments((List) legalDocuments, legalTermsListPresenter);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Logs a permission failure under TAG; a non-Throwable argument throws ClassCastException.
+ */
+final class LocationErrorHandler implements gsx {
+    private final AlertTrayPresenter presenter;
+
+    LocationErrorHandler(AlertTrayPresenter alertTrayPresenter) {
+        this.presenter = alertTrayPresenter;
+    }
+
+    @Override
+    public final void call(Object obj) {
+        AlertTrayPresenter.logError((Throwable) obj);
+    }
+}

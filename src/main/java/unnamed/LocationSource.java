@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.location.Location;
+
+public interface LocationSource {
+	boolean isEnabled();
+
+	void start();
+
+	Location getLocation();
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.location.Location;
+
+/**
+ * Applies each vehicle-location state to the search view.
+ */
+final class LocationSubscriber implements gsx
+{
+    private final SearchPresenter presenter;
+
+    @Override
+    public final void call(Object o)
+    {
+        SearchPresenter searchPresenter = this.presenter;
+        VehicleLocationState state = (VehicleLocationState) o;
+        if (state.unavailable)
+        {
+            searchPresenter.view.hideVehicleButton();
+            searchPresenter.view.setLocationButtonEnabled(false);
+            // When the vehicle location is unavailable, tracker updates stop and the map falls
+            // back to the user's own location.
+            searchPresenter.locationProvider.stopUpdates();
+            searchPresenter.view.enableUserLocation();
+        }
+        else
+        {
+            searchPresenter.view.showVehicleButton();
+            searchPresenter.view.setLocationButtonEnabled(true);
+        }
+        // A vehicle location takes priority; the default location is used only when none is
+        // present.
+        if (fsm.c(state.location).b())
+        {
+            searchPresenter.view.showVehicleLocation((Location) fsm.c(state.location).c());
+        }
+        else if (state.useDefaultLocation)
+        {
+            searchPresenter.showDefaultLocation();
+        }
+        if (state.resetRequested)
+        {
+            searchPresenter.sessionManager.reset();
+        }
+    }
+
+    LocationSubscriber(SearchPresenter presenter)
+    {
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * Only ApiException failures reach the listener; any other throwable gets no callback. Each item
+ * must be AuthTokens, or the cast throws.
+ */
+final class LoginSubscriber extends gsi
+{
+    final AuthManagerImpl owner;
+    final LoginResultListener handler;
+
+    LoginSubscriber(AuthManagerImpl loginchallenge, LoginResultListener authlistener)
+    {
+        owner = loginchallenge;
+        handler = authlistener;
+    }
+
+    @Override
+    public final void onError(Throwable throwable)
+    {
+        if (throwable instanceof ApiException)
+        {
+            handler.onFailure((ApiException)throwable);
+        }
+    }
+
+    @Override
+    public final void onCompleted()
+    {
+    }
+
+    @Override
+    public final void onNext(Object obj)
+    {
+        AuthTokens authtokens = (AuthTokens)obj;
+        handler.onSuccess(authtokens);
+    }
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import com.gm.onstar.sdk.response.ErrorType;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.URL;
+
+/**
+ * Base for the mock services: reads JSON fixtures from classpath resources under a per-country
+ * folder and maps them to response objects.
+ */
+public abstract class MockResponseLoader {
+  protected String countryCode = "US";
+  private final grk logger;
+
+  /**
+   * countryCode must not be null, because buildResponseFromJson lowercases it.
+   */
+  public MockResponseLoader(String countryCode) {
+    this.logger = grl.a(getClass());
+    this.countryCode = countryCode;
+  }
+
+  /**
+   * Never returns null. A missing resource or a read failure is logged, and "" is returned.
+   */
+  protected String loadMockJson(String responseFile) {
+    try {
+      URL url = getUrl(responseFile);
+      if (url != null) {
+        StringBuilder builder = readBuffer(url);
+        return builder.toString();
+      }
+
+      this.logger.a("file not found: %s", responseFile);
+    } catch (IOException e) {
+      this.logger.b("Exception caught building url", e);
+    } catch (ClassNotFoundException e) {
+      this.logger.b("Exception caught using class", e);
+    }
+
+    return "";
+  }
+
+  private URL getUrl(String responseFile) throws ClassNotFoundException {
+    ClassLoader classLoader = getClass().getClassLoader();
+    return classLoader.getResource(responseFile);
+  }
+
+  private StringBuilder readBuffer(URL url) throws IOException {
+    BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
+    StringBuilder builder = new StringBuilder();
+
+    String line;
+    // readLine drops line terminators, so lines are joined with no newline between them. JSON
+    // still parses, but string values that span lines are changed.
+    while ((line = reader.readLine()) != null) {
+      builder.append(line);
+    }
+
+    reader.close();
+    return builder;
+  }
+
+  protected <T extends BaseResponse2> T buildResponseFromJson(Class<? extends T> responseClass,
+      String path) {
+    String countryCodeLower = this.countryCode.toLowerCase();
+    // For example, country "US" and path "account.json" give the resource "us/account.json".
+    String pathForCountry = String.format("%s/%s", new Object[]{ countryCodeLower, path });
+
+    // Every listed type is paired with its adapter before the mapper is built. A new enum type in
+    // the fixtures needs its own line here.
+    fxa builder = new fxa();
+    builder.a(VehicleDetail.SupportedDiagnostics.class, new SupportedDiagnosticsAdapter());
+    builder.a(CommandResponse.CommandStatus.class, new CommandResponseAdapter());
+    builder.a(Products.ProductType.class, new ProductsAdapter());
+    builder.a(FeatureResponse.FeatureType.class, new FeatureTypeAdapter());
+    builder.a(Products.ProductStatus.class, new ProductStatusAdapter());
+    builder.a(VehicleDetail.VehicleType.class, new VehicleTypeAdapter());
+    builder.a(PlaceResponse.PlaceType.class, new PlaceTypeAdapter());
+    builder.a(EnumAdapter.AdaptedEnum.class, new EnumAdapter());
+    builder.a(new int[0]);
+    fwz mapper = builder.a();
+
+    String stringContent = loadMockJson(pathForCountry);
+    if(stringContent == null){
+       return null;
+    }
+    // Empty content means the file was missing or unreadable. Callers get null instead of a parse
+    // error.
+    if(stringContent.isEmpty()) {
+      return null;
+    }
+
+    return (T) mapper.a(stringContent, responseClass);
+  }
+
+  // Builds the error returned when a demo file is invalid
+  protected ErrorResponse2 getInvalidDemoFileError(){
+    ErrorResponse2 error = new ErrorResponse2();
+    error.errorType = ErrorType.invalidDemoFile;
+    return error;
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class NegatedFeatureGate implements FeatureGate {
+    private FeatureFlags featureFlags;
+
+    public NegatedFeatureGate(FeatureFlags featureFlags) {
+        this.featureFlags = featureFlags;
+    }
+
+    /**
+     * A feature passes whenever the flags do not report it disabled; rejection reports no message.
+     */
+    @Override
+    public final boolean isAllowed(String featureId) {
+        return !featureFlags.isDisabled(featureId);
+    }
+
+    @Override
+    public final GateFailure getFailure() {
+        return GateFailure.none();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.Collection;
+
+final class NonEmptyNotifier implements gsx {
+
+    private final AuthManager2 manager;
+
+    @Override
+    public final void call(Object obj) {
+        // An empty collection posts nothing; any number of elements posts exactly one event.
+        if (!((Collection) obj).isEmpty()) {
+            manager.eventBus.post(new QueueNotEmptyEvent());
+        }
+    }
+
+    NonEmptyNotifier(AuthManager2 authManager) {
+        manager = authManager;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * onSuccess receives a NotificationPreferencesResponse.
+ */
+public interface NotificationPreferencesCallback extends ResponseCallback<NotificationPreferencesResponse> {
+}

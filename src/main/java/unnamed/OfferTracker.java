@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.gm.onstar.remote.offers.sdk.api.model.Tracking;
+
+public final class OfferTracker
+{
+    private final arb sessionStore;
+    public final gbh eventBus;
+
+    public OfferTracker(arb sessionStore, gbh eventBus)
+    {
+        this.sessionStore = sessionStore;
+        this.eventBus = eventBus;
+    }
+
+    /**
+     * The VIN comes from the vehicle current at call time. The source is always "obhome".
+     */
+    public final Tracking buildTracking(String value, String itemType, String itemId)
+    {
+        String vinProtected = sessionStore.getCurrentVehicle().getVinProtected();
+        return new Tracking.Builder()
+                .setAction(value)
+                .setItemType(itemType)
+                .setItemId(itemId)
+                .setSource("obhome").setVin(vinProtected)
+                .build();
+    }
+
+    /**
+     * true gives "featured_offer"; false gives "offer".
+     */
+    public static String getItemType(boolean isFeatured)
+    {
+        if (isFeatured)
+        {
+            return "featured_offer";
+        }
+        return "offer";
+    }
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.gm.gemini.model.Make;
+import com.gm.gemini.model.Vehicle;
+
+public final class OnStarMakeFilter implements fso {
+    private final BrandSunsetWarningHandler handler;
+
+    public OnStarMakeFilter(BrandSunsetWarningHandler brandSunsetWarningHandler) {
+        this.handler = brandSunsetWarningHandler;
+    }
+
+    @Override
+    public final boolean a(Object obj) {
+        // Keeps only vehicles whose make maps to ONSTAR. A null make is rejected before it is
+        // parsed.
+        Vehicle vehicle = (Vehicle) obj;
+        return vehicle.getMake() != null && Make.makeFromString(vehicle.getMake()) == Make.ONSTAR;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public class OptInSubscriber extends ActionSubscriber {
+    public OptInSubscriber(SetGuard eventBus) {
+        super(eventBus);
+    }
+
+    public void onEventMainThread(VehicleTokenState message) {
+        // Completes only when success is true. Otherwise it errors with a bare Exception.
+        if (message.success) {
+            this.observer.a();
+        } else {
+            this.observer.a(new Exception());
+        }
+        this.eventBus.removeIfPresent(this);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.gm.plugin.family_link.ui.views.LocationNotificationInfoBlock;
+
+public final class OptOutConfirmListener implements DialogInterface.OnClickListener {
+    private final LocationNotificationInfoBlock infoBlock;
+
+    public OptOutConfirmListener(LocationNotificationInfoBlock infoBlock) {
+        this.infoBlock = infoBlock;
+    }
+
+    @Override
+    public final void onClick(DialogInterface view, int id) {
+        NotificationPlacesPresenter presenter = this.infoBlock.presenter;
+        MessengerAnalytics.trackEvent(AppResources3.string.analytics_vehicle_locate_opt_out_prompt_tap_opt_out);
+        // hideLoading is the third of the five callbacks. The first final callback calls
+        // showPlaces, which returns at once if the view is null, and the second does nothing.
+        presenter.placeRepository.optOut().
+                b(new ShowOptOutLoadingAction(presenter)).
+                a(gsz.a(),
+                        gsz.a(),
+                        (gsw) presenter.loader::hideLoading,
+                        gsz.a(),
+                        gsz.a()).
+                a(() -> presenter.showPlaces(),
+                        new IgnoreOptOutErrorAction(presenter));
+    }
+}

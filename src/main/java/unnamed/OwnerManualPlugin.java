@@ -1,0 +1,126 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.gm.gemini.model.Vehicle;
+import com.gm.gemini.plugin_common_resources.QuickViewContainerLayout;
+import com.gm.plugin.owner_manual.enums.DocumentType;
+import com.gm.plugin.owner_manual.enums.FileType;
+
+/**
+ * Dashboard card and routes for the owner's manual. The package-level fields are filled by
+ * component.injectPlugin in onCreated.
+ */
+public final class OwnerManualPlugin extends BaseCardPlugin implements PluginMarker {
+    private static OwnerManualComponent component;
+    LayoutInflater inflater;
+    NotSouthAmericaCondition capability;
+    QuickViewCallbacks quickViewController;
+    StringResolver stringProvider;
+    gbh eventBus;
+
+    OwnerManualDependencies dependencies;
+
+    @Override
+    public final void onCreated(VehicleComponent2 vehicleComponent) {
+        super.onCreated(vehicleComponent);
+        DaggerOwnerManualComponent.Builder builder = DaggerOwnerManualComponent.builder();
+        builder.vehicleComponent = NullChecks.checkNotNull(vehicleComponent);
+        if (builder.ownerManualModule == null) {
+            builder.ownerManualModule = new OwnerManualModule();
+        }
+        if (builder.vehicleComponent == null) {
+            throw new IllegalStateException(VehicleComponent2.class.getCanonicalName() + " must be set");
+        }
+        // component is static, so getComponent returns whatever the most recent onCreated built.
+        component = new DaggerOwnerManualComponent(builder, (byte) 0);
+        component.injectPlugin(this);
+        // eventBus is only available after the injection above, so this call must stay after it.
+        eventBus.a(this);
+    }
+
+    @Override
+    protected final void initializeSupportedRoutes() {
+        // OwnerManualClickListener relies on the "ownermanual/show" route.
+        supportedRoutesMap.put("ownermanual/show", OwnerManualFragment.class);
+        supportedRoutesMap.put("ownermanual/showSection", OwnerManualSectionFragment.class);
+        supportedRoutesMap.put("ownermanual/showContent", OwnerManualPageFragment.class);
+        supportedRoutesMap.put("ownermanual/showLightsIndicators", LightsIndicatorsFragment.class);
+    }
+
+    @Override
+    public final View getDashboardCardView() {
+        // With a null root, the root layout params from the XML are not applied to the card.
+        QuickViewContainerLayout cardView = (QuickViewContainerLayout) inflater.inflate(OwnerManualR.layout.owner_manual_dashboard_card, null, false);
+        cardView.setQuickViewController(quickViewController);
+        cardView.getDashboardView().setOnClickListener(new OwnerManualClickListener(this));
+        return cardView;
+    }
+
+    @Override
+    public final String getTitle() {
+        return stringProvider.resolve(OwnerManualR.string.dashboard_owners_manual_title);
+    }
+
+    @Override
+    public final boolean canShowDashboardCardView() {
+        // The card is shown only when the capability is satisfied.
+        return capability.isSatisfied();
+    }
+
+    @Override
+    public final int getDashboardCardStyle() {
+        return CardStyles.getStyle(false);
+    }
+
+    @Override
+    public final int getIcon() {
+        return OwnerManualR.drawable.card_manual;
+    }
+
+    @Override
+    public final void onDestroy() {
+        eventBus.e(this);
+    }
+
+    /**
+     * Builds a fresh set of manual helpers on every event. Nothing happens when there are no
+     * manuals and nothing needs downloading.
+     */
+    public final void onEventAsync(VehicleHolder holder) {
+        OwnerManualDependencies dependencies = this.dependencies;
+        Vehicle vehicle = holder.vehicle;
+        OwnerManualPresenter presenter = dependencies.presenter;
+        fsm vehicleOpt = fsm.b(vehicle);
+        OwnerManualPresenter.PresenterCallback callback = new OwnerManualPresenter.PresenterCallback(presenter, vehicleOpt);
+        ManualConfig config = presenter.config;
+        ModelVariantManager modelVariantManager = new ModelVariantManager(callback, config.settings, config.fileStore, config.downloadManager, config.vehicleInfo, config.resolver, config.locale, config.clock);
+        ManualLoader manualLoader = new ManualLoader(presenter.context, modelVariantManager, callback);
+        ManualsUtil manualsUtil = new ManualsUtil(vehicleOpt, presenter.context, presenter.settings, presenter.dataSource, modelVariantManager, presenter.eventBus, presenter.serviceRepo, manualLoader, presenter.resourceProvider);
+        if (manualsUtil.hasManuals() || manualsUtil.needsDownload()) {
+            FileType manualsFileType = manualsUtil.getFileType();
+            // When a download is needed, this call only prepares and downloads, and returns
+            // without opening anything.
+            if (manualsUtil.needsDownload()) {
+                manualsUtil.prepare(manualsFileType);
+                manualsUtil.download(false, DocumentType.OM, manualsFileType);
+                return;
+            }
+            manualsUtil.open(manualsFileType, DocumentType.OM);
+            // A ZIP manual also opens the LI document after the OM one.
+            if (manualsFileType == FileType.ZIP) {
+                manualsUtil.open(manualsFileType, DocumentType.LI);
+            }
+        }
+    }
+
+    public static OwnerManualComponent getComponent() {
+        return component;
+    }
+
+    @Override
+    public final String getId() {
+        return "owner-manual";
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * Reports DIALOG as its foreground type and can also build a system notification that uses the
+ * same title.
+ */
+public final class ParkingTimerNotificationHandler extends NotificationContentHolder implements DialogProvider, ForegroundNotificationHandler {
+    /**
+     * String.hashCode is fixed for a given string, so this ID stays the same across launches and
+     * each new timer notification replaces the previous one.
+     */
+    private static final int NOTIFICATION_ID = "com.gm.plugin.parking.timer".hashCode();
+    private final boolean notifyAlert;
+    private final String title;
+
+    public ParkingTimerNotificationHandler(String title, boolean notifyAlert) {
+        super(null);
+        this.title = title;
+        this.notifyAlert = notifyAlert;
+    }
+
+    @Override
+    public final NotificationHandlerType getForegroundNotificationHandlerType() {
+        return NotificationHandlerType.DIALOG;
+    }
+
+    @Override
+    public final DialogHolder provideDialog(Activity activity, AppComponents appComponent) {
+        // The dialog shows the same title as the notification, with a single OK label.
+        return new DialogHolder(DialogBuilder.createDialog(activity, this.title, activity.getString(ParkingR.string.global_dialog_ok)));
+    }
+
+    @Override
+    public final NotificationProvider createNotification(Context context, DialogRequest2 dialogRequest2) {
+        return new ParkingTimerNotificationFactory(context, dialogRequest2);
+    }
+
+    final class ParkingTimerNotificationFactory implements NotificationProvider {
+        private final Context context;
+        private final DialogRequest2 request;
+
+        public ParkingTimerNotificationFactory(Context context, DialogRequest2 dialogRequest2) {
+            this.context = context;
+            this.request = dialogRequest2;
+        }
+
+        @Override
+        public final int getNotificationId() {
+            return ParkingTimerNotificationHandler.NOTIFICATION_ID;
+        }
+
+        @Override
+        public final Notification getNotification() {
+            ef.c builder = new ef.c(this.context, "DefaultNotificationChannel").b(ParkingTimerNotificationHandler.this.title).a(ParkingTimerNotificationHandler.this.title).a(this.request.startCode);
+            Intent intent = new Intent("android.intent.action.VIEW");
+            intent.setData(Uri.parse(this.request.text + "://parking/show"));
+            // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT. The request code reuses the
+            // notification ID.
+            builder.e = PendingIntent.getActivity(this.context, ParkingTimerNotificationHandler.NOTIFICATION_ID, intent, 134217728);
+            builder = builder.a();
+            if (ParkingTimerNotificationHandler.this.notifyAlert) {
+                // Use all default alerts and the notification light
+                builder.M.defaults = -1;
+                builder.M.flags |= 1;
+            }
+            return builder.c();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.gm.gemini.model.AccountKey;
+
+/**
+ * Requests a partner token for the account, then PartnerTokenSaver stores it before the callback
+ * receives the token string.
+ */
+final class PartnerTokenRequest implements Runnable
+{
+  private final AuthManagerImpl session;
+  private final long timestamp;
+  private final AccountKey accountKey;
+  private final gsi callback;
+
+  public final void run()
+  {
+    AuthManagerImpl session = this.session;
+    long timestamp = this.timestamp;
+    AccountKey accountKey = this.accountKey;
+    gsi callback = this.callback;
+    // The same timestamp is sent with the request and saved as the token's request time.
+    gsc partnerObservable = session.createApi().requestPartnerAuthTokenRx(session.getClientId(), session.clientConfig.getClientSecret(), DateFormats.formatTimestamp(timestamp)).d(new PartnerTokenSaver(session, accountKey, timestamp));
+    gsc.a(new PartnerTokenSubscriber(session, callback), partnerObservable);
+  }
+
+  PartnerTokenRequest(AuthManagerImpl session, long timestamp, AccountKey accountKey, gsi callback)
+  {
+    this.session = session;
+    this.timestamp = timestamp;
+    this.accountKey = accountKey;
+    this.callback = callback;
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Receives peripheral events and RSSI values reported for a CoordinateAxis.
+ */
+public interface PeripheralListener {
+    void onPeripheralEvent(ResultHolder2 event);
+    void onRssiChanged(CoordinateAxis axis, double rssi);
+}

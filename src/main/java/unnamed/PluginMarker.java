@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface adding no members to ViewContract.
+ */
+public interface PluginMarker extends ViewContract {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Raw ResponseCallback, so the success result is a plain Object.
+ */
+public interface PrivacyDataCallback extends ResponseCallback {
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Runs on workerExecutor. createApi is called at run time, so the stored demo flag at that moment
+ * decides whether the mock service is used.
+ */
+final class PushRegistrationTask implements Runnable
+{
+    final AuthManagerImpl owner;
+    final PushRegistrationRequest request;
+    final String username;
+    final String notificationId;
+    PushRegistrationTask(AuthManagerImpl owner, PushRegistrationRequest request, String username, String notificationId)
+    {
+        this.owner = owner;
+        this.request = request;
+        this.username = username;
+        this.notificationId = notificationId;
+    }
+
+    @Override
+    public void run()
+    {
+        gsc observable = owner.createApi().registerDeviceForPushRx(owner.getClientId(), request).a(owner.observeScheduler.applySchedulers(owner.disposables.current()));
+        gsc.a(new PushRegistrationCallback(this), observable);
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.gm.gemini.model.AccountKey;
+
+/**
+ * Reauthenticates the account with its id token; observers built by the token cache handle the
+ * result.
+ */
+final class ReauthRequest implements Runnable
+{
+  private final AuthManagerImpl session;
+  private final AuthCredentials idToken;
+  private final AccountKey accountKey;
+
+  public final void run()
+  {
+    AuthManagerImpl session = this.session;
+    AuthCredentials idToken = this.idToken;
+    AccountKey accountKey = this.accountKey;
+
+    gsc observable = session.createApi().requestReauthenticationRx(idToken, session.getClientId())
+            .a(session.observeScheduler.scheduleOn(session.disposables.getScheduler()));
+
+    AuthManager2 tokenCache = session.tokenCache;
+
+    // Only the success handler needs the account key; the failure handler gets just the token
+    // cache.
+    observable.a(tokenCache.createObserver(new ReauthSuccessHandler(tokenCache, accountKey), new ReauthFailureHandler(tokenCache)));
+  }
+
+  ReauthRequest(AuthManagerImpl session, AuthCredentials idToken, AccountKey accountKey)
+  {
+    this.session = session;
+    this.idToken = idToken;
+    this.accountKey = accountKey;
+  }
+}

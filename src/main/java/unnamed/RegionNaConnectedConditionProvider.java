@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Resolves both dependencies on each get(), so every condition built gets what the providers
+ * currently return.
+ */
+public final class RegionNaConnectedConditionProvider
+    implements Factory<RegionNaConnectedCondition>
+{
+
+    private final Provider<FeatureGate2> connectivityProvider;
+    private final Provider<RegionResolver> regionsProvider;
+
+    public RegionNaConnectedConditionProvider(Provider<FeatureGate2> provider, Provider<RegionResolver> provider1)
+    {
+        connectivityProvider = provider;
+        regionsProvider = provider1;
+    }
+
+    @Override
+    public final Object get()
+    {
+        return new RegionNaConnectedCondition(connectivityProvider.get(), regionsProvider.get());
+    }
+}

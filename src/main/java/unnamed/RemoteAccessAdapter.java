@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class RemoteAccessAdapter implements RemoteAccessRunner {
+    final EventBus eventBus;
+    private final AuthManager authManager;
+
+    public RemoteAccessAdapter(AuthManager authManager, EventBus eventBus) {
+        this.authManager = authManager;
+        this.eventBus = eventBus;
+    }
+
+    @Override
+    public final void authenticate(String username, String password, boolean persist, final RemoteAccessRunner.Callback callback) {
+        this.authManager.loginWithCredentials(username, password, persist, new AuthListener() {
+            @Override
+            public final void onSuccess() {
+                callback.onSuccess();
+            }
+
+            @Override
+            public final void onError(ResponseHolder responseHolder) {
+                responseHolder.value.toString();
+                callback.onFailure();
+                RemoteAccessAdapter.this.eventBus.f(responseHolder);
+            }
+        });
+    }
+}

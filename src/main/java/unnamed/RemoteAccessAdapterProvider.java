@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class RemoteAccessAdapterProvider implements Factory<RemoteAccessAdapter> {
+    private final Provider<AuthManager> authProvider;
+
+    private final Provider<EventBus> eventBusProvider;
+
+    public RemoteAccessAdapterProvider(Provider<AuthManager> authProvider, Provider<EventBus> eventBusProvider) {
+        this.authProvider = authProvider;
+        this.eventBusProvider = eventBusProvider;
+    }
+
+    /**
+     * Each get builds a new adapter from whatever the auth and event bus providers return.
+     */
+    @Override
+    public final Object get() {
+        return new RemoteAccessAdapter(this.authProvider.get(), this.eventBusProvider.get());
+    }
+}

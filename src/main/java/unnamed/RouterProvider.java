@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class RouterProvider implements gbd<Navigator> {
+  private final ServiceModule2 module;
+
+  public RouterProvider(ServiceModule2 module) {
+    this.module = module;
+  }
+
+  /**
+   * Each call builds a new NavigatorImpl bound to the module's host and containerId.
+   */
+  @Override
+  public final Navigator get() {
+    return (Navigator) gbe.a(new NavigatorImpl(module.host, module.containerId), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A Runnable with no extra methods; AuthenticatedTask implements it.
+ */
+public interface RunnableTask extends Runnable {
+}

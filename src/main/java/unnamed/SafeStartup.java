@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+/**
+ * Every call is wrapped in a catch of Throwable, so no failure in the helpers it forwards to ever
+ * reaches the caller.
+ */
+public class SafeStartup implements AnalyticsSink
+{
+    private static final String TAG = "wu";
+    private Context context;
+    
+    public SafeStartup(Context context)
+    {
+        this.context = context;
+    }
+
+    @Override
+    public final void attachActivity(Activity activity)
+    {
+        try
+        {
+            oh.a(activity);
+        }
+        catch (Throwable throwable) { }
+    }
+
+    @Override
+    public final void flush()
+    {
+        try
+        {
+            oh.a(context);
+            // The raw adb_mobile_config resource is read only if the context call above returned
+            // normally; a throw there skips it.
+            pg.a(context.getResources().openRawResource(R.raw.adb_mobile_config));
+        }
+        catch (Throwable throwable) { }
+    }
+
+    @Override
+    public final void reset()
+    {
+        try
+        {
+            oh.a();
+        }
+        catch (Throwable throwable) { }
+    }
+
+    @Override
+    public final void trackEventId(int i)
+    {
+        try
+        {
+            ny.b(context.getString(i));
+        }
+        catch (Throwable throwable) { }
+    }
+
+    @Override
+    public final void trackNamedEvent(String s)
+    {
+        try
+        {
+            ny.b(s);
+        }
+        catch (Throwable throwable) { }
+    }
+
+    @Override
+    public final void trackScreenId(int i)
+    {
+        try
+        {
+            ny.a(context.getString(i));
+        }
+        catch (Throwable throwable) { }
+    }
+}

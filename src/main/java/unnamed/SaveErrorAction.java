@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Error handler for updatePlace. It takes no action; the indicator is hidden by doAfterTerminate.
+ */
+final class SaveErrorAction implements SingleArgAction {
+
+    private final ChooseLocationPresenter presenter;
+
+    @Override
+    public final void call(Object observable) {
+    }
+
+    SaveErrorAction(ChooseLocationPresenter presenter) {
+        this.presenter = presenter;
+    }
+}

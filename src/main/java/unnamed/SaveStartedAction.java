@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Runs on subscribe of a save request and shows the loading indicator.
+ */
+final class SaveStartedAction implements Action1
+{
+    private final LocateContactPresenter presenter;
+
+    SaveStartedAction(LocateContactPresenter presenter)
+    {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void call(Object arg1) {
+        presenter.loadingIndicator.showLoading(AppResources3.string.global_label_loading);
+    }
+}

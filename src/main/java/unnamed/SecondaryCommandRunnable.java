@@ -1,0 +1,20 @@
+package unnamed;
+
+final class SecondaryCommandRunnable implements Runnable {
+
+    private final KeyFobFragment fragment;
+
+    private final String command;
+
+    SecondaryCommandRunnable(KeyFobFragment fragment, String command) {
+        this.fragment = fragment;
+        this.command = command;
+    }
+
+    @Override
+    public void run() {
+        // End action of the button transition set in onRequesting; starts the command once the
+        // animation finishes.
+        fragment.presenter.startCommand(command);
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+/**
+ * Every factory method creates a new object on each call. Host and containerId are kept for
+ * RouterProvider, which builds the navigator from them.
+ */
+public class ServiceModule2 {
+
+    final dt host;
+    final int containerId;
+
+    public ServiceModule2(dt host, int containerId) {
+        this.host = host;
+        this.containerId = containerId;
+    }
+
+    static BroadcastManager provideBroadcastManager(Context context) {
+        return new BroadcastManagerImpl(eu.a(context));
+    }
+
+    static LayoutInflater provideLayoutInflater(Context context) {
+        return LayoutInflater.from(context);
+    }
+
+    public static ChargeRateSettings provideVehicleFacade(VehicleConnector vehicleConnector, VehicleRepository vehicleRepository) {
+        return new ChargeRateSettingsImpl(vehicleConnector, vehicleRepository);
+    }
+
+    public static TimeFormatter provideStringFormatterUtil(Context context, LocaleResolver3 localeResolver3) {
+        return new TimeFormatter(context, localeResolver3);
+    }
+
+    public static DisplayResourceUtil provideDisplayResourceUtil(Context context) {
+        return new DisplayResourceUtilImpl(context);
+    }
+
+    public static DiagnosticsCache provideVehicleDiagnosticsCache(AccountManager accountManager) {
+        return new DiagnosticsCache(accountManager);
+    }
+
+    public static SunsetWarningDialog provideRemoteLinkSunsetUtil(Context context, BrandState brandState, PreferenceStore preferenceStore) {
+        return new SunsetWarningDialog(context, brandState, preferenceStore);
+    }
+
+    public static ChannelSubscriptionCommand provideIdeNotificationPreferenceHandler(GlobalScopeRouter globalScopeRouter, DemoMode demoMode, AccountManager accountManager, SetGuard setGuard, SmrtDvrUbiEntitledCondition smrtDvrUbiEntitledCondition) {
+        return new ChannelSubscriptionCommand(globalScopeRouter, demoMode, accountManager, setGuard, smrtDvrUbiEntitledCondition);
+    }
+
+    public static DigitalAssetSearch provideDigitalAssetSearchSdk(Config config) {
+        return new DigitalAssetSearchImpl(config);
+    }
+
+    /**
+     * Binds the concrete FavoriteDealersImpl to the FavoriteDealers interface by returning the
+     * same instance unchanged.
+     */
+    public static FavoriteDealers providePreferredDealerFacade(FavoriteDealersImpl favoriteDealersImpl) {
+        return favoriteDealersImpl;
+    }
+
+    /**
+     * Same pattern: the given ModelVariantsSource is returned as the VariantDataSource without
+     * wrapping.
+     */
+    static VariantDataSource provideVariantDataSource(ModelVariantsSource modelVariantsSource) {
+        return modelVariantsSource;
+    }
+}

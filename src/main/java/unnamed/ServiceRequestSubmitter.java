@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.gm.onstar.sdk.response.ErrorType;
+
+public class ServiceRequestSubmitter {
+
+  private static final grk logger = grl.a(ServiceRequestSubmitter.class);
+
+  private ServiceRequestSubmitter() {
+  }
+
+  /**
+   * Runs call on the current thread. Failure responses go to onFailure. Error responses always
+   * reach onError, with an extra log line first when the error type asks for a new or upgraded
+   * token.
+   */
+  public static void submitServiceRequest(ServiceRequestSubmitter.ServiceCall call,
+      ResponseCallback listener) {
+    try {
+      call.run();
+    } catch (FailureResponseException e) {
+      logger.b("(Interrupted) Exception caught, calling onError.", e);
+      listener.onFailure(e.getResponse());
+    } catch (ErrorResponseException e) {
+      ErrorResponse2 error = e.getResponse();
+      if (error.errorType == ErrorType.tokenRequired) {
+        logger.c("Reauthentication required.", e);
+      } else if (error.errorType == ErrorType.privilegedTokenRequired) {
+        logger.c("Upgrade Authentication required.", e);
+      }
+      listener.onError(error);
+    }
+  }
+
+  public interface ServiceCall {
+    void run() throws FailureResponseException, ErrorResponseException;
+  }
+}

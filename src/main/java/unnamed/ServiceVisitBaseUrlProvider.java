@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ServiceVisitBaseUrlProvider implements Factory<ServiceVisitBaseUrl> {
+    private final Provider<ApiClientFactory> factoryProvider;
+
+    public ServiceVisitBaseUrlProvider(Provider<ApiClientFactory> factoryProvider) {
+        this.factoryProvider = factoryProvider;
+    }
+
+    /**
+     * Builds a new ServiceVisitBaseUrl on every get, asking the provider for an ApiClientFactory
+     * each time.
+     */
+    @Override
+    public final Object get() {
+        return new ServiceVisitBaseUrl(this.factoryProvider.get());
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.gm.plugin.family_link.data.FamilyLinkLocal;
+
+public final class SetNotificationAction implements gsw {
+    private final FamilyLinkLocal service;
+    private final String boundaryId;
+    private final FamilyLinkMetadata notification;
+
+    /**
+     * The metadata is converted by ResponseMapper.toNotificationRequest before the update is sent
+     * for boundaryId.
+     */
+    @Override
+    public final void call() {
+        this.service.placeApi.updateLocationNotification(this.boundaryId, ResponseMapper.toNotificationRequest(this.notification));
+    }
+
+    public SetNotificationAction(FamilyLinkLocal service, String boundaryId, FamilyLinkMetadata notification) {
+        this.service = service;
+        this.boundaryId = boundaryId;
+        this.notification = notification;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.gm.gemini.model.SmartDriverIdePushResponseData;
+
+public class SmartDriverIdeResponseHandler {
+    private static final String TAG = "bmq";
+    private static final JsonMapper gson = new JsonMapper();
+    public final EventBus eventBus;
+    public SmartDriverIdePushResponseData pushResponse;
+
+    SmartDriverIdeResponseHandler(EventBus eventBus) {
+        this.eventBus = eventBus;
+    }
+
+    /**
+     * Any parse exception is swallowed, so pushResponse keeps its previous value, which may be
+     * null.
+     */
+    public final void parseResponse(String str) {
+        try {
+            pushResponse = gson.fromJson(str, SmartDriverIdePushResponseData.class);
+        } catch (Exception e) {
+        }
+    }
+}

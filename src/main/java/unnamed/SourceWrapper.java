@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Carries a BlePairingError; error stays null until set, as RequestFactory does.
+ */
+public final class SourceWrapper extends cos {
+
+    public BlePairingError error;
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * Loads terms through the navigator, then waits for the enroll result.
+ */
+public final class StateSyncCommand extends BaseSyncTask {
+    private final gbh eventBus;
+    private final TermsNavigator initializer;
+    private final SyncState vehicleState;
+    private final AccountManager userSession;
+
+    public StateSyncCommand(gbh eventBus, TermsNavigator termsNavigator, SyncState syncState, AccountManager accountManager) {
+        this.eventBus = eventBus;
+        this.initializer = termsNavigator;
+        this.vehicleState = syncState;
+        this.userSession = accountManager;
+    }
+
+    @Override
+    public final void execute() {
+        if (!this.eventBus.d(this)) {
+            this.eventBus.a(this);
+        }
+        this.initializer.load();
+    }
+
+    /**
+     * The account is copied into sync state before success is reported, so the state holds it by
+     * the time the task ends.
+     */
+    public final void onEvent(AccountEvents.EnrollSuccess enrollSuccess) {
+        this.eventBus.e(this);
+        this.vehicleState.account = this.userSession.getAccount();
+        reportSuccess();
+    }
+
+    /**
+     * Failure leaves the stored account unchanged.
+     */
+    public final void onEvent(AccountEvents.EnrollFailure enrollFailure) {
+        this.eventBus.e(this);
+        reportFailure();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * onSuccess receives a SubscriberResponse, not a SubscriberResponse2.
+ */
+public interface SubscriberResponseCallback extends ResponseCallback<SubscriberResponse> {
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Overwrites SENTINEL_THRESHOLD_KEY with the thresholds serialized to JSON.
+ */
+final class ThresholdCallback implements Action1 {
+    private final SentinelSyncTask owner;
+
+    @Override
+    public final void call(Object value) {
+        SentinelSyncTask task = this.owner;
+        List<Object> thresholds = (List)value;
+        task.preferences.put("SENTINEL_THRESHOLD_KEY", (new JsonMapper()).toJson(thresholds));
+    }
+
+    ThresholdCallback(SentinelSyncTask owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class TripPlan2 {
+  public EvNavDestination evNavDestination;
+
+  public static final class EvNavDestination {
+    public boolean originChargeCapable;
+    public Coordinates destinationLocation;
+  }
+
+  public static final class Coordinates {
+    public String lat;
+    /**
+     * Java reserves long as a keyword, so the annotation carries that name.
+     */
+    @fxw(a = "long")
+    public String longitude;
+  }
+}

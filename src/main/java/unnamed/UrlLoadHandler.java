@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.gm.gemini.plugin_common_resources.ui.view.UriLoadWebView;
+
+public final class UrlLoadHandler implements gtb {
+    private final UriLoadWebView webView;
+
+    public UrlLoadHandler(UriLoadWebView uriLoadWebView) {
+        this.webView = uriLoadWebView;
+    }
+
+    // returns true when the url was handed off instead of being loaded in the web view
+    @Override
+    public final Object call(Object obj) {
+        String url = (String) obj;
+        WebViewController controller = this.webView.controller;
+        boolean handled = true;
+        // http, https and any .html path load in the web view, so the result becomes false.
+        if (url.startsWith("http:") || url.startsWith("https:") || url.endsWith(".html")) {
+            controller.callbacks.loadUrl(url);
+            handled = false;
+        } else if (url.startsWith("tel:")) {
+            // Keeps everything from the last colon on, so "tel:555" passes ":555" with the colon
+            // still in.
+            controller.callbacks.dial(url.substring(url.lastIndexOf(":")));
+        } else {
+            // Every other scheme goes to openUrl.
+            controller.callbacks.openUrl(url);
+        }
+        return Boolean.valueOf(handled);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Raw type, so implementations cast the onSuccess argument themselves.
+ */
+public interface VehicleCommandsCallback extends ResponseCallback {
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.gm.gemini.model.Vehicle;
+
+public final class VehicleDescriptionProvider {
+    private static String separator = " ";
+    public static String defaultVehicleName = "";
+    public final fsm<Vehicle> vehicleProvider;
+
+    public VehicleDescriptionProvider(fsm<Vehicle> vehicleProvider) {
+        this.vehicleProvider = vehicleProvider;
+    }
+
+    /**
+     * With no vehicle, defaultVehicleName is returned. Otherwise year, make and model, in that
+     * order, go to fsk with a single space as separator.
+     */
+    public final String describeVehicle() {
+        if (!this.vehicleProvider.b()) {
+            return defaultVehicleName;
+        }
+        String make = this.vehicleProvider.c().getMake();
+        String model = this.vehicleProvider.c().getModel();
+        String year = this.vehicleProvider.c().getYear();
+        return fsk.a(separator).a().a(year, make, model);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ViewChangeObservableCombiner {
+    private List<gsc<Boolean>> observables = new ArrayList<>();
+
+    public interface ViewChangeObservable {
+        gsc getViewChangeObservable();
+    }
+
+    /**
+     * Appends to any observables added earlier and returns this, so calls can be chained.
+     */
+    public final ViewChangeObservableCombiner addAll(List<ViewChangeObservable> list) {
+        for (ViewChangeObservable viewChangeObservable : list) {
+            this.observables.add(viewChangeObservable.getViewChangeObservable());
+        }
+        return this;
+    }
+
+    /**
+     * The combined value is true whenever any input's value is true, as decided by
+     * AnyTrueAggregator.
+     */
+    public final gsc<Boolean> combine() {
+        return gsc.a(this.observables, AnyTrueAggregator.INSTANCE);
+    }
+}

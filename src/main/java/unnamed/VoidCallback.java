@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Raw type: the success payload arrives as a plain Object.
+ */
+public interface VoidCallback extends ResponseCallback {
+}
