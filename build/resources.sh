@@ -3,7 +3,7 @@
 # and writes the test configuration through which Robolectric finds them.
 set -euo pipefail
 top=$(cd "$(dirname "$0")/.." && pwd)
-target="$top/target"
+target="${1:-$top/target}"
 gen="$target/generated-sources/r"
 framework=/usr/share/android-framework-res/framework-res.apk
 
