@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.gm.gemini.model.Vehicle;
+import javax.inject.Provider;
 
 /**
  * Adds a second route to availability through isBoltEv() and a pairing key for the vehicle's

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
+import android.support.v4.view.accessibility.AccessibilityRecordCompat;
 
 public final class AccessibilityAnnouncer {
     private final Context context;
@@ -29,7 +30,7 @@ public final class AccessibilityAnnouncer {
             event.setEnabled(true);
             event.setClassName(getClass().getName());
             event.setPackageName(this.context.getPackageName());
-            new hz(event).a.setSource(view);
+            new AccessibilityRecordCompat(event).a.setSource(view);
             this.accessibilityManager.sendAccessibilityEvent(event);
         }
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class AccessibilityAnnouncerProvider implements gbd<AccessibilityAnnouncer> {
-  private final ghs<Context> contextProvider;
+public final class AccessibilityAnnouncerProvider implements Factory<AccessibilityAnnouncer> {
+  private final Provider<Context> contextProvider;
 
-  public AccessibilityAnnouncerProvider(ghs<Context> contextProvider) {
+  public AccessibilityAnnouncerProvider(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

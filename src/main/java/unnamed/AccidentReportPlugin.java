@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.gm.gemini.model.Region;
 import com.gm.gemini.plugin_common_resources.QuickViewContainerLayout;
+import dagger.internal.Preconditions;
 
 public final class AccidentReportPlugin extends BaseCardPlugin implements PluginMarker {
     private static ReportComponent component;
@@ -24,7 +25,7 @@ public final class AccidentReportPlugin extends BaseCardPlugin implements Plugin
 
     @Override
     public String getTitle() {
-        return resourceUtil.getString(AppResources.string.dashboard_label_title_accident_report);
+        return resourceUtil.getString(R.string.dashboard_label_title_accident_report);
     }
 
     @Override
@@ -34,7 +35,7 @@ public final class AccidentReportPlugin extends BaseCardPlugin implements Plugin
 
     @Override
     public int getIcon() {
-        return AppResources.drawable.ic_accidentreport;
+        return R.drawable.ic_accidentreport;
     }
 
     @Override
@@ -45,7 +46,7 @@ public final class AccidentReportPlugin extends BaseCardPlugin implements Plugin
     @Override
     public View getDashboardCardView() {
         QuickViewContainerLayout view = (QuickViewContainerLayout) layoutInflater.inflate(
-                AppResources.layout.accident_report_dashboard_card, null, false);
+                R.layout.accident_report_dashboard_card, null, false);
         view.setQuickViewController(quickViewController);
         view.setDragEnabled(false);
         view.getDashboardView().setOnClickListener(new DashboardClickListener(this));
@@ -66,7 +67,7 @@ public final class AccidentReportPlugin extends BaseCardPlugin implements Plugin
         resourceUtil = component.getResourceUtil();
 
         ReportComponentImpl.Builder builder = new ReportComponentImpl.Builder((byte) 0);
-        builder.appComponent = gbe.a(component);
+        builder.appComponent = Preconditions.checkNotNull(component);
         if (builder.reportModule == null) {
             builder.reportModule = new ReportModule();
         }

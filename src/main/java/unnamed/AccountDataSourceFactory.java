@@ -1,19 +1,23 @@
 package unnamed;
 
-public final class AccountDataSourceFactory implements gbd<SubscriberService> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class AccountDataSourceFactory implements Factory<SubscriberService> {
   private final AppModule module;
 
-  private final ghs<DataSource> dataSourceProvider;
+  private final Provider<DataSource> dataSourceProvider;
 
   public AccountDataSourceFactory(
-      AppModule module, ghs<DataSource> dataSourceProvider) {
+      AppModule module, Provider<DataSource> dataSourceProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
   }
 
   @Override
   public SubscriberService get() {
-    return gbe.a(
+    return Preconditions.checkNotNull(
         AppModule.createAccountDataSource(dataSourceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

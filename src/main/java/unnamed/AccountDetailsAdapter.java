@@ -8,6 +8,7 @@ import com.gm.gemini.model.Vehicle;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.common.base.Optional;
 
 /**
  * A read-only view over an AccountResponse. Setters either do nothing or throw, list methods
@@ -126,35 +127,35 @@ public class AccountDetailsAdapter implements Account {
      * check. The same applies to the other phone getters.
      */
     @Override
-    public fsm<String> getPhone() {
+    public Optional<String> getPhone() {
         if (hasAccountOwner()) {
             return this.account.accountOwner.getPhone();
         }
-        return fsm.d();
+        return Optional.absent();
     }
 
     @Override
-    public fsm<String> getMobilePhone() {
+    public Optional<String> getMobilePhone() {
         if (hasAccountOwner()) {
             return this.account.accountOwner.getMobilePhone();
         }
-        return fsm.d();
+        return Optional.absent();
     }
 
     @Override
-    public fsm<String> getWorkPhone() {
+    public Optional<String> getWorkPhone() {
         if (hasAccountOwner()) {
             return this.account.accountOwner.getWorkPhone();
         }
-        return fsm.d();
+        return Optional.absent();
     }
 
     @Override
-    public fsm<String> getOtherPhone() {
+    public Optional<String> getOtherPhone() {
         if (hasAccountOwner()) {
             return this.account.accountOwner.getOtherPhone();
         }
-        return fsm.d();
+        return Optional.absent();
     }
 
     /**

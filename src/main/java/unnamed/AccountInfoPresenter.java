@@ -4,6 +4,7 @@ import com.gm.gemini.model.Account;
 import com.gm.gemini.model.Make;
 import com.gm.gemini.model.Region;
 import com.gm.gemini.model.Vehicle;
+import com.google.i18n.phonenumbers.NumberParseException;
 
 /**
  * Presenter that shows the account's details.

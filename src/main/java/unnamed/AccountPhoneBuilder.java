@@ -6,6 +6,7 @@ import com.gm.gemini.model.PhoneType;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
+import com.google.i18n.phonenumbers.NumberParseException;
 
 /**
  * Builds the account's phone list for display. Each number is formatted nationally for the account
@@ -97,7 +98,7 @@ public final class AccountPhoneBuilder {
     private String formatNumber(String number) {
         try {
             return phoneNumberFormatter.formatNational(number, countryProvider.getAccountLocale().getCountry());
-        } catch (fzh e) {
+        } catch (NumberParseException e) {
             return number;
         }
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.gm.gemini.model.Account;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class AccountProvider
   implements Factory<Account>

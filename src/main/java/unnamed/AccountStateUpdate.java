@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.gm.gemini.model.AccountKey;
+import rx.functions.Action1;
 
-public final class AccountStateUpdate implements gsx {
+public final class AccountStateUpdate implements Action1 {
 
     private final AuthManager2 manager;
     private final AccountKey accountKey;

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.gm.gemini.model.Vehicle;
+import com.google.common.base.Optional;
+import javax.inject.Provider;
 
-public final class AccountVehicleProvider implements ghs<fsm<Vehicle>> {
+public final class AccountVehicleProvider implements Provider<Optional<Vehicle>> {
 
     final AccountRepository accountManager;
 
@@ -11,7 +13,7 @@ public final class AccountVehicleProvider implements ghs<fsm<Vehicle>> {
     }
 
     @Override
-    public final fsm<Vehicle> get() {
-        return fsm.c(accountManager.getCurrentVehicle());
+    public final Optional<Vehicle> get() {
+        return Optional.fromNullable(accountManager.getCurrentVehicle());
     }
 }

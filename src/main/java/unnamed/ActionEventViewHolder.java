@@ -30,11 +30,11 @@ public final class ActionEventViewHolder extends RecyclerView.ViewHolder {
      */
     public ActionEventViewHolder(View view) {
         super(view);
-        timeText = (FontTextView) view.findViewById(AppResources.Ids.action_event_time);
-        titleText = (FontTextView) view.findViewById(AppResources.Ids.action_event_title);
-        iconView = (ImageView) view.findViewById(AppResources.Ids.action_event_icon);
-        topLine = view.findViewById(AppResources.Ids.top_line);
-        bottomLine = view.findViewById(AppResources.Ids.bottom_line);
+        timeText = (FontTextView) view.findViewById(R.id.action_event_time);
+        titleText = (FontTextView) view.findViewById(R.id.action_event_title);
+        iconView = (ImageView) view.findViewById(R.id.action_event_icon);
+        topLine = view.findViewById(R.id.top_line);
+        bottomLine = view.findViewById(R.id.bottom_line);
         context = view.getContext();
     }
 

@@ -1,18 +1,21 @@
 package unnamed;
 
+import rx.Completable;
+import rx.CompletableSubscriber;
+
 /**
  * Registers on the event bus when subscribed and reports the result event to the subscriber.
  */
-public class ActionSubscriber implements grx.a {
-    grz observer;
+public class ActionSubscriber implements Completable.OnSubscribe {
+    CompletableSubscriber observer;
     final SetGuard eventBus;
 
     @Override
     public void call(Object o) {
-        subscribe((grz) o);
+        subscribe((CompletableSubscriber) o);
     }
 
-    public void subscribe(grz observer) {
+    public void subscribe(CompletableSubscriber observer) {
         this.observer = observer;
         eventBus.addIfAbsent(this);
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.location.Address;
+import rx.Observable;
+import rx.functions.Func0;
 
 /**
  * Coordinates are kept as strings and parsed only when call() runs.

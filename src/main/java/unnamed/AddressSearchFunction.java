@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.util.Pair;
+import rx.Emitter;
+import rx.Observable;
+import rx.functions.Func1;
 
-public final class AddressSearchFunction implements gtb {
+public final class AddressSearchFunction implements Func1 {
     private final SuggestionsPresenter presenter;
     private final Pair coordinates;
     private final String locale;
@@ -20,7 +23,7 @@ public final class AddressSearchFunction implements gtb {
         SearchDependencies searchDependencies = suggestionsPresenter.searchApi;
         double doubleValue = ((Double) pair.first).doubleValue();
         double doubleValue2 = ((Double) pair.second).doubleValue();
-        return gsc.a(new SearchAction(searchDependencies, str2, doubleValue, doubleValue2, str), gsa.a.a).c(new SearchResponseMapper(searchDependencies));
+        return Observable.a(new SearchAction(searchDependencies, str2, doubleValue, doubleValue2, str), Emitter.BackpressureMode.a).c(new SearchResponseMapper(searchDependencies));
     }
 
     public AddressSearchFunction(SuggestionsPresenter suggestionsPresenter, Pair pair, String str) {

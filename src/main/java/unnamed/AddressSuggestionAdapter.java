@@ -19,13 +19,13 @@ public final class AddressSuggestionAdapter extends BaseCursorAdapter {
 
     @Override
     public final View newView(Context context, Cursor cursor, ViewGroup parent) {
-        return LayoutInflater.from(context).inflate(AppResources3.layout.suggestion_address_row, parent, false);
+        return LayoutInflater.from(context).inflate(R.layout.suggestion_address_row, parent, false);
     }
 
     @Override
     public final void bindView(View view, Cursor cursor) {
-        TextView addressText = (TextView) view.findViewById(AppResources3.id.addressText);
-        TextView nameText = (TextView) view.findViewById(AppResources3.id.nameText);
+        TextView addressText = (TextView) view.findViewById(R.id.addressText);
+        TextView nameText = (TextView) view.findViewById(R.id.nameText);
         // Columns are read by name, so they must match those declared in createSuggestionCursor.
         String name = cursor.getString(cursor.getColumnIndex("name"));
         // The name row gets visibility 8 or 0, depending on biw.b(name).

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.gm.gemini.model.Vehicle;
 import com.gm.onstar.sdk.response.CommandType;
+import com.google.common.base.Optional;
+import javax.inject.Provider;
 
 /*
  * Checks that the vehicle supports both setting and cancelling alerts
@@ -9,9 +11,9 @@ import com.gm.onstar.sdk.response.CommandType;
 public final class AlertCommandsCondition implements FeatureCondition {
 
     private final OnStarSubscribedCondition sessionGate;
-    private final ghs<fsm<Vehicle>> vehicleProvider;
+    private final Provider<Optional<Vehicle>> vehicleProvider;
 
-    public AlertCommandsCondition(ghs<fsm<Vehicle>> vehicleProvider, OnStarSubscribedCondition sessionGate) {
+    public AlertCommandsCondition(Provider<Optional<Vehicle>> vehicleProvider, OnStarSubscribedCondition sessionGate) {
         this.sessionGate = sessionGate;
         this.vehicleProvider = vehicleProvider;
     }

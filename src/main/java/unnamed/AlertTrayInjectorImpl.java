@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Fills alert tray fields from the vehicle component. Every getter result goes through
  * checkNotNull, so a null from the component fails at injection rather than later.

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import dagger.internal.Preconditions;
 
 public final class AlertTrayPager extends BaseCardPlugin {
     /**

@@ -12,6 +12,13 @@ import com.gm.gemini.plugin_common_resources.QuickViewContainerLayout;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import com.google.common.base.Strings;
+import de.greenrobot.event.EventBus;
+import rx.Observable;
+import rx.Single;
+import rx.SingleSubscriber;
+import rx.Subscriber;
+import rx.functions.Func1;
 
 /**
  * Fills the dashboard with card plugin views, sets the connected, disconnected or subscribed
@@ -36,7 +43,7 @@ public class AlertTrayPresenter implements SyncListener, QuickViewListener, Refr
 	private final ConnectionTypeCondition connectionTypeCondition;
 	private final CouponsOrHotelsCondition couponsOrHotelsCondition;
 	public final DemoMode demoMode;
-	public final gbh eventBus;
+	public final EventBus eventBus;
 	private final FeatureGate2 featureGate;
 	public final LoginState loginState;
 	public final Navigator navigator;
@@ -57,7 +64,7 @@ public class AlertTrayPresenter implements SyncListener, QuickViewListener, Refr
 	public final List<? extends Vehicle> vehicles;
 	public final DashboardView view;
 
-	public AlertTrayPresenter(DashboardView view, PluginCollection pluginCollection, DemoMode demoMode, QuickViewCallbacks quickViewCallbacks, List<? extends Vehicle> vehicles, gbh eventBus, OnStarOrUsLocaleCondition onStarOrUsLocaleCondition, StateCoordinator stateCoordinator, Navigator navigator, LoginState loginState, RxUtils rxUtils, ConnectionTypeCondition connectionTypeCondition, ChargeRateSettings chargeRateSettings, PermissionGateway permissionGateway, AccountManager accountManager, CouponsOrHotelsCondition couponsOrHotelsCondition, FeatureGate2 featureGate, RegionResolver regionResolver, PreferenceStore preferences, RatingsPrompter ratingsPrompter, SmrtDvrEntitledCondition smrtDvrEntitledCondition, SmrtDvrUbiEntitledCondition smrtDvrUbiEntitledCondition, StringResolver stringResolver, SortedViewList sortedViewList, OnStarSubscribedCondition onStarSubscribedCondition, BrandState brandState, BoltEvOwnerCondition boltEvOwnerCondition) {
+	public AlertTrayPresenter(DashboardView view, PluginCollection pluginCollection, DemoMode demoMode, QuickViewCallbacks quickViewCallbacks, List<? extends Vehicle> vehicles, EventBus eventBus, OnStarOrUsLocaleCondition onStarOrUsLocaleCondition, StateCoordinator stateCoordinator, Navigator navigator, LoginState loginState, RxUtils rxUtils, ConnectionTypeCondition connectionTypeCondition, ChargeRateSettings chargeRateSettings, PermissionGateway permissionGateway, AccountManager accountManager, CouponsOrHotelsCondition couponsOrHotelsCondition, FeatureGate2 featureGate, RegionResolver regionResolver, PreferenceStore preferences, RatingsPrompter ratingsPrompter, SmrtDvrEntitledCondition smrtDvrEntitledCondition, SmrtDvrUbiEntitledCondition smrtDvrUbiEntitledCondition, StringResolver stringResolver, SortedViewList sortedViewList, OnStarSubscribedCondition onStarSubscribedCondition, BrandState brandState, BoltEvOwnerCondition boltEvOwnerCondition) {
 		this.view = view;
 		this.pluginCollection = pluginCollection;
 		this.demoMode = demoMode;
@@ -135,7 +142,7 @@ public class AlertTrayPresenter implements SyncListener, QuickViewListener, Refr
 	private static String stripUrlScheme(String str) {
 		// When fsr.c(str) is false and there is no "//", indexOf gives -1, so only the first
 		// character is dropped.
-		return !fsr.c(str) ? str.substring(str.indexOf("//") + 2) : str;
+		return !Strings.isNullOrEmpty(str) ? str.substring(str.indexOf("//") + 2) : str;
 	}
 
 	public final String currentUsername() {
@@ -179,8 +186,8 @@ public class AlertTrayPresenter implements SyncListener, QuickViewListener, Refr
 	 * added. Demo mode wins over connection state for the header.
 	 */
 	public final void refreshDashboard() {
-		gsc cardPlugins = gsc.a(pluginCollection.observePlugins()).b(BaseCardPlugin::canShowDashboardCardView);
-		gsc.a(new gsi() {
+		Observable cardPlugins = Observable.a(pluginCollection.observePlugins()).b(BaseCardPlugin::canShowDashboardCardView);
+		Observable.a(new Subscriber() {
 			@Override
 			public final void onNext(Object o) {
 				BaseCardPlugin plugin = (BaseCardPlugin) o;
@@ -267,7 +274,7 @@ public class AlertTrayPresenter implements SyncListener, QuickViewListener, Refr
 
 	@Override
 	public final void refresh() {
-		RxViews.observeBoolean(onStarOrUsLocaleCondition).a(new gsh() {
+		RxViews.observeBoolean(onStarOrUsLocaleCondition).a(new SingleSubscriber() {
 			@Override
 			public final void a(Object obj) {
 				if (((Boolean) obj).booleanValue()) {
@@ -345,9 +352,9 @@ public class AlertTrayPresenter implements SyncListener, QuickViewListener, Refr
 
 	@Override
 	public final void setSecondFlag(boolean z) {
-		gsg flagSingle = RxViews.observeBoolean(onStarOrUsLocaleCondition);
-		gtb combined = (gtb<Boolean, Boolean>) enabled -> z && enabled;
-		gsg.a(new gvd(flagSingle, combined)).a(new gsh() {
+		Single flagSingle = RxViews.observeBoolean(onStarOrUsLocaleCondition);
+		Func1 combined = (Func1<Boolean, Boolean>) enabled -> z && enabled;
+		Single.a(new gvd(flagSingle, combined)).a(new SingleSubscriber() {
 			@Override
 			public final void a(Object obj) {
 				Boolean visible = (Boolean) obj;

@@ -8,7 +8,7 @@ import java.util.List;
  */
 public final class AllTipsPresenter
 {
-    public static final int titleRes = AppResources4.Strings.smart_driver_driving_activity_tips_all_tips_title;
+    public static final int titleRes = R.string.smart_driver_driving_activity_tips_all_tips_title;
 
     public AllTipsView view;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 public final class AlwaysEnabledCheckFactory implements Factory<AlwaysEnabledCheck> {
     private final Provider<DevPreferences> settingsProvider;
 

@@ -1,8 +1,12 @@
 package unnamed;
 
 import java.io.IOException;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
 
-public final class Annotation2 extends fmo<Annotation2> {
+public final class Annotation2 extends ExtendableMessageNano<Annotation2> {
 
     private static volatile Annotation2[] emptyCache;
     public Descriptor descriptor = null;
@@ -18,7 +22,7 @@ public final class Annotation2 extends fmo<Annotation2> {
         // The volatile field lets this unlocked check see a fully built array. The second check
         // inside the lock stops two threads from each creating one.
         if (emptyCache == null) {
-            synchronized (fms.b) {
+            synchronized (InternalNano.b) {
                 if (emptyCache == null) {
                     emptyCache = new Annotation2[0];
                 }
@@ -33,7 +37,7 @@ public final class Annotation2 extends fmo<Annotation2> {
     }
 
     @Override
-    public final fmu a(fml input) throws IOException {
+    public final fmu a(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.a();
             if (tag == 0) {
@@ -62,7 +66,7 @@ public final class Annotation2 extends fmo<Annotation2> {
     }
 
     @Override
-    public final void a(fmm output) throws IOException {
+    public final void a(CodedOutputByteBufferNano output) throws IOException {
         if (this.descriptor != null) {
             output.a(1, this.descriptor);
         }
@@ -82,17 +86,17 @@ public final class Annotation2 extends fmo<Annotation2> {
     protected final int b() {
         int computeSerializedSize = super.b();
         if (this.descriptor != null) {
-            computeSerializedSize += fmm.b(1, this.descriptor);
+            computeSerializedSize += CodedOutputByteBufferNano.b(1, this.descriptor);
         }
         if (this.constraint != null) {
-            computeSerializedSize += fmm.b(2, this.constraint);
+            computeSerializedSize += CodedOutputByteBufferNano.b(2, this.constraint);
         }
         if (this.enabled != null) {
             this.enabled.booleanValue();
             // 24 is the field-3 tag used when parsing; the +1 is the one-byte boolean value.
-            computeSerializedSize += fmm.b(24) + 1;
+            computeSerializedSize += CodedOutputByteBufferNano.b(24) + 1;
         }
-        return this.label != null ? computeSerializedSize + fmm.b(4, this.label) : computeSerializedSize;
+        return this.label != null ? computeSerializedSize + CodedOutputByteBufferNano.b(4, this.label) : computeSerializedSize;
     }
 
     @Override

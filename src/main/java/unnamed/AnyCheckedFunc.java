@@ -1,13 +1,14 @@
 package unnamed;
 
 import com.gm.gemini.core_plugins.appinfo.communication_preferences.advanced_diagnostics.ProactiveAlertsInfoBlock;
+import rx.functions.Func3;
 
 /**
  * With the header switch on, gives true if any of email, voice or SMS is checked. With it off,
  * returns the email value unchanged. All three are unboxed, so none may be null while the header
  * is on.
  */
-public final class AnyCheckedFunc implements gtd {
+public final class AnyCheckedFunc implements Func3 {
    private final ProactiveAlertsInfoBlock block;
 
    @Override

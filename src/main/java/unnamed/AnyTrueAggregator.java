@@ -1,7 +1,9 @@
 package unnamed;
 
-final class AnyTrueAggregator implements gte {
-    static final gte INSTANCE = new AnyTrueAggregator();
+import rx.functions.FuncN;
+
+final class AnyTrueAggregator implements FuncN {
+    static final FuncN INSTANCE = new AnyTrueAggregator();
 
     private AnyTrueAggregator() {
     }

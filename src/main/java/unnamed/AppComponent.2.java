@@ -10,129 +10,134 @@ import com.gm.gmoc.configuration.OCSdkConfigType;
 import com.squareup.okhttp.OkHttpClient;
 
 import java.util.Locale;
+import android.support.v4.app.NotificationManagerCompat;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import de.greenrobot.event.EventBus;
+import javax.inject.Provider;
 
 public final class AppComponent implements AppDependencies {
-  private ghs<Application> applicationProvider;
+  private Provider<Application> applicationProvider;
 
-  private ghs<DataSource> dataSourceProvider;
+  private Provider<DataSource> dataSourceProvider;
 
-  private ghs<SubscriberService> accountDataSourceProvider;
+  private Provider<SubscriberService> accountDataSourceProvider;
 
-  private ghs<AuthManager> authManagerProvider;
+  private Provider<AuthManager> authManagerProvider;
 
   private AccountConfigHelper accountConfigHelper;
 
-  private ghs<AppSettings> buildConfigurationProvider;
+  private Provider<AppSettings> buildConfigurationProvider;
 
   private CryptoKeyManager cryptoKeyManager;
 
-  private ghs<SecureKeyChainCrypto> secureKeyChainProvider;
+  private Provider<SecureKeyChainCrypto> secureKeyChainProvider;
 
-  private ghs<AccountStore> authVaultProvider;
+  private Provider<AccountStore> authVaultProvider;
 
-  private ghs<gbh> eventBusProvider;
+  private Provider<EventBus> eventBusProvider;
 
-  private ghs<BleConnection> bleConnectionProvider;
+  private Provider<BleConnection> bleConnectionProvider;
 
-  private ghs<BleVehicleDataHandler> bleVehicleDataHandlerProvider;
+  private Provider<BleVehicleDataHandler> bleVehicleDataHandlerProvider;
 
-  private ghs<CacheStore> cachedDataSourceProvider;
+  private Provider<CacheStore> cachedDataSourceProvider;
 
-  private ghs<ThemeProvider> themeProvider;
+  private Provider<ThemeProvider> themeProvider;
 
-  private ghs<ClientConfig2> deviceIdProvider;
+  private Provider<ClientConfig2> deviceIdProvider;
 
-  private ghs<DevPreferences> devPreferencesProvider;
+  private Provider<DevPreferences> devPreferencesProvider;
 
-  private ghs<ApiClientFactory> appSdkConfigProvider;
+  private Provider<ApiClientFactory> appSdkConfigProvider;
 
   private AppServicesModule appServicesModule;
 
-  private ghs<PropulsionTypeHelper> propulsionTypeHelperProvider;
+  private Provider<PropulsionTypeHelper> propulsionTypeHelperProvider;
 
   private ServiceManagerFactory serviceManagerFactory;
 
   private InverseConditionProvider inverseConditionProvider;
 
-  private ghs<NotificationContentSet> notificationContentSetProvider;
+  private Provider<NotificationContentSet> notificationContentSetProvider;
 
-  private ghs<ei> notificationManagerCompatProvider;
+  private Provider<NotificationManagerCompat> notificationManagerCompatProvider;
 
-  private ghs<NotificationPresenter> notificationManagerProvider;
+  private Provider<NotificationPresenter> notificationManagerProvider;
 
-  private ghs<SmartDriverConfig> systemClockProvider;
+  private Provider<SmartDriverConfig> systemClockProvider;
 
-  private ghs<AuthManager2> gateKeeperUtilProvider;
+  private Provider<AuthManager2> gateKeeperUtilProvider;
 
-  private ghs<Scheduler> gateKeeperSupportProvider;
+  private Provider<Scheduler> gateKeeperSupportProvider;
 
   private AlwaysEnabledCheckFactory alwaysEnabledCheckFactory;
 
-  private ghs<HttpClientProvider> serviceCacheUtilProvider;
+  private Provider<HttpClientProvider> serviceCacheUtilProvider;
 
-  private ghs<SmartAlertController> smartAlertControllerProvider;
+  private Provider<SmartAlertController> smartAlertControllerProvider;
 
   private FeatureGateProvider featureGateProvider;
 
-  private ghs<AuthSdkSettings> authSdkSettingsProvider;
+  private Provider<AuthSdkSettings> authSdkSettingsProvider;
 
   private LocaleResolverProvider localeResolverProvider;
 
   private LocationServiceFactory locationServiceFactory;
 
-  private ghs<AuthSdkCreator> authSdkCreatorProvider;
+  private Provider<AuthSdkCreator> authSdkCreatorProvider;
 
-  private ghs<GateKeeper> gateKeeperProvider;
+  private Provider<GateKeeper> gateKeeperProvider;
 
   private LocationServiceModule locationServiceModule;
 
   private CommandRunnerProvider commandRunner;
 
-  private ghs<FanOutRunner> commandProvider;
+  private Provider<FanOutRunner> commandProvider;
 
-  private ghs<LogonService> logonServiceProvider;
+  private Provider<LogonService> logonServiceProvider;
 
-  private ghs<LogoffService> logoffServiceProvider;
+  private Provider<LogoffService> logoffServiceProvider;
 
-  private ghs<OkHttpClient> okHttpClientProvider;
+  private Provider<OkHttpClient> okHttpClientProvider;
 
-  private ghs<RegionCountryConfigUtil> regionCountryConfigUtilProvider;
+  private Provider<RegionCountryConfigUtil> regionCountryConfigUtilProvider;
 
-  private ghs<TaskExecutor> taskRunnerProvider;
+  private Provider<TaskExecutor> taskRunnerProvider;
 
   private UnitSetResolverFactory unitSetResolverFactory;
 
-  private ghs<UnitConverter> unitConversionProvider;
+  private Provider<UnitConverter> unitConversionProvider;
 
-  private ghs<UnitOfMeasureStringProvider> unitOfMeasureProvider;
+  private Provider<UnitOfMeasureStringProvider> unitOfMeasureProvider;
 
-  private ghs<MarketingRepository> vehicleDataSourceProvider;
+  private Provider<MarketingRepository> vehicleDataSourceProvider;
 
   private VehicleIntentBuilderFactory vehicleIntentBuilderFactory;
 
-  private ghs<ServiceLauncher> vehicleServiceHelperProvider;
+  private Provider<ServiceLauncher> vehicleServiceHelperProvider;
 
   private OnStarSubscribedConditionProvider onStarSubscribedConditionProvider;
 
   private OwnerCenterConditionProvider ownerCenterConditionProvider;
 
-  private ghs<ChargeSettingsBundle> themeResolverProvider;
+  private Provider<ChargeSettingsBundle> themeResolverProvider;
 
-  private ghs<CommandEventDispatcher> vehicleCommandEventProvider;
+  private Provider<CommandEventDispatcher> vehicleCommandEventProvider;
 
   private ShortcutProvider shortcutProvider;
 
-  private ghs<AppShortcutManager> appShortcutManagerProvider;
+  private Provider<AppShortcutManager> appShortcutManagerProvider;
 
   private SettingsProviderHolder settingsProviderHolder;
 
-  private ghs<CmsSdk> cmsSdkProvider;
+  private Provider<CmsSdk> cmsSdkProvider;
 
   private AppLinkManagerHelper appLinkManagerHelper;
 
-  private ghs<AppLinkManager> appLinkManagerProvider;
+  private Provider<AppLinkManager> appLinkManagerProvider;
 
-  private ghs<SortedViewList> alertTrayModelProvider;
+  private Provider<SortedViewList> alertTrayModelProvider;
 
   private AppModule appModule;
 
@@ -160,17 +165,17 @@ public final class AppComponent implements AppDependencies {
   private AppComponent(Builder builder) {
 
     this.applicationProvider =
-        gbc.a(ApplicationFactory.create(builder.appConfig));
+        DoubleCheck.provider(ApplicationFactory.create(builder.appConfig));
 
     this.dataSourceProvider =
-        gbc.a(DataSourceFactory.create(builder.appModule, applicationProvider));
+        DoubleCheck.provider(DataSourceFactory.create(builder.appModule, applicationProvider));
 
     this.accountDataSourceProvider =
-        gbc.a(
+        DoubleCheck.provider(
             new AccountDataSourceFactory(builder.appModule, dataSourceProvider));
 
     this.authManagerProvider =
-        gbc.a(AuthManagerFactory.create(builder.appModule));
+        DoubleCheck.provider(AuthManagerFactory.create(builder.appModule));
 
     // Kept as a plain object rather than wrapped by gbc.a. It is consumed only by cryptoKeyManager
     // below.
@@ -178,7 +183,7 @@ public final class AppComponent implements AppDependencies {
         AccountConfigHelper.create(builder.accountConfig, applicationProvider);
 
     this.buildConfigurationProvider =
-        gbc.a(BuildConfigurationFactory.create(builder.appConfig, applicationProvider));
+        DoubleCheck.provider(BuildConfigurationFactory.create(builder.appConfig, applicationProvider));
 
     // Needs accountConfigHelper and buildConfigurationProvider, both assigned above.
     this.cryptoKeyManager =
@@ -187,49 +192,49 @@ public final class AppComponent implements AppDependencies {
     // The chain cryptoKeyManager, then secureKeyChainProvider, then authVaultProvider must keep
     // this order, because each step takes the one before it.
     this.secureKeyChainProvider =
-        gbc.a(SecureKeyChainFactory.create(builder.accountConfig, applicationProvider, cryptoKeyManager));
+        DoubleCheck.provider(SecureKeyChainFactory.create(builder.accountConfig, applicationProvider, cryptoKeyManager));
 
     this.authVaultProvider =
-        gbc.a(
+        DoubleCheck.provider(
             AuthVaultFactory.create(builder.accountConfig, applicationProvider, secureKeyChainProvider));
 
-    this.eventBusProvider = gbc.a(new EventBusFactory(builder.appModule));
+    this.eventBusProvider = DoubleCheck.provider(new EventBusFactory(builder.appModule));
 
     this.bleConnectionProvider =
-        gbc.a(
+        DoubleCheck.provider(
             new BleConnectionFactory(builder.appModule, dataSourceProvider, eventBusProvider));
 
     // Takes the same bleConnectionProvider built just above, so it has to follow it.
     this.bleVehicleDataHandlerProvider =
-        gbc.a(
+        DoubleCheck.provider(
             new BleVehicleDataHandlerFactory(
                 builder.appModule, dataSourceProvider, eventBusProvider, bleConnectionProvider));
 
     this.cachedDataSourceProvider =
-        gbc.a(new CacheStoreFactory(builder.appModule));
+        DoubleCheck.provider(new CacheStoreFactory(builder.appModule));
 
     this.themeProvider =
-        gbc.a(new ThemeProviderFactory(builder.appModule, applicationProvider));
+        DoubleCheck.provider(new ThemeProviderFactory(builder.appModule, applicationProvider));
 
     this.deviceIdProvider =
-        gbc.a(new DeviceIdFactory(builder.appModule, applicationProvider));
+        DoubleCheck.provider(new DeviceIdFactory(builder.appModule, applicationProvider));
 
     // devPreferencesProvider feeds appSdkConfigProvider, alwaysEnabledCheckFactory,
     // settingsProviderHolder and appLinkManagerHelper. It must stay ahead of all four.
     this.devPreferencesProvider =
-        gbc.a(
+        DoubleCheck.provider(
             new ApplicationStateProvider(builder.appServicesModule, applicationProvider, buildConfigurationProvider));
 
     // Later read by gateKeeperUtilProvider, authSdkCreatorProvider and gateKeeperProvider, and by
     // several getters below.
     this.appSdkConfigProvider =
-        gbc.a(
+        DoubleCheck.provider(
             new ConnectResourcesProvider(builder.appServicesModule, applicationProvider, buildConfigurationProvider, devPreferencesProvider));
 
     this.appServicesModule = builder.appServicesModule;
 
     this.propulsionTypeHelperProvider =
-        gbc.a(
+        DoubleCheck.provider(
             new PropulsionTypeHelperFactory(builder.appModule, applicationProvider));
 
     // Needs propulsionTypeHelperProvider, so it must come after it. It is held unwrapped and
@@ -240,38 +245,38 @@ public final class AppComponent implements AppDependencies {
     this.inverseConditionProvider = new InverseConditionProvider(authManagerProvider);
 
     this.notificationContentSetProvider =
-        gbc.a(NotificationContentSetFactory.getInstance());
+        DoubleCheck.provider(NotificationContentSetFactory.getInstance());
 
     this.notificationManagerCompatProvider =
-        gbc.a(new NotificationManagerCompatFactory(builder.appModule, applicationProvider));
+        DoubleCheck.provider(new NotificationManagerCompatFactory(builder.appModule, applicationProvider));
 
     // All seven inputs, including serviceManagerFactory and inverseConditionProvider, must already
     // be assigned at this point.
     this.notificationManagerProvider =
-        gbc.a(new NotificationPresenterFactory(builder.appModule, applicationProvider, eventBusProvider, serviceManagerFactory, inverseConditionProvider, notificationContentSetProvider, notificationManagerCompatProvider));
+        DoubleCheck.provider(new NotificationPresenterFactory(builder.appModule, applicationProvider, eventBusProvider, serviceManagerFactory, inverseConditionProvider, notificationContentSetProvider, notificationManagerCompatProvider));
 
-    this.systemClockProvider = gbc.a(new SystemClockFactory(builder.appModule));
+    this.systemClockProvider = DoubleCheck.provider(new SystemClockFactory(builder.appModule));
 
     // Depends on systemClockProvider, authVaultProvider, appSdkConfigProvider and eventBusProvider
     // from above.
     this.gateKeeperUtilProvider =
-        gbc.a(new GateKeeperUtilFactory(builder.appModule, dataSourceProvider, systemClockProvider, authVaultProvider, appSdkConfigProvider, eventBusProvider, PendingCommandsFactory.getInstance()));
+        DoubleCheck.provider(new GateKeeperUtilFactory(builder.appModule, dataSourceProvider, systemClockProvider, authVaultProvider, appSdkConfigProvider, eventBusProvider, PendingCommandsFactory.getInstance()));
 
     this.gateKeeperSupportProvider =
-        gbc.a(new GateKeeperSupportFactory(builder.appModule));
+        DoubleCheck.provider(new GateKeeperSupportFactory(builder.appModule));
 
     this.alwaysEnabledCheckFactory = new AlwaysEnabledCheckFactory(devPreferencesProvider, buildConfigurationProvider);
 
     this.serviceCacheUtilProvider =
-        gbc.a(new ServiceCacheUtilFactory(builder.appModule, applicationProvider, alwaysEnabledCheckFactory));
+        DoubleCheck.provider(new ServiceCacheUtilFactory(builder.appModule, applicationProvider, alwaysEnabledCheckFactory));
 
     this.smartAlertControllerProvider =
-        gbc.a(new SmartAlertControllerFactory(dataSourceProvider));
+        DoubleCheck.provider(new SmartAlertControllerFactory(dataSourceProvider));
 
     // Shared by gateKeeperProvider and by both subscription condition providers further down.
     this.featureGateProvider = FeatureGateProvider.of(authManagerProvider);
 
-    this.authSdkSettingsProvider = gbc.a(new AuthSdkSettingsFactory(builder.appModule));
+    this.authSdkSettingsProvider = DoubleCheck.provider(new AuthSdkSettingsFactory(builder.appModule));
 
     // Used only as input to locationServiceFactory. getLocaleProvider() builds its own
     // LocaleResolver and does not read this field.
@@ -285,12 +290,12 @@ public final class AppComponent implements AppDependencies {
 
     // Needs locationServiceFactory and alwaysEnabledCheckFactory, so it cannot move above them.
     this.authSdkCreatorProvider =
-        gbc.a(new AuthSdkCreatorFactory(builder.appModule, authManagerProvider, buildConfigurationProvider, authSdkSettingsProvider, appSdkConfigProvider, alwaysEnabledCheckFactory, locationServiceFactory));
+        DoubleCheck.provider(new AuthSdkCreatorFactory(builder.appModule, authManagerProvider, buildConfigurationProvider, authSdkSettingsProvider, appSdkConfigProvider, alwaysEnabledCheckFactory, locationServiceFactory));
 
     // This provider has the most inputs, fifteen in all. authSdkCreatorProvider,
     // featureGateProvider and serviceCacheUtilProvider must all be set first.
     this.gateKeeperProvider =
-        gbc.a(new GateKeeperFactory(builder.appModule, authVaultProvider, gateKeeperSupportProvider, dataSourceProvider, deviceIdProvider, eventBusProvider, gateKeeperUtilProvider, InstanceFactory.getInstance(), serviceCacheUtilProvider, smartAlertControllerProvider, RxUtilsProvider.getInstance(), appSdkConfigProvider, featureGateProvider, authSdkCreatorProvider, LoginStateFactory.getInstance()));
+        DoubleCheck.provider(new GateKeeperFactory(builder.appModule, authVaultProvider, gateKeeperSupportProvider, dataSourceProvider, deviceIdProvider, eventBusProvider, gateKeeperUtilProvider, InstanceFactory.getInstance(), serviceCacheUtilProvider, smartAlertControllerProvider, RxUtilsProvider.getInstance(), appSdkConfigProvider, featureGateProvider, authSdkCreatorProvider, LoginStateFactory.getInstance()));
 
     this.locationServiceModule = builder.localeModule;
 
@@ -300,43 +305,43 @@ public final class AppComponent implements AppDependencies {
         new CommandRunnerProvider(gateKeeperProvider, eventBusProvider);
 
     this.commandProvider =
-        gbc.a(new FanOutRunnerFactory(builder.facadeModule, gateKeeperProvider, commandRunner));
+        DoubleCheck.provider(new FanOutRunnerFactory(builder.facadeModule, gateKeeperProvider, commandRunner));
 
     this.logonServiceProvider =
-        gbc.a(new LogonServiceFactory(builder.facadeModule, commandProvider));
+        DoubleCheck.provider(new LogonServiceFactory(builder.facadeModule, commandProvider));
 
     this.logoffServiceProvider =
-        gbc.a(new LogoffServiceFactory(builder.facadeModule, commandProvider));
+        DoubleCheck.provider(new LogoffServiceFactory(builder.facadeModule, commandProvider));
 
     this.okHttpClientProvider =
-        gbc.a(new HttpClientFactory(builder.appModule));
+        DoubleCheck.provider(new HttpClientFactory(builder.appModule));
 
     this.regionCountryConfigUtilProvider =
-        gbc.a(
+        DoubleCheck.provider(
             RegionCountryConfigUtilFactory.create(builder.appModule, applicationProvider, locationServiceFactory, buildConfigurationProvider));
 
     this.taskRunnerProvider =
-        gbc.a(TaskRunnerFactory.create(builder.appModule));
+        DoubleCheck.provider(TaskRunnerFactory.create(builder.appModule));
 
     // Needs regionCountryConfigUtilProvider and locationServiceFactory. unitConversionProvider in
     // turn takes this.
     this.unitSetResolverFactory = new UnitSetResolverFactory(dataSourceProvider, regionCountryConfigUtilProvider, locationServiceFactory);
 
     this.unitConversionProvider =
-        gbc.a(new UnitConverterFactory(builder.appModule, applicationProvider, dataSourceProvider, unitSetResolverFactory));
+        DoubleCheck.provider(new UnitConverterFactory(builder.appModule, applicationProvider, dataSourceProvider, unitSetResolverFactory));
 
     this.unitOfMeasureProvider =
-        gbc.a(new UnitOfMeasureStringProviderFactory(builder.appModule));
+        DoubleCheck.provider(new UnitOfMeasureStringProviderFactory(builder.appModule));
 
     this.vehicleDataSourceProvider =
-        gbc.a(new VehicleDataSourceFactory(builder.appModule, dataSourceProvider));
+        DoubleCheck.provider(new VehicleDataSourceFactory(builder.appModule, dataSourceProvider));
 
     this.vehicleIntentBuilderFactory = new VehicleIntentBuilderFactory(vehicleDataSourceProvider);
 
     // Needs vehicleIntentBuilderFactory, which wraps vehicleDataSourceProvider. Both must come
     // first.
     this.vehicleServiceHelperProvider =
-        gbc.a(
+        DoubleCheck.provider(
             new ServiceLauncherFactory(builder.appModule, applicationProvider, vehicleDataSourceProvider, locationServiceFactory, vehicleIntentBuilderFactory));
 
     this.onStarSubscribedConditionProvider =
@@ -347,29 +352,29 @@ public final class AppComponent implements AppDependencies {
 
     // Both subscription conditions are built from featureGateProvider and must precede this.
     this.themeResolverProvider =
-        gbc.a(new ThemeResolverFactory(builder.appModule, vehicleDataSourceProvider, onStarSubscribedConditionProvider, ownerCenterConditionProvider, inverseConditionProvider, buildConfigurationProvider));
+        DoubleCheck.provider(new ThemeResolverFactory(builder.appModule, vehicleDataSourceProvider, onStarSubscribedConditionProvider, ownerCenterConditionProvider, inverseConditionProvider, buildConfigurationProvider));
 
     this.vehicleCommandEventProvider =
-        gbc.a(new VehicleCommandEventFactory(builder.appModule, eventBusProvider));
+        DoubleCheck.provider(new VehicleCommandEventFactory(builder.appModule, eventBusProvider));
 
     this.shortcutProvider = new ShortcutProvider(applicationProvider, buildConfigurationProvider);
 
     this.appShortcutManagerProvider =
-        gbc.a(new AppShortcutManagerFactory(builder.appModule, applicationProvider, shortcutProvider));
+        DoubleCheck.provider(new AppShortcutManagerFactory(builder.appModule, applicationProvider, shortcutProvider));
 
     this.settingsProviderHolder = new SettingsProviderHolder(devPreferencesProvider);
 
     // Takes serviceCacheUtilProvider and settingsProviderHolder, both assigned above.
     this.cmsSdkProvider =
-        gbc.a(new CmsServiceProvider(builder.appServicesModule, serviceCacheUtilProvider, settingsProviderHolder));
+        DoubleCheck.provider(new CmsServiceProvider(builder.appServicesModule, serviceCacheUtilProvider, settingsProviderHolder));
 
     this.appLinkManagerHelper = new AppLinkManagerHelper(devPreferencesProvider);
 
     this.appLinkManagerProvider =
-        gbc.a(new AppLinkManagerFactory(appLinkManagerHelper));
+        DoubleCheck.provider(new AppLinkManagerFactory(appLinkManagerHelper));
 
     this.alertTrayModelProvider =
-        gbc.a(new AlertTrayModelFactory(builder.appModule));
+        DoubleCheck.provider(new AlertTrayModelFactory(builder.appModule));
 
     this.appModule = builder.appModule;
   }
@@ -447,7 +452,7 @@ public final class AppComponent implements AppDependencies {
   @Override
   public String getEquipKey() {
     // Read from appSdkConfigProvider on every call, not cached in this class.
-    return gbe.a(appSdkConfigProvider.get().equipKey, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(appSdkConfigProvider.get().equipKey, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
@@ -468,7 +473,7 @@ public final class AppComponent implements AppDependencies {
   @Override
   public Locale getAccountLocale() {
     // Each call builds a new LocaleProvider through getLocaleProvider().
-    return gbe.a(getLocaleProvider().getAccountLocale() ,"Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(getLocaleProvider().getAccountLocale() ,"Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
@@ -476,7 +481,7 @@ public final class AppComponent implements AppDependencies {
     // The provider built here is discarded, but the call still runs dataSourceProvider.get()
     // before the default locale is read.
     getLocaleProvider();
-    return gbe.a(Locale.getDefault() ,"Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(Locale.getDefault() ,"Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
@@ -494,7 +499,7 @@ public final class AppComponent implements AppDependencies {
     // The stored preference must equal an OCSdkConfigType constant name; Enum.valueOf throws
     // IllegalArgumentException for any other string. If nothing is stored, the default
     // "Production" maps to OCSdkConfigType.Production.
-    return gbe.a(OcSdkConfigFactory.create(OCSdkConfigType.valueOf(devPreferencesProvider.get().preferences.getString("ocEndpointPreference", OCSdkConfigType.Production.name()))), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(OcSdkConfigFactory.create(OCSdkConfigType.valueOf(devPreferencesProvider.get().preferences.getString("ocEndpointPreference", OCSdkConfigType.Production.name()))), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
@@ -515,7 +520,7 @@ public final class AppComponent implements AppDependencies {
   @Override
   public ApiCredentials getTelenavSDKConfig() {
     // The config is looked up under the literal key "Telenav" and cast to ApiCredentials.
-    return gbe.a((ApiCredentials) appSdkConfigProvider.get().sdkConfigs.get("Telenav"), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull((ApiCredentials) appSdkConfigProvider.get().sdkConfigs.get("Telenav"), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
@@ -527,7 +532,7 @@ public final class AppComponent implements AppDependencies {
   public ServiceSdkConfig getSelectedServiceSDKConfig() {
     // Returns the config currently selected in appSdkConfigProvider. getDefaultServiceSDKConfig
     // below instead uses the build's configured SDK type.
-    return gbe.a(appSdkConfigProvider.get().getSelectedServiceSdkConfig(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(appSdkConfigProvider.get().getSelectedServiceSdkConfig(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
@@ -536,7 +541,7 @@ public final class AppComponent implements AppDependencies {
     ServiceSdkType serviceSdkType = buildConfigurationProvider.get().getServiceSdkType();
     // The map key is the enum constant's name(), so the sdkConfigs keys must match those names
     // exactly. A null getServiceSdkType() throws a NullPointerException here.
-    return gbe.a(sdkConfigInitializer.sdkConfigs.get(serviceSdkType.name()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(sdkConfigInitializer.sdkConfigs.get(serviceSdkType.name()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
@@ -634,20 +639,20 @@ public final class AppComponent implements AppDependencies {
   @Override
   public SharedPreferenceStore getDefaultSharedPreferenceFacade() {
     // A new store is created on every call. This default variant passes null as the name.
-    return gbe.a(AppModule.createDefaultSharedPreferenceFacade(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(AppModule.createDefaultSharedPreferenceFacade(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public SharedPreferenceStore getOmnibusSharedPreferenceFacade() {
     // A new store is created on every call, under the name "omnibus".
-    return gbe.a(AppModule.createOmnibusSharedPreferenceFacade(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(AppModule.createOmnibusSharedPreferenceFacade(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public LocaleProvider getLocaleProvider() {
     // A new LocaleResolver and LocaleUtils are built on every call, rather than reusing
     // localeResolverProvider.
-    return gbe.a(LocationServiceModule.provideLocationHelper(new LocaleResolver(new LocaleUtils()), dataSourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(LocationServiceModule.provideLocationHelper(new LocaleResolver(new LocaleUtils()), dataSourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static final class Builder {

@@ -23,6 +23,8 @@ import com.squareup.okhttp.OkHttpClient;
 
 import java.util.List;
 import java.util.Locale;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Implements AppComponent by forwarding each getter to one VehicleComponent2 and building

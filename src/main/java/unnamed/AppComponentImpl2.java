@@ -24,6 +24,10 @@ import com.squareup.okhttp.OkHttpClient;
 
 import java.util.List;
 import java.util.Locale;
+import com.google.common.base.Optional;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 // Delegates to the parent component and rejects null results from it.
 public final class AppComponentImpl2 implements AppComponent3 {
@@ -31,19 +35,19 @@ public final class AppComponentImpl2 implements AppComponent3 {
    * Held from the constructor onward and read on each get(); whether repeated gets give one
    * instance depends on gbc.a, not on this class.
    */
-  private ghs<NavBar> navBarProvider;
+  private Provider<NavBar> navBarProvider;
   private DeviceStateFactory deviceStateFactory;
   private AuthManagerProvider authManagerProvider;
   private BleConnectServiceHelperProvider bleConnectServiceHelperProvider;
   private BleDataHelperProvider bleDataHelperProvider;
-  private ghs<ProfileHelper> profileHelperProvider;
+  private Provider<ProfileHelper> profileHelperProvider;
   private IntentHelperFactory intentHelperFactory;
   private FeatureGateProvider featureGateProvider;
   private VehicleCommandSupportProvider vehicleCommandSupportProvider;
   private OnStarSubscribedConditionProvider onStarSubscribedConditionProvider;
   private BleScanSupportFactory bleScanSupportFactory;
   private PairingDialogsFactory pairingDialogsFactory;
-  private ghs<VehicleScanController> vehicleScanControllerProvider;
+  private Provider<VehicleScanController> vehicleScanControllerProvider;
   private ContextProvider contextProvider;
   private DataSourceProvider dataSourceProvider;
   private VehicleComponent2 module;
@@ -65,7 +69,7 @@ public final class AppComponentImpl2 implements AppComponent3 {
     // These three locals read the same builder.component, so they hold one reference. Keeping them
     // apart has no effect on behavior.
     AppModule appModule = builder.component;
-    this.navBarProvider = gbc.a(new NavBarFactory(appModule, this.contextProvider));
+    this.navBarProvider = DoubleCheck.provider(new NavBarFactory(appModule, this.contextProvider));
     this.pairingDialogsFactory = new PairingDialogsFactory(this.contextProvider, this.navBarProvider);
     this.bleConnectServiceHelperProvider = new BleConnectServiceHelperProvider(builder.authManagerHolder);
     this.bleDataHelperProvider = new BleDataHelperProvider(builder.authManagerHolder);
@@ -80,9 +84,9 @@ public final class AppComponentImpl2 implements AppComponent3 {
     AppModule appModule2 = builder.component;
     // This is built last among the BLE pieces because it takes eight provider fields from above,
     // and each must already be assigned.
-    this.vehicleScanControllerProvider = gbc.a(new VehicleScanControllerFactory(appModule2, this.pairingDialogsFactory, this.bleConnectServiceHelperProvider, this.bleDataHelperProvider, this.bleScanSupportFactory, this.deviceStateFactory, this.dataSourceProvider, this.intentHelperFactory, this.vehicleCommandSupportProvider));
+    this.vehicleScanControllerProvider = DoubleCheck.provider(new VehicleScanControllerFactory(appModule2, this.pairingDialogsFactory, this.bleConnectServiceHelperProvider, this.bleDataHelperProvider, this.bleScanSupportFactory, this.deviceStateFactory, this.dataSourceProvider, this.intentHelperFactory, this.vehicleCommandSupportProvider));
     AppModule appModule3 = builder.component;
-    this.profileHelperProvider = gbc.a(new ProfileHelperFactory(appModule3, this.contextProvider));
+    this.profileHelperProvider = DoubleCheck.provider(new ProfileHelperFactory(appModule3, this.contextProvider));
   }
 
   /**
@@ -101,7 +105,7 @@ public final class AppComponentImpl2 implements AppComponent3 {
    * A new IntentHelper is built on every call. Two injections never share one through this method.
    */
   private IntentHelper createIntentHelper() {
-    return new IntentHelper(gbe.a(this.module.getContext(), "Cannot return null from a non-@Nullable component method"));
+    return new IntentHelper(Preconditions.checkNotNull(this.module.getContext(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
@@ -109,14 +113,14 @@ public final class AppComponentImpl2 implements AppComponent3 {
    * featureGateProvider and onStarSubscribedConditionProvider.
    */
   private OnStarSubscribedCondition createOnStarSubscribedCondition() {
-    return new OnStarSubscribedCondition(new FeatureGate2(gbe.a(this.module.getAuthManager(), "Cannot return null from a non-@Nullable component method")));
+    return new OnStarSubscribedCondition(new FeatureGate2(Preconditions.checkNotNull(this.module.getAuthManager(), "Cannot return null from a non-@Nullable component method")));
   }
 
   /**
    * A new PairingDialogs is built per call. The nav bar comes from navBarProvider.get() each time.
    */
   private PairingDialogs createPairingDialogs() {
-    return new PairingDialogs(gbe.a(this.module.getContext(), "Cannot return null from a non-@Nullable component method"), this.navBarProvider.get());
+    return new PairingDialogs(Preconditions.checkNotNull(this.module.getContext(), "Cannot return null from a non-@Nullable component method"), this.navBarProvider.get());
   }
 
   /**
@@ -127,62 +131,62 @@ public final class AppComponentImpl2 implements AppComponent3 {
    */
   @Override
   public final SubscriberService getAccountDataSource() {
-    return gbe.a(this.module.getAccountDataSource(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getAccountDataSource(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final Application getApplication() {
-    return gbe.a(this.module.getApplication(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getApplication(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final DemoMode getAuthManager() {
-    return gbe.a(this.module.getAuthManager(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getAuthManager(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final AccountRepository getAuthVault() {
-    return gbe.a(this.module.getAuthVault(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getAuthVault(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final CryptoProvider getSecureKeyChainBackedCrypto() {
-    return gbe.a(this.module.getSecureKeyChainBackedCrypto(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getSecureKeyChainBackedCrypto(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final BleVehicleDataHandler getBleVehicleDataHandler() {
-    return gbe.a(this.module.getBleVehicleDataHandler(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getBleVehicleDataHandler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final BrandState getBuildConfiguration() {
-    return gbe.a(this.module.getBuildConfiguration(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getBuildConfiguration(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final CacheStore getCachedDataSource() {
-    return gbe.a(this.module.getCachedDataSource(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getCachedDataSource(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final AppDataSource getDataSource() {
-    return gbe.a(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final ThemeProvider defaultThemeProvider() {
-    return gbe.a(this.module.defaultThemeProvider(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.defaultThemeProvider(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final gbh getEventBus() {
-    return gbe.a(this.module.getEventBus(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getEventBus(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final ClientConfig2 getDeviceIdProvider() {
-    return gbe.a(this.module.getDeviceIdProvider(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getDeviceIdProvider(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**
@@ -196,77 +200,77 @@ public final class AppComponentImpl2 implements AppComponent3 {
 
   @Override
   public final String getEquipKey() {
-    return gbe.a(this.module.getEquipKey(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getEquipKey(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final NotificationPresenter getGeminiNotificationManager() {
-    return gbe.a(this.module.getGeminiNotificationManager(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getGeminiNotificationManager(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final AuthManager2 getGateKeeperUtil() {
-    return gbe.a(this.module.getGateKeeperUtil(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getGateKeeperUtil(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final AuthManager getGateKeeper() {
-    return gbe.a(this.module.getGateKeeper(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getGateKeeper(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final Locale getAccountLocale() {
-    return gbe.a(this.module.getAccountLocale(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getAccountLocale(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final Locale getDeviceLocale() {
-    return gbe.a(this.module.getDeviceLocale(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getDeviceLocale(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final LogonService getLogonService() {
-    return gbe.a(this.module.getLogonService(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getLogonService(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final FanOutListener getLogoffService() {
-    return gbe.a(this.module.getLogoffService(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getLogoffService(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final Config getOCSDKConfig() {
-    return gbe.a(this.module.getOCSDKConfig(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getOCSDKConfig(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final OkHttpClient getOkHttpClient() {
-    return gbe.a(this.module.getOkHttpClient(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getOkHttpClient(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final PropulsionTypeHelper getPropulsionTypeHelper() {
-    return gbe.a(this.module.getPropulsionTypeHelper(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getPropulsionTypeHelper(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final RegionCountryConfigUtil getRegionCountryConfigUtil() {
-    return gbe.a(this.module.getRegionCountryConfigUtil(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getRegionCountryConfigUtil(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final ClientConfig getTelenavSDKConfig() {
-    return gbe.a(this.module.getTelenavSDKConfig(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getTelenavSDKConfig(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final HttpClientProvider getServiceCacheUtil() {
-    return gbe.a(this.module.getServiceCacheUtil(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getServiceCacheUtil(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final Brand getSelectedServiceSDKConfig() {
-    return gbe.a(this.module.getSelectedServiceSDKConfig(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getSelectedServiceSDKConfig(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**
@@ -275,102 +279,102 @@ public final class AppComponentImpl2 implements AppComponent3 {
    */
   @Override
   public final Brand getDefaultServiceSDKConfig() {
-    return gbe.a(this.module.getDefaultServiceSDKConfig(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getDefaultServiceSDKConfig(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final TaskRunner getTaskRunner() {
-    return gbe.a(this.module.getTaskRunner(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getTaskRunner(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final UnitConverter getUnitConversionUtil() {
-    return gbe.a(this.module.getUnitConversionUtil(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getUnitConversionUtil(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final UnitOfMeasureStringProvider unitOfMeasureStringProvider() {
-    return gbe.a(this.module.unitOfMeasureStringProvider(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.unitOfMeasureStringProvider(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final VehicleServiceLauncher vehicleServiceHelper() {
-    return gbe.a(this.module.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final ChargeSettingsBundle getThemeResolver() {
-    return gbe.a(this.module.getThemeResolver(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getThemeResolver(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final VehicleDataService getVehicleDataSource() {
-    return gbe.a(this.module.getVehicleDataSource(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getVehicleDataSource(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final CommandEventDispatcher getVehicleCommandEventHandler() {
-    return gbe.a(this.module.getVehicleCommandEventHandler(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getVehicleCommandEventHandler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final RegionResolver getRegionEntitlement() {
-    return gbe.a(this.module.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final SmartAlertController getSmartAlertController() {
-    return gbe.a(this.module.getSmartAlertController(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getSmartAlertController(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final AppShortcutManager getAppShortcutManager() {
-    return gbe.a(this.module.getAppShortcutManager(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getAppShortcutManager(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final AppSettings getDevPreferences() {
-    return gbe.a(this.module.getDevPreferences(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getDevPreferences(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final SmartDriverConfig getSystemClockFacade() {
-    return gbe.a(this.module.getSystemClockFacade(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getSystemClockFacade(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final CmsSdk getCmsSdk() {
-    return gbe.a(this.module.getCmsSdk(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getCmsSdk(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final AppLinkManager getAppLinkManager() {
-    return gbe.a(this.module.getAppLinkManager(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getAppLinkManager(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final SortedViewList getAlertTrayModel() {
-    return gbe.a(this.module.getAlertTrayModel(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getAlertTrayModel(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final ei getNotificationManagerCompat() {
-    return gbe.a(this.module.getNotificationManagerCompat(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getNotificationManagerCompat(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final AuthSdkCreator getAuthSdkCreator() {
-    return gbe.a(this.module.getAuthSdkCreator(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getAuthSdkCreator(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final ServiceConfigLoader getAppSdkConfigInitializer() {
-    return gbe.a(this.module.getAppSdkConfigInitializer(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getAppSdkConfigInitializer(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final PreferenceStore getDefaultSharedPreferenceFacade() {
-    return gbe.a(this.module.getDefaultSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getDefaultSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**
@@ -379,12 +383,12 @@ public final class AppComponentImpl2 implements AppComponent3 {
    */
   @Override
   public final PreferenceStore getOmnibusSharedPreferenceFacade() {
-    return gbe.a(this.module.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final LocaleResolver3 getLocaleProvider() {
-    return gbe.a(this.module.getLocaleProvider(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getLocaleProvider(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**
@@ -392,33 +396,33 @@ public final class AppComponentImpl2 implements AppComponent3 {
    * does the same.
    */
   @Override
-  public final fsm<Vehicle> getVehicle() {
-    return gbe.a(this.module.getVehicle(), "Cannot return null from a non-@Nullable component method");
+  public final Optional<Vehicle> getVehicle() {
+    return Preconditions.checkNotNull(this.module.getVehicle(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final List<? extends Vehicle> vehicles() {
-    return gbe.a(this.module.vehicles(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.vehicles(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final StringResolver getResourceUtil() {
-    return gbe.a(this.module.getResourceUtil(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getResourceUtil(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final Context getContext() {
-    return gbe.a(this.module.getContext(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getContext(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final SetGuard getEventBusRegistration() {
-    return gbe.a(this.module.getEventBusRegistration(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getEventBusRegistration(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final CountryConfigUtil getCountryConfigUtil() {
-    return gbe.a(this.module.getCountryConfigUtil(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getCountryConfigUtil(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**
@@ -427,152 +431,152 @@ public final class AppComponentImpl2 implements AppComponent3 {
    */
   @Override
   public final CommandEntitlementCondition getWifiServiceEntitlement() {
-    return gbe.a(this.module.getWifiServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getWifiServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final CommandEntitlementCondition getTheftServiceEntitlement() {
-    return gbe.a(this.module.getTheftServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getTheftServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final CommandEntitlementCondition getDiagnosticReportsServiceEntitlement() {
-    return gbe.a(this.module.getDiagnosticReportsServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getDiagnosticReportsServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final CommandEntitlementCondition getDiagnosticAlertServiceEntitlement() {
-    return gbe.a(this.module.getDiagnosticAlertServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getDiagnosticAlertServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final CommandEntitlementCondition getProactiveAlertServiceEntitlement() {
-    return gbe.a(this.module.getProactiveAlertServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getProactiveAlertServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final CommandEntitlementCondition getDealerMaintenanceServiceEntitlement() {
-    return gbe.a(this.module.getDealerMaintenanceServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getDealerMaintenanceServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final CommandEntitlementCondition getEvChargeAbortEntitlement() {
-    return gbe.a(this.module.getEvChargeAbortEntitlement(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getEvChargeAbortEntitlement(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final CommandEntitlementCondition getEvChargeCompleteEntitlement() {
-    return gbe.a(this.module.getEvChargeCompleteEntitlement(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getEvChargeCompleteEntitlement(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final CommandEntitlementCondition getEvPluginReminderEntitlement() {
-    return gbe.a(this.module.getEvPluginReminderEntitlement(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getEvPluginReminderEntitlement(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final CommandEntitlementCondition getEvWeatherReminderEntitlement() {
-    return gbe.a(this.module.getEvWeatherReminderEntitlement(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getEvWeatherReminderEntitlement(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final AppRouter getRouter() {
-    return gbe.a(this.module.getRouter(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getRouter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final BroadcastManager getBroadcastManager() {
-    return gbe.a(this.module.getBroadcastManager(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getBroadcastManager(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final QuickViewCallbacks getQuickViewController() {
-    return gbe.a(this.module.getQuickViewController(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getQuickViewController(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final LayoutInflater getLayoutInflater() {
-    return gbe.a(this.module.getLayoutInflater(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getLayoutInflater(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final SmrfVehicleQuery getBleDataHelper() {
-    return gbe.a(this.module.getBleDataHelper(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getBleDataHelper(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final CommandServiceLauncher getBleCommandServiceHelper() {
-    return gbe.a(this.module.getBleCommandServiceHelper(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getBleCommandServiceHelper(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final PairingServiceLauncher getBleConnectServiceHelper() {
-    return gbe.a(this.module.getBleConnectServiceHelper(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getBleConnectServiceHelper(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final BluetoothBroadcastReceiver getBluetoothBroadcastReceiver() {
-    return gbe.a(this.module.getBluetoothBroadcastReceiver(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getBluetoothBroadcastReceiver(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final BleRequestStore getBleDatasource() {
-    return gbe.a(this.module.getBleDatasource(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getBleDatasource(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final BleRequestFactory getBleCommandHelper() {
-    return gbe.a(this.module.getBleCommandHelper(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getBleCommandHelper(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final ChargeRateSettings getVehicleFacade() {
-    return gbe.a(this.module.getVehicleFacade(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getVehicleFacade(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final VariantDataSource getVariantDataSource() {
-    return gbe.a(this.module.getVariantDataSource(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getVariantDataSource(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final TimeFormatter getStringFormatterUtil() {
-    return gbe.a(this.module.getStringFormatterUtil(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getStringFormatterUtil(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final PermissionGateway getPermissionFacade() {
-    return gbe.a(this.module.getPermissionFacade(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getPermissionFacade(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final FavoriteDealers preferredDealerFacade() {
-    return gbe.a(this.module.preferredDealerFacade(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.preferredDealerFacade(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final DisplayResourceUtil getDisplayResourceUtil() {
-    return gbe.a(this.module.getDisplayResourceUtil(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getDisplayResourceUtil(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final DiagnosticsCache getVehicleDiagnosticsCache() {
-    return gbe.a(this.module.getVehicleDiagnosticsCache(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getVehicleDiagnosticsCache(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final SunsetWarningDialog getRemoteLinkSunsetUtil() {
-    return gbe.a(this.module.getRemoteLinkSunsetUtil(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getRemoteLinkSunsetUtil(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final ChannelSubscriptionCommand getIdeNotificationPreferenceHandler() {
-    return gbe.a(this.module.getIdeNotificationPreferenceHandler(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getIdeNotificationPreferenceHandler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public final DigitalAssetSearchSdk getDigitalAssetSearchSdk() {
-    return gbe.a(this.module.getDigitalAssetSearchSdk(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(this.module.getDigitalAssetSearchSdk(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**
@@ -581,7 +585,7 @@ public final class AppComponentImpl2 implements AppComponent3 {
    */
   @Override
   public final void inject(UriLoadWebView target) {
-    target.presenter = new WebViewController(new AlwaysDisabledCheck(gbe.a(this.module.getDevPreferences(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.module.getBuildConfiguration(), "Cannot return null from a non-@Nullable component method")));
+    target.presenter = new WebViewController(new AlwaysDisabledCheck(Preconditions.checkNotNull(this.module.getDevPreferences(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getBuildConfiguration(), "Cannot return null from a non-@Nullable component method")));
     target.appLauncher = createIntentHelper();
   }
 
@@ -589,7 +593,7 @@ public final class AppComponentImpl2 implements AppComponent3 {
   public final void inject(SendNavButtons target) {
     // Two separate objects are built from getContext(), one for LoginState and one for
     // NameProvider. Each goes through its own gbe.a call.
-    target.presenter = new NavButtonsPresenter(gbe.a(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.module.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method"), new LoginState(gbe.a(this.module.getContext(), "Cannot return null from a non-@Nullable component method")), new NameProvider(gbe.a(this.module.getContext(), "Cannot return null from a non-@Nullable component method")));
+    target.presenter = new NavButtonsPresenter(Preconditions.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method"), new LoginState(Preconditions.checkNotNull(this.module.getContext(), "Cannot return null from a non-@Nullable component method")), new NameProvider(Preconditions.checkNotNull(this.module.getContext(), "Cannot return null from a non-@Nullable component method")));
   }
 
   @Override
@@ -598,12 +602,12 @@ public final class AppComponentImpl2 implements AppComponent3 {
     // the condition share one instance only if the parent returns the same object every time. The
     // vehicle goes in as vehicleProvider, not as a value, so it is looked up when the condition
     // asks for it.
-    target.presenter = new CheckForRecallPresenter(gbe.a(this.module.getRouter(), "Cannot return null from a non-@Nullable component method"), new RecallAvailabilityCondition(gbe.a(this.module.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"), new EuropeDriverCountryCondition(this.vehicleProvider), gbe.a(this.module.getLocaleProvider(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.module.getRouter(), "Cannot return null from a non-@Nullable component method"), this.vehicleProvider), gbe.a(this.module.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"));
+    target.presenter = new CheckForRecallPresenter(Preconditions.checkNotNull(this.module.getRouter(), "Cannot return null from a non-@Nullable component method"), new RecallAvailabilityCondition(Preconditions.checkNotNull(this.module.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"), new EuropeDriverCountryCondition(this.vehicleProvider), Preconditions.checkNotNull(this.module.getLocaleProvider(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getRouter(), "Cannot return null from a non-@Nullable component method"), this.vehicleProvider), Preconditions.checkNotNull(this.module.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"));
   }
 
   @Override
   public final void inject(CurrentVehicleMakeTextView target) {
-    target.presenter = new VehicleMakePresenter(gbe.a(this.module.getVehicle(), "Cannot return null from a non-@Nullable component method"));
+    target.presenter = new VehicleMakePresenter(Preconditions.checkNotNull(this.module.getVehicle(), "Cannot return null from a non-@Nullable component method"));
   }
 
   @Override
@@ -611,59 +615,59 @@ public final class AppComponentImpl2 implements AppComponent3 {
     // getDataSource() and getLocaleProvider() are each called twice. One copy goes to the
     // presenter and one to UnitSetResolver, so they match only if the parent returns a stable
     // instance.
-    target.presenter = new MeasurementPresenter(gbe.a(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method"), new UnitSetResolver(gbe.a(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.module.getRegionCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.module.getLocaleProvider(), "Cannot return null from a non-@Nullable component method")), gbe.a(this.module.unitOfMeasureStringProvider(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.module.getLocaleProvider(), "Cannot return null from a non-@Nullable component method"));
+    target.presenter = new MeasurementPresenter(Preconditions.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method"), new UnitSetResolver(Preconditions.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getRegionCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getLocaleProvider(), "Cannot return null from a non-@Nullable component method")), Preconditions.checkNotNull(this.module.unitOfMeasureStringProvider(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getLocaleProvider(), "Cannot return null from a non-@Nullable component method"));
   }
 
   @Override
   public final void inject(OnStarVehicleScopeHeader target) {
     // This hands over vehicleProvider, not a vehicle. The vehicle is read from the parent each
     // time VehicleCommandSupport calls get(), not at injection time.
-    target.presenterContainer = PresenterContainerFactory.create(new VehicleCommandSupport(this.vehicleProvider, createOnStarSubscribedCondition(), gbe.a(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method")));
+    target.presenterContainer = PresenterContainerFactory.create(new VehicleCommandSupport(this.vehicleProvider, createOnStarSubscribedCondition(), Preconditions.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method")));
   }
 
   @Override
   public final void inject(PermissionAwareView target) {
     // Unlike the other inject methods, no field is assigned here. The permission wiring is left to
     // PermissionInjector.
-    PermissionInjector.inject(target, PermissionProvider.create(gbe.a(this.module.getPermissionFacade(), "Cannot return null from a non-@Nullable component method")));
+    PermissionInjector.inject(target, PermissionProvider.create(Preconditions.checkNotNull(this.module.getPermissionFacade(), "Cannot return null from a non-@Nullable component method")));
   }
 
   @Override
   public final void inject(RemoteLinkSunsetInfoBlock target) {
-    target.presenter = new BrandSunsetWarningHandler(gbe.a(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.module.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), createIntentHelper(), gbe.a(this.module.getCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"));
+    target.presenter = new BrandSunsetWarningHandler(Preconditions.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), createIntentHelper(), Preconditions.checkNotNull(this.module.getCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"));
   }
 
   @Override
   public final void inject(NameYourDeviceInfoBlock target) {
     // vehicleScanControllerProvider.get() is also used by the pairing, scan and progress
     // injections. Any sharing among them comes from gbc.a, and none is set up in this class.
-    target.presenter = new DeviceNamePresenter(gbe.a(this.module.getBleCommandServiceHelper(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.module.getBleDataHelper(), "Cannot return null from a non-@Nullable component method"), this.vehicleScanControllerProvider.get(), createPairingDialogs(), gbe.a(this.module.getResourceUtil(), "Cannot return null from a non-@Nullable component method"));
+    target.presenter = new DeviceNamePresenter(Preconditions.checkNotNull(this.module.getBleCommandServiceHelper(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getBleDataHelper(), "Cannot return null from a non-@Nullable component method"), this.vehicleScanControllerProvider.get(), createPairingDialogs(), Preconditions.checkNotNull(this.module.getResourceUtil(), "Cannot return null from a non-@Nullable component method"));
   }
 
   @Override
   public final void inject(PairingInfoBlock target) {
     // This builds a fresh PairingDialogs and IntentHelper. Other info blocks injected on the same
     // screen each get their own.
-    target.presenter = new PairingPresenter(gbe.a(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.module.getEventBus(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.module.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.module.getRouter(), "Cannot return null from a non-@Nullable component method"), createPairingDialogs(), createIntentHelper(), this.vehicleScanControllerProvider.get(), gbe.a(this.module.getBleDataHelper(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.module.getPermissionFacade(), "Cannot return null from a non-@Nullable component method"));
+    target.presenter = new PairingPresenter(Preconditions.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getEventBus(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getRouter(), "Cannot return null from a non-@Nullable component method"), createPairingDialogs(), createIntentHelper(), this.vehicleScanControllerProvider.get(), Preconditions.checkNotNull(this.module.getBleDataHelper(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getPermissionFacade(), "Cannot return null from a non-@Nullable component method"));
   }
 
   @Override
   public final void inject(QrPassPhraseInfoBlock target) {
     // The QR passphrase block takes only the connect helper from the BLE side. It needs no scan
     // controller or data helper.
-    target.presenter = new ManualQrPresenter(gbe.a(this.module.getBleConnectServiceHelper(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.module.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), createPairingDialogs(), createIntentHelper());
+    target.presenter = new ManualQrPresenter(Preconditions.checkNotNull(this.module.getBleConnectServiceHelper(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), createPairingDialogs(), createIntentHelper());
   }
 
   @Override
   public final void inject(ScanFragment target) {
-    target.presenter = new ScanPresenter(gbe.a(this.module.getEventBus(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.module.getRouter(), "Cannot return null from a non-@Nullable component method"), createPairingDialogs(), gbe.a(this.module.getBleDataHelper(), "Cannot return null from a non-@Nullable component method"), this.vehicleScanControllerProvider.get());
+    target.presenter = new ScanPresenter(Preconditions.checkNotNull(this.module.getEventBus(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getRouter(), "Cannot return null from a non-@Nullable component method"), createPairingDialogs(), Preconditions.checkNotNull(this.module.getBleDataHelper(), "Cannot return null from a non-@Nullable component method"), this.vehicleScanControllerProvider.get());
   }
 
   @Override
   public final void inject(ProgressFragment target) {
     // Nine dependencies are passed by position. Several share a source method pattern, so argument
     // order must match the ProgressPresenter constructor exactly.
-    target.presenter = new ProgressPresenter(gbe.a(this.module.getEventBus(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.module.getBleDataHelper(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.module.getBleCommandServiceHelper(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.module.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), createPairingDialogs(), this.vehicleScanControllerProvider.get(), gbe.a(this.module.getPermissionFacade(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.module.getRouter(), "Cannot return null from a non-@Nullable component method"));
+    target.presenter = new ProgressPresenter(Preconditions.checkNotNull(this.module.getEventBus(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getBleDataHelper(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getBleCommandServiceHelper(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), createPairingDialogs(), this.vehicleScanControllerProvider.get(), Preconditions.checkNotNull(this.module.getPermissionFacade(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getRouter(), "Cannot return null from a non-@Nullable component method"));
   }
 
   @Override
@@ -671,7 +675,7 @@ public final class AppComponentImpl2 implements AppComponent3 {
     // The condition is a new instance for each fragment and is kept apart from the one inside any
     // presenter.
     target.condition = createOnStarSubscribedCondition();
-    target.presenter = new ProfilePresenter(gbe.a(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.module.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), this.profileHelperProvider.get());
+    target.presenter = new ProfilePresenter(Preconditions.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), this.profileHelperProvider.get());
   }
 
   /**
@@ -698,7 +702,7 @@ public final class AppComponentImpl2 implements AppComponent3 {
    * It stores the parent reference and reads getAuthManager() on every get(). Nothing is cached,
    * so a parent that swaps its auth manager is seen right away.
    */
-  static final class AuthManagerProvider implements ghs {
+  static final class AuthManagerProvider implements Provider {
     private final VehicleComponent2 module;
 
     AuthManagerProvider(VehicleComponent2 module) {
@@ -709,7 +713,7 @@ public final class AppComponentImpl2 implements AppComponent3 {
     public final Object get() {
       // get returns Object because the interface is implemented without a type argument. The cast
       // does not change the type callers see.
-      return (DemoMode) gbe.a(this.module.getAuthManager(), "Cannot return null from a non-@Nullable component method");
+      return (DemoMode) Preconditions.checkNotNull(this.module.getAuthManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -717,7 +721,7 @@ public final class AppComponentImpl2 implements AppComponent3 {
    * It reads the parent on every get(). VehicleScanControllerFactory takes this provider, not a
    * resolved helper.
    */
-  static final class BleConnectServiceHelperProvider implements ghs {
+  static final class BleConnectServiceHelperProvider implements Provider {
     private final VehicleComponent2 module;
 
     BleConnectServiceHelperProvider(VehicleComponent2 module) {
@@ -726,7 +730,7 @@ public final class AppComponentImpl2 implements AppComponent3 {
 
     @Override
     public final Object get() {
-      return (PairingServiceLauncher) gbe.a(this.module.getBleConnectServiceHelper(), "Cannot return null from a non-@Nullable component method");
+      return (PairingServiceLauncher) Preconditions.checkNotNull(this.module.getBleConnectServiceHelper(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -734,7 +738,7 @@ public final class AppComponentImpl2 implements AppComponent3 {
    * It reads the parent on every get(). This feeds VehicleScanControllerFactory, while the inject
    * methods call getBleDataHelper() on the parent directly.
    */
-  static final class BleDataHelperProvider implements ghs {
+  static final class BleDataHelperProvider implements Provider {
     private final VehicleComponent2 module;
 
     BleDataHelperProvider(VehicleComponent2 module) {
@@ -743,7 +747,7 @@ public final class AppComponentImpl2 implements AppComponent3 {
 
     @Override
     public final Object get() {
-      return (SmrfVehicleQuery) gbe.a(this.module.getBleDataHelper(), "Cannot return null from a non-@Nullable component method");
+      return (SmrfVehicleQuery) Preconditions.checkNotNull(this.module.getBleDataHelper(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -752,7 +756,7 @@ public final class AppComponentImpl2 implements AppComponent3 {
    * BleScanSupportFactory, DeviceStateFactory, IntentHelperFactory and ProfileHelperFactory all
    * depend on it, so it must be assigned before any of them.
    */
-  static final class ContextProvider implements ghs {
+  static final class ContextProvider implements Provider {
     private final VehicleComponent2 module;
 
     ContextProvider(VehicleComponent2 module) {
@@ -761,7 +765,7 @@ public final class AppComponentImpl2 implements AppComponent3 {
 
     @Override
     public final Object get() {
-      return (Context) gbe.a(this.module.getContext(), "Cannot return null from a non-@Nullable component method");
+      return (Context) Preconditions.checkNotNull(this.module.getContext(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -769,7 +773,7 @@ public final class AppComponentImpl2 implements AppComponent3 {
    * It reads the parent data source on every get(). It is used both by
    * vehicleCommandSupportProvider and by VehicleScanControllerFactory.
    */
-  static final class DataSourceProvider implements ghs {
+  static final class DataSourceProvider implements Provider {
     private final VehicleComponent2 module;
 
     DataSourceProvider(VehicleComponent2 module) {
@@ -778,7 +782,7 @@ public final class AppComponentImpl2 implements AppComponent3 {
 
     @Override
     public final Object get() {
-      return (AppDataSource) gbe.a(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method");
+      return (AppDataSource) Preconditions.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -786,7 +790,7 @@ public final class AppComponentImpl2 implements AppComponent3 {
    * It reads getVehicle() from the parent at each get(). Conditions built with this provider
    * therefore see the current vehicle, not the one present at construction.
    */
-  static final class VehicleProvider implements ghs {
+  static final class VehicleProvider implements Provider {
     private final VehicleComponent2 module;
 
     VehicleProvider(VehicleComponent2 module) {
@@ -797,7 +801,7 @@ public final class AppComponentImpl2 implements AppComponent3 {
     public final Object get() {
       // The cast to a generic type is unchecked at run time. Only the erased type is verified
       // here.
-      return (fsm<Vehicle>) gbe.a(this.module.getVehicle(), "Cannot return null from a non-@Nullable component method");
+      return (Optional<Vehicle>) Preconditions.checkNotNull(this.module.getVehicle(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -30,6 +30,9 @@ import com.squareup.okhttp.OkHttpClient;
 
 import java.util.List;
 import java.util.Locale;
+import android.support.v4.app.NotificationManagerCompat;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * This child component owns no state of its own apart from the providers below. Every accessor

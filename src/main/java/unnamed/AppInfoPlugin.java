@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class AppInfoPlugin extends BaseCardPlugin {
     /**
      * Static, set in onCreated. AppInfoFragment reads it in onActivityCreated, so plugin creation

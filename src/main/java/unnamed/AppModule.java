@@ -6,6 +6,9 @@ import com.gm.gemini.model.UnitOfMeasureStringProvider;
 import com.gm.gemini.model.util.PropulsionTypeHelper;
 import com.gm.gemini.plugin_common_resources.util.RegionCountryConfigUtil;
 import com.squareup.okhttp.OkHttpClient;
+import android.support.v4.app.NotificationManagerCompat;
+import de.greenrobot.event.EventBus;
+import rx.schedulers.Schedulers;
 
 public class AppModule {
 
@@ -33,7 +36,7 @@ public class AppModule {
   }
 
   public static gbh createEventBus() {
-    return new gbh();
+    return new EventBus();
   }
 
   public static AuthSdkSettings createAuthSdkSettings() {
@@ -55,12 +58,12 @@ public class AppModule {
     return new CacheStore();
   }
 
-  public static BleVehicleDataHandler createBleVehicleDataHandler(DataSource dataSource, gbh eventBus,
+  public static BleVehicleDataHandler createBleVehicleDataHandler(DataSource dataSource, EventBus eventBus,
       BleConnection bleConnection) {
     return new BleVehicleDataHandler(dataSource, eventBus, bleConnection);
   }
 
-  public static BleConnection createBleConnection(DataSource dataSource, gbh eventBus) {
+  public static BleConnection createBleConnection(DataSource dataSource, EventBus eventBus) {
     return new BleConnection(dataSource, eventBus);
   }
 
@@ -75,7 +78,7 @@ public class AppModule {
   }
 
   public static AuthManager2 createGateKeeperUtil(DataSource dataSource, SmartDriverConfig systemClockFacade,
-      AccountStore accountStore, ApiClientFactory initializer, gbh eventBus, PendingCommands pendingCommands) {
+      AccountStore accountStore, ApiClientFactory initializer, EventBus eventBus, PendingCommands pendingCommands) {
     return new AuthManager2(dataSource, systemClockFacade, accountStore, initializer, eventBus, pendingCommands);
   }
 
@@ -88,7 +91,7 @@ public class AppModule {
   }
 
   public static GateKeeper createGateKeeper(AccountStore accountStore, Scheduler gateKeeperSupport,
-      DataSource dataSource, ClientConfig2 clientConfig, gbh eventBus, AuthManager2 gateKeeperUtil,
+      DataSource dataSource, ClientConfig2 clientConfig, EventBus eventBus, AuthManager2 gateKeeperUtil,
       ConnectionPolicy connectionPolicy, HttpClientProvider httpClientProvider,
       SmartAlertController smartAlertController, Schedulers rxUtils, ApiClientFactory sdkConfigInitializer,
       EntitlementConfig entitlementConfig, AuthSdkCreator authSdkCreator,
@@ -106,7 +109,7 @@ public class AppModule {
   }
 
   public static ei createNotificationManagerCompat(final Application app) {
-    return ei.a(app);
+    return NotificationManagerCompat.from(app);
   }
 
   public static PropulsionTypeHelper createPropulsionTypeHelper(Application app) {
@@ -144,7 +147,7 @@ public class AppModule {
     return dataSource;
   }
 
-  public static CommandEventDispatcher createVehicleCommandEventHandler(gbh eventBus) {
+  public static CommandEventDispatcher createVehicleCommandEventHandler(EventBus eventBus) {
     return new CommandEventDispatcher( eventBus);
   }
 

@@ -1,18 +1,21 @@
 package unnamed;
 
 import android.app.Application;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class AppShortcutManagerFactory implements gbd<AppShortcutManager> {
+public final class AppShortcutManagerFactory implements Factory<AppShortcutManager> {
   private final AppModule module;
 
-  private final ghs<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final ghs<ShortcutManagerConfig> shortcutManagerConfigProvider;
+  private final Provider<ShortcutManagerConfig> shortcutManagerConfigProvider;
 
   public AppShortcutManagerFactory(
       AppModule module,
-      ghs<Application> applicationProvider,
-      ghs<ShortcutManagerConfig> shortcutManagerConfigProvider) {
+      Provider<Application> applicationProvider,
+      Provider<ShortcutManagerConfig> shortcutManagerConfigProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.shortcutManagerConfigProvider = shortcutManagerConfigProvider;
@@ -20,7 +23,7 @@ public final class AppShortcutManagerFactory implements gbd<AppShortcutManager> 
 
   @Override
   public AppShortcutManager get() {
-    return gbe.a(
+    return Preconditions.checkNotNull(
         AppModule.createAppShortcutManager(
             applicationProvider.get(), shortcutManagerConfigProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 /**
  * Reads appLauncher at call time, so the fragment must be injected by then.
  */

@@ -15,6 +15,11 @@ import com.squareup.okhttp.OkHttpClient;
 
 import java.util.List;
 import java.util.Locale;
+import com.google.common.base.Optional;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import de.greenrobot.event.EventBus;
+import javax.inject.Provider;
 
 /**
  * Forwards every AppComponent accessor to the wrapped appComponent and adds one job of its own:
@@ -27,10 +32,10 @@ public final class ApplicationComponent implements BootReceiverInjector {
      * The five gbc.a bindings are the only ones built from builder.module: alarm manager, timer
      * helper, Telenav search, timer data source and timer model.
      */
-    private ghs<AlarmManager> alarmManagerProvider;
+    private Provider<AlarmManager> alarmManagerProvider;
     private VehicleFactory vehicleFactory;
     private TimerAlarmSchedulerFactory timerAlarmSchedulerFactory;
-    private ghs<TimerHelper> timerHelperProvider;
+    private Provider<TimerHelper> timerHelperProvider;
     private SystemClockFactory systemClockFactory;
     private DataSourceFactory dataSourceFactory;
     private SharedPreferenceFactory sharedPreferenceFactory;
@@ -42,7 +47,7 @@ public final class ApplicationComponent implements BootReceiverInjector {
     private OnStarSubscribedConditionProvider onStarConditionProvider;
     private RouteCommandSupportedConditionProvider routeCommandCondition;
     private RegionEntitlementFactory regionEntitlementFactory;
-    private ghs<TelenavSearchService> telenavSearchProvider;
+    private Provider<TelenavSearchService> telenavSearchProvider;
     private CommandEventDispatcherFactory commandEventDispatcher;
     private LocaleProviderFactory localeProviderFactory;
     private LocationTrackerProvider locationTrackerProvider;
@@ -50,8 +55,8 @@ public final class ApplicationComponent implements BootReceiverInjector {
     private LocationSupportedConditionProvider locationSupportedCondition;
     private ParkingSupportFactory parkingSupport;
     private TimerDataSourceFactory timerDataSourceFactory;
-    private ghs<TimerDataSource> timerDataSourceProvider;
-    private ghs<TimerModel> timerModelProvider;
+    private Provider<TimerDataSource> timerDataSourceProvider;
+    private Provider<TimerModel> timerModelProvider;
 
     /**
      * The byte argument is ignored. It only gives this public constructor a signature distinct
@@ -75,12 +80,12 @@ public final class ApplicationComponent implements BootReceiverInjector {
         this.contextFactory = new ContextFactory(builder.component);
         // contextFactory must exist before this line; the alarm manager, scheduler, geocoder,
         // dispatcher and location tracker all read it.
-        this.alarmManagerProvider = gbc.a(ProvideAlarmManagerFactory.create(builder.module, this.contextFactory));
+        this.alarmManagerProvider = DoubleCheck.provider(ProvideAlarmManagerFactory.create(builder.module, this.contextFactory));
         this.vehicleFactory = new VehicleFactory(builder.component);
         this.timerAlarmSchedulerFactory = TimerAlarmSchedulerFactory.create(this.contextFactory, this.alarmManagerProvider, this.vehicleFactory);
         // TimerHelperFactory.create() takes no dependencies, so this binding depends only on the
         // module.
-        this.timerHelperProvider = gbc.a(ProvideTimerHelperFactory.create(builder.module, TimerHelperFactory.create()));
+        this.timerHelperProvider = DoubleCheck.provider(ProvideTimerHelperFactory.create(builder.module, TimerHelperFactory.create()));
         this.systemClockFactory = new SystemClockFactory(builder.component);
         this.dataSourceFactory = new DataSourceFactory(builder.component);
         this.sharedPreferenceFactory = new SharedPreferenceFactory(builder.component);
@@ -97,7 +102,7 @@ public final class ApplicationComponent implements BootReceiverInjector {
         this.regionEntitlementFactory = new RegionEntitlementFactory(builder.component);
         // Telenav search is built from the region entitlement, so regionEntitlementFactory has to
         // be assigned first.
-        this.telenavSearchProvider = gbc.a(ProvideTelenavSearchServiceFactory.create(builder.module, this.regionEntitlementFactory));
+        this.telenavSearchProvider = DoubleCheck.provider(ProvideTelenavSearchServiceFactory.create(builder.module, this.regionEntitlementFactory));
         this.commandEventDispatcher = CommandEventDispatcherFactory.create(this.contextFactory);
         this.localeProviderFactory = new LocaleProviderFactory(builder.component);
         this.locationTrackerProvider = LocationTrackerProvider.create(this.contextFactory, this.localeProviderFactory);
@@ -109,70 +114,70 @@ public final class ApplicationComponent implements BootReceiverInjector {
         // turn needs this one.
         this.parkingSupport = ParkingSupportFactory.create(this.sharedPreferenceFactory, this.reverseGeoCoderFactory, this.eventBusFactory, this.dataSourceFactory, this.vehicleFactory, this.vehicleServiceHelperFactory, this.routeCommandCondition, this.telenavSearchProvider, this.commandEventDispatcher, this.currentLocationFactory, this.locationSupportedCondition);
         this.timerDataSourceFactory = TimerDataSourceFactory.create(this.dataSourceFactory, this.parkingSupport, this.vehicleFactory);
-        this.timerDataSourceProvider = gbc.a(ProvideTimerDataSourceFactory.create(builder.module, this.timerDataSourceFactory));
+        this.timerDataSourceProvider = DoubleCheck.provider(ProvideTimerDataSourceFactory.create(builder.module, this.timerDataSourceFactory));
         // The last binding: it needs the scheduler, timer helper, clock, timer data source and
         // event bus, so it must stay at the end.
-        this.timerModelProvider = gbc.a(ProvideTimerModelFactory.create(builder.module, this.timerAlarmSchedulerFactory, this.timerHelperProvider, this.systemClockFactory, this.timerDataSourceProvider, this.eventBusFactory));
+        this.timerModelProvider = DoubleCheck.provider(ProvideTimerModelFactory.create(builder.module, this.timerAlarmSchedulerFactory, this.timerHelperProvider, this.systemClockFactory, this.timerDataSourceProvider, this.eventBusFactory));
     }
 
     @Override
     public final BundleDataSource getAccountDataSource() {
-        return gbe.a(this.appComponent.getAccountDataSource(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getAccountDataSource(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final Application getApplication() {
-        return gbe.a(this.appComponent.getApplication(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getApplication(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final AuthManager getAuthManager() {
-        return gbe.a(this.appComponent.getAuthManager(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getAuthManager(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final AccountStore getAuthVault() {
-        return gbe.a(this.appComponent.getAuthVault(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getAuthVault(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final SecureKeyChainBackedCrypto getSecureKeyChainBackedCrypto() {
-        return gbe.a(this.appComponent.getSecureKeyChainBackedCrypto(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getSecureKeyChainBackedCrypto(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final BleVehicleDataHandler getBleVehicleDataHandler() {
-        return gbe.a(this.appComponent.getBleVehicleDataHandler(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getBleVehicleDataHandler(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final AppSettings getBuildConfiguration() {
-        return gbe.a(this.appComponent.getBuildConfiguration(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getBuildConfiguration(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final CacheStore getCachedDataSource() {
-        return gbe.a(this.appComponent.getCachedDataSource(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getCachedDataSource(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final DataSource getDataSource() {
-        return gbe.a(this.appComponent.getDataSource(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getDataSource(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ThemeProvider defaultThemeProvider() {
-        return gbe.a(this.appComponent.defaultThemeProvider(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.defaultThemeProvider(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final gbh getEventBus() {
-        return gbe.a(this.appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ClientConfig2 getDeviceIdProvider() {
-        return gbe.a(this.appComponent.getDeviceIdProvider(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getDeviceIdProvider(), "Cannot return null from a non-@Nullable component method");
     }
 
     /**
@@ -186,137 +191,137 @@ public final class ApplicationComponent implements BootReceiverInjector {
 
     @Override
     public final String getEquipKey() {
-        return gbe.a(this.appComponent.getEquipKey(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getEquipKey(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final NotificationPresenter getGeminiNotificationManager() {
-        return gbe.a(this.appComponent.getGeminiNotificationManager(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getGeminiNotificationManager(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final AuthManager2 getGateKeeperUtil() {
-        return gbe.a(this.appComponent.getGateKeeperUtil(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getGateKeeperUtil(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final GateKeeper getGateKeeper() {
-        return gbe.a(this.appComponent.getGateKeeper(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getGateKeeper(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final Locale getAccountLocale() {
-        return gbe.a(this.appComponent.getAccountLocale(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getAccountLocale(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final Locale getDeviceLocale() {
-        return gbe.a(this.appComponent.getDeviceLocale(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getDeviceLocale(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final LogonService getLogonService() {
-        return gbe.a(this.appComponent.getLogonService(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getLogonService(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final FanOutListener getLogoffService() {
-        return gbe.a(this.appComponent.getLogoffService(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getLogoffService(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ServiceContext getOCSDKConfig() {
-        return gbe.a(this.appComponent.getOCSDKConfig(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getOCSDKConfig(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final OkHttpClient getOkHttpClient() {
-        return gbe.a(this.appComponent.getOkHttpClient(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getOkHttpClient(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final PropulsionTypeHelper getPropulsionTypeHelper() {
-        return gbe.a(this.appComponent.getPropulsionTypeHelper(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getPropulsionTypeHelper(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final RegionCountryConfigUtil getRegionCountryConfigUtil() {
-        return gbe.a(this.appComponent.getRegionCountryConfigUtil(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getRegionCountryConfigUtil(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ApiCredentials getTelenavSDKConfig() {
-        return gbe.a(this.appComponent.getTelenavSDKConfig(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getTelenavSDKConfig(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final HttpClientProvider getServiceCacheUtil() {
-        return gbe.a(this.appComponent.getServiceCacheUtil(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getServiceCacheUtil(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final Brand getSelectedServiceSDKConfig() {
-        return gbe.a(this.appComponent.getSelectedServiceSDKConfig(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getSelectedServiceSDKConfig(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final Brand getDefaultServiceSDKConfig() {
-        return gbe.a(this.appComponent.getDefaultServiceSDKConfig(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getDefaultServiceSDKConfig(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final TaskExecutor getTaskRunner() {
-        return gbe.a(this.appComponent.getTaskRunner(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getTaskRunner(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final UnitConverter getUnitConversionUtil() {
-        return gbe.a(this.appComponent.getUnitConversionUtil(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getUnitConversionUtil(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final UnitOfMeasureStringProvider unitOfMeasureStringProvider() {
-        return gbe.a(this.appComponent.unitOfMeasureStringProvider(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.unitOfMeasureStringProvider(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ServiceLauncher vehicleServiceHelper() {
-        return gbe.a(this.appComponent.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ChargeSettingsBundle getThemeResolver() {
-        return gbe.a(this.appComponent.getThemeResolver(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getThemeResolver(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final MarketingRepository getVehicleDataSource() {
-        return gbe.a(this.appComponent.getVehicleDataSource(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getVehicleDataSource(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final CommandEventDispatcher getVehicleCommandEventHandler() {
-        return gbe.a(this.appComponent.getVehicleCommandEventHandler(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getVehicleCommandEventHandler(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final RegionProvider getRegionEntitlement() {
-        return gbe.a(this.appComponent.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final SmartAlertController getSmartAlertController() {
-        return gbe.a(this.appComponent.getSmartAlertController(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getSmartAlertController(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final AppShortcutManager getAppShortcutManager() {
-        return gbe.a(this.appComponent.getAppShortcutManager(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getAppShortcutManager(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final DevPreferences getDevPreferences() {
-        return gbe.a(this.appComponent.getDevPreferences(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getDevPreferences(), "Cannot return null from a non-@Nullable component method");
     }
 
     /**
@@ -325,52 +330,52 @@ public final class ApplicationComponent implements BootReceiverInjector {
      */
     @Override
     public final SmartDriverConfig getSystemClockFacade() {
-        return gbe.a(this.appComponent.getSystemClockFacade(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getSystemClockFacade(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final CmsSdk getCmsSdk() {
-        return gbe.a(this.appComponent.getCmsSdk(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getCmsSdk(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final AppLinkManager getAppLinkManager() {
-        return gbe.a(this.appComponent.getAppLinkManager(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getAppLinkManager(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final SortedViewList getAlertTrayModel() {
-        return gbe.a(this.appComponent.getAlertTrayModel(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getAlertTrayModel(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ei getNotificationManagerCompat() {
-        return gbe.a(this.appComponent.getNotificationManagerCompat(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getNotificationManagerCompat(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final AuthSdkCreator getAuthSdkCreator() {
-        return gbe.a(this.appComponent.getAuthSdkCreator(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getAuthSdkCreator(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ApiClientFactory getAppSdkConfigInitializer() {
-        return gbe.a(this.appComponent.getAppSdkConfigInitializer(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getAppSdkConfigInitializer(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final KeyValueStore getDefaultSharedPreferenceFacade() {
-        return gbe.a(this.appComponent.getDefaultSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getDefaultSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final KeyValueStore getOmnibusSharedPreferenceFacade() {
-        return gbe.a(this.appComponent.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final LocaleProvider getLocaleProvider() {
-        return gbe.a(this.appComponent.getLocaleProvider(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getLocaleProvider(), "Cannot return null from a non-@Nullable component method");
     }
 
     /**
@@ -378,83 +383,83 @@ public final class ApplicationComponent implements BootReceiverInjector {
      * call and not held here.
      */
     @Override
-    public final fsm<Vehicle> getVehicle() {
-        return gbe.a(this.appComponent.getVehicle(), "Cannot return null from a non-@Nullable component method");
+    public final Optional<Vehicle> getVehicle() {
+        return Preconditions.checkNotNull(this.appComponent.getVehicle(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final List<? extends Vehicle> vehicles() {
-        return gbe.a(this.appComponent.vehicles(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.vehicles(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final StringProvider getResourceUtil() {
-        return gbe.a(this.appComponent.getResourceUtil(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getResourceUtil(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final Context getContext() {
-        return gbe.a(this.appComponent.getContext(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getContext(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final EventBus getEventBusRegistration() {
-        return gbe.a(this.appComponent.getEventBusRegistration(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getEventBusRegistration(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final CountryConfigUtil getCountryConfigUtil() {
-        return gbe.a(this.appComponent.getCountryConfigUtil(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getCountryConfigUtil(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ServiceEntitlement getWifiServiceEntitlement() {
-        return gbe.a(this.appComponent.getWifiServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getWifiServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ServiceEntitlement getTheftServiceEntitlement() {
-        return gbe.a(this.appComponent.getTheftServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getTheftServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ServiceEntitlement getDiagnosticReportsServiceEntitlement() {
-        return gbe.a(this.appComponent.getDiagnosticReportsServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getDiagnosticReportsServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ServiceEntitlement getDiagnosticAlertServiceEntitlement() {
-        return gbe.a(this.appComponent.getDiagnosticAlertServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getDiagnosticAlertServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ServiceEntitlement getProactiveAlertServiceEntitlement() {
-        return gbe.a(this.appComponent.getProactiveAlertServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getProactiveAlertServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ServiceEntitlement getDealerMaintenanceServiceEntitlement() {
-        return gbe.a(this.appComponent.getDealerMaintenanceServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getDealerMaintenanceServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ServiceEntitlement getEvChargeAbortEntitlement() {
-        return gbe.a(this.appComponent.getEvChargeAbortEntitlement(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getEvChargeAbortEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ServiceEntitlement getEvChargeCompleteEntitlement() {
-        return gbe.a(this.appComponent.getEvChargeCompleteEntitlement(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getEvChargeCompleteEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ServiceEntitlement getEvPluginReminderEntitlement() {
-        return gbe.a(this.appComponent.getEvPluginReminderEntitlement(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getEvPluginReminderEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ServiceEntitlement getEvWeatherReminderEntitlement() {
-        return gbe.a(this.appComponent.getEvWeatherReminderEntitlement(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appComponent.getEvWeatherReminderEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     /**
@@ -470,7 +475,7 @@ public final class ApplicationComponent implements BootReceiverInjector {
      * Each nested factory keeps the AppComponent and calls it on every get(), holding nothing
      * between calls. This one serves the location tracker and current-location controller.
      */
-    static final class LocaleProviderFactory implements ghs<LocaleProvider> {
+    static final class LocaleProviderFactory implements Provider<LocaleProvider> {
         private final AppComponent component;
 
         LocaleProviderFactory(AppComponent component) {
@@ -479,14 +484,14 @@ public final class ApplicationComponent implements BootReceiverInjector {
 
         @Override
         public final LocaleProvider get() {
-            return (LocaleProvider)gbe.a(this.component.getLocaleProvider(), "Cannot return null from a non-@Nullable component method");
+            return (LocaleProvider)Preconditions.checkNotNull(this.component.getLocaleProvider(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Feeds telenavSearchProvider.
      */
-    static final class RegionEntitlementFactory implements ghs<RegionProvider> {
+    static final class RegionEntitlementFactory implements Provider<RegionProvider> {
         private final AppComponent component;
 
         RegionEntitlementFactory(AppComponent component) {
@@ -495,14 +500,14 @@ public final class ApplicationComponent implements BootReceiverInjector {
 
         @Override
         public final RegionProvider get() {
-            return (RegionProvider)gbe.a(this.component.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method");
+            return (RegionProvider)Preconditions.checkNotNull(this.component.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Feeds featureGateProvider, the head of the OnStar condition chain.
      */
-    static final class AuthManagerFactory implements ghs<AuthManager> {
+    static final class AuthManagerFactory implements Provider<AuthManager> {
         private final AppComponent component;
 
         AuthManagerFactory(AppComponent component) {
@@ -511,14 +516,14 @@ public final class ApplicationComponent implements BootReceiverInjector {
 
         @Override
         public final AuthManager get() {
-            return (AuthManager)gbe.a(this.component.getAuthManager(), "Cannot return null from a non-@Nullable component method");
+            return (AuthManager)Preconditions.checkNotNull(this.component.getAuthManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Passed only to parkingSupport.
      */
-    static final class VehicleServiceHelperFactory implements ghs<ServiceLauncher> {
+    static final class VehicleServiceHelperFactory implements Provider<ServiceLauncher> {
         private final AppComponent component;
 
         VehicleServiceHelperFactory(AppComponent component) {
@@ -527,14 +532,14 @@ public final class ApplicationComponent implements BootReceiverInjector {
 
         @Override
         public final ServiceLauncher get() {
-            return (ServiceLauncher)gbe.a(this.component.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method");
+            return (ServiceLauncher)Preconditions.checkNotNull(this.component.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Shared by the current-location controller, parkingSupport and the timer model binding.
      */
-    static final class EventBusFactory implements ghs<gbh> {
+    static final class EventBusFactory implements Provider<EventBus> {
         private final AppComponent component;
 
         EventBusFactory(AppComponent component) {
@@ -543,7 +548,7 @@ public final class ApplicationComponent implements BootReceiverInjector {
 
         @Override
         public final gbh get() {
-            return (gbh)gbe.a(this.component.getEventBus(), "Cannot return null from a non-@Nullable component method");
+            return (EventBus)Preconditions.checkNotNull(this.component.getEventBus(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -551,7 +556,7 @@ public final class ApplicationComponent implements BootReceiverInjector {
      * Uses the default shared preference facade, not the omnibus one, and is passed to
      * parkingSupport.
      */
-    static final class SharedPreferenceFactory implements ghs<KeyValueStore> {
+    static final class SharedPreferenceFactory implements Provider<KeyValueStore> {
         private final AppComponent component;
 
         SharedPreferenceFactory(AppComponent component) {
@@ -560,14 +565,14 @@ public final class ApplicationComponent implements BootReceiverInjector {
 
         @Override
         public final KeyValueStore get() {
-            return (KeyValueStore)gbe.a(this.component.getDefaultSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
+            return (KeyValueStore)Preconditions.checkNotNull(this.component.getDefaultSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Used by both parkingSupport and timerDataSourceFactory.
      */
-    static final class DataSourceFactory implements ghs<DataSource> {
+    static final class DataSourceFactory implements Provider<DataSource> {
         private final AppComponent component;
 
         DataSourceFactory(AppComponent component) {
@@ -576,11 +581,11 @@ public final class ApplicationComponent implements BootReceiverInjector {
 
         @Override
         public final DataSource get() {
-            return (DataSource)gbe.a(this.component.getDataSource(), "Cannot return null from a non-@Nullable component method");
+            return (DataSource)Preconditions.checkNotNull(this.component.getDataSource(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    static final class SystemClockFactory implements ghs<SmartDriverConfig> {
+    static final class SystemClockFactory implements Provider<SmartDriverConfig> {
         private final AppComponent component;
 
         SystemClockFactory(AppComponent component) {
@@ -589,7 +594,7 @@ public final class ApplicationComponent implements BootReceiverInjector {
 
         @Override
         public final SmartDriverConfig get() {
-            return (SmartDriverConfig)gbe.a(this.component.getSystemClockFacade(), "Cannot return null from a non-@Nullable component method");
+            return (SmartDriverConfig)Preconditions.checkNotNull(this.component.getSystemClockFacade(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -597,7 +602,7 @@ public final class ApplicationComponent implements BootReceiverInjector {
      * Read by the alarm scheduler, both support conditions, parkingSupport and
      * timerDataSourceFactory.
      */
-    static final class VehicleFactory implements ghs<fsm<Vehicle>> {
+    static final class VehicleFactory implements Provider<Optional<Vehicle>> {
         private final AppComponent component;
 
         VehicleFactory(AppComponent component) {
@@ -605,15 +610,15 @@ public final class ApplicationComponent implements BootReceiverInjector {
         }
 
         @Override
-        public final fsm<Vehicle> get() {
-            return (fsm<Vehicle>)gbe.a(this.component.getVehicle(), "Cannot return null from a non-@Nullable component method");
+        public final Optional<Vehicle> get() {
+            return (Optional<Vehicle>)Preconditions.checkNotNull(this.component.getVehicle(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Built first, because many later bindings read it.
      */
-    static final class ContextFactory implements ghs<Context> {
+    static final class ContextFactory implements Provider<Context> {
         private final AppComponent component;
 
         ContextFactory(AppComponent component) {
@@ -622,7 +627,7 @@ public final class ApplicationComponent implements BootReceiverInjector {
 
         @Override
         public final Context get() {
-            return (Context)gbe.a(this.component.getContext(), "Cannot return null from a non-@Nullable component method");
+            return (Context)Preconditions.checkNotNull(this.component.getContext(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

@@ -25,6 +25,9 @@ import com.squareup.okhttp.OkHttpClient;
 
 import java.util.List;
 import java.util.Locale;
+import com.google.common.base.Optional;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Almost every public accessor forwards to the parent VehicleComponent2 and rejects a null result
@@ -421,7 +424,7 @@ public final class ApplicationComponentImpl implements GarageComponent {
    }
 
    @Override
-   public final fsm<Vehicle> getVehicle() {
+   public final Optional<Vehicle> getVehicle() {
       return Preconditions.checkNotNull(this.component.getVehicle(), "Cannot return null from a non-@Nullable component method");
    }
 
@@ -832,7 +835,7 @@ public final class ApplicationComponentImpl implements GarageComponent {
       private VehicleSupportHelper provideVehicleInfoPresenter() {
          PreferenceStore omnibusPreferences = Preconditions.checkNotNull(ApplicationComponentImpl.this.component.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
          PermissionGateway permissionGateway = Preconditions.checkNotNull(ApplicationComponentImpl.this.component.getPermissionFacade(), "Cannot return null from a non-@Nullable component method");
-         fsm vehicle = Preconditions.checkNotNull(ApplicationComponentImpl.this.component.getVehicle(), "Cannot return null from a non-@Nullable component method");
+         Optional vehicle = Preconditions.checkNotNull(ApplicationComponentImpl.this.component.getVehicle(), "Cannot return null from a non-@Nullable component method");
          // API 23+ gets the runtime-permission aware helper
          VehicleSupportHelper helper = Build.VERSION.SDK_INT >= 23 ? new VehicleSupportHelperApi23(omnibusPreferences, permissionGateway, vehicle) : new VehicleSupportHelperLegacy(omnibusPreferences);
          // This check never fails, because both branches above yield an object from new.

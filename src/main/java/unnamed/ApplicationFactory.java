@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Application;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ApplicationFactory implements Factory<Application> {
     private final ApplicationModule module;

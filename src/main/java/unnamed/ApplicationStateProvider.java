@@ -1,17 +1,20 @@
 package unnamed;
 
 import android.app.Application;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ApplicationStateProvider implements gbd<AppSettings> {
+public final class ApplicationStateProvider implements Factory<AppSettings> {
   private final AppServicesModule module;
 
-  private final ghs<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final ghs<BrandState> brandStateProvider;
+  private final Provider<BrandState> brandStateProvider;
 
   public ApplicationStateProvider(AppServicesModule module,
-      ghs<Application> applicationProvider,
-      ghs<BrandState> brandStateProvider) {
+      Provider<Application> applicationProvider,
+      Provider<BrandState> brandStateProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.brandStateProvider = brandStateProvider;
@@ -25,6 +28,6 @@ public final class ApplicationStateProvider implements gbd<AppSettings> {
   public final AppSettings get() {
     Application application = applicationProvider.get();
     BrandState brandState = brandStateProvider.get();
-    return (AppSettings) gbe.a(new AppSettings(application, brandState), "Cannot return null from a non-@Nullable @Provides method");
+    return (AppSettings) Preconditions.checkNotNull(new AppSettings(application, brandState), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -24,6 +24,9 @@ import com.gm.plugin.schedule_service.appointments.services.ServiceAppointmentCa
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.AlertDialog;
+import rx.Observable;
 
 /**
  * Detail screen for one appointment. The appointment arrives in the arguments and is handed to the
@@ -61,23 +64,23 @@ public class AppointmentDetailFragment extends Fragment implements AppointmentDe
       // one already stored in the field.
       arguments.clear();
     }
-    final View view = inflater.inflate(AppResources3.layout.fragment_appointments_detail, container, false);
+    final View view = inflater.inflate(R.layout.fragment_appointments_detail, container, false);
 
-    this.appointmentButtons = (InfoBlockButtonContainer) view.findViewById(AppResources3.id.appointmentButtons);
-    this.yearMakeModelText = (TextView) view.findViewById(AppResources3.id.yearMakeModelTextView);
-    this.vinTitleText = (TextView) view.findViewById(AppResources3.id.vinTitleTextView);
-    this.vinText = (TextView) view.findViewById(AppResources3.id.vinTextView);
-    this.locationTitleText = (TextView) view.findViewById(AppResources3.id.locationTitleTextView);
-    this.locationDealerText = (TextView) view.findViewById(AppResources3.id.locationDealerTextView);
-    this.locationAddressText = (TextView) view.findViewById(AppResources3.id.locationAddressTextView);
-    this.locationCityStateZipText = (TextView) view.findViewById(AppResources3.id.locationCityStateZipTextView);
-    this.dateAndTimeTitleText = (TextView) view.findViewById(AppResources3.id.dateAndTimeTitleTextView);
-    this.dateAndTimeText = (TextView) view.findViewById(AppResources3.id.dateAndTimeTextView);
-    this.reasonTitleText = (TextView) view.findViewById(AppResources3.id.reasonForAppointmentTitleTextView);
-    this.reasonText = (TextView) view.findViewById(AppResources3.id.reasonForAppointmentTextView);
-    this.locationPhoneText = (TextView) view.findViewById(AppResources3.id.locationPhoneTextView);
-    this.sendToNavigation = (LinearLayout) view.findViewById(AppResources3.id.sendToNavigation);
-    this.navigationDivider = view.findViewById(AppResources3.id.navigationDivider);
+    this.appointmentButtons = (InfoBlockButtonContainer) view.findViewById(R.id.appointmentButtons);
+    this.yearMakeModelText = (TextView) view.findViewById(R.id.yearMakeModelTextView);
+    this.vinTitleText = (TextView) view.findViewById(R.id.vinTitleTextView);
+    this.vinText = (TextView) view.findViewById(R.id.vinTextView);
+    this.locationTitleText = (TextView) view.findViewById(R.id.locationTitleTextView);
+    this.locationDealerText = (TextView) view.findViewById(R.id.locationDealerTextView);
+    this.locationAddressText = (TextView) view.findViewById(R.id.locationAddressTextView);
+    this.locationCityStateZipText = (TextView) view.findViewById(R.id.locationCityStateZipTextView);
+    this.dateAndTimeTitleText = (TextView) view.findViewById(R.id.dateAndTimeTitleTextView);
+    this.dateAndTimeText = (TextView) view.findViewById(R.id.dateAndTimeTextView);
+    this.reasonTitleText = (TextView) view.findViewById(R.id.reasonForAppointmentTitleTextView);
+    this.reasonText = (TextView) view.findViewById(R.id.reasonForAppointmentTextView);
+    this.locationPhoneText = (TextView) view.findViewById(R.id.locationPhoneTextView);
+    this.sendToNavigation = (LinearLayout) view.findViewById(R.id.sendToNavigation);
+    this.navigationDivider = view.findViewById(R.id.navigationDivider);
     // The POI is built from the presenter's appointment, which is only assigned in
     // onActivityCreated.
     this.sendToNavigation.setOnClickListener(new View.OnClickListener() {
@@ -140,7 +143,7 @@ public class AppointmentDetailFragment extends Fragment implements AppointmentDe
     // Null or empty leaves both the title and value views as laid out, so setTextOrHide's hide
     // branch is never reached. The same holds for the other setters that check first.
     if (vin != null && !vin.isEmpty()) {
-      String vinTextValue = getString(AppResources3.string.schedule_service_label_vin);
+      String vinTextValue = getString(R.string.schedule_service_label_vin);
       AppointmentDetailFragment.setTextOrHide(this.vinTitleText, vinTextValue);
       AppointmentDetailFragment.setTextOrHide(this.vinText, vin);
     }
@@ -149,7 +152,7 @@ public class AppointmentDetailFragment extends Fragment implements AppointmentDe
   @Override
   public final void setLocation(String location) {
     if (location != null && !location.isEmpty()) {
-      String locationTitle = getString(AppResources3.string.schedule_service_label_location);
+      String locationTitle = getString(R.string.schedule_service_label_location);
       AppointmentDetailFragment.setTextOrHide(this.locationTitleText, locationTitle);
       AppointmentDetailFragment.setTextOrHide(this.locationDealerText, location);
     }
@@ -158,7 +161,7 @@ public class AppointmentDetailFragment extends Fragment implements AppointmentDe
   @Override
   public final void setDateAndTime(String dateAndTime) {
     if (dateAndTime != null && !dateAndTime.isEmpty()) {
-      String dateAndTimeTitle = getString(AppResources3.string.schedule_service_label_date_and_time);
+      String dateAndTimeTitle = getString(R.string.schedule_service_label_date_and_time);
       AppointmentDetailFragment.setTextOrHide(this.dateAndTimeTitleText, dateAndTimeTitle);
       AppointmentDetailFragment.setTextOrHide(this.dateAndTimeText, dateAndTime);
     }
@@ -167,7 +170,7 @@ public class AppointmentDetailFragment extends Fragment implements AppointmentDe
   @Override
   public final void setReason(String reason) {
     if (reason != null && !reason.isEmpty()) {
-      String reasonTitle = getString(AppResources3.string.schedule_service_label_appointment_reason);
+      String reasonTitle = getString(R.string.schedule_service_label_appointment_reason);
       AppointmentDetailFragment.setTextOrHide(this.reasonTitleText, reasonTitle);
       AppointmentDetailFragment.setTextOrHide(this.reasonText, reason);
     }
@@ -194,7 +197,7 @@ public class AppointmentDetailFragment extends Fragment implements AppointmentDe
           String localConfirmationCode = localAppointmentDetailPresenter.appointment.getConfirmationCode();
           // The request is keyed by record locator and confirmation code, subscribed on one
           // scheduler and observed on another. It is passed together with the presenter to gsc.a.
-          gsc.a(localAppointmentDetailPresenter, localRestAdapterFactory
+          Observable.a(localAppointmentDetailPresenter, localRestAdapterFactory
                   .createRestAdapter(localAppointmentDetailPresenter.endpointProvider.getEndpoint())
                   .create(ServiceAppointmentCancelAPI.class)
                   .cancelAppointment(localRecordLocator, localConfirmationCode, "")
@@ -207,8 +210,8 @@ public class AppointmentDetailFragment extends Fragment implements AppointmentDe
       }
     };
     // The No button gets no listener, so only Yes starts the cancel.
-    new iv.a(getActivity()).a(getString(AppResources3.string.schedule_service_label_cancel_appointment_msg)).a()
-            .a(getString(AppResources3.string.global_dialog_yes), listener).b(getString(AppResources3.string.global_button_label_no), null).c();
+    new AlertDialog.Builder(getActivity()).a(getString(R.string.schedule_service_label_cancel_appointment_msg)).a()
+            .a(getString(R.string.global_dialog_yes), listener).b(getString(R.string.global_button_label_no), null).c();
   }
 
   @Override
@@ -252,9 +255,9 @@ public class AppointmentDetailFragment extends Fragment implements AppointmentDe
       presenter.view.setCityStateZip(presenter.appointment.getCityStateZip());
       presenter.view.setReason(presenter.appointment.getReason());
       // Buttons are added one per call, in this order: add to calendar, change, cancel.
-      presenter.view.setActionButtons(presenter, AppResources3.string.schedule_service_button_add_to_calendar);
-      presenter.view.setActionButtons(presenter, AppResources3.string.schedule_service_button_change_appointment);
-      presenter.view.setActionButtons(presenter, AppResources3.string.schedule_service_button_cancel_appointment);
+      presenter.view.setActionButtons(presenter, R.string.schedule_service_button_add_to_calendar);
+      presenter.view.setActionButtons(presenter, R.string.schedule_service_button_change_appointment);
+      presenter.view.setActionButtons(presenter, R.string.schedule_service_button_cancel_appointment);
       // The navigation row is made visible only when restAdapterFactory reports availability.
       if (presenter.restAdapterFactory.isAvailable()) {
         presenter.view.showNavigation();
@@ -271,7 +274,7 @@ public class AppointmentDetailFragment extends Fragment implements AppointmentDe
   @Override
   public final void showError(int errorMessage) {
     String errorMessageString = getString(errorMessage);
-    DialogBuilder.create(getContext(), errorMessageString, getString(AppResources3.string.global_dialog_ok)).show();
+    DialogBuilder.create(getContext(), errorMessageString, getString(R.string.global_dialog_ok)).show();
 
   }
 
@@ -290,7 +293,7 @@ public class AppointmentDetailFragment extends Fragment implements AppointmentDe
     CalendarEventLookup.endTime = CalendarEventLookup.startTime.getTime() + 3600000L;
     // The title is the calendar title string filled with the formatted vehicle description,
     // followed by the dealer name on a new line.
-    CalendarEventLookup.eventTitle = String.format(context.getString(AppResources3.string.schedule_service_title_service_appointment_calendar),
+    CalendarEventLookup.eventTitle = String.format(context.getString(R.string.schedule_service_title_service_appointment_calendar),
             StringUtils3.format(appointment.vehicleDescription)) + "\n" + appointment.dealershipName;
     CalendarEventLookup.eventLocation = appointment.fullAddress;
     // Nothing is inserted when hasEvent returns true.
@@ -309,7 +312,7 @@ public class AppointmentDetailFragment extends Fragment implements AppointmentDe
       Uri eventUri = null;
       // Each insert runs only when dk.a returns 0 for the write-calendar permission. Otherwise
       // eventUri stays null.
-      if (dk.a(context, "android.permission.WRITE_CALENDAR") == 0) {
+      if (ActivityCompat.checkSelfPermission(context, "android.permission.WRITE_CALENDAR") == 0) {
         eventUri = context.getContentResolver().insert(CalendarContract.Events.CONTENT_URI, values);
       }
 
@@ -320,7 +323,7 @@ public class AppointmentDetailFragment extends Fragment implements AppointmentDe
         reminderValues.put(CalendarContract.Reminders.EVENT_ID, Long.valueOf(Long.parseLong(eventUri.getLastPathSegment())));
         reminderValues.put(CalendarContract.Reminders.METHOD, Integer.valueOf(1));
         reminderValues.put(CalendarContract.Reminders.MINUTES, Integer.valueOf(1440));
-        if (dk.a(context, "android.permission.WRITE_CALENDAR") == 0) {
+        if (ActivityCompat.checkSelfPermission(context, "android.permission.WRITE_CALENDAR") == 0) {
           context.getContentResolver().insert(CalendarContract.Reminders.CONTENT_URI, reminderValues);
         }
       }
@@ -340,9 +343,9 @@ public class AppointmentDetailFragment extends Fragment implements AppointmentDe
   public final void showSettingsDialog(int message) {
     final Context context = this.getContext();
     // Cancel uses the default listener, while Settings goes through SettingsClickListener2.
-    Option cancelOption = new Option(context.getString(AppResources3.string.global_dialog_cancel), DialogBuilder.DEFAULT_LISTENER);
+    Option cancelOption = new Option(context.getString(R.string.global_dialog_cancel), DialogBuilder.DEFAULT_LISTENER);
     DialogInterface.OnClickListener listener = new SettingsClickListener2(this);
-    Option settingsOption = new Option(context.getString(AppResources3.string.global_button_settings), listener);
+    Option settingsOption = new Option(context.getString(R.string.global_button_settings), listener);
     // message is a string resource id and is resolved here.
     final String resId = context.getString(message);
     DeleteLocationDialogBuilder builder = new DeleteLocationDialogBuilder(context, cancelOption, settingsOption);

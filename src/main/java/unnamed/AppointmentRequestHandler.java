@@ -1,12 +1,15 @@
 package unnamed;
 
 import com.gm.gemini.model.Account;
+import com.google.common.base.Strings;
+import de.greenrobot.event.EventBus;
+import javax.inject.Provider;
 
 public final class AppointmentRequestHandler {
-    private final ghs<AppointmentRouter> routerProvider;
-    public final gbh eventBus;
+    private final Provider<AppointmentRouter> routerProvider;
+    public final EventBus eventBus;
 
-    public AppointmentRequestHandler(gbh eventBus, ghs<AppointmentRouter> routerProvider) {
+    public AppointmentRequestHandler(EventBus eventBus, Provider<AppointmentRouter> routerProvider) {
         this.eventBus = eventBus;
         this.routerProvider = routerProvider;
     }
@@ -22,7 +25,7 @@ public final class AppointmentRequestHandler {
         if (appointmentRouter.vehicleSession.isEligible()) {
             Account accountInfo = appointmentRouter.accountStore.getAccount();
             // Enrolled means an account exists whose global customer id passes the fsr.c check.
-            boolean isAlreadyEnrolled = accountInfo != null && !fsr.c(accountInfo.getGlobalCustomerIdNumber());
+            boolean isAlreadyEnrolled = accountInfo != null && !Strings.isNullOrEmpty(accountInfo.getGlobalCustomerIdNumber());
             if (!isAlreadyEnrolled && appointmentRouter.featureFlags.isMet()) {
                 // Run the enrollment flow first and route the request once it completes
                 FlowCompletion manager = appointmentRouter.flowProvider.get();

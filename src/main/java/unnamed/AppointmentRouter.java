@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import com.gm.gmoc.dealer.Dealer;
+import javax.inject.Provider;
 
 /**
  * Routes a DealerRequest to one of three screens: scheduling, the appointment list, or the dealer
@@ -10,7 +11,7 @@ import com.gm.gmoc.dealer.Dealer;
  */
 public final class AppointmentRouter {
     final OwnerCenterCondition featureFlags;
-    final ghs<FlowCompletion> flowProvider;
+    final Provider<FlowCompletion> flowProvider;
     final AccountManager accountStore;
     /**
      * Must be assigned before navigate or onRequest runs. AppointmentRequestHandler assigns it.
@@ -21,7 +22,7 @@ public final class AppointmentRouter {
     private final Navigator navigator;
     private final FavoriteDealers dealerManager;
 
-    public AppointmentRouter(AccountManager settingsManager, FavoriteDealers dealerManager, Navigator navigator, OwnerCenterCondition ownerCenterCondition, CountryFormLookup formUrlLookup, ghs<FlowCompletion> flowManagerProvider, RegionCardEligibility regionCardEligibility) {
+    public AppointmentRouter(AccountManager settingsManager, FavoriteDealers dealerManager, Navigator navigator, OwnerCenterCondition ownerCenterCondition, CountryFormLookup formUrlLookup, Provider<FlowCompletion> flowManagerProvider, RegionCardEligibility regionCardEligibility) {
         this.accountStore = settingsManager;
         this.dealerManager = dealerManager;
         this.navigator = navigator;

@@ -48,7 +48,7 @@ public final class AppointmentsAdapter extends RecyclerView.Adapter<Appointments
 
   @Override
   public final AppointmentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    AppointmentViewHolder appointmentViewHolder = new AppointmentViewHolder(LayoutInflater.from(parent.getContext()).inflate(AppResources3.layout.appointment_row_layout, parent, false));
+    AppointmentViewHolder appointmentViewHolder = new AppointmentViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.appointment_row_layout, parent, false));
     return appointmentViewHolder;
   }
 
@@ -74,11 +74,11 @@ public final class AppointmentsAdapter extends RecyclerView.Adapter<Appointments
     private AppointmentViewHolder(View view) {
       super(view);
       this.itemView = view;
-      this.yearMakeModelText = (TextView) view.findViewById(AppResources3.id.yearMakeModelView);
-      this.dealerNameText = (TextView) view.findViewById(AppResources3.id.dealerNameView);
-      this.dealerAddressText = (TextView) view.findViewById(AppResources3.id.dealerAddressView);
-      this.dealerPhoneText = (TextView) view.findViewById(AppResources3.id.dealerPhoneView);
-      this.appointmentTimeText = (TextView) view.findViewById(AppResources3.id.appointmentTimeView);
+      this.yearMakeModelText = (TextView) view.findViewById(R.id.yearMakeModelView);
+      this.dealerNameText = (TextView) view.findViewById(R.id.dealerNameView);
+      this.dealerAddressText = (TextView) view.findViewById(R.id.dealerAddressView);
+      this.dealerPhoneText = (TextView) view.findViewById(R.id.dealerPhoneView);
+      this.appointmentTimeText = (TextView) view.findViewById(R.id.appointmentTimeView);
     }
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.functions.Action1;
 
 final class ArsTokenSubscriber implements Action1 {
     private final RoadsideAnalyticsPresenter presenter;

@@ -4,6 +4,7 @@ import com.gm.plugin.assist.ui.card.AssistQuickView;
 import com.gm.plugin.assist.ui.fullscreen.BrandAdvisorInfoBlock;
 import com.gm.plugin.assist.ui.fullscreen.OnStarAdvisorCardInfoBlock;
 import com.gm.plugin.assist.ui.fullscreen.RoadsideAssistInfoBlock;
+import dagger.internal.Preconditions;
 
 /**
  * Hand-wired injector for the assist screens. Every value taken from module goes through
@@ -52,12 +53,12 @@ public final class AssistComponent
      */
     private IntentHelper provideAssistCardHelper()
     {
-        return new IntentHelper(NullChecks.checkNotNull(module.getContext(), "Cannot return null from a non-@Nullable component method"));
+        return new IntentHelper(Preconditions.checkNotNull(module.getContext(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private AssistDataProvider provideAssistDataSource()
     {
-        return new AssistDataProvider(NullChecks.checkNotNull(module.getDataSource(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(module.getCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(module.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), provideAssistCardHelper());
+        return new AssistDataProvider(Preconditions.checkNotNull(module.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(module.getCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(module.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), provideAssistCardHelper());
     }
 
     /**
@@ -67,17 +68,17 @@ public final class AssistComponent
      */
     private AssistEligibility provideRoadsideEligibility()
     {
-        return new AssistEligibility(NullChecks.checkNotNull(module.getCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"), provideAssistDataSource(), provideRegionDataSource(), NullChecks.checkNotNull(module.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"), new ConnectionTypeCondition(NullChecks.checkNotNull(module.getDataSource(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(module.getRegionCountryConfigUtil(), "Cannot return null from a non-@Nullable component method")), provideAuthSession());
+        return new AssistEligibility(Preconditions.checkNotNull(module.getCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"), provideAssistDataSource(), provideRegionDataSource(), Preconditions.checkNotNull(module.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"), new ConnectionTypeCondition(Preconditions.checkNotNull(module.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(module.getRegionCountryConfigUtil(), "Cannot return null from a non-@Nullable component method")), provideAuthSession());
     }
 
     private BrandSpecificAssistance provideRegionDataSource()
     {
-        return new BrandSpecificAssistance(NullChecks.checkNotNull(module.getDataSource(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(module.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(module.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), provideAssistCardHelper());
+        return new BrandSpecificAssistance(Preconditions.checkNotNull(module.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(module.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(module.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), provideAssistCardHelper());
     }
 
     private OnStarSubscribedCondition provideAuthSession()
     {
-        return new OnStarSubscribedCondition(new FeatureGate2(NullChecks.checkNotNull(module.getAuthManager(), "Cannot return null from a non-@Nullable component method")));
+        return new OnStarSubscribedCondition(new FeatureGate2(Preconditions.checkNotNull(module.getAuthManager(), "Cannot return null from a non-@Nullable component method")));
     }
 
     /**
@@ -86,12 +87,12 @@ public final class AssistComponent
      */
     private AssistPresenter provideAssistPresenter()
     {
-        return new AssistPresenter(new LoginState(NullChecks.checkNotNull(module.getContext(), "Cannot return null from a non-@Nullable component method")), NullChecks.checkNotNull(module.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(module.getCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"), provideAssistDataSource(), provideRegionDataSource(), provideRoadsideEligibility(), new VehicleUrlProvider(NullChecks.checkNotNull(module.getCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(module.getDataSource(), "Cannot return null from a non-@Nullable component method"), new ConfigProvider()), NullChecks.checkNotNull(module.getRouter(), "Cannot return null from a non-@Nullable component method"));
+        return new AssistPresenter(new LoginState(Preconditions.checkNotNull(module.getContext(), "Cannot return null from a non-@Nullable component method")), Preconditions.checkNotNull(module.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(module.getCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"), provideAssistDataSource(), provideRegionDataSource(), provideRoadsideEligibility(), new VehicleUrlProvider(Preconditions.checkNotNull(module.getCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(module.getDataSource(), "Cannot return null from a non-@Nullable component method"), new ConfigProvider()), Preconditions.checkNotNull(module.getRouter(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private MessengerLauncher provideAdvisorCardPresenter()
     {
-        return new MessengerLauncher(NullChecks.checkNotNull(module.getContext(), "Cannot return null from a non-@Nullable component method"), new SupportedMakes(NullChecks.checkNotNull(module.getDataSource(), "Cannot return null from a non-@Nullable component method")), NullChecks.checkNotNull(module.getCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"), provideAssistCardHelper(), NullChecks.checkNotNull(module.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(module.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method"));
+        return new MessengerLauncher(Preconditions.checkNotNull(module.getContext(), "Cannot return null from a non-@Nullable component method"), new SupportedMakes(Preconditions.checkNotNull(module.getDataSource(), "Cannot return null from a non-@Nullable component method")), Preconditions.checkNotNull(module.getCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"), provideAssistCardHelper(), Preconditions.checkNotNull(module.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(module.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
@@ -107,8 +108,8 @@ public final class AssistComponent
     public final void injectBrandInfoBlock(BrandAdvisorInfoBlock brandadvisorinfoblock)
     {
         MessengerLauncher messengerlauncher = provideAdvisorCardPresenter();
-        AppDataSource dataSource = NullChecks.checkNotNull(module.getDataSource(), "Cannot return null from a non-@Nullable component method");
-        StringResolver stringresolver = NullChecks.checkNotNull(module.getResourceUtil(), "Cannot return null from a non-@Nullable component method");
+        AppDataSource dataSource = Preconditions.checkNotNull(module.getDataSource(), "Cannot return null from a non-@Nullable component method");
+        StringResolver stringresolver = Preconditions.checkNotNull(module.getResourceUtil(), "Cannot return null from a non-@Nullable component method");
         // The brand and OnStar info blocks each get their own MessengerLauncher, because
         // provideAdvisorCardPresenter builds a new one per call.
         brandadvisorinfoblock.presenter = new BrandAdvisorPresenter(messengerlauncher, dataSource, stringresolver);
@@ -117,10 +118,10 @@ public final class AssistComponent
     @Override
     public final void injectDashboardCard(AssistDashboardCard assistdashboardcard)
     {
-        assistdashboardcard.router = new AssistRouterHolder(NullChecks.checkNotNull(module.getRouter(), "Cannot return null from a non-@Nullable component method"));
-        assistdashboardcard.quickViewController = NullChecks.checkNotNull(module.getQuickViewController(), "Cannot return null from a non-@Nullable component method");
-        assistdashboardcard.layoutInflater = NullChecks.checkNotNull(module.getLayoutInflater(), "Cannot return null from a non-@Nullable component method");
-        assistdashboardcard.resourceUtil = NullChecks.checkNotNull(module.getResourceUtil(), "Cannot return null from a non-@Nullable component method");
+        assistdashboardcard.router = new AssistRouterHolder(Preconditions.checkNotNull(module.getRouter(), "Cannot return null from a non-@Nullable component method"));
+        assistdashboardcard.quickViewController = Preconditions.checkNotNull(module.getQuickViewController(), "Cannot return null from a non-@Nullable component method");
+        assistdashboardcard.layoutInflater = Preconditions.checkNotNull(module.getLayoutInflater(), "Cannot return null from a non-@Nullable component method");
+        assistdashboardcard.resourceUtil = Preconditions.checkNotNull(module.getResourceUtil(), "Cannot return null from a non-@Nullable component method");
         // eligibility and authSession are separate objects from the ones inside the presenter,
         // built from the same module values.
         assistdashboardcard.eligibility = provideRoadsideEligibility();

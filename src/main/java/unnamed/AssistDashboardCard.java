@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.gm.gemini.plugin_common_resources.DashboardCardView;
 import com.gm.gemini.plugin_common_resources.QuickViewContainerLayout;
+import dagger.internal.Preconditions;
 
 public final class AssistDashboardCard extends BaseCardPlugin
     implements PluginBinding
@@ -95,7 +96,7 @@ public final class AssistDashboardCard extends BaseCardPlugin
     {
         // Builds the component and injects this card's fields; they stay null until this runs.
         AssistComponent.Builder builder = new AssistComponent.Builder((byte)0);
-        builder.module = NullChecks.checkNotNull(vehiclecomponent2);
+        builder.module = Preconditions.checkNotNull(vehiclecomponent2);
         if (builder.module == null)
         {
             throw new IllegalStateException(VehicleComponent2.class.getCanonicalName() + " must be set");

@@ -29,7 +29,7 @@ public class AssistInfoBlock extends InfoBlock {
     private final InfoBlockButtonContainer buttonContainer;
 
     public AssistInfoBlock(Context context, AttributeSet attributeSet) {
-        this(AppResources.layout.assist_info_block, context, attributeSet);
+        this(R.layout.assist_info_block, context, attributeSet);
     }
 
     /**
@@ -42,11 +42,11 @@ public class AssistInfoBlock extends InfoBlock {
         this.attributeSet = attributeSet;
         LayoutInflater.from(context).inflate(layoutToLoad, this);
         setOrientation(InfoBlock.VERTICAL);
-        headerTextView = (FontTextView) findViewById(AppResources.id.header_top_text);
-        headerIcon = (ImageView) findViewById(AppResources.id.circleIconId);
-        headerDescription = (TextView) findViewById(AppResources.id.header_description);
-        bulletContainer = (LinearLayout) findViewById(AppResources.id.assist_info_block_bullet_text_container);
-        buttonContainer = (InfoBlockButtonContainer) findViewById(AppResources.id.buttons);
+        headerTextView = (FontTextView) findViewById(R.id.header_top_text);
+        headerIcon = (ImageView) findViewById(R.id.circleIconId);
+        headerDescription = (TextView) findViewById(R.id.header_description);
+        bulletContainer = (LinearLayout) findViewById(R.id.assist_info_block_bullet_text_container);
+        buttonContainer = (InfoBlockButtonContainer) findViewById(R.id.buttons);
     }
 
     public void setHeaderText(String text) {
@@ -56,14 +56,14 @@ public class AssistInfoBlock extends InfoBlock {
     public void setHeaderIcon(int iconId) {
         // Colors come from the InfoBlockHeader attributes given to this view. Unset, the icon
         // background falls back to the theme's brandAccent and the foreground to white.
-        TypedArray theme = context.getTheme().obtainStyledAttributes(this.attributeSet, AppResources.styleable.InfoBlockHeader, 0, 0);
+        TypedArray theme = context.getTheme().obtainStyledAttributes(this.attributeSet, R.styleable.InfoBlockHeader, 0, 0);
         this.headerIcon.setImageResource(iconId);
-        int backgroundColor = theme.getColor(AppResources.styleable.InfoBlockHeader_background_color, getBrandAccentColor());
+        int backgroundColor = theme.getColor(R.styleable.InfoBlockHeader_background_color, getBrandAccentColor());
         // The background is tinted only when the icon has a background drawable.
         if (this.headerIcon.getBackground() != null) {
             this.headerIcon.getBackground().setColorFilter(backgroundColor , PorterDuff.Mode.SRC_IN);
         }
-        int foregroundColor = theme.getColor(AppResources.styleable.InfoBlock_icon_foreground_color, Color.WHITE);
+        int foregroundColor = theme.getColor(R.styleable.InfoBlock_icon_foreground_color, Color.WHITE);
         this.headerIcon.setColorFilter(foregroundColor);
     }
 
@@ -79,13 +79,13 @@ public class AssistInfoBlock extends InfoBlock {
      */
     private int getBrandAccentColor() {
         TypedValue typedValue = new TypedValue();
-        this.context.getTheme().resolveAttribute(AppResources.attr.brandAccent, typedValue, true);
+        this.context.getTheme().resolveAttribute(R.attr.brandAccent, typedValue, true);
         return typedValue.data;
     }
 
     public final void addBulletText(String text) {
         // Each call appends another bullet row. This class never removes them.
-        TextView bulletText = (TextView) inflate(getContext(), AppResources.layout.info_block_bullet_text, null);
+        TextView bulletText = (TextView) inflate(getContext(), R.layout.info_block_bullet_text, null);
         bulletText.setText(text);
         this.bulletContainer.addView(bulletText);
     }

@@ -120,7 +120,7 @@ public final class AssistPresenter
         }
         if (eligibility.isBrandEligible())
         {
-            int k = AppResources.drawable.icon_phone_info;
+            int k = R.drawable.icon_phone_info;
             String s = regionDataSource.getTitle();
             BrandSpecificAssistance brandspecificassistance = regionDataSource;
             BrandSpecificAssistance$1 brands = new BrandSpecificAssistance$1(brandspecificassistance);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 public final class AuthErrorAction implements Action1 {
     private final AuthManager2 auth;
     public AuthErrorAction(AuthManager2 auth) {

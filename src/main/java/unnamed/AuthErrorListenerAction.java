@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 public final class AuthErrorListenerAction implements Action1 {
     private final AuthManager2 auth;
     private final AuthListener failureCallback;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.gm.gemini.model.AccountKey;
+import rx.Observable;
 
 /**
  * Token, session and logout operations for the current account. requestToken answers a
@@ -9,7 +10,7 @@ import com.gm.gemini.model.AccountKey;
  */
 public interface AuthManager
 {
-    gsc<String> fetchToken(String token);
+    Observable<String> fetchToken(String token);
 
     void clearCredentials(AccountKey accountKey);
 
@@ -51,6 +52,6 @@ public interface AuthManager
 
     public abstract void loginWithCredentials(String username, String password, boolean rememberMe, AuthListener authListener);
 
-    public abstract gsc<String> getTokenAsync(AccountKey accountKey);
+    public abstract Observable<String> getTokenAsync(AccountKey accountKey);
 
 }

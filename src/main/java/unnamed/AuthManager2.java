@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import rx.functions.Action1;
 
 /**
  * Shared helper for token callbacks: scope checks, account storage and notification of pending

@@ -13,6 +13,11 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.NoSubscriberEvent;
+import rx.Observable;
 
 /**
  * Concurrent token requests share tokenCache's callback set. Only the caller that finds the set
@@ -25,7 +30,7 @@ public class AuthManagerImpl implements AuthManager
     final AccountRepository accountRepository;
     final AccountManager accountService;
     final ClientConfig2 clientConfig;
-    final gbh eventBus;
+    final EventBus eventBus;
     final AuthManager2 tokenCache;
     final ThreadPool threadPool;
     final RxUtils observeScheduler;
@@ -38,7 +43,7 @@ public class AuthManagerImpl implements AuthManager
     final RequestLifecycle disposables;
 
     public AuthManagerImpl(ServiceConfigLoader configProvider, AccountRepository accountRepository, Scheduler workerExecutor, AccountManager accountService, 
-            ClientConfig2 clientConfig, gbh eventBus, AuthManager2 tokenCache, ThreadPool threadPool, HttpClientProvider clientProvider, 
+            ClientConfig2 clientConfig, EventBus eventBus, AuthManager2 tokenCache, ThreadPool threadPool, HttpClientProvider clientProvider, 
             SmartAlertController vehicleCache, RxUtils observeScheduler, FeatureGate2 networkMonitor, AuthServiceConfig serviceConfig, AuthHelper authHelper)
     {
         disposables = new RequestLifecycle();
@@ -66,7 +71,7 @@ public class AuthManagerImpl implements AuthManager
      * Cancels every pending token callback when resultEvent.b is an HttpErrorException or an
      * UpdateEvent.
      */
-    public void onEvent(gbk resultEvent)
+    public void onEvent(NoSubscriberEvent resultEvent)
     {
         Object obj = resultEvent.b;
         if ((obj instanceof HttpErrorException) || (obj instanceof UpdateEvent))
@@ -325,8 +330,8 @@ public class AuthManagerImpl implements AuthManager
                 {
                     byte[] payload = Base64.decode(parts[1], Base64.URL_SAFE);
                     String json = new String(payload, "UTF-8");
-                    new fxk();
-                    fxi claims = fxk.a(json).g();
+                    new JsonParser();
+                    JsonObject claims = JsonParser.a(json).g();
                     if(claims.a("sub"))
                     {
                         return claims.b("sub").b();
@@ -509,7 +514,7 @@ public class AuthManagerImpl implements AuthManager
     }
     
     @Override
-    public final gsc<String> getTokenAsync(AccountKey accountKey)
+    public final Observable<String> getTokenAsync(AccountKey accountKey)
     {
         PartnerToken session = accountRepository.getSession(accountKey);
         boolean flag = false;
@@ -528,16 +533,16 @@ public class AuthManagerImpl implements AuthManager
         
         if(flag)
         {
-            return gsc.b(new PartnerTokenCallback(this, tokenCache.now(), accountKey));
+            return Observable.unsafeCreate(new PartnerTokenCallback(this, tokenCache.now(), accountKey));
         } 
 
-        return gsc.a(session != null ? session.accessToken : "");
+        return Observable.a(session != null ? session.accessToken : "");
     }
 
     @Override
-    public final gsc<String> fetchToken(String authCode)
+    public final Observable<String> fetchToken(String authCode)
     {
-        return gsc.b(new RadioTokenCallback(this, authCode));
+        return Observable.unsafeCreate(new RadioTokenCallback(this, authCode));
     }
 
 }

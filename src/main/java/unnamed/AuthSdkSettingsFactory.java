@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class AuthSdkSettingsFactory implements gbd<AuthSdkSettings> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class AuthSdkSettingsFactory implements Factory<AuthSdkSettings> {
   private final AppModule module;
 
   public AuthSdkSettingsFactory(AppModule module) {
@@ -9,7 +12,7 @@ public final class AuthSdkSettingsFactory implements gbd<AuthSdkSettings> {
 
   @Override
   public AuthSdkSettings get() {
-    return gbe.a(
+    return Preconditions.checkNotNull(
         AppModule.createAuthSdkSettings(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,13 +5,19 @@ import android.os.Looper;
 
 import com.gm.gemini.model.Account;
 import com.gm.gemini.model.RadioAuthToken;
+import rx.Completable;
+import rx.CompletableEmitter;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Action1;
+import rx.subscriptions.MultipleAssignmentSubscription;
 
 /**
  * Makes sure a stored radio token exists for the current account and has not expired. When needed,
  * a new one is fetched through the auth manager.
  */
-public final class AuthTokenCommand extends BaseSyncTask implements gsx, PendingCommand {
-    private gry callback;
+public final class AuthTokenCommand extends BaseSyncTask implements Action1, PendingCommand {
+    private CompletableEmitter callback;
     private final AccountManager userSession;
     private final AuthManager tokenService;
     final AccountRepository tokenStore;
@@ -24,7 +30,7 @@ public final class AuthTokenCommand extends BaseSyncTask implements gsx, Pending
      */
     @Override
     public final void call(Object obj) {
-        this.callback = (gry) obj;
+        this.callback = (CompletableEmitter) obj;
         Account currentAccount = currentAccount();
         // Without an account key or onstar login support, this ends with an error and no token
         // request.
@@ -107,9 +113,9 @@ public final class AuthTokenCommand extends BaseSyncTask implements gsx, Pending
         // When the guard is not met, no completable is built and the task does nothing.
         if (this.guard.isMet()) {
             // Runs this command as the source of a completable and subscribes to it
-            grx completable = grx.a(this);
-            gyh subscription = new gyh();
-            completable.a(new grx$7(completable, subscription));
+            Completable completable = Completable.a(this);
+            MultipleAssignmentSubscription subscription = new MultipleAssignmentSubscription();
+            completable.a(new Completable$7(completable, subscription));
         }
     }
 
@@ -119,8 +125,8 @@ public final class AuthTokenCommand extends BaseSyncTask implements gsx, Pending
      */
     @Override
     public final void onSuccess(String authToken) {
-        gsc fetchToken = this.tokenService.fetchToken(authToken);
-        gsi subscriber = new gsi() {
+        Observable fetchToken = this.tokenService.fetchToken(authToken);
+        Subscriber subscriber = new Subscriber() {
             @Override
             public final void onCompleted() {
             }
@@ -150,7 +156,7 @@ public final class AuthTokenCommand extends BaseSyncTask implements gsx, Pending
                 AuthTokenCommand.this.finishWithError();
             }
         };
-        gsc.a(subscriber, fetchToken);
+        Observable.a(subscriber, fetchToken);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.gm.onstar.sdk.response.ErrorType;
+import rx.Observable;
 
 /**
  * Base for tasks that get an auth token, call the service with it, then route the result to

@@ -1,10 +1,13 @@
 package unnamed;
 
+import rx.Emitter;
+import rx.functions.Action1;
+
 /**
  * Blocks the calling thread until the save latch reaches zero. A null latch emits immediately, and
  * interruption is reported as an error instead of a result.
  */
-final class AwaitLatchAction implements gsx {
+final class AwaitLatchAction implements Action1 {
    private final DiagnosticNotificationsPresenter presenter;
 
    AwaitLatchAction(DiagnosticNotificationsPresenter presenter) {
@@ -14,7 +17,7 @@ final class AwaitLatchAction implements gsx {
    @Override
    public final void call(Object o) {
       DiagnosticNotificationsPresenter presenter = this.presenter;
-      gsa subscriber = (gsa)o;
+      Emitter subscriber = (Emitter)o;
 
       try {
          if (presenter.latch.latch != null) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.gm.gemini.core_plugins.ays_alert.AysCardQuickView;
 import com.gm.gemini.core_plugins.ays_alert.AysCardView;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the presenters and plugin dependencies for the offer card. Every dependency from
@@ -21,13 +23,13 @@ public final class AysAlertComponent implements AysComponentInjector
     {
         // The data source is fetched twice: once for this object and once for the inner condition.
         return new AysAlertCardCondition(
-                gbe.a(appComponent.getDataSource(), "Cannot return null from a non-@Nullable component method"),
+                Preconditions.checkNotNull(appComponent.getDataSource(), "Cannot return null from a non-@Nullable component method"),
                 new CouponsOrHotelsCondition(
                         vehicleProvider,
-                        new FeatureGate2(gbe.a(appComponent.getAuthManager(), "Cannot return null from a non-@Nullable component method")),
-                        gbe.a(appComponent.getDataSource(), "Cannot return null from a non-@Nullable component method")
+                        new FeatureGate2(Preconditions.checkNotNull(appComponent.getAuthManager(), "Cannot return null from a non-@Nullable component method")),
+                        Preconditions.checkNotNull(appComponent.getDataSource(), "Cannot return null from a non-@Nullable component method")
                 ),
-                gbe.a(appComponent.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method")
+                Preconditions.checkNotNull(appComponent.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method")
         );
     }
 
@@ -36,8 +38,8 @@ public final class AysAlertComponent implements AysComponentInjector
      */
     private OfferTracker createOfferTracker()
     {
-        return new OfferTracker(gbe.a(appComponent.getDataSource(), "Cannot return null from a non-@Nullable component method"),
-                gbe.a(appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+        return new OfferTracker(Preconditions.checkNotNull(appComponent.getDataSource(), "Cannot return null from a non-@Nullable component method"),
+                Preconditions.checkNotNull(appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
@@ -45,10 +47,10 @@ public final class AysAlertComponent implements AysComponentInjector
     {
         // Creates a fresh presenter each time a card view is injected.
         acv.aysCardViewPresenter = new AysCardViewPresenter(
-                gbe.a(appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"),
-                gbe.a(appComponent.getRouter(), "Cannot return null from a non-@Nullable component method"),
+                Preconditions.checkNotNull(appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"),
+                Preconditions.checkNotNull(appComponent.getRouter(), "Cannot return null from a non-@Nullable component method"),
                 createOffersRepository(),
-                gbe.a(appComponent.getSmartAlertController(), "Cannot return null from a non-@Nullable component method"),
+                Preconditions.checkNotNull(appComponent.getSmartAlertController(), "Cannot return null from a non-@Nullable component method"),
                 createOfferTracker()
         );
     }
@@ -56,17 +58,17 @@ public final class AysAlertComponent implements AysComponentInjector
     @Override
     public final void injectAysCardPlugin(AysCardPlugin instance)
     {
-        instance.layoutInflater = gbe.a(appComponent.getLayoutInflater(), "Cannot return null from a non-@Nullable component method");
-        instance.quickViewController = gbe.a(appComponent.getQuickViewController(), "Cannot return null from a non-@Nullable component method");
+        instance.layoutInflater = Preconditions.checkNotNull(appComponent.getLayoutInflater(), "Cannot return null from a non-@Nullable component method");
+        instance.quickViewController = Preconditions.checkNotNull(appComponent.getQuickViewController(), "Cannot return null from a non-@Nullable component method");
         instance.offersRepository = createOffersRepository();
-        instance.smartAlertController = gbe.a(appComponent.getSmartAlertController(), "Cannot return null from a non-@Nullable component method");
+        instance.smartAlertController = Preconditions.checkNotNull(appComponent.getSmartAlertController(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final void injectAysCardQuickView(AysCardQuickView acqv)
     {
         acqv.presenter = new AysCardQuickViewPresenter(
-                gbe.a(appComponent.getRouter(), "Cannot return null from a non-@Nullable component method"),
+                Preconditions.checkNotNull(appComponent.getRouter(), "Cannot return null from a non-@Nullable component method"),
                 createOfferTracker()
         );
     }
@@ -75,7 +77,7 @@ public final class AysAlertComponent implements AysComponentInjector
      * Asks for the vehicle on every get() rather than once, so later calls see the vehicle
      * appComponent holds at that time.
      */
-    static final class VehicleProvider implements ghs
+    static final class VehicleProvider implements Provider
     {
 
         private final VehicleComponent2 appComponent;
@@ -83,7 +85,7 @@ public final class AysAlertComponent implements AysComponentInjector
         @Override
         public final Object get()
         {
-            return gbe.a(appComponent.getVehicle(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getVehicle(), "Cannot return null from a non-@Nullable component method");
         }
 
         VehicleProvider(VehicleComponent2 appComponent)

@@ -7,6 +7,7 @@ import com.gm.gemini.core_plugins.ays_alert.AysCardQuickView;
 import com.gm.gemini.core_plugins.ays_alert.AysCardView;
 import com.gm.gemini.plugin_common_resources.QuickViewContainerLayout;
 import com.gm.onstar.remote.offers.sdk.api.model.Tracking;
+import dagger.internal.Preconditions;
 
 /**
  * Dashboard card for an offer alert. Its dependencies are injected in onCreated.
@@ -130,7 +131,7 @@ public final class AysCardPlugin extends CardPlugin
         super.onCreated(appComponent);
         AysAlertComponent.AysAlertComponentBuilder builder = new AysAlertComponent.AysAlertComponentBuilder((byte) 0);
         // A null appComponent after this assignment stops setup with IllegalStateException.
-        builder.appComponent = gbe.a(appComponent);
+        builder.appComponent = Preconditions.checkNotNull(appComponent);
 
         if (builder.appComponent == null)
         {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * AysCardPlugin.createView reads view and writes offerId and featured.
  */
@@ -12,13 +14,13 @@ public final class AysCardViewPresenter
      */
     public boolean featured;
     public View view;
-    public gbh eventBus;
+    public EventBus eventBus;
     public final Navigator router;
     public final AysAlertCardCondition offersRepository;
     public SmartAlertController smartAlertController;
     public final OfferTracker offerTracker;
 
-    public AysCardViewPresenter(gbh eventBus, Navigator router, AysAlertCardCondition offersRepository, SmartAlertController smartAlertController, OfferTracker offerTracker)
+    public AysCardViewPresenter(EventBus eventBus, Navigator router, AysAlertCardCondition offersRepository, SmartAlertController smartAlertController, OfferTracker offerTracker)
     {
         this.eventBus = eventBus;
         this.router = router;

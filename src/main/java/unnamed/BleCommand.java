@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+
 /**
  * Forwards each response from the subscribed stream to the request's callback, paired with the
  * request.

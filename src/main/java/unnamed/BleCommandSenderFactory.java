@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 public final class BleCommandSenderFactory implements Factory<BleCommandSender> {
     private final BleModule module;
     private final Provider<ConfigHolder2> utilitiesProvider;

@@ -1,16 +1,21 @@
 package unnamed;
 
-public final class BleConnectionFactory implements gbd<BleConnection> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.greenrobot.event.EventBus;
+import javax.inject.Provider;
+
+public final class BleConnectionFactory implements Factory<BleConnection> {
   private final AppModule module;
 
-  private final ghs<DataSource> dataSourceProvider;
+  private final Provider<DataSource> dataSourceProvider;
 
-  private final ghs<gbh> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
   public BleConnectionFactory(
       AppModule module,
-      ghs<DataSource> dataSourceProvider,
-      ghs<gbh> eventBusProvider) {
+      Provider<DataSource> dataSourceProvider,
+      Provider<EventBus> eventBusProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
     this.eventBusProvider = eventBusProvider;
@@ -18,7 +23,7 @@ public final class BleConnectionFactory implements gbd<BleConnection> {
 
   @Override
   public BleConnection get() {
-    return gbe.a(
+    return Preconditions.checkNotNull(
         AppModule.createBleConnection(dataSourceProvider.get(), eventBusProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothProfile;
 
 import java.util.HashMap;
+import rx.Observable;
 
 /**
  * BleConnectionManager manages the connection state for the services

@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 public final class BleConnectionManagerFactory implements Factory<BleConnectionManager> {
     private final BleModule module;
     private final Provider<PairingOperationsDelegate> peripheralProvider;

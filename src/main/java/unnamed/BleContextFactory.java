@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 public final class BleContextFactory implements Factory<BleRequestStore> {
     private final BleModule module;
 

@@ -1,14 +1,17 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+import io.realm.Realm;
+
 /**
  * Once the transaction succeeds, posts an event containing a specific smrfId to the event bus and clears the id.
  */
-public final class BleLogMetricPoster implements ggc.a.b {
+public final class BleLogMetricPoster implements Realm.Transaction.b {
 
-    private gbh eventBus;
+    private EventBus eventBus;
     private String smrfId;
 
-    public BleLogMetricPoster(String smrfId, gbh eventBus) {
+    public BleLogMetricPoster(String smrfId, EventBus eventBus) {
         this.smrfId = smrfId;
         this.eventBus = eventBus;
     }

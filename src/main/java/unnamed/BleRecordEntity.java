@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.realm.RealmObject;
+
 /**
  * Stored form of a BleScanResult. Accessors have one-letter names; for example f() returns rssi
  * and e() returns deviceId, which is how toRecord reads them.
  */
-public class BleRecordEntity extends ggk implements gga {
+public class BleRecordEntity extends RealmObject implements gga {
     private String address;
     private String name;
     private String serviceUuid;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 public final class BleRequestFactoryFactory implements Factory<BleRequestFactory> {
     private final CommandModule module;
 

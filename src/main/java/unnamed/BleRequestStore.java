@@ -7,6 +7,10 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 /**
  * Persists BLE scan results and queued log metric requests in Realm.
@@ -56,7 +60,7 @@ public class BleRequestStore {
             // Cap per smrfId: with 1000 rows stored, the one with the smallest requestTime is
             // released before the new one is queued, so the count stays at 1000.
             if (provider.realm.a(RequestRecord.class).a("smrfId", request.k).d.c() > 999) {
-                ggn sortedRequests = provider.realm.a(RequestRecord.class).a("smrfId", request.k).a("requestTime", ggp.ASCENDING);
+                RealmResults sortedRequests = provider.realm.a(RequestRecord.class).a("smrfId", request.k).a("requestTime", Sort.ASCENDING);
                 RequestRecord first;
                 if (sortedRequests.isEmpty()) {
                     first = null;
@@ -90,13 +94,13 @@ public class BleRequestStore {
                         @Override
                         public void run() {
                             // Makes the store's configuration the default one and writes the record asynchronously.
-                            ggc.b(threadProvider.provider.buildConfiguration());
-                            ggc realm = ggc.l();
+                            Realm.b(threadProvider.provider.buildConfiguration());
+                            Realm realm = Realm.getDefaultInstance();
 
-                            ggc.a.b postMetricReference = postMetric;
-                            ggc.a txnCallback = new ggc.a() {
+                            Realm.Transaction.b postMetricReference = postMetric;
+                            Realm.Transaction txnCallback = new Realm.Transaction() {
                                 @Override
-                                public void a(ggc realm) {
+                                public void a(Realm realm) {
                                     realm.b(realmObject);
                                 }
                             };
@@ -124,13 +128,13 @@ public class BleRequestStore {
         List<BleProtocol> bleProtocols = new ArrayList<>();
         synchronized (BleRequestStore.this) {
             openRealm();
-            ggm query = provider.realm.a(RequestRecord.class).a("smrfId", smrfId);
+            RealmQuery query = provider.realm.a(RequestRecord.class).a("smrfId", smrfId);
             query.c();
-            ggn results;
+            RealmResults results;
             if (query.a()) {
-                results = ggn.a(query.a, query.d.b(), query.c);
+                results = RealmResults.a(query.a, query.d.b(), query.c);
             } else {
-                results = ggn.a(query.a, query.d.b(), query.b);
+                results = RealmResults.a(query.a, query.d.b(), query.b);
             }
             Iterator realmObject = (!results.b() ? null : results).iterator();
             while (realmObject.hasNext()) {
@@ -153,7 +157,7 @@ public class BleRequestStore {
             BleProtocol bleProtocol;
 
             // Get the oldest request from Realm. Convert this and return it.
-            ggn sortedRequests = provider.realm.a(RequestRecord.class).a("requestTime", ggp.ASCENDING);
+            RealmResults sortedRequests = provider.realm.a(RequestRecord.class).a("requestTime", Sort.ASCENDING);
             RequestRecord realmRequest;
             if (sortedRequests.isEmpty()) {
                 realmRequest = null;
@@ -197,7 +201,7 @@ public class BleRequestStore {
      * closeRealm, under the store's lock.
      */
     public final void openRealm() {
-        provider.realm = ggc.a(provider.buildConfiguration());
+        provider.realm = Realm.a(provider.buildConfiguration());
         provider.realm.b();
     }
 

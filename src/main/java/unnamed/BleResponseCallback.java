@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+
 /**
  * Receives one single-item Observable per vehicle response from BleCommand.
  */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 public final class BleUtilitiesFactory implements Factory<ConfigHolder2> {
     private final BleModule module;
 

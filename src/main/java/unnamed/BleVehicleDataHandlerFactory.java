@@ -1,19 +1,24 @@
 package unnamed;
 
-public final class BleVehicleDataHandlerFactory implements gbd<BleVehicleDataHandler> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.greenrobot.event.EventBus;
+import javax.inject.Provider;
+
+public final class BleVehicleDataHandlerFactory implements Factory<BleVehicleDataHandler> {
   private final AppModule module;
 
-  private final ghs<DataSource> dataSourceProvider;
+  private final Provider<DataSource> dataSourceProvider;
 
-  private final ghs<gbh> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
-  private final ghs<BleConnection> bleConnectionProvider;
+  private final Provider<BleConnection> bleConnectionProvider;
 
   public BleVehicleDataHandlerFactory(
       AppModule module,
-      ghs<DataSource> dataSourceProvider,
-      ghs<gbh> eventBusProvider,
-      ghs<BleConnection> bleConnectionProvider) {
+      Provider<DataSource> dataSourceProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<BleConnection> bleConnectionProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
     this.eventBusProvider = eventBusProvider;
@@ -22,7 +27,7 @@ public final class BleVehicleDataHandlerFactory implements gbd<BleVehicleDataHan
 
   @Override
   public BleVehicleDataHandler get() {
-    return gbe.a(
+    return Preconditions.checkNotNull(
         AppModule.createBleVehicleDataHandler(
             dataSourceProvider.get(), eventBusProvider.get(), bleConnectionProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");

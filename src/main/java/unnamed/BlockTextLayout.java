@@ -24,7 +24,7 @@ public final class BlockTextLayout extends LinearLayout {
         Typeface smallerTextFontFace = RobotoTypefaces.getTypeface(context, fw);
 
         // Resize top and bottom padding
-        int sPadding = (int) getResources().getDimension(AppResources.Dimens.smart_driver_margin);
+        int sPadding = (int) getResources().getDimension(R.dimen.smart_driver_margin);
 
         // Add the TextView
         textView = new FontTextView(context, null, 0);
@@ -37,7 +37,7 @@ public final class BlockTextLayout extends LinearLayout {
         // a second time.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(AppResources.Dimens
                 .smart_driver_text));
-        textView.setTextColor(getResources().getColor(AppResources.Colors.gray_4a));
+        textView.setTextColor(getResources().getColor(R.color.gray_4a));
         addView(textView);
     }
 

@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class BoltEvConditionProvider implements gbd<BoltEvCondition> {
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-    private final ghs<PropulsionTypeChecker> checkerProvider;
+public final class BoltEvConditionProvider implements Factory<BoltEvCondition> {
 
-    public BoltEvConditionProvider(ghs<PropulsionTypeChecker> checkerProvider) {
+    private final Provider<PropulsionTypeChecker> checkerProvider;
+
+    public BoltEvConditionProvider(Provider<PropulsionTypeChecker> checkerProvider) {
         this.checkerProvider = checkerProvider;
     }
 

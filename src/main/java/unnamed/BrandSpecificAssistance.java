@@ -14,7 +14,7 @@ public final class BrandSpecificAssistance extends AppSettings2 {
      * The title is formatted with the label resource for the current make.
      */
     public final String getTitle() {
-        return this.stringResolver.getFormattedString(AppResources.string.assistance_brand_specific_title, new int[]{getBrandLabelResId(getMake())});
+        return this.stringResolver.getFormattedString(R.string.assistance_brand_specific_title, new int[]{getBrandLabelResId(getMake())});
     }
 
     /**
@@ -25,15 +25,15 @@ public final class BrandSpecificAssistance extends AppSettings2 {
     protected final int getBrandLabelResId(Make make) {
         switch(make) {
             case BUICK:
-                return AppResources.string.global_label_buick;
+                return R.string.global_label_buick;
             case CHEVROLET:
-                return AppResources.string.global_label_chevrolet;
+                return R.string.global_label_chevrolet;
             case CADILLAC:
-                return AppResources.string.global_label_cadillac;
+                return R.string.global_label_cadillac;
             case GMC:
-                return AppResources.string.global_label_gmc;
+                return R.string.global_label_gmc;
             default:
-                return AppResources.string.global_label_gm;
+                return R.string.global_label_gm;
         }
     }
 }

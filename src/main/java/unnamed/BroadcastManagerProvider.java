@@ -1,14 +1,17 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class BroadcastManagerProvider implements gbd<BroadcastManager> {
+public final class BroadcastManagerProvider implements Factory<BroadcastManager> {
   private final ServiceModule2 module;
 
-  private final ghs<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public BroadcastManagerProvider(ServiceModule2 module,
-      ghs<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -19,6 +22,6 @@ public final class BroadcastManagerProvider implements gbd<BroadcastManager> {
    */
   @Override
   public final BroadcastManager get() {
-    return (BroadcastManager) gbe.a(ServiceModule2.provideBroadcastManager(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return (BroadcastManager) Preconditions.checkNotNull(ServiceModule2.provideBroadcastManager(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

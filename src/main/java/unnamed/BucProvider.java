@@ -1,19 +1,23 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Builds FanOutRunner instances; BueProvider and BufProvider hand out the runner under its
  * listener and target types.
  */
-public final class BucProvider implements gbd<FanOutRunner> {
+public final class BucProvider implements Factory<FanOutRunner> {
   private final ApplicationModule2 module;
 
-  private final ghs<AuthManager> authManagerProvider;
+  private final Provider<AuthManager> authManagerProvider;
 
-  private final ghs<RemoteAccessAdapter> remoteAccessAdapterProvider;
+  private final Provider<RemoteAccessAdapter> remoteAccessAdapterProvider;
 
   public BucProvider(ApplicationModule2 module,
-      ghs<AuthManager> authManagerProvider,
-      ghs<RemoteAccessAdapter> remoteAccessAdapterProvider) {
+      Provider<AuthManager> authManagerProvider,
+      Provider<RemoteAccessAdapter> remoteAccessAdapterProvider) {
     this.module = module;
     this.authManagerProvider = authManagerProvider;
     this.remoteAccessAdapterProvider = remoteAccessAdapterProvider;
@@ -26,6 +30,6 @@ public final class BucProvider implements gbd<FanOutRunner> {
   public final FanOutRunner get() {
     AuthManager authManager = authManagerProvider.get();
     RemoteAccessAdapter remoteAccessAdapter = remoteAccessAdapterProvider.get();
-    return (FanOutRunner) gbe.a(new FanOutRunner(authManager, remoteAccessAdapter), "Cannot return null from a non-@Nullable @Provides method");
+    return (FanOutRunner) Preconditions.checkNotNull(new FanOutRunner(authManager, remoteAccessAdapter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

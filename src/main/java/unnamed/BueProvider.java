@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class BueProvider implements gbd<FanOutListener> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class BueProvider implements Factory<FanOutListener> {
   private final ApplicationModule2 module;
 
-  private final ghs<FanOutRunner> fanOutRunnerProvider;
+  private final Provider<FanOutRunner> fanOutRunnerProvider;
 
   public BueProvider(ApplicationModule2 module,
-      ghs<FanOutRunner> fanOutRunnerProvider) {
+      Provider<FanOutRunner> fanOutRunnerProvider) {
     this.module = module;
     this.fanOutRunnerProvider = fanOutRunnerProvider;
   }
@@ -17,6 +21,6 @@ public final class BueProvider implements gbd<FanOutListener> {
    */
   @Override
   public final FanOutListener get() {
-    return (FanOutListener) gbe.a(fanOutRunnerProvider.get(), "Cannot return null from a non-@Nullable @Provides method");
+    return (FanOutListener) Preconditions.checkNotNull(fanOutRunnerProvider.get(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

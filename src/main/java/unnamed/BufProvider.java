@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class BufProvider implements gbd<FanOutTarget> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class BufProvider implements Factory<FanOutTarget> {
   private final ApplicationModule2 module;
 
-  private final ghs<FanOutRunner> fanOutRunnerProvider;
+  private final Provider<FanOutRunner> fanOutRunnerProvider;
 
   public BufProvider(ApplicationModule2 module,
-      ghs<FanOutRunner> fanOutRunnerProvider) {
+      Provider<FanOutRunner> fanOutRunnerProvider) {
     this.module = module;
     this.fanOutRunnerProvider = fanOutRunnerProvider;
   }
@@ -17,6 +21,6 @@ public final class BufProvider implements gbd<FanOutTarget> {
    */
   @Override
   public final FanOutTarget get() {
-    return (FanOutTarget) gbe.a(fanOutRunnerProvider.get(), "Cannot return null from a non-@Nullable @Provides method");
+    return (FanOutTarget) Preconditions.checkNotNull(fanOutRunnerProvider.get(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.app.Application;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class BuildConfigurationFactory implements Factory<BuildConfiguration> {
     private final ApplicationModule module;

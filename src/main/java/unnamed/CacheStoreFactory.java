@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CacheStoreFactory implements gbd<CacheStore> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class CacheStoreFactory implements Factory<CacheStore> {
   private final AppModule module;
 
   public CacheStoreFactory(AppModule module) {
@@ -9,7 +12,7 @@ public final class CacheStoreFactory implements gbd<CacheStore> {
 
   @Override
   public CacheStore get() {
-    return gbe.a(
+    return Preconditions.checkNotNull(
         AppModule.createCachedDataSource(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

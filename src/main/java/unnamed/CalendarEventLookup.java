@@ -5,6 +5,8 @@ import android.database.Cursor;
 import android.provider.CalendarContract;
 
 import java.util.Date;
+import android.support.v4.app.ActivityCompat;
+import com.google.common.base.Strings;
 
 /**
  * The static fields must be set before a lookup. A null startTime throws when the query arguments
@@ -17,7 +19,7 @@ public final class CalendarEventLookup {
     public static String calendarId;
 
     public static boolean hasEvent(Context context) {
-        return !fsr.c(findEventId(context));
+        return !Strings.isNullOrEmpty(findEventId(context));
     }
 
     public static String findEventId(Context context) {
@@ -26,7 +28,7 @@ public final class CalendarEventLookup {
         String[] args = new String[]{Long.valueOf(startTime.getTime()).toString(), Long.valueOf(endTime).toString(), eventTitle};
         String eventId = "";
         // Without READ_CALENDAR permission the result is always "".
-        if (dk.a(context, "android.permission.READ_CALENDAR") == 0) {
+        if (ActivityCompat.checkSelfPermission(context, "android.permission.READ_CALENDAR") == 0) {
             // Needs an exact match on start, end and title, and skips deleted events.
             cursor = context.getContentResolver().query(CalendarContract.Events.CONTENT_URI, projection, "( dtstart = ? and dtend = ? and title = ? and deleted != 1)", args, null);
             if (cursor != null) {

@@ -42,14 +42,14 @@ public final class CalendarWeekView extends LinearLayout implements DatePickerVi
         super(context, null, 0);
         setOrientation(VERTICAL);
         this.calendarId = calendarId;
-        LayoutInflater.from(context).inflate(AppResources4.Layouts.calendar_view, this);
-        prevButton = (ImageView) findViewById(AppResources4.Ids.calendar_prev_button);
-        nextButton = (ImageView) findViewById(AppResources4.Ids.calendar_next_button);
-        monthDisplay = (TextView) findViewById(AppResources4.Ids.calendar_date_display);
-        dayGrid = (GridView) findViewById(AppResources4.Ids.calendar_grid);
+        LayoutInflater.from(context).inflate(R.layout.calendar_view, this);
+        prevButton = (ImageView) findViewById(R.id.calendar_prev_button);
+        nextButton = (ImageView) findViewById(R.id.calendar_next_button);
+        monthDisplay = (TextView) findViewById(R.id.calendar_date_display);
+        dayGrid = (GridView) findViewById(R.id.calendar_grid);
         adapter = new DayGridAdapter(context);
         dayGrid.setAdapter(adapter);
-        addDayHeaders(context, (LinearLayout) findViewById(AppResources4.Ids.calendar_day_view));
+        addDayHeaders(context, (LinearLayout) findViewById(R.id.calendar_day_view));
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -66,8 +66,8 @@ public final class CalendarWeekView extends LinearLayout implements DatePickerVi
         dayGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Boolean currentMonthTag = (Boolean) view.getTag(AppResources4.Ids.is_current_month_date);
-                Boolean clickableTag = (Boolean) view.getTag(AppResources4.Ids.is_date_valid_and_clickable);
+                Boolean currentMonthTag = (Boolean) view.getTag(R.id.is_current_month_date);
+                Boolean clickableTag = (Boolean) view.getTag(R.id.is_date_valid_and_clickable);
                 if (currentMonthTag != null && clickableTag != null) {
                     DatePickerPresenter datePickerPresenter = presenter;
                     boolean isDateSelected = currentMonthTag;
@@ -111,8 +111,8 @@ public final class CalendarWeekView extends LinearLayout implements DatePickerVi
             textView.setLayoutParams(new LayoutParams(-1, -2, 1.0f));
             textView.setText(text);
             // Unit 0 is pixels, which matches getDimension, since it already returns pixels.
-            textView.setTextSize(0, getResources().getDimension(AppResources4.Dimens.smart_driver_text));
-            textView.setTextColor(IntentLauncher.getColor(context, AppResources4.Colors.dark_gray_f_20));
+            textView.setTextSize(0, getResources().getDimension(R.dimen.smart_driver_text));
+            textView.setTextColor(IntentLauncher.getColor(context, R.color.dark_gray_f_20));
             textView.setGravity(Gravity.CENTER);
             linearLayout.addView(textView);
         }

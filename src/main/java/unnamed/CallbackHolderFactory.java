@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 public final class CallbackHolderFactory implements Factory<CallbackHolder> {
   private final BleModule module;
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Action0;
+
 /**
  * Tears down the PIN flow. Both calls do nothing when there is nothing to dismiss or cancel.
  */
-public final class CancelAuthenticationAction implements gsw {
+public final class CancelAuthenticationAction implements Action0 {
     final FingerprintAuthHelper helper;
 
     public CancelAuthenticationAction(FingerprintAuthHelper fingerprintAuthHelper) {

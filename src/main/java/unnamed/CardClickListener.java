@@ -18,7 +18,7 @@ final class CardClickListener
     // navigator is read at click time, so onCreated must already have run. The analytics event is
     // sent before navigating.
     EnergyAssistantNavigator localEnergyAssistantNavigator = this.card.navigator;
-    MessengerAnalytics.trackEvent(EnergyAssistantResources.string.analytics_enter_ea_card);
+    MessengerAnalytics.trackEvent(R.string.analytics_enter_ea_card);
     localEnergyAssistantNavigator.router.navigate("energyassistant/show");
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.gm.gemini.model.ChargeMode;
 import com.gm.gemini.model.VehicleRequestState;
+import de.greenrobot.event.EventBus;
 
 /**
  * Presenter for charge settings fragment - which allows users to change settings such as mode and priority charging.
@@ -13,7 +14,7 @@ public final class ChargeSettingsPresenter extends ChargeModePresenter {
      * below receive events only after the first show.
      */
     final SetGuard bus;
-    private final gbh eventBus;
+    private final EventBus eventBus;
 
     ChargeSettingsView view;
 
@@ -42,7 +43,7 @@ public final class ChargeSettingsPresenter extends ChargeModePresenter {
      * @param vehicleState      the vehicle state
      * @param chargeStatusModel the charge status model
      */
-    public ChargeSettingsPresenter(gbh eventBus, ChargeSettingsBundle bundle, SetGuard bus,
+    public ChargeSettingsPresenter(EventBus eventBus, ChargeSettingsBundle bundle, SetGuard bus,
                                    ChargingStatusProvider chargingStatus, VehicleCommandSupport requestStatus,
                                    ChargeRateSettings vehicleState, BoltEvCondition chargeStatusModel) {
         super(chargingStatus, bundle, requestStatus, vehicleState, chargeStatusModel);

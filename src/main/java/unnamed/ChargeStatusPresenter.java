@@ -6,6 +6,8 @@ import com.gm.gemini.model.DiagnosticsElementKey;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.common.primitives.Ints;
+import de.greenrobot.event.EventBus;
 
 public final class ChargeStatusPresenter extends BaseChargeStatusPresenter {
 
@@ -13,7 +15,7 @@ public final class ChargeStatusPresenter extends BaseChargeStatusPresenter {
     private final DiagnosticsReader chargeStateProvider;
     private final ChargingStatusProvider chargeStatus;
     private final StringResolver resources;
-    private final gbh eventBus;
+    private final EventBus eventBus;
     private final NoBlockingFeatureCondition notificationSettings;
     private final PlugChargeStates plugState;
     private final VehicleCommandSupport chargingPermission;
@@ -29,7 +31,7 @@ public final class ChargeStatusPresenter extends BaseChargeStatusPresenter {
 
     ChargeStatusView view;
 
-    public ChargeStatusPresenter(gbh eventBus, ChargeSettingsContext infoBlock, SetGuard bus,
+    public ChargeStatusPresenter(EventBus eventBus, ChargeSettingsContext infoBlock, SetGuard bus,
                                  EvChargeStateCondition chargeStatusProvider,
                                  DiagnosticsReader chargeStateProvider, ChargingStatusProvider chargeStatus,
                                  StringResolver resources, Navigator chargeSettingsHelper,
@@ -343,7 +345,7 @@ public final class ChargeStatusPresenter extends BaseChargeStatusPresenter {
 
         // The full set is installed first. The calls below then clear buttons or set their enabled
         // states.
-        view.setButtons(fvk.a(buttonList));
+        view.setButtons(Ints.toArray(buttonList));
 
         if (chargeStateProvider.isDiagnosticsInProgress()) {
             view.clearButtons();

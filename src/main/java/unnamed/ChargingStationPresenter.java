@@ -8,6 +8,7 @@ import com.gm.onstar.telenav.pojo.PoiDetailResponse;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import de.greenrobot.event.EventBus;
 
 /**
  * Shows a charging station's connectors and the outcome of send-to-vehicle requests through
@@ -19,12 +20,12 @@ public final class ChargingStationPresenter implements PoiDetailCallback {
     final LocaleResolver2 settings;
     final TelenavSearchService resourceResolver;
     ElectrifiedPropulsionChecker navigationSession;
-    final gbh eventBus;
+    final EventBus eventBus;
     private ResourceSet resources;
     private final RegionResolver regionProvider;
     private final VehicleRequestChecker requestChecker;
 
-    public ChargingStationPresenter(Navigator bus, RegionResolver regionProvider, LocaleResolver2 settings, TelenavSearchService resourceResolver, gbh eventBus, ElectrifiedPropulsionChecker navigationSession, ResourceSet resources, VehicleRequestChecker requestChecker) {
+    public ChargingStationPresenter(Navigator bus, RegionResolver regionProvider, LocaleResolver2 settings, TelenavSearchService resourceResolver, EventBus eventBus, ElectrifiedPropulsionChecker navigationSession, ResourceSet resources, VehicleRequestChecker requestChecker) {
         this.bus = bus;
         this.regionProvider = regionProvider;
         this.settings = settings;

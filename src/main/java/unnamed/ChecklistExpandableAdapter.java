@@ -144,10 +144,10 @@ public final class ChecklistExpandableAdapter extends BaseExpandableListAdapter 
         // The click listener is attached only at inflation. The position tag is refreshed on every
         // bind, so a recycled row reports its current group.
         if (convertView == null) {
-            convertView = inflater.inflate(TraileringResources.LayoutIds.checklist_group_item, parent, false);
+            convertView = inflater.inflate(R.layout.checklist_group_item, parent, false);
             holder = new GroupViewHolder();
-            holder.title = (TextView)convertView.findViewById(TraileringResources.ViewIds.group_item_name);
-            holder.checkBox = (CheckBox)convertView.findViewById(TraileringResources.ViewIds.group_item_checkbox);
+            holder.title = (TextView)convertView.findViewById(R.id.group_item_name);
+            holder.checkBox = (CheckBox)convertView.findViewById(R.id.group_item_checkbox);
             holder.checkBox.setOnClickListener(this);
             convertView.setTag(holder);
         } else {
@@ -169,9 +169,9 @@ public final class ChecklistExpandableAdapter extends BaseExpandableListAdapter 
     public final View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         ChildViewHolder holder;
         if (convertView == null) {
-            convertView = inflater.inflate(TraileringResources.LayoutIds.checklist_child_item, parent, false);
+            convertView = inflater.inflate(R.layout.checklist_child_item, parent, false);
             holder = new ChildViewHolder();
-            holder.pager = (ViewPager)convertView.findViewById(TraileringResources.ViewIds.view_pager);
+            holder.pager = (ViewPager)convertView.findViewById(R.id.view_pager);
             // Each child row owns one pager adapter, which is reused across binds by swapping its
             // stepInfo.
             holder.pager.setAdapter(new HitchStepPagerAdapter(context));

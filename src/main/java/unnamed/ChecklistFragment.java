@@ -20,6 +20,7 @@ import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
+import android.support.v4.util.Pair;
 
 /**
  * Shows the pre-departure checklist for the current vehicle and the hitch tabs. The presenter
@@ -103,7 +104,7 @@ public class ChecklistFragment extends Fragment implements ChecklistPresenter.Ch
         ChecklistInfoBlock checklistInfoBlock = this.checklistBlock;
         ChecklistModel model = checklistInfoBlock.model;
         ChecklistListState listState = checklistInfoBlock.listState;
-        gs<Integer, Integer> save = new gs<>(listState.firstPosition, listState.secondPosition);
+        Pair<Integer, Integer> save = new Pair<>(listState.firstPosition, listState.secondPosition);
         // Nothing is saved unless isSaveable holds.
         if (model.isSaveable()) {
             // Positions are stored only when both are non-null and non-negative. Otherwise the

@@ -8,11 +8,12 @@ import com.gm.gemini.model.Vehicle;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.common.base.Optional;
 
 public final class ChecklistModel {
     public final Context context;
     public String vin;
-    public final fsm<Vehicle> vehicleSource;
+    public final Optional<Vehicle> vehicleSource;
     public final ChecklistRepository checklistRepo;
     public List<? extends TraileringChecklistItem> items;
     public ChecklistModelListener listener;
@@ -31,7 +32,7 @@ public final class ChecklistModel {
         void onHitchSelected(String str);
     }
 
-    public ChecklistModel(ChecklistRepository checklistRepository, fsm<Vehicle> vehicleSource, Context context) {
+    public ChecklistModel(ChecklistRepository checklistRepository, Optional<Vehicle> vehicleSource, Context context) {
         this.checklistRepo = checklistRepository;
         this.vehicleSource = vehicleSource;
         this.context = context;

@@ -10,11 +10,12 @@ import com.gm.plugin.trailering.util.TraileringConfigUtil;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.google.common.base.Optional;
 
 public final class ChecklistPresenter {
     private final TraileringConfigUtil config;
     final ChecklistRepository checklistData;
-    final fsm<Vehicle> vehicleSource;
+    final Optional<Vehicle> vehicleSource;
     /**
      * Set by the fragment in onActivityCreated. All view calls assume it is non-null.
      */
@@ -29,7 +30,7 @@ public final class ChecklistPresenter {
     }
 
     @Inject
-    public ChecklistPresenter(TraileringConfigUtil traileringConfigUtil, ChecklistRepository checklistRepository, fsm<Vehicle> vehicleSource) {
+    public ChecklistPresenter(TraileringConfigUtil traileringConfigUtil, ChecklistRepository checklistRepository, Optional<Vehicle> vehicleSource) {
         this.config = traileringConfigUtil;
         this.checklistData = checklistRepository;
         this.vehicleSource = vehicleSource;

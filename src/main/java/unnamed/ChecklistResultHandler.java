@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ChecklistResultHandler implements gsx {
+import rx.functions.Action1;
+
+public final class ChecklistResultHandler implements Action1 {
     private final ChecklistModel model;
 
     public ChecklistResultHandler(ChecklistModel checklistModel) {

@@ -6,17 +6,25 @@ import java.util.concurrent.TimeUnit;
 
 import retrofit.RestAdapter;
 import retrofit.converter.GsonConverter;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.jakewharton.retrofit.Ok3Client;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
 
-public final class CmsServiceProvider implements gbd<CmsRepository> {
+public final class CmsServiceProvider implements Factory<CmsRepository> {
   private final AppServicesModule module;
 
-  private final ghs<HttpClientProvider> httpClientProviderProvider;
+  private final Provider<HttpClientProvider> httpClientProviderProvider;
 
-  private final ghs<LegalUrlProvider> legalUrlProviderProvider;
+  private final Provider<LegalUrlProvider> legalUrlProviderProvider;
 
   public CmsServiceProvider(AppServicesModule module,
-      ghs<HttpClientProvider> httpClientProviderProvider,
-      ghs<LegalUrlProvider> legalUrlProviderProvider) {
+      Provider<HttpClientProvider> httpClientProviderProvider,
+      Provider<LegalUrlProvider> legalUrlProviderProvider) {
     this.module = module;
     this.httpClientProviderProvider = httpClientProviderProvider;
     this.legalUrlProviderProvider = legalUrlProviderProvider;
@@ -32,18 +40,18 @@ public final class CmsServiceProvider implements gbd<CmsRepository> {
     LegalUrlProvider legalUrlProvider = legalUrlProviderProvider.get();
     gii interceptor = new gii(httpClientProvider.interceptorConfig);
     // 5 second timeouts on the CMS client
-    gja.a builder = HttpClientBuilders.okClientBuilder(httpClientProvider.clientSettings.resolve())
+    OkHttpClient.Builder builder = HttpClientBuilders.okClientBuilder(httpClientProvider.clientSettings.resolve())
         .a(5L, TimeUnit.SECONDS).b(5L, TimeUnit.SECONDS).a(interceptor);
-    fzs client = new fzs(builder.a());
+    Ok3Client client = new Ok3Client(builder.a());
     String endpoint = legalUrlProvider.getUrl();
     CmsCache cmsCache = new CmsCache();
-    fxa gsonBuilder = new fxa();
+    GsonBuilder gsonBuilder = new GsonBuilder();
     // JSON keys are lower case with underscores; for example, a field pageTitle maps to
     // page_title.
-    gsonBuilder.a = fwx.LOWER_CASE_WITH_UNDERSCORES;
-    fwz gson = gsonBuilder.a();
+    gsonBuilder.a = FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES;
+    Gson gson = gsonBuilder.a();
     CmsService service = new RestAdapter.Builder().setEndpoint(endpoint).setClient(client)
         .setConverter(new GsonConverter(gson)).build().create(CmsService.class);
-    return (CmsRepository) gbe.a(new CmsRepository(service, cmsCache), "Cannot return null from a non-@Nullable @Provides method");
+    return (CmsRepository) Preconditions.checkNotNull(new CmsRepository(service, cmsCache), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

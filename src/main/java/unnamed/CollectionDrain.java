@@ -2,9 +2,10 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import rx.functions.Func1;
 
-final class CollectionDrain implements gtb {
-    static final gtb INSTANCE = new CollectionDrain();
+final class CollectionDrain implements Func1 {
+    static final Func1 INSTANCE = new CollectionDrain();
 
     private CollectionDrain() {
     }

@@ -3,6 +3,7 @@ package unnamed;
 import com.gm.gemini.model.ProductsCommand;
 import com.gm.gemini.model.Service;
 import com.gm.gemini.model.Vehicle;
+import javax.inject.Provider;
 
 /**
  * Met when VehicleCommandSupport is met and the service record for the given command is entitled.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 public final class CommandErrorHandler implements Action1 {
     protected ResponseCallback callback;
     protected EventBus eventBus;

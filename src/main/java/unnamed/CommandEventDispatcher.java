@@ -4,6 +4,7 @@ import com.gm.onstar.smrf.sdk.service.BaseCommandVehicleService;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.Observable;
 
 public final class CommandEventDispatcher {
 	public final EventBus2 eventBus;

@@ -11,6 +11,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Func1;
 
 @SuppressLint("NewApi")
 public class CommandService implements ResponseObserver, BleConnectionListener, CommandCallback {
@@ -26,7 +29,7 @@ public class CommandService implements ResponseObserver, BleConnectionListener, 
     private BluetoothDevice device;
     private EventBus2 eventBus;
     BleProtocol.BleProtocolType responseBuilder;
-    public gsj retrySubscription;
+    public Subscription retrySubscription;
     private byte[] pushChannelAesKey;
     private byte[] pushChannelNonce;
     private BleRequestStore vehicleStore;
@@ -43,7 +46,7 @@ public class CommandService implements ResponseObserver, BleConnectionListener, 
     List<String> pendingUuids = new ArrayList<>();
     int retryCount = 0;
     private Runnable timeoutTask;
-    public gsj subscription;
+    public Subscription subscription;
 
     public CommandService(BleConnectionManager connectionManager, BleRequestStore vehicleStore, BleCommandSender eventProvider, EventBus2 eventBus, AesCipher cipher, SessionKeyFactory sessionFactory, PairingPayload sessionState, BleSessionManager validator) {
         this.bleManager = connectionManager;
@@ -183,13 +186,13 @@ public class CommandService implements ResponseObserver, BleConnectionListener, 
                         BleProtocol protocol = builder.build();
                         this.vehicleStore.enqueueRequest(protocol, new BleLogMetricPoster(this.vehicle.address, this.eventBus));
                         if (decoded == 7) {
-                            gsc retryCheck = gsc.a(Integer.valueOf(++this.retryCount)).d(new gtb() {
+                            Observable retryCheck = Observable.a(Integer.valueOf(++this.retryCount)).d(new Func1() {
                                 @Override
                                 public final Object call(Object count) {
                                     return ((Integer) count).intValue() <= 3;
                                 }
                             });
-                            this.retrySubscription = gsc.a(new RetrofitSubscriber() {
+                            this.retrySubscription = Observable.a(new RetrofitSubscriber() {
                                 @Override
                                 public final void onNext(Object obj) {
                                     Boolean retry = (Boolean) obj;

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.gm.gemini.model.Vehicle;
 import com.gm.onstar.sdk.response.CommandType;
+import javax.inject.Provider;
 
 /**
  * Not a Condition; it answers availability for a single command type.

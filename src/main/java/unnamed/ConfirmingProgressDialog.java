@@ -32,8 +32,8 @@ public final class ConfirmingProgressDialog extends ProgressDialog {
             return;
         }
         // ...otherwise, confirm that the user wants to cancel
-        DialogOption okButton = new DialogOption(this.context.getString(AppResources.string.global_dialog_ok), new ConfirmClickListener(this));
-        DialogOption cancelButton = new DialogOption(this.context.getString(AppResources.string.global_dialog_cancel), DialogBuilder.DISMISS_LISTENER);
+        DialogOption okButton = new DialogOption(this.context.getString(R.string.global_dialog_ok), new ConfirmClickListener(this));
+        DialogOption cancelButton = new DialogOption(this.context.getString(R.string.global_dialog_cancel), DialogBuilder.DISMISS_LISTENER);
         // Cancel only dismisses the prompt, leaving the progress dialog showing.
         DeleteLocationDialogBuilder cancelDialogBuilder = new DeleteLocationDialogBuilder(this.context, cancelButton, okButton);
         DialogBuilder.create(this.message, cancelDialogBuilder).show();

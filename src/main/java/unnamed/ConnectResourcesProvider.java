@@ -3,20 +3,23 @@ package unnamed;
 import android.app.Application;
 
 import java.io.InputStream;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ConnectResourcesProvider implements gbd<ServiceConfigLoader> {
+public final class ConnectResourcesProvider implements Factory<ServiceConfigLoader> {
   private final AppServicesModule module;
 
-  private final ghs<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final ghs<BrandState> brandStateProvider;
+  private final Provider<BrandState> brandStateProvider;
 
-  private final ghs<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
   public ConnectResourcesProvider(AppServicesModule module,
-      ghs<Application> applicationProvider,
-      ghs<BrandState> brandStateProvider,
-      ghs<AppSettings> appSettingsProvider) {
+      Provider<Application> applicationProvider,
+      Provider<BrandState> brandStateProvider,
+      Provider<AppSettings> appSettingsProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.brandStateProvider = brandStateProvider;
@@ -32,9 +35,9 @@ public final class ConnectResourcesProvider implements gbd<ServiceConfigLoader> 
     Application application = applicationProvider.get();
     BrandState brandState = brandStateProvider.get();
     AppSettings appSettings = appSettingsProvider.get();
-    InputStream connectStream = application.getResources().openRawResource(AppResources.raw.connect);
-    InputStream launcherIconStream = application.getResources().openRawResource(AppResources.raw.ic_onstar_launcher);
-    return (ServiceConfigLoader) gbe.a(new ServiceConfigLoader(connectStream, launcherIconStream, brandState.getBrandName(), brandState.getBrand(), brandState.getBrandCode(), appSettings),
+    InputStream connectStream = application.getResources().openRawResource(R.raw.connect);
+    InputStream launcherIconStream = application.getResources().openRawResource(R.raw.ic_onstar_launcher);
+    return (ServiceConfigLoader) Preconditions.checkNotNull(new ServiceConfigLoader(connectStream, launcherIconStream, brandState.getBrandName(), brandState.getBrand(), brandState.getBrandCode(), appSettings),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

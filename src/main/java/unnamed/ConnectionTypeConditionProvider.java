@@ -1,13 +1,15 @@
 package unnamed;
 
 import com.gm.gemini.plugin_common_resources.util.RegionCountryConfigUtil;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ConnectionTypeConditionProvider implements gbd<ConnectionTypeCondition> {
+public final class ConnectionTypeConditionProvider implements Factory<ConnectionTypeCondition> {
 
-    private final ghs<AccountRepository> regionProvider;
-    private final ghs<RegionCountryConfigUtil> configProvider;
+    private final Provider<AccountRepository> regionProvider;
+    private final Provider<RegionCountryConfigUtil> configProvider;
 
-    public ConnectionTypeConditionProvider(ghs<AccountRepository> regionProvider, ghs<RegionCountryConfigUtil> configProvider) {
+    public ConnectionTypeConditionProvider(Provider<AccountRepository> regionProvider, Provider<RegionCountryConfigUtil> configProvider) {
         this.regionProvider = regionProvider;
         this.configProvider = configProvider;
     }

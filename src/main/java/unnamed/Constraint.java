@@ -1,8 +1,11 @@
 package unnamed;
 
 import java.io.IOException;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
 
-public final class Constraint extends fmo<Constraint> {
+public final class Constraint extends ExtendableMessageNano<Constraint> {
 
     public Integer mode = null;
     public Boolean active = null;
@@ -16,7 +19,7 @@ public final class Constraint extends fmo<Constraint> {
     }
 
     @Override
-    public final fmu a(fml input) throws IOException {
+    public final fmu a(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.a();
             if (tag != 0) {
@@ -64,7 +67,7 @@ public final class Constraint extends fmo<Constraint> {
     }
 
     @Override
-    public final void a(fmm output) throws IOException {
+    public final void a(CodedOutputByteBufferNano output) throws IOException {
         if (this.mode != null) {
             output.a(1, this.mode.intValue());
         }
@@ -89,20 +92,20 @@ public final class Constraint extends fmo<Constraint> {
         // Each term matches one write in a(fmm) under the same null check, so adding a field means
         // changing both methods.
         if (this.mode != null) {
-            computeSerializedSize += fmm.b(1, this.mode.intValue());
+            computeSerializedSize += CodedOutputByteBufferNano.b(1, this.mode.intValue());
         }
         if (this.active != null) {
             this.active.booleanValue();
             // 16 is the field-2 tag used when parsing; the +1 is the one-byte boolean value.
-            computeSerializedSize += fmm.b(16) + 1;
+            computeSerializedSize += CodedOutputByteBufferNano.b(16) + 1;
         }
         if (this.key != null) {
-            computeSerializedSize += fmm.b(3, this.key);
+            computeSerializedSize += CodedOutputByteBufferNano.b(3, this.key);
         }
         if (this.value != null) {
-            computeSerializedSize += fmm.b(4, this.value);
+            computeSerializedSize += CodedOutputByteBufferNano.b(4, this.value);
         }
-        return this.text != null ? computeSerializedSize + fmm.b(5, this.text) : computeSerializedSize;
+        return this.text != null ? computeSerializedSize + CodedOutputByteBufferNano.b(5, this.text) : computeSerializedSize;
     }
 
     @Override

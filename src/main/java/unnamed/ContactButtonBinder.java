@@ -20,8 +20,8 @@ final class ContactButtonBinder implements ViewConfigurer {
     @Override
     public final void configure(View view) {
         FamilyLinkContact familyLinkContact = this.contact;
-        TextView textView = (TextView) view.findViewById(AppResources3.id.button_text_line_one);
-        TextView textView2 = (TextView) view.findViewById(AppResources3.id.button_text_line_two);
+        TextView textView = (TextView) view.findViewById(R.id.button_text_line_one);
+        TextView textView2 = (TextView) view.findViewById(R.id.button_text_line_two);
         // Line one shows the full name and line two the phone number.
         textView.setText(familyLinkContact.getFullName());
         textView2.setText(familyLinkContact.getPhoneNumber());

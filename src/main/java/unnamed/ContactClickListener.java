@@ -22,7 +22,7 @@ final class ContactClickListener implements View.OnClickListener {
         ManageContactsPresenter manageContactsPresenter = this.fragment.presenter;
         // The tap is tracked first. Navigation then goes to family_link/edit_contact with the
         // contact bundle, built with the flag true.
-        MessengerAnalytics.trackEvent(AppResources3.string.analytics_vehicle_locate_manage_contacts_tap_contact);
+        MessengerAnalytics.trackEvent(R.string.analytics_vehicle_locate_manage_contacts_tap_contact);
         manageContactsPresenter.navigator.navigate(NavigationRequestFactory.create("family_link/edit_contact", FamilyLinkCardProvider.createContactBundle(familyLinkContact, true)));
     }
 }

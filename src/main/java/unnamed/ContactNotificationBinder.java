@@ -26,10 +26,10 @@ public final class ContactNotificationBinder implements ViewConfigurer {
         ContactNotificationInfoBlock infoBlock = this.infoBlock;
         FamilyLinkContact contact = this.contact;
         boolean notificationsEnabled = this.notificationsEnabled;
-        infoBlock.titleText = ((TextView)row.findViewById(AppResources3.id.contact_name));
-        infoBlock.subtitleText = ((TextView)row.findViewById(AppResources3.id.contact_number));
-        infoBlock.statusText = ((TextView)row.findViewById(AppResources3.id.approval_status));
-        infoBlock.notificationSwitch = ((SwitchCompat)row.findViewById(AppResources3.id.switch_compat));
+        infoBlock.titleText = ((TextView)row.findViewById(R.id.contact_name));
+        infoBlock.subtitleText = ((TextView)row.findViewById(R.id.contact_number));
+        infoBlock.statusText = ((TextView)row.findViewById(R.id.approval_status));
+        infoBlock.notificationSwitch = ((SwitchCompat)row.findViewById(R.id.switch_compat));
         infoBlock.titleText.setText(contact.getFullName());
         infoBlock.subtitleText.setText(contact.getPhoneNumber());
         // The switch is enabled and checked before the listener is attached, so setting the
@@ -45,9 +45,9 @@ public final class ContactNotificationBinder implements ViewConfigurer {
         // Status matching ignores case. A null or unrecognised status falls through to the last
         // branch.
         if ("PENDING".equalsIgnoreCase(status)) {
-            contactSelectionPresenter.view.setButtonLabel(AppResources3.string.vehicle_locate_location_details_pending_state);
+            contactSelectionPresenter.view.setButtonLabel(R.string.vehicle_locate_location_details_pending_state);
         } else if ("DECLINED".equalsIgnoreCase(status)) {
-            contactSelectionPresenter.view.setButtonLabel(AppResources3.string.vehicle_locate_location_details_declined_state);
+            contactSelectionPresenter.view.setButtonLabel(R.string.vehicle_locate_location_details_declined_state);
             contactSelectionPresenter.view.hideLoading();
         } else {
             contactSelectionPresenter.view.showLoading();

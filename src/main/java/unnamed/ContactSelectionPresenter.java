@@ -16,8 +16,8 @@ public final class ContactSelectionPresenter implements InfoBlockButtonIndexList
     private final Navigator navigator;
     public ContactSelectionPresenter.ContactSelectionView view;
     private boolean headerSaveEnabled;
-    public static final int addContactsLabel = AppResources3.string.vehicle_locate_location_details_text_notifications_add_contacts;
-    public static final int manageContactsHeaderLabel = AppResources3.string.vehicle_locate_manage_contacts_header;
+    public static final int addContactsLabel = R.string.vehicle_locate_location_details_text_notifications_add_contacts;
+    public static final int manageContactsHeaderLabel = R.string.vehicle_locate_manage_contacts_header;
     protected Set<String> selectedContactIds;
     protected Set<String> originalContactIds;
 
@@ -114,10 +114,10 @@ public final class ContactSelectionPresenter implements InfoBlockButtonIndexList
     @Override
     public final void infoBlockButtonClicked(final int removeIndex) {
         if (removeIndex == addContactsLabel) {
-            MessengerAnalytics.trackEvent(AppResources3.string.analytics_vehicle_locate_location_details_tap_add_contacts);
+            MessengerAnalytics.trackEvent(R.string.analytics_vehicle_locate_location_details_tap_add_contacts);
             this.view.showAddContactsScreen();
         } else if (removeIndex == manageContactsHeaderLabel) {
-            MessengerAnalytics.trackEvent(AppResources3.string.analytics_vehicle_locate_location_details_tap_add_remove);
+            MessengerAnalytics.trackEvent(R.string.analytics_vehicle_locate_location_details_tap_add_remove);
             NavigationRequest request = NavigationRequest.forRoute("family_link/add_contact");
             this.navigator.navigate(request);
         }

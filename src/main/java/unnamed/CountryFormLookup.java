@@ -5,6 +5,9 @@ import com.activeandroid.util.IOUtils;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Locale;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonStreamParser;
 
 /**
  * Reads form data for the account country and the system language from the opel_vauxhall_ffe raw
@@ -13,7 +16,7 @@ import java.util.Locale;
 public final class CountryFormLookup {
     private final LocaleResolver3 dealerRepository;
     private final StringResolver resources;
-    private fxi cachedCountry;
+    private JsonObject cachedCountry;
 
     public CountryFormLookup(LocaleResolver3 dealerRepository, StringResolver resources) {
         this.dealerRepository = dealerRepository;
@@ -25,12 +28,12 @@ public final class CountryFormLookup {
     }
 
     public final String lookupValue(String key) {
-        fxi formInfo = getOrLoadCountry();
+        JsonObject formInfo = getOrLoadCountry();
         if (formInfo == null) {
             // Throws when no data is found, so check isAvailable before calling this.
             throw new RuntimeException("No country was found, should have injected OSS presenter instead.");
         }
-        fxf value = formInfo.b(key);
+        JsonElement value = formInfo.b(key);
         return value != null ? value.b() : null;
     }
 
@@ -43,17 +46,17 @@ public final class CountryFormLookup {
     }
 
     private fxi loadCountry() {
-        InputStream stream = this.resources.openRawResource(AppResources3.raw.opel_vauxhall_ffe);
+        InputStream stream = this.resources.openRawResource(R.raw.opel_vauxhall_ffe);
         InputStreamReader reader = new InputStreamReader(stream);
-        fxi countryNode;
+        JsonObject countryNode;
         try {
-            fxo reader2 = new fxo(reader);
+            JsonStreamParser reader2 = new JsonStreamParser(reader);
             // The account country picks the country entry. Inside it, the system language picks
             // the node, with the "default" key as fallback.
             String accountCountry = this.dealerRepository.getAccountLocale().getCountry();
             String userLocale = Locale.getDefault().getLanguage();
             if (reader2.hasNext()) {
-                fxi countryForms = lookupLocale(reader2.a().g(), accountCountry);
+                JsonObject countryForms = lookupLocale(reader2.a().g(), accountCountry);
                 countryNode = lookupLocale(countryForms, userLocale);
                 if (countryNode == null) {
                     countryNode = lookupLocale(countryForms, "default");
@@ -68,8 +71,8 @@ public final class CountryFormLookup {
         return countryNode;
     }
 
-    private static fxi lookupLocale(fxi container, String localeCode) {
-        fxi object = null;
+    private static fxi lookupLocale(JsonObject container, String localeCode) {
+        JsonObject object = null;
         // A null container or a missing key yields null.
         if (!(container == null || !container.a(localeCode))) {
             object = container.d(localeCode);

@@ -1,13 +1,16 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Creates a new CountryFormLookup on every get, so each instance keeps its own cache.
  */
-public final class CountryFormLookupFactory implements gbd<CountryFormLookup> {
-    private final ghs<LocaleResolver3> dealerRepositoryProvider;
-    private final ghs<StringResolver> resourcesProvider;
+public final class CountryFormLookupFactory implements Factory<CountryFormLookup> {
+    private final Provider<LocaleResolver3> dealerRepositoryProvider;
+    private final Provider<StringResolver> resourcesProvider;
 
-    public CountryFormLookupFactory(ghs<LocaleResolver3> dealerRepositoryProvider, ghs<StringResolver> resourcesProvider) {
+    public CountryFormLookupFactory(Provider<LocaleResolver3> dealerRepositoryProvider, Provider<StringResolver> resourcesProvider) {
         this.dealerRepositoryProvider = dealerRepositoryProvider;
         this.resourcesProvider = resourcesProvider;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * The factory is a singleton, but get() returns a new resolver on every call.
  */

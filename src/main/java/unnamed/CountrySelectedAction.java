@@ -2,12 +2,13 @@ package unnamed;
 
 import com.gm.gemini.model.Region;
 import com.gm.gemini.plugin_common_resources.util.RegionCountryConfigUtil;
+import rx.functions.Action1;
 
 /**
  * Applies the chosen country once its legal metadata has loaded. The argument passed to call is
  * ignored; the country captured at construction is used.
  */
-final class CountrySelectedAction implements gsx
+final class CountrySelectedAction implements Action1
 {
 
     private final CountrySelectionPresenter presenter;

@@ -3,6 +3,8 @@ package unnamed;
 import com.gm.gemini.plugin_common_resources.util.RegionCountryConfigUtil;
 
 import java.util.List;
+import de.greenrobot.event.EventBus;
+import rx.Subscription;
 
 /**
  * Binds the country-selection screen to the legal metadata load. Only CountrySelectedAction writes
@@ -38,15 +40,15 @@ public final class CountrySelectionPresenter
     final DemoMode context;
     final arb countryStore;
     final RegionCountryConfigUtil regionConfig;
-    final gbh eventBus;
+    final EventBus eventBus;
     final RegionResolver regionResolver;
     final BrandState application;
     CountrySelectionView view;
     RegionCountryConfigUtil.Country selectedCountry;
-    gsj countrySubscription;
+    Subscription countrySubscription;
 
     public CountrySelectionPresenter(DemoMode context, arb countryStore,
-                                     RegionCountryConfigUtil regionConfig, gbh eventBus,
+                                     RegionCountryConfigUtil regionConfig, EventBus eventBus,
                                      AuthManager flowController, LegalRepository countryRepository,
                                      RegionResolver regionResolver, AppSettings settingsStore,
                                      BrandState application)

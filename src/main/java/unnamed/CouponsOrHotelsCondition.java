@@ -3,14 +3,16 @@ package unnamed;
 import com.gm.gemini.model.ProductsCommand;
 import com.gm.gemini.model.Service;
 import com.gm.gemini.model.Vehicle;
+import com.google.common.base.Optional;
+import javax.inject.Provider;
 
 public final class CouponsOrHotelsCondition implements FeatureCondition {
 
-    protected final ghs<fsm<Vehicle>> vehicleProvider;
+    protected final Provider<Optional<Vehicle>> vehicleProvider;
     private final FeatureGate featureGate;
     protected final AccountRepository serviceLookup;
 
-    public CouponsOrHotelsCondition(ghs<fsm<Vehicle>> vehicleProvider, FeatureGate featureGate, AccountRepository serviceLookup) {
+    public CouponsOrHotelsCondition(Provider<Optional<Vehicle>> vehicleProvider, FeatureGate featureGate, AccountRepository serviceLookup) {
         this.vehicleProvider = vehicleProvider;
         this.featureGate = featureGate;
         this.serviceLookup = serviceLookup;

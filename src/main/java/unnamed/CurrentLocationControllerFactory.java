@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds a new controller on every get(). Each dependency is taken from its provider at that
  * moment, and nothing is cached.

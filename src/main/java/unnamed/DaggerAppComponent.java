@@ -21,6 +21,7 @@ import com.squareup.okhttp.OkHttpClient;
 
 import java.util.List;
 import java.util.Locale;
+import dagger.internal.Preconditions;
 
 /**
  * Every accessor forwards to the single module and passes the result through NullChecks with the
@@ -52,7 +53,7 @@ public final class DaggerAppComponent implements LegalComponent {
             // The null check applies to the OptionalValue object the module returns, not to its
             // contents. Because it runs on every get(), a module that starts returning null later
             // fails at that later call.
-            return NullChecks.checkNotNull(this.module.getVehicle(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.module.getVehicle(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -86,11 +87,11 @@ public final class DaggerAppComponent implements LegalComponent {
      * createEmailComposer and injectLegalTerms, end up holding distinct helpers.
      */
     private ClipboardHelper createClipboardHelper() {
-        return new ClipboardHelper(NullChecks.checkNotNull(this.module.getContext(), "Cannot return null from a non-@Nullable component method"));
+        return new ClipboardHelper(Preconditions.checkNotNull(this.module.getContext(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private ResourceStringResolver createStringResolver() {
-        return new ResourceStringResolver(NullChecks.checkNotNull(this.module.getContext(), "Cannot return null from a non-@Nullable component method"));
+        return new ResourceStringResolver(Preconditions.checkNotNull(this.module.getContext(), "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
@@ -98,14 +99,14 @@ public final class DaggerAppComponent implements LegalComponent {
      * checked, in argument order, before anything is constructed.
      */
     private LegalRepository createLegalRepository() {
-        return new LegalRepository(NullChecks.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(this.module.getRegionCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(this.module.getCmsSdk(), "Cannot return null from a non-@Nullable component method"), new LegalUrlProvider(NullChecks.checkNotNull(this.module.getDevPreferences(), "Cannot return null from a non-@Nullable component method")));
+        return new LegalRepository(Preconditions.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getRegionCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getCmsSdk(), "Cannot return null from a non-@Nullable component method"), new LegalUrlProvider(Preconditions.checkNotNull(this.module.getDevPreferences(), "Cannot return null from a non-@Nullable component method")));
     }
 
     private EmailComposer createEmailComposer() {
         // This creates two separate ClipboardHelper instances, one inside ClipboardMailer and one
         // passed directly. It also creates its own LegalRepository, so the composer never shares a
         // repository with any other caller.
-        return new EmailComposer(new MailIntentBuilder(NullChecks.checkNotNull(this.module.getContext(), "Cannot return null from a non-@Nullable component method")), new ClipboardMailer(NullChecks.checkNotNull(this.module.getContext(), "Cannot return null from a non-@Nullable component method"), createClipboardHelper()), NullChecks.checkNotNull(this.module.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), createClipboardHelper(), createLegalRepository());
+        return new EmailComposer(new MailIntentBuilder(Preconditions.checkNotNull(this.module.getContext(), "Cannot return null from a non-@Nullable component method")), new ClipboardMailer(Preconditions.checkNotNull(this.module.getContext(), "Cannot return null from a non-@Nullable component method"), createClipboardHelper()), Preconditions.checkNotNull(this.module.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), createClipboardHelper(), createLegalRepository());
     }
 
     /**
@@ -117,62 +118,62 @@ public final class DaggerAppComponent implements LegalComponent {
 
     @Override
     public final SubscriberService getAccountDataSource() {
-        return NullChecks.checkNotNull(this.module.getAccountDataSource(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getAccountDataSource(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final Application getApplication() {
-        return NullChecks.checkNotNull(this.module.getApplication(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getApplication(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final AuthManager getAuthManager() {
-        return NullChecks.checkNotNull(this.module.getAuthManager(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getAuthManager(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final AccountStore getAuthVault() {
-        return NullChecks.checkNotNull(this.module.getAuthVault(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getAuthVault(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final SecureKeyChainBackedCrypto getSecureKeyChainBackedCrypto() {
-        return NullChecks.checkNotNull(this.module.getSecureKeyChainBackedCrypto(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getSecureKeyChainBackedCrypto(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final BleVehicleDataHandler getBleVehicleDataHandler() {
-        return NullChecks.checkNotNull(this.module.getBleVehicleDataHandler(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getBleVehicleDataHandler(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final AppSettings getBuildConfiguration() {
-        return NullChecks.checkNotNull(this.module.getBuildConfiguration(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getBuildConfiguration(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final CacheStore getCachedDataSource() {
-        return NullChecks.checkNotNull(this.module.getCachedDataSource(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getCachedDataSource(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final DataSource getDataSource() {
-        return NullChecks.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ThemeProvider defaultThemeProvider() {
-        return NullChecks.checkNotNull(this.module.defaultThemeProvider(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.defaultThemeProvider(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final EventBus getEventBus() {
-        return NullChecks.checkNotNull(this.module.getEventBus(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getEventBus(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ClientConfig2 getDeviceIdProvider() {
-        return NullChecks.checkNotNull(this.module.getDeviceIdProvider(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getDeviceIdProvider(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -184,377 +185,377 @@ public final class DaggerAppComponent implements LegalComponent {
 
     @Override
     public final String getEquipKey() {
-        return NullChecks.checkNotNull(this.module.getEquipKey(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getEquipKey(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final NotificationPresenter getGeminiNotificationManager() {
-        return NullChecks.checkNotNull(this.module.getGeminiNotificationManager(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getGeminiNotificationManager(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final AuthManager2 getGateKeeperUtil() {
-        return NullChecks.checkNotNull(this.module.getGateKeeperUtil(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getGateKeeperUtil(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final GateKeeper getGateKeeper() {
-        return NullChecks.checkNotNull(this.module.getGateKeeper(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getGateKeeper(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final Locale getAccountLocale() {
-        return NullChecks.checkNotNull(this.module.getAccountLocale(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getAccountLocale(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final Locale getDeviceLocale() {
-        return NullChecks.checkNotNull(this.module.getDeviceLocale(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getDeviceLocale(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final LogonService getLogonService() {
-        return NullChecks.checkNotNull(this.module.getLogonService(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getLogonService(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final FanOutListener getLogoffService() {
-        return NullChecks.checkNotNull(this.module.getLogoffService(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getLogoffService(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ServiceContext getOCSDKConfig() {
-        return NullChecks.checkNotNull(this.module.getOCSDKConfig(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getOCSDKConfig(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final OkHttpClient getOkHttpClient() {
-        return NullChecks.checkNotNull(this.module.getOkHttpClient(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getOkHttpClient(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final PropulsionTypeHelper getPropulsionTypeHelper() {
-        return NullChecks.checkNotNull(this.module.getPropulsionTypeHelper(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getPropulsionTypeHelper(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final RegionCountryConfigUtil getRegionCountryConfigUtil() {
-        return NullChecks.checkNotNull(this.module.getRegionCountryConfigUtil(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getRegionCountryConfigUtil(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ApiCredentials getTelenavSDKConfig() {
-        return NullChecks.checkNotNull(this.module.getTelenavSDKConfig(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getTelenavSDKConfig(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final HttpClientProvider getServiceCacheUtil() {
-        return NullChecks.checkNotNull(this.module.getServiceCacheUtil(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getServiceCacheUtil(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final Brand getSelectedServiceSDKConfig() {
-        return NullChecks.checkNotNull(this.module.getSelectedServiceSDKConfig(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getSelectedServiceSDKConfig(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final Brand getDefaultServiceSDKConfig() {
-        return NullChecks.checkNotNull(this.module.getDefaultServiceSDKConfig(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getDefaultServiceSDKConfig(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final TaskExecutor getTaskRunner() {
-        return NullChecks.checkNotNull(this.module.getTaskRunner(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getTaskRunner(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final UnitConverter getUnitConversionUtil() {
-        return NullChecks.checkNotNull(this.module.getUnitConversionUtil(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getUnitConversionUtil(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final UnitOfMeasureStringProvider unitOfMeasureStringProvider() {
-        return NullChecks.checkNotNull(this.module.unitOfMeasureStringProvider(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.unitOfMeasureStringProvider(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ServiceLauncher vehicleServiceHelper() {
-        return NullChecks.checkNotNull(this.module.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ChargeSettingsBundle getThemeResolver() {
-        return NullChecks.checkNotNull(this.module.getThemeResolver(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getThemeResolver(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final MarketingRepository getVehicleDataSource() {
-        return NullChecks.checkNotNull(this.module.getVehicleDataSource(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getVehicleDataSource(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final CommandEventDispatcher getVehicleCommandEventHandler() {
-        return NullChecks.checkNotNull(this.module.getVehicleCommandEventHandler(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getVehicleCommandEventHandler(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final RegionProvider getRegionEntitlement() {
-        return NullChecks.checkNotNull(this.module.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final SmartAlertController getSmartAlertController() {
-        return NullChecks.checkNotNull(this.module.getSmartAlertController(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getSmartAlertController(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final AppShortcutManager getAppShortcutManager() {
-        return NullChecks.checkNotNull(this.module.getAppShortcutManager(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getAppShortcutManager(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final DevPreferences getDevPreferences() {
-        return NullChecks.checkNotNull(this.module.getDevPreferences(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getDevPreferences(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final SmartDriverConfig getSystemClockFacade() {
-        return NullChecks.checkNotNull(this.module.getSystemClockFacade(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getSystemClockFacade(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final CmsSdk getCmsSdk() {
-        return NullChecks.checkNotNull(this.module.getCmsSdk(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getCmsSdk(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final AppLinkManager getAppLinkManager() {
-        return NullChecks.checkNotNull(this.module.getAppLinkManager(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getAppLinkManager(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final SortedViewList getAlertTrayModel() {
-        return NullChecks.checkNotNull(this.module.getAlertTrayModel(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getAlertTrayModel(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final NotificationManagerFacade getNotificationManagerCompat() {
-        return NullChecks.checkNotNull(this.module.getNotificationManagerCompat(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getNotificationManagerCompat(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final AuthSdkCreator getAuthSdkCreator() {
-        return NullChecks.checkNotNull(this.module.getAuthSdkCreator(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getAuthSdkCreator(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ApiClientFactory getAppSdkConfigInitializer() {
-        return NullChecks.checkNotNull(this.module.getAppSdkConfigInitializer(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getAppSdkConfigInitializer(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final KeyValueStore getDefaultSharedPreferenceFacade() {
-        return NullChecks.checkNotNull(this.module.getDefaultSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getDefaultSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final KeyValueStore getOmnibusSharedPreferenceFacade() {
-        return NullChecks.checkNotNull(this.module.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final LocaleProvider getLocaleProvider() {
-        return NullChecks.checkNotNull(this.module.getLocaleProvider(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getLocaleProvider(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final OptionalValue<Vehicle> getVehicle() {
         // The check only guarantees that the OptionalValue wrapper is non-null. Callers still have
         // to handle whatever it holds.
-        return NullChecks.checkNotNull(this.module.getVehicle(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getVehicle(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final List<? extends Vehicle> vehicles() {
         // Only the list reference is checked. Its elements are passed through unchanged.
-        return NullChecks.checkNotNull(this.module.vehicles(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.vehicles(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final StringProvider getResourceUtil() {
-        return NullChecks.checkNotNull(this.module.getResourceUtil(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getResourceUtil(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final Context getContext() {
-        return NullChecks.checkNotNull(this.module.getContext(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getContext(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final EventBusRegistration getEventBusRegistration() {
-        return NullChecks.checkNotNull(this.module.getEventBusRegistration(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getEventBusRegistration(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final CountryConfigUtil getCountryConfigUtil() {
-        return NullChecks.checkNotNull(this.module.getCountryConfigUtil(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getCountryConfigUtil(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ServiceEntitlement getWifiServiceEntitlement() {
-        return NullChecks.checkNotNull(this.module.getWifiServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getWifiServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ServiceEntitlement getTheftServiceEntitlement() {
-        return NullChecks.checkNotNull(this.module.getTheftServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getTheftServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ServiceEntitlement getDiagnosticReportsServiceEntitlement() {
-        return NullChecks.checkNotNull(this.module.getDiagnosticReportsServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getDiagnosticReportsServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ServiceEntitlement getDiagnosticAlertServiceEntitlement() {
-        return NullChecks.checkNotNull(this.module.getDiagnosticAlertServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getDiagnosticAlertServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ServiceEntitlement getProactiveAlertServiceEntitlement() {
-        return NullChecks.checkNotNull(this.module.getProactiveAlertServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getProactiveAlertServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ServiceEntitlement getDealerMaintenanceServiceEntitlement() {
-        return NullChecks.checkNotNull(this.module.getDealerMaintenanceServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getDealerMaintenanceServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ServiceEntitlement getEvChargeAbortEntitlement() {
-        return NullChecks.checkNotNull(this.module.getEvChargeAbortEntitlement(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getEvChargeAbortEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ServiceEntitlement getEvChargeCompleteEntitlement() {
-        return NullChecks.checkNotNull(this.module.getEvChargeCompleteEntitlement(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getEvChargeCompleteEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ServiceEntitlement getEvPluginReminderEntitlement() {
-        return NullChecks.checkNotNull(this.module.getEvPluginReminderEntitlement(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getEvPluginReminderEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ServiceEntitlement getEvWeatherReminderEntitlement() {
-        return NullChecks.checkNotNull(this.module.getEvWeatherReminderEntitlement(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getEvWeatherReminderEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final FeatureFlags getRouter() {
-        return NullChecks.checkNotNull(this.module.getRouter(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getRouter(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final BroadcastManager getBroadcastManager() {
-        return NullChecks.checkNotNull(this.module.getBroadcastManager(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getBroadcastManager(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final QuickViewCallbacks getQuickViewController() {
-        return NullChecks.checkNotNull(this.module.getQuickViewController(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getQuickViewController(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final LayoutInflater getLayoutInflater() {
-        return NullChecks.checkNotNull(this.module.getLayoutInflater(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getLayoutInflater(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final VehicleSupportChecker getBleDataHelper() {
-        return NullChecks.checkNotNull(this.module.getBleDataHelper(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getBleDataHelper(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final CommandServiceLauncher getBleCommandServiceHelper() {
-        return NullChecks.checkNotNull(this.module.getBleCommandServiceHelper(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getBleCommandServiceHelper(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final PairingServiceLauncher getBleConnectServiceHelper() {
-        return NullChecks.checkNotNull(this.module.getBleConnectServiceHelper(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getBleConnectServiceHelper(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final BluetoothBroadcastReceiver getBluetoothBroadcastReceiver() {
-        return NullChecks.checkNotNull(this.module.getBluetoothBroadcastReceiver(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getBluetoothBroadcastReceiver(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final BleRequestStore getBleDatasource() {
-        return NullChecks.checkNotNull(this.module.getBleDatasource(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getBleDatasource(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final BleRequestFactory getBleCommandHelper() {
-        return NullChecks.checkNotNull(this.module.getBleCommandHelper(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getBleCommandHelper(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final TelematicsGate getVehicleFacade() {
-        return NullChecks.checkNotNull(this.module.getVehicleFacade(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getVehicleFacade(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final VariantDataSource getVariantDataSource() {
-        return NullChecks.checkNotNull(this.module.getVariantDataSource(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getVariantDataSource(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final TimeFormatter getStringFormatterUtil() {
-        return NullChecks.checkNotNull(this.module.getStringFormatterUtil(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getStringFormatterUtil(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final PermissionGateway getPermissionFacade() {
-        return NullChecks.checkNotNull(this.module.getPermissionFacade(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getPermissionFacade(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final FavoriteDealers preferredDealerFacade() {
-        return NullChecks.checkNotNull(this.module.preferredDealerFacade(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.preferredDealerFacade(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final DisplayResourceUtil getDisplayResourceUtil() {
-        return NullChecks.checkNotNull(this.module.getDisplayResourceUtil(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getDisplayResourceUtil(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final SessionStore getVehicleDiagnosticsCache() {
-        return NullChecks.checkNotNull(this.module.getVehicleDiagnosticsCache(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getVehicleDiagnosticsCache(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final SunsetWarningDialog getRemoteLinkSunsetUtil() {
-        return NullChecks.checkNotNull(this.module.getRemoteLinkSunsetUtil(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getRemoteLinkSunsetUtil(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ChannelSubscriptionCommand getIdeNotificationPreferenceHandler() {
-        return NullChecks.checkNotNull(this.module.getIdeNotificationPreferenceHandler(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getIdeNotificationPreferenceHandler(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final DigitalAssetSearchSdk getDigitalAssetSearchSdk() {
-        return NullChecks.checkNotNull(this.module.getDigitalAssetSearchSdk(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.module.getDigitalAssetSearchSdk(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final void inject(UriLoadWebView target) {
         // The dev preferences and build configuration are read once, at injection time, and handed
         // to AlwaysDisabledCheck.
-        target.presenter = new WebViewController(new AlwaysDisabledCheck(NullChecks.checkNotNull(this.module.getDevPreferences(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(this.module.getBuildConfiguration(), "Cannot return null from a non-@Nullable component method")));
+        target.presenter = new WebViewController(new AlwaysDisabledCheck(Preconditions.checkNotNull(this.module.getDevPreferences(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getBuildConfiguration(), "Cannot return null from a non-@Nullable component method")));
         // The view gets its own ClipboardHelper, separate from any helper that other injections
         // create.
         target.appLauncher = createClipboardHelper();
@@ -564,7 +565,7 @@ public final class DaggerAppComponent implements LegalComponent {
     public final void inject(SendNavButtons sendNavButtons) {
         // LocationServices and the string resolver are created fresh for this view on each
         // injection.
-        sendNavButtons.presenter = new NavButtonsPresenter(NullChecks.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(this.module.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method"), new LocationServices(NullChecks.checkNotNull(this.module.getContext(), "Cannot return null from a non-@Nullable component method")), createStringResolver());
+        sendNavButtons.presenter = new NavButtonsPresenter(Preconditions.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method"), new LocationServices(Preconditions.checkNotNull(this.module.getContext(), "Cannot return null from a non-@Nullable component method")), createStringResolver());
     }
 
     @Override
@@ -573,14 +574,14 @@ public final class DaggerAppComponent implements LegalComponent {
         // condition and once for the presenter. Both uses assume the module returns an equivalent
         // object on every call. The same vehicleProvider feeds both EuropeDriverCountryCondition
         // and RecallAvailabilityCondition, so both read the vehicle at evaluation time.
-        target.presenter = new RecallCheckPresenter(NullChecks.checkNotNull(this.module.getRouter(), "Cannot return null from a non-@Nullable component method"), new RecallAvailabilityCondition(NullChecks.checkNotNull(this.module.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"), new EuropeDriverCountryCondition(this.vehicleProvider), NullChecks.checkNotNull(this.module.getLocaleProvider(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(this.module.getRouter(), "Cannot return null from a non-@Nullable component method"), this.vehicleProvider), NullChecks.checkNotNull(this.module.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"));
+        target.presenter = new RecallCheckPresenter(Preconditions.checkNotNull(this.module.getRouter(), "Cannot return null from a non-@Nullable component method"), new RecallAvailabilityCondition(Preconditions.checkNotNull(this.module.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"), new EuropeDriverCountryCondition(this.vehicleProvider), Preconditions.checkNotNull(this.module.getLocaleProvider(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getRouter(), "Cannot return null from a non-@Nullable component method"), this.vehicleProvider), Preconditions.checkNotNull(this.module.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
     public final void inject(CurrentVehicleMakeTextView target) {
         // Unlike vehicleProvider, this passes the OptionalValue captured at injection time. A
         // later change of vehicle in the module is only visible here if that object reflects it.
-        target.presenter = new VehicleMakePresenter(NullChecks.checkNotNull(this.module.getVehicle(), "Cannot return null from a non-@Nullable component method"));
+        target.presenter = new VehicleMakePresenter(Preconditions.checkNotNull(this.module.getVehicle(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
@@ -588,46 +589,46 @@ public final class DaggerAppComponent implements LegalComponent {
         // getDataSource and getLocaleProvider are each fetched twice: once for the presenter and
         // once for UnitSetResolver. The checks run left to right, so the first null among them
         // aborts the injection before the presenter is assigned.
-        target.presenter = new MeasurementPresenter(NullChecks.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method"), new UnitSetResolver(NullChecks.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(this.module.getRegionCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(this.module.getLocaleProvider(), "Cannot return null from a non-@Nullable component method")), NullChecks.checkNotNull(this.module.unitOfMeasureStringProvider(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(this.module.getLocaleProvider(), "Cannot return null from a non-@Nullable component method"));
+        target.presenter = new MeasurementPresenter(Preconditions.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method"), new UnitSetResolver(Preconditions.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getRegionCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getLocaleProvider(), "Cannot return null from a non-@Nullable component method")), Preconditions.checkNotNull(this.module.unitOfMeasureStringProvider(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getLocaleProvider(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
     public final void inject(OnStarVehicleScopeHeader onStarVehicleScopeHeader) {
         // The presenter comes from VehicleScopePresenterFactory rather than a constructor.
         // VehicleCommandSupport reads the vehicle lazily through vehicleProvider.
-        onStarVehicleScopeHeader.presenter = VehicleScopePresenterFactory.create(new VehicleCommandSupport(this.vehicleProvider, new OnStarSubscribedCondition(new FeatureGate2(NullChecks.checkNotNull(this.module.getAuthManager(), "Cannot return null from a non-@Nullable component method"))), NullChecks.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method")));
+        onStarVehicleScopeHeader.presenter = VehicleScopePresenterFactory.create(new VehicleCommandSupport(this.vehicleProvider, new OnStarSubscribedCondition(new FeatureGate2(Preconditions.checkNotNull(this.module.getAuthManager(), "Cannot return null from a non-@Nullable component method"))), Preconditions.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method")));
     }
 
     @Override
     public final void inject(PermissionAwareFragment instance) {
         // Injection goes through PermissionInjector instead of direct field assignment. The
         // PermissionHelper is created from the permission facade checked here.
-        PermissionInjector.injectPermissionAwareFragment(instance, PermissionHelper.create(NullChecks.checkNotNull(this.module.getPermissionFacade(), "Cannot return null from a non-@Nullable component method")));
+        PermissionInjector.injectPermissionAwareFragment(instance, PermissionHelper.create(Preconditions.checkNotNull(this.module.getPermissionFacade(), "Cannot return null from a non-@Nullable component method")));
     }
 
     @Override
     public final void inject(RemoteLinkSunsetInfoBlock remoteLinkSunsetInfoBlock) {
         // The presenter receives its own ClipboardHelper, separate from the one given to any other
         // view.
-        remoteLinkSunsetInfoBlock.presenter = new BrandSunsetWarningHandler(NullChecks.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(this.module.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), createClipboardHelper(), NullChecks.checkNotNull(this.module.getCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"));
+        remoteLinkSunsetInfoBlock.presenter = new BrandSunsetWarningHandler(Preconditions.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), createClipboardHelper(), Preconditions.checkNotNull(this.module.getCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
     public final void injectLegalTerms(LegalTermsFragment instance) {
         // The dependencies are collected in constructor-argument order. If any null check or
         // factory call throws, instance.presenter and instance.appLauncher stay unassigned.
-        EventBus eventBus = NullChecks.checkNotNull(this.module.getEventBus(), "Cannot return null from a non-@Nullable component method");
-        DataSource dataSource = NullChecks.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method");
+        EventBus eventBus = Preconditions.checkNotNull(this.module.getEventBus(), "Cannot return null from a non-@Nullable component method");
+        DataSource dataSource = Preconditions.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method");
         // This repository is a different instance from the one inside emailComposer, because each
         // factory call builds its own.
         LegalRepository legalRepository = createLegalRepository();
         EmailComposer emailComposer = createEmailComposer();
         LegalDocumentLabels createLegalDocumentLabels = createLegalDocumentLabels();
-        StringProvider stringProvider = NullChecks.checkNotNull(this.module.getResourceUtil(), "Cannot return null from a non-@Nullable component method");
-        FeatureFlags featureFlags = NullChecks.checkNotNull(this.module.getRouter(), "Cannot return null from a non-@Nullable component method");
+        StringProvider stringProvider = Preconditions.checkNotNull(this.module.getResourceUtil(), "Cannot return null from a non-@Nullable component method");
+        FeatureFlags featureFlags = Preconditions.checkNotNull(this.module.getRouter(), "Cannot return null from a non-@Nullable component method");
         // getDataSource is fetched again here rather than reusing the local dataSource, so the
         // condition and the presenter share it only if the module returns the same object.
-        ConnectionTypeCondition connectionTypeCondition = new ConnectionTypeCondition(NullChecks.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(this.module.getRegionCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"));
+        ConnectionTypeCondition connectionTypeCondition = new ConnectionTypeCondition(Preconditions.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getRegionCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"));
         instance.presenter = new LegalTermsPresenter(eventBus, dataSource, legalRepository, emailComposer, createLegalDocumentLabels, stringProvider, featureFlags, connectionTypeCondition);
         // This is assigned after the presenter, with a ClipboardHelper distinct from the one
         // inside emailComposer.
@@ -641,8 +642,8 @@ public final class DaggerAppComponent implements LegalComponent {
         LegalRepository legalRepository = createLegalRepository();
         EmailComposer emailComposer = createEmailComposer();
         LegalDocumentLabels createLegalDocumentLabels = createLegalDocumentLabels();
-        FeatureFlags featureFlags = NullChecks.checkNotNull(this.module.getRouter(), "Cannot return null from a non-@Nullable component method");
-        EventBus eventBus = NullChecks.checkNotNull(this.module.getEventBus(), "Cannot return null from a non-@Nullable component method");
+        FeatureFlags featureFlags = Preconditions.checkNotNull(this.module.getRouter(), "Cannot return null from a non-@Nullable component method");
+        EventBus eventBus = Preconditions.checkNotNull(this.module.getEventBus(), "Cannot return null from a non-@Nullable component method");
         instance.presenter = new LegalDocumentPresenter(legalRepository, emailComposer, createLegalDocumentLabels, featureFlags, eventBus);
     }
 
@@ -650,6 +651,6 @@ public final class DaggerAppComponent implements LegalComponent {
     public final void injectVehicleOwnership(VehicleOwnershipFragment instance) {
         // Every call builds a new presenter, so injecting the same fragment twice replaces the
         // earlier presenter.
-        instance.presenter = new VehicleOwnershipPresenter(NullChecks.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(this.module.getEventBus(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(this.module.getRouter(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(this.module.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(this.module.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method"));
+        instance.presenter = new VehicleOwnershipPresenter(Preconditions.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getEventBus(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getRouter(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method"));
     }
 }

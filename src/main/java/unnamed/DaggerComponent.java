@@ -23,6 +23,10 @@ import com.squareup.okhttp.OkHttpClient;
 
 import java.util.List;
 import java.util.Locale;
+import android.support.v4.app.NotificationManagerCompat;
+import com.google.common.base.Optional;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Component for the owner manual plugin. Nothing is cached: every private factory and every inject
@@ -65,11 +69,11 @@ public final class DaggerComponent implements OwnerManualComponent {
 	}
 
 	private ClipboardHelper createUriHandler() {
-		return new ClipboardHelper(gbe.a(this.appProvider.getContext(), "Cannot return null from a non-@Nullable component method"));
+		return new ClipboardHelper(Preconditions.checkNotNull(this.appProvider.getContext(), "Cannot return null from a non-@Nullable component method"));
 	}
 
 	private LocationServices createSettingsHelper() {
-		return new LocationServices(gbe.a(this.appProvider.getContext(), "Cannot return null from a non-@Nullable component method"));
+		return new LocationServices(Preconditions.checkNotNull(this.appProvider.getContext(), "Cannot return null from a non-@Nullable component method"));
 	}
 
 	/**
@@ -77,20 +81,20 @@ public final class DaggerComponent implements OwnerManualComponent {
 	 * or through other factories, get separate storage objects.
 	 */
 	private ManualStorage createContextBinding() {
-		Context context = (Context)gbe.a(this.appProvider.getContext(), "Cannot return null from a non-@Nullable component method");
-		return (ManualStorage)gbe.a(new ManualStorageModule(context), "Cannot return null from a non-@Nullable @Provides method");
+		Context context = (Context)Preconditions.checkNotNull(this.appProvider.getContext(), "Cannot return null from a non-@Nullable component method");
+		return (ManualStorage)Preconditions.checkNotNull(new ManualStorageModule(context), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	private SettingsStore createRegionDataSource() {
-		return new SettingsStore(gbe.a(this.appProvider.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.getDataSource(), "Cannot return null from a non-@Nullable component method"));
+		return new SettingsStore(Preconditions.checkNotNull(this.appProvider.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appProvider.getDataSource(), "Cannot return null from a non-@Nullable component method"));
 	}
 
 	private InverseCondition createAuthHelper() {
-		return new InverseCondition(gbe.a(this.appProvider.getAuthManager(), "Cannot return null from a non-@Nullable component method"));
+		return new InverseCondition(Preconditions.checkNotNull(this.appProvider.getAuthManager(), "Cannot return null from a non-@Nullable component method"));
 	}
 
 	private OmnibusHelper createOmnibusHelper() {
-		return new OmnibusHelper(gbe.a(this.appProvider.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method"), this.createAuthHelper(), gbe.a(this.appProvider.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.getEventBus(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.getVariantDataSource(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.getOkHttpClient(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.getOCSDKConfig(), "Cannot return null from a non-@Nullable component method"));
+		return new OmnibusHelper(Preconditions.checkNotNull(this.appProvider.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method"), this.createAuthHelper(), Preconditions.checkNotNull(this.appProvider.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appProvider.getEventBus(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appProvider.getVariantDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appProvider.getOkHttpClient(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appProvider.getOCSDKConfig(), "Cannot return null from a non-@Nullable component method"));
 	}
 
 	/**
@@ -98,8 +102,8 @@ public final class DaggerComponent implements OwnerManualComponent {
 	 * owner manual consumer here reads and writes.
 	 */
 	private KeyValueStore createOwnerManualPreferences() {
-		Context context = (Context)gbe.a(this.appProvider.getContext(), "Cannot return null from a non-@Nullable component method");
-		return (KeyValueStore)gbe.a(new NamedPreferenceStore(context, "owner-manual"), "Cannot return null from a non-@Nullable @Provides method");
+		Context context = (Context)Preconditions.checkNotNull(this.appProvider.getContext(), "Cannot return null from a non-@Nullable component method");
+		return (KeyValueStore)Preconditions.checkNotNull(new NamedPreferenceStore(context, "owner-manual"), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	/**
@@ -107,7 +111,7 @@ public final class DaggerComponent implements OwnerManualComponent {
 	 * vehicleProvider first; keep the two in step when a dependency is added.
 	 */
 	private ModelVariantManager createLocaleHelper() {
-		return new ModelVariantManager(this.vehicleProvider, gbe.a(this.appProvider.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method"), this.createAuthHelper(), gbe.a(this.appProvider.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.getEventBus(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.getVariantDataSource(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.getOkHttpClient(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.getOCSDKConfig(), "Cannot return null from a non-@Nullable component method"));
+		return new ModelVariantManager(this.vehicleProvider, Preconditions.checkNotNull(this.appProvider.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method"), this.createAuthHelper(), Preconditions.checkNotNull(this.appProvider.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appProvider.getEventBus(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appProvider.getVariantDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appProvider.getOkHttpClient(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appProvider.getOCSDKConfig(), "Cannot return null from a non-@Nullable component method"));
 	}
 
 	/**
@@ -123,7 +127,7 @@ public final class DaggerComponent implements OwnerManualComponent {
 	 * ManualUrlProviderImpl from createQuickViewPresenter, which has yet another ManualStorage.
 	 */
 	private ManualsUtil createOwnerManualPresenter() {
-		return new ManualsUtil(gbe.a(this.appProvider.getVehicle(), "Cannot return null from a non-@Nullable component method"), this.createContextBinding(), gbe.a(this.appProvider.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method"), this.createRegionDataSource(), this.createLocaleHelper(), gbe.a(this.appProvider.getLocaleProvider(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.getDisplayResourceUtil(), "Cannot return null from a non-@Nullable component method"), this.createQuickViewPresenter(), this.createOwnerManualPreferences());
+		return new ManualsUtil(Preconditions.checkNotNull(this.appProvider.getVehicle(), "Cannot return null from a non-@Nullable component method"), this.createContextBinding(), Preconditions.checkNotNull(this.appProvider.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method"), this.createRegionDataSource(), this.createLocaleHelper(), Preconditions.checkNotNull(this.appProvider.getLocaleProvider(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appProvider.getDisplayResourceUtil(), "Cannot return null from a non-@Nullable component method"), this.createQuickViewPresenter(), this.createOwnerManualPreferences());
 	}
 
 	// The URL provider gets its manuals util set before it is handed out.
@@ -135,67 +139,67 @@ public final class DaggerComponent implements OwnerManualComponent {
 		// The field is filled before the provider is returned, so whoever receives it never sees
 		// it without its ManualsUtil.
 		urlProvider.manualsUtil = this.createOwnerManualPresenter();
-		return (ManualUrlProvider)gbe.a(urlProvider, "Cannot return null from a non-@Nullable @Provides method");
+		return (ManualUrlProvider)Preconditions.checkNotNull(urlProvider, "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	@Override
 	public final SubscriberService getAccountDataSource() {
-		return (SubscriberService) gbe.a(this.appProvider.getAccountDataSource(), "Cannot return null from a non-@Nullable component method");
+		return (SubscriberService) Preconditions.checkNotNull(this.appProvider.getAccountDataSource(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final Application getApplication() {
-		return (Application)gbe.a(this.appProvider.getApplication(), "Cannot return null from a non-@Nullable component method");
+		return (Application)Preconditions.checkNotNull(this.appProvider.getApplication(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final AuthManager getAuthManager() {
-		return (AuthManager)gbe.a(this.appProvider.getAuthManager(), "Cannot return null from a non-@Nullable component method");
+		return (AuthManager)Preconditions.checkNotNull(this.appProvider.getAuthManager(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final AccountStore getAuthVault() {
-		return (AccountStore)gbe.a(this.appProvider.getAuthVault(), "Cannot return null from a non-@Nullable component method");
+		return (AccountStore)Preconditions.checkNotNull(this.appProvider.getAuthVault(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final SecureCrypto getSecureKeyChainBackedCrypto() {
-		return (SecureCrypto) gbe.a(this.appProvider.getSecureKeyChainBackedCrypto(), "Cannot return null from a non-@Nullable component method");
+		return (SecureCrypto) Preconditions.checkNotNull(this.appProvider.getSecureKeyChainBackedCrypto(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final BleVehicleDataHandler getBleVehicleDataHandler() {
-		return (BleVehicleDataHandler)gbe.a(this.appProvider.getBleVehicleDataHandler(), "Cannot return null from a non-@Nullable component method");
+		return (BleVehicleDataHandler)Preconditions.checkNotNull(this.appProvider.getBleVehicleDataHandler(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final AppSettings getBuildConfiguration() {
-		return (AppSettings)gbe.a(this.appProvider.getBuildConfiguration(), "Cannot return null from a non-@Nullable component method");
+		return (AppSettings)Preconditions.checkNotNull(this.appProvider.getBuildConfiguration(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final CacheStore getCachedDataSource() {
-		return (CacheStore)gbe.a(this.appProvider.getCachedDataSource(), "Cannot return null from a non-@Nullable component method");
+		return (CacheStore)Preconditions.checkNotNull(this.appProvider.getCachedDataSource(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final DataSource getDataSource() {
-		return (DataSource)gbe.a(this.appProvider.getDataSource(), "Cannot return null from a non-@Nullable component method");
+		return (DataSource)Preconditions.checkNotNull(this.appProvider.getDataSource(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final ThemeProvider defaultThemeProvider() {
-		return (ThemeProvider)gbe.a(this.appProvider.defaultThemeProvider(), "Cannot return null from a non-@Nullable component method");
+		return (ThemeProvider)Preconditions.checkNotNull(this.appProvider.defaultThemeProvider(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final EventBus2 getEventBus() {
-		return (EventBus2)gbe.a(this.appProvider.getEventBus(), "Cannot return null from a non-@Nullable component method");
+		return (EventBus2)Preconditions.checkNotNull(this.appProvider.getEventBus(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final ClientConfig2 getDeviceIdProvider() {
-		return (ClientConfig2) gbe.a(this.appProvider.getDeviceIdProvider(), "Cannot return null from a non-@Nullable component method");
+		return (ClientConfig2) Preconditions.checkNotNull(this.appProvider.getDeviceIdProvider(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	/**
@@ -210,381 +214,381 @@ public final class DaggerComponent implements OwnerManualComponent {
 
 	@Override
 	public final String getEquipKey() {
-		return (String)gbe.a(this.appProvider.getEquipKey(), "Cannot return null from a non-@Nullable component method");
+		return (String)Preconditions.checkNotNull(this.appProvider.getEquipKey(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final NotificationPresenter getGeminiNotificationManager() {
-		return (NotificationPresenter)gbe.a(this.appProvider.getGeminiNotificationManager(), "Cannot return null from a non-@Nullable component method");
+		return (NotificationPresenter)Preconditions.checkNotNull(this.appProvider.getGeminiNotificationManager(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final AuthManager2 getGateKeeperUtil() {
-		return (AuthManager2)gbe.a(this.appProvider.getGateKeeperUtil(), "Cannot return null from a non-@Nullable component method");
+		return (AuthManager2)Preconditions.checkNotNull(this.appProvider.getGateKeeperUtil(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final GateKeeper getGateKeeper() {
-		return (GateKeeper)gbe.a(this.appProvider.getGateKeeper(), "Cannot return null from a non-@Nullable component method");
+		return (GateKeeper)Preconditions.checkNotNull(this.appProvider.getGateKeeper(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final Locale getAccountLocale() {
-		return (Locale)gbe.a(this.appProvider.getAccountLocale(), "Cannot return null from a non-@Nullable component method");
+		return (Locale)Preconditions.checkNotNull(this.appProvider.getAccountLocale(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final Locale getDeviceLocale() {
-		return (Locale)gbe.a(this.appProvider.getDeviceLocale(), "Cannot return null from a non-@Nullable component method");
+		return (Locale)Preconditions.checkNotNull(this.appProvider.getDeviceLocale(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final LogonService getLogonService() {
-		return (LogonService)gbe.a(this.appProvider.getLogonService(), "Cannot return null from a non-@Nullable component method");
+		return (LogonService)Preconditions.checkNotNull(this.appProvider.getLogonService(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final FanOutListener getLogoffService() {
-		return (FanOutListener)gbe.a(this.appProvider.getLogoffService(), "Cannot return null from a non-@Nullable component method");
+		return (FanOutListener)Preconditions.checkNotNull(this.appProvider.getLogoffService(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final ServiceContext getOCSDKConfig() {
-		return (ServiceContext)gbe.a(this.appProvider.getOCSDKConfig(), "Cannot return null from a non-@Nullable component method");
+		return (ServiceContext)Preconditions.checkNotNull(this.appProvider.getOCSDKConfig(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final OkHttpClient getOkHttpClient() {
-		return (OkHttpClient)gbe.a(this.appProvider.getOkHttpClient(), "Cannot return null from a non-@Nullable component method");
+		return (OkHttpClient)Preconditions.checkNotNull(this.appProvider.getOkHttpClient(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final PropulsionTypeHelper getPropulsionTypeHelper() {
-		return (PropulsionTypeHelper)gbe.a(this.appProvider.getPropulsionTypeHelper(), "Cannot return null from a non-@Nullable component method");
+		return (PropulsionTypeHelper)Preconditions.checkNotNull(this.appProvider.getPropulsionTypeHelper(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final RegionCountryConfigUtil getRegionCountryConfigUtil() {
-		return (RegionCountryConfigUtil)gbe.a(this.appProvider.getRegionCountryConfigUtil(), "Cannot return null from a non-@Nullable component method");
+		return (RegionCountryConfigUtil)Preconditions.checkNotNull(this.appProvider.getRegionCountryConfigUtil(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final ApiCredentials getTelenavSDKConfig() {
-		return (ApiCredentials)gbe.a(this.appProvider.getTelenavSDKConfig(), "Cannot return null from a non-@Nullable component method");
+		return (ApiCredentials)Preconditions.checkNotNull(this.appProvider.getTelenavSDKConfig(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final HttpClientProvider getServiceCacheUtil() {
-		return (HttpClientProvider)gbe.a(this.appProvider.getServiceCacheUtil(), "Cannot return null from a non-@Nullable component method");
+		return (HttpClientProvider)Preconditions.checkNotNull(this.appProvider.getServiceCacheUtil(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final Brand getSelectedServiceSDKConfig() {
-		return (Brand)gbe.a(this.appProvider.getSelectedServiceSDKConfig(), "Cannot return null from a non-@Nullable component method");
+		return (Brand)Preconditions.checkNotNull(this.appProvider.getSelectedServiceSDKConfig(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final Brand getDefaultServiceSDKConfig() {
-		return (Brand)gbe.a(this.appProvider.getDefaultServiceSDKConfig(), "Cannot return null from a non-@Nullable component method");
+		return (Brand)Preconditions.checkNotNull(this.appProvider.getDefaultServiceSDKConfig(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final TaskExecutor getTaskRunner() {
-		return (TaskExecutor)gbe.a(this.appProvider.getTaskRunner(), "Cannot return null from a non-@Nullable component method");
+		return (TaskExecutor)Preconditions.checkNotNull(this.appProvider.getTaskRunner(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final UnitConverter getUnitConversionUtil() {
-		return (UnitConverter)gbe.a(this.appProvider.getUnitConversionUtil(), "Cannot return null from a non-@Nullable component method");
+		return (UnitConverter)Preconditions.checkNotNull(this.appProvider.getUnitConversionUtil(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final UnitOfMeasureStringProvider unitOfMeasureStringProvider() {
-		return (UnitOfMeasureStringProvider)gbe.a(this.appProvider.unitOfMeasureStringProvider(), "Cannot return null from a non-@Nullable component method");
+		return (UnitOfMeasureStringProvider)Preconditions.checkNotNull(this.appProvider.unitOfMeasureStringProvider(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final ServiceLauncher vehicleServiceHelper() {
-		return (ServiceLauncher)gbe.a(this.appProvider.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method");
+		return (ServiceLauncher)Preconditions.checkNotNull(this.appProvider.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final ChargeSettingsBundle getThemeResolver() {
-		return (ChargeSettingsBundle)gbe.a(this.appProvider.getThemeResolver(), "Cannot return null from a non-@Nullable component method");
+		return (ChargeSettingsBundle)Preconditions.checkNotNull(this.appProvider.getThemeResolver(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final MarketingRepository getVehicleDataSource() {
-		return (MarketingRepository)gbe.a(this.appProvider.getVehicleDataSource(), "Cannot return null from a non-@Nullable component method");
+		return (MarketingRepository)Preconditions.checkNotNull(this.appProvider.getVehicleDataSource(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final CommandEventDispatcher getVehicleCommandEventHandler() {
-		return (CommandEventDispatcher)gbe.a(this.appProvider.getVehicleCommandEventHandler(), "Cannot return null from a non-@Nullable component method");
+		return (CommandEventDispatcher)Preconditions.checkNotNull(this.appProvider.getVehicleCommandEventHandler(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final RegionProvider getRegionEntitlement() {
-		return (RegionProvider)gbe.a(this.appProvider.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method");
+		return (RegionProvider)Preconditions.checkNotNull(this.appProvider.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final SmartAlertController getSmartAlertController() {
-		return (SmartAlertController)gbe.a(this.appProvider.getSmartAlertController(), "Cannot return null from a non-@Nullable component method");
+		return (SmartAlertController)Preconditions.checkNotNull(this.appProvider.getSmartAlertController(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final AppShortcutManager getAppShortcutManager() {
-		return (AppShortcutManager)gbe.a(this.appProvider.getAppShortcutManager(), "Cannot return null from a non-@Nullable component method");
+		return (AppShortcutManager)Preconditions.checkNotNull(this.appProvider.getAppShortcutManager(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final DevPreferences getDevPreferences() {
-		return (DevPreferences)gbe.a(this.appProvider.getDevPreferences(), "Cannot return null from a non-@Nullable component method");
+		return (DevPreferences)Preconditions.checkNotNull(this.appProvider.getDevPreferences(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final SmartDriverConfig getSystemClockFacade() {
-		return (SmartDriverConfig)gbe.a(this.appProvider.getSystemClockFacade(), "Cannot return null from a non-@Nullable component method");
+		return (SmartDriverConfig)Preconditions.checkNotNull(this.appProvider.getSystemClockFacade(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final CmsSdk getCmsSdk() {
-		return (CmsSdk)gbe.a(this.appProvider.getCmsSdk(), "Cannot return null from a non-@Nullable component method");
+		return (CmsSdk)Preconditions.checkNotNull(this.appProvider.getCmsSdk(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final AppLinkManager getAppLinkManager() {
-		return (AppLinkManager)gbe.a(this.appProvider.getAppLinkManager(), "Cannot return null from a non-@Nullable component method");
+		return (AppLinkManager)Preconditions.checkNotNull(this.appProvider.getAppLinkManager(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final SortedViewList getAlertTrayModel() {
-		return (SortedViewList)gbe.a(this.appProvider.getAlertTrayModel(), "Cannot return null from a non-@Nullable component method");
+		return (SortedViewList)Preconditions.checkNotNull(this.appProvider.getAlertTrayModel(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final ei getNotificationManagerCompat() {
-		return (ei)gbe.a(this.appProvider.getNotificationManagerCompat(), "Cannot return null from a non-@Nullable component method");
+		return (NotificationManagerCompat)Preconditions.checkNotNull(this.appProvider.getNotificationManagerCompat(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final AuthSdkCreator getAuthSdkCreator() {
-		return (AuthSdkCreator)gbe.a(this.appProvider.getAuthSdkCreator(), "Cannot return null from a non-@Nullable component method");
+		return (AuthSdkCreator)Preconditions.checkNotNull(this.appProvider.getAuthSdkCreator(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final ApiClientFactory getAppSdkConfigInitializer() {
-		return (ApiClientFactory)gbe.a(this.appProvider.getAppSdkConfigInitializer(), "Cannot return null from a non-@Nullable component method");
+		return (ApiClientFactory)Preconditions.checkNotNull(this.appProvider.getAppSdkConfigInitializer(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final KeyValueStore getDefaultSharedPreferenceFacade() {
-		return (KeyValueStore)gbe.a(this.appProvider.getDefaultSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
+		return (KeyValueStore)Preconditions.checkNotNull(this.appProvider.getDefaultSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final KeyValueStore getOmnibusSharedPreferenceFacade() {
-		return (KeyValueStore)gbe.a(this.appProvider.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
+		return (KeyValueStore)Preconditions.checkNotNull(this.appProvider.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final LocaleProvider getLocaleProvider() {
-		return (LocaleProvider)gbe.a(this.appProvider.getLocaleProvider(), "Cannot return null from a non-@Nullable component method");
+		return (LocaleProvider)Preconditions.checkNotNull(this.appProvider.getLocaleProvider(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
-	public final fsm<Vehicle> getVehicle() {
-		return (fsm)gbe.a(this.appProvider.getVehicle(), "Cannot return null from a non-@Nullable component method");
+	public final Optional<Vehicle> getVehicle() {
+		return (Optional)Preconditions.checkNotNull(this.appProvider.getVehicle(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final List<? extends Vehicle> vehicles() {
-		return (List)gbe.a(this.appProvider.vehicles(), "Cannot return null from a non-@Nullable component method");
+		return (List)Preconditions.checkNotNull(this.appProvider.vehicles(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final StringProvider getResourceUtil() {
-		return (StringProvider)gbe.a(this.appProvider.getResourceUtil(), "Cannot return null from a non-@Nullable component method");
+		return (StringProvider)Preconditions.checkNotNull(this.appProvider.getResourceUtil(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final Context getContext() {
-		return (Context)gbe.a(this.appProvider.getContext(), "Cannot return null from a non-@Nullable component method");
+		return (Context)Preconditions.checkNotNull(this.appProvider.getContext(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final EventBusRegistration getEventBusRegistration() {
-		return (EventBusRegistration)gbe.a(this.appProvider.getEventBusRegistration(), "Cannot return null from a non-@Nullable component method");
+		return (EventBusRegistration)Preconditions.checkNotNull(this.appProvider.getEventBusRegistration(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final CountryConfigUtil getCountryConfigUtil() {
-		return (CountryConfigUtil)gbe.a(this.appProvider.getCountryConfigUtil(), "Cannot return null from a non-@Nullable component method");
+		return (CountryConfigUtil)Preconditions.checkNotNull(this.appProvider.getCountryConfigUtil(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final ServiceEntitlement getWifiServiceEntitlement() {
-		return (ServiceEntitlement)gbe.a(this.appProvider.getWifiServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+		return (ServiceEntitlement)Preconditions.checkNotNull(this.appProvider.getWifiServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final ServiceEntitlement getTheftServiceEntitlement() {
-		return (ServiceEntitlement)gbe.a(this.appProvider.getTheftServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+		return (ServiceEntitlement)Preconditions.checkNotNull(this.appProvider.getTheftServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final ServiceEntitlement getDiagnosticReportsServiceEntitlement() {
-		return (ServiceEntitlement)gbe.a(this.appProvider.getDiagnosticReportsServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+		return (ServiceEntitlement)Preconditions.checkNotNull(this.appProvider.getDiagnosticReportsServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final ServiceEntitlement getDiagnosticAlertServiceEntitlement() {
-		return (ServiceEntitlement)gbe.a(this.appProvider.getDiagnosticAlertServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+		return (ServiceEntitlement)Preconditions.checkNotNull(this.appProvider.getDiagnosticAlertServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final ServiceEntitlement getProactiveAlertServiceEntitlement() {
-		return (ServiceEntitlement)gbe.a(this.appProvider.getProactiveAlertServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+		return (ServiceEntitlement)Preconditions.checkNotNull(this.appProvider.getProactiveAlertServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final ServiceEntitlement getDealerMaintenanceServiceEntitlement() {
-		return (ServiceEntitlement)gbe.a(this.appProvider.getDealerMaintenanceServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+		return (ServiceEntitlement)Preconditions.checkNotNull(this.appProvider.getDealerMaintenanceServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final ServiceEntitlement getEvChargeAbortEntitlement() {
-		return (ServiceEntitlement)gbe.a(this.appProvider.getEvChargeAbortEntitlement(), "Cannot return null from a non-@Nullable component method");
+		return (ServiceEntitlement)Preconditions.checkNotNull(this.appProvider.getEvChargeAbortEntitlement(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final ServiceEntitlement getEvChargeCompleteEntitlement() {
-		return (ServiceEntitlement)gbe.a(this.appProvider.getEvChargeCompleteEntitlement(), "Cannot return null from a non-@Nullable component method");
+		return (ServiceEntitlement)Preconditions.checkNotNull(this.appProvider.getEvChargeCompleteEntitlement(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final ServiceEntitlement getEvPluginReminderEntitlement() {
-		return (ServiceEntitlement)gbe.a(this.appProvider.getEvPluginReminderEntitlement(), "Cannot return null from a non-@Nullable component method");
+		return (ServiceEntitlement)Preconditions.checkNotNull(this.appProvider.getEvPluginReminderEntitlement(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final ServiceEntitlement getEvWeatherReminderEntitlement() {
-		return (ServiceEntitlement)gbe.a(this.appProvider.getEvWeatherReminderEntitlement(), "Cannot return null from a non-@Nullable component method");
+		return (ServiceEntitlement)Preconditions.checkNotNull(this.appProvider.getEvWeatherReminderEntitlement(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final FeatureFlags getRouter() {
-		return (FeatureFlags)gbe.a(this.appProvider.getRouter(), "Cannot return null from a non-@Nullable component method");
+		return (FeatureFlags)Preconditions.checkNotNull(this.appProvider.getRouter(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final BroadcastManager getBroadcastManager() {
-		return (BroadcastManager)gbe.a(this.appProvider.getBroadcastManager(), "Cannot return null from a non-@Nullable component method");
+		return (BroadcastManager)Preconditions.checkNotNull(this.appProvider.getBroadcastManager(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final QuickViewCallbacks getQuickViewController() {
-		return (QuickViewCallbacks)gbe.a(this.appProvider.getQuickViewController(), "Cannot return null from a non-@Nullable component method");
+		return (QuickViewCallbacks)Preconditions.checkNotNull(this.appProvider.getQuickViewController(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final LayoutInflater getLayoutInflater() {
-		return (LayoutInflater)gbe.a(this.appProvider.getLayoutInflater(), "Cannot return null from a non-@Nullable component method");
+		return (LayoutInflater)Preconditions.checkNotNull(this.appProvider.getLayoutInflater(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final VehicleSupportChecker getBleDataHelper() {
-		return (VehicleSupportChecker)gbe.a(this.appProvider.getBleDataHelper(), "Cannot return null from a non-@Nullable component method");
+		return (VehicleSupportChecker)Preconditions.checkNotNull(this.appProvider.getBleDataHelper(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final CommandServiceLauncher getBleCommandServiceHelper() {
-		return (CommandServiceLauncher)gbe.a(this.appProvider.getBleCommandServiceHelper(), "Cannot return null from a non-@Nullable component method");
+		return (CommandServiceLauncher)Preconditions.checkNotNull(this.appProvider.getBleCommandServiceHelper(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final PairingServiceLauncher getBleConnectServiceHelper() {
-		return (PairingServiceLauncher)gbe.a(this.appProvider.getBleConnectServiceHelper(), "Cannot return null from a non-@Nullable component method");
+		return (PairingServiceLauncher)Preconditions.checkNotNull(this.appProvider.getBleConnectServiceHelper(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final BluetoothBroadcastReceiver getBluetoothBroadcastReceiver() {
-		return (BluetoothBroadcastReceiver)gbe.a(this.appProvider.getBluetoothBroadcastReceiver(), "Cannot return null from a non-@Nullable component method");
+		return (BluetoothBroadcastReceiver)Preconditions.checkNotNull(this.appProvider.getBluetoothBroadcastReceiver(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final BleRequestStore getBleDatasource() {
-		return (BleRequestStore)gbe.a(this.appProvider.getBleDatasource(), "Cannot return null from a non-@Nullable component method");
+		return (BleRequestStore)Preconditions.checkNotNull(this.appProvider.getBleDatasource(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final BleRequestFactory getBleCommandHelper() {
-		return (BleRequestFactory)gbe.a(this.appProvider.getBleCommandHelper(), "Cannot return null from a non-@Nullable component method");
+		return (BleRequestFactory)Preconditions.checkNotNull(this.appProvider.getBleCommandHelper(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final TelematicsGate getVehicleFacade() {
-		return (TelematicsGate)gbe.a(this.appProvider.getVehicleFacade(), "Cannot return null from a non-@Nullable component method");
+		return (TelematicsGate)Preconditions.checkNotNull(this.appProvider.getVehicleFacade(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final VariantDataSource getVariantDataSource() {
-		return (VariantDataSource)gbe.a(this.appProvider.getVariantDataSource(), "Cannot return null from a non-@Nullable component method");
+		return (VariantDataSource)Preconditions.checkNotNull(this.appProvider.getVariantDataSource(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final TimeFormatter getStringFormatterUtil() {
-		return (TimeFormatter)gbe.a(this.appProvider.getStringFormatterUtil(), "Cannot return null from a non-@Nullable component method");
+		return (TimeFormatter)Preconditions.checkNotNull(this.appProvider.getStringFormatterUtil(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final PermissionGateway getPermissionFacade() {
-		return (PermissionGateway)gbe.a(this.appProvider.getPermissionFacade(), "Cannot return null from a non-@Nullable component method");
+		return (PermissionGateway)Preconditions.checkNotNull(this.appProvider.getPermissionFacade(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final FavoriteDealers preferredDealerFacade() {
-		return (FavoriteDealers)gbe.a(this.appProvider.preferredDealerFacade(), "Cannot return null from a non-@Nullable component method");
+		return (FavoriteDealers)Preconditions.checkNotNull(this.appProvider.preferredDealerFacade(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final DisplayResourceUtil getDisplayResourceUtil() {
-		return (DisplayResourceUtil)gbe.a(this.appProvider.getDisplayResourceUtil(), "Cannot return null from a non-@Nullable component method");
+		return (DisplayResourceUtil)Preconditions.checkNotNull(this.appProvider.getDisplayResourceUtil(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final SessionStore getVehicleDiagnosticsCache() {
-		return (SessionStore)gbe.a(this.appProvider.getVehicleDiagnosticsCache(), "Cannot return null from a non-@Nullable component method");
+		return (SessionStore)Preconditions.checkNotNull(this.appProvider.getVehicleDiagnosticsCache(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final SunsetWarningDialog getRemoteLinkSunsetUtil() {
-		return (SunsetWarningDialog)gbe.a(this.appProvider.getRemoteLinkSunsetUtil(), "Cannot return null from a non-@Nullable component method");
+		return (SunsetWarningDialog)Preconditions.checkNotNull(this.appProvider.getRemoteLinkSunsetUtil(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final ChannelSubscriptionCommand getIdeNotificationPreferenceHandler() {
-		return (ChannelSubscriptionCommand)gbe.a(this.appProvider.getIdeNotificationPreferenceHandler(), "Cannot return null from a non-@Nullable component method");
+		return (ChannelSubscriptionCommand)Preconditions.checkNotNull(this.appProvider.getIdeNotificationPreferenceHandler(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final DigitalAssetSearchSdk getDigitalAssetSearchSdk() {
-		return (DigitalAssetSearchSdk)gbe.a(this.appProvider.getDigitalAssetSearchSdk(), "Cannot return null from a non-@Nullable component method");
+		return (DigitalAssetSearchSdk)Preconditions.checkNotNull(this.appProvider.getDigitalAssetSearchSdk(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
 	public final void inject(UriLoadWebView view) {
 		// A new WebViewController is built for each view; the dev preferences and build
 		// configuration are read once, at injection time.
-		view.presenter = new WebViewController(new AlwaysDisabledCheck(gbe.a(this.appProvider.getDevPreferences(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.getBuildConfiguration(), "Cannot return null from a non-@Nullable component method")));
+		view.presenter = new WebViewController(new AlwaysDisabledCheck(Preconditions.checkNotNull(this.appProvider.getDevPreferences(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appProvider.getBuildConfiguration(), "Cannot return null from a non-@Nullable component method")));
 		// createUriHandler builds a new ClipboardHelper per view from the app context.
 		view.appLauncher = this.createUriHandler();
 	}
 
 	@Override
 	public final void inject(SendNavButtons buttons) {
-		buttons.presenter = new NavButtonsPresenter(gbe.a(this.appProvider.getDataSource(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method"), this.createSettingsHelper(), new ContextNameProvider(gbe.a(this.appProvider.getContext(), "Cannot return null from a non-@Nullable component method")));
+		buttons.presenter = new NavButtonsPresenter(Preconditions.checkNotNull(this.appProvider.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appProvider.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method"), this.createSettingsHelper(), new ContextNameProvider(Preconditions.checkNotNull(this.appProvider.getContext(), "Cannot return null from a non-@Nullable component method")));
 	}
 
 	@Override
@@ -592,62 +596,62 @@ public final class DaggerComponent implements OwnerManualComponent {
 		// getRouter and getRegionEntitlement are each fetched twice from the app component, once
 		// for the outer presenter and once inside the condition. The same vehicleProvider goes
 		// both to the country condition and to the availability condition.
-		button.presenter = new RecallButtonPresenter(gbe.a(this.appProvider.getRouter(), "Cannot return null from a non-@Nullable component method"), new RecallAvailabilityCondition(gbe.a(this.appProvider.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"), new EuropeDriverCountryCondition(this.vehicleProvider), gbe.a(this.appProvider.getLocaleProvider(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.getRouter(), "Cannot return null from a non-@Nullable component method"), this.vehicleProvider), gbe.a(this.appProvider.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"));
+		button.presenter = new RecallButtonPresenter(Preconditions.checkNotNull(this.appProvider.getRouter(), "Cannot return null from a non-@Nullable component method"), new RecallAvailabilityCondition(Preconditions.checkNotNull(this.appProvider.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"), new EuropeDriverCountryCondition(this.vehicleProvider), Preconditions.checkNotNull(this.appProvider.getLocaleProvider(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appProvider.getRouter(), "Cannot return null from a non-@Nullable component method"), this.vehicleProvider), Preconditions.checkNotNull(this.appProvider.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"));
 	}
 
 	@Override
 	public final void inject(CurrentVehicleMakeTextView view) {
-		view.presenter = new VehicleMakePresenter(gbe.a(this.appProvider.getVehicle(), "Cannot return null from a non-@Nullable component method"));
+		view.presenter = new VehicleMakePresenter(Preconditions.checkNotNull(this.appProvider.getVehicle(), "Cannot return null from a non-@Nullable component method"));
 	}
 
 	@Override
 	public final void inject(CurrentSystemOfMeasureTextView view) {
 		// getDataSource and getLocaleProvider are each requested twice; both the presenter and the
 		// UnitSetResolver receive them.
-		view.presenter = new MeasurementPresenter(gbe.a(this.appProvider.getDataSource(), "Cannot return null from a non-@Nullable component method"), new UnitSetResolver(gbe.a(this.appProvider.getDataSource(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.getRegionCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.getLocaleProvider(), "Cannot return null from a non-@Nullable component method")), gbe.a(this.appProvider.unitOfMeasureStringProvider(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.getLocaleProvider(), "Cannot return null from a non-@Nullable component method"));
+		view.presenter = new MeasurementPresenter(Preconditions.checkNotNull(this.appProvider.getDataSource(), "Cannot return null from a non-@Nullable component method"), new UnitSetResolver(Preconditions.checkNotNull(this.appProvider.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appProvider.getRegionCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appProvider.getLocaleProvider(), "Cannot return null from a non-@Nullable component method")), Preconditions.checkNotNull(this.appProvider.unitOfMeasureStringProvider(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appProvider.getLocaleProvider(), "Cannot return null from a non-@Nullable component method"));
 	}
 
 	@Override
 	public final void inject(OnStarVehicleScopeHeader header) {
 		// The connection state reads the vehicle through vehicleProvider, so it follows the
 		// current vehicle rather than the one present at injection.
-		header.presenter = PresenterContainerFactory.create(new ConnectionState(this.vehicleProvider, new AccountState(new EntitlementConfig(gbe.a(this.appProvider.getAuthManager(), "Cannot return null from a non-@Nullable component method"))), gbe.a(this.appProvider.getDataSource(), "Cannot return null from a non-@Nullable component method")));
+		header.presenter = PresenterContainerFactory.create(new ConnectionState(this.vehicleProvider, new AccountState(new EntitlementConfig(Preconditions.checkNotNull(this.appProvider.getAuthManager(), "Cannot return null from a non-@Nullable component method"))), Preconditions.checkNotNull(this.appProvider.getDataSource(), "Cannot return null from a non-@Nullable component method")));
 	}
 
 	@Override
 	public final void inject(PermissionAware permissionAware) {
 		// Permissions are not set as a field here; they are handed to PermissionInjector together
 		// with the target.
-		PermissionInjector.inject(permissionAware, PermissionProvider.provide(gbe.a(appProvider.getPermissionFacade(), "Cannot return null from a non-@Nullable component method")));
+		PermissionInjector.inject(permissionAware, PermissionProvider.provide(Preconditions.checkNotNull(appProvider.getPermissionFacade(), "Cannot return null from a non-@Nullable component method")));
 	}
 
 	@Override
 	public final void inject(RemoteLinkSunsetInfoBlock block) {
 		// Shares createUriHandler with the web view injection, but each call still gets its own
 		// ClipboardHelper.
-		block.presenter = new BrandSunsetWarningHandler(gbe.a(this.appProvider.getDataSource(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), this.createUriHandler(), gbe.a(this.appProvider.getCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"));
+		block.presenter = new BrandSunsetWarningHandler(Preconditions.checkNotNull(this.appProvider.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appProvider.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), this.createUriHandler(), Preconditions.checkNotNull(this.appProvider.getCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"));
 	}
 
 	@Override
 	public final void injectPlugin(OwnerManualPlugin plugin) {
-		plugin.quickViewController = (QuickViewCallbacks)gbe.a(this.appProvider.getQuickViewController(), "Cannot return null from a non-@Nullable component method");
-		plugin.inflater = (LayoutInflater)gbe.a(this.appProvider.getLayoutInflater(), "Cannot return null from a non-@Nullable component method");
+		plugin.quickViewController = (QuickViewCallbacks)Preconditions.checkNotNull(this.appProvider.getQuickViewController(), "Cannot return null from a non-@Nullable component method");
+		plugin.inflater = (LayoutInflater)Preconditions.checkNotNull(this.appProvider.getLayoutInflater(), "Cannot return null from a non-@Nullable component method");
 		// Capability condition uses vehicleProvider, so it is evaluated against whichever vehicle
 		// is current when asked.
-		plugin.capability = new NotSouthAmericaCondition(this.vehicleProvider, gbe.a(this.appProvider.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"));
+		plugin.capability = new NotSouthAmericaCondition(this.vehicleProvider, Preconditions.checkNotNull(this.appProvider.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"));
 		// Unlike the neighbouring assignments this one has no cast; the field type must accept
 		// what the wrapped value is.
-		plugin.stringProvider = gbe.a(this.appProvider.getResourceUtil(), "Cannot return null from a non-@Nullable component method");
-		plugin.eventBus = (EventBus2)gbe.a(this.appProvider.getEventBus(), "Cannot return null from a non-@Nullable component method");
-		FeatureFlags router = gbe.a(this.appProvider.getRouter(), "Cannot return null from a non-@Nullable component method");
+		plugin.stringProvider = Preconditions.checkNotNull(this.appProvider.getResourceUtil(), "Cannot return null from a non-@Nullable component method");
+		plugin.eventBus = (EventBus2)Preconditions.checkNotNull(this.appProvider.getEventBus(), "Cannot return null from a non-@Nullable component method");
+		FeatureFlags router = Preconditions.checkNotNull(this.appProvider.getRouter(), "Cannot return null from a non-@Nullable component method");
 		// The router is fetched once into a local and passed only to the constructor; the other
 		// fields are filled right after.
 		OwnerManualDependencies v = new OwnerManualDependencies(router);
 		// createOmnibusHelper is called again for v.config below, so the presenter and the config
 		// hold two distinct OmnibusHelper instances built from the same inputs. Reuse one local if
 		// both must see the same object.
-		v.presenter = new SectionPresenter(this.createContextBinding(), gbe.a(this.appProvider.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method"), this.createRegionDataSource(), this.createOmnibusHelper(), gbe.a(this.appProvider.getLocaleProvider(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.getDisplayResourceUtil(), "Cannot return null from a non-@Nullable component method"), createOwnerManualPreferences());
-		v.tracker = gbe.a(this.appProvider.getDataSource(), "Cannot return null from a non-@Nullable component method");
+		v.presenter = new SectionPresenter(this.createContextBinding(), Preconditions.checkNotNull(this.appProvider.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method"), this.createRegionDataSource(), this.createOmnibusHelper(), Preconditions.checkNotNull(this.appProvider.getLocaleProvider(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appProvider.getDisplayResourceUtil(), "Cannot return null from a non-@Nullable component method"), createOwnerManualPreferences());
+		v.tracker = Preconditions.checkNotNull(this.appProvider.getDataSource(), "Cannot return null from a non-@Nullable component method");
 		v.config = this.createOmnibusHelper();
 		// Assigned last, after presenter, tracker and config are set, so the plugin never holds a
 		// partly filled dependencies object on this thread.
@@ -660,7 +664,7 @@ public final class DaggerComponent implements OwnerManualComponent {
 		// compile but swap meaning. createQuickViewPresenter and createOwnerManualPresenter are
 		// each called twice here. The ManualApiModule gets its own copies, distinct from the
 		// direct arguments, and each copy has its own ManualStorage.
-		OwnerManualPresenter presenter = new OwnerManualPresenter(gbe.a(this.appProvider.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.getDigitalAssetSearchSdk(), "Cannot return null from a non-@Nullable component method"), this.createContextBinding(), gbe.a(new ManualApiModule(gbe.a(this.appProvider.getOkHttpClient(), "Cannot return null from a non-@Nullable component method"), this.createQuickViewPresenter(),this.createOwnerManualPresenter()), "Cannot return null from a non-@Nullable @Provides method"), gbe.a(this.appProvider.getVehicle(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appProvider.getOCSDKConfig(), "Cannot return null from a non-@Nullable component method"), this.createLocaleHelper(), this.createOwnerManualPresenter(), new ParseJSONUtil(), gbe.a(this.appProvider.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"),this.createSettingsHelper(), gbe.a(this.appProvider.getEventBusRegistration(), "Cannot return null from a non-@Nullable component method"), this.createQuickViewPresenter());
+		OwnerManualPresenter presenter = new OwnerManualPresenter(Preconditions.checkNotNull(this.appProvider.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appProvider.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appProvider.getDigitalAssetSearchSdk(), "Cannot return null from a non-@Nullable component method"), this.createContextBinding(), Preconditions.checkNotNull(new ManualApiModule(Preconditions.checkNotNull(this.appProvider.getOkHttpClient(), "Cannot return null from a non-@Nullable component method"), this.createQuickViewPresenter(),this.createOwnerManualPresenter()), "Cannot return null from a non-@Nullable @Provides method"), Preconditions.checkNotNull(this.appProvider.getVehicle(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appProvider.getOCSDKConfig(), "Cannot return null from a non-@Nullable component method"), this.createLocaleHelper(), this.createOwnerManualPresenter(), new ParseJSONUtil(), Preconditions.checkNotNull(this.appProvider.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"),this.createSettingsHelper(), Preconditions.checkNotNull(this.appProvider.getEventBusRegistration(), "Cannot return null from a non-@Nullable component method"), this.createQuickViewPresenter());
 		fragment.presenter = presenter;
 	}
 
@@ -682,7 +686,7 @@ public final class DaggerComponent implements OwnerManualComponent {
 	public final void injectLightsIndicators(LightsIndicatorsFragment fragment) {
 		// The presenter only needs the display resource util; the HTML loader is a separate full
 		// URL provider graph.
-		LightsIndicatorsPresenter presenter = new LightsIndicatorsPresenter(gbe.a(this.appProvider.getDisplayResourceUtil(), "Cannot return null from a non-@Nullable component method"));
+		LightsIndicatorsPresenter presenter = new LightsIndicatorsPresenter(Preconditions.checkNotNull(this.appProvider.getDisplayResourceUtil(), "Cannot return null from a non-@Nullable component method"));
 		fragment.presenter = presenter;
 		// Same construction as injectSection, so this fragment and any section fragment never
 		// share a URL provider instance.
@@ -690,7 +694,7 @@ public final class DaggerComponent implements OwnerManualComponent {
 	}
 
 	// Looks up the current vehicle from the app component on every call.
-	static final class VehicleProvider implements ghs {
+	static final class VehicleProvider implements Provider {
 
 		/**
 		 * Same app component instance the enclosing component forwards to.
@@ -706,7 +710,7 @@ public final class DaggerComponent implements OwnerManualComponent {
 			AppComponent2 component = this.appProvider;
 			// Re-reads the app component on every call, so the result tracks vehicle changes made
 			// there after construction.
-			return (fsm<Vehicle>)gbe.a(component.getVehicle(), "Cannot return null from a non-@Nullable component method");
+			return (Optional<Vehicle>)Preconditions.checkNotNull(component.getVehicle(), "Cannot return null from a non-@Nullable component method");
 		}
 	}
 

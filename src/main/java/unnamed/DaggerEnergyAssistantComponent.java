@@ -22,6 +22,8 @@ import com.squareup.okhttp.OkHttpClient;
 
 import java.util.List;
 import java.util.Locale;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Component for the energy assistant card. Nearly every accessor forwards to the parent

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.gm.plugin.energyassistant.ui.card.EnergyAssistantQuickView;
+import dagger.internal.Preconditions;
 
 /**
  * Injects EnergyAssistantQuickView. The constructor copies module and component from the builder

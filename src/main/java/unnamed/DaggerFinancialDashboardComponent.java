@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.gm.plugin.financial.ui.card.FinancialDashboardCard;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the financial plugin's objects from the parent vehicle component. Each inject call

@@ -25,7 +25,7 @@ final class DashboardCardClickListener3 implements View.OnClickListener {
         // The upsell check picks between the upgrade page (tracked in analytics) and the normal
         // key fob screen.
         if (dashboardView.upsellCondition.isMet()) {
-            MessengerAnalytics.trackEvent(KeyFobResources.string.analytics_card_tap_dashboard_upsell_remote_comands_upgrade_now);
+            MessengerAnalytics.trackEvent(R.string.analytics_card_tap_dashboard_upsell_remote_comands_upgrade_now);
             presenter.navigator.navigate("keyfob/showUpsell");
         } else {
             presenter.navigator.navigate("keyfob/show");

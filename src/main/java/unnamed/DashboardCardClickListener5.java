@@ -15,7 +15,7 @@ final class DashboardCardClickListener5 implements android.view.View.OnClickList
         // The router holder is read at click time, so it reflects whatever the last inject set.
         TraileringRouterHolder routerHolder = plugin.routerHolder;
         // The analytics screen event is sent before navigating.
-        MessengerAnalytics.trackScreen(TraileringResources.StringIds.analytics_card_tap_dashboard_trailering);
+        MessengerAnalytics.trackScreen(R.string.analytics_card_tap_dashboard_trailering);
         routerHolder.router.navigate("trailering/show");
     }
 }

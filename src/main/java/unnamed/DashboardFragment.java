@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import com.gm.gemini.MainActivity;
 import com.gm.gemini.model.Make;
 import com.gm.gemini.plugin_common_resources.ui.view.HeroImageView;
+import com.google.common.base.Strings;
+import rx.observables.BlockingObservable;
 
 public class DashboardFragment extends SwipeRefreshFragment implements AlertTrayPresenter.AlertTrayView {
     private Button accountButton;
@@ -85,7 +87,7 @@ public class DashboardFragment extends SwipeRefreshFragment implements AlertTray
                 }
 
                 if(vehicleSwitched) {
-                    trayPresenter.view.showConfirmDialog(R.string.global_label_button_ok, R.string.projection_label_vehicle_focus, fsr.a(VehicleFormatter.getDescription(trayPresenter.accountSession.getVehicle())), routeUri);
+                    trayPresenter.view.showConfirmDialog(R.string.global_label_button_ok, R.string.projection_label_vehicle_focus, Strings.nullToEmpty(VehicleFormatter.getDescription(trayPresenter.accountSession.getVehicle())), routeUri);
                 } else if(trayPresenter.getLongPref("ROUTE_TO_SMART_DRIVER_DIRECTLY_KEY") == 654321L && trayPresenter.isSmartDriverRouteShowing(routeUri)) {
                     (new Handler()).post(() -> trayPresenter.openRouteUrl(routeUri));
                 }
@@ -108,7 +110,7 @@ public class DashboardFragment extends SwipeRefreshFragment implements AlertTray
         // Only applies to Chevrolet with both flags enabled. Permissions are requested only when
         // one is missing and the check result is false.
         if(trayPresenter.featureFlag.isEnabled() && trayPresenter.loginFlag.isEnabled() && trayPresenter.brandState.getBrand() == Make.CHEVROLET) {
-            boolean permissionsChecked = (Boolean)gxj.a(trayPresenter.permissionHelper.checkPermissions("com.google.android.gms.permission.CAR_VENDOR_EXTENSION", "android.permission.BLUETOOTH")).a();
+            boolean permissionsChecked = (Boolean)BlockingObservable.from(trayPresenter.permissionHelper.checkPermissions("com.google.android.gms.permission.CAR_VENDOR_EXTENSION", "android.permission.BLUETOOTH")).a();
             if(!trayPresenter.permissionHelper.hasPermission("com.google.android.gms.permission.CAR_VENDOR_EXTENSION") || !trayPresenter.permissionHelper.hasPermission("android.permission.BLUETOOTH")) {
                 if(!permissionsChecked) {
                     trayPresenter.permissionHelper.requestPermissions("com.google.android.gms.permission.CAR_VENDOR_EXTENSION", "android.permission.BLUETOOTH").a(NoOpCallback2.INSTANCE, new ErrorHandler2(trayPresenter));

@@ -5,6 +5,7 @@ import com.gm.gemini.model.Service;
 import com.gm.gemini.model.Vehicle;
 
 import java.util.Iterator;
+import javax.inject.Provider;
 
 public final class DataEntitlementReasonCondition implements Condition {
     /**

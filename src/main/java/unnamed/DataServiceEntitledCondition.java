@@ -4,6 +4,7 @@ import com.gm.gemini.model.ProductsCommand;
 import com.gm.gemini.model.Service;
 import com.gm.gemini.model.Vehicle;
 import com.gm.gemini.model.WirelessCarrierForVehicle;
+import javax.inject.Provider;
 
 public final class DataServiceEntitledCondition implements Condition {
     private final OnStarSubscribedCondition subscription;

@@ -1,13 +1,16 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new model, which reads the allocation immediately.
  */
-public final class DataUsageModelFactory implements gbd<DataUsageModel> {
+public final class DataUsageModelFactory implements Factory<DataUsageModel> {
 
-    private final ghs<DataManager> provider;
+    private final Provider<DataManager> provider;
 
-    public DataUsageModelFactory(ghs<DataManager> provider) {
+    public DataUsageModelFactory(Provider<DataManager> provider) {
         this.provider = provider;
     }
 

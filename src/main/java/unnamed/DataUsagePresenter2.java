@@ -6,10 +6,12 @@ import com.gm.gemini.model.Region;
 import com.gm.gemini.model.VehicleRequest;
 import com.gm.gemini.model.VehicleRequestState;
 import com.gm.gemini.model.WifiMarketingProperty;
+import dagger.Lazy;
+import javax.inject.Provider;
 
 public final class DataUsagePresenter2 {
 
-    final gba<DataUsageModel> dataUsageProvider;
+    final Lazy<DataUsageModel> dataUsageProvider;
 
     final TimeFormatter formatter;
 
@@ -17,7 +19,7 @@ public final class DataUsagePresenter2 {
 
     WifiMarketingProperty marketingProperty;
 
-    final ghs<WifiMarketingProperty> marketingPropertyProvider;
+    final Provider<WifiMarketingProperty> marketingPropertyProvider;
 
     final StringResolver resources;
 
@@ -28,8 +30,8 @@ public final class DataUsagePresenter2 {
     public DataUsagePresenter2(
             RegionResolver regionProvider, DataServiceEntitledCondition tracker,
             TimeFormatter formatter, DataManager vehicleData,
-            gba<DataUsageModel> dataUsageProvider, StringResolver resources,
-            ghs<WifiMarketingProperty> marketingPropertyProvider
+            Lazy<DataUsageModel> dataUsageProvider, StringResolver resources,
+            Provider<WifiMarketingProperty> marketingPropertyProvider
     ) {
         this.tracker = tracker;
         this.regionProvider = regionProvider;

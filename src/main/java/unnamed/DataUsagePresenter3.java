@@ -9,6 +9,8 @@ import com.gm.gemini.plugin_common_resources.util.CountryConfigUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.common.primitives.Ints;
+import de.greenrobot.event.EventBus;
 
 /**
  * Fills DataUsageView from the model. The view field must be set before refresh() runs, because
@@ -24,7 +26,7 @@ public final class DataUsagePresenter3 implements RouteListener {
     final StringFormatter stringFormatter;
     String vehicleId;
     final AuthManager eventBus;
-    public final gbh host;
+    public final EventBus host;
     public DataUsageView view;
     private final Config vehicleCache;
     private final DataUsagePresenter2 model;
@@ -32,7 +34,7 @@ public final class DataUsagePresenter3 implements RouteListener {
     private final Navigator router;
     private final StringResolver stringResolver;
 
-    public DataUsagePresenter3(gbh host, DataUsagePresenter2 model, CountryConfigUtil countryConfigUtil, Navigator router, RegionResolver RegionProvider, RegionNaConnectedCondition accountProvider, IntentHelper dataUsageTracker, StringFormatter stringFormatter, AuthManager eventBus, Config vehicleCache, StringResolver stringResolver) {
+    public DataUsagePresenter3(EventBus host, DataUsagePresenter2 model, CountryConfigUtil countryConfigUtil, Navigator router, RegionResolver RegionProvider, RegionNaConnectedCondition accountProvider, IntentHelper dataUsageTracker, StringFormatter stringFormatter, AuthManager eventBus, Config vehicleCache, StringResolver stringResolver) {
         this.host = host;
         this.model = model;
         this.regionProvider = RegionProvider;
@@ -94,7 +96,7 @@ public final class DataUsagePresenter3 implements RouteListener {
                 }
                 actionButtonTitles.add(Integer.valueOf(onstarCallTitleRes));
             }
-            this.view.setActionButtons(fvk.a(actionButtonTitles));
+            this.view.setActionButtons(Ints.toArray(actionButtonTitles));
             // 0 and 8 are View.VISIBLE and View.GONE. Exactly one of the gauge, hotspot
             // description and unlimited view is shown, and out-of-data takes precedence over
             // unlimited.

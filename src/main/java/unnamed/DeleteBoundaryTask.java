@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.gm.gemini.sdk.service.MyGMAccountService;
+import rx.Observable;
 
 /**
  * Deletes a boundary on the server, then removes it locally and posts DeleteBoundaryResult.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action0;
+
 final class DeleteCompletedAction implements Action0
 {
     private final LocateContactPresenter presenter;

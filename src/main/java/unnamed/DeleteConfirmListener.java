@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import rx.functions.Action0;
 
 /**
  * Handles the delete confirmation dialog; only the delete button sends a request.
@@ -21,11 +22,11 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener
         switch(which)
         {
             case -2:
-                MessengerAnalytics.trackEvent(AppResources3.string.analytics_vehicle_locate_delete_contacts_prompt_tap_cancel);
+                MessengerAnalytics.trackEvent(R.string.analytics_vehicle_locate_delete_contacts_prompt_tap_cancel);
                 break;
             case -1:
                 LocateContactPresenter presenter = fragment.presenter;
-                MessengerAnalytics.trackEvent(AppResources3.string.analytics_vehicle_locate_delete_contacts_prompt_tap_delete);
+                MessengerAnalytics.trackEvent(R.string.analytics_vehicle_locate_delete_contacts_prompt_tap_delete);
                 // Loading shows on subscribe and hides on termination; completion picks the screen
                 // to return to. Other button values do nothing.
                 presenter.subscriptions.add(presenter.dataManager.deleteContact(presenter.contact.getUid()).doOnSubscribe(new DeleteStartedAction(presenter)).doOnTerminate((Action0) presenter.loadingIndicator::hideLoading).subscribe(new DeleteCompletedAction(presenter), new DeleteErrorAction(presenter)));

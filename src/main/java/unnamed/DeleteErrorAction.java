@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Error callback of the delete request; doOnTerminate hides loading on errors too.
  */

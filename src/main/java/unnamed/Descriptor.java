@@ -1,8 +1,13 @@
 package unnamed;
 
 import java.io.IOException;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.WireFormatNano;
 
-public final class Descriptor extends fmo<Descriptor> {
+public final class Descriptor extends ExtendableMessageNano<Descriptor> {
 
     public Integer kind = null;
     public String text = null;
@@ -11,7 +16,7 @@ public final class Descriptor extends fmo<Descriptor> {
      * items starts as fmx.e, not null, but parsing, writing and sizing all still accept a null
      * array.
      */
-    public String[] items = fmx.e;
+    public String[] items = WireFormatNano.e;
 
     public Descriptor() {
         this.H = null;
@@ -19,7 +24,7 @@ public final class Descriptor extends fmo<Descriptor> {
     }
 
     @Override
-    public final fmu a(fml input) throws IOException {
+    public final fmu a(CodedInputByteBufferNano input) throws IOException {
         int arrayLength;
         while (true) {
             int tag = input.a();
@@ -59,7 +64,7 @@ public final class Descriptor extends fmo<Descriptor> {
                     // Strings from this tag are appended after any already held, so repeated runs
                     // accumulate and never replace. Example: 2 existing items and an arrayLength
                     // of 3 give 5 slots, with 0 to 1 copied and 2 to 4 read.
-                    arrayLength = fmx.a(input, 34);
+                    arrayLength = WireFormatNano.a(input, 34);
                     String[] oldItems = this.items;
                     int length = oldItems == null ? 0 : oldItems.length;
                     String[] newItems = new String[(length + arrayLength)];
@@ -85,7 +90,7 @@ public final class Descriptor extends fmo<Descriptor> {
     }
 
     @Override
-    public final void a(fmm output) throws IOException {
+    public final void a(CodedOutputByteBufferNano output) throws IOException {
         if (this.kind != null) {
             output.a(1, this.kind.intValue());
         }
@@ -112,14 +117,14 @@ public final class Descriptor extends fmo<Descriptor> {
         int i = 0;
         int computeSerializedSize = super.b();
         if (this.kind != null) {
-            computeSerializedSize += fmm.b(1, this.kind.intValue());
+            computeSerializedSize += CodedOutputByteBufferNano.b(1, this.kind.intValue());
         }
         if (this.text != null) {
-            computeSerializedSize += fmm.b(2, this.text);
+            computeSerializedSize += CodedOutputByteBufferNano.b(2, this.text);
         }
         if (this.flag != null) {
             this.flag.booleanValue();
-            computeSerializedSize += fmm.b(24) + 1;
+            computeSerializedSize += CodedOutputByteBufferNano.b(24) + 1;
         }
         if (this.items == null || this.items.length <= 0) {
             return computeSerializedSize;
@@ -130,7 +135,7 @@ public final class Descriptor extends fmo<Descriptor> {
             String str = this.items[i];
             if (str != null) {
                 stringCount++;
-                stringsSize += fmm.a(str);
+                stringsSize += CodedOutputByteBufferNano.a(str);
             }
             i++;
         }
@@ -168,7 +173,7 @@ public final class Descriptor extends fmo<Descriptor> {
         } else if (!this.flag.equals(descriptor.flag)) {
             return false;
         }
-        if (!fms.a(this.items, descriptor.items)) {
+        if (!InternalNano.a(this.items, descriptor.items)) {
             return false;
         }
         if (this.H == null || this.H.a()) {
@@ -180,7 +185,7 @@ public final class Descriptor extends fmo<Descriptor> {
     @Override
     public final int hashCode() {
         int hashCode = (((((((527 + getClass().getName().hashCode()) * 31) + (this.kind == null ? 0 : this.kind.intValue())) * 31) + (this.text == null ? 0 : this.text.hashCode())) * 31) + (this.flag == null ? 0 : this.flag.hashCode())) * 31;
-        int itemsHash = fms.a(this.items);
+        int itemsHash = InternalNano.a(this.items);
         return (hashCode + itemsHash) * 31 + ((this.H == null || this.H.a()) ? 0 : this.H.hashCode());
     }
 }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.support.annotation.StringRes;
 
 import com.gm.onstar.smrf.sdk.service.BaseCommandVehicleService;
+import rx.Observable;
+import rx.functions.Action1;
 
 /**
  * Presenter for naming the device. It checks the entered name, sends it as a save command and
@@ -34,8 +36,8 @@ public final class DeviceNamePresenter implements InfoBlockButtonIndexListener, 
     }
 
     @Override
-    public final void subscribeToStatus(gsc<RefSource> methodRef) {
-        methodRef.a(new gsx() {
+    public final void subscribeToStatus(Observable<RefSource> methodRef) {
+        methodRef.a(new Action1() {
             @Override
             public final void call(Object status) {
                 RefSource _status_ = ((RefSource)status);
@@ -43,7 +45,7 @@ public final class DeviceNamePresenter implements InfoBlockButtonIndexListener, 
                     DeviceNamePresenter.this.dialogs.feedback.dismiss();
                 }
             }
-        }, new gsx() {
+        }, new Action1() {
             @Override
             public final void call(Object status) {
                 DeviceNamePresenter.this.dialogs.feedback.dismiss();

@@ -10,6 +10,11 @@ import com.gm.gmoc.dealer.Dealer;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import android.support.v4.util.Pair;
+import de.greenrobot.event.EventBus;
+import rx.Emitter;
+import rx.Observable;
+import rx.functions.Action1;
 
 /**
  * Presenter for the diagnostic notifications screen. It shows the dialog, email, SMS and
@@ -32,7 +37,7 @@ public class DiagnosticNotificationsPresenter extends BasePresenter<DiagnosticNo
    final StringResolver resources;
    final int formatArg;
 
-   public DiagnosticNotificationsPresenter(gbh eventBus, AccountManager accountManager, Navigator navigator, PreferencesRefresher accountPreferenceManager, NavBar navBar, AccountPhoneBuilder accountPhoneBuilder, RxUtils rxUtils, AlertFeatureFlags alertSettings, VehicleServiceLauncher vehicleService, TaskRunner taskRunner, LatchHolder latch, FavoriteDealersImpl dealerInfo, AppSettings2 string, StringResolver resources) {
+   public DiagnosticNotificationsPresenter(EventBus eventBus, AccountManager accountManager, Navigator navigator, PreferencesRefresher accountPreferenceManager, NavBar navBar, AccountPhoneBuilder accountPhoneBuilder, RxUtils rxUtils, AlertFeatureFlags alertSettings, VehicleServiceLauncher vehicleService, TaskRunner taskRunner, LatchHolder latch, FavoriteDealersImpl dealerInfo, AppSettings2 string, StringResolver resources) {
       super(eventBus, accountManager, navigator, accountPreferenceManager, navBar, accountPhoneBuilder, rxUtils, taskRunner);
       this.alertSettings = alertSettings;
       this.vehicleService = vehicleService;
@@ -146,7 +151,7 @@ public class DiagnosticNotificationsPresenter extends BasePresenter<DiagnosticNo
       this.latch.latch = new CountDownLatch(count);
       // AwaitLatchAction waits for the latch to reach zero, LoadCompleteAction then dismisses, and
       // IgnoreErrorAction takes any error.
-      gsc.a(new AwaitLatchAction(this), gsa.a.a).a(RxUtils.ioToMainObservable()).a(new LoadCompleteAction(this), IgnoreErrorAction.INSTANCE);
+      Observable.a(new AwaitLatchAction(this), Emitter.BackpressureMode.a).a(RxUtils.ioToMainObservable()).a(new LoadCompleteAction(this), IgnoreErrorAction.INSTANCE);
    }
 
    final void dismiss() {
@@ -222,7 +227,7 @@ public class DiagnosticNotificationsPresenter extends BasePresenter<DiagnosticNo
       this.view.setDealerSwitch(reportEnabled && this.alertSettings.dealerMaintenance.isEnabled());
    }
 
-   static gsx<Throwable> ignoreError() {
+   static Action1<Throwable> ignoreError() {
       return IgnoreErrorAction.INSTANCE;
    }
 
@@ -235,7 +240,7 @@ public class DiagnosticNotificationsPresenter extends BasePresenter<DiagnosticNo
          List<AccountPhoneBuilder.PhoneEntry> numbers = phoneEntryBuilder.buildPhoneEntries(account);
          // Proactive alerts use the same steps with "Proactive Alert" and have no vehicle or
          // in-vehicle fields.
-         gs defaultPhone = prefs.getPhoneTypeAndStatus("SMS", "Diagnostic Alert");
+         Pair defaultPhone = prefs.getPhoneTypeAndStatus("SMS", "Diagnostic Alert");
          int phoneType = AccountPhoneBuilder.indexOfPhoneType(numbers, (PhoneType)defaultPhone.a);
          Vehicle v = this.accountRepository.getSelectedVehicle();
          // Year, make and model joined by single spaces, e.g. "2018 Make Model".

@@ -1,14 +1,17 @@
 package unnamed;
 
-public final class DiagnosticsEntitlementProvider implements gbd<DiagnosticsEntitlementCondition> {
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-    private final ghs<VehicleCommandSupport> sessionProvider;
+public final class DiagnosticsEntitlementProvider implements Factory<DiagnosticsEntitlementCondition> {
 
-    private DiagnosticsEntitlementProvider(ghs<VehicleCommandSupport> sessionProvider) {
+    private final Provider<VehicleCommandSupport> sessionProvider;
+
+    private DiagnosticsEntitlementProvider(Provider<VehicleCommandSupport> sessionProvider) {
         this.sessionProvider = sessionProvider;
     }
 
-    public static DiagnosticsEntitlementProvider of(ghs<VehicleCommandSupport> sessionProvider) {
+    public static DiagnosticsEntitlementProvider of(Provider<VehicleCommandSupport> sessionProvider) {
         return new DiagnosticsEntitlementProvider(sessionProvider);
     }
 

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class DiagnosticsReaderFactory implements gbd<DiagnosticsReader> {
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-    private final ghs<AccountManager> vehicleProvider;
-    private final ghs<DiagnosticsCache> requestProvider;
+public final class DiagnosticsReaderFactory implements Factory<DiagnosticsReader> {
 
-    public DiagnosticsReaderFactory(ghs<AccountManager> vehicleProvider, ghs<DiagnosticsCache> requestProvider) {
+    private final Provider<AccountManager> vehicleProvider;
+    private final Provider<DiagnosticsCache> requestProvider;
+
+    public DiagnosticsReaderFactory(Provider<AccountManager> vehicleProvider, Provider<DiagnosticsCache> requestProvider) {
         this.vehicleProvider = vehicleProvider;
         this.requestProvider = requestProvider;
     }

@@ -2,9 +2,10 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 public final class DiagnosticsRequest {
-  @fxw(a = "diagnosticsRequest")
+  @SerializedName(a = "diagnosticsRequest")
   public DiagnosticsRequestBody requestBody = new DiagnosticsRequestBody();
 
   public static final class DiagnosticsRequestBody {

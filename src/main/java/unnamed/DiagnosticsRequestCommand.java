@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.gm.gemini.model.VehicleRequestState;
+import de.greenrobot.event.EventBus;
 
 /**
  * Subscribes to the bus, asks for diagnostics after a delay and finishes only when a response
@@ -8,9 +9,9 @@ import com.gm.gemini.model.VehicleRequestState;
  */
 public class DiagnosticsRequestCommand extends BaseSyncTask {
     private final VehicleServiceLauncher sessionManager;
-    private gbh eventBus;
+    private EventBus eventBus;
 
-    public DiagnosticsRequestCommand(VehicleServiceLauncher vehicleServiceLauncher, gbh eventBus) {
+    public DiagnosticsRequestCommand(VehicleServiceLauncher vehicleServiceLauncher, EventBus eventBus) {
         this.sessionManager = vehicleServiceLauncher;
         this.eventBus = eventBus;
     }

@@ -2,13 +2,15 @@ package unnamed;
 
 import com.gm.gemini.model.Vehicle;
 import com.gm.onstar.sdk.response.CommandType;
+import com.google.common.base.Optional;
+import javax.inject.Provider;
 
 public final class DiagnosticsSupportCondition implements FeatureCondition {
 
     private final OnStarSubscribedCondition sessionGate;
-    private ghs<fsm<Vehicle>> vehicleProvider;
+    private Provider<Optional<Vehicle>> vehicleProvider;
 
-    public DiagnosticsSupportCondition(OnStarSubscribedCondition sessionGate, ghs<fsm<Vehicle>> vehicleProvider) {
+    public DiagnosticsSupportCondition(OnStarSubscribedCondition sessionGate, Provider<Optional<Vehicle>> vehicleProvider) {
         this.sessionGate = sessionGate;
         this.vehicleProvider = vehicleProvider;
     }

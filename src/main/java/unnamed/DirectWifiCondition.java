@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.gm.gemini.model.Vehicle;
+import com.google.common.base.Optional;
+import javax.inject.Provider;
 
 public final class DirectWifiCondition implements FeatureCondition {
 
-    private ghs<fsm<Vehicle>> vehicleProvider;
+    private Provider<Optional<Vehicle>> vehicleProvider;
 
-    public DirectWifiCondition(ghs<fsm<Vehicle>> vehicleProvider) {
+    public DirectWifiCondition(Provider<Optional<Vehicle>> vehicleProvider) {
         this.vehicleProvider = vehicleProvider;
     }
 

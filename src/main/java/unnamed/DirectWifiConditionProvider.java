@@ -1,12 +1,15 @@
 package unnamed;
 
 import com.gm.gemini.model.Vehicle;
+import com.google.common.base.Optional;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class DirectWifiConditionProvider implements gbd<DirectWifiCondition> {
+public final class DirectWifiConditionProvider implements Factory<DirectWifiCondition> {
 
-    private final ghs<fsm<Vehicle>> vehicleProvider;
+    private final Provider<Optional<Vehicle>> vehicleProvider;
 
-    public DirectWifiConditionProvider(ghs<fsm<Vehicle>> vehicleProvider) {
+    public DirectWifiConditionProvider(Provider<Optional<Vehicle>> vehicleProvider) {
         this.vehicleProvider = vehicleProvider;
     }
 

@@ -18,7 +18,7 @@ public abstract class DisclaimerPresenterBase implements LegalTermsListener {
 	}
 	
 	public final void showLegalDocument(DisclaimerLinkListener listener) {
-        final String disclaimerHeader = host.getString(CommonResources.StringIds.trailering_warnings_title);
+        final String disclaimerHeader = host.getString(R.string.trailering_warnings_title);
 		// For example, "legal/load_calculator_disclaimer_warnings-en_CA.html".
 		String disclaimerHtmlPath = "legal/" + getDisclaimerHtmlPath();
 

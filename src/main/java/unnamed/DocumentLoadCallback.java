@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.gm.gemini.cms_sdk.model.LegalMetadata;
+import rx.functions.Action1;
 
 /**
  * callback to handle load success of metadata.

@@ -17,6 +17,6 @@ final class DoneClickListener implements View.OnClickListener
         LocationDetailsFragment fragment = this.fragment;
         KeyboardUtil.hideKeyboard(v);
         // Same call as Save but with the Done label id, which is used outside edit mode.
-        fragment.presenter.onDoneOrSaveClicked(fragment.location, fragment.notificationBlock.getVehicleNotification(), AppResources3.string.global_label_done);
+        fragment.presenter.onDoneOrSaveClicked(fragment.location, fragment.notificationBlock.getVehicleNotification(), R.string.global_label_done);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.gm.gemini.model.Vehicle;
 import com.gm.onstar.sdk.response.CommandType;
+import javax.inject.Provider;
 
 /**
  * Met only with an OnStar subscription and a vehicle that supports both lockDoor and unlockDoor.

@@ -4,15 +4,17 @@ import com.gm.gemini.model.Make;
 import com.gm.gemini.model.Vehicle;
 
 import java.util.List;
+import com.google.common.base.Optional;
+import javax.inject.Provider;
 
 /*
  * Represents a condition based on the country and the driver type of the vehicle
  */
 public abstract class DriverTypeCondition {
 
-    private final ghs<fsm<Vehicle>> vehicleProvider;
+    private final Provider<Optional<Vehicle>> vehicleProvider;
 
-    public DriverTypeCondition(ghs<fsm<Vehicle>> vehicleProvider) {
+    public DriverTypeCondition(Provider<Optional<Vehicle>> vehicleProvider) {
         this.vehicleProvider = vehicleProvider;
     }
 
@@ -27,7 +29,7 @@ public abstract class DriverTypeCondition {
         }
 
         // No vehicle
-        final fsm<Vehicle> vehicleOptional = vehicleProvider.get();
+        final Optional<Vehicle> vehicleOptional = vehicleProvider.get();
         if (vehicleOptional.b()) {
             final Vehicle vehicle = vehicleOptional.c();
             String driverCategory = "noneDriver";

@@ -19,31 +19,31 @@ import java.util.List;
  */
 public final class DrivingActivityPresenter
 {
-    public static final int tripDetailLabel = AppResources4.Strings.smart_driver_driving_activity_trip_detail_label;
+    public static final int tripDetailLabel = R.string.smart_driver_driving_activity_trip_detail_label;
 
-    public static final int tripScoreLabel = AppResources4.Strings.smart_driver_recent_trip_trip_score_label;
+    public static final int tripScoreLabel = R.string.smart_driver_recent_trip_trip_score_label;
 
-    public static final int tripTipsLabel = AppResources4.Strings.smart_driver_driving_activity_tips_trip_label;
+    public static final int tripTipsLabel = R.string.smart_driver_driving_activity_tips_trip_label;
 
-    public static final int dayDetailLabel = AppResources4.Strings.smart_driver_driving_activity_day_detail_label;
+    public static final int dayDetailLabel = R.string.smart_driver_driving_activity_day_detail_label;
 
-    public static final int dayScore = AppResources4.Strings.smart_driver_driving_activity_day_score;
+    public static final int dayScore = R.string.smart_driver_driving_activity_day_score;
 
-    public static final int dayTipsLabel = AppResources4.Strings.smart_driver_driving_activity_tips_day_label;
+    public static final int dayTipsLabel = R.string.smart_driver_driving_activity_tips_day_label;
 
-    public static final int monthDetailLabel = AppResources4.Strings.smart_driver_driving_activity_month_detail_label;
+    public static final int monthDetailLabel = R.string.smart_driver_driving_activity_month_detail_label;
 
-    public static final int monthScore = AppResources4.Strings.smart_driver_driving_activity_month_score;
+    public static final int monthScore = R.string.smart_driver_driving_activity_month_score;
 
-    public static final int monthTipsLabel = AppResources4.Strings.smart_driver_driving_activity_tips_month_label;
+    public static final int monthTipsLabel = R.string.smart_driver_driving_activity_tips_month_label;
 
-    public static final int weekDetailLabel = AppResources4.Strings.smart_driver_driving_activity_week_detail_label;
+    public static final int weekDetailLabel = R.string.smart_driver_driving_activity_week_detail_label;
 
-    public static final int weekScore = AppResources4.Strings.smart_driver_driving_activity_week_score;
+    public static final int weekScore = R.string.smart_driver_driving_activity_week_score;
 
-    public static final int weekTipsLabel = AppResources4.Strings.smart_driver_driving_activity_tips_week_label;
+    public static final int weekTipsLabel = R.string.smart_driver_driving_activity_tips_week_label;
 
-    private static final int weekOfLabel = AppResources4.Strings.smart_driver_driving_activity_week_of_label;
+    private static final int weekOfLabel = R.string.smart_driver_driving_activity_week_of_label;
 
     public DrivingActivityView view;
 
@@ -158,7 +158,7 @@ public final class DrivingActivityPresenter
         // last-7-days label.
         if (periodSelection.requestedDate.getMonth() == defaultStart.getMonth() && periodSelection.requestedDate.getDay() == defaultStart.getDay())
         {
-            dateText = stringProvider.getString(AppResources4.Strings.smart_driver_driving_activity_last_7_days);
+            dateText = stringProvider.getString(R.string.smart_driver_driving_activity_last_7_days);
         }
         else
         {
@@ -188,7 +188,7 @@ public final class DrivingActivityPresenter
         // The current month and year show the last-30-days label; any other month shows its range.
         if (requestDate.getMonth() == currentDate.getMonth() && requestDate.getYear() == currentDate.getYear())
         {
-            dateText = stringProvider.getString(AppResources4.Strings.smart_driver_driving_activity_last_30_days);
+            dateText = stringProvider.getString(R.string.smart_driver_driving_activity_last_30_days);
         }
         else
         {
@@ -295,7 +295,7 @@ public final class DrivingActivityPresenter
                 // date text.
                 if (details.a())
                 {
-                    dateText = dateText + stringProvider.getString(AppResources4.Strings.smart_driver_driving_activity_trip_view_time_zone_disclaimer_indicator);
+                    dateText = dateText + stringProvider.getString(R.string.smart_driver_driving_activity_trip_view_time_zone_disclaimer_indicator);
                 }
 
                 showSubtitle(dateText);
@@ -322,7 +322,7 @@ public final class DrivingActivityPresenter
                 tripCount = formatter.dashesText();
             }
 
-            showSubtitle(stringProvider.getFormattedString(AppResources4.Strings.smart_driver_driving_activity_trips_label, tripCount));
+            showSubtitle(stringProvider.getFormattedString(R.string.smart_driver_driving_activity_trips_label, tripCount));
         }
         ComprehensiveScoreDetails scoreDetails = summaryCalculator.buildScoreDetails(periodData);
         setScoreDescription(scoreDetails);
@@ -345,11 +345,11 @@ public final class DrivingActivityPresenter
         String dateText;
         if (unenrolled)
         {
-            dateText = resourceProvider.getString(AppResources4.Strings.smart_driver_enrollment_pop_up_title);
+            dateText = resourceProvider.getString(R.string.smart_driver_enrollment_pop_up_title);
         }
         else
         {
-            dateText = stringProvider.getString(AppResources4.Strings.smart_driver_driving_activity_no_data_title);
+            dateText = stringProvider.getString(R.string.smart_driver_driving_activity_no_data_title);
         }
 
         view.setDateText(dateText);
@@ -358,17 +358,17 @@ public final class DrivingActivityPresenter
         {
             if (this.summaryCalculator.isSmartDriverEnrolled())
             {
-                subtitleResId = AppResources4.Strings.smart_driver_feature_card_enrolled_ready_pop_up_description;
+                subtitleResId = R.string.smart_driver_feature_card_enrolled_ready_pop_up_description;
             }
             else
             {
-                subtitleResId = AppResources4.Strings.smart_driver_feature_card_enroll_pending_pop_up_description;
+                subtitleResId = R.string.smart_driver_feature_card_enroll_pending_pop_up_description;
             }
 
         }
         else
         {
-            subtitleResId = AppResources4.Strings.smart_driver_driving_activity_no_data_description;
+            subtitleResId = R.string.smart_driver_driving_activity_no_data_description;
         }
 
         view.setSubtitleRes(subtitleResId);
@@ -399,15 +399,15 @@ public final class DrivingActivityPresenter
         int description = -1;
         if (viewMode.equals("WEEK_VIEW"))
         {
-            description = AppResources4.Strings.smart_driver_driving_activity_rolling_week_description;
+            description = R.string.smart_driver_driving_activity_rolling_week_description;
         }
         else if (viewMode.equals("MONTH_VIEW"))
         {
-            description = AppResources4.Strings.smart_driver_driving_activity_rolling_month_description;
+            description = R.string.smart_driver_driving_activity_rolling_month_description;
         }
         else if (viewMode.equals("TRIP_VIEW") && tripDetails != null && tripDetails.a())
         {
-            description = AppResources4.Strings.smart_driver_driving_activity_trip_view_time_zone_description;
+            description = R.string.smart_driver_driving_activity_trip_view_time_zone_description;
         }
 
         details.j = description;

@@ -19,7 +19,7 @@ public final class DrivingActivityTabSwitcher implements SegmentListener {
      */
     @Override
     public final void onTabChanged(final int position) {
-        if (position == AppResources4.Strings.smart_driver_driving_activity_list_label) {
+        if (position == R.string.smart_driver_driving_activity_list_label) {
             navigator.showTab(position);
             return;
         }

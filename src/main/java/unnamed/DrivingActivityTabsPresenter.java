@@ -15,7 +15,7 @@ import java.util.List;
  */
 public final class DrivingActivityTabsPresenter extends PageSelector {
     private static final List<Integer> SUPPORTED_TABS =
-            Arrays.asList(AppResources4.Strings.smart_driver_driving_activity_list_label, AppResources4.Strings.smart_driver_driving_activity_map_label, AppResources4.Strings.smart_driver_driving_activity_timeline_label);
+            Arrays.asList(R.string.smart_driver_driving_activity_list_label, R.string.smart_driver_driving_activity_map_label, R.string.smart_driver_driving_activity_timeline_label);
     private final SmartDriverDataHelper dateHelper;
     boolean mapMode;
     boolean datesUnparsable;
@@ -27,7 +27,7 @@ public final class DrivingActivityTabsPresenter extends PageSelector {
 
     @Override
     public final int getItemCount() {
-        return mapMode ? AppResources4.Strings.smart_driver_driving_activity_map_label : AppResources4.Strings.smart_driver_driving_activity_list_label;
+        return mapMode ? R.string.smart_driver_driving_activity_map_label : R.string.smart_driver_driving_activity_list_label;
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import de.greenrobot.event.EventBus;
 
 /**
  * Presenter class used on Driving Menu to change the view on second item
@@ -18,18 +19,18 @@ public final class DrivingMenuPresenter {
     public SmartDriverTabController navigator;
     private final StringResolver stringResolver;
     public final DiscountMenuResolver dataStore;
-    public final gbh helper;
+    public final EventBus helper;
 
     public DrivingMenuPresenter(StringResolver stringResolver, DiscountMenuResolver dataStore,
-               gbh helper) {
+               EventBus helper) {
         this.stringResolver = stringResolver;
         this.dataStore = dataStore;
         this.helper = helper;
-        menuItems.add(AppResources.Strings.smart_driver_menu_driving_activity);
-        menuItems.add(AppResources.Strings.smart_driver_menu_driving_tips);
-        menuItems.add(AppResources.Strings.smart_driver_menu_monthly_report);
-        menuItems.add(AppResources.Strings.smart_driver_menu_enrollment_settings);
-        menuItems.add(AppResources.Strings.smart_driver_menu_program_overview);
+        menuItems.add(R.string.smart_driver_menu_driving_activity);
+        menuItems.add(R.string.smart_driver_menu_driving_tips);
+        menuItems.add(R.string.smart_driver_menu_monthly_report);
+        menuItems.add(R.string.smart_driver_menu_enrollment_settings);
+        menuItems.add(R.string.smart_driver_menu_program_overview);
     }
 
     /**
@@ -75,9 +76,9 @@ public final class DrivingMenuPresenter {
      * Check if the menu currently contains a discount item.
      */
     private boolean hasDiscountItem() {
-        return menuItems.contains(AppResources.Strings.smart_driver_menu_discounts_pending) || menuItems.contains
-                (AppResources.Strings.smart_driver_menu_discounts_unavailable) ||
-                menuItems.contains(AppResources.Strings.smart_driver_menu_discounts_earned);
+        return menuItems.contains(R.string.smart_driver_menu_discounts_pending) || menuItems.contains
+                (R.string.smart_driver_menu_discounts_unavailable) ||
+                menuItems.contains(R.string.smart_driver_menu_discounts_earned);
     }
 
     /**

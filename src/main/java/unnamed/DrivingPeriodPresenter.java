@@ -1,12 +1,14 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 public final class DrivingPeriodPresenter
 {
     public DrivingPeriodListener listener;
 
     public final SmartDriverDataRequester periodSelection;
 
-    public final gbh resourceProvider;
+    public final EventBus resourceProvider;
 
     /**
      * Starts in week view. The mode strings are the same uppercase values DrivingActivityPresenter
@@ -14,7 +16,7 @@ public final class DrivingPeriodPresenter
      */
     public String viewMode = "WEEK_VIEW";
 
-    public DrivingPeriodPresenter(gbh eventBus, SmartDriverDataRequester periodSelection)
+    public DrivingPeriodPresenter(EventBus eventBus, SmartDriverDataRequester periodSelection)
     {
         this.resourceProvider = eventBus;
         this.periodSelection = periodSelection;

@@ -10,7 +10,7 @@ public final class DrivingTabsPresenter extends PageSelector
      */
     public static final List<Integer> tabTitles;
 
-    private static final int tripTitleRes = AppResources4.Strings.smart_driver_driving_activity_trip_title;
+    private static final int tripTitleRes = R.string.smart_driver_driving_activity_trip_title;
 
     public final SmartDriverDataHelper dataProvider;
 
@@ -49,9 +49,9 @@ public final class DrivingTabsPresenter extends PageSelector
         tabTitles =
             Arrays.asList(
                 tripTitleRes,
-                AppResources4.Strings.smart_driver_driving_activity_day_title,
-                AppResources4.Strings.smart_driver_driving_activity_week_title,
-                AppResources4.Strings.smart_driver_driving_activity_month_title);
+                R.string.smart_driver_driving_activity_day_title,
+                R.string.smart_driver_driving_activity_week_title,
+                R.string.smart_driver_driving_activity_month_title);
     }
 
     public interface DrivingTabsView extends PageSelectorListener

@@ -9,30 +9,30 @@ public enum DrivingTip {
      * Titles come from TipResources, so they match the keys of tipTitlesByCategory, which gives
      * each tip's bullet list.
      */
-    TIP_1(AppResources4.Drawables.driving_tips_hard_brake, TipResources.HARD_BRAKING_TITLE,
-            AppResources4.Strings.smart_driver_driving_activity_tips_hard_braking_description,
-            false, AppResources4.Strings.analytics_user_action_tap_hard_braking),
-    TIP_2(AppResources4.Drawables.driving_tips_hard_acceleration, TipResources.HARD_ACCELERATION_TITLE,
-            AppResources4.Strings.smart_driver_driving_activity_tips_hard_acceleration_description,
-            false, AppResources4.Strings.analytics_user_action_tap_hard_acceleration),
-    TIP_3(AppResources4.Drawables.driving_tips_late_night_driving, TipResources.NIGHT_DRIVING_TITLE,
-            AppResources4.Strings.smart_driver_driving_activity_tips_night_driving_description,
-            false, AppResources4.Strings.analytics_user_action_tap_night_driving),
-    TIP_4(AppResources4.Drawables.driving_tips_distance_driven, TipResources.DISTANCE_DRIVEN_TITLE,
-            AppResources4.Strings.smart_driver_driving_activity_tips_distance_driven_description,
-            false, AppResources4.Strings.analytics_user_action_tap_distance_driven),
-    TIP_5(AppResources4.Drawables.driving_tips_fuel_economy, TipResources.AVERAGE_MPG_TITLE,
-            AppResources4.Strings.smart_driver_driving_activity_tips_average_mpg_description,
-            true, AppResources4.Strings.analytics_user_action_tap_mpg),
-    TIP_6(AppResources4.Drawables.driving_tips_speed_over_80mph, TipResources.SPEED_OVER_80_TITLE,
-            AppResources4.Strings.smart_driver_driving_activity_tips_over_80_description,
-            true, AppResources4.Strings.analytics_user_action_tap_speed),
+    TIP_1(R.drawable.driving_tips_hard_brake, TipResources.HARD_BRAKING_TITLE,
+            R.string.smart_driver_driving_activity_tips_hard_braking_description,
+            false, R.string.analytics_user_action_tap_hard_braking),
+    TIP_2(R.drawable.driving_tips_hard_acceleration, TipResources.HARD_ACCELERATION_TITLE,
+            R.string.smart_driver_driving_activity_tips_hard_acceleration_description,
+            false, R.string.analytics_user_action_tap_hard_acceleration),
+    TIP_3(R.drawable.driving_tips_late_night_driving, TipResources.NIGHT_DRIVING_TITLE,
+            R.string.smart_driver_driving_activity_tips_night_driving_description,
+            false, R.string.analytics_user_action_tap_night_driving),
+    TIP_4(R.drawable.driving_tips_distance_driven, TipResources.DISTANCE_DRIVEN_TITLE,
+            R.string.smart_driver_driving_activity_tips_distance_driven_description,
+            false, R.string.analytics_user_action_tap_distance_driven),
+    TIP_5(R.drawable.driving_tips_fuel_economy, TipResources.AVERAGE_MPG_TITLE,
+            R.string.smart_driver_driving_activity_tips_average_mpg_description,
+            true, R.string.analytics_user_action_tap_mpg),
+    TIP_6(R.drawable.driving_tips_speed_over_80mph, TipResources.SPEED_OVER_80_TITLE,
+            R.string.smart_driver_driving_activity_tips_over_80_description,
+            true, R.string.analytics_user_action_tap_speed),
     /**
      * The first four tips are not premium; the last three are.
      */
-    TIP_7(AppResources4.Drawables.driving_tips_idle_time, TipResources.IDLE_TIME_TITLE,
-            AppResources4.Strings.smart_driver_driving_activity_tips_idle_time_description,
-            true, AppResources4.Strings.analytics_user_action_idle_time);
+    TIP_7(R.drawable.driving_tips_idle_time, TipResources.IDLE_TIME_TITLE,
+            R.string.smart_driver_driving_activity_tips_idle_time_description,
+            true, R.string.analytics_user_action_idle_time);
 
     public final int iconRes;
     public final int titleRes;

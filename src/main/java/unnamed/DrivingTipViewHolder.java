@@ -61,7 +61,7 @@ public final class DrivingTipViewHolder implements View.OnClickListener {
         // Premium tips show the disclaimer. Other tips hide it explicitly, which also resets a
         // view that showed it before.
         if (holder.tip.premium) {
-            String score = holder.strings.getString(AppResources.Strings.smart_driver_driving_activity_tips_no_score_effect);
+            String score = holder.strings.getString(R.string.smart_driver_driving_activity_tips_no_score_effect);
             holder.disclaimerText.setText(score);
             holder.disclaimerLayout.setVisibility(View.VISIBLE);
         } else {
@@ -69,7 +69,7 @@ public final class DrivingTipViewHolder implements View.OnClickListener {
         }
 
         holder.updateExpandState();
-        holder.iconView.setColorFilter(holder.colors.resolveColor(CommonResources.StateAttrs.brandAccent, true));
+        holder.iconView.setColorFilter(holder.colors.resolveColor(R.attr.brandAccent, true));
 
         // Only the last DrivingTip constant hides its divider, so reordering the constants changes
         // which row loses it.
@@ -94,15 +94,15 @@ public final class DrivingTipViewHolder implements View.OnClickListener {
         colors = new ThemeResolver(itemView.getContext());
 
         // Initialize views
-        detailsView = itemView.findViewById(AppResources.Ids.tip_details);
-        iconView = (ImageView) itemView.findViewById(AppResources.Ids.tip_icon);
-        titleView = (TextView) itemView.findViewById(AppResources.Ids.tip_title);
-        contentView = (TextView) itemView.findViewById(AppResources.Ids.tip_content);
-        detailContentView = (TextView) itemView.findViewById(AppResources.Ids.tip_detail_content);
-        disclaimerLayout = (LinearLayout) itemView.findViewById(AppResources.Ids.tip_detail_disclaimer);
-        disclaimerText = (TextView) itemView.findViewById(AppResources.Ids.tip_detail_disclaimer_text);
-        expandButton = (TextView) itemView.findViewById(AppResources.Ids.expand_for_details_button);
-        dividerView = itemView.findViewById(AppResources.Ids.bottom_divider);
+        detailsView = itemView.findViewById(R.id.tip_details);
+        iconView = (ImageView) itemView.findViewById(R.id.tip_icon);
+        titleView = (TextView) itemView.findViewById(R.id.tip_title);
+        contentView = (TextView) itemView.findViewById(R.id.tip_content);
+        detailContentView = (TextView) itemView.findViewById(R.id.tip_detail_content);
+        disclaimerLayout = (LinearLayout) itemView.findViewById(R.id.tip_detail_disclaimer);
+        disclaimerText = (TextView) itemView.findViewById(R.id.tip_detail_disclaimer_text);
+        expandButton = (TextView) itemView.findViewById(R.id.expand_for_details_button);
+        dividerView = itemView.findViewById(R.id.bottom_divider);
 
         // Only the expand button is clickable. Taps elsewhere on the row are not forwarded.
         expandButton.setOnClickListener(this);
@@ -115,10 +115,10 @@ public final class DrivingTipViewHolder implements View.OnClickListener {
     public final void updateExpandState() {
         if (tip.expanded) {
             detailsView.setVisibility(View.VISIBLE);
-            expandButton.setText(AppResources.Strings.global_button_close);
+            expandButton.setText(R.string.global_button_close);
         } else {
             detailsView.setVisibility(View.GONE);
-            expandButton.setText(AppResources.Strings.smart_driver_driving_activity_tips_all_tips_expand_label);
+            expandButton.setText(R.string.smart_driver_driving_activity_tips_all_tips_expand_label);
         }
     }
 

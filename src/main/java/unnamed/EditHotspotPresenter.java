@@ -8,6 +8,7 @@ import com.gm.onstar.sdk.response.HotspotStatus;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.google.common.base.Optional;
 
 /**
  * Edits hotspot SSID, passphrase and on/off status. Command progress lives in static
@@ -72,20 +73,20 @@ public final class EditHotspotPresenter implements BackPressHandler, HotspotComm
                 // yields "DIRECT-a1-". Any other SSID gets a 14-character limit.
                 if (this.featureFlags.isMet()) {
                     ProviderHolder ssidValidator = this.validator;
-                    fsm directPrefix;
+                    Optional directPrefix;
                     if (ssid != null) {
                         if (ssidValidator.provider.isEnabled()) {
                             Matcher matcher = Pattern.compile("(DIRECT-[a-zA-Z0-9]{2}-)[a-zA-Z0-9 ]+").matcher(ssid);
                             if (matcher.matches() && ssidValidator.provider.isEnabled()) {
-                                directPrefix = fsm.b(matcher.group(1));
+                                directPrefix = Optional.of(matcher.group(1));
                             } else {
-                                directPrefix = fsm.d();
+                                directPrefix = Optional.absent();
                             }
                         } else {
-                            directPrefix = fsm.d();
+                            directPrefix = Optional.absent();
                         }
                     } else {
-                        directPrefix = fsm.d();
+                        directPrefix = Optional.absent();
                     }
                     if (directPrefix.b()) {
                         this.view.setUpDirectWiFiSsid((String) directPrefix.c());

@@ -1,8 +1,12 @@
 package unnamed;
 
 import java.io.IOException;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
 
-public final class Element extends fmo<Element> {
+public final class Element extends ExtendableMessageNano<Element> {
 
     private static volatile Element[] emptyCache;
     public Integer index = null;
@@ -15,7 +19,7 @@ public final class Element extends fmo<Element> {
      */
     public static Element[] emptyArray() {
         if (emptyCache == null) {
-            synchronized (fms.b) {
+            synchronized (InternalNano.b) {
                 if (emptyCache == null) {
                     emptyCache = new Element[0];
                 }
@@ -30,7 +34,7 @@ public final class Element extends fmo<Element> {
     }
 
     @Override
-    public final fmu a(fml input) throws IOException {
+    public final fmu a(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.a();
             if (tag != 0) {
@@ -58,7 +62,7 @@ public final class Element extends fmo<Element> {
     }
 
     @Override
-    public final void a(fmm output) throws IOException {
+    public final void a(CodedOutputByteBufferNano output) throws IOException {
         if (this.index != null) {
             output.a(1, this.index.intValue());
         }
@@ -75,12 +79,12 @@ public final class Element extends fmo<Element> {
     protected final int b() {
         int computeSerializedSize = super.b();
         if (this.index != null) {
-            computeSerializedSize += fmm.b(1, this.index.intValue());
+            computeSerializedSize += CodedOutputByteBufferNano.b(1, this.index.intValue());
         }
         if (this.name != null) {
-            computeSerializedSize += fmm.b(2, this.name);
+            computeSerializedSize += CodedOutputByteBufferNano.b(2, this.name);
         }
-        return this.annotation != null ? computeSerializedSize + fmm.b(3, this.annotation) : computeSerializedSize;
+        return this.annotation != null ? computeSerializedSize + CodedOutputByteBufferNano.b(3, this.annotation) : computeSerializedSize;
     }
 
     @Override

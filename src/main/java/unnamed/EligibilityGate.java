@@ -18,6 +18,6 @@ public final class EligibilityGate implements FeatureGate {
      */
     @Override
     public final GateFailure getFailure() {
-        return GateFailure.ofMessage(AppResources.string.universal_dynamic_link_error_message_ineligible_feature);
+        return GateFailure.ofMessage(R.string.universal_dynamic_link_error_message_ineligible_feature);
     }
 }

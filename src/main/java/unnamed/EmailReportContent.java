@@ -3,6 +3,7 @@ package unnamed;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import com.google.common.base.Strings;
 
 public final class EmailReportContent implements ReportEmailContent {
     public ReportData report;
@@ -54,7 +55,7 @@ public final class EmailReportContent implements ReportEmailContent {
         sb.append("<br>").append("<b>").append(vehicleDataLabel).append("</b><br>").append(escapeNewlines(report.getVehicleData()))
                 .append("<br>");
         sb.append("<br>");
-        if (!fsr.c(report.getLocationText())) {
+        if (!Strings.isNullOrEmpty(report.getLocationText())) {
             sb.append("<b>").append(locationLabel).append("</b><br>")
                     .append(report.getLocationText())
                     .append("<br>").append(report.getLocationDetail())
@@ -62,7 +63,7 @@ public final class EmailReportContent implements ReportEmailContent {
                     .append("<br>");
             sb.append("<br>");
         }
-        if (!fsr.c(report.getNotes())) {
+        if (!Strings.isNullOrEmpty(report.getNotes())) {
             sb.append("<b>").append(notesLabel).append("</b><br>")
                     .append(report.getNotes())
                     .append("<br>");

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.gm.gemini.model.Account;
 import com.gm.gemini.model.EmergencyContact;
+import com.google.i18n.phonenumbers.NumberParseException;
 
 /**
  * Presenter that shows the account's emergency contact.

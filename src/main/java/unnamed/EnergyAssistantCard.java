@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.gm.gemini.plugin_common_resources.QuickViewContainerLayout;
+import dagger.internal.Preconditions;
 
 /**
  * Dashboard card plugin. component and parentComponent are static, so both stay null until
@@ -33,13 +34,13 @@ public final class EnergyAssistantCard extends BaseCardPlugin
   @Override
   public final String getTitle()
   {
-    return this.resourceUtil.resolve(EnergyAssistantResources.string.dashboard_energy_assist_title);
+    return this.resourceUtil.resolve(R.string.dashboard_energy_assist_title);
   }
 
   @Override
   public final int getIcon()
   {
-    return EnergyAssistantResources.drawable.energy_assistant;
+    return R.drawable.energy_assistant;
   }
 
   @Override
@@ -54,7 +55,7 @@ public final class EnergyAssistantCard extends BaseCardPlugin
   {
     // Inflated with a null parent and attachToRoot false, so the root's XML layout params are not
     // applied here. A new view is built on every call.
-    QuickViewContainerLayout localQuickViewContainerLayout = (QuickViewContainerLayout)this.layoutInflater.inflate(EnergyAssistantResources.layout.energyassistant_dashboard_card, null, false);
+    QuickViewContainerLayout localQuickViewContainerLayout = (QuickViewContainerLayout)this.layoutInflater.inflate(R.layout.energyassistant_dashboard_card, null, false);
     localQuickViewContainerLayout.setQuickViewController(this.quickViewController);
     localQuickViewContainerLayout.setDragEnabled(false);
     localQuickViewContainerLayout.getDashboardView().setOnClickListener(new CardClickListener(this));

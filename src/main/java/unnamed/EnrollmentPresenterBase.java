@@ -34,7 +34,7 @@ public abstract class EnrollmentPresenterBase {
         } catch (IllegalArgumentException e) {
             getClass().getSimpleName();
         }
-        return this.resources.getString(AppResources4.Strings.global_dynamic_dashes);
+        return this.resources.getString(R.string.global_dynamic_dashes);
     }
 
     final void navigateTo(String route) {

@@ -28,6 +28,6 @@ public final class EntitlementGate implements FeatureGate {
 
     @Override
     public final GateFailure getFailure() {
-        return GateFailure.ofMessage(AppResources.string.universal_dynamic_link_error_message_hidden_feature);
+        return GateFailure.ofMessage(R.string.universal_dynamic_link_error_message_hidden_feature);
     }
 }

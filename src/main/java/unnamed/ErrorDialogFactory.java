@@ -146,7 +146,7 @@ public class ErrorDialogFactory {
      */
     public static NotificationContentHolder createLabelError705Dialog() {
         NotificationContent.Builder builder = new NotificationContent.Builder();
-        builder.startCode = AppResources.string.label_error_705_2;
+        builder.startCode = R.string.label_error_705_2;
 
         NotificationContent notificationContent = builder.build();
 
@@ -160,7 +160,7 @@ public class ErrorDialogFactory {
      */
     public static NotificationContentHolder createAuthError709Dialog() {
         NotificationContent.Builder builder = new NotificationContent.Builder();
-        builder.startCode = AppResources.string.label_error_auth_709;
+        builder.startCode = R.string.label_error_auth_709;
 
         NotificationContent notificationContent = builder.build();
 
@@ -179,10 +179,10 @@ public class ErrorDialogFactory {
         // general network error. A null errorType throws, as any switch on a null String does.
         switch (networkError.errorType) {
             case "range_400_499_error":
-                errorNumber = new ErrorInfo("404_3", AppResources.string.label_error_auth_404_3);
+                errorNumber = new ErrorInfo("404_3", R.string.label_error_auth_404_3);
                 break;
             case "range_500_599_error":
-                errorNumber = new ErrorInfo("503_4", AppResources.string.label_error_503_4);
+                errorNumber = new ErrorInfo("503_4", R.string.label_error_503_4);
                 break;
 
             case "timeout_error":
@@ -222,7 +222,7 @@ public class ErrorDialogFactory {
      */
     public static NotificationContentHolder createManInMiddleDialog(int priority) {
         NotificationContent.Builder builder = new NotificationContent.Builder();
-        builder.startCode = AppResources.string.label_error_man_in_middle_error;
+        builder.startCode = R.string.label_error_man_in_middle_error;
         builder.priority = priority;
         NotificationContent notificationContent = builder.build();
         return new PeriodicCommandDialog(notificationContent, NotificationHandlerType.DIALOG);

@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Logs its argument as an error; a non-Throwable argument throws ClassCastException.
  */
-public final class ErrorHandler2 implements gsx {
+public final class ErrorHandler2 implements Action1 {
     private final AlertTrayPresenter presenter;
 
     public ErrorHandler2(AlertTrayPresenter alertTrayPresenter) {

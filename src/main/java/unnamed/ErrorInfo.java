@@ -12,48 +12,48 @@ public final class ErrorInfo {
      * Authentication error.
      */
     public static ErrorInfo create401_7() {
-        return new ErrorInfo("401_7", AppResources.string.label_error_auth_401_7);
+        return new ErrorInfo("401_7", R.string.label_error_auth_401_7);
     }
 
     public static ErrorInfo create403_1() {
-        return new ErrorInfo("403_1", AppResources.string.label_error_auth_403_1);
+        return new ErrorInfo("403_1", R.string.label_error_auth_403_1);
     }
 
     public static ErrorInfo create502_1() {
-        return new ErrorInfo("502_1", AppResources.string.label_error_502_1);
+        return new ErrorInfo("502_1", R.string.label_error_502_1);
     }
 
     public static ErrorInfo create705_1() {
-        return new ErrorInfo("705_1", AppResources.string.label_error_705_1);
+        return new ErrorInfo("705_1", R.string.label_error_705_1);
     }
 
     /**
      * Internet connectivity issue.
      */
     public static ErrorInfo create705_2() {
-        return new ErrorInfo("705_2", AppResources.string.label_error_705_2);
+        return new ErrorInfo("705_2", R.string.label_error_705_2);
     }
 
     public static ErrorInfo create706_2() {
-        return new ErrorInfo("706_2", AppResources.string.label_error_706_2);
+        return new ErrorInfo("706_2", R.string.label_error_706_2);
     }
 
     public static ErrorInfo create709() {
-        return new ErrorInfo("709", AppResources.string.label_error_auth_709);
+        return new ErrorInfo("709", R.string.label_error_auth_709);
     }
 
     /**
      * Uses the code "X".
      */
     public static ErrorInfo createGetVehiclesBoth() {
-        return new ErrorInfo("X", AppResources.string.label_error_auth_get_vehicles_both);
+        return new ErrorInfo("X", R.string.label_error_auth_get_vehicles_both);
     }
 
     /**
      * This is a special unknown error
      */
     public static ErrorInfo createUnexpected() {
-        return new ErrorInfo("Unexpected", AppResources.string.label_error_708);
+        return new ErrorInfo("Unexpected", R.string.label_error_708);
     }
 
     /**

@@ -35,13 +35,13 @@ public final class ErrorMapper {
 
         switch (statusCode) {
             case 404:
-                error = new ErrorInfo("404_1", AppResources.string.label_error_auth_404_1);
+                error = new ErrorInfo("404_1", R.string.label_error_auth_404_1);
                 break;
             case 405:
-                error = new ErrorInfo("405_1", AppResources.string.label_error_auth_405_1);
+                error = new ErrorInfo("405_1", R.string.label_error_auth_405_1);
                 break;
             case 406:
-                error = new ErrorInfo("406_1", AppResources.string.label_error_auth_406_1);
+                error = new ErrorInfo("406_1", R.string.label_error_auth_406_1);
                 break;
             case 429:
                 error = requestLimitError(retry, hasNetwork).error;
@@ -97,50 +97,50 @@ public final class ErrorMapper {
 
                 switch (onsSubCode) {
                     case "220_2":
-                        error = new ErrorInfo("220_2", AppResources.string.label_error_220_2);
+                        error = new ErrorInfo("220_2", R.string.label_error_220_2);
                         break;
                     case "220_3":
-                        error = new ErrorInfo("220_3", AppResources.string.label_error_220_3);
+                        error = new ErrorInfo("220_3", R.string.label_error_220_3);
                         break;
                     case "220_4":
-                        error = new ErrorInfo("220_4", AppResources.string.label_error_220_4);
+                        error = new ErrorInfo("220_4", R.string.label_error_220_4);
                         break;
                     case "220_7":
-                        error = new ErrorInfo("220_7", AppResources.string.label_error_220_7);
+                        error = new ErrorInfo("220_7", R.string.label_error_220_7);
                         break;
                     case "220_8":
-                        error = new ErrorInfo("220_8", AppResources.string.label_error_220_8);
+                        error = new ErrorInfo("220_8", R.string.label_error_220_8);
                         break;
                     case "220_9":
-                        error = new ErrorInfo("220_9", AppResources.string.label_error_220_9);
+                        error = new ErrorInfo("220_9", R.string.label_error_220_9);
                         break;
                     case "220_12":
-                        error = new ErrorInfo("220_12", AppResources.string.label_error_220_12);
+                        error = new ErrorInfo("220_12", R.string.label_error_220_12);
                         break;
                     case "220_13":
-                        error = new ErrorInfo("220_13", AppResources.string.label_error_220_13);
+                        error = new ErrorInfo("220_13", R.string.label_error_220_13);
                         break;
                     case "220_14":
-                        error = new ErrorInfo("220_14", AppResources.string.label_error_220_14);
+                        error = new ErrorInfo("220_14", R.string.label_error_220_14);
                         break;
                     case "220_15":
-                        error = new ErrorInfo("220_15", AppResources.string.label_error_220_15);
+                        error = new ErrorInfo("220_15", R.string.label_error_220_15);
                         break;
                     case "220_17":
-                        error = new ErrorInfo("220_17", AppResources.string.label_error_220_17);
+                        error = new ErrorInfo("220_17", R.string.label_error_220_17);
                         break;
                     case "220_26":
-                        error = new ErrorInfo("220_26", AppResources.string.label_error_220_26);
+                        error = new ErrorInfo("220_26", R.string.label_error_220_26);
                         break;
                     case "220_99":
-                        error = new ErrorInfo("220_99", AppResources.string.label_error_220_99);
+                        error = new ErrorInfo("220_99", R.string.label_error_220_99);
                         break;
                     default:
                         // Unlisted subcodes get 220_rs for a "start" request in any case, and
                         // 220_g otherwise, including a null request type.
                         error = "start".equalsIgnoreCase(requestType)
-                                ? new ErrorInfo("220_rs", AppResources.string.label_error_220_rs)
-                                : new ErrorInfo("220_g", AppResources.string.label_error_220_g);
+                                ? new ErrorInfo("220_rs", R.string.label_error_220_rs)
+                                : new ErrorInfo("220_g", R.string.label_error_220_g);
                         break;
                 }
             } else {
@@ -148,7 +148,7 @@ public final class ErrorMapper {
                 // For "sendNavDestination" the short message is the navigation send failure text.
                 // Otherwise it is looked up from the code.
                 if (requestType != null && requestType.equalsIgnoreCase("sendNavDestination")) {
-                    shortMessageId = AppResources.string.navigation_dialog_send_failed;
+                    shortMessageId = R.string.navigation_dialog_send_failed;
                 } else {
                     shortMessageId = getLabelResourceId(onsCode);
                 }
@@ -158,7 +158,7 @@ public final class ErrorMapper {
                 // short id may still be 0.
                 int detailMessageId = onsCode != null ? getLabelResourceId(onsCode) : 0;
                 if (detailMessageId == 0) {
-                    detailMessageId = AppResources.string.label_error_705_1;
+                    detailMessageId = R.string.label_error_705_1;
                 }
 
                 error = new ErrorInfo(onsCode, detailMessageId, shortMessageId);

@@ -1,15 +1,17 @@
 package unnamed;
 
+import rx.Subscriber;
+
 /**
  * Same as ForwardingSubscriber except for ApiException errors: those are mapped by ErrorMapper2
  * and posted on the owner's eventBus. Items must be Strings.
  */
-final class ErrorMappingSubscriber extends gsi
+final class ErrorMappingSubscriber extends Subscriber
 {
     final AuthManagerImpl owner;
-    final gsi delegate;
+    final Subscriber delegate;
 
-    ErrorMappingSubscriber(AuthManagerImpl authmgrimpl, gsi base)
+    ErrorMappingSubscriber(AuthManagerImpl authmgrimpl, Subscriber base)
     {
         owner = authmgrimpl;
         delegate = base;

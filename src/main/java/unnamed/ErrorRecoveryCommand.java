@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class ErrorRecoveryCommand extends BaseSyncTask {
-    private final gbh eventBus;
+import de.greenrobot.event.EventBus;
 
-    public ErrorRecoveryCommand(gbh eventBus) {
+public final class ErrorRecoveryCommand extends BaseSyncTask {
+    private final EventBus eventBus;
+
+    public ErrorRecoveryCommand(EventBus eventBus) {
         this.eventBus = eventBus;
     }
 

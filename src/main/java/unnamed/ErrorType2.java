@@ -8,20 +8,20 @@ public enum ErrorType2 {
     CONNECTTIMEOUT(ErrorInfo.create706_2()),
     NETWORKERROR(ErrorInfo.create706_2()),
     ONSFAILURE(ErrorInfo.create705_1()),
-    REQUEST_LIMIT(new ErrorInfo("104", AppResources.string.label_error_104)),
-    REQUEST_LIMIT_429_1(new ErrorInfo("429_1", AppResources.string.label_error_429_1)),
-    REQUEST_LIMIT_429_2(new ErrorInfo("429_2", AppResources.string.label_error_429_2)),
-    REQUEST_LIMIT_429_3(new ErrorInfo("429_3", AppResources.string.label_error_429_3)),
+    REQUEST_LIMIT(new ErrorInfo("104", R.string.label_error_104)),
+    REQUEST_LIMIT_429_1(new ErrorInfo("429_1", R.string.label_error_429_1)),
+    REQUEST_LIMIT_429_2(new ErrorInfo("429_2", R.string.label_error_429_2)),
+    REQUEST_LIMIT_429_3(new ErrorInfo("429_3", R.string.label_error_429_3)),
     BAD_GATEWAY_502_1(ErrorInfo.create502_1()),
 
-    SERVICE_UNAVAILABLE_503_1(new ErrorInfo("503_1", AppResources.string.label_error_503_1)),
-    SERVICE_UNAVAILABLE_503_2(new ErrorInfo("503_2", AppResources.string.label_error_503_2)),
+    SERVICE_UNAVAILABLE_503_1(new ErrorInfo("503_1", R.string.label_error_503_1)),
+    SERVICE_UNAVAILABLE_503_2(new ErrorInfo("503_2", R.string.label_error_503_2)),
 
-    GATEWAY_TIMEOUT_504_1(new ErrorInfo("504_1", AppResources.string.label_error_504_1)),
-    GATEWAY_TIMEOUT_504_2(new ErrorInfo("504_2", AppResources.string.label_error_504_2)),
+    GATEWAY_TIMEOUT_504_1(new ErrorInfo("504_1", R.string.label_error_504_1)),
+    GATEWAY_TIMEOUT_504_2(new ErrorInfo("504_2", R.string.label_error_504_2)),
 
-    SOCKETTIMEOUT(new ErrorInfo("705_3", AppResources.string.label_error_705_3)),
-    TIMEOUT(new ErrorInfo("707", AppResources.string.label_error_707)),
+    SOCKETTIMEOUT(new ErrorInfo("705_3", R.string.label_error_705_3)),
+    TIMEOUT(new ErrorInfo("707", R.string.label_error_707)),
     UNKNOWN(ErrorInfo.createUnexpected()),;
 
     /**

@@ -4,6 +4,7 @@ import com.gm.gemini.model.Vehicle;
 
 import java.util.Arrays;
 import java.util.List;
+import javax.inject.Provider;
 
 /**
  * Same rules as EuropeDriverCountryCondition, except that Cyprus ("CY") is left out of the country

@@ -1,12 +1,15 @@
 package unnamed;
 
 import com.gm.gemini.model.Vehicle;
+import com.google.common.base.Optional;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class EuropeanDriverConditionProvider implements gbd<EuropeanDriverCondition> {
+public final class EuropeanDriverConditionProvider implements Factory<EuropeanDriverCondition> {
 
-    private final ghs<fsm<Vehicle>> vehicleProvider;
+    private final Provider<Optional<Vehicle>> vehicleProvider;
 
-    public EuropeanDriverConditionProvider(ghs<fsm<Vehicle>> vehicleProvider) {
+    public EuropeanDriverConditionProvider(Provider<Optional<Vehicle>> vehicleProvider) {
         this.vehicleProvider = vehicleProvider;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.gm.gemini.model.Vehicle;
+import javax.inject.Provider;
 
 public final class EvBatteryLevelCondition extends AbstractSmrfDiagnosticCondition
 {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 public final class EventBusRegistrationFactory implements Factory<EventBus> {
     private final ServiceModule module;
     private final Provider<EventBus2> eventBusProvider;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Passes the error only to the manager, which handles a rejected token and advances the queue.
  */

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FailureHandler2 implements gsx {
+import rx.functions.Action1;
+
+public final class FailureHandler2 implements Action1 {
 
     private final AuthManager2 manager;
     private final AuthListener callback;

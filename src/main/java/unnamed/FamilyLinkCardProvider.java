@@ -7,6 +7,7 @@ import android.view.View;
 import com.gm.gemini.model.FamilyLinkContact;
 import com.gm.gemini.model.FamilyLinkPlace;
 import com.gm.gemini.plugin_common_resources.QuickViewContainerLayout;
+import dagger.internal.Preconditions;
 
 /**
  * Dashboard card plugin. Its fields are filled by FamilyLinkComponent.inject inside onCreated, so

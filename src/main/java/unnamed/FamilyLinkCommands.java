@@ -2,6 +2,7 @@ package unnamed;
 
 import com.gm.gemini.model.FamilyLinkContact;
 import com.gm.gemini.model.FamilyLinkPlace;
+import rx.Observable;
 
 /**
  * Family Link account and vehicle commands. fetchPlace returns gsc<String>; every other command
@@ -9,7 +10,7 @@ import com.gm.gemini.model.FamilyLinkPlace;
  */
 public interface FamilyLinkCommands {
     
-    gsc<String> fetchPlace(final FamilyLinkPlace place);
+    Observable<String> fetchPlace(final FamilyLinkPlace place);
 
     grx savePlace(final FamilyLinkPlace place);
 

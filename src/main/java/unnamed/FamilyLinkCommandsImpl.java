@@ -8,6 +8,12 @@ import com.gm.gemini.sdk.service.MyGMAccountService;
 import com.gm.gemini.sdk.service.MyGMVehicleService;
 
 import java.util.Locale;
+import rx.Completable;
+import rx.CompletableEmitter;
+import rx.CompletableSubscriber;
+import rx.Emitter;
+import rx.Observable;
+import rx.functions.Action1;
 
 /**
  * Each command returns a grx whose subscription registers a subscriber on eventBus and then starts
@@ -32,9 +38,9 @@ public final class FamilyLinkCommandsImpl implements FamilyLinkCommands {
     @Override
     public final grx getLocations() {
         // Built with grx.a directly, without subscribeOnIo, like getContacts and deleteContact.
-        return grx.a(new GetLocationsSubscriber(eventBus) {
+        return Completable.a(new GetLocationsSubscriber(eventBus) {
             @Override
-            public final void subscribe(grz observer) {
+            public final void subscribe(CompletableSubscriber observer) {
                 // super.subscribe stores the observer and registers on the bus before the service
                 // starts, so a quick result event is not missed.
                 super.subscribe(observer);
@@ -53,7 +59,7 @@ public final class FamilyLinkCommandsImpl implements FamilyLinkCommands {
     public final grx deleteLocation(final String boundaryId) {
         return subscribeOnIo(new DeleteLocationSubscriber(eventBus) {
             @Override
-            public final void subscribe(grz observer) {
+            public final void subscribe(CompletableSubscriber observer) {
                 super.subscribe(observer);
                 EnrollWaitNavigator accountHelper = FamilyLinkCommandsImpl.this.accountHelper;
                 Intent intent = new Intent(accountHelper.context, MyGMAccountService.class);
@@ -66,9 +72,9 @@ public final class FamilyLinkCommandsImpl implements FamilyLinkCommands {
 
     @Override
     public final grx getContacts() {
-        return grx.a(new GetContactsSubscriber(eventBus) {
+        return Completable.a(new GetContactsSubscriber(eventBus) {
             @Override
-            public final void subscribe(grz observer) {
+            public final void subscribe(CompletableSubscriber observer) {
                 super.subscribe(observer);
                 EnrollWaitNavigator accountHelper = FamilyLinkCommandsImpl.this.accountHelper;
                 Intent intent = new Intent(accountHelper.context, MyGMAccountService.class);
@@ -82,7 +88,7 @@ public final class FamilyLinkCommandsImpl implements FamilyLinkCommands {
     public final grx addContact(final FamilyLinkContact contact) {
         return subscribeOnIo(new ContactSubscriber(eventBus) {
             @Override
-            public final void subscribe(grz observer) {
+            public final void subscribe(CompletableSubscriber observer) {
                 super.subscribe(observer);
                 EnrollWaitNavigator accountHelper = FamilyLinkCommandsImpl.this.accountHelper;
                 FamilyLinkContact familyLinkContact = contact;
@@ -98,7 +104,7 @@ public final class FamilyLinkCommandsImpl implements FamilyLinkCommands {
     public final grx updateContact(final FamilyLinkContact contact) {
         return subscribeOnIo(new ContactSubscriber(eventBus) {
             @Override
-            public final void subscribe(grz observer) {
+            public final void subscribe(CompletableSubscriber observer) {
                 super.subscribe(observer);
                 EnrollWaitNavigator accountHelper = FamilyLinkCommandsImpl.this.accountHelper;
                 FamilyLinkContact familyLinkContact = contact;
@@ -112,9 +118,9 @@ public final class FamilyLinkCommandsImpl implements FamilyLinkCommands {
 
     @Override
     public final grx deleteContact(final String contactId) {
-        return grx.a(new DeleteContactSubscriber(eventBus) {
+        return Completable.a(new DeleteContactSubscriber(eventBus) {
             @Override
-            public final void subscribe(grz observer) {
+            public final void subscribe(CompletableSubscriber observer) {
                 super.subscribe(observer);
                 EnrollWaitNavigator accountHelper = FamilyLinkCommandsImpl.this.accountHelper;
                 Intent intent = new Intent(accountHelper.context, MyGMAccountService.class);
@@ -129,7 +135,7 @@ public final class FamilyLinkCommandsImpl implements FamilyLinkCommands {
     public final grx optInVehicle() {
         return subscribeOnIo(new OptInSubscriber(eventBus) {
             @Override
-            public final void subscribe(grz observer) {
+            public final void subscribe(CompletableSubscriber observer) {
                 super.subscribe(observer);
                 VehicleServiceLauncher vehicleHelper = FamilyLinkCommandsImpl.this.vehicleHelper;
                 Intent i = vehicleHelper.createIntent(MyGMVehicleService.Action.OPT_IN_VEHICLE_SERVICE);
@@ -144,7 +150,7 @@ public final class FamilyLinkCommandsImpl implements FamilyLinkCommands {
     public final grx optOutVehicle() {
         return subscribeOnIo(new OptOutSubscriber(eventBus) {
             @Override
-            public final void subscribe(grz observer) {
+            public final void subscribe(CompletableSubscriber observer) {
                 super.subscribe(observer);
                 VehicleServiceLauncher vehicleHelper = FamilyLinkCommandsImpl.this.vehicleHelper;
                 Intent i = vehicleHelper.createIntent(MyGMVehicleService.Action.OPT_OUT_VEHICLE_DATA_SERVICE);
@@ -158,7 +164,7 @@ public final class FamilyLinkCommandsImpl implements FamilyLinkCommands {
     public final grx updateLocationNotification(final String boundaryId, final FamilyLinkMetadata metadata) {
         return subscribeOnIo(new UpdateNotificationSubscriber(eventBus) {
             @Override
-            public final void subscribe(grz observer) {
+            public final void subscribe(CompletableSubscriber observer) {
                 super.subscribe(observer);
                 EnrollWaitNavigator accountHelper = FamilyLinkCommandsImpl.this.accountHelper;
                 Intent intent = new Intent(accountHelper.context, MyGMAccountService.class);
@@ -178,23 +184,23 @@ public final class FamilyLinkCommandsImpl implements FamilyLinkCommands {
      * deleteContact skip this.
      */
     private static grx subscribeOnIo(ActionSubscriber subscriber) {
-        return grx.a(subscriber).a(RxUtils.ioToMainCompletable());
+        return Completable.a(subscriber).a(RxUtils.ioToMainCompletable());
     }
 
     @Override
-    public final gsc<String> fetchPlace(final FamilyLinkPlace place) {
+    public final Observable<String> fetchPlace(final FamilyLinkPlace place) {
         // Emits the place result string, if there is one, and then completes. FetchPlaceSubscriber
         // does the work on subscription.
-        return gsc.a(new FetchPlaceSubscriber(place), gsa.a.a);
+        return Observable.a(new FetchPlaceSubscriber(place), Emitter.BackpressureMode.a);
     }
 
     /**
      * Listens for one ResultHolder event per subscription and sends the place request with the
      * flag false.
      */
-    public final class FetchPlaceSubscriber implements gsx {
+    public final class FetchPlaceSubscriber implements Action1 {
         private final FamilyLinkPlace place;
-        private gsa<String> emitter;
+        private Emitter<String> emitter;
 
         public FetchPlaceSubscriber(FamilyLinkPlace place) {
             this.place = place;
@@ -202,7 +208,7 @@ public final class FamilyLinkCommandsImpl implements FamilyLinkCommands {
 
         @Override
         public final void call(Object o) {
-            this.emitter = (gsa) o;
+            this.emitter = (Emitter) o;
             // Registers before sending, so the ResultHolder reply is not missed.
             eventBus.addIfAbsent(this);
             accountHelper.sendRequest(ResponseMapper.toPlaceRequest(place), false);
@@ -223,12 +229,12 @@ public final class FamilyLinkCommandsImpl implements FamilyLinkCommands {
     public final grx savePlace(final FamilyLinkPlace place) {
         // Completes on a successful ResultHolder and otherwise errors with a bare Throwable. The
         // request flag is true.
-        return grx.a(new SavePlaceSubscriber(place));
+        return Completable.a(new SavePlaceSubscriber(place));
     }
 
-    public final class SavePlaceSubscriber implements gsx {
+    public final class SavePlaceSubscriber implements Action1 {
         private final FamilyLinkPlace place;
-        private gry emitter;
+        private CompletableEmitter emitter;
 
         public SavePlaceSubscriber(FamilyLinkPlace place) {
             this.place = place;
@@ -236,7 +242,7 @@ public final class FamilyLinkCommandsImpl implements FamilyLinkCommands {
 
         @Override
         public final void call(Object o) {
-            this.emitter = (gry) o;
+            this.emitter = (CompletableEmitter) o;
             // Registered before the request is sent, as in FetchPlaceSubscriber.
             eventBus.addIfAbsent(this);
             accountHelper.sendRequest(ResponseMapper.toPlaceRequest(place), true);

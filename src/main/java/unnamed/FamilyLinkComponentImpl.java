@@ -6,6 +6,8 @@ import com.gm.plugin.family_link.ui.fullscreen.AddressSearchView;
 import com.gm.plugin.family_link.ui.views.ContactNotificationInfoBlock;
 import com.gm.plugin.family_link.ui.views.LocationAddressInfoBlock;
 import com.gm.plugin.family_link.ui.views.LocationNotificationInfoBlock;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Hand-built component for the family link plugin. Only regionProvider caches anything. Every

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.gm.gemini.model.FamilyLinkContact;
 import com.gm.plugin.family_link.data.FamilyLinkLocal;
+import rx.functions.Action0;
 
 /**
  * Deferred add, run only when call is invoked. The contact is wrapped in

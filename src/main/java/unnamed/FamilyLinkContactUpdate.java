@@ -2,6 +2,7 @@ package unnamed;
 
 import com.gm.gemini.model.FamilyLinkContact;
 import com.gm.plugin.family_link.data.FamilyLinkLocal;
+import rx.functions.Action0;
 
 /**
  * Deferred update, run only when call is invoked. The contact goes to the local store unwrapped,

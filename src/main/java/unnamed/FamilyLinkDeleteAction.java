@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.gm.plugin.family_link.data.FamilyLinkLocal;
+import rx.functions.Action0;
 
 /**
  * Deferred delete by id on the local store; runs only when call is invoked.

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.gm.gemini.model.FamilyLinkPlace;
 import com.gm.plugin.family_link.data.FamilyLinkLocal;
+import rx.functions.Action0;
 
 /**
  * Deferred place update on the local store. Nothing changes until call runs, and each call sends

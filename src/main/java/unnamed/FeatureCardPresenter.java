@@ -3,6 +3,7 @@ package unnamed;
 import com.gm.gemini.model.TripVehicleDataService;
 import unnamed.SmartDriverResources.Drawables;
 import unnamed.SmartDriverResources.Strings;
+import de.greenrobot.event.EventBus;
 
 /**
  * Dashboard card for driving activity. It shows either a status title or the current score.
@@ -10,11 +11,11 @@ import unnamed.SmartDriverResources.Strings;
 public final class FeatureCardPresenter {
 
     public FeatureCardView view;
-    public final gbh eventBus;
+    public final EventBus eventBus;
 
     private final SmartDriverDataHelper state;
 
-    public FeatureCardPresenter(gbh eventBus, SmartDriverDataHelper state) {
+    public FeatureCardPresenter(EventBus eventBus, SmartDriverDataHelper state) {
         this.eventBus = eventBus;
         this.state = state;
     }

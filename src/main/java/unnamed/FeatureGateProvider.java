@@ -1,14 +1,17 @@
 package unnamed;
 
-public final class FeatureGateProvider implements gbd<FeatureGate> {
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-    private final ghs<DemoMode> featureProvider;
+public final class FeatureGateProvider implements Factory<FeatureGate> {
 
-    private FeatureGateProvider(ghs<DemoMode> featureProvider) {
+    private final Provider<DemoMode> featureProvider;
+
+    private FeatureGateProvider(Provider<DemoMode> featureProvider) {
         this.featureProvider = featureProvider;
     }
 
-    public static FeatureGateProvider of(ghs<DemoMode> featureProvider) {
+    public static FeatureGateProvider of(Provider<DemoMode> featureProvider) {
         return new FeatureGateProvider(featureProvider);
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import com.gm.gemini.sdk.service.MyGMAccountService;
 
 import java.util.Iterator;
+import rx.Observable;
 
 /**
  * Replaces stored boundaries with the server's and, per boundary, saves the notification for this

@@ -5,6 +5,7 @@ import com.gm.gemini.model.AccountKey;
 import com.gm.gemini.model.Vehicle;
 
 import java.util.List;
+import rx.Observable;
 
 /**
  * Fetches notification preferences for the selected vehicle, stores them on the account and posts

@@ -4,6 +4,7 @@ import com.gm.gemini.model.Account;
 import com.gm.gemini.sdk.service.MyGMAccountService;
 
 import java.util.Iterator;
+import rx.Observable;
 
 /**
  * Saves each returned subscriber against the stored account, then posts SubscribersLoaded.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import rx.Observable;
 
 /**
  * Replaces the stored vehicle-locate contacts with the server's list and posts

@@ -19,7 +19,7 @@ public class FinancialDashboardFragment extends UriLoadWebFragment
 
     @Override
     protected final String getTitle() {
-        return getString(FinancialR.string.fullscreen_label_title_gmf);
+        return getString(R.string.fullscreen_label_title_gmf);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.gm.gemini.plugin_common_resources.QuickViewContainerLayout;
+import dagger.internal.Preconditions;
 
 public final class FinancialDashboardPlugin extends BaseCardPlugin implements PluginMarker {
     /**
@@ -35,12 +36,12 @@ public final class FinancialDashboardPlugin extends BaseCardPlugin implements Pl
     @Override
     public final String getTitle() {
         // strings is null until onCreated injects it.
-        return this.strings.resolve(FinancialR.string.fullscreen_label_title_gmf);
+        return this.strings.resolve(R.string.fullscreen_label_title_gmf);
     }
 
     @Override
     public final int getIcon() {
-        return FinancialR.drawable.gm_financial_icon;
+        return R.drawable.gm_financial_icon;
     }
 
     @Override
@@ -59,7 +60,7 @@ public final class FinancialDashboardPlugin extends BaseCardPlugin implements Pl
     public final View getDashboardCardView() {
         QuickViewContainerLayout quickViewContainerLayout =
                 (QuickViewContainerLayout) this.inflater.inflate(
-                        FinancialR.layout.financial_dashboard_card,
+                        R.layout.financial_dashboard_card,
                         null,
                         false);
         quickViewContainerLayout.setQuickViewController(this.quickViewController);

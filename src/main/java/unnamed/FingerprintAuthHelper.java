@@ -10,6 +10,7 @@ import android.os.CancellationSignal;
 
 import com.gm.gemini.model.AccountKey;
 import com.gm.gemini.model.Make;
+import rx.Subscriber;
 
 /**
  * Methods here call fingerprint APIs that exist only from API level M. The subscriber field is
@@ -26,7 +27,7 @@ public class FingerprintAuthHelper {
     final Context context;
     FingerprintManager fingerprintManager;
     CancellationSignal cancellationSignal;
-    gsi<? super Boolean> subscriber;
+    Subscriber<? super Boolean> subscriber;
     private final BrandState brandState;
 
     public FingerprintAuthHelper(Context context, AccountStore accountStore, AccountManager accountManager, LoginState loginState, BrandState brandState) {
@@ -126,7 +127,7 @@ public class FingerprintAuthHelper {
      * Each button records a choice, emits one value and completes. Button2 sets the radio flag off
      * and emits false. Button1 enables auth with the given username and emits true.
      */
-    AlertDialog createSetupDialog(final gsi<? super Boolean> setupSubscriber, final String username, final AccountKey accountKey) {
+    AlertDialog createSetupDialog(final Subscriber<? super Boolean> setupSubscriber, final String username, final AccountKey accountKey) {
         AlertDialog create = DialogBuilder.create(R.string.fingerprint_auth_setup_prompt_subtitle, R.string.fingerprint_auth_setup_prompt_title, new DeleteLocationDialogBuilder(this.context, new DialogOption(getString(R.string.fingerprint_auth_setup_prompt_button2), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {

@@ -261,10 +261,10 @@ public class FloatingActionButtonImpl {
     final BorderDrawable createBorderDrawable(int borderWidth, ColorStateList backgroundTint) {
         Context context = this.view.getContext();
         BorderDrawable borderDrawable = this.newBorderDrawable();
-        int topOuterColor = IntentLauncher.getColor(context, DesignR.color.design_fab_stroke_top_outer_color);
-        int topInnerColor = IntentLauncher.getColor(context, DesignR.color.design_fab_stroke_top_inner_color);
-        int endInnerColor = IntentLauncher.getColor(context, DesignR.color.design_fab_stroke_end_inner_color);
-        int endOuterColor = IntentLauncher.getColor(context, DesignR.color.design_fab_stroke_end_outer_color);
+        int topOuterColor = IntentLauncher.getColor(context, R.color.design_fab_stroke_top_outer_color);
+        int topInnerColor = IntentLauncher.getColor(context, R.color.design_fab_stroke_top_inner_color);
+        int endInnerColor = IntentLauncher.getColor(context, R.color.design_fab_stroke_end_inner_color);
+        int endOuterColor = IntentLauncher.getColor(context, R.color.design_fab_stroke_end_outer_color);
         borderDrawable.topOuterColor = topOuterColor;
         borderDrawable.topInnerColor = topInnerColor;
         borderDrawable.endInnerColor = endInnerColor;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Ends an enrollment flow. Success and failure are handled the same way: stop the refresh, then
  * run onDone if it is set.
@@ -7,10 +9,10 @@ package unnamed;
 public final class FlowCompletion {
     final TermsNavigator eventBus;
     final NavBar refreshAction;
-    final gbh eventBusRef;
+    final EventBus eventBusRef;
     Runnable onDone;
 
-    public FlowCompletion(TermsNavigator termsNavigator, NavBar refreshAction, gbh eventBus) {
+    public FlowCompletion(TermsNavigator termsNavigator, NavBar refreshAction, EventBus eventBus) {
         this.eventBus = termsNavigator;
         this.refreshAction = refreshAction;
         this.eventBusRef = eventBus;

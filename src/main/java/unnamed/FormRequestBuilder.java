@@ -11,6 +11,8 @@ import com.squareup.okhttp.Response;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Locale;
+import com.google.common.base.Strings;
+import com.google.i18n.phonenumbers.NumberParseException;
 
 /**
  * Collects fields into a form-urlencoded body that is posted to the scheduling base URL plus
@@ -81,7 +83,7 @@ public final class FormRequestBuilder implements FormFieldSink {
             if (formattedPhone != null) {
                 phone = formattedPhone;
             }
-        } catch (fzh e) {
+        } catch (NumberParseException e) {
             e.printStackTrace();
         } finally {
             addParam("contact%3Aphone%3Acellphone", phone);
@@ -157,7 +159,7 @@ public final class FormRequestBuilder implements FormFieldSink {
     }
 
     public final void addParam(String key, String value) {
-        if (!fsr.c(value)) {
+        if (!Strings.isNullOrEmpty(value)) {
             // Every pair ends with "&", so a non-empty body always ends with a trailing "&".
             this.formBody.append(key).append("=").append(value).append("&");
         }

@@ -1,15 +1,17 @@
 package unnamed;
 
+import rx.Subscriber;
+
 /**
  * Passes every signal to delegate unchanged. Items must be Strings, or the cast throws
  * ClassCastException.
  */
-final class ForwardingSubscriber extends gsi
+final class ForwardingSubscriber extends Subscriber
 {
     final AuthManagerImpl owner;
-    final gsi delegate;
+    final Subscriber delegate;
 
-    ForwardingSubscriber(AuthManagerImpl authmgrimpl, gsi base)
+    ForwardingSubscriber(AuthManagerImpl authmgrimpl, Subscriber base)
     {
         owner = authmgrimpl;
         delegate = base;

@@ -9,6 +9,7 @@ import com.gm.gemini.sdk.service.MyGMFirebaseInstanceIDService;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Locale;
+import okio.Okio;
 
 /**
  * Learn-more page built from a raw HTML resource, with a placeholder filled in from the country
@@ -64,7 +65,7 @@ public class GarageLearnMoreActivity extends HtmlAssetFragment implements RawRes
         try {
             Resources resources = this.getResources();
             rawResourceStream = resources.openRawResource(resId);
-            html = gma.a(gma.a(rawResourceStream)).n();
+            html = Okio.a(Okio.a(rawResourceStream)).n();
             return html;
         } catch (IOException | Resources.NotFoundException e) {
             String tag = MyGMFirebaseInstanceIDService.TAG;

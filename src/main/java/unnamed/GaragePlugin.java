@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Registers the garage routes and builds the garage component when the plugin is created.
  */
@@ -26,7 +28,7 @@ public final class GaragePlugin extends BaseCardPlugin
     {
         super.onCreated(appComponent);
         ApplicationComponentImpl.ApplicationComponentBuilder builder = ApplicationComponentImpl.builder();
-        builder.component = gbe.a(appComponent);
+        builder.component = Preconditions.checkNotNull(appComponent);
         // If no module was provided, a default GarageModule is used. A missing component, though,
         // stops setup.
         if (builder.module == null)

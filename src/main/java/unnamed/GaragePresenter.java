@@ -7,6 +7,8 @@ import com.gm.gemini.plugin_common_resources.util.CountryConfigUtil;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import de.greenrobot.event.EventBus;
+import javax.inject.Provider;
 
 /**
  * Drives the garage screen: selection, deletion, list order and which buttons appear. view must be
@@ -17,7 +19,7 @@ public final class GaragePresenter implements VehicleInfoBlockPresenter.VehicleA
     VehicleOption selectedOption;
     private final InverseCondition useListView;
     private final AccountManager garage;
-    final gbh eventBus;
+    final EventBus eventBus;
     private final RegionResolver regionChecker;
     private final OwnercenterClient vehicleSession;
     private final DiagnosticsCache vehicleCache;
@@ -31,10 +33,10 @@ public final class GaragePresenter implements VehicleInfoBlockPresenter.VehicleA
     final CountryConfigUtil countryConfig;
     GarageView view;
     final StringResolver vehicleIdResolver;
-    private final ghs<List<? extends Vehicle>> vehiclesSupplier;
+    private final Provider<List<? extends Vehicle>> vehiclesSupplier;
     final IntentHelper dialer;
 
-    public GaragePresenter(Navigator navigator, ghs<List<? extends Vehicle>> vehiclesSupplier, AccountManager garage, gbh eventBus, OwnerCenterCondition featureFlags, InverseCondition useListView, OwnershipDetector ownershipOperator, RegionResolver regionChecker, FeatureChecker sortChecker, RemoteCommandOperator smrfHandler, BoltEvCondition vehicleHelper, VehicleSyncManager vehicleService, StringResolver vehicleIdResolver, CountryConfigUtil countryConfig, IntentHelper dialer, DiagnosticsCache vehicleCache, OwnercenterClient vehicleSession) {
+    public GaragePresenter(Navigator navigator, Provider<List<? extends Vehicle>> vehiclesSupplier, AccountManager garage, EventBus eventBus, OwnerCenterCondition featureFlags, InverseCondition useListView, OwnershipDetector ownershipOperator, RegionResolver regionChecker, FeatureChecker sortChecker, RemoteCommandOperator smrfHandler, BoltEvCondition vehicleHelper, VehicleSyncManager vehicleService, StringResolver vehicleIdResolver, CountryConfigUtil countryConfig, IntentHelper dialer, DiagnosticsCache vehicleCache, OwnercenterClient vehicleSession) {
         this.navigator = navigator;
         this.vehiclesSupplier = vehiclesSupplier;
         this.garage = garage;

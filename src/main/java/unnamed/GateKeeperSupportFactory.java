@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class GateKeeperSupportFactory implements gbd<Scheduler> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class GateKeeperSupportFactory implements Factory<Scheduler> {
   private final AppModule module;
 
   public GateKeeperSupportFactory(AppModule module) {
@@ -9,7 +12,7 @@ public final class GateKeeperSupportFactory implements gbd<Scheduler> {
 
   @Override
   public Scheduler get() {
-    return gbe.a(
+    return Preconditions.checkNotNull(
         AppModule.createGateKeeperSupport(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.app.Application;
 import android.location.Geocoder;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class GeocoderFactory implements Factory<Geocoder> {
     private final GeocoderModule module;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.gm.onstar.telenav.pojo.SearchResponse;
+import rx.functions.Func1;
 
 public final class HasResultsFilter implements Func1 {
     private final SearchHolder search;

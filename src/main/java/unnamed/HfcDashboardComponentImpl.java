@@ -4,6 +4,8 @@ import com.gm.gemini.model.Vehicle;
 import com.gm.plugin.hfc.ui.card.HfcQuickView;
 import com.gm.plugin.hfc.ui.fullscreen.HfcMainInfoBlock;
 import com.gm.plugin.hfc.ui.fullscreen.HfcPhoneInfoBlock;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the HFC plugin's objects from the parent VehicleComponent2. Every create method returns a

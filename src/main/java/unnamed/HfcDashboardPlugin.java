@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.gm.gemini.plugin_common_resources.QuickViewContainerLayout;
 import com.gm.plugin.hfc.ui.card.HfcDashboardCardView;
+import dagger.internal.Preconditions;
 
 public final class HfcDashboardPlugin extends BaseCardPlugin implements PluginBinding {
     /**
@@ -35,12 +36,12 @@ public final class HfcDashboardPlugin extends BaseCardPlugin implements PluginBi
 
     @Override
     public final String getTitle() {
-        return this.strings.resolve(HfcR.string.hfc_dashboard_title);
+        return this.strings.resolve(R.string.hfc_dashboard_title);
     }
 
     @Override
     public final int getIcon() {
-        return HfcR.drawable.card_hfc;
+        return R.drawable.card_hfc;
     }
 
     @Override
@@ -63,7 +64,7 @@ public final class HfcDashboardPlugin extends BaseCardPlugin implements PluginBi
     public final View getDashboardCardView() {
         QuickViewContainerLayout quickViewContainerLayout =
                 (QuickViewContainerLayout) this.inflater.inflate(
-                        HfcR.layout.hfc_dashboard_card,
+                        R.layout.hfc_dashboard_card,
                         null,
                         false);
         quickViewContainerLayout.setQuickViewController(this.quickViewController);

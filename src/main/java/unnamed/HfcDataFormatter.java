@@ -45,7 +45,7 @@ public class HfcDataFormatter {
     }
 
     public final String getDashesText() {
-        return this.strings.resolve(HfcR.string.global_dynamic_dashes);
+        return this.strings.resolve(R.string.global_dynamic_dashes);
     }
 
     // Turns a yyyy-MM-dd date into a short localized date, or dashes if it cannot be parsed.

@@ -3,14 +3,16 @@ package unnamed;
 import com.gm.gemini.model.ProductsCommand;
 import com.gm.gemini.model.Service;
 import com.gm.gemini.model.Vehicle;
+import com.google.common.base.Optional;
+import javax.inject.Provider;
 
 public final class HfcEntitlementCondition implements FeatureCondition {
 
     private final OnStarSubscribedCondition vehicleGate;
     private final AccountRepository serviceLookup;
-    private final ghs<fsm<Vehicle>> vehicleProvider;
+    private final Provider<Optional<Vehicle>> vehicleProvider;
 
-    public HfcEntitlementCondition(OnStarSubscribedCondition vehicleGate, AccountRepository serviceLookup, ghs<fsm<Vehicle>> vehicleProvider) {
+    public HfcEntitlementCondition(OnStarSubscribedCondition vehicleGate, AccountRepository serviceLookup, Provider<Optional<Vehicle>> vehicleProvider) {
         this.vehicleGate = vehicleGate;
         this.serviceLookup = serviceLookup;
         this.vehicleProvider = vehicleProvider;

@@ -85,11 +85,11 @@ public final class HfcMinutesPresenter implements BackPressHandler, RouteListene
     {
         if (isSyncing)
         {
-            view.showMessage(HfcR.string.global_dynamic_text_please_wait);
+            view.showMessage(R.string.global_dynamic_text_please_wait);
         }
         else
         {
-            String minutesText = minutesRepo.getMinutesRemainingText(HfcR.string.hfc_plan_minutes_remaining);
+            String minutesText = minutesRepo.getMinutesRemainingText(R.string.hfc_plan_minutes_remaining);
             view.showMinutes(minutesText);
             // The expiration line is hidden when the data source index holds no vehicle, and the
             // date is looked up only when the line is shown.
@@ -110,7 +110,7 @@ public final class HfcMinutesPresenter implements BackPressHandler, RouteListene
                 {
                     dateText = minutesRepo.getFallbackExpirationDate();
                 }
-				String expirationText = stringResolver.formatString(HfcR.string.hfc_plan_expiration_date, new String[]{dateText});
+				String expirationText = stringResolver.formatString(R.string.hfc_plan_expiration_date, new String[]{dateText});
 				view.showExpiration(expirationText);
             }
         }

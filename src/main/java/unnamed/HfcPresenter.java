@@ -45,11 +45,11 @@ public final class HfcPresenter {
      */
     public final void updateTitle(boolean z) {
         if (z) {
-            this.view.setTitleDetail(HfcR.string.global_dynamic_text_please_wait);
+            this.view.setTitleDetail(R.string.global_dynamic_text_please_wait);
             return;
         }
         // Otherwise shows minutes remaining, with dashes when no value exists.
         this.view.setTitleDetail(
-                this.formatter.getMinutesRemainingText(HfcR.string.hfc_dashboard_minutes_remaining));
+                this.formatter.getMinutesRemainingText(R.string.hfc_dashboard_minutes_remaining));
     }
 }

@@ -20,7 +20,7 @@ public class HfcUpsellFragment extends SwipeRefreshFragment
 
     @Override
     public final int getRefreshViewId() {
-        return HfcR.id.refresh;
+        return R.id.refresh;
     }
 
     @Override
@@ -46,7 +46,7 @@ public class HfcUpsellFragment extends SwipeRefreshFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(HfcR.layout.fragment_hfc, container, false);
+        return inflater.inflate(R.layout.fragment_hfc, container, false);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class HfcUpsellFragment extends SwipeRefreshFragment
         HfcDashboardPlugin.getInjector().injectUpsell(this);
         super.onViewCreated(view, savedInstanceState);
         // upsellInfoBlock is null until here; showInfoBlock and bindButton depend on it.
-        this.upsellInfoBlock = (UpsellInfoBlock) view.findViewById(HfcR.id.upsell_hfc_info_block);
+        this.upsellInfoBlock = (UpsellInfoBlock) view.findViewById(R.id.upsell_hfc_info_block);
     }
 
     @Override
@@ -67,13 +67,13 @@ public class HfcUpsellFragment extends SwipeRefreshFragment
         presenter.upsellView = this;
         // The presenter listens to both buttons, added in this order: visit first, call advisor
         // second.
-        bindButton(presenter, HfcR.string.hfc_button_label_upsell_visit_onstar);
-        bindButton(presenter, HfcR.string.hfc_button_label_upsell_call_advisor);
+        bindButton(presenter, R.string.hfc_button_label_upsell_visit_onstar);
+        bindButton(presenter, R.string.hfc_button_label_upsell_call_advisor);
         // The screen tracked depends on upsellRepo's state at this moment.
         if (this.presenter.upsellRepo.isMet()) {
-            MessengerAnalytics.trackScreen(HfcR.string.analytics_screen_view_hfc_upsell);
+            MessengerAnalytics.trackScreen(R.string.analytics_screen_view_hfc_upsell);
         } else {
-            MessengerAnalytics.trackScreen(HfcR.string.analytics_screen_view_hfc);
+            MessengerAnalytics.trackScreen(R.string.analytics_screen_view_hfc);
         }
     }
 

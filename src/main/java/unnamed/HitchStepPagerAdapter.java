@@ -41,14 +41,14 @@ public final class HitchStepPagerAdapter extends PagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        View layout = inflater.inflate(TraileringResources.LayoutIds.checklist_pager_item, container, false);
+        View layout = inflater.inflate(R.layout.checklist_pager_item, container, false);
 
-        FontTextView stepText = (FontTextView)layout.findViewById(TraileringResources.ViewIds.step_text);
-        FontTextView stepHeaderText = (FontTextView)layout.findViewById(TraileringResources.ViewIds.step_header_text);
-        FontTextView stepBodyText = (FontTextView)layout.findViewById(TraileringResources.ViewIds.step_body_text);
+        FontTextView stepText = (FontTextView)layout.findViewById(R.id.step_text);
+        FontTextView stepHeaderText = (FontTextView)layout.findViewById(R.id.step_header_text);
+        FontTextView stepBodyText = (FontTextView)layout.findViewById(R.id.step_body_text);
 
-        ImageView stepImage = (ImageView)layout.findViewById(TraileringResources.ViewIds.step_image);
-        Button stepButton = (Button)layout.findViewById(TraileringResources.ViewIds.step_button);
+        ImageView stepImage = (ImageView)layout.findViewById(R.id.step_image);
+        Button stepButton = (Button)layout.findViewById(R.id.step_button);
 
         // stepInfo is non-null here, because getCount is 0 without it. position stays below the
         // body step count.

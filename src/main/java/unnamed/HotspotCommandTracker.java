@@ -8,6 +8,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import de.greenrobot.event.EventBus;
 
 /**
  * Forwards hotspot command responses to a single listener. It also keeps a static map of command
@@ -35,13 +36,13 @@ public final class HotspotCommandTracker {
 
     public static final Map<String, VehicleRequestState> pendingStates = new HashMap();
 
-    public final gbh eventBus;
+    public final EventBus eventBus;
 
     private final DataManager vehicleData;
 
     public HotspotCommandTracker.Listener listener;
 
-    public HotspotCommandTracker(gbh eventBus, DataManager vehicleData) {
+    public HotspotCommandTracker(EventBus eventBus, DataManager vehicleData) {
         this.eventBus = eventBus;
         this.vehicleData = vehicleData;
     }

@@ -1,17 +1,21 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import de.greenrobot.event.EventBus;
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new tracker, but the pending-state map is static and shared by every
  * tracker.
  */
-public final class HotspotCommandTrackerFactory implements gbd<HotspotCommandTracker> {
+public final class HotspotCommandTrackerFactory implements Factory<HotspotCommandTracker> {
 
-    private final ghs<gbh> eventBusProvider;
+    private final Provider<EventBus> eventBusProvider;
 
-    private final ghs<DataManager> vehicleDataProvider;
+    private final Provider<DataManager> vehicleDataProvider;
 
     public HotspotCommandTrackerFactory(
-            ghs<gbh> eventBusProvider, ghs<DataManager> vehicleDataProvider
+            Provider<EventBus> eventBusProvider, Provider<DataManager> vehicleDataProvider
     ) {
         this.eventBusProvider = eventBusProvider;
         this.vehicleDataProvider = vehicleDataProvider;

@@ -8,6 +8,8 @@ import com.gm.plugin.howtovideos.sdk.model.HowToModelVariantFacade;
 import com.gm.plugin.howtovideos.ui.fullscreen.FullScreenVideoActivity;
 import com.gm.plugin.howtovideos.ui.fullscreen.ResizableVideoView;
 import com.squareup.okhttp.OkHttpClient;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the how-to videos objects from a VehicleComponent. Every value taken from the component

@@ -17,6 +17,7 @@ import com.gm.plugin.howtovideos.sdk.model.BrightcoveResponse;
 import com.gm.plugin.howtovideos.ui.fullscreen.ResizableVideoView;
 
 import java.util.List;
+import android.support.v7.app.AlertDialog;
 
 /**
  * Lists videos, plays one inline and shows the presenter's dialogs; back closes the inline player
@@ -164,7 +165,7 @@ public class HowToVideosFragment extends Fragment implements BackPressHandler, V
                 inflate(R.layout.dialog_title, null);
         title.setText(R.string.owners_manual_dialog_model_variant_message);
 
-        final iv.a builder = new iv.a(getActivity()).a(title).a(adapter, new DialogInterface.OnClickListener()
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).a(title).a(adapter, new DialogInterface.OnClickListener()
         {
             @Override
             public final void onClick(final DialogInterface dialogInterface, final int i)

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import dagger.internal.Preconditions;
 
 public final class HowToVideosPlugin extends BaseCardPlugin implements PluginMarker {
     /**

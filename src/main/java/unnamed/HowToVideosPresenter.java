@@ -15,6 +15,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import com.google.common.base.Optional;
+import de.greenrobot.event.EventBus;
+import javax.inject.Provider;
 
 /**
  * Resolves the model variant, then loads and sorts videos for the current vehicle, driving the
@@ -46,7 +49,7 @@ public final class HowToVideosPresenter implements BrightcoveVideoRepository.Vid
     private final Navigator dialogs;
 
     @NonNull
-    final gbh eventBus;
+    final EventBus eventBus;
 
     @NonNull
     String customFilterTag;
@@ -57,11 +60,11 @@ public final class HowToVideosPresenter implements BrightcoveVideoRepository.Vid
     Vehicle vehicle;
 
     public HowToVideosPresenter(@NonNull final BrightcoveVideoRepository loader,
-            @NonNull final ghs<fsm<Vehicle>> vehicleProvider,
+            @NonNull final Provider<Optional<Vehicle>> vehicleProvider,
             @NonNull final LocaleResolver3 sessionStore, @NonNull final NavBar analytics,
             @NonNull final StringResolver resources, @NonNull final LoginState networkChecker,
             @NonNull final HowToModelVariantFacade modelVariantFacade, @NonNull final Navigator dialogs,
-            final gbh eventBus)
+            final EventBus eventBus)
     {
         this.loader = loader;
         this.sessionStore = sessionStore;

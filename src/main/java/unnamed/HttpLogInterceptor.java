@@ -7,12 +7,15 @@ import javax.net.ssl.SSLSocket;
 
 import retrofit.RestAdapter;
 import retrofit.android.AndroidLog;
+import okhttp3.Connection;
+import okhttp3.Interceptor;
+import okhttp3.Request;
 
 /**
  * An interceptor for logging basic HTTP information, such as the domain being connected to
  * and the type of security being used.
  */
-public final class HttpLogInterceptor implements giy {
+public final class HttpLogInterceptor implements Interceptor {
   private static final RestAdapter.Log log;
 
   static {
@@ -26,15 +29,15 @@ public final class HttpLogInterceptor implements giy {
     log = tmp;
   }
 
-  @Override public final gjf intercept(giy.a chain) throws IOException {
-    gjd request = chain.a();
+  @Override public final gjf intercept(Interceptor.Chain chain) throws IOException {
+    Request request = chain.a();
     // Logs before proceeding, so the lines appear even when the request then fails.
     logSocketSecurity(chain, request);
     return chain.a(request);
   }
 
-  private static void logSocketSecurity(giy.a chain, gjd request) {
-    gin connection = chain.b();
+  private static void logSocketSecurity(Interceptor.Chain chain, Request request) {
+    Connection connection = chain.b();
     // With no connection, nothing is logged and the request still proceeds.
     if (connection != null) {
       String host = request.a().e();

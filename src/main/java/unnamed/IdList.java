@@ -1,19 +1,24 @@
 package unnamed;
 
 import java.io.IOException;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.WireFormatNano;
 
 /**
  * Both fields accept one value per tag (tags 8 and 16) and the length-delimited form (tags 10 and
  * 18). Writing always emits one tag per value.
  */
 public final class IdList
-  extends fmo<IdList>
+  extends ExtendableMessageNano<IdList>
 {
   /**
    * Despite its name, packedIds is written one value per tag, the same way as ids.
    */
-  public long[] ids = fmx.b;
-  public long[] packedIds = fmx.b;
+  public long[] ids = WireFormatNano.b;
+  public long[] packedIds = WireFormatNano.b;
   
   public IdList()
   {
@@ -22,7 +27,7 @@ public final class IdList
   }
   
   @Override
-  public final fmu a(fml input)
+  public final fmu a(CodedInputByteBufferNano input)
     throws IOException
   {
     for (;;)
@@ -43,7 +48,7 @@ public final class IdList
       {
         // Appends to what ids already holds. merged needs at least one slot, because the last
         // value is read after the loop.
-        int count = fmx.a(input, 8);
+        int count = WireFormatNano.a(input, 8);
         int j = ids == null ? 0 : ids.length;
         long[] merged = new long[count + j];
         if (j != 0) {
@@ -92,7 +97,7 @@ public final class IdList
       case 16: 
       {
         // Same append rule as ids, for field 2.
-        int count = fmx.a(input, 16);
+        int count = WireFormatNano.a(input, 16);
         int j = packedIds == null ? 0 : packedIds.length;
         long[] merged = new long[count + j];
         if (j != 0) {
@@ -137,7 +142,7 @@ public final class IdList
   }
   
   @Override
-  public final void a(fmm output)
+  public final void a(CodedOutputByteBufferNano output)
     throws IOException
   {
     int i;
@@ -162,7 +167,7 @@ public final class IdList
     {
       int dataSize = 0;
       for (int j = 0; j < ids.length; j++) {
-        dataSize += fmm.a(ids[j]);
+        dataSize += CodedOutputByteBufferNano.a(ids[j]);
       }
       // Each value costs one tag byte, because tags 8 and 16 fit in a single byte each. A field
       // number of 16 or above would make its tag 128 or more and two bytes long. For example, 3
@@ -173,7 +178,7 @@ public final class IdList
     {
       int dataSize = 0;
       for (int j = 0; j < packedIds.length; j++) {
-        dataSize += fmm.a(packedIds[j]);
+        dataSize += CodedOutputByteBufferNano.a(packedIds[j]);
       }
       size = size + dataSize + packedIds.length * 1;
     }
@@ -190,10 +195,10 @@ public final class IdList
       return false;
     }
     IdList other = (IdList)object;
-    if (!fms.a(ids, other.ids)) {
+    if (!InternalNano.a(ids, other.ids)) {
       return false;
     }
-    if (!fms.a(packedIds, other.packedIds)) {
+    if (!InternalNano.a(packedIds, other.packedIds)) {
       return false;
     }
     // A null H and an H whose a() returns true count as the same. hashCode treats both as 0.
@@ -211,8 +216,8 @@ public final class IdList
   public final int hashCode()
   {
     int nameHash = getClass().getName().hashCode();
-    int idsHash = fms.a(ids);
-    int packedHash = fms.a(packedIds);
+    int idsHash = InternalNano.a(ids);
+    int packedHash = InternalNano.a(packedIds);
     int unknownHash = (H != null) && (!H.a()) ? H.hashCode() : 0;
     // 527 is 17*31. The fields are folded in with a factor of 31.
     return (((nameHash + 527) * 31 + idsHash) * 31 + packedHash) * 31 + unknownHash;

@@ -22,7 +22,7 @@ public final class IdeActivatedPresenter extends EnrollmentPresenterBase {
 
     @Override
     public final String getTitle() {
-        return this.resources2.getString(AppResources4.Strings.smart_driver_ide_activated_title);
+        return this.resources2.getString(R.string.smart_driver_ide_activated_title);
     }
 
     /**

@@ -20,8 +20,8 @@ public final class IdeInvitationButtonListener implements InfoBlockButtonIndexLi
         DescriptionPresenter mDescriptionPresenter = infoBlock.descriptionPresenter;
         // The index is compared with a string resource id, so buttons report their label id. Only
         // the enroll button opens the overview and hides the description.
-        if (buttonIndex == AppResources.Strings.smart_driver_feature_card_benefits_enroll) {
-            mDescriptionPresenter.dataSource.openTab(AppResources.Strings.smart_driver_menu_program_overview);
+        if (buttonIndex == R.string.smart_driver_feature_card_benefits_enroll) {
+            mDescriptionPresenter.dataSource.openTab(R.string.smart_driver_menu_program_overview);
             mDescriptionPresenter.view.setVisibility(View.GONE);
         }
     }

@@ -15,6 +15,9 @@ import android.view.ViewGroup;
 
 import com.gm.gemini.plugin_common_resources.GeminiHeader;
 import com.gm.gemini.plugin_common_resources.ui.view.NotificationItemDetails;
+import android.support.v4.app.NotificationManagerCompat;
+import rx.Observable;
+import rx.functions.Action1;
 
 /**
  * Screen with a single push notification switch, stored under "Mobile Push" / "UBI".
@@ -24,7 +27,7 @@ public class IdeNotificationsFragment extends Fragment implements IdePushPresent
     public Context context;
     public IdePushPresenter presenter;
     public WarningDialogLauncher navigator;
-    public ei dialogHost;
+    public NotificationManagerCompat dialogHost;
     SwitchCompat notificationSwitch;
     SwitchObservables.CheckedChangeMulticaster switchChangeListener;
     private GeminiHeader header;
@@ -58,8 +61,8 @@ public class IdeNotificationsFragment extends Fragment implements IdePushPresent
         // field.
         switchChangeListener = new SwitchObservables.CheckedChangeMulticaster();
         notificationSwitch.setOnCheckedChangeListener(new PushSwitchCheckedListener(this));
-        gsc<Boolean> switchChangeObservable = getChangeObservable();
-        gsx stateAction = new PushSwitchStateAction(this);
+        Observable<Boolean> switchChangeObservable = getChangeObservable();
+        Action1 stateAction = new PushSwitchStateAction(this);
         switchChangeObservable.c(stateAction);
         // Attached last, so populating the view already passes through the listeners registered
         // above.
@@ -132,7 +135,7 @@ public class IdeNotificationsFragment extends Fragment implements IdePushPresent
 
 
     @Override
-    public final gsc<Boolean> getChangeObservable() {
+    public final Observable<Boolean> getChangeObservable() {
         SwitchCheckedCallable callable = new SwitchCheckedCallable(this);
         return SwitchObservables.checkedChanges(callable, this.switchChangeListener);
     }

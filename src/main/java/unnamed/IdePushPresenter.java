@@ -2,6 +2,7 @@ package unnamed;
 
 import com.gm.gemini.model.Account;
 import com.gm.gemini.model.NotificationPreferences;
+import de.greenrobot.event.EventBus;
 
 public final class IdePushPresenter extends BasePresenter<IdePushPresenter.IdePushView> {
    private final AppSettings2 stringProvider;
@@ -9,7 +10,7 @@ public final class IdePushPresenter extends BasePresenter<IdePushPresenter.IdePu
    /**
     * string supplies the push error description text.
     */
-   public IdePushPresenter(gbh eventBus, AccountManager accountManager,
+   public IdePushPresenter(EventBus eventBus, AccountManager accountManager,
                            Navigator navigator,
                            PreferencesRefresher accountPreferenceManager, NavBar navBar,
                            AccountPhoneBuilder accountPhoneBuilder, RxUtils rxUtils, TaskRunner

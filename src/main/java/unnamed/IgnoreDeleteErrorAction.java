@@ -1,6 +1,8 @@
 package unnamed;
 
-final class IgnoreDeleteErrorAction implements gsx
+import rx.functions.Action1;
+
+final class IgnoreDeleteErrorAction implements Action1
 {
     private final PlaceDetailsPresenter locationadP;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-final class IgnoreErrorAction2 implements gsx
+import rx.functions.Action1;
+
+final class IgnoreErrorAction2 implements Action1
 {
     private final LocationDetailsPresenter locationDp;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-final class IgnoreOptOutErrorAction implements gsx
+import rx.functions.Action1;
+
+final class IgnoreOptOutErrorAction implements Action1
 {
     private final NotificationPlacesPresenter presenter;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-final class IgnoreResultAction implements gsx
+import rx.functions.Action1;
+
+final class IgnoreResultAction implements Action1
 {
     private final LocationDetailsPresenter locationDP;
 

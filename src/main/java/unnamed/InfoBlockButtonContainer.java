@@ -16,7 +16,7 @@ import java.util.List;
  * Subclasses supply the layout that actually holds the buttons.
  */
 public abstract class InfoBlockButtonContainer extends LinearLayout {
-    protected static final int lineDividerRes = AppResources.drawable.line_divider;
+    protected static final int lineDividerRes = R.drawable.line_divider;
     public final Context context;
 
     public InfoBlockButtonContainer(Context context, AttributeSet attributes) {
@@ -38,14 +38,14 @@ public abstract class InfoBlockButtonContainer extends LinearLayout {
      * passed to the listener.
      */
     public final void addActionButtons(InfoBlockButtonIndexListener clickListener, int... buttonRes) {
-        addActionButtonsWithLayout(AppResources.layout.info_block_action_button, clickListener, buttonRes);
+        addActionButtonsWithLayout(R.layout.info_block_action_button, clickListener, buttonRes);
     }
 
     /**
      * Adds one tinted button from buttonRes[0], so buttonRes must not be empty.
      */
     public final void addColoredActionButtons(int color, InfoBlockButtonIndexListener clickListener, int... buttonRes) {
-        int actionButtonRes = AppResources.layout.info_block_action_button;
+        int actionButtonRes = R.layout.info_block_action_button;
         for (int i = 0; i <= 0; i++) {
             int buttonId = buttonRes[0];
             TextView newButton = inflateButton(actionButtonRes);
@@ -56,7 +56,7 @@ public abstract class InfoBlockButtonContainer extends LinearLayout {
     }
 
     public final void addTextButtons(InfoBlockButtonTextListener clickListener, String... buttonLabels) {
-        addTextButtonsWithLayout(AppResources.layout.info_block_action_button, clickListener, buttonLabels);
+        addTextButtonsWithLayout(R.layout.info_block_action_button, clickListener, buttonLabels);
     }
 
     /**
@@ -64,12 +64,12 @@ public abstract class InfoBlockButtonContainer extends LinearLayout {
      * listener, so regionNames needs at least as many entries.
      */
     public final void addRegionTextButtons(int color, InfoBlockButtonTextListener clickListener, String[] regionNames, String... buttonLabels) {
-        int actionButtonLayout = AppResources.layout.info_block_action_button;
+        int actionButtonLayout = R.layout.info_block_action_button;
         String[] buttons = buttonLabels.clone();
         for (int i = 0; i < buttons.length; i++) {
             TextView newButton = inflateButton(actionButtonLayout);
             newButton.setTextColor(color);
-            newButton.setBackground(getResources().getDrawable(AppResources.drawable.bg_region_country_picker_row));
+            newButton.setBackground(getResources().getDrawable(R.drawable.bg_region_country_picker_row));
             String region = regionNames[i];
             String buttonLabel = buttons[i];
             setEqualLayoutWeight(newButton);
@@ -80,7 +80,7 @@ public abstract class InfoBlockButtonContainer extends LinearLayout {
     }
 
     public final void addListButtons(InfoBlockButtonIndexListener clickListener, int... buttonRes) {
-        addActionButtonsWithLayout(AppResources.layout.info_block_list_button, clickListener, buttonRes);
+        addActionButtonsWithLayout(R.layout.info_block_list_button, clickListener, buttonRes);
     }
 
     /**
@@ -125,9 +125,9 @@ public abstract class InfoBlockButtonContainer extends LinearLayout {
                 TextView textButton = (TextView) buttonView;
                 if (textButton.getText().toString().equalsIgnoreCase(buttonLabel)) {
                     if (enabled) {
-                        textButton.setTextAppearance(context, AppResources.style.PrimaryButtonText);
+                        textButton.setTextAppearance(context, R.style.PrimaryButtonText);
                     } else {
-                        textButton.setTextColor(getResources().getColor(AppResources.color.section_label_text));
+                        textButton.setTextColor(getResources().getColor(R.color.section_label_text));
                     }
                     textButton.setClickable(enabled);
                 }
@@ -191,7 +191,7 @@ public abstract class InfoBlockButtonContainer extends LinearLayout {
             View childView = getButtonLayout().getChildAt(i);
             if (childView instanceof TextView) {
                 TextView textButton = (TextView) childView;
-                textButton.setTextColor(getResources().getColor(AppResources.color.section_label_text));
+                textButton.setTextColor(getResources().getColor(R.color.section_label_text));
                 textButton.setClickable(false);
             }
         }
@@ -204,7 +204,7 @@ public abstract class InfoBlockButtonContainer extends LinearLayout {
                 TextView textButton = (TextView) childView;
                 // Reapplying the text appearance restores the color that disableAllButtons
                 // replaced.
-                textButton.setTextAppearance(context, AppResources.style.PrimaryButtonText);
+                textButton.setTextAppearance(context, R.style.PrimaryButtonText);
                 textButton.setClickable(true);
             }
         }
@@ -279,6 +279,6 @@ public abstract class InfoBlockButtonContainer extends LinearLayout {
         newButton.setText(buttonLabel);
         // add "button" to the associated label string, which is used as
         // the accessibility description
-        newButton.setContentDescription(buttonLabel + getResources().getString(AppResources.string.accessibility_label_button));
+        newButton.setContentDescription(buttonLabel + getResources().getString(R.string.accessibility_label_button));
     }
 }

@@ -25,13 +25,13 @@ public class InfoBlockHeader extends LinearLayout {
     public InfoBlockHeader(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.colorResolver = new ThemeResolver(context);
-        LayoutInflater.from(context).inflate(AppResources.layout.info_block_icon_header, this);
-        this.iconView = (ImageView) findViewById(AppResources.id.header_icon);
+        LayoutInflater.from(context).inflate(R.layout.info_block_icon_header, this);
+        this.iconView = (ImageView) findViewById(R.id.header_icon);
         setInfoBlockHeaderAttributes(attrs);
     }
 
     protected void setInfoBlockHeaderAttributes(AttributeSet attrs) {
-        TypedArray themeAttributes = getContext().getTheme().obtainStyledAttributes(attrs, AppResources.styleable.InfoBlockHeader, 0, 0);
+        TypedArray themeAttributes = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.InfoBlockHeader, 0, 0);
         // Missing attributes default the foreground to white and the background to gray.
         setIconDrawable(themeAttributes);
         setIconForegroundColor(themeAttributes);
@@ -41,16 +41,16 @@ public class InfoBlockHeader extends LinearLayout {
     }
 
     private void setIconBackgroundColor(TypedArray themeAttributes) {
-        setIconBackgroundColor(themeAttributes.getColor(AppResources.styleable.InfoBlockHeader_background_color, Color.GRAY));
+        setIconBackgroundColor(themeAttributes.getColor(R.styleable.InfoBlockHeader_background_color, Color.GRAY));
     }
 
     private void setIconForegroundColor(TypedArray themeAttributes) {
-        setIconForegroundColor(themeAttributes.getColor(AppResources.styleable.InfoBlockHeader_foreground_color, Color.WHITE));
+        setIconForegroundColor(themeAttributes.getColor(R.styleable.InfoBlockHeader_foreground_color, Color.WHITE));
     }
 
     private void setIconDrawable(TypedArray themeAttributes) {
         // A missing header_icon attribute yields null, which clears the icon.
-        setIcon(themeAttributes.getDrawable(AppResources.styleable.InfoBlockHeader_header_icon));
+        setIcon(themeAttributes.getDrawable(R.styleable.InfoBlockHeader_header_icon));
     }
 
     public void setIconForegroundColor(int color) {

@@ -12,10 +12,10 @@ public final class InfoBlockManager
     private AppSettings settings;
     public final InfoBlockSeenTracker seenTracker;
     public StringResolver host;
-    public final int redInfoIconBackground = AppResources3.color.red_warning_info_block_icon_background;
-    public final int yellowInfoIconBackground = AppResources3.color.yellow_warning_info_block_icon_background;
-    public final int redAlertTrayBackground = AppResources3.color.alert_tray_background_red;
-    public final int yellowAlertTrayBackground = AppResources3.color.alert_tray_background_yellow;
+    public final int redInfoIconBackground = R.color.red_warning_info_block_icon_background;
+    public final int yellowInfoIconBackground = R.color.yellow_warning_info_block_icon_background;
+    public final int redAlertTrayBackground = R.color.alert_tray_background_red;
+    public final int yellowAlertTrayBackground = R.color.alert_tray_background_yellow;
     private NorthAmericaUsLocaleCondition vehicle;
 
     public InfoBlockManager(StringResolver paramStringResolver, InfoBlockSeenTracker paramInfoBlockSeenTracker, NorthAmericaUsLocaleCondition paramNorthAmericaUsLocaleCondition, EventDispatcher paramEventDispatcher, AppSettings paramAppSettings)

@@ -3,6 +3,9 @@ package unnamed;
 import android.os.Handler;
 
 import com.gm.onstar.sdk.demo.DemoConstants;
+import de.greenrobot.event.EventBus;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Performs the first username and password login, using a mock service for demo logins and
@@ -29,7 +32,7 @@ final class InitialLogin implements Runnable
     AuthManager2 tokenCache = session.tokenCache;
     AccountStore accountStore = session.accountService;
     AccountRepository accountRepository = session.accountRepository;
-    gbh eventBus = session.eventBus;
+    EventBus eventBus = session.eventBus;
     LoginResultHandler loginResultHandler = new LoginResultHandler(username, keepLoggedOn, listener, handler, tokenCache, accountStore, accountRepository, eventBus);
 
     RadioConfig radioConfig = session.radioConfig;
@@ -60,12 +63,12 @@ final class InitialLogin implements Runnable
       authService = radioConfig.authServiceFactory.create(radioConfig.urlProvider.getUrl(),radioConfig.clientProvider.getClientId(),radioConfig.secretProvider.getSecret());
     }
 
-    gsc loginObservable = authService.requestInitialAuthenticationRx(username, password, session.getClientId())
+    Observable loginObservable = authService.requestInitialAuthenticationRx(username, password, session.getClientId())
       .a(session.observeScheduler.scheduleOn(session.disposables.getScheduler()));
 
-    gsi subscriber = new LoginSubscriber(session, loginResultHandler);
+    Subscriber subscriber = new LoginSubscriber(session, loginResultHandler);
 
-    gsc.a(subscriber, loginObservable);
+    Observable.a(subscriber, loginObservable);
   }
 
   InitialLogin(AuthManagerImpl session, String username, boolean keepLoggedOn, AuthListener listener, Handler handler, String password)

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.gm.gemini.plugin_common_resources.VerticalInfoBlockButtons;
+import android.support.v4.content.ContextCompat;
 
 /**
  * InsuranceProviderView represents the view used to show insurance provider information.
@@ -29,13 +30,13 @@ public final class InsuranceProviderView extends LinearLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflating with this view as root attaches the layout here, so both lookups search inside
         // this view.
-        View root = inflater.inflate(AppResources.Layouts.insurance_provider_view, this);
-        imageView = (ImageView) root.findViewById(AppResources.Ids.insurance_provider_image);
-        getStartedButton = (VerticalInfoBlockButtons) root.findViewById(AppResources.Ids.get_started_button);
+        View root = inflater.inflate(R.layout.insurance_provider_view, this);
+        imageView = (ImageView) root.findViewById(R.id.insurance_provider_image);
+        getStartedButton = (VerticalInfoBlockButtons) root.findViewById(R.id.get_started_button);
     }
 
     public final void setInsuranceProviderImageResource(int resourceId) {
         // resourceId must be a drawable resource.
-        imageView.setImageDrawable(er.a(context, resourceId));
+        imageView.setImageDrawable(ContextCompat.a(context, resourceId));
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 public final class InvalidTokenCommand extends BaseSyncTask {
     private ResponseHolder errorResult;
-    private final gbh eventBus;
+    private final EventBus eventBus;
 
-    public InvalidTokenCommand(gbh eventBus) {
+    public InvalidTokenCommand(EventBus eventBus) {
         this.eventBus = eventBus;
     }
 

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import java.util.concurrent.Callable;
+import rx.Emitter;
+import rx.functions.Action1;
 
 /**
  * Emits whether the selected position differs from the position the callable returned at

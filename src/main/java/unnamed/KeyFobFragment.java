@@ -42,7 +42,7 @@ public class KeyFobFragment extends Fragment implements BackPressHandler, KeyFob
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MessengerAnalytics.trackScreen(KeyFobResources.string.analytics_screen_view_key_fob);
+        MessengerAnalytics.trackScreen(R.string.analytics_screen_view_key_fob);
     }
 
     @Override
@@ -52,17 +52,17 @@ public class KeyFobFragment extends Fragment implements BackPressHandler, KeyFob
         // The presenter's listener is set before the view exists, so its calls must not reach
         // views before onViewCreated.
         presenter.setListener(this);
-        return layoutInflater.inflate(KeyFobResources.layout.fragment_key_fob, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_key_fob, viewGroup, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        lockRow = (RemoteCommandRowLayout) view.findViewById(KeyFobResources.id.key_fob_lock_layout);
-        startRow = (RemoteCommandRowLayout) view.findViewById(KeyFobResources.id.key_fob_start_engine_layout);
-        alertRow = (RemoteCommandRowLayout) view.findViewById(KeyFobResources.id.key_fob_alert_layout);
-        bluetoothTray = (KeyFobBluetoothConnectionTray) view.findViewById(KeyFobResources.id.bluetooth_connection_tray);
-        helpButton = view.findViewById(KeyFobResources.id.key_fob_help_button);
+        lockRow = (RemoteCommandRowLayout) view.findViewById(R.id.key_fob_lock_layout);
+        startRow = (RemoteCommandRowLayout) view.findViewById(R.id.key_fob_start_engine_layout);
+        alertRow = (RemoteCommandRowLayout) view.findViewById(R.id.key_fob_alert_layout);
+        bluetoothTray = (KeyFobBluetoothConnectionTray) view.findViewById(R.id.bluetooth_connection_tray);
+        helpButton = view.findViewById(R.id.key_fob_help_button);
         helpButton.setOnClickListener(new HelpButtonClickListener(this));
         // Both ids of a pair map to the same row, so row updates for either command affect both
         // buttons.
@@ -74,12 +74,12 @@ public class KeyFobFragment extends Fragment implements BackPressHandler, KeyFob
         rows.put("cancelAlert", alertRow);
         // bindCommandButton puts the button in the map before labelling it, because
         // showCommandLabel looks the button up by id.
-        bindCommandButton("lockDoor", lockRow.getLeftRemoteCommand(), KeyFobResources.string.accessibility_label_lock_doors);
-        bindCommandButton("unlockDoor", lockRow.getRightRemoteCommand(), KeyFobResources.string.accessibility_label_unlock_doors);
-        bindCommandButton("start", startRow.getLeftRemoteCommand(), KeyFobResources.string.accessibility_label_start_engine);
-        bindCommandButton("cancelStart", startRow.getRightRemoteCommand(), KeyFobResources.string.accessibility_label_cancel_start_engine);
-        bindCommandButton("alert", alertRow.getLeftRemoteCommand(), KeyFobResources.string.accessibility_label_start_horn_lights);
-        bindCommandButton("cancelAlert", alertRow.getRightRemoteCommand(), KeyFobResources.string.accessibility_label_stop_horn_lights);
+        bindCommandButton("lockDoor", lockRow.getLeftRemoteCommand(), R.string.accessibility_label_lock_doors);
+        bindCommandButton("unlockDoor", lockRow.getRightRemoteCommand(), R.string.accessibility_label_unlock_doors);
+        bindCommandButton("start", startRow.getLeftRemoteCommand(), R.string.accessibility_label_start_engine);
+        bindCommandButton("cancelStart", startRow.getRightRemoteCommand(), R.string.accessibility_label_cancel_start_engine);
+        bindCommandButton("alert", alertRow.getLeftRemoteCommand(), R.string.accessibility_label_start_horn_lights);
+        bindCommandButton("cancelAlert", alertRow.getRightRemoteCommand(), R.string.accessibility_label_stop_horn_lights);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class KeyFobFragment extends Fragment implements BackPressHandler, KeyFob
             // The description is the command label followed directly by the button suffix, with no
             // separator added here.
             String label = getResources().getString(labelId)
-                    + getResources().getString(KeyFobResources.string.accessibility_label_button);
+                    + getResources().getString(R.string.accessibility_label_button);
             remoteCommand.setContentDescription(label);
         }
     }
@@ -193,9 +193,9 @@ public class KeyFobFragment extends Fragment implements BackPressHandler, KeyFob
     public void showCommandInProgress() {
         // Dims all titles and disables every button; CommandClickListener ignores disabled
         // buttons, so no second command starts meanwhile.
-        this.lockRow.setTitleColor(KeyFobResources.color.gray_99);
-        this.startRow.setTitleColor(KeyFobResources.color.gray_99);
-        this.alertRow.setTitleColor(KeyFobResources.color.gray_99);
+        this.lockRow.setTitleColor(R.color.gray_99);
+        this.startRow.setTitleColor(R.color.gray_99);
+        this.alertRow.setTitleColor(R.color.gray_99);
         onPending("lockDoor");
         onPending("unlockDoor");
         onPending("start");
@@ -207,9 +207,9 @@ public class KeyFobFragment extends Fragment implements BackPressHandler, KeyFob
     @Override
     public void showCommandIdle() {
         // Restores the titles and resets all six buttons.
-        this.lockRow.setTitleColor(KeyFobResources.color.black);
-        this.startRow.setTitleColor(KeyFobResources.color.black);
-        this.alertRow.setTitleColor(KeyFobResources.color.black);
+        this.lockRow.setTitleColor(R.color.black);
+        this.startRow.setTitleColor(R.color.black);
+        this.alertRow.setTitleColor(R.color.black);
         onUnavailable("lockDoor");
         onUnavailable("unlockDoor");
         onUnavailable("start");
@@ -236,7 +236,7 @@ public class KeyFobFragment extends Fragment implements BackPressHandler, KeyFob
         RemoteCommandRowLayout commandRow = findCommandRow(command);
         if (commandRow != null) {
             // The status text is the separator string followed by the status.
-            commandRow.setStatusText(getString(KeyFobResources.string.statusBarTitleSeparator) + status);
+            commandRow.setStatusText(getString(R.string.statusBarTitleSeparator) + status);
         }
     }
 

@@ -15,7 +15,7 @@ public class KeyFobHelpFragment extends RawResourceFragment {
         boolean isEu = statusHelper.keyPassPolicy.isRegion(Region.EU);
 
         // Default page, with the nbm variant for Region.NA. Outside NA and EU it is always kept.
-        layoutId = isNb ? KeyFobResources.raw.ice_remote_explained_nbm : KeyFobResources.raw.ice_remote_explained;
+        layoutId = isNb ? R.raw.ice_remote_explained_nbm : R.raw.ice_remote_explained;
 
         if (isNb || isEu) {
             boolean canLockUnlock = statusHelper.lockCheck.isMet() && statusHelper.engineCheck.isMet();
@@ -26,18 +26,18 @@ public class KeyFobHelpFragment extends RawResourceFragment {
                 if (statusHelper.remoteStartPolicy.isMet() && statusHelper.alarmCheck.isMet()) {
                     // The remote-start policy and alarm check both met selects the bev page, with
                     // the nbm variant in NA.
-                    layoutId = isNb ? KeyFobResources.raw.bev_remote_explained_nbm : KeyFobResources.raw.bev_remote_explained;
+                    layoutId = isNb ? R.raw.bev_remote_explained_nbm : R.raw.bev_remote_explained;
                 } else if (isNb) {
                     if (!statusHelper.ignitionCheck.isMet() || !statusHelper.alarmCheck.isMet()) {
                         boolean blocked = statusHelper.isBlocked() && statusHelper.alarmCheck.isMet();
                     } else {
                         // In NA, the ignition and alarm checks both met select
                         // erev_remote_explained_nbm; otherwise the default stays.
-                        layoutId = KeyFobResources.raw.erev_remote_explained_nbm;
+                        layoutId = R.raw.erev_remote_explained_nbm;
                     }
                 }
             } else {
-                layoutId = KeyFobResources.raw.no_remote_start_explained;
+                layoutId = R.raw.no_remote_start_explained;
             }
         }
         return layoutId;
@@ -45,12 +45,12 @@ public class KeyFobHelpFragment extends RawResourceFragment {
 
     @Override
     protected String getTitle() {
-        return getString(KeyFobResources.string.key_fob_about_label_header);
+        return getString(R.string.key_fob_about_label_header);
     }
 
     @Override
     protected int getHeaderId() {
-        return KeyFobResources.attr.onStarHeader;
+        return R.attr.onStarHeader;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.gm.gemini.plugin_common_resources.QuickViewContainerLayout;
 import com.gm.plugin.key_fob.views.KeyFobDashboardCardView;
+import dagger.internal.Preconditions;
 
 /**
  * Dashboard card and routes for the key fob screens, wired up when the plugin is created.
@@ -44,7 +45,7 @@ public final class KeyFobPlugin extends BaseCardPlugin implements DashboardCardP
     public View getDashboardCardView() {
         // No parent is passed, so the card's root layout params come from whatever container later
         // adds it.
-        QuickViewContainerLayout quickViewContainerLayout = (QuickViewContainerLayout) inflater.inflate(KeyFobResources.layout.key_fob_dashboard_card, null, false);
+        QuickViewContainerLayout quickViewContainerLayout = (QuickViewContainerLayout) inflater.inflate(R.layout.key_fob_dashboard_card, null, false);
         quickViewContainerLayout.setQuickViewController(quickViewController);
 
         if (remoteStartEnabled.isEnabled()) {
@@ -69,7 +70,7 @@ public final class KeyFobPlugin extends BaseCardPlugin implements DashboardCardP
 
         KeyFobPluginComponent.Builder builder = KeyFobPluginComponent.builder();
         // The explicit null check keeps the builder from producing a component without a parent.
-        builder.component = NullChecks.checkNotNull(component);
+        builder.component = Preconditions.checkNotNull(component);
         if (builder.component == null) {
             throw new IllegalStateException(VehicleComponent2.class.getCanonicalName() + " must be set");
         }
@@ -91,12 +92,12 @@ public final class KeyFobPlugin extends BaseCardPlugin implements DashboardCardP
 
     @Override
     public String getTitle() {
-        return stringResolver.resolve(KeyFobResources.string.plugin_keyfob_title_remote_commands);
+        return stringResolver.resolve(R.string.plugin_keyfob_title_remote_commands);
     }
 
     @Override
     public int getIcon() {
-        return KeyFobResources.drawable.card_keyfob;
+        return R.drawable.card_keyfob;
     }
 
     @Override

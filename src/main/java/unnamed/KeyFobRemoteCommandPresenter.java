@@ -4,6 +4,8 @@ import com.gm.gemini.model.Vehicle;
 import com.gm.gemini.model.VehicleRequest;
 import com.gm.gemini.model.VehicleRequestPojo;
 import com.gm.gemini.model.VehicleRequestState;
+import com.google.common.base.Optional;
+import de.greenrobot.event.EventBus;
 
 /**
  * Base presenter for the key fob command buttons. commandInProgress is local state kept in step
@@ -33,7 +35,7 @@ public abstract class KeyFobRemoteCommandPresenter extends VehicleCommandHandler
     initKnownCommands();
   }
   
-  public KeyFobRemoteCommandPresenter(AlertCommandsCondition paramAlertCommandsCondition, AlertCapableCommandCondition paramAlertCapableCommandCondition, BoltEvCondition paramBoltEvCondition, SmrfVehicleQuery paramSmrfVehicleQuery, arb paramAccountManager, gbh paramEventBus, SetGuard paramSetGuard, ElectrifiedPropulsionChecker paramElectrifiedPropulsionChecker, DoorLockCondition paramDoorLockCondition, fsm<Vehicle> paramOptional, RemoteStartCondition paramRemoteStartCondition, StringResolver paramStringResolver, TimeFormatter paramTimeFormatter, VehicleRequestChecker paramVehicleRequestChecker, ChargeRateSettings paramChargeRateSettings)
+  public KeyFobRemoteCommandPresenter(AlertCommandsCondition paramAlertCommandsCondition, AlertCapableCommandCondition paramAlertCapableCommandCondition, BoltEvCondition paramBoltEvCondition, SmrfVehicleQuery paramSmrfVehicleQuery, arb paramAccountManager, EventBus paramEventBus, SetGuard paramSetGuard, ElectrifiedPropulsionChecker paramElectrifiedPropulsionChecker, DoorLockCondition paramDoorLockCondition, Optional<Vehicle> paramOptional, RemoteStartCondition paramRemoteStartCondition, StringResolver paramStringResolver, TimeFormatter paramTimeFormatter, VehicleRequestChecker paramVehicleRequestChecker, ChargeRateSettings paramChargeRateSettings)
   {
     super(paramEventBus, paramAccountManager, paramOptional, paramStringResolver, paramTimeFormatter);
     ignitionCheck = paramAlertCommandsCondition;

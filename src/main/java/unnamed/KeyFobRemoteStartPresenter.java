@@ -1,11 +1,13 @@
 package unnamed;
 
 import com.gm.gemini.model.Vehicle;
+import com.google.common.base.Optional;
+import de.greenrobot.event.EventBus;
 
 public final class KeyFobRemoteStartPresenter
   extends KeyFobRemoteCommandPresenter
 {
-  public KeyFobRemoteStartPresenter(AlertCommandsCondition paramAlertCommandsCondition, AlertCapableCommandCondition paramAlertCapableCommandCondition, BoltEvCondition paramBoltEvCondition, SmrfVehicleQuery paramSmrfVehicleQuery, arb paramAccountManager, gbh paramEventBus, SetGuard paramSetGuard, ElectrifiedPropulsionChecker paramElectrifiedPropulsionChecker, DoorLockCondition paramDoorLockCondition, fsm<Vehicle> paramOptional, RemoteStartCondition paramRemoteStartCondition, StringResolver paramStringResolver, TimeFormatter paramTimeFormatter, VehicleRequestChecker paramVehicleRequestChecker, ChargeRateSettings paramChargeRateSettings)
+  public KeyFobRemoteStartPresenter(AlertCommandsCondition paramAlertCommandsCondition, AlertCapableCommandCondition paramAlertCapableCommandCondition, BoltEvCondition paramBoltEvCondition, SmrfVehicleQuery paramSmrfVehicleQuery, arb paramAccountManager, EventBus paramEventBus, SetGuard paramSetGuard, ElectrifiedPropulsionChecker paramElectrifiedPropulsionChecker, DoorLockCondition paramDoorLockCondition, Optional<Vehicle> paramOptional, RemoteStartCondition paramRemoteStartCondition, StringResolver paramStringResolver, TimeFormatter paramTimeFormatter, VehicleRequestChecker paramVehicleRequestChecker, ChargeRateSettings paramChargeRateSettings)
   {
     super(paramAlertCommandsCondition, paramAlertCapableCommandCondition, paramBoltEvCondition, paramSmrfVehicleQuery, paramAccountManager, paramEventBus, paramSetGuard, paramElectrifiedPropulsionChecker, paramDoorLockCondition, paramOptional, paramRemoteStartCondition, paramStringResolver, paramTimeFormatter, paramVehicleRequestChecker, paramChargeRateSettings);
   }

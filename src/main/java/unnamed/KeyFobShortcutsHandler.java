@@ -4,13 +4,14 @@ import android.content.Intent;
 import android.net.Uri;
 
 import java.util.ArrayList;
+import de.greenrobot.event.EventBus;
 
 public final class KeyFobShortcutsHandler
   implements RouteProvider
 {
   private final UnlockCommandTile statusShortcut;
   private final KeyFobStatusHelper statusHelper;
-  public final gbh eventBus;
+  public final EventBus eventBus;
   private final caw shortcutManager;
   private final ShortcutEligibility shortcutEligibility;
   private final UnlockPackageCondition upsellEligibility;
@@ -20,7 +21,7 @@ public final class KeyFobShortcutsHandler
   private final BoltEvCondition vehicleStateCheck;
   public final Navigator navigator;
   
-  public KeyFobShortcutsHandler(Navigator paramNavigator, caw paramShortcutManager, ShortcutEligibility paramShortcutEligibility, LockCommandTile paramLockCommandTile, UnlockCommandTile paramUnlockCommandTile, StartCommandTile paramStartCommandTile, StopCommandTile paramStopCommandTile, gbh paramEventBus, UnlockPackageCondition paramUnlockPackageCondition, BoltEvCondition paramBoltEvCondition, KeyFobStatusHelper paramKeyFobStatusHelper)
+  public KeyFobShortcutsHandler(Navigator paramNavigator, caw paramShortcutManager, ShortcutEligibility paramShortcutEligibility, LockCommandTile paramLockCommandTile, UnlockCommandTile paramUnlockCommandTile, StartCommandTile paramStartCommandTile, StopCommandTile paramStopCommandTile, EventBus paramEventBus, UnlockPackageCondition paramUnlockPackageCondition, BoltEvCondition paramBoltEvCondition, KeyFobStatusHelper paramKeyFobStatusHelper)
   {
     navigator = paramNavigator;
     shortcutManager = paramShortcutManager;

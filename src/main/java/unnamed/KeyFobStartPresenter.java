@@ -2,6 +2,8 @@ package unnamed;
 
 import com.gm.gemini.model.Vehicle;
 import com.gm.gemini.model.VehicleRequest;
+import com.google.common.base.Optional;
+import de.greenrobot.event.EventBus;
 
 /**
  * Adds start/stop titles, accessibility labels and request timestamps to the base presenter. One
@@ -14,7 +16,7 @@ public final class KeyFobStartPresenter
   public final Navigator navigator;
   private KeyFobStartPresenter.KeyFobStartView startView;
   
-  public KeyFobStartPresenter(AlertCommandsCondition paramAlertCommandsCondition, AlertCapableCommandCondition paramAlertCapableCommandCondition, BoltEvCondition paramBoltEvCondition, SmrfVehicleQuery paramSmrfVehicleQuery, arb paramAccountManager, gbh paramEventBus, SetGuard paramSetGuard, ElectrifiedPropulsionChecker paramElectrifiedPropulsionChecker, DoorLockCondition paramDoorLockCondition, fsm<Vehicle> paramOptional, VehicleCommandSupport paramVehicleCommandSupport, RemoteStartCondition paramRemoteStartCondition, StringResolver paramStringResolver, Navigator paramNavigator, TimeFormatter paramTimeFormatter, VehicleRequestChecker paramVehicleRequestChecker, ChargeRateSettings paramChargeRateSettings)
+  public KeyFobStartPresenter(AlertCommandsCondition paramAlertCommandsCondition, AlertCapableCommandCondition paramAlertCapableCommandCondition, BoltEvCondition paramBoltEvCondition, SmrfVehicleQuery paramSmrfVehicleQuery, arb paramAccountManager, EventBus paramEventBus, SetGuard paramSetGuard, ElectrifiedPropulsionChecker paramElectrifiedPropulsionChecker, DoorLockCondition paramDoorLockCondition, Optional<Vehicle> paramOptional, VehicleCommandSupport paramVehicleCommandSupport, RemoteStartCondition paramRemoteStartCondition, StringResolver paramStringResolver, Navigator paramNavigator, TimeFormatter paramTimeFormatter, VehicleRequestChecker paramVehicleRequestChecker, ChargeRateSettings paramChargeRateSettings)
   {
     super(paramAlertCommandsCondition, paramAlertCapableCommandCondition, paramBoltEvCondition, paramSmrfVehicleQuery, paramAccountManager, paramEventBus, paramSetGuard, paramElectrifiedPropulsionChecker, paramDoorLockCondition, paramOptional, paramRemoteStartCondition, paramStringResolver, paramTimeFormatter, paramVehicleRequestChecker, paramChargeRateSettings);
     navigator = paramNavigator;

@@ -21,13 +21,13 @@ public class KeyFobUpsellFragment extends Fragment implements KeyFobPurchasePres
         // is null.
         KeyFobPlugin.getInstance().setUpsellFragment(this);
 
-        MessengerAnalytics.trackScreen(KeyFobResources.string.analytics_remote_commands_upgrade_page);
+        MessengerAnalytics.trackScreen(R.string.analytics_remote_commands_upgrade_page);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup,
                              Bundle savedInstanceState) {
-        return layoutInflater.inflate(KeyFobResources.layout.fragment_key_fob_upsell, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_key_fob_upsell, viewGroup, false);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class KeyFobUpsellFragment extends Fragment implements KeyFobPurchasePres
         super.onViewCreated(view, savedInstanceState);
         // Found here because onActivityCreated, which runs after onViewCreated, binds it straight
         // away.
-        upsellBlock = (UpsellInfoBlock) view.findViewById(KeyFobResources.id.upsellInfoBlock);
+        upsellBlock = (UpsellInfoBlock) view.findViewById(R.id.upsellInfoBlock);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class KeyFobUpsellFragment extends Fragment implements KeyFobPurchasePres
         // block with the shop label.
         presenter.listener = this;
         KeyFobPurchasePresenter keyFobPurchasePresenter = presenter;
-        keyFobPurchasePresenter.listener.onPurchaseResult(keyFobPurchasePresenter, KeyFobResources.string.remote_commands_button_shop);
+        keyFobPurchasePresenter.listener.onPurchaseResult(keyFobPurchasePresenter, R.string.remote_commands_button_shop);
     }
 
     @Override

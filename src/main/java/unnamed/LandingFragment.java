@@ -31,13 +31,13 @@ public class LandingFragment extends Fragment implements LandingPresenter.Landin
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(AppResources3.layout.fragment_landing, container, false);
+        return inflater.inflate(R.layout.fragment_landing, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.mapLayout = (MapViewLayout) view.findViewById(AppResources3.id.map_view_layout);
+        this.mapLayout = (MapViewLayout) view.findViewById(R.id.map_view_layout);
         MapLoadListener locateVehicleMapViewEventListener = new MapLoadListener(this);
         // The same listener is passed to the map layout and to the key setup below.
         this.mapLayout.initialize(locateVehicleMapViewEventListener, null);
@@ -46,8 +46,8 @@ public class LandingFragment extends Fragment implements LandingPresenter.Landin
         // getView().
         this.presenter.showButtons();
         LandingPresenter landingPresenter = this.presenter;
-        MessengerAnalytics.trackScreen(AppResources3.string.analytics_screen_view_vehicle_locate_homescreen);
-        landingPresenter.view.setDescription(landingPresenter.resources.getString(AppResources3.string.accessibility_label_map) + ". " + landingPresenter.resources.getString(AppResources3.string.accessibility_label_display_vehicle_location));
+        MessengerAnalytics.trackScreen(R.string.analytics_screen_view_vehicle_locate_homescreen);
+        landingPresenter.view.setDescription(landingPresenter.resources.getString(R.string.accessibility_label_map) + ". " + landingPresenter.resources.getString(R.string.accessibility_label_display_vehicle_location));
     }
 
     @Override
@@ -108,7 +108,7 @@ public class LandingFragment extends Fragment implements LandingPresenter.Landin
 
     @Override
     public final void addButtons(int... buttonIds) {
-        ((InfoBlockButtonContainer) getView().findViewById(AppResources3.id.buttons)).addActionButtons(this.presenter, buttonIds);
+        ((InfoBlockButtonContainer) getView().findViewById(R.id.buttons)).addActionButtons(this.presenter, buttonIds);
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import android.location.Location;
 
 import com.gm.gemini.model.ZoomInfo;
+import rx.functions.Action0;
 
 public final class LandingPresenter implements InfoBlockButtonIndexListener
 {
@@ -21,8 +22,8 @@ public final class LandingPresenter implements InfoBlockButtonIndexListener
     /**
      * Button ids are string resource ids, used both to create and to match buttons.
      */
-    protected static final int findVehicleButtonId = AppResources3.string.vehicle_locate_homescreen_button_find_vehicle;
-    protected static final int manageNotificationsButtonId = AppResources3.string.vehicle_locate_homescreen_button_manage_notifications;
+    protected static final int findVehicleButtonId = R.string.vehicle_locate_homescreen_button_find_vehicle;
+    protected static final int manageNotificationsButtonId = R.string.vehicle_locate_homescreen_button_manage_notifications;
 
     public LandingPresenter(ZoomInfoRegistry vehicleNotifierProvider, Navigator navigator, VehicleLocationPresenter vehicleLocationModel, NavBar navBar, StringResolver resources, FamilyLinkCommands zoomProvider)
     {
@@ -49,12 +50,12 @@ public final class LandingPresenter implements InfoBlockButtonIndexListener
         if (buttonId == findVehicleButtonId) {
             loadVehicleLocation();
             analytics.refresh();
-            MessengerAnalytics.trackEvent(AppResources3.string.analytics_vehicle_locate_tap_find_my_vehicle);
+            MessengerAnalytics.trackEvent(R.string.analytics_vehicle_locate_tap_find_my_vehicle);
         } else if (buttonId == manageNotificationsButtonId) {
             // Contacts then locations load in order, and navigation happens only when both
             // complete.
             this.subscriptions.add(zoomProvider.getContacts().andThen(zoomProvider.getLocations()).doOnSubscribe(new LoadingStartedAction(this)).doOnTerminate((Action0) loadingIndicator::hideLoading).subscribe(new ManageNotificationsAction(this), new ManageNotificationsErrorAction(this)));
-            MessengerAnalytics.trackEvent(AppResources3.string.analytics_vehicle_locate_tap_manage_notifications);
+            MessengerAnalytics.trackEvent(R.string.analytics_vehicle_locate_tap_manage_notifications);
         }
     }
 

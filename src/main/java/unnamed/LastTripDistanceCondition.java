@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.gm.gemini.model.Vehicle;
+import javax.inject.Provider;
 
 /**
  * Tagged as a DiagnosticMarkerCondition; met on the base checks plus the last trip distance

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.gm.gemini.model.Vehicle;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class LastTripFuelEconomyConditionProvider
     implements Factory<LastTripFuelEconomyCondition>

@@ -2,14 +2,17 @@ package unnamed;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class LayoutInflaterProvider implements gbd<LayoutInflater> {
+public final class LayoutInflaterProvider implements Factory<LayoutInflater> {
   private final ServiceModule2 module;
 
-  private final ghs<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public LayoutInflaterProvider(ServiceModule2 module,
-      ghs<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -20,6 +23,6 @@ public final class LayoutInflaterProvider implements gbd<LayoutInflater> {
    */
   @Override
   public final LayoutInflater get() {
-    return (LayoutInflater) gbe.a(ServiceModule2.provideLayoutInflater(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return (LayoutInflater) Preconditions.checkNotNull(ServiceModule2.provideLayoutInflater(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

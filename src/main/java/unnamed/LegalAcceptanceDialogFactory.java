@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class LegalAcceptanceDialogFactory implements Factory<LegalAcceptanceDialog> {
     private final Provider<Context> contextProvider;

@@ -6,6 +6,7 @@ import com.gm.gemini.model.VehicleOwnershipResponse;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import de.greenrobot.event.EventBus;
 
 /**
  * After a metrics send, marks stored legal acceptances and the ownership response as sent.
@@ -16,12 +17,12 @@ public final class LegalAcceptanceSyncer {
     AccountManager userSession;
     VehicleServiceLauncher sessionManager;
     DeviceInfo deviceInfo;
-    gbh eventBus;
+    EventBus eventBus;
     BackOfficeSyncListener listener;
     ArrayList<MetricInput> metrics;
     boolean sentToBackOffice;
 
-    public LegalAcceptanceSyncer(AccountManager accountManager, VehicleServiceLauncher vehicleServiceLauncher, DeviceInfo deviceInfo, gbh eventBus) {
+    public LegalAcceptanceSyncer(AccountManager accountManager, VehicleServiceLauncher vehicleServiceLauncher, DeviceInfo deviceInfo, EventBus eventBus) {
         this.userSession = accountManager;
         this.sessionManager = vehicleServiceLauncher;
         this.deviceInfo = deviceInfo;

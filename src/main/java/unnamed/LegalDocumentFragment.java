@@ -43,7 +43,7 @@ public class LegalDocumentFragment extends UriLoadWebFragment implements LegalDo
 
         LayoutInflater layoutInflater = LayoutInflater.from(view.getContext());
         // Inflated without a parent here; it is added to contentLayout in onActivityCreated.
-        View emailButtonLayoutTmp = layoutInflater.inflate(AppResources.layout.email_button_layout, null, false);
+        View emailButtonLayoutTmp = layoutInflater.inflate(R.layout.email_button_layout, null, false);
         this.emailButtonLayout = emailButtonLayoutTmp;
         Button emailButton = (Button) emailButtonLayoutTmp.findViewById(R.id.email_button);
         emailButton.setOnClickListener(new EmailButtonClickListener(this));

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.gm.gemini.cms_sdk.model.LegalDocument;
 import com.gm.gemini.plugin_common_resources.ui.view.UriLoadWebView;
+import rx.Subscription;
 
 /**
  * Presenter for the LegalDocumentFragment

@@ -3,8 +3,9 @@ package unnamed;
 import com.gm.gemini.cms_sdk.model.LegalMetadata;
 
 import java.util.Locale;
+import rx.functions.Func1;
 
-public final class LegalDocumentsFunc implements gtb {
+public final class LegalDocumentsFunc implements Func1 {
 
     private final String documentType;
 

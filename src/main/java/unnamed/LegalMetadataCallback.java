@@ -6,6 +6,7 @@ import com.gm.gemini.cms_sdk.model.LegalMetadata;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.Locale;
+import rx.functions.Action1;
 
 /**
  * Queues the loaded documents the user still has to accept, in display order, and shows the first one.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.gm.gemini.cms_sdk.model.LegalDocument;
+import dagger.internal.Preconditions;
 
 /**
  * Plugin for the legal screens: registers their routes and builds the component that injects them.
@@ -28,7 +29,7 @@ public final class LegalPlugin extends BaseCardPlugin {
     public final void onCreated(VehicleComponent2 vehicleComponent2) {
         super.onCreated(vehicleComponent2);
         DaggerAppComponent.Builder builder = DaggerAppComponent.builder();
-        builder.vehicleComponent2 = NullChecks.checkNotNull(vehicleComponent2);
+        builder.vehicleComponent2 = Preconditions.checkNotNull(vehicleComponent2);
         if (builder.vehicleComponent2 == null) {
             throw new IllegalStateException(VehicleComponent2.class.getCanonicalName() + " must be set");
         }

@@ -6,6 +6,9 @@ import com.gm.gemini.model.LegalAcceptance;
 import com.gm.gemini.plugin_common_resources.util.RegionCountryConfigUtil;
 
 import java.util.List;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public final class LegalRepository {
 
@@ -26,22 +29,22 @@ public final class LegalRepository {
     /**
      * A null country code never reaches getLegalMetadata. An exception is passed to gsc.a instead.
      */
-    public final gsc<LegalMetadata> getLegalMetadataForCountry() {
+    public final Observable<LegalMetadata> getLegalMetadataForCountry() {
         final String countryCode = vehicle.getCountryCode();
 
-        return countryCode == null ? gsc.a(new Exception("Country code is null")) : this.getLegalMetadata(countryCode);
+        return countryCode == null ? Observable.a(new Exception("Country code is null")) : this.getLegalMetadata(countryCode);
     }
 
     /**
      * Throws IllegalStateException when the country's config has no legal metadata URL.
      */
-    public final gsc<LegalMetadata> getLegalMetadata(String countryCode) {
+    public final Observable<LegalMetadata> getLegalMetadata(String countryCode) {
         final String legalMetadataUrl = regionConfig.getCountryConfig(countryCode).getLegalMetadata();
 
         if (legalMetadataUrl == null) {
             throw new IllegalStateException("LegalMetadata should not be null for a countryCode! Country code was: " + countryCode + ". Do not pass invalid country codes to this method. Please confirm country is in regioncountryconfig.json, and that a country or region has legal_metadata defined.");
         }
-        return legalApi.service.getLegalMetadataObservable(legalMetadataUrl).b(gxz.c()).a(gsm.a());
+        return legalApi.service.getLegalMetadataObservable(legalMetadataUrl).b(Schedulers.io()).a(AndroidSchedulers.mainThread());
     }
 
     /**

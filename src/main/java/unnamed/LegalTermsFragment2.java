@@ -25,8 +25,8 @@ public abstract class LegalTermsFragment2 extends UriLoadWebFragment implements 
         // The buttons exist only after this runs, so showDeclineConfirmation needs attachContent
         // to have run first.
         this.legalTermsLayout = new LegalTermsButtonLayout(getActivity());
-        this.declineButton = this.legalTermsLayout.findViewById(AppResources.id.declineButton);
-        this.acceptButton = this.legalTermsLayout.findViewById(AppResources.id.acceptButton);
+        this.declineButton = this.legalTermsLayout.findViewById(R.id.declineButton);
+        this.acceptButton = this.legalTermsLayout.findViewById(R.id.acceptButton);
         this.legalTermsLayout.setLegalTermsButtonLayoutListener(getLegalTermsListener());
         this.contentLayout.addView(this.legalTermsLayout);
     }
@@ -58,7 +58,7 @@ public abstract class LegalTermsFragment2 extends UriLoadWebFragment implements 
 
     public final void onAllDocumentsAccepted() {
         if (this.progressListener != null) {
-            this.progressListener.onPositionChanged(AppResources.string.global_label_in_progress);
+            this.progressListener.onPositionChanged(R.string.global_label_in_progress);
         }
     }
 

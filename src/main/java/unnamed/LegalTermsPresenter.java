@@ -7,6 +7,7 @@ import com.gm.gemini.plugin_common_resources.ui.view.UriLoadWebView;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Queue;
+import rx.Subscription;
 
 /**
  * Implementation of the presenter contract for legal terms.

@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class LegalUrlProviderFactory implements gbd<LegalUrlProvider> {
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-    private final ghs<AppSettings> settingsProvider;
+public final class LegalUrlProviderFactory implements Factory<LegalUrlProvider> {
 
-    public LegalUrlProviderFactory(ghs<AppSettings> settingsProvider) {
+    private final Provider<AppSettings> settingsProvider;
+
+    public LegalUrlProviderFactory(Provider<AppSettings> settingsProvider) {
         this.settingsProvider = settingsProvider;
     }
 

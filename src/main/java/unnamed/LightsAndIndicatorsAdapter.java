@@ -57,9 +57,9 @@ public final class LightsAndIndicatorsAdapter extends RecyclerView.Adapter<Light
 
     @Override
     public final LightsAndIndicatorsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(OwnerManualR.layout.lights_and_indicators_cell, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.lights_and_indicators_cell, parent, false);
 
-        RelativeLayout cellLayout = (RelativeLayout) view.findViewById(OwnerManualR.id.cell);
+        RelativeLayout cellLayout = (RelativeLayout) view.findViewById(R.id.cell);
         // Only horizontal padding is applied; top and bottom stay 0.
         cellLayout.setPadding(horizontalPadding, 0, horizontalPadding, 0);
 
@@ -125,8 +125,8 @@ public final class LightsAndIndicatorsAdapter extends RecyclerView.Adapter<Light
 
         public LightsAndIndicatorsViewHolder(View itemView, View.OnClickListener cellClickListener) {
             super(itemView);
-            this.title = (TextView) itemView.findViewById(OwnerManualR.id.title);
-            this.image = (ImageView) itemView.findViewById(OwnerManualR.id.imageView);
+            this.title = (TextView) itemView.findViewById(R.id.title);
+            this.image = (ImageView) itemView.findViewById(R.id.imageView);
             itemView.setOnClickListener(cellClickListener);
         }
     }

@@ -82,7 +82,7 @@ public final class LoadCalculatorDisclaimerPresenter extends DisclaimerPresenter
     @Override public final String getDisclaimerTitle() {
         // String.valueOf turns a null app name into the text "null" instead of throwing.
         String appName = String.valueOf(appInfo.getAppName());
-        return host.getFormattedString(TraileringResources.StringIds.terms_label_calculator_warnings, new String[]{appName});
+        return host.getFormattedString(R.string.terms_label_calculator_warnings, new String[]{appName});
     }
     //endregion
 

@@ -11,6 +11,10 @@ import java.io.InputStreamReader;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 
 /**
  *
@@ -19,8 +23,8 @@ import java.util.concurrent.ConcurrentHashMap;
  *
  */
 public final class LocaleResolver2 {
-    private static final int naLocaleConfig = AppResources.raw.telenav_locale_config_na;
-    private static final int defaultLocaleConfig = AppResources.raw.telenav_locale_config;
+    private static final int naLocaleConfig = R.raw.telenav_locale_config_na;
+    private static final int defaultLocaleConfig = R.raw.telenav_locale_config;
 
     private final Context context;
     private final RegionResolver regionProvider;
@@ -34,9 +38,9 @@ public final class LocaleResolver2 {
         final int configId = regionProvider.getRegion() == Region.EU ? defaultLocaleConfig : naLocaleConfig;
 
         // The config resource is read and parsed on the calling thread while the constructor runs.
-        final fxi localeConfig = loadConfig(configId);
-        localeMap = (Map) new fwz().a(localeConfig,
-                new fyx<ConcurrentHashMap<String, LocaleEntry>>() {
+        final JsonObject localeConfig = loadConfig(configId);
+        localeMap = (Map) new Gson().a(localeConfig,
+                new TypeToken<ConcurrentHashMap<String, LocaleEntry>>() {
                 }.getType());
     }
 
@@ -46,12 +50,12 @@ public final class LocaleResolver2 {
      */
     private fxi loadConfig(final int configId) {
         InputStreamReader reader = null;
-        fxi result = null;
+        JsonObject result = null;
         try {
             final InputStream locale_config = context.getResources().openRawResource(configId);
             reader = new InputStreamReader(locale_config);
-            new fxk();
-            result = fxk.a(reader).g().d("configuration");
+            new JsonParser();
+            result = JsonParser.a(reader).g().d("configuration");
         } catch (final Resources.NotFoundException e1) {
             e1.printStackTrace();
         } finally {

@@ -1,14 +1,16 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class LocaleResolverFactory implements gbd<LocaleResolver2> {
-    private final ghs<Context> contextProvider;
-    private final ghs<RegionResolver> regionProviderSource;
+public final class LocaleResolverFactory implements Factory<LocaleResolver2> {
+    private final Provider<Context> contextProvider;
+    private final Provider<RegionResolver> regionProviderSource;
 
     public LocaleResolverFactory(
-            final ghs<Context> contextProvider,
-            final ghs<RegionResolver> regionProviderSource) {
+            final Provider<Context> contextProvider,
+            final Provider<RegionResolver> regionProviderSource) {
         this.contextProvider = contextProvider;
         this.regionProviderSource = regionProviderSource;
     }

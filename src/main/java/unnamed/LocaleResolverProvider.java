@@ -1,9 +1,12 @@
 package unnamed;
 
-public final class LocaleResolverProvider implements gbd<LocaleResolver> {
-  private final ghs<LocaleUtils> localeRepositoryProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-  private LocaleResolverProvider(ghs<LocaleUtils> localeRepositoryProvider) {
+public final class LocaleResolverProvider implements Factory<LocaleResolver> {
+  private final Provider<LocaleUtils> localeRepositoryProvider;
+
+  private LocaleResolverProvider(Provider<LocaleUtils> localeRepositoryProvider) {
     this.localeRepositoryProvider = localeRepositoryProvider;
   }
 
@@ -16,7 +19,7 @@ public final class LocaleResolverProvider implements gbd<LocaleResolver> {
    * Static factory; the constructor is private, so instances come only from create.
    */
   public static LocaleResolverProvider create(
-      ghs<LocaleUtils> localeRepositoryProvider) {
+      Provider<LocaleUtils> localeRepositoryProvider) {
     return new LocaleResolverProvider(localeRepositoryProvider);
   }
 

@@ -35,7 +35,7 @@ public class LocateContactFragment extends Fragment implements BackPressHandler,
             this.contact = (FamilyLinkContact) bundle.getParcelable("contact_key");
             this.editMode = bundle.getBoolean("contact_edit_mode_key");
         }
-        return inflater.inflate(AppResources3.layout.fragment_edit_contact, container, false);
+        return inflater.inflate(R.layout.fragment_edit_contact, container, false);
     }
 
     @Override
@@ -44,13 +44,13 @@ public class LocateContactFragment extends Fragment implements BackPressHandler,
         FamilyLinkCardProvider.getInstance().inject(this);
         // The presenter calls the view through this field below, so it is set first.
         this.presenter.view = this;
-        this.header = (GeminiHeader) view.findViewById(AppResources3.id.geminiHeader);
+        this.header = (GeminiHeader) view.findViewById(R.id.geminiHeader);
         this.header.setCancelButtonClickListener(new HeaderBackListener(this));
         this.header.setSaveButtonClickListener(new HeaderSaveListener(this));
-        this.nameEditText = (GeminiEditText) view.findViewById(AppResources3.id.contact_name_edit_text);
-        this.phoneEditText = (PhoneNumberEditText) view.findViewById(AppResources3.id.contact_number_edit_text);
-        this.deleteButton = (InfoBlockButtonContainer) view.findViewById(AppResources3.id.delete_contact_button);
-        this.seeTermsButton = (InfoBlockButtonContainer) view.findViewById(AppResources3.id.see_all_terms_button);
+        this.nameEditText = (GeminiEditText) view.findViewById(R.id.contact_name_edit_text);
+        this.phoneEditText = (PhoneNumberEditText) view.findViewById(R.id.contact_number_edit_text);
+        this.deleteButton = (InfoBlockButtonContainer) view.findViewById(R.id.delete_contact_button);
+        this.seeTermsButton = (InfoBlockButtonContainer) view.findViewById(R.id.see_all_terms_button);
         LocateContactPresenter locateContactPresenter = this.presenter;
         FamilyLinkContact familyLinkContact = this.contact;
         boolean isEditMode = this.editMode;
@@ -73,7 +73,7 @@ public class LocateContactFragment extends Fragment implements BackPressHandler,
         // Remember the initial values so later edits can be detected
         locateContactPresenter.originalName = locateContactPresenter.view.getName();
         locateContactPresenter.originalPhone = locateContactPresenter.view.getPhoneNumber();
-        MessengerAnalytics.trackScreen(AppResources3.string.analytics_screen_view_vehicle_locate_contact_details);
+        MessengerAnalytics.trackScreen(R.string.analytics_screen_view_vehicle_locate_contact_details);
     }
 
     @Override
@@ -133,30 +133,30 @@ public class LocateContactFragment extends Fragment implements BackPressHandler,
     public final void showDeleteButton() {
         // Button ids are string resource ids, and the presenter matches clicks against the same
         // id.
-        this.deleteButton.addActionButtons(this.presenter, new int[]{AppResources3.string.global_button_delete});
-        this.deleteButton.setLabelButtonColor(AppResources3.string.global_button_delete, AppResources3.color.bright_red);
+        this.deleteButton.addActionButtons(this.presenter, new int[]{R.string.global_button_delete});
+        this.deleteButton.setLabelButtonColor(R.string.global_button_delete, R.color.bright_red);
     }
 
     @Override
     public final void showDeleteConfirm(String contactName) {
-        DialogBuilder.showConfirmDialog(getContext(), getString(AppResources.string.vehicle_locate_contact_details_delete_prompt_title, contactName), new DeleteConfirmListener(this));
+        DialogBuilder.showConfirmDialog(getContext(), getString(R.string.vehicle_locate_contact_details_delete_prompt_title, contactName), new DeleteConfirmListener(this));
     }
 
     @Override
     public final void showLeaveConfirm() {
         // Continue has no listener; only Discard leaves, through LeaveConfirmListener.
-        DeleteLocationDialogBuilder builder = new DeleteLocationDialogBuilder(getContext(), new DialogOption(getResources().getString(AppResources3.string.edit_hotspot_button_label_continue), null), new DialogOption(getResources().getString(AppResources3.string.edit_hotspot_button_label_discard), new LeaveConfirmListener(this)));
-        DialogBuilder.createMessageDialog(AppResources3.string.edit_hotspot_label_leave_confirm, builder).show();
+        DeleteLocationDialogBuilder builder = new DeleteLocationDialogBuilder(getContext(), new DialogOption(getResources().getString(R.string.edit_hotspot_button_label_continue), null), new DialogOption(getResources().getString(R.string.edit_hotspot_button_label_discard), new LeaveConfirmListener(this)));
+        DialogBuilder.createMessageDialog(R.string.edit_hotspot_label_leave_confirm, builder).show();
     }
 
     @Override
     public final void showErrorDialog(int titleStringId, int descriptionStringId) {
-        DialogBuilder.showInfoDialog(getContext(), getResources().getString(descriptionStringId), getResources().getString(titleStringId), getResources().getString(AppResources3.string.global_dialog_ok));
+        DialogBuilder.showInfoDialog(getContext(), getResources().getString(descriptionStringId), getResources().getString(titleStringId), getResources().getString(R.string.global_dialog_ok));
     }
 
     @Override
     public final void showSeeTermsButton() {
-        this.seeTermsButton.addActionButtons(this.presenter, new int[]{AppResources3.string.vehicle_locate_contact_details_legal_button});
+        this.seeTermsButton.addActionButtons(this.presenter, new int[]{R.string.vehicle_locate_contact_details_legal_button});
     }
 
     @Override

@@ -7,6 +7,8 @@ import android.text.TextWatcher;
 import com.gm.gemini.model.FamilyLinkContact;
 import com.gm.gemini.model.FamilyLinkContactModel;
 import com.gm.gemini.plugin_common_resources.util.CountryConfigUtil;
+import com.google.i18n.phonenumbers.NumberParseException;
+import rx.Completable;
 
 /**
  * Drives the add/edit contact screen; view must be set before any method that calls it.
@@ -43,7 +45,7 @@ public final class LocateContactPresenter implements InfoBlockButtonIndexListene
     }
 
     public final void onCancelClicked() {
-        MessengerAnalytics.trackEvent(AppResources3.string.analytics_vehicle_location_contact_details_tap_cancel);
+        MessengerAnalytics.trackEvent(R.string.analytics_vehicle_location_contact_details_tap_cancel);
         // Save is enabled for unsaved edits or for a new contact, so leaving then asks for
         // confirmation first.
         if (this.view.isSaveEnabled()) {
@@ -77,13 +79,13 @@ public final class LocateContactPresenter implements InfoBlockButtonIndexListene
     @Override
     public final void infoBlockButtonClicked(int buttonId) {
         // Button ids are the string resource ids the buttons were created with.
-        if (buttonId == AppResources3.string.global_button_delete) {
+        if (buttonId == R.string.global_button_delete) {
             this.view.showDeleteConfirm(this.contact.getFullName());
-            MessengerAnalytics.trackEvent(AppResources3.string.analytics_vehicle_locate_existing_contact_details_tap_delete);
+            MessengerAnalytics.trackEvent(R.string.analytics_vehicle_locate_existing_contact_details_tap_delete);
             return;
         }
-        if (buttonId == AppResources3.string.vehicle_locate_contact_details_legal_button) {
-            MessengerAnalytics.trackEvent(AppResources3.string.analytics_vehicle_locate_contact_details_tap_see_all_terms);
+        if (buttonId == R.string.vehicle_locate_contact_details_legal_button) {
+            MessengerAnalytics.trackEvent(R.string.analytics_vehicle_locate_contact_details_tap_see_all_terms);
             // Opens the terms URL from the vehicle-make config in the web screen.
             Bundle bundle = WebFragment.createArguments(this.config.sms_legal_terms_url, "");
             NavigationRequest.Builder builder = new NavigationRequest.Builder().setRoute("family_link/sms_legal_terms");

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.gm.plugin.family_link.ui.views.LocationAddressInfoBlock;
+import rx.functions.Action0;
 
 public final class LocationDeleteConfirmListener implements DialogInterface.OnClickListener {
     private final LocationAddressInfoBlock infoBlock;
@@ -16,13 +17,13 @@ public final class LocationDeleteConfirmListener implements DialogInterface.OnCl
         PlaceDetailsPresenter presenter = this.infoBlock.presenter;
         // Without a selected place, nothing is logged or deleted.
         if (presenter.selectedPlace != null) {
-            MessengerAnalytics.trackEvent(AppResources3.string.analytics_vehicle_locate_delete_locations_prompt_tap_delete);
+            MessengerAnalytics.trackEvent(R.string.analytics_vehicle_locate_delete_locations_prompt_tap_delete);
             // The uid is read at tap time. The final callbacks pop back to manage notifications or
             // do nothing.
             presenter.subscriptions.a(
                     presenter.placeRepository.deleteLocation(presenter.selectedPlace.getUid()).
                             b(new ShowDeleteLoadingAction(presenter)).
-                            b((gsw) presenter.loader::hideLoading).
+                            b((Action0) presenter.loader::hideLoading).
                             a(new NavigateToNotificationsAction(presenter), new IgnoreDeleteErrorAction(presenter)));
         }
     }

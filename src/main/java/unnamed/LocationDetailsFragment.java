@@ -47,7 +47,7 @@ public class LocationDetailsFragment extends Fragment implements BackPressHandle
             this.location = (FamilyLinkPlace) getArguments().getParcelable("place");
             this.editMode = getArguments().getBoolean("place_edit_mode");
         }
-        return inflater.inflate(AppResources3.layout.fragment_location_details, container, false);
+        return inflater.inflate(R.layout.fragment_location_details, container, false);
     }
 
     @Override
@@ -56,10 +56,10 @@ public class LocationDetailsFragment extends Fragment implements BackPressHandle
         FamilyLinkCardProvider.getInstance().inject(this);
         super.onViewCreated(view, savedInstanceState);
         this.presenter.view = this;
-        MessengerAnalytics.trackScreen(AppResources3.string.analytics_screen_view_vehicle_locate_location_details);
-        this.addressBlock = (LocationAddressInfoBlock) view.findViewById(AppResources3.id.address_info_block);
-        this.notificationBlock = (ContactNotificationInfoBlock) view.findViewById(AppResources3.id.contact_notification_info_block);
-        this.header = (GeminiHeader) view.findViewById(AppResources3.id.header);
+        MessengerAnalytics.trackScreen(R.string.analytics_screen_view_vehicle_locate_location_details);
+        this.addressBlock = (LocationAddressInfoBlock) view.findViewById(R.id.address_info_block);
+        this.notificationBlock = (ContactNotificationInfoBlock) view.findViewById(R.id.contact_notification_info_block);
+        this.header = (GeminiHeader) view.findViewById(R.id.header);
         LocationDetailsPresenter presenter2 = this.presenter;
         // Edit mode: hideLoading sets up Cancel and a disabled Save; otherwise showError turns the
         // header into a lone Done button.
@@ -79,8 +79,8 @@ public class LocationDetailsFragment extends Fragment implements BackPressHandle
     @Override
     public final void showEmptyContactsWarning() {
         // Both Cancel and Continue report back through their own listeners.
-        DeleteLocationDialogBuilder builder = new DeleteLocationDialogBuilder(getContext(), new DialogOption(getResources().getString(AppResources3.string.global_dialog_cancel), new OptInCancelListener(this)), new DialogOption(getResources().getString(AppResources3.string.global_dialog_continue), new OptInContinueListener(this)));
-        DialogBuilder.createTitledDialog(AppResources3.string.vehicle_locate_opt_in_prompt_description, AppResources3.string.vehicle_locate_opt_in_prompt_title, builder).show();
+        DeleteLocationDialogBuilder builder = new DeleteLocationDialogBuilder(getContext(), new DialogOption(getResources().getString(R.string.global_dialog_cancel), new OptInCancelListener(this)), new DialogOption(getResources().getString(R.string.global_dialog_continue), new OptInContinueListener(this)));
+        DialogBuilder.createTitledDialog(R.string.vehicle_locate_opt_in_prompt_description, R.string.vehicle_locate_opt_in_prompt_title, builder).show();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class LocationDetailsFragment extends Fragment implements BackPressHandle
 
     @Override
     public final void showError() {
-        this.header.setSaveButtonText(AppResources3.string.global_label_done);
+        this.header.setSaveButtonText(R.string.global_label_done);
         this.header.hideCancelButton();
         this.header.setSaveButtonClickListener(new DoneClickListener(this));
     }
@@ -104,8 +104,8 @@ public class LocationDetailsFragment extends Fragment implements BackPressHandle
 
     @Override
     public final void showDiscardPrompt() {
-        DeleteLocationDialogBuilder builder = new DeleteLocationDialogBuilder(getContext(), new DialogOption(getResources().getString(AppResources3.string.edit_hotspot_button_label_continue), null), new DialogOption(getResources().getString(AppResources3.string.edit_hotspot_button_label_discard), new LeaveConfirmListener2(this)));
-        DialogBuilder.createMessageDialog(AppResources3.string.edit_hotspot_label_leave_confirm, builder).show();
+        DeleteLocationDialogBuilder builder = new DeleteLocationDialogBuilder(getContext(), new DialogOption(getResources().getString(R.string.edit_hotspot_button_label_continue), null), new DialogOption(getResources().getString(R.string.edit_hotspot_button_label_discard), new LeaveConfirmListener2(this)));
+        DialogBuilder.createMessageDialog(R.string.edit_hotspot_label_leave_confirm, builder).show();
     }
 
     @Override

@@ -1,10 +1,12 @@
 package unnamed;
 
 import com.gm.gemini.model.FamilyLinkPlace;
+import rx.functions.Action0;
+import rx.subscriptions.CompositeSubscription;
 
 public final class LocationDetailsPresenter {
     private LocationSharingStatus featureFlags;
-    gyg subscriptions = new gyg();
+    CompositeSubscription subscriptions = new CompositeSubscription();
     SubscriberService vehicleNotifier;
     Navigator navigator;
     FamilyLinkCommands placeRepository;
@@ -26,7 +28,7 @@ public final class LocationDetailsPresenter {
      * screen closes at once.
      */
     public final void onCancelClicked() {
-        MessengerAnalytics.trackEvent(AppResources3.string.analytics_vehicle_locate_location_details_tap_cancel);
+        MessengerAnalytics.trackEvent(R.string.analytics_vehicle_locate_location_details_tap_cancel);
         if ((this.view.hasChanges()) && (this.view.hasContacts())) {
             this.view.showDiscardPrompt();
             return;
@@ -39,10 +41,10 @@ public final class LocationDetailsPresenter {
      * nothing but are still processed below.
      */
     public final void onDoneOrSaveClicked(final FamilyLinkPlace location, FamilyLinkMetadata vehicleNotification, final int removeMenu) {
-        if (removeMenu == AppResources3.string.global_label_done) {
-            MessengerAnalytics.trackEvent(AppResources3.string.analytics_vehicle_locate_location_details_tap_done);
-        } else if (removeMenu == AppResources3.string.global_button_save) {
-            MessengerAnalytics.trackEvent(AppResources3.string.analytics_vehicle_locate_location_details_tap_save);
+        if (removeMenu == R.string.global_label_done) {
+            MessengerAnalytics.trackEvent(R.string.analytics_vehicle_locate_location_details_tap_done);
+        } else if (removeMenu == R.string.global_button_save) {
+            MessengerAnalytics.trackEvent(R.string.analytics_vehicle_locate_location_details_tap_save);
         }
         // Requires a place with a non-empty uid, a non-empty nickname and non-null contact ids,
         // and vehicleNotification must be non-null. If any check fails, nothing further happens.
@@ -54,7 +56,7 @@ public final class LocationDetailsPresenter {
             if (this.featureFlags.isLocationSharingActive() && view.hasContacts()) {
                 this.subscriptions.a(this.placeRepository.updateLocationNotification(location.getUid(), vehicleNotification).
                         b(new ShowLoadingAction2(this)).
-                        b((gsw) this.loader::hideLoading).
+                        b((Action0) this.loader::hideLoading).
                         a(this::navigateBack, new IgnoreResultAction(this)));
                 return;
             }
@@ -63,7 +65,7 @@ public final class LocationDetailsPresenter {
                 this.view.showEmptyContactsWarning();
                 return;
 
-            } else if (removeMenu == AppResources3.string.global_label_done) {
+            } else if (removeMenu == R.string.global_label_done) {
                 navigateBack();
             }
         }

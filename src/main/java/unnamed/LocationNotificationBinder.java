@@ -19,8 +19,8 @@ public final class LocationNotificationBinder implements ViewConfigurer {
     public final void configure(View row) {
         LocationNotificationInfoBlock infoBlock = this.infoBlock;
         FamilyLinkPlace place = this.place;
-        TextView buttonText1 = (TextView) row.findViewById(AppResources3.id.button_text_line_one);
-        TextView buttonText2 = (TextView) row.findViewById(AppResources3.id.button_text_line_two);
+        TextView buttonText1 = (TextView) row.findViewById(R.id.button_text_line_one);
+        TextView buttonText2 = (TextView) row.findViewById(R.id.button_text_line_two);
 
         buttonText1.setText(place.getNickname());
         buttonText2.setText(place.getAddress());

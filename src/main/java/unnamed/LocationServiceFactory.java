@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 public final class LocationServiceFactory implements Factory<LocaleResolver3> {
     private final LocationServiceModule module;
     private final Provider<LocaleResolver> localeResolverProvider;

@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.location.Location;
+import com.google.common.base.Optional;
+import rx.functions.Action1;
 
 /**
  * Applies each vehicle-location state to the search view.
  */
-final class LocationSubscriber implements gsx
+final class LocationSubscriber implements Action1
 {
     private final SearchPresenter presenter;
 
@@ -30,9 +32,9 @@ final class LocationSubscriber implements gsx
         }
         // A vehicle location takes priority; the default location is used only when none is
         // present.
-        if (fsm.c(state.location).b())
+        if (Optional.fromNullable(state.location).b())
         {
-            searchPresenter.view.showVehicleLocation((Location) fsm.c(state.location).c());
+            searchPresenter.view.showVehicleLocation((Location) Optional.fromNullable(state.location).c());
         }
         else if (state.useDefaultLocation)
         {

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.gm.gemini.model.Vehicle;
 import com.gm.onstar.sdk.response.CommandType;
+import javax.inject.Provider;
 
 /**
  * Met when subscribed and the present vehicle supports the location command.

@@ -1,14 +1,16 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class LocationTrackerProvider implements gbd<LocationTracker> {
-  private final ghs<Context> contextProvider;
+public final class LocationTrackerProvider implements Factory<LocationTracker> {
+  private final Provider<Context> contextProvider;
 
-  private final ghs<LocaleResolver3> localeResolver3Provider;
+  private final Provider<LocaleResolver3> localeResolver3Provider;
 
-  private LocationTrackerProvider(ghs<Context> contextProvider,
-      ghs<LocaleResolver3> localeResolver3Provider) {
+  private LocationTrackerProvider(Provider<Context> contextProvider,
+      Provider<LocaleResolver3> localeResolver3Provider) {
     this.contextProvider = contextProvider;
     this.localeResolver3Provider = localeResolver3Provider;
   }
@@ -23,8 +25,8 @@ public final class LocationTrackerProvider implements gbd<LocationTracker> {
   }
 
   public static LocationTrackerProvider create(
-      ghs<Context> contextProvider,
-      ghs<LocaleResolver3> localeResolver3Provider) {
+      Provider<Context> contextProvider,
+      Provider<LocaleResolver3> localeResolver3Provider) {
     return new LocationTrackerProvider(contextProvider, localeResolver3Provider);
   }
 

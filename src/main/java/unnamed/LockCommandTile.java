@@ -6,7 +6,7 @@ public final class LockCommandTile extends RemoteCommand {
 
     public LockCommandTile(DoorLockCondition lockAvailability) {
         // Command id, route and label; a tap opens the key fob screen.
-        super("lockDoor", "keyfob/show", 4, KeyFobResources.string.force_touch_label_lock);
+        super("lockDoor", "keyfob/show", 4, R.string.force_touch_label_lock);
         this.lockAvailability = lockAvailability;
     }
 
@@ -18,6 +18,6 @@ public final class LockCommandTile extends RemoteCommand {
 
     @Override
     public int getPriority() {
-        return KeyFobResources.drawable.key_fob_lock;
+        return R.drawable.key_fob_lock;
     }
 }

@@ -6,6 +6,7 @@ import com.gm.gemini.model.AccountKey;
 
 import java.util.HashSet;
 import java.util.List;
+import de.greenrobot.event.EventBus;
 
 /**
  * Completes a login: checks the token and scopes, stores the account state, then reports on the
@@ -20,9 +21,9 @@ final class LoginResultHandler implements AuthCallback
   final AuthManager2 session;
   final AccountStore userStore;
   final AccountRepository credentialStore;
-  final gbh eventBus;
+  final EventBus eventBus;
 
-  public LoginResultHandler(String accountId, boolean keepLoggedOn, AuthListener listener, Handler handler, AuthManager2 session, AccountStore userStore, AccountRepository credentialStore, gbh eventBus)
+  public LoginResultHandler(String accountId, boolean keepLoggedOn, AuthListener listener, Handler handler, AuthManager2 session, AccountStore userStore, AccountRepository credentialStore, EventBus eventBus)
   {
     this.listener = listener;
     this.handler = handler;

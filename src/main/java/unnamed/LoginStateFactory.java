@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Shared factory instance; each get returns a new LoginState.
  */
 public final class LoginStateFactory
-  implements gbd<LoginState>
+  implements Factory<LoginState>
 {
 
   private final static LoginStateFactory instance = new LoginStateFactory();

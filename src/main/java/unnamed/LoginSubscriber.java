@@ -1,10 +1,12 @@
 package unnamed;
 
+import rx.Subscriber;
+
 /**
  * Only ApiException failures reach the listener; any other throwable gets no callback. Each item
  * must be AuthTokens, or the cast throws.
  */
-final class LoginSubscriber extends gsi
+final class LoginSubscriber extends Subscriber
 {
     final AuthManagerImpl owner;
     final LoginResultListener handler;

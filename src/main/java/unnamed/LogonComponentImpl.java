@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class LogonComponentImpl implements LogonComponent {
     private VehicleComponent2 appComponent;
 
@@ -12,68 +14,68 @@ public final class LogonComponentImpl implements LogonComponent {
     }
 
     private FeatureGate2 newFeatureGate() {
-        return new FeatureGate2(NullChecks.checkNotNull(this.appComponent.getAuthManager(),
+        return new FeatureGate2(Preconditions.checkNotNull(this.appComponent.getAuthManager(),
                 "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override public final void injectDashboard(LogonDashboardPlugin logonDashboardPlugin) {
-        logonDashboardPlugin.eventBusHolder = new EventBusHolder(NullChecks.checkNotNull(this.appComponent.getEventBus(),
+        logonDashboardPlugin.eventBusHolder = new EventBusHolder(Preconditions.checkNotNull(this.appComponent.getEventBus(),
                 "Cannot return null from a non-@Nullable component method"));
-        logonDashboardPlugin.inflater = NullChecks.checkNotNull(this.appComponent.getLayoutInflater(),
+        logonDashboardPlugin.inflater = Preconditions.checkNotNull(this.appComponent.getLayoutInflater(),
                 "Cannot return null from a non-@Nullable component method");
-        logonDashboardPlugin.authCheck = new InverseCondition(NullChecks.checkNotNull(this.appComponent.getAuthManager(),
+        logonDashboardPlugin.authCheck = new InverseCondition(Preconditions.checkNotNull(this.appComponent.getAuthManager(),
                 "Cannot return null from a non-@Nullable component method"));
-        logonDashboardPlugin.regionCheck = new ConnectionTypeCondition(NullChecks.checkNotNull(this.appComponent.getDataSource(),
-                "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(this.appComponent.getRegionCountryConfigUtil(),
+        logonDashboardPlugin.regionCheck = new ConnectionTypeCondition(Preconditions.checkNotNull(this.appComponent.getDataSource(),
+                "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appComponent.getRegionCountryConfigUtil(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override public final void injectPinFragment(PinFragment pinFragment) {
         pinFragment.pinPresenter = new PinPresenter(
-                NullChecks.checkNotNull(this.appComponent.getGateKeeper(), "Cannot return null from a non-@Nullable component method"),
-                NullChecks.checkNotNull(this.appComponent.getDataSource(), "Cannot return null from a non-@Nullable component method"),
-                NullChecks.checkNotNull(this.appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"),
-                NullChecks.checkNotNull(this.appComponent.getRouter(), "Cannot return null from a non-@Nullable component method"),
+                Preconditions.checkNotNull(this.appComponent.getGateKeeper(), "Cannot return null from a non-@Nullable component method"),
+                Preconditions.checkNotNull(this.appComponent.getDataSource(), "Cannot return null from a non-@Nullable component method"),
+                Preconditions.checkNotNull(this.appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"),
+                Preconditions.checkNotNull(this.appComponent.getRouter(), "Cannot return null from a non-@Nullable component method"),
                 new SilentRegistrationHandler(new OnStarSubscribedCondition(newFeatureGate()),
                         new OwnerCenterCondition(newFeatureGate()),
                         new EnrollWaitNavigator(
-                                NullChecks.checkNotNull(this.appComponent.getContext(), "Cannot return null from a non-@Nullable component method"),
-                                NullChecks.checkNotNull(this.appComponent.getDataSource(), "Cannot return null from a non-@Nullable component method")),
+                                Preconditions.checkNotNull(this.appComponent.getContext(), "Cannot return null from a non-@Nullable component method"),
+                                Preconditions.checkNotNull(this.appComponent.getDataSource(), "Cannot return null from a non-@Nullable component method")),
                         new StringUtil(),
                         new OcSdkConfigHelper(
-                                NullChecks.checkNotNull(this.appComponent.getOCSDKConfig(), "Cannot return null from a non-@Nullable component method"),
-                                NullChecks.checkNotNull(this.appComponent.getAppSdkConfigInitializer(), "Cannot return null from a non-@Nullable component method"),
-                                NullChecks.checkNotNull(this.appComponent.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method")),
-                        NullChecks.checkNotNull(this.appComponent.getAuthVault(), "Cannot return null from a non-@Nullable component method"),
-                        NullChecks.checkNotNull(this.appComponent.getDataSource(), "Cannot return null from a non-@Nullable component method"),
+                                Preconditions.checkNotNull(this.appComponent.getOCSDKConfig(), "Cannot return null from a non-@Nullable component method"),
+                                Preconditions.checkNotNull(this.appComponent.getAppSdkConfigInitializer(), "Cannot return null from a non-@Nullable component method"),
+                                Preconditions.checkNotNull(this.appComponent.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method")),
+                        Preconditions.checkNotNull(this.appComponent.getAuthVault(), "Cannot return null from a non-@Nullable component method"),
+                        Preconditions.checkNotNull(this.appComponent.getDataSource(), "Cannot return null from a non-@Nullable component method"),
                         new LocaleResolver(new LocaleUtils()),
-                        NullChecks.checkNotNull(this.appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method")),
+                        Preconditions.checkNotNull(this.appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method")),
                 new FingerprintAuthHelper(
-                        NullChecks.checkNotNull(this.appComponent.getContext(), "Cannot return null from a non-@Nullable component method"),
-                        NullChecks.checkNotNull(this.appComponent.getAuthVault(), "Cannot return null from a non-@Nullable component method"),
-                        NullChecks.checkNotNull(this.appComponent.getDataSource(), "Cannot return null from a non-@Nullable component method"),
-                        new LoginState(NullChecks.checkNotNull(this.appComponent.getContext(), "Cannot return null from a non-@Nullable component method")),
-                        NullChecks.checkNotNull(this.appComponent.getBuildConfiguration(), "Cannot return null from a non-@Nullable component method")),
-                NullChecks.checkNotNull(this.appComponent.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"),
-                NullChecks.checkNotNull(this.appComponent.getResourceUtil(), "Cannot return null from a non-@Nullable component method"));
+                        Preconditions.checkNotNull(this.appComponent.getContext(), "Cannot return null from a non-@Nullable component method"),
+                        Preconditions.checkNotNull(this.appComponent.getAuthVault(), "Cannot return null from a non-@Nullable component method"),
+                        Preconditions.checkNotNull(this.appComponent.getDataSource(), "Cannot return null from a non-@Nullable component method"),
+                        new LoginState(Preconditions.checkNotNull(this.appComponent.getContext(), "Cannot return null from a non-@Nullable component method")),
+                        Preconditions.checkNotNull(this.appComponent.getBuildConfiguration(), "Cannot return null from a non-@Nullable component method")),
+                Preconditions.checkNotNull(this.appComponent.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"),
+                Preconditions.checkNotNull(this.appComponent.getResourceUtil(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override public final void injectLogonFragment(LogonFragment logonFragment) {
-        logonFragment.presenter = new LogonPresenter(NullChecks.checkNotNull(this.appComponent.getAuthManager(),
-                "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(this.appComponent.getLogonService(),
-                        "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(this.appComponent.getCountryConfigUtil(),
-                                "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(this.appComponent.getGateKeeper(),
-                                        "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(this.appComponent.getOmnibusSharedPreferenceFacade(),
-                                                "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(this.appComponent.getRegionEntitlement(),
-                                                        "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(this.appComponent.getRouter(),
-                                                                "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(this.appComponent.getResourceUtil(),
-                                                                        "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(this.appComponent.getEventBus(),
-                                                                                "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(this.appComponent.getEventBusRegistration(),
-                                                                                        "Cannot return null from a non-@Nullable component method"), NullChecks.checkNotNull(this.appComponent.getDataSource(),
+        logonFragment.presenter = new LogonPresenter(Preconditions.checkNotNull(this.appComponent.getAuthManager(),
+                "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appComponent.getLogonService(),
+                        "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appComponent.getCountryConfigUtil(),
+                                "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appComponent.getGateKeeper(),
+                                        "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appComponent.getOmnibusSharedPreferenceFacade(),
+                                                "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appComponent.getRegionEntitlement(),
+                                                        "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appComponent.getRouter(),
+                                                                "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appComponent.getResourceUtil(),
+                                                                        "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appComponent.getEventBus(),
+                                                                                "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appComponent.getEventBusRegistration(),
+                                                                                        "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appComponent.getDataSource(),
                                                                                                 "Cannot return null from a non-@Nullable component method"));
-        logonFragment.viewHelper = new IntentHelper(NullChecks.checkNotNull(this.appComponent.getContext(),
+        logonFragment.viewHelper = new IntentHelper(Preconditions.checkNotNull(this.appComponent.getContext(),
                 "Cannot return null from a non-@Nullable component method"));
-        logonFragment.settings = NullChecks.checkNotNull(this.appComponent.getBuildConfiguration(),
+        logonFragment.settings = Preconditions.checkNotNull(this.appComponent.getBuildConfiguration(),
                 "Cannot return null from a non-@Nullable component method");
     }
 

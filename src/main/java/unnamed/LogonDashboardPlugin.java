@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.gm.gemini.plugin_common_resources.DashboardCardView;
+import dagger.internal.Preconditions;
 
 public final class LogonDashboardPlugin extends BaseDashboardCard {
     private static LogonComponent component;
@@ -36,7 +37,7 @@ public final class LogonDashboardPlugin extends BaseDashboardCard {
 
     @Override public final void onCreated(VehicleComponent2 vehicleComponent) {
         LogonComponentImpl.Builder builder = new LogonComponentImpl.Builder((byte) 0);
-        builder.component = NullChecks.checkNotNull(vehicleComponent);
+        builder.component = Preconditions.checkNotNull(vehicleComponent);
         if (builder.component == null) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(VehicleComponent2.class.getCanonicalName());

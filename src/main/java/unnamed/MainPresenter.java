@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import com.gm.gemini.core.BluetoothBroadcastReceiver;
 import com.gm.gemini.model.Account;
 import com.gm.gemini.model.Vehicle;
+import de.greenrobot.event.EventBus;
 
 /**
  * Presenter for the main screen. Between bindView and teardown it receives the onEvent methods
@@ -46,7 +47,7 @@ public final class MainPresenter extends AbstractVehiclePresenter implements Sta
     private MainView view;
 
     protected MainPresenter(Navigator navigator,
-                            gbh eventBus,
+                            EventBus eventBus,
                             AppSettings2 appSettings2,
                             AuthManager authManager,
                             AccountManager accountManager,
@@ -647,7 +648,7 @@ public final class MainPresenter extends AbstractVehiclePresenter implements Sta
                     // A tab of -1 means there is no tab to select.
                     result1 = new RouteResult(true, route, -1);
                 } else {
-                    result1 = RouteResult.error(AppResources.string.universal_dynamic_link_error_message_invalid_url);
+                    result1 = RouteResult.error(R.string.universal_dynamic_link_error_message_invalid_url);
                 }
             } else {
                 result1 = RouteResult.none();

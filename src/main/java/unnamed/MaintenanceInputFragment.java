@@ -52,7 +52,7 @@ public class MaintenanceInputFragment extends Fragment
         // Injection fills presenter and progressController, so it has to run before onCreateView
         // uses them.
         ScheduleServiceCard.getComponent().inject(this);
-        ScreenAnalytics.trackScreen(AppResources3.string.analytics_screen_view_required_maintenance_input);
+        ScreenAnalytics.trackScreen(R.string.analytics_screen_view_required_maintenance_input);
     }
 
     @Override
@@ -67,22 +67,22 @@ public class MaintenanceInputFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
     {
-        View localView = paramLayoutInflater.inflate(AppResources3.layout.fragment_maintenance_input, paramViewGroup, false);
-        scrollView = ((ScrollView)localView.findViewById(AppResources3.id.rootScrollView));
-        conditionsContainer = ((LinearLayout)localView.findViewById(AppResources3.id.driving_conditions_container));
-        conditionsSeperator = localView.findViewById(AppResources3.id.driving_conditions_separator);
-        conditionsText = ((FontTextView)localView.findViewById(AppResources3.id.yearMakeModelTextView));
-        mileageLabel = ((FontTextView)localView.findViewById(AppResources3.id.editMileageLabelTextView));
-        mileageEdit = ((GeminiEditText)localView.findViewById(AppResources3.id.editMileageEditText));
-        conditionsGroup = ((RadioGroup)localView.findViewById(AppResources3.id.conditionsRadioGroup));
-        severeNote = ((FontTextView)localView.findViewById(AppResources3.id.noteSevereConditionsTextView));
-        normalRadio = ((RadioButton)localView.findViewById(AppResources3.id.normalConditionsRadioButton));
-        severeRadio = ((RadioButton)localView.findViewById(AppResources3.id.severeConditionsRadioButton));
-        buttonBar = ((InfoBlockButtonContainer)localView.findViewById(AppResources3.id.info_block_buttons));
-        lastUpdatedText = ((TextView)localView.findViewById(AppResources3.id.last_updated_text));
+        View localView = paramLayoutInflater.inflate(R.layout.fragment_maintenance_input, paramViewGroup, false);
+        scrollView = ((ScrollView)localView.findViewById(R.id.rootScrollView));
+        conditionsContainer = ((LinearLayout)localView.findViewById(R.id.driving_conditions_container));
+        conditionsSeperator = localView.findViewById(R.id.driving_conditions_separator);
+        conditionsText = ((FontTextView)localView.findViewById(R.id.yearMakeModelTextView));
+        mileageLabel = ((FontTextView)localView.findViewById(R.id.editMileageLabelTextView));
+        mileageEdit = ((GeminiEditText)localView.findViewById(R.id.editMileageEditText));
+        conditionsGroup = ((RadioGroup)localView.findViewById(R.id.conditionsRadioGroup));
+        severeNote = ((FontTextView)localView.findViewById(R.id.noteSevereConditionsTextView));
+        normalRadio = ((RadioButton)localView.findViewById(R.id.normalConditionsRadioButton));
+        severeRadio = ((RadioButton)localView.findViewById(R.id.severeConditionsRadioButton));
+        buttonBar = ((InfoBlockButtonContainer)localView.findViewById(R.id.info_block_buttons));
+        lastUpdatedText = ((TextView)localView.findViewById(R.id.last_updated_text));
         conditionsGroup.setOnCheckedChangeListener(this);
-        scheduleBlock = ((InfoBlock)localView.findViewById(AppResources3.id.maintenance_schedule_block));
-        scheduleList = ((ExpandableInfoBlockItemList)localView.findViewById(AppResources3.id.maintenance_schedule_layout));
+        scheduleBlock = ((InfoBlock)localView.findViewById(R.id.maintenance_schedule_block));
+        scheduleList = ((ExpandableInfoBlockItemList)localView.findViewById(R.id.maintenance_schedule_layout));
         // Editing away from the odometer value hides the last-updated text. Any non-empty text
         // enables the buttons; empty text disables them.
         mileageEdit.addTextChangedListener(new TextWatcher()
@@ -159,7 +159,7 @@ public class MaintenanceInputFragment extends Fragment
             public final ExpandableInfoBlockItemHeaderView createHeaderView(ViewGroup paramAnonymousViewGroup, int paramAnonymousInt)
             {
                 MaintenanceScheduleRow localMaintenanceScheduleRow = (MaintenanceScheduleRow)paramList.get(paramAnonymousInt);
-                ExpandableInfoBlockItemHeaderView localExpandableInfoBlockItemHeaderView = (ExpandableInfoBlockItemHeaderView)LayoutInflater.from(paramAnonymousViewGroup.getContext()).inflate(AppResources3.layout.service_item_list_header, paramAnonymousViewGroup, false);
+                ExpandableInfoBlockItemHeaderView localExpandableInfoBlockItemHeaderView = (ExpandableInfoBlockItemHeaderView)LayoutInflater.from(paramAnonymousViewGroup.getContext()).inflate(R.layout.service_item_list_header, paramAnonymousViewGroup, false);
                 localExpandableInfoBlockItemHeaderView.setText(localMaintenanceScheduleRow.title);
                 return localExpandableInfoBlockItemHeaderView;
             }
@@ -169,13 +169,13 @@ public class MaintenanceInputFragment extends Fragment
             {
                 LayoutInflater localLayoutInflater = LayoutInflater.from(paramAnonymousViewGroup.getContext());
                 MaintenanceScheduleRow localMaintenanceScheduleRow = (MaintenanceScheduleRow)paramList.get(paramAnonymousInt);
-                View localView = localLayoutInflater.inflate(AppResources3.layout.maintenance_result_row, paramAnonymousViewGroup, false);
-                Button localButton1 = (Button)localView.findViewById(AppResources3.id.scheduleServiceButton);
+                View localView = localLayoutInflater.inflate(R.layout.maintenance_result_row, paramAnonymousViewGroup, false);
+                Button localButton1 = (Button)localView.findViewById(R.id.scheduleServiceButton);
                 localButton1.setOnClickListener(new ScheduleServiceClickListener(MaintenanceInputFragment.this));
                 // Only the current-schedule row offers booking a service.
                 localButton1.setVisibility(localMaintenanceScheduleRow.isCurrent ? View.VISIBLE : View.GONE);
-                ((TextView)localView.findViewById(AppResources3.id.maintenanceMilesTextView)).setText(localMaintenanceScheduleRow.mileageText);
-                LinearLayout localLinearLayout = (LinearLayout)localView.findViewById(AppResources3.id.body);
+                ((TextView)localView.findViewById(R.id.maintenanceMilesTextView)).setText(localMaintenanceScheduleRow.mileageText);
+                LinearLayout localLinearLayout = (LinearLayout)localView.findViewById(R.id.body);
                 // At most three service items are listed; the last one gets no bottom margin.
                 for (int j = 0; (j < localMaintenanceScheduleRow.getServiceItemCount()) && (j < 3); j++)
                 {
@@ -183,14 +183,14 @@ public class MaintenanceInputFragment extends Fragment
                     localTextView.setText(localMaintenanceScheduleRow.serviceItems.get(j).getName());
                     // -2 is WRAP_CONTENT for both width and height.
                     LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
-                    localLayoutParams.setMargins(0, 0, 0, j == 2 ? 0 : getContext().getResources().getDimensionPixelSize(AppResources3.dimen.keyfob_margin_top_20dp));
+                    localLayoutParams.setMargins(0, 0, 0, j == 2 ? 0 : getContext().getResources().getDimensionPixelSize(R.dimen.keyfob_margin_top_20dp));
                     localTextView.setLayoutParams(localLayoutParams);
                     localLinearLayout.addView(localTextView);
                 }
-                Button localButton2 = (Button)localView.findViewById(AppResources3.id.seeDetailsButton);
+                Button localButton2 = (Button)localView.findViewById(R.id.seeDetailsButton);
                 // The label counts all service items, while at most three are listed: 7 items show
                 // three names and a count of 7.
-                localButton2.setText(String.format(getString(AppResources3.string.button_label_all_services), new Object[] { Integer.valueOf(localMaintenanceScheduleRow.getServiceItemCount()) }));
+                localButton2.setText(String.format(getString(R.string.button_label_all_services), new Object[] { Integer.valueOf(localMaintenanceScheduleRow.getServiceItemCount()) }));
                 localButton2.setOnClickListener(new ScheduleDetailClickListener(MaintenanceInputFragment.this, localMaintenanceScheduleRow));
                 return localView;
             }
@@ -291,7 +291,7 @@ public class MaintenanceInputFragment extends Fragment
         if (!localMaintenanceInputPresenter.view.getMileageText().isEmpty())
             localMaintenanceInputPresenter.showLoading();
         // Any id other than the normal button stores the severe label.
-        if (paramInt == AppResources3.id.normalConditionsRadioButton)
+        if (paramInt == R.id.normalConditionsRadioButton)
         {
             localMaintenanceInputPresenter.scheduleModel.drivingCondition = MaintenanceInputPresenter.normalConditionLabel;
             return;
@@ -305,9 +305,9 @@ public class MaintenanceInputFragment extends Fragment
         super.onResume();
         // The static labels are refreshed on every resume, before drivingCondition is compared
         // with them below.
-        MaintenanceInputPresenter.normalConditionLabel = presenter.context.getString(AppResources3.string.required_maintenance_radio_button_normal);
-        MaintenanceInputPresenter.severeConditionLabel = presenter.context.getString(AppResources3.string.required_maintenance_radio_button_severe);
-        presenter.view.setMileageLabel(presenter.context.getString(AppResources3.string.required_maintenance_label_edit_mileage));
+        MaintenanceInputPresenter.normalConditionLabel = presenter.context.getString(R.string.required_maintenance_radio_button_normal);
+        MaintenanceInputPresenter.severeConditionLabel = presenter.context.getString(R.string.required_maintenance_radio_button_severe);
+        presenter.view.setMileageLabel(presenter.context.getString(R.string.required_maintenance_label_edit_mileage));
         presenter.view.setYearMakeModel(presenter.vinSource.describeVehicle());
         // For Mexico the conditions are hidden and drivingCondition is left as is; the request
         // then sends NORMAL anyway.
@@ -317,12 +317,12 @@ public class MaintenanceInputFragment extends Fragment
         }
         else if (MaintenanceInputPresenter.severeConditionLabel.equals(presenter.scheduleModel.drivingCondition))
         {
-            presenter.view.selectCondition(AppResources3.string.required_maintenance_radio_button_severe);
+            presenter.view.selectCondition(R.string.required_maintenance_radio_button_severe);
         }
         else
         {
             // Anything other than the severe label is reset to the normal label.
-            presenter.view.selectCondition(AppResources3.string.required_maintenance_radio_button_normal);
+            presenter.view.selectCondition(R.string.required_maintenance_radio_button_normal);
             presenter.scheduleModel.drivingCondition = MaintenanceInputPresenter.normalConditionLabel;
         }
         List<MaintenanceScheduleRow> localList = presenter.buildScheduleRows();
@@ -330,14 +330,14 @@ public class MaintenanceInputFragment extends Fragment
         // open and offer an update.
         if (localList.isEmpty())
         {
-            presenter.onConditionSelected(AppResources3.string.button_label_maintenance_schedule);
+            presenter.onConditionSelected(R.string.button_label_maintenance_schedule);
         }
         else
         {
             presenter.view.showSchedule(localList);
             if (presenter.selectedHeaderTag != null)
                 presenter.view.expandHeader(presenter.selectedHeaderTag);
-            presenter.onConditionSelected(AppResources3.string.button_label_update_schedule);
+            presenter.onConditionSelected(R.string.button_label_update_schedule);
         }
         // The saved flag applies to this resume only.
         presenter.lastConditionSelected = null;
@@ -349,7 +349,7 @@ public class MaintenanceInputFragment extends Fragment
         conditionsGroup.setVisibility(View.VISIBLE);
         // Any id other than the severe string checks the normal button. Checking a different
         // button fires onCheckedChanged, which stores the condition again.
-        if (paramInt == AppResources3.string.required_maintenance_radio_button_severe)
+        if (paramInt == R.string.required_maintenance_radio_button_severe)
             severeRadio.setChecked(true);
         else
             normalRadio.setChecked(true);
@@ -361,6 +361,6 @@ public class MaintenanceInputFragment extends Fragment
     {
         // paramInt is a string resource id.
         String str = getString(paramInt);
-        DialogBuilder.build(getContext(), str, getString(AppResources3.string.global_dialog_ok)).show();
+        DialogBuilder.build(getContext(), str, getString(R.string.global_dialog_ok)).show();
     }
 }

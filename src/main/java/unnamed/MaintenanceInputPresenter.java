@@ -76,9 +76,9 @@ public final class MaintenanceInputPresenter
         MenuLookupResponse localMenuLookupResponse = scheduleModel.menuLookupResponse;
         if (localMenuLookupResponse != null)
         {
-            addScheduleRow(localArrayList, localMenuLookupResponse.getCurrentMaintenanceSchedule(), context.getString(AppResources3.string.required_maintenance_label_current), true);
-            addScheduleRow(localArrayList, localMenuLookupResponse.getFutureMaintenanceSchedule(), context.getString(AppResources3.string.required_maintenance_label_future), false);
-            addScheduleRow(localArrayList, localMenuLookupResponse.getPriorMaintenanceSchedule(), context.getString(AppResources3.string.required_maintenance_label_past), false);
+            addScheduleRow(localArrayList, localMenuLookupResponse.getCurrentMaintenanceSchedule(), context.getString(R.string.required_maintenance_label_current), true);
+            addScheduleRow(localArrayList, localMenuLookupResponse.getFutureMaintenanceSchedule(), context.getString(R.string.required_maintenance_label_future), false);
+            addScheduleRow(localArrayList, localMenuLookupResponse.getPriorMaintenanceSchedule(), context.getString(R.string.required_maintenance_label_past), false);
         }
         return localArrayList;
     }
@@ -98,7 +98,7 @@ public final class MaintenanceInputPresenter
     final void showScheduleError()
     {
         progressTracker.hide();
-        view.showErrorDialog(AppResources3.string.label_error_705_2);
+        view.showErrorDialog(R.string.label_error_705_2);
     }
 
     /**
@@ -129,20 +129,20 @@ public final class MaintenanceInputPresenter
             scheduleModel.vehicleDescription = vinSource.describeVehicle();
             scheduleModel.menuLookupResponse = paramMenuLookupResponseFriendly;
             List<MaintenanceScheduleRow> localList = buildScheduleRows();
-            onConditionSelected(AppResources3.string.button_label_update_schedule);
+            onConditionSelected(R.string.button_label_update_schedule);
             // The buttons end disabled until the mileage or the condition changes.
             view.disableButtons();
             view.showSchedule(localList);
             return;
         }
-        view.showErrorDialog(AppResources3.string.required_maintenance_alert_schedules);
+        view.showErrorDialog(R.string.required_maintenance_alert_schedules);
     }
 
     @Override
     public final void onFailure()
     {
         progressTracker.hide();
-        view.showErrorDialog(AppResources3.string.required_maintenance_alert_service_failure);
+        view.showErrorDialog(R.string.required_maintenance_alert_service_failure);
     }
 
     /**
@@ -178,7 +178,7 @@ public final class MaintenanceInputPresenter
             if (stringSource.isLoggedIn())
             {
                 // Progress is hidden again by onResult, onFailure or showScheduleError.
-                progressTracker.show(AppResources3.string.global_dynamic_text_please_wait);
+                progressTracker.show(R.string.global_dynamic_text_please_wait);
                 view.hideKeyboard();
                 try
                 {

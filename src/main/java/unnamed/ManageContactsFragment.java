@@ -17,7 +17,7 @@ public class ManageContactsFragment extends Fragment implements ManageContactsPr
     public ManageContactsPresenter presenter;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(AppResources3.layout.fragment_add_remove_contacts, container, false);
+        return inflater.inflate(R.layout.fragment_add_remove_contacts, container, false);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -37,7 +37,7 @@ public class ManageContactsFragment extends Fragment implements ManageContactsPr
 
     @Override
     public final void addContactButton(FamilyLinkContact contact) {
-        this.contactButtons.addButton(AppResources3.layout.contact_button, new ContactButtonBinder(this, contact));
+        this.contactButtons.addButton(R.layout.contact_button, new ContactButtonBinder(this, contact));
     }
 
     @Override
@@ -53,7 +53,7 @@ public class ManageContactsFragment extends Fragment implements ManageContactsPr
 
     @Override
     public final void showMaxContactsPrompt() {
-        DialogBuilder.show(getContext(), getResources().getString(AppResources3.string.vehicle_locate_manage_contacts_max_contacts_prompt_description), getResources().getString(AppResources3.string.vehicle_locate_manage_contacts_max_contacts_prompt_title), getResources().getString(AppResources3.string.global_dialog_ok));
+        DialogBuilder.show(getContext(), getResources().getString(R.string.vehicle_locate_manage_contacts_max_contacts_prompt_description), getResources().getString(R.string.vehicle_locate_manage_contacts_max_contacts_prompt_title), getResources().getString(R.string.global_dialog_ok));
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -61,7 +61,7 @@ public class ManageContactsFragment extends Fragment implements ManageContactsPr
         // contactButtons are set before loadContacts calls back into this view.
         FamilyLinkCardProvider.getInstance().inject(this);
         this.presenter.view = this;
-        this.contactButtons = (VerticalInfoBlockButtons) view.findViewById(AppResources3.id.contact_buttons);
+        this.contactButtons = (VerticalInfoBlockButtons) view.findViewById(R.id.contact_buttons);
         this.presenter.loadContacts();
     }
 }

@@ -6,7 +6,7 @@ public final class ManageContactsPresenter implements InfoBlockButtonIndexListen
     /**
      * A string resource id, used both as the add button label and as the clicked index to match.
      */
-    protected static final int addContactLabel = AppResources3.string.vehicle_locate_manage_contacts_add_contact;
+    protected static final int addContactLabel = R.string.vehicle_locate_manage_contacts_add_contact;
     private int contactCount;
     private final arb contactsRepository;
     final Navigator navigator;
@@ -34,7 +34,7 @@ public final class ManageContactsPresenter implements InfoBlockButtonIndexListen
         this.view.setSelectedButton(addContactLabel);
         // contactCount changes only here, so it reflects the list from the last loadContacts call.
         this.contactCount = this.contactsRepository.getContacts().size();
-        MessengerAnalytics.trackScreen(AppResources3.string.analytics_screen_view_vehicle_locate_manage_contacts);
+        MessengerAnalytics.trackScreen(R.string.analytics_screen_view_vehicle_locate_manage_contacts);
     }
 
     @Override
@@ -44,11 +44,11 @@ public final class ManageContactsPresenter implements InfoBlockButtonIndexListen
             // The limit is 10 contacts. Below 10 the picker opens; at 10 or more the limit prompt
             // shows.
             if (this.contactCount < 10) {
-                MessengerAnalytics.trackEvent(AppResources3.string.analytics_vehicle_locate_manage_contacts_tap_add_contact);
+                MessengerAnalytics.trackEvent(R.string.analytics_vehicle_locate_manage_contacts_tap_add_contact);
                 this.view.launchContactPicker();
                 return;
             }
-            MessengerAnalytics.trackEvent(AppResources3.string.analytics_vehicle_locate_manage_contacts_max_contacts_prompt_load);
+            MessengerAnalytics.trackEvent(R.string.analytics_vehicle_locate_manage_contacts_max_contacts_prompt_load);
             this.view.showMaxContactsPrompt();
         }
     }

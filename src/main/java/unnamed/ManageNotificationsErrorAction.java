@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Error callback of that load; doOnTerminate hides loading on errors too.
  */

@@ -11,7 +11,7 @@ public class ManageNotificationsFragment extends Fragment implements BackPressHa
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        return inflater.inflate(AppResources3.layout.fragment_manage_notifications, container, false);
+        return inflater.inflate(R.layout.fragment_manage_notifications, container, false);
     }
 
     @Override
@@ -21,7 +21,7 @@ public class ManageNotificationsFragment extends Fragment implements BackPressHa
         FamilyLinkCardProvider.getInstance().inject(this);
         super.onViewCreated(view, savedInstanceState);
         this.presenter.view = this;
-        MessengerAnalytics.trackScreen(AppResources3.string.analytics_vehicle_locate_screen_load_manage_notifications);
+        MessengerAnalytics.trackScreen(R.string.analytics_vehicle_locate_screen_load_manage_notifications);
     }
 
     @Override

@@ -21,6 +21,9 @@ import static com.gm.plugin.owner_manual.enums.DocumentType.LI;
 import static com.gm.plugin.owner_manual.enums.DocumentType.OM;
 import static com.gm.plugin.owner_manual.enums.FileType.PDF;
 import static com.gm.plugin.owner_manual.enums.FileType.ZIP;
+import com.google.common.base.Optional;
+import com.google.common.base.Strings;
+import javax.inject.Provider;
 
 /**
  * Builds per-vehicle manual folders and file paths under ManualStorage. Every lookup needs a
@@ -34,10 +37,10 @@ public final class ManualUrlResolver implements ManualUrlProvider {
      */
     public ManualsUtil manualsUtil;
     private final ManualStorage apkReadNowStorage;
-    private final ghs<fsm<Vehicle>> vehicleProvider;
+    private final Provider<Optional<Vehicle>> vehicleProvider;
     private final ModelVariantManager modelVariantManager;
 
-    public ManualUrlResolver(ManualStorage downloadHelper, ModelVariantManager modelVariantManager, ghs<fsm<Vehicle>> vehicleProvier) {
+    public ManualUrlResolver(ManualStorage downloadHelper, ModelVariantManager modelVariantManager, Provider<Optional<Vehicle>> vehicleProvier) {
         apkReadNowStorage = downloadHelper;
         this.modelVariantManager = modelVariantManager;
         vehicleProvider = vehicleProvier;
@@ -74,9 +77,9 @@ public final class ManualUrlResolver implements ManualUrlProvider {
             String manualTypeFolderName = ManualsUtil.getFolderName(documentType);
             StringBuilder builder = new StringBuilder();
             // Make, model with variant and year are joined with no separator between them.
-            builder.append(fsr.a(vehicle.getMake()).trim())
-                    .append(fsr.a(modelVariantManager.getModelWithVariant(vehicle)).trim())
-                    .append(fsr.a(vehicle.getYear()).trim());
+            builder.append(Strings.nullToEmpty(vehicle.getMake()).trim())
+                    .append(Strings.nullToEmpty(modelVariantManager.getModelWithVariant(vehicle)).trim())
+                    .append(Strings.nullToEmpty(vehicle.getYear()).trim());
             // The charset-name overload can throw UnsupportedEncodingException, which is an
             // IOException. Example: parts "Ab", "C D" and "9" with suffix "_v" encode to
             // "AbC+D9_v".
@@ -135,7 +138,7 @@ public final class ManualUrlResolver implements ManualUrlProvider {
     }
 
     private boolean isFilePresent(FileType type) throws IOException {
-        fsm<File> fileOptional = findFile(type);
+        Optional<File> fileOptional = findFile(type);
         // This checks with File.exists, whereas isFileValid asks ManualStorage.exists.
         return fileOptional.b() && fileOptional.c().exists();
 
@@ -143,7 +146,7 @@ public final class ManualUrlResolver implements ManualUrlProvider {
 
     public final boolean isFileValid(FileType type) {
         try {
-            fsm<File> fileOptional = findFile(type);
+            Optional<File> fileOptional = findFile(type);
             if (fileOptional.b()) {
                 String path = fileOptional.c().getAbsolutePath();
                 return apkReadNowStorage.exists(path);
@@ -155,7 +158,7 @@ public final class ManualUrlResolver implements ManualUrlProvider {
         return false;
     }
 
-    private fsm<File> findFile(FileType type) throws IOException{
+    private Optional<File> findFile(FileType type) throws IOException{
         String indexFilePath = requireManualsUtil().getIndexPath();
         File directory = apkReadNowStorage.getDirectory(type);
         // split takes a regex; on Android File.separator is "/", which has no special meaning
@@ -184,7 +187,7 @@ public final class ManualUrlResolver implements ManualUrlProvider {
     }
 
     // Descends one subdirectory per segment, matching names case-insensitively
-    private static fsm<File> findInPath(File start, Stack<String> path) {
+    private static Optional<File> findInPath(File start, Stack<String> path) {
         // An empty path returns start itself. A segment that matches only a regular file counts as
         // not found. If names differ only by case, the first entry listFiles yields wins.
         while (path.size() != 0 && start != null) {
@@ -200,11 +203,11 @@ public final class ManualUrlResolver implements ManualUrlProvider {
             }
 
             if (!found) {
-                return fsm.d();
+                return Optional.absent();
             }
         }
 
-        return fsm.c(start);
+        return Optional.fromNullable(start);
     }
 
     public static BufferedInputStream openBuffered(File file) throws IOException {

@@ -14,14 +14,14 @@ public final class MessengerAnalytics {
         // NullPointerException. Makes not listed track nothing.
         switch (brandMake) {
             case ONSTAR: {
-                trackEvent(AppResources.string.analytics_facebook_messenger_onstar);
+                trackEvent(R.string.analytics_facebook_messenger_onstar);
                 break;
             }
             case BUICK:
             case GMC:
             case CADILLAC:
             case CHEVROLET: {
-                trackEvent(AppResources.string.analytics_facebook_messenger_brands);
+                trackEvent(R.string.analytics_facebook_messenger_brands);
                 break;
             }
         }

@@ -9,6 +9,7 @@ import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Header;
 import retrofit.client.Response;
+import rx.Observable;
 
 /**
  * Canned AuthService built on the demo logins from DemoLoginHelper. Password and reauthentication
@@ -63,41 +64,41 @@ public final class MockAuthService implements AuthService {
    */
   @Override public final void registerDeviceForPush(String deviceId, PushRegistrationRequest request, PushRegistrationCallback callback) {}
 
-  @Override public final gsc<String> requestRadioAuthToken(String deviceName) {
+  @Override public final Observable<String> requestRadioAuthToken(String deviceName) {
     return null;
   }
 
-  @Override public final gsc<PartnerAuthTokenResponse> requestPartnerAuthTokenRx(String s1, String s2, String s3) {
-    return gsc.a(createPartnerAuthTokenResponse());
+  @Override public final Observable<PartnerAuthTokenResponse> requestPartnerAuthTokenRx(String s1, String s2, String s3) {
+    return Observable.a(createPartnerAuthTokenResponse());
   }
 
-  @Override public final gsc<AuthTokens> requestInitialAuthenticationRx(String username, String password, String deviceId) {
+  @Override public final Observable<AuthTokens> requestInitialAuthenticationRx(String username, String password, String deviceId) {
     DemoConstants.DemoLogin login = DemoLoginHelper.getLogin(username, password);
     AccessToken accessToken = createAccessToken("onstar commerce priv msso role_owner", login);
     AuthTokens tokens = new AuthTokens(login.getIdToken(), accessToken);
-    return gsc.a(tokens);
+    return Observable.a(tokens);
   }
 
-  @Override public final gsc<AuthTokens> requestReauthenticationRx(AuthCredentials credentials, String deviceId) {
+  @Override public final Observable<AuthTokens> requestReauthenticationRx(AuthCredentials credentials, String deviceId) {
     AccessToken accessToken = createAccessToken("onstar commerce priv role_owner", DemoLoginHelper.getLogin(credentials));
     AuthTokens tokens = new AuthTokens(credentials, accessToken);
-    return gsc.a(tokens);
+    return Observable.a(tokens);
   }
 
-  @Override public final gsc<AuthTokens> requestReauthenticationWithPINRx(AuthCredentials credentials, String serialSequence, String deviceId) {
+  @Override public final Observable<AuthTokens> requestReauthenticationWithPINRx(AuthCredentials credentials, String serialSequence, String deviceId) {
     createAccessToken("onstar commerce priv role_owner", DemoLoginHelper.getLogin(credentials));
     AuthErrorDetail errorDetail = new AuthErrorDetail("invalid_user_credentials");
     // The error is passed to gsc.a, not thrown.
-    return gsc.a(new HttpErrorException(401, "some error message", errorDetail));
+    return Observable.a(new HttpErrorException(401, "some error message", errorDetail));
   }
 
-  @Override public final gsc<AuthTokens> upgradeAccessTokenWithPINRx(String partnerToken, String carLinkToken, String serialSequence) {
+  @Override public final Observable<AuthTokens> upgradeAccessTokenWithPINRx(String partnerToken, String carLinkToken, String serialSequence) {
     AuthErrorDetail errorDetail = new AuthErrorDetail("invalid_user_credentials");
-    return gsc.a(new HttpErrorException(401, "some error message", errorDetail));
+    return Observable.a(new HttpErrorException(401, "some error message", errorDetail));
   }
 
-  @Override public final gsc<Void> registerDeviceForPushRx(String deviceId, PushRegistrationRequest request) {
-    return gsc.a();
+  @Override public final Observable<Void> registerDeviceForPushRx(String deviceId, PushRegistrationRequest request) {
+    return Observable.a();
   }
 
   /**

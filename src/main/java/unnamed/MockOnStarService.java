@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import rx.Observable;
 
 /**
  * Canned OnStarService. Data comes from per-country JSON fixtures or is built in memory. Each
@@ -94,15 +95,15 @@ public final class MockOnStarService extends MockResponseLoader implements OnSta
    * The Rx methods return the same data as their callback versions, through gsc instead of a
    * callback.
    */
-  @Override public final gsc<AccountResponse> getAccountRx() {
-    return gsc.a(buildResponseFromJson(AccountResponse.class, "account.json"));
+  @Override public final Observable<AccountResponse> getAccountRx() {
+    return Observable.a(buildResponseFromJson(AccountResponse.class, "account.json"));
   }
 
-  @Override public final gsc<EmptyResponse> updateAccountRx(String vin, AccountUpdateRequest request) {
-    return gsc.a(new EmptyResponse());
+  @Override public final Observable<EmptyResponse> updateAccountRx(String vin, AccountUpdateRequest request) {
+    return Observable.a(new EmptyResponse());
   }
 
-  @Override public final gsc<SubscriberResponse2> getSubscribersRx(String vin)  {
+  @Override public final Observable<SubscriberResponse2> getSubscribersRx(String vin)  {
     ArrayList subscribers = new ArrayList();
     subscribers.add(VehicleFixtures.SUBSCRIBER_MAP.get("450984732"));
     subscribers.add(VehicleFixtures.SUBSCRIBER_MAP.get("450438292"));
@@ -111,19 +112,19 @@ public final class MockOnStarService extends MockResponseLoader implements OnSta
     response.subscribers = new SubscriberResponse2.SubscriberList();
     response.subscribers.subscriber = subscribers;
     response.subscribers.size = subscribers.size();
-    return gsc.a(response);
+    return Observable.a(response);
   }
 
-  @Override public final gsc<VehiclesResponse> getVehiclesRx(int offset, int limit) {
-    return gsc.a(buildResponseFromJson(VehiclesResponse.class, "account/vehicles.json"));
+  @Override public final Observable<VehiclesResponse> getVehiclesRx(int offset, int limit) {
+    return Observable.a(buildResponseFromJson(VehiclesResponse.class, "account/vehicles.json"));
   }
 
-  @Override public final gsc<VehicleDetail> getVehicleRx(String vin)  {
+  @Override public final Observable<VehicleDetail> getVehicleRx(String vin)  {
     return gsc
         .a(buildResponseFromJson(VehicleDetail.class, String.format("account/vehicles/%s.json", vin)));
   }
 
-  @Override public final gsc<SubscriberResponse> getSubscriberRx(String vin)  {
+  @Override public final Observable<SubscriberResponse> getSubscriberRx(String vin)  {
     SubscriberResponse response = new SubscriberResponse();
     SubscriberResponse2.Subscriber2 subscriber = VehicleFixtures.SUBSCRIBER_MAP.get(vin);
     // Unlike getSubscriber, the 400 error goes through the same gsc.a call as the 200 result.
@@ -138,71 +139,71 @@ public final class MockOnStarService extends MockResponseLoader implements OnSta
       response.subscriber = subscriber;
       response.httpStatusCode = 200;
     }
-    return gsc.a(response);
+    return Observable.a(response);
   }
 
-  @Override public final gsc<NotificationPreferencesResponse> getNotificationPreferencesRx(String vin) {
+  @Override public final Observable<NotificationPreferencesResponse> getNotificationPreferencesRx(String vin) {
     NotificationPreferencesResponse response = buildResponseFromJson(NotificationPreferencesResponse.class,
             "account/notificationPreferences.json");
     response.notificationPreferences.vin = vin;
-    return gsc.a(response);
+    return Observable.a(response);
   }
 
-  @Override public final gsc<NotificationPreferencesResponse> setNotificationPreferencesRx(String acctId,
+  @Override public final Observable<NotificationPreferencesResponse> setNotificationPreferencesRx(String acctId,
       NotificationPreferencesRequest request)  {
     NotificationPreferencesResponse response = new NotificationPreferencesResponse();
     response.notificationPreferences = request.notificationPreferences;
-    return gsc.a(response);
+    return Observable.a(response);
   }
 
   /**
    * These endpoints have no fixtures and return gsc.a() with no argument.
    */
-  @Override public final gsc<VehicleLocateContactsResponse> getVehicleLocateContacts() {
-    return gsc.a();
+  @Override public final Observable<VehicleLocateContactsResponse> getVehicleLocateContacts() {
+    return Observable.a();
   }
 
-  @Override public final gsc<VehicleLocateContactResponse> setVehicleLocateContact(VehicleLocateContactRequest request) {
-    return gsc.a();
+  @Override public final Observable<VehicleLocateContactResponse> setVehicleLocateContact(VehicleLocateContactRequest request) {
+    return Observable.a();
   }
 
-  @Override public final gsc<VehicleLocateContactResponse> getVehicleLocateContact(String vin) {
-    return gsc.a();
+  @Override public final Observable<VehicleLocateContactResponse> getVehicleLocateContact(String vin) {
+    return Observable.a();
   }
 
-  @Override public final gsc<VehicleLocateContactResponse> updateVehicleLocateContact(VehicleLocateContactRequest request) {
-    return gsc.a();
+  @Override public final Observable<VehicleLocateContactResponse> updateVehicleLocateContact(VehicleLocateContactRequest request) {
+    return Observable.a();
   }
 
-  @Override public final gsc<EmptyResponse> deleteVehicleLocateContact(String request) {
-    return gsc.a();
+  @Override public final Observable<EmptyResponse> deleteVehicleLocateContact(String request) {
+    return Observable.a();
   }
 
-  @Override public final gsc<BoundariesResponse> getBoundaries(boolean nextServiceKb) {
-    return gsc.a();
+  @Override public final Observable<BoundariesResponse> getBoundaries(boolean nextServiceKb) {
+    return Observable.a();
   }
 
-  @Override public final gsc<BoundaryResponse> createBoundary(BoundaryRequest name) {
-    return gsc.a();
+  @Override public final Observable<BoundaryResponse> createBoundary(BoundaryRequest name) {
+    return Observable.a();
   }
 
-  @Override public final gsc<BoundaryResponse> updateBoundary(BoundaryRequest request) {
-    return gsc.a();
+  @Override public final Observable<BoundaryResponse> updateBoundary(BoundaryRequest request) {
+    return Observable.a();
   }
 
-  @Override public final gsc<EmptyResponse> deleteBoundary(String request) {
-    return gsc.a();
+  @Override public final Observable<EmptyResponse> deleteBoundary(String request) {
+    return Observable.a();
   }
 
-  @Override public final gsc<VehicleNotificationsResponse> getVehicleNotifications(String vin, String request) {
-    return gsc.a();
+  @Override public final Observable<VehicleNotificationsResponse> getVehicleNotifications(String vin, String request) {
+    return Observable.a();
   }
 
-  @Override public final gsc<VehicleNotificationsResponse> updateVehicleNotifications(String vin, String request, FamilyLinkMetadata pushStatus) {
-    return gsc.a();
+  @Override public final Observable<VehicleNotificationsResponse> updateVehicleNotifications(String vin, String request, FamilyLinkMetadata pushStatus) {
+    return Observable.a();
   }
 
-  @Override public final gsc<RemoteLinkSunsetThrottleResponse> getRemoteLinkSunsetThrottle(String request) {
-    return gsc.a();
+  @Override public final Observable<RemoteLinkSunsetThrottleResponse> getRemoteLinkSunsetThrottle(String request) {
+    return Observable.a();
   }
 }

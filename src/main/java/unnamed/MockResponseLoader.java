@@ -6,6 +6,10 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URL;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Base for the mock services: reads JSON fixtures from classpath resources under a per-country
@@ -13,13 +17,13 @@ import java.net.URL;
  */
 public abstract class MockResponseLoader {
   protected String countryCode = "US";
-  private final grk logger;
+  private final Logger logger;
 
   /**
    * countryCode must not be null, because buildResponseFromJson lowercases it.
    */
   public MockResponseLoader(String countryCode) {
-    this.logger = grl.a(getClass());
+    this.logger = LoggerFactory.getLogger(getClass());
     this.countryCode = countryCode;
   }
 
@@ -72,7 +76,7 @@ public abstract class MockResponseLoader {
 
     // Every listed type is paired with its adapter before the mapper is built. A new enum type in
     // the fixtures needs its own line here.
-    fxa builder = new fxa();
+    GsonBuilder builder = new GsonBuilder();
     builder.a(VehicleDetail.SupportedDiagnostics.class, new SupportedDiagnosticsAdapter());
     builder.a(CommandResponse.CommandStatus.class, new CommandResponseAdapter());
     builder.a(Products.ProductType.class, new ProductsAdapter());
@@ -82,7 +86,7 @@ public abstract class MockResponseLoader {
     builder.a(PlaceResponse.PlaceType.class, new PlaceTypeAdapter());
     builder.a(EnumAdapter.AdaptedEnum.class, new EnumAdapter());
     builder.a(new int[0]);
-    fwz mapper = builder.a();
+    Gson mapper = builder.a();
 
     String stringContent = loadMockJson(pathForCountry);
     if(stringContent == null){

@@ -15,6 +15,6 @@ public final class ModeSwitchTask implements Runnable {
      */
     @Override
     public final void run() {
-        switcher.onTabChanged(switcher.showingMap ? AppResources4.Strings.smart_driver_driving_activity_map_label : AppResources4.Strings.smart_driver_driving_activity_list_label);
+        switcher.onTabChanged(switcher.showingMap ? R.string.smart_driver_driving_activity_map_label : R.string.smart_driver_driving_activity_list_label);
     }
 }

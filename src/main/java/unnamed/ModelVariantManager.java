@@ -14,17 +14,26 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import com.google.common.base.Optional;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonStreamParser;
+import de.greenrobot.event.EventBus;
+import javax.inject.Provider;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * Holds the model variant chosen for the current vehicle, stored under a key built from the VIN's
  * hash code. Also downloads the variant list that the parsing reads.
  */
 public class ModelVariantManager {
-    private final ghs<fsm<Vehicle>> vehicleProvider;
+    private final Provider<Optional<Vehicle>> vehicleProvider;
     private final PreferenceStore sharedPreferenceFacade;
     private final InverseCondition unauthenticatedUserEntitlement;
     private final RegionResolver regionEntitlement;
-    private final gbh eventBus;
+    private final EventBus eventBus;
     private final VariantDataSource variantDataSource;
     private final OkHttpClient okHttpClient;
     private final Config ocSdkConfig;
@@ -35,11 +44,11 @@ public class ModelVariantManager {
      */
     private Map<String, String> modelVariants;
 
-    public ModelVariantManager(ghs<fsm<Vehicle>> vehicleProvider,
+    public ModelVariantManager(Provider<Optional<Vehicle>> vehicleProvider,
                                PreferenceStore sharedPreferenceFacade,
                                InverseCondition unauthenticatedUserEntitlement,
                                RegionResolver regionEntitlement,
-                               gbh eventBus,
+                               EventBus eventBus,
                                VariantDataSource variantDataSource,
                                OkHttpClient okHttpClient,
                                Config ocSdkConfig) {
@@ -140,7 +149,7 @@ public class ModelVariantManager {
     }
 
     private Map<String, String> parseModelVariantsFrom(Vehicle vehicle) {
-        fxi makeJsonObject = getMakeFromJson(vehicle);
+        JsonObject makeJsonObject = getMakeFromJson(vehicle);
         // The model key is normalized like year and make: lower-cased with Locale.US, then
         // trimmed.
         if (makeJsonObject == null || !makeJsonObject.a(normalize(getModel(vehicle)))) {
@@ -149,7 +158,7 @@ public class ModelVariantManager {
         return parseModelVariantsFrom(vehicle, makeJsonObject);
     }
 
-    private Map<String, String> parseModelVariantsFrom(Vehicle vehicle, fxi makeJson) {
+    private Map<String, String> parseModelVariantsFrom(Vehicle vehicle, JsonObject makeJson) {
         Map<String, String> modelVariants = new LinkedHashMap<>();
         for (fxf jsonValue : makeJson.c(normalize(getModel(vehicle)))) {
             addVariant(modelVariants, jsonValue);
@@ -171,8 +180,8 @@ public class ModelVariantManager {
     }
 
     // Only the first entry of each variant object is used.
-    private void addVariant(Map<String, String> modelVariants, fxf jsonValue) {
-        for (Map.Entry<String, fxf> item : jsonValue.g().a.entrySet()) {
+    private void addVariant(Map<String, String> modelVariants, JsonElement jsonValue) {
+        for (Map.Entry<String, JsonElement> item : jsonValue.g().a.entrySet()) {
             // The key is the display name and the value is the stored variant. A repeated display
             // name keeps the later value.
             modelVariants.put(item.getKey(), item.getValue().b());
@@ -181,7 +190,7 @@ public class ModelVariantManager {
     }
 
     private fxi getMakeFromJson(Vehicle vehicle) {
-        fxi makeJsonObject = null;
+        JsonObject makeJsonObject = null;
         if (hasMakeModelYear(vehicle)) {
             // The stream is only opened when year, model and make are all non-null.
             InputStreamReader jsonReader = new InputStreamReader(variantDataSource.openInputStream());
@@ -204,11 +213,11 @@ public class ModelVariantManager {
     }
 
     private fxi getMakeJsonObject(Vehicle vehicle, InputStreamReader jsonReader) {
-        fxo reader = new fxo(jsonReader);
+        JsonStreamParser reader = new JsonStreamParser(jsonReader);
         if (reader.hasNext()) {
             // Only the first top-level value is read, then the path root[year][make]. Both keys
             // are normalized, and a missing level gives null.
-            fxi models = getJsonObjectForKey(getJsonObjectForKey(reader.a().g(), normalize(vehicle.getYear())), normalize(vehicle.getMake()));
+            JsonObject models = getJsonObjectForKey(getJsonObjectForKey(reader.a().g(), normalize(vehicle.getYear())), normalize(vehicle.getMake()));
             if (models != null) {
                 return models;
             }
@@ -224,7 +233,7 @@ public class ModelVariantManager {
         return value != null ? value.toLowerCase(Locale.US) : "";
     }
 
-    private fxi getJsonObjectForKey(fxi object, String key) {
+    private fxi getJsonObjectForKey(JsonObject object, String key) {
         if (object != null && object.a(key)) {
             return object.d(key);
         } else {
@@ -275,10 +284,10 @@ public class ModelVariantManager {
                 // Only a 200 response writes new data. Any other code falls back to whatever the
                 // data source already holds.
                 if (response.code() == 200) {
-                    glr sink = null;
-                    gls bufferedSource = null;
+                    BufferedSink sink = null;
+                    BufferedSource bufferedSource = null;
                     try {
-                        sink = gma.a(gma.a(variantDataSource.getDestination()));
+                        sink = Okio.a(Okio.a(variantDataSource.getDestination()));
                         bufferedSource = response.body().source();
                         sink.a(bufferedSource);
                         sink.flush();

@@ -26,7 +26,7 @@ public final class MonthPickerView extends ConstraintLayout implements View.OnCl
      */
     public MonthPickerView(Context context) {
         super(context);
-        LayoutInflater.from(context).inflate(AppResources4.Layouts.month_picker, this);
+        LayoutInflater.from(context).inflate(R.layout.month_picker, this);
         Injector.getInstance().inject(this);
         presenter.view = this;
 
@@ -44,10 +44,10 @@ public final class MonthPickerView extends ConstraintLayout implements View.OnCl
             DateParser dateTimeFirstMonthHourMinute = dateTimeFirstMonthHour.withMillis(dateTimeFirstMonthHour.chronology.minuteOfHour().set(dateTimeFirstMonthHour.millis, 0));
             presenter.today = dateTimeFirstMonthHourMinute.withMillis(dateTimeFirstMonthHourMinute.chronology.secondOfMinute().set(dateTimeFirstMonthHourMinute.millis, 0)).toCalendar(Locale.US);
         }
-        this.prevButton = findViewById(AppResources4.Ids.calendar_prev_button);
-        this.nextButton = findViewById(AppResources4.Ids.calendar_next_button);
-        this.currentYearText = (TextView) findViewById(AppResources4.Ids.current_year);
-        this.monthList = (RecyclerView) findViewById(AppResources4.Ids.month_picker);
+        this.prevButton = findViewById(R.id.calendar_prev_button);
+        this.nextButton = findViewById(R.id.calendar_next_button);
+        this.currentYearText = (TextView) findViewById(R.id.current_year);
+        this.monthList = (RecyclerView) findViewById(R.id.month_picker);
         // Four columns, so twelve months fill three rows.
         monthList.setLayoutManager(new GridLayoutManager(getContext(), 4));
         monthList.setAdapter(new MonthAdapter(presenter.notifyDaysChanged(), presenter));

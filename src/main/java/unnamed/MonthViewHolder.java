@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.text.DateFormatSymbols;
+import android.support.v4.content.ContextCompat;
 
 public final class MonthViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
@@ -26,7 +27,7 @@ public final class MonthViewHolder extends RecyclerView.ViewHolder implements Vi
     public MonthViewHolder(View view, MonthAdapter.DaySelectionListener listener) {
         super(view);
         this.listener = listener;
-        monthView = (TextView) view.findViewById(AppResources.Ids.month);
+        monthView = (TextView) view.findViewById(R.id.month);
         view.setOnClickListener(this);
     }
 
@@ -45,11 +46,11 @@ public final class MonthViewHolder extends RecyclerView.ViewHolder implements Vi
      */
     public final int getAccentColor() {
         Context context = itemView.getContext();
-        int[] attrsToFind = new int[] {AppResources.Attrs.brandAccent};
+        int[] attrsToFind = new int[] {R.attr.brandAccent};
         TypedArray typedArray = context.obtainStyledAttributes(attrsToFind);
         // Falls back to faded_blue when the theme lacks brandAccent. The TypedArray is recycled
         // because such arrays are pooled.
-        int color = typedArray.getColor(0, er.c(context, AppResources.Colors.faded_blue));
+        int color = typedArray.getColor(0, ContextCompat.c(context, R.color.faded_blue));
         typedArray.recycle();
         return color;
     }

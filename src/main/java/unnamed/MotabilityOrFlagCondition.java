@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.gm.gemini.model.Vehicle;
+import com.google.common.base.Optional;
+import javax.inject.Provider;
 
 public final class MotabilityOrFlagCondition extends EuropeanDriverCondition {
 
     private InverseCondition flagState;
 
-    public MotabilityOrFlagCondition(ghs<fsm<Vehicle>> vehicleProvider, InverseCondition flagState) {
+    public MotabilityOrFlagCondition(Provider<Optional<Vehicle>> vehicleProvider, InverseCondition flagState) {
         super(vehicleProvider);
         this.flagState = flagState;
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.gm.gemini.model.Vehicle;
 import com.gm.onstar.sdk.response.CommandType;
+import javax.inject.Provider;
 
 /**
  * Met with OnStar subscribed and a vehicle that supports sending either a TBT route or a

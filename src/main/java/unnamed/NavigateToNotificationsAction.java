@@ -1,6 +1,8 @@
 package unnamed;
 
-final class NavigateToNotificationsAction implements gsw
+import rx.functions.Action0;
+
+final class NavigateToNotificationsAction implements Action0
 {
     private final PlaceDetailsPresenter locationadP;
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import com.google.common.base.Strings;
 
 final class NavigationRequest2 {
     private final Navigator navigator;
@@ -27,7 +28,7 @@ final class NavigationRequest2 {
 
     static void putOffer(DealerRequest request, Bundle extras) {
         // The offer is added only when request.value passes the fsr.c check.
-        if (!fsr.c(request.value)) {
+        if (!Strings.isNullOrEmpty(request.value)) {
             extras.putString("offer", request.value);
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Stateless shared instance used as the token request's error handler; every error it receives is
  * ignored.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Shared instance that ignores its value; the private constructor keeps it single.
  */

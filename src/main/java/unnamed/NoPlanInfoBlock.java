@@ -28,8 +28,8 @@ public final class NoPlanInfoBlock implements InfoBlockButtonIndexListener, Rout
   @Override
   public final void infoBlockButtonClicked(int resourceDefinedIndex) {
     // Any other index is ignored.
-    if (resourceDefinedIndex == AppResources2.string.company_store_button_shop_now) {
-      MessengerAnalytics.trackEvent(AppResources2.string.analytics_tap_safety_security_no_plan_shop_now);
+    if (resourceDefinedIndex == R.string.company_store_button_shop_now) {
+      MessengerAnalytics.trackEvent(R.string.analytics_tap_safety_security_no_plan_shop_now);
       if (planChecker.isConnected()) {
         callback.getTokenAndApply(vehicleId, this);
       } else {
@@ -40,7 +40,7 @@ public final class NoPlanInfoBlock implements InfoBlockButtonIndexListener, Rout
 
   @Override
   public final void navigate(String ssoToken) {
-    String ssoButtonLabel = stringProvider.getString(AppResources2.string.company_store_button_shop_now);
+    String ssoButtonLabel = stringProvider.getString(R.string.company_store_button_shop_now);
     // When the region check fails, ssoToken receives the vehicle id (see infoBlockButtonClicked).
     Bundle bundle = SsoLoginFragment.buildLoginBundle(vehicleId, ssoToken, ssoButtonLabel, vehicleInfoProvider);
 

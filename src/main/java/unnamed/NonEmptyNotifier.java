@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Collection;
+import rx.functions.Action1;
 
-final class NonEmptyNotifier implements gsx {
+final class NonEmptyNotifier implements Action1 {
 
     private final AuthManager2 manager;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 public final class NonNullCardFilter implements Func1 {
     public static final Func1 instance = new NonNullCardFilter();
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.common.base.Predicate;
+
 /**
  * Stateless, so one shared instance serves every caller; passes only non-null objects.
  */
-final class NonNullFilter implements fso
+final class NonNullFilter implements Predicate
 {
-    static final fso INSTANCE = new NonNullFilter();
+    static final Predicate INSTANCE = new NonNullFilter();
 
     private NonNullFilter()
     {

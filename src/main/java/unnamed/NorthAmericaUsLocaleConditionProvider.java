@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Factory for NorthAmericaUsLocaleCondition, whose constructor is package-private.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Func2;
+
 /**
  * Function that tells whether two strings differ.
  *

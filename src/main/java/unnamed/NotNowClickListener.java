@@ -14,6 +14,6 @@ final class NotNowClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        MessengerAnalytics.trackEvent(RatingsR.string.analytics_ratings_alert_not_now);
+        MessengerAnalytics.trackEvent(R.string.analytics_ratings_alert_not_now);
     }
 }

@@ -13,8 +13,8 @@ public final class NotificationPlacesPresenter
         implements InfoBlockButtonIndexListener
 {
     final FamilyLinkCommands placeRepository;
-    private static final int optOutButtonLabel = AppResources3.string.vehicle_locate_opt_out_opt_out_button;
-    private static final int addLocationLabel = AppResources3.string.vehicle_locate_manage_notifications_info_block_add_location;
+    private static final int optOutButtonLabel = R.string.vehicle_locate_opt_out_opt_out_button;
+    private static final int addLocationLabel = R.string.vehicle_locate_manage_notifications_info_block_add_location;
     public NotificationPlacesPresenter.NotificationPlacesView view;
     private final AccountManager placeStore;
     final Navigator navigator;
@@ -63,19 +63,19 @@ public final class NotificationPlacesPresenter
                 this.navigator.navigate(NavigationRequest.forRouteWithExtras("family_link/choose_location", bundle));
                 return;
             }
-            MessengerAnalytics.trackEvent(AppResources3.string.analytics_vehicle_locate_manage_notifications_max_locations_prompt_load);
+            MessengerAnalytics.trackEvent(R.string.analytics_vehicle_locate_manage_notifications_max_locations_prompt_load);
             this.view.showMaxLocationsPrompt();
             return;
             }
         else if (removeMenu == optOutButtonLabel) {
-            MessengerAnalytics.trackEvent(AppResources3.string.analytics_vehicle_locate_manage_notifications_tap_opt_out);
-            this.view.showOptOutPrompt(AppResources3.string.vehicle_locate_opt_out_prompt_title, AppResources3.string.vehicle_locate_opt_out_prompt_description, AppResources3.string.global_dialog_cancel, AppResources3.string.vehicle_locate_opt_out_prompt_button);
+            MessengerAnalytics.trackEvent(R.string.analytics_vehicle_locate_manage_notifications_tap_opt_out);
+            this.view.showOptOutPrompt(R.string.vehicle_locate_opt_out_prompt_title, R.string.vehicle_locate_opt_out_prompt_description, R.string.global_dialog_cancel, R.string.vehicle_locate_opt_out_prompt_button);
             return;
         }
     }
 
     public static void logOptOutCancel() {
-        MessengerAnalytics.trackEvent(AppResources3.string.analytics_vehicle_locate_opt_out_prompt_tap_cancel);
+        MessengerAnalytics.trackEvent(R.string.analytics_vehicle_locate_opt_out_prompt_tap_cancel);
     }
 
     public interface NotificationPlacesView {

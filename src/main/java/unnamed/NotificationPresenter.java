@@ -13,6 +13,9 @@ import com.gm.gemini.model.VehicleRequest;
 import com.gm.gemini.model.VehicleRequestState;
 
 import java.util.Locale;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.NotificationManagerCompat;
+import de.greenrobot.event.EventBus;
 
 /**
  * Present notification content that has been broadcasted. Most notifications are presented in the form
@@ -29,10 +32,10 @@ public final class NotificationPresenter {
     private final Object lock = new Object();
     private final Application application;
     private final DialogRequest2 messageStore;
-    public final gbh context;
+    public final EventBus context;
     private final InverseCondition connectionMonitor;
     private final ErrorDialogFactory dialogFactory;
-    private final ei notificationCompat;
+    private final NotificationManagerCompat notificationCompat;
     private NotificationContentSet notificationQueue;
     private DependencyModule notificationTarget;
     private DisplayMode state;
@@ -60,9 +63,9 @@ public final class NotificationPresenter {
      * @param notificationCompat
      *            notification manager
      */
-    public NotificationPresenter(Application application, gbh context,
+    public NotificationPresenter(Application application, EventBus context,
             ErrorDialogFactory dialogFactory, DialogRequest2 messageStore,
-            InverseCondition networkChecker, NotificationContentSet notificationQueue, ei notificationCompat) {
+            InverseCondition networkChecker, NotificationContentSet notificationQueue, NotificationManagerCompat notificationCompat) {
         this.application = application;
         this.context = context;
         this.messageStore = messageStore;
@@ -81,7 +84,7 @@ public final class NotificationPresenter {
             NotificationManager manager = application.getSystemService(NotificationManager.class);
             if (manager != null) {
                 String channelId = "DefaultNotificationChannel";
-                String tag = application.getString(AppResources.string.app_name);
+                String tag = application.getString(R.string.app_name);
                 NotificationChannel channel = new
                         NotificationChannel(channelId, tag, NotificationManager.IMPORTANCE_DEFAULT);
                 manager.createNotificationChannel(channel);
@@ -184,22 +187,22 @@ public final class NotificationPresenter {
                             final String requestType1 = request.getRequestType();
                             switch (requestType1) {
                                 case "chargeOverride":
-                                    errorNumber = new ErrorInfo("", AppResources.string.charge_management_label_charge_now);
+                                    errorNumber = new ErrorInfo("", R.string.charge_management_label_charge_now);
                                     break;
                                 case "stopFastCharge":
-                                    errorNumber = new ErrorInfo("", AppResources.string.charge_management_label_stop_fast_charge);
+                                    errorNumber = new ErrorInfo("", R.string.charge_management_label_stop_fast_charge);
                                     break;
                                 case "setChargerPowerLevel":
-                                    errorNumber = new ErrorInfo("", AppResources.string.charge_management_label_change_charge_limit);
+                                    errorNumber = new ErrorInfo("", R.string.charge_management_label_change_charge_limit);
                                     break;
                                 case "setChargingProfile":
-                                    errorNumber = new ErrorInfo("", AppResources.string.charge_management_label_charge_mode);
+                                    errorNumber = new ErrorInfo("", R.string.charge_management_label_charge_mode);
                                     break;
                                 case "setPriorityCharging":
-                                    errorNumber = new ErrorInfo("", AppResources.string.charge_management_label_priority_charge);
+                                    errorNumber = new ErrorInfo("", R.string.charge_management_label_priority_charge);
                                     break;
                                 case "setCommuteSchedule":
-                                    errorNumber = new ErrorInfo("", AppResources.string.charge_management_label_departure_times);
+                                    errorNumber = new ErrorInfo("", R.string.charge_management_label_departure_times);
                                     break;
                                 default:
                                     errorNumber = null;
@@ -291,41 +294,41 @@ public final class NotificationPresenter {
                 switch (statusCode) {
                     case 400:
                         if (OAuthError.invalid_client.name().equalsIgnoreCase(oAuthError)) {
-                            errorInfo = new ErrorInfo("400_1", AppResources.string.label_error_auth_400_1);
+                            errorInfo = new ErrorInfo("400_1", R.string.label_error_auth_400_1);
                         } else if (OAuthError.invalid_grant.name().equalsIgnoreCase(oAuthError)) {
-                            errorInfo = new ErrorInfo("400_3", AppResources.string.label_error_auth_400_3);
+                            errorInfo = new ErrorInfo("400_3", R.string.label_error_auth_400_3);
                         } else if (OAuthError.invalid_request.name().equalsIgnoreCase(oAuthError)) {
-                            errorInfo = new ErrorInfo("400_4", AppResources.string.label_error_auth_400_4);
+                            errorInfo = new ErrorInfo("400_4", R.string.label_error_auth_400_4);
                         } else if (OAuthError.invalid_scope.name().equalsIgnoreCase(oAuthError)) {
-                            errorInfo = new ErrorInfo("400_5", AppResources.string.label_error_auth_400_5);
+                            errorInfo = new ErrorInfo("400_5", R.string.label_error_auth_400_5);
                         } else if (OAuthError.invalid_application.name().equalsIgnoreCase(oAuthError)) {
-                            errorInfo = new ErrorInfo("", AppResources.string.label_error_fcm_validation_error);
+                            errorInfo = new ErrorInfo("", R.string.label_error_fcm_validation_error);
                         } else if (OAuthError.signature_invalid.name().equalsIgnoreCase(oAuthError)) {
-                            errorInfo = new ErrorInfo("400_6", AppResources.string.label_error_auth_400_6);
+                            errorInfo = new ErrorInfo("400_6", R.string.label_error_auth_400_6);
                         } else if (OAuthError.signature_method_rejected.name().equalsIgnoreCase(oAuthError)) {
-                            errorInfo = new ErrorInfo("400_7", AppResources.string.label_error_auth_400_7);
+                            errorInfo = new ErrorInfo("400_7", R.string.label_error_auth_400_7);
                         } else {
                             errorInfo = ErrorInfo.createUnexpected();
                         }
                         break;
                     case 401:
                         if (OAuthError.invalid_token.name().equalsIgnoreCase(oAuthError)) {
-                            errorInfo = new ErrorInfo("401_1", AppResources.string.label_error_auth_401_1);
+                            errorInfo = new ErrorInfo("401_1", R.string.label_error_auth_401_1);
                         } else if (OAuthError.invalid_user_credentials.name().equalsIgnoreCase(oAuthError)) {
                             // The same credential error maps to a different message depending on
                             // whether the user is still logged in.
                             if (AuthManager.getInstance().isLoggedIn()) {
-                                errorInfo = new ErrorInfo("401_4", AppResources.string.label_error_auth_401_4);
+                                errorInfo = new ErrorInfo("401_4", R.string.label_error_auth_401_4);
                             } else {
-                                errorInfo = new ErrorInfo("401_2", AppResources.string.label_error_auth_401_2);
+                                errorInfo = new ErrorInfo("401_2", R.string.label_error_auth_401_2);
                             }
                         } else if (OAuthError.pin_locked.name().equalsIgnoreCase(oAuthError)) {
-                            errorInfo = new ErrorInfo("401_3", AppResources.string.label_error_auth_401_3);
+                            errorInfo = new ErrorInfo("401_3", R.string.label_error_auth_401_3);
                         } else if (OAuthError.user_locked.name().equalsIgnoreCase(oAuthError)) {
-                            errorInfo = new ErrorInfo("403_4", AppResources.string.label_error_auth_403_4);
+                            errorInfo = new ErrorInfo("403_4", R.string.label_error_auth_403_4);
                         } else if (OAuthError.user_password_changed.name().equalsIgnoreCase(oAuthError)) {
                             if (AuthManager.getInstance().isLoggedIn()) {
-                                 errorInfo = new ErrorInfo("401_5", AppResources.string.label_error_auth_401_5);
+                                 errorInfo = new ErrorInfo("401_5", R.string.label_error_auth_401_5);
                             } else {
                                  errorInfo = ErrorInfo.createPasswordChangedError();
                             }
@@ -334,7 +337,7 @@ public final class NotificationPresenter {
                             Locale locale = errorMapper.locale;
                             if (locale == Locale.US || locale == Locale.CANADA
                                     || locale == CustomLocale.MEXICO) {
-                                errorInfo = new ErrorInfo("401_6", AppResources.string.label_error_auth_401_6);
+                                errorInfo = new ErrorInfo("401_6", R.string.label_error_auth_401_6);
                             }
                         } else if (OAuthError.password_changed.name().equalsIgnoreCase(oAuthError)) {
                             errorInfo = ErrorInfo.createPasswordChangedError();
@@ -350,7 +353,7 @@ public final class NotificationPresenter {
                         if (OAuthError.invalid_account.name().equalsIgnoreCase(oAuthError)) {
                             errorInfo = ErrorInfo.createInvalidAccountError();
                         } else if (OAuthError.no_supported_vehicles.name().equalsIgnoreCase(oAuthError)) {
-                            errorInfo = new ErrorInfo("403_2", AppResources.string.label_error_auth_403_2);
+                            errorInfo = new ErrorInfo("403_2", R.string.label_error_auth_403_2);
                         } else {
                              errorInfo = ErrorInfo.createUnexpected();
                         }
@@ -358,7 +361,7 @@ public final class NotificationPresenter {
 
                     case 500:
                         if (OAuthError.server_error.name().equalsIgnoreCase(oAuthError)) {
-                            errorInfo = new ErrorInfo("500_1", AppResources.string.label_error_auth_500_1);
+                            errorInfo = new ErrorInfo("500_1", R.string.label_error_auth_500_1);
                         } else {
                             errorInfo = ErrorInfo.createUnexpected();
                         }
@@ -453,7 +456,7 @@ public final class NotificationPresenter {
             NotificationContent notificationContent = builder.build();
             notificationHandler = new ClearSessionDialog(notificationContent, NotificationHandlerType.DIALOG);
         } else {
-            int noVehiclesLabel = AppResources.string.no_vehicles_label_description;
+            int noVehiclesLabel = R.string.no_vehicles_label_description;
             // Only the detailed message id is read, so the code passed here has no effect.
             builder.startCode = new ErrorInfo("X", noVehiclesLabel).detailedMessageId;
             NotificationContent notificationContent = builder.build();
@@ -622,13 +625,13 @@ public final class NotificationPresenter {
                         dependencies.notificationManager);
                 NotificationProvider provider = ((SystemNotificationSource) content)
                         .createNotification(args.application, args.messageStore);
-                ei notificationManagerCompat = args.notificationManager;
+                NotificationManagerCompat notificationManagerCompat = args.notificationManager;
 
                 int notifId = provider.getNotificationId();
                 Notification notif = provider.getNotification();
 
                 boolean isCompatibilityMode = false;
-                Bundle extras = ef.a(notif);
+                Bundle extras = NotificationCompat.getExtras(notif);
                 // A null bundle or a missing flag leaves compatibility mode off. Both paths use
                 // the same notification id.
                 if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
@@ -636,14 +639,14 @@ public final class NotificationPresenter {
                 }
 
                 if (isCompatibilityMode) {
-                    ei.a task = new ei.a(notificationManagerCompat.a_3.getPackageName(), notifId, notif);
-                    synchronized (ei.c) {
+                    NotificationManagerCompat.a task = new NotificationManagerCompat.a(notificationManagerCompat.a_3.getPackageName(), notifId, notif);
+                    synchronized (NotificationManagerCompat.c) {
                         // The shared instance is created at most once. The null check runs inside
                         // the synchronized block, so two dispatches cannot both create it.
-                        if (ei.d == null) {
-                            ei.d = new ei.c(notificationManagerCompat.a_3.getApplicationContext());
+                        if (NotificationManagerCompat.d == null) {
+                            NotificationManagerCompat.d = new NotificationManagerCompat.c(notificationManagerCompat.a_3.getApplicationContext());
                         }
-                        ei.d.a_3.obtainMessage(0, task).sendToTarget();
+                        NotificationManagerCompat.d.a_3.obtainMessage(0, task).sendToTarget();
                     }
                     notificationManagerCompat.b.cancel(null, notifId);
                 } else {

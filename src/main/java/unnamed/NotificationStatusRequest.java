@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Wire keys are capitalized, such as DeliveryTime. IsDelivered is sent as a string, not a boolean.
  */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.gm.gemini.model.Vehicle;
+import com.google.common.base.Optional;
 
 public final class OdometerPresenter extends BaseStatusPresenter {
     /**
@@ -12,7 +13,7 @@ public final class OdometerPresenter extends BaseStatusPresenter {
     private final OdometerSource odometerSource;
     private final TelematicsCondition telematicsCondition;
     private final LastTripDistanceCondition lastTripDistanceCondition;
-    private final fsm<Vehicle> vehicle;
+    private final Optional<Vehicle> vehicle;
     private final VehicleSupportChecker vehicleSupportChecker;
     private final AccountState accountState;
     private OdometerView view;
@@ -35,7 +36,7 @@ public final class OdometerPresenter extends BaseStatusPresenter {
         void showTabs(int i, int i2);
     }
 
-    public OdometerPresenter(bht eventBus, RefreshState refreshState, OdometerSource odometerSource, TelematicsCondition telematicsCondition, LastTripDistanceCondition lastTripDistanceCondition, fsm<Vehicle> vehicle, VehicleSupportChecker vehicleSupportChecker, AccountState accountState) {
+    public OdometerPresenter(bht eventBus, RefreshState refreshState, OdometerSource odometerSource, TelematicsCondition telematicsCondition, LastTripDistanceCondition lastTripDistanceCondition, Optional<Vehicle> vehicle, VehicleSupportChecker vehicleSupportChecker, AccountState accountState) {
         super(eventBus);
         this.refreshState = refreshState;
         this.odometerSource = odometerSource;

@@ -1,13 +1,14 @@
 package unnamed;
 
 import com.gm.onstar.remote.offers.sdk.api.model.Tracking;
+import de.greenrobot.event.EventBus;
 
 public final class OfferTracker
 {
     private final arb sessionStore;
-    public final gbh eventBus;
+    public final EventBus eventBus;
 
-    public OfferTracker(arb sessionStore, gbh eventBus)
+    public OfferTracker(arb sessionStore, EventBus eventBus)
     {
         this.sessionStore = sessionStore;
         this.eventBus = eventBus;

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.gm.gemini.model.Make;
 import com.gm.gemini.model.Vehicle;
+import com.google.common.base.Predicate;
 
-public final class OnStarMakeFilter implements fso {
+public final class OnStarMakeFilter implements Predicate {
     private final BrandSunsetWarningHandler handler;
 
     public OnStarMakeFilter(BrandSunsetWarningHandler brandSunsetWarningHandler) {

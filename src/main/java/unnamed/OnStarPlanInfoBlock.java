@@ -42,24 +42,24 @@ public final class OnStarPlanInfoBlock extends BasePlanPresenter {
     // ssoEnabled is ignored, so both buttons are always added. Their string ids double as the
     // indexes matched in infoBlockButtonClicked.
     this.listener.addActionButtons(this,
-            AppResources2.string.wifi_button_label_visit_onstar,
-        AppResources2.string.onstar_plan_label_button_call_advisor);
+            R.string.wifi_button_label_visit_onstar,
+        R.string.onstar_plan_label_button_call_advisor);
   }
 
   @Override
   public final void infoBlockButtonClicked(int resourceDefinedIndex) {
     // Only these two ids are handled; any other index does nothing.
     if (resourceDefinedIndex ==
-        AppResources2.string.onstar_plan_label_button_call_advisor) {
-      MessengerAnalytics.trackEvent(AppResources2.string.analytics_tap_safety_security_call_onstar_advisor);
+        R.string.onstar_plan_label_button_call_advisor) {
+      MessengerAnalytics.trackEvent(R.string.analytics_tap_safety_security_call_onstar_advisor);
       if (countryConfig != null) {
         phoneCaller.startPhoneCall(countryConfig.onstar_advisor_toll_free_phone);
       }
       return;
     }
     if (resourceDefinedIndex ==
-        AppResources2.string.wifi_button_label_visit_onstar) {
-      MessengerAnalytics.trackEvent(AppResources2.string.analytic_tap_safety_security_manage_onstar_plan);
+        R.string.wifi_button_label_visit_onstar) {
+      MessengerAnalytics.trackEvent(R.string.analytic_tap_safety_security_manage_onstar_plan);
 
       // When connected, a token is requested first with this block as the callback. Otherwise
       // navigation starts at once, with the vehicle id as its argument.
@@ -78,12 +78,12 @@ public final class OnStarPlanInfoBlock extends BasePlanPresenter {
 
   @Override
   public final int getStringResId() {
-    return AppResources2.string.wifi_button_label_visit_onstar;
+    return R.string.wifi_button_label_visit_onstar;
   }
 
   @Override
   protected final String getFirstLabel() {
-    return this.resources.getString(AppResources2.string.safety_security_nbm_plan_title);
+    return this.resources.getString(R.string.safety_security_nbm_plan_title);
   }
 
   @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Factory that builds a new OnStarSubscribedCondition on every get(), asking sessionProvider for
  * the FeatureGate2 each time.

@@ -13,6 +13,9 @@ import com.squareup.okhttp.RequestBody;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Locale;
+import com.google.common.base.Optional;
+import com.google.common.base.Strings;
+import de.greenrobot.event.EventBus;
 
 /**
  * Builds the online scheduling form POST for one dealer, then shows the returned page in formView
@@ -25,11 +28,11 @@ public final class OnlineServiceFormPresenter extends ServiceFormPresenter imple
     private final OkHttpClient httpClient;
     private final Config endpoints;
     private final LoginState appContext;
-    private final fsm<Vehicle> vehicleProvider;
+    private final Optional<Vehicle> vehicleProvider;
     private final PhoneNumberFormatter phoneFormatter;
     private String lastUrl;
 
-    public OnlineServiceFormPresenter(fsm<Vehicle> vehicleProvider, DiagnosticsReader diagnosticsManager, StringResolver resourceProvider, LocaleResolver3 dealerRepository, OkHttpClient httpClient, FavoriteDealers favoriteDealers, AccountManager accountManager, Config endpoints, LoginState appContext, TermsNavigator termsNavigator, EnrollWaitNavigator enrollWaitNavigator, gbh eventBus, PreferenceStore preferenceStore, Navigator navigator, OnStarSubscribedCondition onStarSubscribedCondition, OwnerCenterCondition ownerCenterCondition, NavBar navBar, PhoneNumberFormatter phoneNumberFormatter, RegionCardEligibility regionCardEligibility) {
+    public OnlineServiceFormPresenter(Optional<Vehicle> vehicleProvider, DiagnosticsReader diagnosticsManager, StringResolver resourceProvider, LocaleResolver3 dealerRepository, OkHttpClient httpClient, FavoriteDealers favoriteDealers, AccountManager accountManager, Config endpoints, LoginState appContext, TermsNavigator termsNavigator, EnrollWaitNavigator enrollWaitNavigator, EventBus eventBus, PreferenceStore preferenceStore, Navigator navigator, OnStarSubscribedCondition onStarSubscribedCondition, OwnerCenterCondition ownerCenterCondition, NavBar navBar, PhoneNumberFormatter phoneNumberFormatter, RegionCardEligibility regionCardEligibility) {
         super(termsNavigator, enrollWaitNavigator, eventBus, preferenceStore, favoriteDealers, navigator, vehicleProvider, accountManager, onStarSubscribedCondition, ownerCenterCondition, phoneNumberFormatter, navBar, regionCardEligibility);
         this.diagnosticsManager = diagnosticsManager;
         this.resourceProvider = resourceProvider;
@@ -48,7 +51,7 @@ public final class OnlineServiceFormPresenter extends ServiceFormPresenter imple
         // form never loads.
         String bac = this.dealerBac;
         String countryCode = this.dealerCountryCode;
-        if (fsr.c(bac) || fsr.c(countryCode)) {
+        if (Strings.isNullOrEmpty(bac) || Strings.isNullOrEmpty(countryCode)) {
             // Fall back to the preferred dealer when no dealer was passed in
             if (favoriteDealers.hasDealers()) {
                 Dealer preferredDealer = favoriteDealers.getPreferredDealer();
@@ -89,8 +92,8 @@ public final class OnlineServiceFormPresenter extends ServiceFormPresenter imple
         if (addOilLineItem) {
             float oilLifeFraction = diagnosticsManager.getFraction(DiagnosticsElementKey.OIL_LIFE_VALUE);
             // A fraction of 0.15 rounds to 15 before it is put into the percentage text.
-            String percentString = String.format(resourceProvider.getString(AppResources3.strings.vehicle_status_linear_gauge_percentage_remaining), Integer.toString(Math.round(oilLifeFraction * 100)));
-            String oilDescription = resourceProvider.getString(AppResources3.strings.online_service_scheduling_oil_description) + " " + percentString;
+            String percentString = String.format(resourceProvider.getString(R.string.vehicle_status_linear_gauge_percentage_remaining), Integer.toString(Math.round(oilLifeFraction * 100)));
+            String oilDescription = resourceProvider.getString(R.string.online_service_scheduling_oil_description) + " " + percentString;
             try {
                 // The builder's setDescription joins this preset with its argument, so the preset
                 // must be stored before that call.

@@ -1,11 +1,13 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 public final class OnstarStatusCommand extends BaseSyncTask {
-    private final gbh eventBus;
+    private final EventBus eventBus;
     private final DemoMode featureFlags;
     private final SyncState vehicleState;
 
-    public OnstarStatusCommand(gbh eventBus, DemoMode demoMode, SyncState syncState) {
+    public OnstarStatusCommand(EventBus eventBus, DemoMode demoMode, SyncState syncState) {
         this.eventBus = eventBus;
         this.featureFlags = demoMode;
         this.vehicleState = syncState;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.squareup.okhttp.HttpUrl;
+import com.google.common.base.Strings;
 
 /**
  * Writes form fields into the query string of the Opel form URL. Street, city, region, postal code
@@ -86,7 +87,7 @@ public final class OpelFormUrlBuilder implements FormFieldSink {
     }
 
     public final void addParam(String key, String value) {
-        if (!fsr.c(value)) {
+        if (!Strings.isNullOrEmpty(value)) {
             // Uses the encoded variant, so values are not percent-encoded again. Callers pass text
             // that is already encoded.
             this.urlBuilder.addEncodedQueryParameter(key, value);

@@ -10,7 +10,7 @@ final class OptInCancelListener implements DialogInterface.OnClickListener {
      */
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        MessengerAnalytics.trackEvent(AppResources3.string.analytics_vehicle_locate_opt_in_prompt_tap_cancel);
+        MessengerAnalytics.trackEvent(R.string.analytics_vehicle_locate_opt_in_prompt_tap_cancel);
     }
 
     OptInCancelListener(final LocationDetailsFragment optInDialogView) {

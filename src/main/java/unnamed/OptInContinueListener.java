@@ -3,6 +3,8 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.gm.gemini.model.FamilyLinkPlace;
+import rx.Completable;
+import rx.functions.Action0;
 
 final class OptInContinueListener implements DialogInterface.OnClickListener {
     private final LocationDetailsFragment presenter;
@@ -15,13 +17,13 @@ final class OptInContinueListener implements DialogInterface.OnClickListener {
         LocationDetailsPresenter detailsPresenter = locationDf.presenter;
         FamilyLinkPlace location = locationDf.location;
         FamilyLinkMetadata familyLinkMetadata = locationDf.notificationBlock.getVehicleNotification();
-        MessengerAnalytics.trackEvent(AppResources3.string.analytics_vehicle_locate_opt_in_prompt_tap_continue);
+        MessengerAnalytics.trackEvent(R.string.analytics_vehicle_locate_opt_in_prompt_tap_continue);
         // The chain gets the loading action, a SavePlaceCallable for that place, the loader's
         // hideLoading and navigateBack. Its last callback does nothing.
         detailsPresenter.subscriptions.a(detailsPresenter.placeRepository.optIn().
                 b(new ShowLoadingOnStartAction(detailsPresenter)).
-                a(grx.a(new SavePlaceCallable(detailsPresenter, location, familyLinkMetadata))).
-                b((gsw) detailsPresenter.loader::hideLoading).
+                a(Completable.a(new SavePlaceCallable(detailsPresenter, location, familyLinkMetadata))).
+                b((Action0) detailsPresenter.loader::hideLoading).
                 a(() -> detailsPresenter.navigateBack(), new IgnoreErrorAction2(detailsPresenter)));
     }
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.gm.plugin.family_link.ui.views.LocationNotificationInfoBlock;
+import rx.functions.Action0;
+import rx.functions.Actions;
 
 public final class OptOutConfirmListener implements DialogInterface.OnClickListener {
     private final LocationNotificationInfoBlock infoBlock;
@@ -14,16 +16,16 @@ public final class OptOutConfirmListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface view, int id) {
         NotificationPlacesPresenter presenter = this.infoBlock.presenter;
-        MessengerAnalytics.trackEvent(AppResources3.string.analytics_vehicle_locate_opt_out_prompt_tap_opt_out);
+        MessengerAnalytics.trackEvent(R.string.analytics_vehicle_locate_opt_out_prompt_tap_opt_out);
         // hideLoading is the third of the five callbacks. The first final callback calls
         // showPlaces, which returns at once if the view is null, and the second does nothing.
         presenter.placeRepository.optOut().
                 b(new ShowOptOutLoadingAction(presenter)).
-                a(gsz.a(),
-                        gsz.a(),
-                        (gsw) presenter.loader::hideLoading,
-                        gsz.a(),
-                        gsz.a()).
+                a(Actions.empty(),
+                        Actions.empty(),
+                        (Action0) presenter.loader::hideLoading,
+                        Actions.empty(),
+                        Actions.empty()).
                 a(() -> presenter.showPlaces(),
                         new IgnoreOptOutErrorAction(presenter));
     }

@@ -1,8 +1,12 @@
 package unnamed;
 
 import java.io.IOException;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
 
-public final class Option extends fmo<Option> {
+public final class Option extends ExtendableMessageNano<Option> {
 
     private static volatile Option[] emptyCache;
     public String key = null;
@@ -15,7 +19,7 @@ public final class Option extends fmo<Option> {
      */
     public static Option[] emptyArray() {
         if (emptyCache == null) {
-            synchronized (fms.b) {
+            synchronized (InternalNano.b) {
                 if (emptyCache == null) {
                     emptyCache = new Option[0];
                 }
@@ -30,7 +34,7 @@ public final class Option extends fmo<Option> {
     }
 
     @Override
-    public final fmu a(fml input) throws IOException {
+    public final fmu a(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.a();
             if (tag != 0) {
@@ -55,7 +59,7 @@ public final class Option extends fmo<Option> {
     }
 
     @Override
-    public final void a(fmm output) throws IOException {
+    public final void a(CodedOutputByteBufferNano output) throws IOException {
         if (this.key != null) {
             output.a(1, this.key);
         }
@@ -72,17 +76,17 @@ public final class Option extends fmo<Option> {
     protected final int b() {
         int computeSerializedSize = super.b();
         if (this.key != null) {
-            computeSerializedSize += fmm.b(1, this.key);
+            computeSerializedSize += CodedOutputByteBufferNano.b(1, this.key);
         }
         if (this.required != null) {
             this.required.booleanValue();
-            computeSerializedSize += fmm.b(16) + 1;
+            computeSerializedSize += CodedOutputByteBufferNano.b(16) + 1;
         }
         if (this.deprecated == null) {
             return computeSerializedSize;
         }
         this.deprecated.booleanValue();
-        return computeSerializedSize + fmm.b(24) + 1;
+        return computeSerializedSize + CodedOutputByteBufferNano.b(24) + 1;
     }
 
     @Override

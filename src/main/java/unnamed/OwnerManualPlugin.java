@@ -7,6 +7,9 @@ import com.gm.gemini.model.Vehicle;
 import com.gm.gemini.plugin_common_resources.QuickViewContainerLayout;
 import com.gm.plugin.owner_manual.enums.DocumentType;
 import com.gm.plugin.owner_manual.enums.FileType;
+import com.google.common.base.Optional;
+import dagger.internal.Preconditions;
+import de.greenrobot.event.EventBus;
 
 /**
  * Dashboard card and routes for the owner's manual. The package-level fields are filled by
@@ -18,7 +21,7 @@ public final class OwnerManualPlugin extends BaseCardPlugin implements PluginMar
     NotSouthAmericaCondition capability;
     QuickViewCallbacks quickViewController;
     StringResolver stringProvider;
-    gbh eventBus;
+    EventBus eventBus;
 
     OwnerManualDependencies dependencies;
 
@@ -26,7 +29,7 @@ public final class OwnerManualPlugin extends BaseCardPlugin implements PluginMar
     public final void onCreated(VehicleComponent2 vehicleComponent) {
         super.onCreated(vehicleComponent);
         DaggerOwnerManualComponent.Builder builder = DaggerOwnerManualComponent.builder();
-        builder.vehicleComponent = NullChecks.checkNotNull(vehicleComponent);
+        builder.vehicleComponent = Preconditions.checkNotNull(vehicleComponent);
         if (builder.ownerManualModule == null) {
             builder.ownerManualModule = new OwnerManualModule();
         }
@@ -52,7 +55,7 @@ public final class OwnerManualPlugin extends BaseCardPlugin implements PluginMar
     @Override
     public final View getDashboardCardView() {
         // With a null root, the root layout params from the XML are not applied to the card.
-        QuickViewContainerLayout cardView = (QuickViewContainerLayout) inflater.inflate(OwnerManualR.layout.owner_manual_dashboard_card, null, false);
+        QuickViewContainerLayout cardView = (QuickViewContainerLayout) inflater.inflate(R.layout.owner_manual_dashboard_card, null, false);
         cardView.setQuickViewController(quickViewController);
         cardView.getDashboardView().setOnClickListener(new OwnerManualClickListener(this));
         return cardView;
@@ -60,7 +63,7 @@ public final class OwnerManualPlugin extends BaseCardPlugin implements PluginMar
 
     @Override
     public final String getTitle() {
-        return stringProvider.resolve(OwnerManualR.string.dashboard_owners_manual_title);
+        return stringProvider.resolve(R.string.dashboard_owners_manual_title);
     }
 
     @Override
@@ -76,7 +79,7 @@ public final class OwnerManualPlugin extends BaseCardPlugin implements PluginMar
 
     @Override
     public final int getIcon() {
-        return OwnerManualR.drawable.card_manual;
+        return R.drawable.card_manual;
     }
 
     @Override
@@ -92,7 +95,7 @@ public final class OwnerManualPlugin extends BaseCardPlugin implements PluginMar
         OwnerManualDependencies dependencies = this.dependencies;
         Vehicle vehicle = holder.vehicle;
         OwnerManualPresenter presenter = dependencies.presenter;
-        fsm vehicleOpt = fsm.b(vehicle);
+        Optional vehicleOpt = Optional.of(vehicle);
         OwnerManualPresenter.PresenterCallback callback = new OwnerManualPresenter.PresenterCallback(presenter, vehicleOpt);
         ManualConfig config = presenter.config;
         ModelVariantManager modelVariantManager = new ModelVariantManager(callback, config.settings, config.fileStore, config.downloadManager, config.vehicleInfo, config.resolver, config.locale, config.clock);

@@ -1,15 +1,16 @@
 package unnamed;
 
 import com.gm.gemini.model.VehicleOwnershipResponse;
+import javax.inject.Provider;
 
 /**
  * Determines if the stored vehicle ownership response is missing or at least 90 days old.
  */
 public final class OwnershipStaleCheck {
-    private final ghs<DiagnosticsEntitlementCondition> loginStateProvider;
+    private final Provider<DiagnosticsEntitlementCondition> loginStateProvider;
     private final AccountManager vehicleRepository;
 
-    public OwnershipStaleCheck(ghs<DiagnosticsEntitlementCondition> loginStateProvider, AccountManager vehicleRepository) {
+    public OwnershipStaleCheck(Provider<DiagnosticsEntitlementCondition> loginStateProvider, AccountManager vehicleRepository) {
         this.loginStateProvider = loginStateProvider;
         this.vehicleRepository = vehicleRepository;
     }

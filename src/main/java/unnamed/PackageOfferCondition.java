@@ -3,6 +3,7 @@ package unnamed;
 import com.gm.gemini.model.ProductsCommand;
 import com.gm.gemini.model.Service;
 import com.gm.gemini.model.Vehicle;
+import javax.inject.Provider;
 
 /**
  * Met when one of COUPONS and HOTELS is unentitled for reason "package" and the other is

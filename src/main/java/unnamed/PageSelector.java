@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import com.google.common.base.Predicate;
 
 public abstract class PageSelector {
     protected PageSelectorListener listener;
@@ -34,8 +35,8 @@ public abstract class PageSelector {
     /**
      * The default filter accepts every position.
      */
-    public fso<Integer> createFilter() {
-        return new fso() {
+    public Predicate<Integer> createFilter() {
+        return new Predicate() {
             @Override
             public final boolean a(Object obj) {
                 return true;

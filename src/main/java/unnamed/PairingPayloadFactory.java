@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 public final class PairingPayloadFactory implements Factory<PairingPayload> {
 	private static final PairingPayloadFactory INSTANCE = new PairingPayloadFactory();
 

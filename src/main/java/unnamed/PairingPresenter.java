@@ -6,6 +6,8 @@ import com.gm.gemini.model.Vehicle;
 
 import java.util.Iterator;
 import java.util.List;
+import de.greenrobot.event.EventBus;
+import rx.functions.Action1;
 
 /**
  * Drives the pairing screen: button clicks, per-state info block content, and bus events about
@@ -13,7 +15,7 @@ import java.util.List;
  */
 public final class PairingPresenter implements InfoBlockButtonIndexListener {
     private final AccountManager accountManager;
-    private final gbh eventBus;
+    private final EventBus eventBus;
     private final StringResolver resources;
     private final Navigator navigator;
     final PairingDialogs dialogs;
@@ -23,7 +25,7 @@ public final class PairingPresenter implements InfoBlockButtonIndexListener {
     private final SmrfVehicleQuery nearbyDevices;
     private final PermissionGateway permissions;
 
-    public PairingPresenter(AccountManager accountManager, gbh eventBus, StringResolver resources, Navigator navigator, PairingDialogs dialogs,
+    public PairingPresenter(AccountManager accountManager, EventBus eventBus, StringResolver resources, Navigator navigator, PairingDialogs dialogs,
                             IntentHelper appInfo, VehicleScanController controller, SmrfVehicleQuery nearbyDevices, PermissionGateway permissions) {
         this.accountManager = accountManager;
         this.eventBus = eventBus;
@@ -46,7 +48,7 @@ public final class PairingPresenter implements InfoBlockButtonIndexListener {
     }
 
     public final void unregisterBus() {
-        gbh eventBus = this.eventBus;
+        EventBus eventBus = this.eventBus;
         eventBus.e(this);
     }
 
@@ -72,7 +74,7 @@ public final class PairingPresenter implements InfoBlockButtonIndexListener {
             if (this.hasCameraPermission()) {
                 this.view.setPairingInfoBlockData(QrPassPhraseData.SCANNING_QR_CODE);
             } else {
-                this.permissions.checkPermissionsAsync(new String[]{"android.permission.CAMERA"}).c(new gsx() {
+                this.permissions.checkPermissionsAsync(new String[]{"android.permission.CAMERA"}).c(new Action1() {
                     @Override
                     public final void call(Object result) {
                         Boolean granted = (Boolean) result;

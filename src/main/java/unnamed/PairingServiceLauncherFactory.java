@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 public final class PairingServiceLauncherFactory implements Factory<PairingServiceLauncher> {
     private final CommandModule module;
 

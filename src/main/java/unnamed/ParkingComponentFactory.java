@@ -6,6 +6,7 @@ import android.view.View;
 import com.gm.gemini.model.Region;
 import com.gm.gemini.plugin_common_resources.QuickViewContainerLayout;
 import com.gm.plugin.parking.ui.card.ParkingDashboardCardView;
+import dagger.internal.Preconditions;
 
 /**
  * Parking dashboard card. timerModel is used right after parkingComponent.inject(this) in
@@ -66,8 +67,8 @@ public final class ParkingComponentFactory extends BaseDashboardCard implements 
     @Override
     public final void onCreated(AppComponent2 component) {
         ParkingComponentImpl.Builder builder = ParkingComponentImpl.builder();
-        builder.component = gbe.a(component);
-        builder.module = gbe.a(new ParkingModule());
+        builder.component = Preconditions.checkNotNull(component);
+        builder.module = Preconditions.checkNotNull(new ParkingModule());
         if(builder.module == null) {
             builder.module = new ParkingModule();
         }

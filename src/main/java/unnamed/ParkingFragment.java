@@ -19,6 +19,7 @@ import com.telenav.mapkit.MapService;
 import com.telenav.mapkit.MapView;
 import com.telenav.mapkit.MapViewEventListener;
 import com.telenav.mapkit.Popup;
+import android.support.v4.content.ContextCompat;
 
 /**
  * View half of ParkingPresenter, and also the Telenav map listener and photo callback target.
@@ -421,7 +422,7 @@ public class ParkingFragment extends Fragment implements BackPressHandler,
   }
 
   @Override public final boolean hasPermission(String permission) {
-    return er.a(getActivity(), permission) == PackageManager.PERMISSION_GRANTED;
+    return ContextCompat.a(getActivity(), permission) == PackageManager.PERMISSION_GRANTED;
   }
 
   @Override public final void requestPermission(String permission) {

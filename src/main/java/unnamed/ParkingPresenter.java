@@ -6,6 +6,7 @@ import com.gm.gemini.model.ParkingLocation;
 import com.gm.gemini.model.Vehicle;
 import com.gm.gemini.model.VehicleRequest;
 import com.gm.gemini.model.VehicleRequestState;
+import de.greenrobot.event.EventBus;
 
 /**
  * Keeps the parking screen in step with the stored parking location. view must be assigned, by
@@ -17,7 +18,7 @@ public final class ParkingPresenter implements ParkingPresenterContract,
   final ParkingModel parkingModel;
   private final AccessibilityAnnouncer addressFormatter;
   final IntentHelper clipboard;
-  final gbh eventBus;
+  final EventBus eventBus;
   private final StringResolver stringResolver;
   private final Navigator preferences;
   boolean locationRequested;
@@ -25,7 +26,7 @@ public final class ParkingPresenter implements ParkingPresenterContract,
   private final LegalAcceptanceDialog locateVehicleAction;
   ParkingLocation parkingLocation;
 
-  public ParkingPresenter(ParkingModel parkingModel, gbh eventBus,
+  public ParkingPresenter(ParkingModel parkingModel, EventBus eventBus,
     Navigator preferences,
     StringResolver stringResolver, IntentHelper clipboard,
     AccessibilityAnnouncer addressFormatter, LoginState locationServices,

@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.NotificationCompat;
 
 /**
  * Reports DIALOG as its foreground type and can also build a system notification that uses the
@@ -34,7 +35,7 @@ public final class ParkingTimerNotificationHandler extends NotificationContentHo
     @Override
     public final DialogHolder provideDialog(Activity activity, AppComponents appComponent) {
         // The dialog shows the same title as the notification, with a single OK label.
-        return new DialogHolder(DialogBuilder.createDialog(activity, this.title, activity.getString(ParkingR.string.global_dialog_ok)));
+        return new DialogHolder(DialogBuilder.createDialog(activity, this.title, activity.getString(R.string.global_dialog_ok)));
     }
 
     @Override
@@ -58,7 +59,7 @@ public final class ParkingTimerNotificationHandler extends NotificationContentHo
 
         @Override
         public final Notification getNotification() {
-            ef.c builder = new ef.c(this.context, "DefaultNotificationChannel").b(ParkingTimerNotificationHandler.this.title).a(ParkingTimerNotificationHandler.this.title).a(this.request.startCode);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "DefaultNotificationChannel").b(ParkingTimerNotificationHandler.this.title).a(ParkingTimerNotificationHandler.this.title).a(this.request.startCode);
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(this.request.text + "://parking/show"));
             // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT. The request code reuses the

@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.gm.gemini.model.AccountKey;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Subscription hook: each call schedules a new PartnerTokenRequest on the worker executor, so
  * every subscription makes its own request.
  */
-final class PartnerTokenCallback implements gsc.a
+final class PartnerTokenCallback implements Observable.OnSubscribe
 {
   private final AuthManagerImpl session;
   private final long timestamp;
@@ -20,7 +22,7 @@ final class PartnerTokenCallback implements gsc.a
 
     AccountKey accountKey = this.accountKey;
 
-    gsi callback2 = (gsi)callback;
+    Subscriber callback2 = (Subscriber)callback;
 
     PartnerTokenRequest partnerTokenRequest = new PartnerTokenRequest(session, timestamp, accountKey, callback2);
 

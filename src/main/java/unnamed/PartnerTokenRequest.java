@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.gm.gemini.model.AccountKey;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Requests a partner token for the account, then PartnerTokenSaver stores it before the callback
@@ -11,20 +13,20 @@ final class PartnerTokenRequest implements Runnable
   private final AuthManagerImpl session;
   private final long timestamp;
   private final AccountKey accountKey;
-  private final gsi callback;
+  private final Subscriber callback;
 
   public final void run()
   {
     AuthManagerImpl session = this.session;
     long timestamp = this.timestamp;
     AccountKey accountKey = this.accountKey;
-    gsi callback = this.callback;
+    Subscriber callback = this.callback;
     // The same timestamp is sent with the request and saved as the token's request time.
-    gsc partnerObservable = session.createApi().requestPartnerAuthTokenRx(session.getClientId(), session.clientConfig.getClientSecret(), DateFormats.formatTimestamp(timestamp)).d(new PartnerTokenSaver(session, accountKey, timestamp));
-    gsc.a(new PartnerTokenSubscriber(session, callback), partnerObservable);
+    Observable partnerObservable = session.createApi().requestPartnerAuthTokenRx(session.getClientId(), session.clientConfig.getClientSecret(), DateFormats.formatTimestamp(timestamp)).d(new PartnerTokenSaver(session, accountKey, timestamp));
+    Observable.a(new PartnerTokenSubscriber(session, callback), partnerObservable);
   }
 
-  PartnerTokenRequest(AuthManagerImpl session, long timestamp, AccountKey accountKey, gsi callback)
+  PartnerTokenRequest(AuthManagerImpl session, long timestamp, AccountKey accountKey, Subscriber callback)
   {
     this.session = session;
     this.timestamp = timestamp;

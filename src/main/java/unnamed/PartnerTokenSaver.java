@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.gm.gemini.model.AccountKey;
+import rx.functions.Func1;
 
 /**
  * Maps a partner token response to its access token string, after persisting the request time and
  * response for the account.
  */
-final class PartnerTokenSaver implements gtb<PartnerAuthTokenResponse, String>
+final class PartnerTokenSaver implements Func1<PartnerAuthTokenResponse, String>
 {
   private final AuthManagerImpl session;
   private final AccountKey accountKey;

@@ -1,10 +1,11 @@
 package unnamed;
 
 import com.gm.gemini.model.VehicleRequestState;
+import de.greenrobot.event.EventBus;
 
 public final class PassphrasePresenter {
 
-    public final gbh eventBus;
+    public final EventBus eventBus;
 
     public PassphrasePresenter.PassphraseView view;
 
@@ -13,7 +14,7 @@ public final class PassphrasePresenter {
     private final HotspotDataReader hotspotData;
 
     public PassphrasePresenter(
-            StringResolver resources, gbh eventBus, HotspotDataReader hotspotData
+            StringResolver resources, EventBus eventBus, HotspotDataReader hotspotData
     ) {
         this.resources = resources;
         this.eventBus = eventBus;

@@ -13,7 +13,7 @@ public final class PasswordVisibilityToggle {
     this.view = view;
     this.visible = false;
     view.hide();
-    view.setPasswordVisibilityIconColorAttr(AppResources.StateAttrs.brandAccent);
+    view.setPasswordVisibilityIconColorAttr(R.attr.brandAccent);
   }
 
   public static interface PasswordVisibilityView {

@@ -22,7 +22,7 @@ public final class PasswordVisibilityTouchListener
       passwordVisibilityToggle.visible ^= true;
       if (passwordVisibilityToggle.visible) {
         passwordVisibilityToggle.view.show();
-        passwordVisibilityToggle.view.setPasswordVisibilityIconColorRes(AppResources.ColorRes.pressed_button_background);
+        passwordVisibilityToggle.view.setPasswordVisibilityIconColorRes(R.color.pressed_button_background);
       } else {
         passwordToggleOn(passwordVisibilityToggle);
       }
@@ -35,7 +35,7 @@ public final class PasswordVisibilityTouchListener
    */
   private static void passwordToggleOn(PasswordVisibilityToggle passwordVisibilityToggle) {
     passwordVisibilityToggle.view.hide();
-    passwordVisibilityToggle.view.setPasswordVisibilityIconColorAttr(AppResources.StateAttrs.brandAccent);
+    passwordVisibilityToggle.view.setPasswordVisibilityIconColorAttr(R.attr.brandAccent);
   }
 
   private final GeminiPasswordEditText editText;

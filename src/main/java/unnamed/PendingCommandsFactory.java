@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Shared factory instance; get returns a new PendingCommands on every call.
  */
-public final class PendingCommandsFactory implements gbd<PendingCommands> {
+public final class PendingCommandsFactory implements Factory<PendingCommands> {
 
     private final static PendingCommandsFactory instance = new PendingCommandsFactory();
 

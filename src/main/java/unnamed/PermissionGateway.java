@@ -1,12 +1,14 @@
 package unnamed;
 
+import rx.Observable;
+
 /**
  * Async methods return gsc<Boolean>. hasPermission answers synchronously.
  */
 public interface PermissionGateway {
-    gsc<Boolean> checkPermissionsAsync(String... permissions);
+    Observable<Boolean> checkPermissionsAsync(String... permissions);
 
     boolean hasPermission(String permission);
 
-    gsc<Boolean> requestPermissionsAsync(String... permissions);
+    Observable<Boolean> requestPermissionsAsync(String... permissions);
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import com.gm.gemini.sdk.service.MyGMAccountService;
+import rx.functions.Action1;
 
 /**
  * Receives events as Object; anything that is not a PhoneNumberEvent fails the cast with

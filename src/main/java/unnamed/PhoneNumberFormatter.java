@@ -4,6 +4,10 @@ import java.util.List;
 import java.util.logging.Level;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonemetadata;
+import com.google.i18n.phonenumbers.Phonenumber;
 
 /**
  * Parses and formats phone numbers through phoneUtil. format throws fzh when the number cannot be
@@ -11,20 +15,20 @@ import java.util.regex.Pattern;
  */
 public final class PhoneNumberFormatter {
 
-    private final fzi phoneUtil;
+    private final PhoneNumberUtil phoneUtil;
 
     public PhoneNumberFormatter() {
-        phoneUtil = fzi.a();
+        phoneUtil = PhoneNumberUtil.getInstance();
     }
 
-    public final String format(String phoneNumber, String regionCode, int phoneNumberFormat) throws fzh {
-        final fzj.a number = parseNumber(phoneNumber, regionCode);
+    public final String format(String phoneNumber, String regionCode, int phoneNumberFormat) throws NumberParseException {
+        final Phonenumber.PhoneNumber number = parseNumber(phoneNumber, regionCode);
 
         if (!isValidNumber(number)) {
-            throw new fzh(fzh.a.NOT_A_NUMBER, "check phone number length and value");
+            throw new NumberParseException(NumberParseException.ErrorType.NOT_A_NUMBER, "check phone number length and value");
         }
 
-        final fzi phoneNumberUtil = phoneUtil;
+        final PhoneNumberUtil phoneNumberUtil = phoneUtil;
 
         if (number.c == 0 && number.j) {
             String rawInput = number.k;
@@ -37,42 +41,42 @@ public final class PhoneNumberFormatter {
         StringBuilder formattedNumber = new StringBuilder(20);
         formattedNumber.setLength(0);
         int countryCallingCode = number.a_3;
-        String formattedNationalNumber = fzi.a(number);
+        String formattedNationalNumber = PhoneNumberUtil.getInstance(number);
 
         // fzi.a.a, the mode formatE164 uses, skips the pattern step entirely.
-        if (phoneNumberFormat == fzi.a.a) {
+        if (phoneNumberFormat == PhoneNumberUtil.PhoneNumberFormat.a) {
             formattedNumber.append(formattedNationalNumber);
-            fzi.a(countryCallingCode, fzi.a.a, formattedNumber);
+            PhoneNumberUtil.getInstance(countryCallingCode, PhoneNumberUtil.PhoneNumberFormat.a, formattedNumber);
         } else if (!phoneNumberUtil.l.containsKey(countryCallingCode)) {
             formattedNumber.append(formattedNationalNumber);
         } else {
             // Formatting metadata is taken from the main region of the country calling code.
             String mainRegionCode = phoneNumberUtil.a(countryCallingCode);
-            fzl.b metadata = phoneNumberUtil.a(countryCallingCode, mainRegionCode);
+            Phonemetadata.PhoneMetadata metadata = phoneNumberUtil.a(countryCallingCode, mainRegionCode);
             String formattedNationalNumberWithPrefix = formattedNationalNumber;
 
-            fzl.a formattingPattern =
+            Phonemetadata.NumberFormat formattingPattern =
                     phoneNumberUtil.a(
-                            metadata.A.length == 0 || phoneNumberFormat == fzi.a.c ? metadata.z : metadata.A, formattedNationalNumberWithPrefix);
+                            metadata.A.length == 0 || phoneNumberFormat == PhoneNumberUtil.PhoneNumberFormat.c ? metadata.z : metadata.A, formattedNationalNumberWithPrefix);
 
             if (formattingPattern != null) {
                 String pattern = formattingPattern.b;
                 Matcher matcher = phoneNumberUtil.m.a(formattingPattern.a).matcher(formattedNationalNumberWithPrefix);
-                int numberFormat = fzi.a.c;
+                int numberFormat = PhoneNumberUtil.PhoneNumberFormat.c;
                 String nationalPrefixFormattingRule = formattingPattern.d;
                 // For fzi.a.c, the mode formatNational and formatForDisplay use, the first pattern
                 // group is rewritten with the national prefix rule when one exists.
-                if (phoneNumberFormat == fzi.a.c && nationalPrefixFormattingRule != null &&
+                if (phoneNumberFormat == PhoneNumberUtil.PhoneNumberFormat.c && nationalPrefixFormattingRule != null &&
                         nationalPrefixFormattingRule.length() > 0) {
-                    Matcher firstGroupMatcher = fzi.j.matcher(pattern);
+                    Matcher firstGroupMatcher = PhoneNumberUtil.j.matcher(pattern);
                     formattedNationalNumberWithPrefix = matcher.replaceAll(firstGroupMatcher.replaceFirst(nationalPrefixFormattingRule));
                 } else {
                     formattedNationalNumberWithPrefix = matcher.replaceAll(pattern);
                 }
                 // For fzi.a.d, a leading match of fzi.d is removed and every remaining match
                 // becomes "-".
-                if (phoneNumberFormat == fzi.a.d) {
-                    Matcher carrierMatcher = fzi.d.matcher(formattedNationalNumberWithPrefix);
+                if (phoneNumberFormat == PhoneNumberUtil.PhoneNumberFormat.d) {
+                    Matcher carrierMatcher = PhoneNumberUtil.d.matcher(formattedNationalNumberWithPrefix);
                     if (carrierMatcher.lookingAt()) {
                         formattedNationalNumberWithPrefix = carrierMatcher.replaceFirst("");
                     }
@@ -81,8 +85,8 @@ public final class PhoneNumberFormatter {
                 }
             }
             formattedNumber.append(formattedNationalNumberWithPrefix);
-            fzi.a(number, metadata, phoneNumberFormat, formattedNumber);
-            fzi.a(countryCallingCode, phoneNumberFormat, formattedNumber);
+            PhoneNumberUtil.getInstance(number, metadata, phoneNumberFormat, formattedNumber);
+            PhoneNumberUtil.getInstance(countryCallingCode, phoneNumberFormat, formattedNumber);
         }
 
         return formattedNumber.toString();
@@ -93,13 +97,13 @@ public final class PhoneNumberFormatter {
      * characters, not number-like, no usable region, then a national part under 2 or over 17
      * digits.
      */
-    private fzj.a parseNumber(String numberToParse, String defaultRegion) throws fzh {
-        final fzi phoneNumberUtil = phoneUtil;
-        fzj.a phoneNumber = new fzj.a();
+    private Phonenumber.PhoneNumber parseNumber(String numberToParse, String defaultRegion) throws NumberParseException {
+        final PhoneNumberUtil phoneNumberUtil = phoneUtil;
+        Phonenumber.PhoneNumber phoneNumber = new Phonenumber.PhoneNumber();
         if (numberToParse == null) {
-            throw new fzh(fzh.a.NOT_A_NUMBER, "The phone number supplied was null.");
+            throw new NumberParseException(NumberParseException.ErrorType.NOT_A_NUMBER, "The phone number supplied was null.");
         } else if (numberToParse.length() > 250) {
-            throw new fzh(fzh.a.TOO_LONG, "The string supplied was too long to parse.");
+            throw new NumberParseException(NumberParseException.ErrorType.TOO_LONG, "The string supplied was too long to parse.");
         } else {
             StringBuilder sb = new StringBuilder();
             String numberBeingParsed = numberToParse;
@@ -126,15 +130,15 @@ public final class PhoneNumberFormatter {
                 String possibleNumber = "";
                 // Without a context, text before the first fzi.e match is dropped, then everything
                 // from the first fzi.g match and from the first fzi.f match.
-                Matcher m = fzi.e.matcher(numberBeingParsed);
+                Matcher m = PhoneNumberUtil.e.matcher(numberBeingParsed);
                 if (m.find()) {
                     possibleNumber = numberToParse.substring(m.start());
-                    Matcher trailingJunkMatcher = fzi.g.matcher(possibleNumber);
+                    Matcher trailingJunkMatcher = PhoneNumberUtil.g.matcher(possibleNumber);
                     if (trailingJunkMatcher.find()) {
                         possibleNumber = possibleNumber.substring(0, trailingJunkMatcher.start());
-                        fzi.b_3.log(Level.FINER, String.valueOf("Stripped trailing characters: ").concat(String.valueOf(possibleNumber)));
+                        PhoneNumberUtil.b_3.log(Level.FINER, String.valueOf("Stripped trailing characters: ").concat(String.valueOf(possibleNumber)));
                     }
-                    Matcher secondNumberMatcher = fzi.f.matcher(possibleNumber);
+                    Matcher secondNumberMatcher = PhoneNumberUtil.f.matcher(possibleNumber);
                     if (secondNumberMatcher.find()) {
                         possibleNumber = possibleNumber.substring(0, secondNumberMatcher.start());
                     }
@@ -149,15 +153,15 @@ public final class PhoneNumberFormatter {
                 sb.delete(endOfProcessedIsdn, sb.length());
             }
 
-            if (!fzi.a(sb.toString())) {
-                throw new fzh(fzh.a.NOT_A_NUMBER, "The string supplied did not seem to be a phone number.");
+            if (!PhoneNumberUtil.getInstance(sb.toString())) {
+                throw new NumberParseException(NumberParseException.ErrorType.NOT_A_NUMBER, "The string supplied did not seem to be a phone number.");
             } else {
                 String possibleCountry = sb.toString();
-                boolean isValid = phoneNumberUtil.c(defaultRegion) || (possibleCountry != null && possibleCountry.length() != 0 && fzi.c_3.matcher(possibleCountry).lookingAt());
+                boolean isValid = phoneNumberUtil.c(defaultRegion) || (possibleCountry != null && possibleCountry.length() != 0 && PhoneNumberUtil.c_3.matcher(possibleCountry).lookingAt());
                 if (!isValid) {
-                    throw new fzh(fzh.a.INVALID_COUNTRY_CODE, "Missing or invalid default region.");
+                    throw new NumberParseException(NumberParseException.ErrorType.INVALID_COUNTRY_CODE, "Missing or invalid default region.");
                 } else {
-                    String extractedExtension = fzi.b(sb);
+                    String extractedExtension = PhoneNumberUtil.b(sb);
                     if (extractedExtension.length() > 0) {
                         if (extractedExtension == null) {
                             throw new NullPointerException();
@@ -167,24 +171,24 @@ public final class PhoneNumberFormatter {
                         phoneNumber.e = extractedExtension;
                     }
 
-                    fzl.b regionMetadata = phoneNumberUtil.d(defaultRegion);
+                    Phonemetadata.PhoneMetadata regionMetadata = phoneNumberUtil.d(defaultRegion);
                     StringBuilder nationalNumber = new StringBuilder();
                     int countryCodeSource;
 
                     try {
                         countryCodeSource = phoneNumberUtil.a(sb.toString(), regionMetadata, nationalNumber, phoneNumber);
-                    } catch (fzh e) {
+                    } catch (NumberParseException e) {
                         // A retry happens only for INVALID_COUNTRY_CODE when the text starts with
                         // a fzi.c_3 match; the retry uses the text after that match. Any other
                         // error is rethrown with the same reason and message.
-                        Matcher matcher = fzi.c_3.matcher(sb.toString());
-                        if (e.a != fzh.a.INVALID_COUNTRY_CODE || !matcher.lookingAt()) {
-                            throw new fzh(e.a, e.getMessage());
+                        Matcher matcher = PhoneNumberUtil.c_3.matcher(sb.toString());
+                        if (e.a != NumberParseException.ErrorType.INVALID_COUNTRY_CODE || !matcher.lookingAt()) {
+                            throw new NumberParseException(e.a, e.getMessage());
                         }
 
                         countryCodeSource = phoneNumberUtil.a(sb.substring(matcher.end()), regionMetadata, nationalNumber, phoneNumber);
                         if (countryCodeSource == 0) {
-                            throw new fzh(fzh.a.INVALID_COUNTRY_CODE, "Could not interpret numbers after plus-sign.");
+                            throw new NumberParseException(NumberParseException.ErrorType.INVALID_COUNTRY_CODE, "Could not interpret numbers after plus-sign.");
                         }
                     }
 
@@ -196,7 +200,7 @@ public final class PhoneNumberFormatter {
                             regionMetadata = phoneNumberUtil.a(countryCodeSource, phoneNumberRegion);
                         }
                     } else {
-                        fzi.a(sb);
+                        PhoneNumberUtil.getInstance(sb);
                         nationalNumber.append(sb);
                         if (defaultRegion != null) {
                             int countryCode = regionMetadata.r;
@@ -205,7 +209,7 @@ public final class PhoneNumberFormatter {
                     }
 
                     if (nationalNumber.length() < 2) {
-                        throw new fzh(fzh.a.TOO_SHORT_NSN, "The string supplied is too short to be a phone number.");
+                        throw new NumberParseException(NumberParseException.ErrorType.TOO_SHORT_NSN, "The string supplied is too short to be a phone number.");
                     } else {
                         if (regionMetadata != null) {
                             StringBuilder carrierCode = new StringBuilder();
@@ -215,18 +219,18 @@ public final class PhoneNumberFormatter {
                             String potentialNationalNumber = modifiableNationalNumber.toString();
                             // The stripped form is adopted unless the match result is fzi.c.c. The
                             // length limits below apply to whichever form is kept.
-                            if (fzi.a(nationalNumberPattern, potentialNationalNumber) != fzi.c.c) {
+                            if (PhoneNumberUtil.getInstance(nationalNumberPattern, potentialNationalNumber) != PhoneNumberUtil.ValidationResult.c) {
                                 nationalNumber = modifiableNationalNumber;
                             }
                         }
 
                         int lengthOfNationalNumber = nationalNumber.length();
                         if (lengthOfNationalNumber < 2) {
-                            throw new fzh(fzh.a.TOO_SHORT_NSN, "The string supplied is too short to be a phone number.");
+                            throw new NumberParseException(NumberParseException.ErrorType.TOO_SHORT_NSN, "The string supplied is too short to be a phone number.");
                         } else if (lengthOfNationalNumber > 17) {
-                            throw new fzh(fzh.a.TOO_LONG, "The string supplied is too long to be a phone number.");
+                            throw new NumberParseException(NumberParseException.ErrorType.TOO_LONG, "The string supplied is too long to be a phone number.");
                         } else {
-                            fzi.a(nationalNumber.toString(), phoneNumber);
+                            PhoneNumberUtil.getInstance(nationalNumber.toString(), phoneNumber);
                             long number = Long.parseLong(nationalNumber.toString());
                             phoneNumber.b = true;
                             phoneNumber.c = number;
@@ -245,14 +249,14 @@ public final class PhoneNumberFormatter {
      * valid only when metadata exists, the calling code matches the region (except "001"), and the
      * type is not fzi.b.l.
      */
-    private boolean isValidNumber(fzj.a phoneNumber) {
-        final fzi phoneNumberUtil = phoneUtil;
+    private boolean isValidNumber(Phonenumber.PhoneNumber phoneNumber) {
+        final PhoneNumberUtil phoneNumberUtil = phoneUtil;
         int countryCode = phoneNumber.a_3;
         String regionCode = null;
         List<String> regions = phoneNumberUtil.l.get(countryCode);
         if (regions == null) {
-            String numberString = fzi.a(phoneNumber);
-            fzi.b_3.log(Level.INFO, "Missing/invalid country_code (" + countryCode + ") for number " + numberString);
+            String numberString = PhoneNumberUtil.getInstance(phoneNumber);
+            PhoneNumberUtil.b_3.log(Level.INFO, "Missing/invalid country_code (" + countryCode + ") for number " + numberString);
         } else if (regions.size() == 1) {
             regionCode = regions.get(0);
         } else {
@@ -261,12 +265,12 @@ public final class PhoneNumberFormatter {
 
 
         int numberCountryCode = phoneNumber.a_3;
-        fzl.b metadata = phoneNumberUtil.a(numberCountryCode, regionCode);
+        Phonemetadata.PhoneMetadata metadata = phoneNumberUtil.a(numberCountryCode, regionCode);
         if (metadata == null) {
             return false;
         } else {
             if (!"001".equals(regionCode)) {
-                fzl.b regionMetadata = phoneNumberUtil.d(regionCode);
+                Phonemetadata.PhoneMetadata regionMetadata = phoneNumberUtil.d(regionCode);
                 if (regionMetadata == null) {
                     // This throws IllegalArgumentException rather than fzh, so the catch in
                     // isPossibleNumber does not handle it.
@@ -276,22 +280,22 @@ public final class PhoneNumberFormatter {
                     return false;
                 }
             }
-            fzi.b regionType = phoneNumberUtil.a(fzi.a(phoneNumber), metadata);
-            return regionType != fzi.b.l;
+            PhoneNumberUtil.PhoneNumberType regionType = phoneNumberUtil.a(PhoneNumberUtil.getInstance(phoneNumber), metadata);
+            return regionType != PhoneNumberUtil.PhoneNumberType.l;
         }
     }
 
-    public final String formatNational(String phoneNumber, String regionCode) throws fzh {
+    public final String formatNational(String phoneNumber, String regionCode) throws NumberParseException {
         // formatNational and formatForDisplay both pass fzi.a.c, so their output is identical.
-        return format(phoneNumber, regionCode, fzi.a.c);
+        return format(phoneNumber, regionCode, PhoneNumberUtil.PhoneNumberFormat.c);
     }
 
-    public final String formatForDisplay(String phoneNumber, String regionCode) throws fzh {
-        return format(phoneNumber, regionCode, fzi.a.c);
+    public final String formatForDisplay(String phoneNumber, String regionCode) throws NumberParseException {
+        return format(phoneNumber, regionCode, PhoneNumberUtil.PhoneNumberFormat.c);
     }
 
-    public final String formatE164(final String phoneNuber, final String countryCode) throws fzh {
-        return format(phoneNuber, countryCode, fzi.a.a);
+    public final String formatE164(final String phoneNuber, final String countryCode) throws NumberParseException {
+        return format(phoneNuber, countryCode, PhoneNumberUtil.PhoneNumberFormat.a);
     }
 
     /**
@@ -299,9 +303,9 @@ public final class PhoneNumberFormatter {
      */
     public final boolean isPossibleNumber(String number, String countryCode) {
         try {
-            fzj.a p = parseNumber(number, countryCode);
+            Phonenumber.PhoneNumber p = parseNumber(number, countryCode);
             return isValidNumber(p);
-        } catch (fzh e) {
+        } catch (NumberParseException e) {
             return false;
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.gm.gemini.model.Account;
+import com.google.i18n.phonenumbers.NumberParseException;
 
 /**
  * Presenter class for editing the account's phone numbers.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import rx.Emitter;
+import rx.functions.Action1;
+
 /**
  * Emits either one overall result or one result per field, then always completes.
  */

@@ -17,7 +17,7 @@ final class PlaceClickListener implements View.OnClickListener {
         LocationNotificationInfoBlock infoBlock = this.infoBlock;
         FamilyLinkPlace place = this.place;
         NotificationPlacesPresenter presenter = infoBlock.presenter;
-        MessengerAnalytics.trackEvent(AppResources3.string.analytics_vehicle_locate_manage_notifications_tap_add_location);
+        MessengerAnalytics.trackEvent(R.string.analytics_vehicle_locate_manage_notifications_tap_add_location);
         // Always true. It fills the same createPlaceBundle slot that PlaceDetailsPresenter fills
         // with fromNotifications.
         final boolean contactSending = true;

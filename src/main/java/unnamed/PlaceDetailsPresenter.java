@@ -3,17 +3,18 @@ package unnamed;
 import android.os.Bundle;
 
 import com.gm.gemini.model.FamilyLinkPlace;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Shows the details of one saved place. selectedPlace and fromNotifications are set from outside
  * and read on each button tap.
  */
 public final class PlaceDetailsPresenter implements InfoBlockButtonIndexListener {
-  public static final int editLocationLabel = AppResources3.string.vehicle_locate_location_details_edit_location;
-  public static final int deleteButtonLabel = AppResources3.string.global_button_delete;
+  public static final int editLocationLabel = R.string.vehicle_locate_location_details_edit_location;
+  public static final int deleteButtonLabel = R.string.global_button_delete;
   final Navigator navigator;
   final FamilyLinkCommands placeRepository;
-  public gyg subscriptions = new gyg();
+  public CompositeSubscription subscriptions = new CompositeSubscription();
   final NavBar loader;
   private final StringResolver resourceProvider;
   public boolean fromNotifications;
@@ -32,7 +33,7 @@ public final class PlaceDetailsPresenter implements InfoBlockButtonIndexListener
   public final void infoBlockButtonClicked(final int removeMenu) {
     // removeMenu is the tapped button's label resource id, and other ids are ignored.
     if (removeMenu == editLocationLabel) {
-      MessengerAnalytics.trackEvent(AppResources3.string.analytics_vehicle_locate_existing_location_details_tap_edit_location);
+      MessengerAnalytics.trackEvent(R.string.analytics_vehicle_locate_existing_location_details_tap_edit_location);
       // Passes fromNotifications and the place on, and names this route as the caller under
       // calling_fragment_key.
       final Bundle bundle = FamilyLinkCardProvider.createPlaceBundle(this.fromNotifications, selectedPlace);
@@ -41,11 +42,11 @@ public final class PlaceDetailsPresenter implements InfoBlockButtonIndexListener
       return;
     }
     if (removeMenu == deleteButtonLabel) {
-      MessengerAnalytics.trackEvent(AppResources3.string.analytics_vehicle_locate_existing_location_details_tap_delete);
+      MessengerAnalytics.trackEvent(R.string.analytics_vehicle_locate_existing_location_details_tap_delete);
       // The title gets the place nickname through String.format, or an empty nickname when no
       // place is selected.
-      view.showDeletePrompt(String.format(this.resourceProvider.getString(AppResources3.string.vehicle_locate_location_details_delete_prompt_title), new Object[] {
-        selectedPlace != null ? selectedPlace.getNickname() : "" }), this.resourceProvider.getString(AppResources3.string.vehicle_locate_location_details_delete_prompt_description));
+      view.showDeletePrompt(String.format(this.resourceProvider.getString(R.string.vehicle_locate_location_details_delete_prompt_title), new Object[] {
+        selectedPlace != null ? selectedPlace.getNickname() : "" }), this.resourceProvider.getString(R.string.vehicle_locate_location_details_delete_prompt_description));
     }
   }
 
@@ -53,7 +54,7 @@ public final class PlaceDetailsPresenter implements InfoBlockButtonIndexListener
    * Static so the delete dialog's cancel listener can log without a presenter.
    */
   static void trackDeleteCancel() {
-    MessengerAnalytics.trackEvent(AppResources3.string.analytics_vehicle_locate_delete_locations_prompt_tap_cancel);
+    MessengerAnalytics.trackEvent(R.string.analytics_vehicle_locate_delete_locations_prompt_tap_cancel);
   }
 
   public interface PlaceDetailsView {

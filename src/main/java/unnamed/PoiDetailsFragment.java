@@ -13,6 +13,8 @@ import com.gm.onstar.telenav.pojo.POI;
 import com.gm.onstar.telenav.pojo.Place;
 import com.gm.plugin.nav.ui.AvailableConnectionsLayout;
 import com.gm.plugin.nav.ui.fullscreen.PoiDetailsInfoBlock;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Full-screen POI details; for charging stations it also requests live connector status.
@@ -206,9 +208,9 @@ public class PoiDetailsFragment extends Fragment implements ChargingStationPrese
         try
         {
             // A parse failure becomes null, which closes the screen.
-            return new fwz().a(extras.getString("argumentsKeyPoi"), POI.class);
+            return new Gson().a(extras.getString("argumentsKeyPoi"), POI.class);
         }
-        catch (fxp e)
+        catch (JsonSyntaxException e)
         {
             return null;
         }

@@ -3,6 +3,7 @@ package unnamed;
 import android.location.Location;
 
 import com.gm.onstar.telenav.pojo.POI;
+import rx.functions.Func1;
 
 public final class PoiToCardMapper implements Func1 {
     private final PoiSearch search;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Func0;
+
 /**
  * Subscribed accounts go to the wait screen. Otherwise enrolled accounts see the terms. Anyone
  * else sees nothing. Always returns null.

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.gm.gemini.plugin_common_resources.QuickViewContainerLayout;
 import com.gm.plugin.preferred_dealer.ui.card.PreferredDealerDashboardCard;
+import dagger.internal.Preconditions;
 
 public final class PreferredDealerCardController extends BaseCardPlugin implements PluginMarker {
     /**
@@ -36,7 +37,7 @@ public final class PreferredDealerCardController extends BaseCardPlugin implemen
     @Override
     public final void onCreated(VehicleComponent2 appComponent) {
         PreferredDealerComponent.PreferredDealerComponentBuilder preferredDealerComponentBuilder = new PreferredDealerComponent.PreferredDealerComponentBuilder((byte) 0);
-        preferredDealerComponentBuilder.appComponent = gbe.a(appComponent);
+        preferredDealerComponentBuilder.appComponent = Preconditions.checkNotNull(appComponent);
         // Fails here with a clear message rather than on the first injected dependency.
         if (preferredDealerComponentBuilder.appComponent == null) {
             throw new IllegalStateException(VehicleComponent2.class.getCanonicalName() + " must be set");

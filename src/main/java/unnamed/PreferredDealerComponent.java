@@ -3,6 +3,9 @@ package unnamed;
 import com.gm.gemini.model.Vehicle;
 import com.gm.plugin.preferred_dealer.ui.card.PreferredDealerDashboardCard;
 import com.gm.plugin.preferred_dealer.ui.card.PreferredDealerQuickView;
+import com.google.common.base.Optional;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Injects the preferred-dealer objects from the app component. Every inject call creates new
@@ -30,7 +33,7 @@ public final class PreferredDealerComponent implements PreferredDealerInjector {
     /**
      * Asks the app component for the vehicle on each get() call, not once at construction.
      */
-    static final class VehicleProvider implements ghs {
+    static final class VehicleProvider implements Provider {
         private final VehicleComponent2 appComponent;
 
         VehicleProvider(VehicleComponent2 vehicleComponent2) {
@@ -39,7 +42,7 @@ public final class PreferredDealerComponent implements PreferredDealerInjector {
 
         @Override
         public final Object get() {
-            return (fsm<Vehicle>) gbe.a(this.appComponent.getVehicle(), "Cannot return null from a non-@Nullable component method");
+            return (Optional<Vehicle>) Preconditions.checkNotNull(this.appComponent.getVehicle(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -61,7 +64,7 @@ public final class PreferredDealerComponent implements PreferredDealerInjector {
      * Returns a new FeatureGate2 on every call.
      */
     private FeatureGate2 authManager() {
-        return new FeatureGate2(gbe.a(this.appComponent.getAuthManager(), "Cannot return null from a non-@Nullable component method"));
+        return new FeatureGate2(Preconditions.checkNotNull(this.appComponent.getAuthManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
@@ -69,37 +72,37 @@ public final class PreferredDealerComponent implements PreferredDealerInjector {
      * passed directly elsewhere.
      */
     private ServiceVisitBridge eventBus() {
-        return new ServiceVisitBridge(gbe.a(this.appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+        return new ServiceVisitBridge(Preconditions.checkNotNull(this.appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
     public final void injectCardController(PreferredDealerCardController preferredDealerCardController) {
-        preferredDealerCardController.dependencies = new PreferredDealerDependencies(gbe.a(this.appComponent.getRouter(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appComponent.preferredDealerFacade(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appComponent.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"));
+        preferredDealerCardController.dependencies = new PreferredDealerDependencies(Preconditions.checkNotNull(this.appComponent.getRouter(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appComponent.preferredDealerFacade(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appComponent.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"));
         // The card controller gets two holders: one for click navigation and one for
         // canShowDashboardCardView.
-        preferredDealerCardController.cardDeps = new PreferredDealerCardDependencies(authManager(), gbe.a(this.appComponent.getDataSource(), "Cannot return null from a non-@Nullable component method"));
+        preferredDealerCardController.cardDeps = new PreferredDealerCardDependencies(authManager(), Preconditions.checkNotNull(this.appComponent.getDataSource(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
     public final void injectFragment(PreferredDealerFragment preferredDealerFragment) {
-        preferredDealerFragment.presenter = new DealerListPresenter(gbe.a(this.appComponent.getRouter(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appComponent.preferredDealerFacade(), "Cannot return null from a non-@Nullable component method"));
+        preferredDealerFragment.presenter = new DealerListPresenter(Preconditions.checkNotNull(this.appComponent.getRouter(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appComponent.preferredDealerFacade(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
     public final void injectQuickView(PreferredDealerQuickView preferredDealerQuickView) {
         // The event bus is passed twice: once directly and once wrapped in ServiceVisitBridge.
-        preferredDealerQuickView.presenter = new PreferredDealerQuickViewPresenter(gbe.a(this.appComponent.preferredDealerFacade(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appComponent.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"), eventBus());
+        preferredDealerQuickView.presenter = new PreferredDealerQuickViewPresenter(Preconditions.checkNotNull(this.appComponent.preferredDealerFacade(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appComponent.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"), eventBus());
     }
 
     @Override
     public final void injectDashboardCard(PreferredDealerDashboardCard preferredDealerDashboardCard) {
-        preferredDealerDashboardCard.presenter = new DealerCardPresenter(gbe.a(this.appComponent.preferredDealerFacade(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
+        preferredDealerDashboardCard.presenter = new DealerCardPresenter(Preconditions.checkNotNull(this.appComponent.preferredDealerFacade(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
     public final void injectDealerView(PreferredDealerInfoBlock preferredDealerInfoBlock) {
         // Three helpers each get the app context. Region entitlement is passed directly and also
         // inside RegionSupportCondition, which reads the vehicle through vehicleProvider.
-        preferredDealerInfoBlock.presenter = new PreferredDealerPresenter(new IntentHelper(gbe.a(this.appComponent.getContext(), "Cannot return null from a non-@Nullable component method")), new AccessibilityAnnouncer(gbe.a(this.appComponent.getContext(), "Cannot return null from a non-@Nullable component method")), gbe.a(this.appComponent.preferredDealerFacade(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"), new NavBar(gbe.a(this.appComponent.getContext(), "Cannot return null from a non-@Nullable component method")), gbe.a(this.appComponent.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), new OwnerCenterCondition(authManager()), gbe.a(this.appComponent.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"), eventBus(), new RegionSupportCondition(new EuropeanDriverCondition(this.vehicleProvider), gbe.a(this.appComponent.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"), gbe.a(this.appComponent.getLocaleProvider(), "Cannot return null from a non-@Nullable component method")));
+        preferredDealerInfoBlock.presenter = new PreferredDealerPresenter(new IntentHelper(Preconditions.checkNotNull(this.appComponent.getContext(), "Cannot return null from a non-@Nullable component method")), new AccessibilityAnnouncer(Preconditions.checkNotNull(this.appComponent.getContext(), "Cannot return null from a non-@Nullable component method")), Preconditions.checkNotNull(this.appComponent.preferredDealerFacade(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"), new NavBar(Preconditions.checkNotNull(this.appComponent.getContext(), "Cannot return null from a non-@Nullable component method")), Preconditions.checkNotNull(this.appComponent.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), new OwnerCenterCondition(authManager()), Preconditions.checkNotNull(this.appComponent.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"), eventBus(), new RegionSupportCondition(new EuropeanDriverCondition(this.vehicleProvider), Preconditions.checkNotNull(this.appComponent.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appComponent.getLocaleProvider(), "Cannot return null from a non-@Nullable component method")));
     }
 }

@@ -15,6 +15,7 @@ import com.gm.plugin.preferred_dealer.ui.fullscreen.PreferredDealerInfoBlockHead
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.common.base.Joiner;
 
 /**
  * Provides a graphical display of a Dealer.
@@ -46,24 +47,24 @@ public final class PreferredDealerInfoBlock extends InfoBlock implements Preferr
         setOrientation(VERTICAL);
         // With this block given as the root, the layout is attached to the block itself, so the
         // returned view is this block and the lookups below search its children.
-        View infoBlockview = LayoutInflater.from(getContext()).inflate(PreferredDealerR.layout.preferred_dealer_info_block, this);
+        View infoBlockview = LayoutInflater.from(getContext()).inflate(R.layout.preferred_dealer_info_block, this);
 
-        header = (PreferredDealerInfoBlockHeader) findViewById(PreferredDealerR.id.infoBlockTwoLineHeader);
-        buttons = (InfoBlockButtonContainer) findViewById(PreferredDealerR.id.buttons);
+        header = (PreferredDealerInfoBlockHeader) findViewById(R.id.infoBlockTwoLineHeader);
+        buttons = (InfoBlockButtonContainer) findViewById(R.id.buttons);
         setUpMapView(infoBlockview);
         setUpScrollBlock(infoBlockview);
     }
 
     private void setUpScrollBlock(View infoBlockview) {
-        View scrollBlock = infoBlockview.findViewById(PreferredDealerR.id.scrollBlock);
+        View scrollBlock = infoBlockview.findViewById(R.id.scrollBlock);
         // Touches inside the scroll block go to ParentTouchListener so the enclosing ScrollView
         // does not take over drags meant for this block.
         scrollBlock.setOnTouchListener(new ParentTouchListener(scrollView));
     }
 
     private void setUpMapView(View infoBlockview) {
-        mapLayout = infoBlockview.findViewById(PreferredDealerR.id.preferredDealerMapLayout);
-        mapView = (MapView) infoBlockview.findViewById(PreferredDealerR.id.map);
+        mapLayout = infoBlockview.findViewById(R.id.preferredDealerMapLayout);
+        mapView = (MapView) infoBlockview.findViewById(R.id.map);
         // The MapView is created with no saved state, so no earlier map state is restored here.
         mapView.onCreate(null);
         // The map arrives later through onMapReady; until then googleMap stays null and showMap
@@ -112,21 +113,21 @@ public final class PreferredDealerInfoBlock extends InfoBlock implements Preferr
         PreferredDealerInfoBlockHeader header = this.header;
         PreferredDealerInfoBlockHeader.setTextWithDescription(header.addressLine, address, addressToDescribe);
         PreferredDealerInfoBlockHeader.setTextWithDescription(header.cityLine, city, cityToDescribe);
-        String addressTitle = getResources().getString(PreferredDealerR.string.preferred_dealer_dealer_address_title);
+        String addressTitle = getResources().getString(R.string.preferred_dealer_dealer_address_title);
         this.header.setDealerAddressTitle(addressTitle);
     }
 
     @Override
     public void setDealerName(String dealerName) {
         header.setDealerName(dealerName);
-        String dealerNameTitle = getResources().getString(PreferredDealerR.string.preferred_dealer_dealer_name_title);
+        String dealerNameTitle = getResources().getString(R.string.preferred_dealer_dealer_name_title);
         header.setDealerNameTitle(dealerNameTitle);
     }
 
     @Override
     public void setDealerPhone(String phone, String phoneToDescribe) {
         PreferredDealerInfoBlockHeader.setTextWithDescription(header.phoneLine, phone, phoneToDescribe);
-        String telephoneTitle = getResources().getString(PreferredDealerR.string.preferred_dealer_dealer_phone_number_title);
+        String telephoneTitle = getResources().getString(R.string.preferred_dealer_dealer_phone_number_title);
         header.setDealerPhoneTitle(telephoneTitle);
     }
 
@@ -156,7 +157,7 @@ public final class PreferredDealerInfoBlock extends InfoBlock implements Preferr
             googleMap.clear();
             googleMap.moveCamera(CameraUpdates.newLatLngZoom(new LatLng(dealerLatitude, dealerLongitude), 14.0F));
             googleMap.addMarker(new MarkerOptions()
-                    .icon(MarkerIcons.fromResource(PreferredDealerR.drawable.pin))
+                    .icon(MarkerIcons.fromResource(R.drawable.pin))
                     .position(new LatLng(dealerLatitude, dealerLongitude)));
         }
     }
@@ -176,7 +177,7 @@ public final class PreferredDealerInfoBlock extends InfoBlock implements Preferr
         // Cancel does nothing. OK shows the loading indicator and asks the repository to change
         // the favorite. The indicator is hidden when the presenter gets a REFRESHED or ERROR
         // event.
-        DialogBuilder.create(PreferredDealerR.string.dealer_dialog_text_label_make_favorite_service, createFavoriteDialog(new DialogInterface.OnClickListener() {
+        DialogBuilder.create(R.string.dealer_dialog_text_label_make_favorite_service, createFavoriteDialog(new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
@@ -190,7 +191,7 @@ public final class PreferredDealerInfoBlock extends InfoBlock implements Preferr
     @Override
     public void showMakeFavoriteSalesDialog() {
         // Same as the service dialog, but the two boolean flags passed to setFavorite are swapped.
-        DialogBuilder.create(PreferredDealerR.string.dealer_dialog_text_label_make_favorite_sales, createFavoriteDialog(new DialogInterface.OnClickListener() {
+        DialogBuilder.create(R.string.dealer_dialog_text_label_make_favorite_sales, createFavoriteDialog(new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
@@ -204,18 +205,18 @@ public final class PreferredDealerInfoBlock extends InfoBlock implements Preferr
     @Override
     public void showServiceError() {
         DialogBuilder
-                .createInfo(getContext(), getContext().getString(PreferredDealerR.string.global_dialog_mos_service_error),
-                        getContext().getString(PreferredDealerR.string.global_dialog_ok)).show();
+                .createInfo(getContext(), getContext().getString(R.string.global_dialog_mos_service_error),
+                        getContext().getString(R.string.global_dialog_ok)).show();
     }
 
     private DeleteLocationDialogBuilder createFavoriteDialog(final DialogInterface.OnClickListener listener) {
         return new DeleteLocationDialogBuilder(getContext(), getNegativeButtonDialogContent(), new DialogOption(
-                getContext().getString(PreferredDealerR.string.global_dialog_ok), listener));
+                getContext().getString(R.string.global_dialog_ok), listener));
     }
 
     public DialogOption getNegativeButtonDialogContent() {
         // The null listener gives the cancel button no action of its own.
-        return new DialogOption(getContext().getString(PreferredDealerR.string.global_dialog_cancel), null);
+        return new DialogOption(getContext().getString(R.string.global_dialog_cancel), null);
     }
 
     @Override

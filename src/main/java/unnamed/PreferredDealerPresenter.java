@@ -12,19 +12,19 @@ public final class PreferredDealerPresenter implements InfoBlockButtonIndexListe
      * Label resource ids also serve as button ids. infoBlockButtonClicked compares the clicked
      * index with these values.
      */
-    private static final int scheduleServiceLabel = PreferredDealerR.string.preferred_dealer_label_dashboard_schedule_service;
-    private static final int callDealerLabel = PreferredDealerR.string.preferred_dealer_label_dashboard_call_dealer;
-    private static final int showOnMapLabel = PreferredDealerR.string.preferred_dealer_label_button_show_on_map;
-    private static final int dealerNameLabel = PreferredDealerR.string.preferred_dealer_label_dashboard_dealer_name;
-    private static final int preferredSalesSubtitle = PreferredDealerR.string.dealer_subtitle_label_preferred_sales;
-    private static final int preferredServiceSubtitle = PreferredDealerR.string.dealer_subtitle_label_preferred_service;
-    private static final int preferredSalesAndServiceSubtitle = PreferredDealerR.string.dealer_subtitle_label_preferred_sales_and_service;
-    private static final int preferredNoneSubtitle = PreferredDealerR.string.dealer_subtitle_label_preferred_none;
-    private static final int dealerCardIcon = PreferredDealerR.drawable.card_dealer;
-    private static final int scheduleServiceIcon = PreferredDealerR.drawable.card_schedule_service;
-    private static final int makeFavoriteServiceLabel = PreferredDealerR.string.dealer_button_make_favorite_service;
-    private static final int makeFavoriteSalesLabel = PreferredDealerR.string.dealer_button_make_favorite_sales;
-    private static final int pleaseWaitText = PreferredDealerR.string.global_dynamic_text_please_wait;
+    private static final int scheduleServiceLabel = R.string.preferred_dealer_label_dashboard_schedule_service;
+    private static final int callDealerLabel = R.string.preferred_dealer_label_dashboard_call_dealer;
+    private static final int showOnMapLabel = R.string.preferred_dealer_label_button_show_on_map;
+    private static final int dealerNameLabel = R.string.preferred_dealer_label_dashboard_dealer_name;
+    private static final int preferredSalesSubtitle = R.string.dealer_subtitle_label_preferred_sales;
+    private static final int preferredServiceSubtitle = R.string.dealer_subtitle_label_preferred_service;
+    private static final int preferredSalesAndServiceSubtitle = R.string.dealer_subtitle_label_preferred_sales_and_service;
+    private static final int preferredNoneSubtitle = R.string.dealer_subtitle_label_preferred_none;
+    private static final int dealerCardIcon = R.drawable.card_dealer;
+    private static final int scheduleServiceIcon = R.drawable.card_schedule_service;
+    private static final int makeFavoriteServiceLabel = R.string.dealer_button_make_favorite_service;
+    private static final int makeFavoriteSalesLabel = R.string.dealer_button_make_favorite_sales;
+    private static final int pleaseWaitText = R.string.global_dynamic_text_please_wait;
     private final IntentHelper phoneDialer;
     private final AccessibilityAnnouncer contentDescriber;
     final FavoriteDealers dealerRepository;
@@ -136,10 +136,10 @@ public final class PreferredDealerPresenter implements InfoBlockButtonIndexListe
     @Override
     public void infoBlockButtonClicked(final int buttonIndex) {
         if (scheduleServiceLabel == buttonIndex) {
-            MessengerAnalytics.trackEvent(PreferredDealerR.string.analytics_preferred_tap_schedule_service);
+            MessengerAnalytics.trackEvent(R.string.analytics_preferred_tap_schedule_service);
             scheduleNavigator.requestAppointment();
         } else if (showOnMapLabel == buttonIndex) {
-            MessengerAnalytics.trackEvent(PreferredDealerR.string.analytics_preferred_tap_show_map);
+            MessengerAnalytics.trackEvent(R.string.analytics_preferred_tap_show_map);
             // Set before updateButtons so the rebuilt set leaves out the show-on-map button.
             mapShown = true;
             view.showMapLayout();
@@ -151,7 +151,7 @@ public final class PreferredDealerPresenter implements InfoBlockButtonIndexListe
                 view.showMap(dealerLatitude, dealerLongitude);
             }
         } else if (callDealerLabel == buttonIndex) {
-            MessengerAnalytics.trackEvent(PreferredDealerR.string.analytics_tap_call_dealer);
+            MessengerAnalytics.trackEvent(R.string.analytics_tap_call_dealer);
             if (dealer.hasPhone()) {
                 final String phoneNumber = dealer.getPhone();
                 phoneDialer.callNumber(phoneNumber);

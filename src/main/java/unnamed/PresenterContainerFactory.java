@@ -1,7 +1,10 @@
 package unnamed;
 
-public final class PresenterContainerFactory implements gbd<PresenterContainer> {
-    private ghs<VehicleCommandSupport> vehicleCommandSupportProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class PresenterContainerFactory implements Factory<PresenterContainer> {
+    private Provider<VehicleCommandSupport> vehicleCommandSupportProvider;
 
     public static PresenterContainer create(VehicleCommandSupport vehicleCommandSupport) {
         return new PresenterContainer(vehicleCommandSupport);

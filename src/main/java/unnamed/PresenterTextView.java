@@ -52,10 +52,10 @@ public abstract class PresenterTextView extends UnsafeFontTextView implements Te
         if (attrs != null) {
             // Get the styled attributes
             final TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                AppResources.CurrentValueTextViewStyle.CurrentValueTextView);
+                R.styleable.CurrentValueTextView);
 
             final String format = typedArray.getString(
-                AppResources.CurrentValueTextViewStyle.CurrentValueTextView_template);
+                R.styleable.CurrentValueTextView_template);
             // The template attribute is optional. Without it no text is set here.
             if (format != null) {
                 setTextUsingTemplate(format);

@@ -1,13 +1,18 @@
 package unnamed;
 
 import java.io.IOException;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.WireFormatNano;
 
 /**
  * Message with 35 fields on numbers 1 to 37; 15 and 27 are unused. Scalars are boxed so that null
  * means absent. A null field is not written, adds nothing to the size and counts as 0 in hashCode.
  */
 public final class Profile
-  extends fmo<Profile>
+  extends ExtendableMessageNano<Profile>
 {
   /**
    * Must stay volatile: the double-checked lock in emptyArray relies on it so that other threads
@@ -58,7 +63,7 @@ public final class Profile
     // The first check avoids the lock once the array exists. The second, made under the lock,
     // keeps two threads from each creating one.
     if (emptyCache == null) {
-      synchronized (fms.b)
+      synchronized (InternalNano.b)
       {
         if (emptyCache == null) {
           emptyCache = new Profile[0];
@@ -80,7 +85,7 @@ public final class Profile
    * value, while a repeated array tag appends to it.
    */
   @Override
-  public final fmu a(fml input)
+  public final fmu a(CodedInputByteBufferNano input)
     throws IOException
   {
     for (;;)
@@ -105,7 +110,7 @@ public final class Profile
       {
         // Existing entries are kept and the new ones are appended. For example, 2 held items and a
         // count of 3 give 5 slots, with the new items read into slots 2 to 4.
-        int count = fmx.a(input, 18);
+        int count = WireFormatNano.a(input, 18);
         int j = items == null ? 0 : items.length;
         Event[] merged = new Event[count + j];
         if (j != 0) {
@@ -129,7 +134,7 @@ public final class Profile
       case 26: 
       {
         // Same append rule as items, for field 3.
-        int count = fmx.a(input, 26);
+        int count = WireFormatNano.a(input, 26);
         int j = segments == null ? 0 : segments.length;
         Segment[] merged = new Segment[count + j];
         if (j != 0) {
@@ -221,7 +226,7 @@ public final class Profile
       case 234: 
       {
         // Same append rule as items, for field 29 (234 = 29*8+2).
-        int count = fmx.a(input, 234);
+        int count = WireFormatNano.a(input, 234);
         int j = attributes == null ? 0 : attributes.length;
         Sample[] merged = new Sample[count + j];
         if (j != 0) {
@@ -272,7 +277,7 @@ public final class Profile
    * method writes, b() must count byte for byte.
    */
   @Override
-  public final void a(fmm output)
+  public final void a(CodedOutputByteBufferNano output)
     throws IOException
   {
     if (age != null) {
@@ -413,14 +418,14 @@ public final class Profile
   {
     int size = super.b();
     if (age != null) {
-      size += fmm.b(1, age.intValue());
+      size += CodedOutputByteBufferNano.b(1, age.intValue());
     }
     if ((items != null) && (items.length > 0)) {
       for (int j = 0; j < items.length; j++)
       {
         Event event = items[j];
         if (event != null) {
-          size += fmm.b(2, event);
+          size += CodedOutputByteBufferNano.b(2, event);
         }
       }
     }
@@ -429,118 +434,118 @@ public final class Profile
       {
         Segment segment = segments[j];
         if (segment != null) {
-          size += fmm.b(3, segment);
+          size += CodedOutputByteBufferNano.b(3, segment);
         }
       }
     }
     if (createdAt != null) {
-      size += fmm.c(4, createdAt.longValue());
+      size += CodedOutputByteBufferNano.c(4, createdAt.longValue());
     }
     if (updatedAt != null) {
-      size += fmm.c(5, updatedAt.longValue());
+      size += CodedOutputByteBufferNano.c(5, updatedAt.longValue());
     }
     if (expiresAt != null) {
-      size += fmm.c(6, expiresAt.longValue());
+      size += CodedOutputByteBufferNano.c(6, expiresAt.longValue());
     }
     if (deletedAt != null) {
-      size += fmm.c(7, deletedAt.longValue());
+      size += CodedOutputByteBufferNano.c(7, deletedAt.longValue());
     }
     if (name != null) {
-      size += fmm.b(8, name);
+      size += CodedOutputByteBufferNano.b(8, name);
     }
     if (email != null) {
-      size += fmm.b(9, email);
+      size += CodedOutputByteBufferNano.b(9, email);
     }
     if (phone != null) {
-      size += fmm.b(10, phone);
+      size += CodedOutputByteBufferNano.b(10, phone);
     }
     if (address != null) {
-      size += fmm.b(11, address);
+      size += CodedOutputByteBufferNano.b(11, address);
     }
     if (rank != null) {
-      size += fmm.b(12, rank.intValue());
+      size += CodedOutputByteBufferNano.b(12, rank.intValue());
     }
     if (city != null) {
-      size += fmm.b(13, city);
+      size += CodedOutputByteBufferNano.b(13, city);
     }
     if (country != null) {
-      size += fmm.b(14, country);
+      size += CodedOutputByteBufferNano.b(14, country);
     }
     if (zipCode != null) {
-      size += fmm.b(16, zipCode);
+      size += CodedOutputByteBufferNano.b(16, zipCode);
     }
     if (score != null) {
-      size += fmm.c(17, score.longValue());
+      size += CodedOutputByteBufferNano.c(17, score.longValue());
     }
     if (totalScore != null) {
-      size += fmm.c(18, totalScore.longValue());
+      size += CodedOutputByteBufferNano.c(18, totalScore.longValue());
     }
     if (nickname != null) {
-      size += fmm.b(19, nickname);
+      size += CodedOutputByteBufferNano.b(19, nickname);
     }
     if (verified != null)
     {
       verified.booleanValue();
       // tag size plus one byte for the boolean value
-      size += fmm.b(160) + 1;
+      size += CodedOutputByteBufferNano.b(160) + 1;
     }
     if (bio != null) {
-      size += fmm.b(21, bio);
+      size += CodedOutputByteBufferNano.b(21, bio);
     }
     if (followerCount != null) {
-      size += fmm.c(22, followerCount.longValue());
+      size += CodedOutputByteBufferNano.c(22, followerCount.longValue());
     }
     if (level != null) {
-      size += fmm.b(23, level.intValue());
+      size += CodedOutputByteBufferNano.b(23, level.intValue());
     }
     if (avatarUrl != null) {
-      size += fmm.b(24, avatarUrl);
+      size += CodedOutputByteBufferNano.b(24, avatarUrl);
     }
     if (website != null) {
-      size += fmm.b(25, website);
+      size += CodedOutputByteBufferNano.b(25, website);
     }
     if (lastSeenAt != null) {
-      size += fmm.c(26, lastSeenAt.longValue());
+      size += CodedOutputByteBufferNano.c(26, lastSeenAt.longValue());
     }
     if (active != null)
     {
       active.booleanValue();
       // 224 = 28*8+0 is the full tag of active. The boolean adds one byte, as it does for
       // verified.
-      size += fmm.b(224) + 1;
+      size += CodedOutputByteBufferNano.b(224) + 1;
     }
     if ((attributes != null) && (attributes.length > 0)) {
       for (int j = 0; j < attributes.length; j++)
       {
         Sample sample = attributes[j];
         if (sample != null) {
-          size += fmm.b(29, sample);
+          size += CodedOutputByteBufferNano.b(29, sample);
         }
       }
     }
     if (locale != null) {
-      size += fmm.b(30, locale);
+      size += CodedOutputByteBufferNano.b(30, locale);
     }
     if (status != null) {
-      size += fmm.b(31, status.intValue());
+      size += CodedOutputByteBufferNano.b(31, status.intValue());
     }
     if (flags != null) {
-      size += fmm.b(32, flags.intValue());
+      size += CodedOutputByteBufferNano.b(32, flags.intValue());
     }
     if (mode != null) {
-      size += fmm.b(33, mode.intValue());
+      size += CodedOutputByteBufferNano.b(33, mode.intValue());
     }
     if (timezone != null) {
-      size += fmm.b(34, timezone);
+      size += CodedOutputByteBufferNano.b(34, timezone);
     }
     if (startTime != null) {
-      size += fmm.c(35, startTime.longValue());
+      size += CodedOutputByteBufferNano.c(35, startTime.longValue());
     }
     if (endTime != null) {
-      size += fmm.c(36, endTime.longValue());
+      size += CodedOutputByteBufferNano.c(36, endTime.longValue());
     }
     if (notes != null) {
-      size += fmm.b(37, notes);
+      size += CodedOutputByteBufferNano.b(37, notes);
     }
     return size;
   }
@@ -567,10 +572,10 @@ public final class Profile
     } else if (!age.equals(other.age)) {
       return false;
     }
-    if (!fms.a(items, other.items)) {
+    if (!InternalNano.a(items, other.items)) {
       return false;
     }
-    if (!fms.a(segments, other.segments)) {
+    if (!InternalNano.a(segments, other.segments)) {
       return false;
     }
     if (createdAt == null) {
@@ -734,7 +739,7 @@ public final class Profile
     } else if (!active.equals(other.active)) {
       return false;
     }
-    if (!fms.a(attributes, other.attributes)) {
+    if (!InternalNano.a(attributes, other.attributes)) {
       return false;
     }
     if (locale == null) {
@@ -811,7 +816,7 @@ public final class Profile
     int unknownHash = (H != null) && (!H.a()) ? H.hashCode() : 0;
     // 527 is 17*31. Each field is folded in with a factor of 31, and a null field adds 0.
     return ((((((((((((((((((((((((((((((((((((getClass().getName().hashCode() + 527) * 31
-        + (age == null ? 0 : age.hashCode())) * 31 + fms.a(items)) * 31 + fms.a(segments)) * 31
+        + (age == null ? 0 : age.hashCode())) * 31 + InternalNano.a(items)) * 31 + InternalNano.a(segments)) * 31
         + (createdAt == null ? 0 : createdAt.hashCode())) * 31 + (updatedAt == null ? 0 : updatedAt.hashCode())) * 31
         + (expiresAt == null ? 0 : expiresAt.hashCode())) * 31 + (lastSeenAt == null ? 0 : lastSeenAt.hashCode())) * 31
         + (deletedAt == null ? 0 : deletedAt.hashCode())) * 31 + (name == null ? 0 : name.hashCode())) * 31
@@ -823,7 +828,7 @@ public final class Profile
         + (verified == null ? 0 : verified.hashCode())) * 31 + (bio == null ? 0 : bio.hashCode())) * 31
         + (followerCount == null ? 0 : followerCount.hashCode())) * 31 + (level == null ? 0 : level.hashCode())) * 31
         + (avatarUrl == null ? 0 : avatarUrl.hashCode())) * 31 + (website == null ? 0 : website.hashCode())) * 31
-        + (active == null ? 0 : active.hashCode())) * 31 + fms.a(attributes)) * 31 + (locale == null ? 0 : locale.hashCode())) * 31
+        + (active == null ? 0 : active.hashCode())) * 31 + InternalNano.a(attributes)) * 31 + (locale == null ? 0 : locale.hashCode())) * 31
         + (status == null ? 0 : status.hashCode())) * 31 + (flags == null ? 0 : flags.hashCode())) * 31
         + (mode == null ? 0 : mode.hashCode())) * 31 + (timezone == null ? 0 : timezone.hashCode())) * 31
         + (startTime == null ? 0 : startTime.hashCode())) * 31 + (endTime == null ? 0 : endTime.hashCode())) * 31

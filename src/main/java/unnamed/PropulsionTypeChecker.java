@@ -2,13 +2,15 @@ package unnamed;
 
 import com.gm.gemini.model.Vehicle;
 import com.gm.gemini.model.util.PropulsionTypeHelper;
+import com.google.common.base.Optional;
+import javax.inject.Provider;
 
 public final class PropulsionTypeChecker {
 
-    protected final ghs<fsm<Vehicle>> vehicleProvider;
+    protected final Provider<Optional<Vehicle>> vehicleProvider;
     private final PropulsionTypeHelper propulsionHelper;
 
-    public PropulsionTypeChecker(ghs<fsm<Vehicle>> vehicleProvider, PropulsionTypeHelper propulsionHelper) {
+    public PropulsionTypeChecker(Provider<Optional<Vehicle>> vehicleProvider, PropulsionTypeHelper propulsionHelper) {
         this.vehicleProvider = vehicleProvider;
         this.propulsionHelper = propulsionHelper;
     }

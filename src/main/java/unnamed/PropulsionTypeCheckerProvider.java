@@ -2,13 +2,16 @@ package unnamed;
 
 import com.gm.gemini.model.Vehicle;
 import com.gm.gemini.model.util.PropulsionTypeHelper;
+import com.google.common.base.Optional;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class PropulsionTypeCheckerProvider implements gbd<PropulsionTypeChecker> {
+public final class PropulsionTypeCheckerProvider implements Factory<PropulsionTypeChecker> {
 
-    private final ghs<fsm<Vehicle>> vehicleProvider;
-    private final ghs<PropulsionTypeHelper> helperProvider;
+    private final Provider<Optional<Vehicle>> vehicleProvider;
+    private final Provider<PropulsionTypeHelper> helperProvider;
 
-    public PropulsionTypeCheckerProvider(ghs<fsm<Vehicle>> vehicleProvider, ghs<PropulsionTypeHelper> helperProvider) {
+    public PropulsionTypeCheckerProvider(Provider<Optional<Vehicle>> vehicleProvider, Provider<PropulsionTypeHelper> helperProvider) {
         this.vehicleProvider = vehicleProvider;
         this.helperProvider = helperProvider;
     }

@@ -1,13 +1,16 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds a new holder on each get(), wrapping the provider's current value.
  */
-public final class ProviderHolderFactory implements gbd<ProviderHolder> {
+public final class ProviderHolderFactory implements Factory<ProviderHolder> {
 
-    private final ghs<ServiceDependency> provider;
+    private final Provider<ServiceDependency> provider;
 
-    public ProviderHolderFactory(ghs<ServiceDependency> provider) {
+    public ProviderHolderFactory(Provider<ServiceDependency> provider) {
         this.provider = provider;
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-final class PushRegistrationCallback extends gsi
+import rx.Subscriber;
+
+final class PushRegistrationCallback extends Subscriber
 {
     final PushRegistrationTask parent;
     

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+
 /**
  * Runs on workerExecutor. createApi is called at run time, so the stored demo flag at that moment
  * decides whether the mock service is used.
@@ -21,7 +23,7 @@ final class PushRegistrationTask implements Runnable
     @Override
     public void run()
     {
-        gsc observable = owner.createApi().registerDeviceForPushRx(owner.getClientId(), request).a(owner.observeScheduler.applySchedulers(owner.disposables.current()));
-        gsc.a(new PushRegistrationCallback(this), observable);
+        Observable observable = owner.createApi().registerDeviceForPushRx(owner.getClientId(), request).a(owner.observeScheduler.applySchedulers(owner.disposables.current()));
+        Observable.a(new PushRegistrationCallback(this), observable);
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Stores every emitted switch state under the "Mobile Push" / "UBI" key that
  * IdePushPresenter.populateView reads.
  */
-final class PushSwitchStateAction implements gsx {
+final class PushSwitchStateAction implements Action1 {
    private final IdeNotificationsFragment fragment;
 
    PushSwitchStateAction(IdeNotificationsFragment idf) {

@@ -80,13 +80,13 @@ public final class QuickViewModule {
             }
             switch (viewIndex) {
                 case 0:
-                    MessengerAnalytics.trackEvent(AppResources.string.analytics_manual_quick_view);
+                    MessengerAnalytics.trackEvent(R.string.analytics_manual_quick_view);
                     return;
                 case 1:
-                    MessengerAnalytics.trackEvent(AppResources.string.analytics_parking_quick_view);
+                    MessengerAnalytics.trackEvent(R.string.analytics_parking_quick_view);
                     return;
                 case 2:
-                    MessengerAnalytics.trackEvent(AppResources.string.analytics_preferred_quick_view);
+                    MessengerAnalytics.trackEvent(R.string.analytics_preferred_quick_view);
                     return;
                 default:
                     return;

@@ -1,10 +1,13 @@
 package unnamed;
 
+import rx.Observable;
+import rx.Subscriber;
+
 /**
  * Subscription hook that runs the radio token request on the session's worker executor.
  */
 final class RadioTokenCallback
-  implements gsc.a
+  implements Observable.OnSubscribe
 {
   private final AuthManagerImpl session;
   private final String token;
@@ -13,7 +16,7 @@ final class RadioTokenCallback
   {
     final AuthManagerImpl session = this.session;
     final String token = this.token;
-    final gsi callback2 = (gsi)callback;
+    final Subscriber callback2 = (Subscriber)callback;
 
     session.workerExecutor.execute(new RadioTokenRequest(session, token, callback2));
   }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import rx.Observable;
+import rx.Subscriber;
+
 /**
  * Fetches a radio auth token for the given token and passes the result to RadioTokenSubscriber
  * with the caller's callback.
@@ -8,19 +11,19 @@ final class RadioTokenRequest implements Task
 {
   private final AuthManagerImpl session;
   private final String token;
-  private final gsi callback;
+  private final Subscriber callback;
 
   public final void run()
   {
     AuthManagerImpl session = this.session;
     String token = this.token;
-    gsi callback = this.callback;
-    gsc radioObservable = session.createApi().requestRadioAuthToken(token);
+    Subscriber callback = this.callback;
+    Observable radioObservable = session.createApi().requestRadioAuthToken(token);
 
-    gsc.a(new RadioTokenSubscriber(session, callback), radioObservable);
+    Observable.a(new RadioTokenSubscriber(session, callback), radioObservable);
   }
 
-  RadioTokenRequest(AuthManagerImpl session, String token, gsi callback)
+  RadioTokenRequest(AuthManagerImpl session, String token, Subscriber callback)
   {
     this.session = session;
     this.token = token;

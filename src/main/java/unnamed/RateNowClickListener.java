@@ -16,6 +16,6 @@ final class RateNowClickListener implements DialogInterface.OnClickListener {
         // Marks as rated the account read at click time, which stops RatingsPrompter from
         // prompting it again.
         ratingsDependencies.prefsProvider.getPreferences(ratingsDependencies.accountManager.getAccountKey()).edit().putBoolean("hasRatedApp", true).apply();
-        MessengerAnalytics.trackEvent(RatingsR.string.analytics_ratings_alert_rate);
+        MessengerAnalytics.trackEvent(R.string.analytics_ratings_alert_rate);
     }
 }

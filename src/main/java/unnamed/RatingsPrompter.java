@@ -110,17 +110,17 @@ public final class RatingsPrompter {
         if (showDialog) {
             RatingsDependencies ratingsDependencies = this.deps;
             String appName = ratingsDependencies.context.getApplicationInfo().nonLocalizedLabel.toString();
-            String message = ratingsDependencies.stringResolver.resolveFormatted(RatingsR.string.ratings_dialog_enjoying, new String[]{appName});
-            String title = ratingsDependencies.stringResolver.resolve(RatingsR.string.ratings_dialog_rate);
+            String message = ratingsDependencies.stringResolver.resolveFormatted(R.string.ratings_dialog_enjoying, new String[]{appName});
+            String title = ratingsDependencies.stringResolver.resolve(R.string.ratings_dialog_rate);
             Context context = ratingsDependencies.context;
-            String notNowText = ratingsDependencies.stringResolver.resolve(RatingsR.string.ratings_dialog_not_now);
+            String notNowText = ratingsDependencies.stringResolver.resolve(R.string.ratings_dialog_not_now);
             DialogInterface.OnClickListener notNowClickListener = NotNowClickListener.NOT_NOW_LISTENER;
             DialogOption dialogOption = new DialogOption(notNowText, notNowClickListener);
-            String rateNowText = ratingsDependencies.stringResolver.resolve(RatingsR.string.ratings_dialog_rate_now);
+            String rateNowText = ratingsDependencies.stringResolver.resolve(R.string.ratings_dialog_rate_now);
             RateNowClickListener rateNowClickListener = new RateNowClickListener(ratingsDependencies);
             DialogOption dialogOption2 = new DialogOption(rateNowText, rateNowClickListener);
             DialogBuilder.createChoiceDialog(title, message, new DeleteLocationDialogBuilder(context, dialogOption, dialogOption2)).show();
-            MessengerAnalytics.trackScreen(RatingsR.string.analytics_alert_ratings);
+            MessengerAnalytics.trackScreen(R.string.analytics_alert_ratings);
             AccountPreferencesProvider accountPreferencesProvider = this.prefsProvider;
             AccountKey accountKey = this.currentAccount;
             long currentTimeMillis2 = System.currentTimeMillis();

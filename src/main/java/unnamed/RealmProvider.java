@@ -1,12 +1,16 @@
 package unnamed;
 
 import android.content.Context;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmObject;
+import io.realm.rx.RealmObservableFactory;
 
 public final class RealmProvider {
 
     private static long SCHEMA_VERSION = 4;
 
-    public ggc realm;
+    public Realm realm;
 
     private final Context context;
 
@@ -19,7 +23,7 @@ public final class RealmProvider {
      * cannot fail with these constants.
      */
     final ggg buildConfiguration() {
-        ggg.a builder = new ggg.a(this.context);
+        RealmConfiguration.a builder = new RealmConfiguration.a(this.context);
         if ("ble.realm".isEmpty()) {
             throw new IllegalArgumentException("A non-empty filename must be provided");
         }
@@ -30,14 +34,14 @@ public final class RealmProvider {
         }
         builder.e = j;
         builder.f = new coi();
-        if (builder.l != null || !ggg.c()) {
-            return new ggg(builder, (byte) 0);
+        if (builder.l != null || !RealmConfiguration.c()) {
+            return new RealmConfiguration(builder, (byte) 0);
         }
-        builder.l = new ghq();
-        return new ggg(builder, (byte) 0);
+        builder.l = new RealmObservableFactory();
+        return new RealmConfiguration(builder, (byte) 0);
     }
 
-    public static void releaseObject(ggk realmObject) {
-        ggk.a(realmObject);
+    public static void releaseObject(RealmObject realmObject) {
+        RealmObject.a(realmObject);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.gm.gemini.model.AccountKey;
+import rx.Observable;
 
 /**
  * Reauthenticates the account with its id token; observers built by the token cache handle the
@@ -18,7 +19,7 @@ final class ReauthRequest implements Runnable
     AuthCredentials idToken = this.idToken;
     AccountKey accountKey = this.accountKey;
 
-    gsc observable = session.createApi().requestReauthenticationRx(idToken, session.getClientId())
+    Observable observable = session.createApi().requestReauthenticationRx(idToken, session.getClientId())
             .a(session.observeScheduler.scheduleOn(session.disposables.getScheduler()));
 
     AuthManager2 tokenCache = session.tokenCache;

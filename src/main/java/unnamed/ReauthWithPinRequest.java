@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.gm.gemini.model.AccountKey;
+import rx.Observable;
 
 /**
  * Reauthenticates with an id token and PIN through the AuthService passed in, not one from
@@ -24,7 +25,7 @@ final class ReauthWithPinRequest
     String pin = this.pin;
     final AccountKey accountKey = this.accountKey;
     final AuthListener listener = this.listener;
-    gsc observable = authApi.requestReauthenticationWithPINRx(idToken, session.getClientId(), pin)
+    Observable observable = authApi.requestReauthenticationWithPINRx(idToken, session.getClientId(), pin)
             .a(session.observeScheduler.scheduleOn(session.disposables.getScheduler()));
 
     AuthManager2 tokenCache = session.tokenCache;

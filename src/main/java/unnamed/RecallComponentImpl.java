@@ -3,6 +3,8 @@ package unnamed;
 import com.gm.gemini.model.Vehicle;
 import com.gm.gmoc.recall.GmeRecallService;
 import com.gm.plugin.recall.ui.fullscreen.RecallEuInfoBlock;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds new objects on every inject call. Only the vehicle provider is shared between calls.

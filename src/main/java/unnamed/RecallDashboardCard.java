@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.gm.gemini.model.Region;
 import com.gm.gemini.plugin_common_resources.DashboardCardView;
+import dagger.internal.Preconditions;
 
 public final class RecallDashboardCard extends BaseCardPlugin implements PluginMarker {
 
@@ -20,7 +21,7 @@ public final class RecallDashboardCard extends BaseCardPlugin implements PluginM
     @Override
     public View getDashboardCardView() {
         DashboardCardView dashboardCardView = (DashboardCardView) layoutInflater
-                .inflate(RecallR.layout.recall_dashboard_card, null, false);
+                .inflate(R.layout.recall_dashboard_card, null, false);
         dashboardCardView.setOnClickListener(new RecallCardClickListener(this));
         return dashboardCardView;
     }
@@ -42,12 +43,12 @@ public final class RecallDashboardCard extends BaseCardPlugin implements PluginM
 
     @Override
     public String getTitle() {
-        return resourceUtil.getString(RecallR.string.recall_nav_bar_title);
+        return resourceUtil.getString(R.string.recall_nav_bar_title);
     }
 
     @Override
     public int getIcon() {
-        return RecallR.drawable.dashboard_icon_recall;
+        return R.drawable.dashboard_icon_recall;
     }
 
     @Override

@@ -13,13 +13,13 @@ public class RecallEuFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Tracks a screen view on every onCreate, including recreation after a configuration
         // change.
-        MessengerAnalytics.trackScreen(RecallR.string.analytics_screen_view_recalls);
+        MessengerAnalytics.trackScreen(R.string.analytics_screen_view_recalls);
     }
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the view to the container
         // itself.
-        return inflater.inflate(RecallR.layout.fragment_eu_recall, container, false);
+        return inflater.inflate(R.layout.fragment_eu_recall, container, false);
     }
 }

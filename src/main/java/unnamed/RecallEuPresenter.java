@@ -8,8 +8,8 @@ import com.gm.gemini.model.Vehicle;
 
 public final class RecallEuPresenter implements InfoBlockButtonIndexListener {
 
-    private static final int scheduleServiceLabel = RecallR.string.global_button_schedule_service;
-    private static final int checkAgainLabel = RecallR.string.recall_button_label_check_again;
+    private static final int scheduleServiceLabel = R.string.global_button_schedule_service;
+    private static final int checkAgainLabel = R.string.recall_button_label_check_again;
     private final ServiceVisitBridge scheduleNavigator;
     public final Optional<Vehicle> vehicleSource;
     private final LocaleResolver3 localeProvider;
@@ -43,8 +43,8 @@ public final class RecallEuPresenter implements InfoBlockButtonIndexListener {
      */
     public void showPlaceholder() {
         hideSpinner();
-        view.setHeaderText(RecallR.string.global_dynamic_dashes);
-        view.setDataText(resourceUtil.getString(RecallR.string.global_dynamic_dashes));
+        view.setHeaderText(R.string.global_dynamic_dashes);
+        view.setDataText(resourceUtil.getString(R.string.global_dynamic_dashes));
         view.setVinTextView(getVin());
         showCheckAgainButton();
     }
@@ -73,33 +73,33 @@ public final class RecallEuPresenter implements InfoBlockButtonIndexListener {
     public void checkRecalls() {
         view.clearContent();
         view.showSpinner();
-        view.setHeaderText(RecallR.string.global_dynamic_text_please_wait);
-        view.setHeaderColor(RecallR.color.gray_e4);
-        view.setHeaderIcon(RecallR.drawable.checkmark);
-        view.setDataText(resourceUtil.getString(RecallR.string.global_dynamic_dashes));
+        view.setHeaderText(R.string.global_dynamic_text_please_wait);
+        view.setHeaderColor(R.color.gray_e4);
+        view.setHeaderIcon(R.drawable.checkmark);
+        view.setDataText(resourceUtil.getString(R.string.global_dynamic_dashes));
         String country = localeProvider.getAccountLocale().getCountry();
         // getVin runs here, so vehicle is set before any callback uses it.
         recallRepository.getRecalls(getVin(), country, new RecallCallback() {
             @Override
             public void onRecallsFound() {
                 hideSpinner();
-                view.setDataText(String.format(resourceUtil.getString(RecallR.string.recall_label_recall_exists), VehicleFormatter.format(vehicle)));
-                view.setHeaderColor(RecallR.color.red_state);
-                view.setHeaderText(RecallR.string.recall_label_subtitle_recalls_found);
-                view.setHeaderIcon(RecallR.drawable.warning);
+                view.setDataText(String.format(resourceUtil.getString(R.string.recall_label_recall_exists), VehicleFormatter.format(vehicle)));
+                view.setHeaderColor(R.color.red_state);
+                view.setHeaderText(R.string.recall_label_subtitle_recalls_found);
+                view.setHeaderIcon(R.drawable.warning);
                 // Only this outcome sets the schedule-service button. Every outcome sets the
                 // check-again button.
-                setButton(RecallR.color.medium_blue, scheduleServiceLabel);
+                setButton(R.color.medium_blue, scheduleServiceLabel);
                 showCheckAgainButton();
             }
 
             @Override
             public void onNoRecalls() {
                 hideSpinner();
-                view.setDataText(String.format(resourceUtil.getString(RecallR.string.recall_label_no_open_recall), VehicleFormatter.format(vehicle)));
-                view.setHeaderColor(RecallR.color.medium_blue);
+                view.setDataText(String.format(resourceUtil.getString(R.string.recall_label_no_open_recall), VehicleFormatter.format(vehicle)));
+                view.setHeaderColor(R.color.medium_blue);
                 // No icon is set here, so the checkmark from the waiting state remains.
-                view.setHeaderText(RecallR.string.recall_label_subtitle_no_recalls);
+                view.setHeaderText(R.string.recall_label_subtitle_no_recalls);
                 showCheckAgainButton();
             }
 
@@ -113,7 +113,7 @@ public final class RecallEuPresenter implements InfoBlockButtonIndexListener {
     }
 
     public void showCheckAgainButton() {
-        setButton(RecallR.color.medium_blue, checkAgainLabel);
+        setButton(R.color.medium_blue, checkAgainLabel);
     }
 
     private void setButton(int color, int label) {

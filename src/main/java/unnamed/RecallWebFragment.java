@@ -14,13 +14,13 @@ public class RecallWebFragment extends UriLoadWebFragment implements RecallUrlBu
 
     @Override
     protected final String getTitle() {
-        return getString(RecallR.string.recall_vehicle_recall_title);
+        return getString(R.string.recall_vehicle_recall_title);
     }
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MessengerAnalytics.trackScreen(RecallR.string.analytics_screen_view_recalls);
+        MessengerAnalytics.trackScreen(R.string.analytics_screen_view_recalls);
     }
 
     @Override

@@ -1,8 +1,13 @@
 package unnamed;
 
 import java.io.IOException;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.WireFormatNano;
 
-public final class Record extends fmo<Record> {
+public final class Record extends ExtendableMessageNano<Record> {
 
     public Long timestamp = null;
     public String source = null;
@@ -21,7 +26,7 @@ public final class Record extends fmo<Record> {
     }
 
     @Override
-    public final fmu a(fml input) throws IOException {
+    public final fmu a(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.a();
             if (tag != 0) {
@@ -35,7 +40,7 @@ public final class Record extends fmo<Record> {
                         // Entries are appended after any existing blocks, each in a new Label.
                         // Example: 3 existing blocks and an arrayLength of 2 give 5 slots, with 0
                         // to 2 copied and 3 to 4 read.
-                        arrayLength = fmx.a(input, 34);
+                        arrayLength = WireFormatNano.a(input, 34);
                         Label[] oldBlocks = this.blocks;
                         int length = oldBlocks == null ? 0 : oldBlocks.length;
                         Label[] newBlocks = new Label[(length + arrayLength)];
@@ -57,7 +62,7 @@ public final class Record extends fmo<Record> {
                     } else if (tag == 42) {
                         // Same append pattern as blocks: options from earlier runs are kept, and
                         // new ones fill the slots after them.
-                        arrayLength = fmx.a(input, 42);
+                        arrayLength = WireFormatNano.a(input, 42);
                         Option[] oldOptions = this.options;
                         int optionsLength = oldOptions == null ? 0 : oldOptions.length;
                         Option[] newOptions = new Option[(optionsLength + arrayLength)];
@@ -80,7 +85,7 @@ public final class Record extends fmo<Record> {
                     } else {
                         // Same append pattern for events: a new array of old length plus
                         // arrayLength, with earlier events copied first.
-                        arrayLength = fmx.a(input, 50);
+                        arrayLength = WireFormatNano.a(input, 50);
                         Event[] oldEvents = this.events;
                         int eventsLength = oldEvents == null ? 0 : oldEvents.length;
                         Event[] newEvents = new Event[(eventsLength + arrayLength)];
@@ -108,7 +113,7 @@ public final class Record extends fmo<Record> {
     }
 
     @Override
-    public final void a(fmm output) throws IOException {
+    public final void a(CodedOutputByteBufferNano output) throws IOException {
         if (this.timestamp != null) {
             // timestamp is written with output.b and sized with fmm.c, not the int methods used
             // for count, so these two must stay paired.
@@ -156,20 +161,20 @@ public final class Record extends fmo<Record> {
         // the computed size follows what is written.
         int computeSerializedSize = super.b();
         if (this.timestamp != null) {
-            computeSerializedSize += fmm.c(1, this.timestamp.longValue());
+            computeSerializedSize += CodedOutputByteBufferNano.c(1, this.timestamp.longValue());
         }
         if (this.source != null) {
-            computeSerializedSize += fmm.b(2, this.source);
+            computeSerializedSize += CodedOutputByteBufferNano.b(2, this.source);
         }
         if (this.count != null) {
-            computeSerializedSize += fmm.b(3, this.count.intValue());
+            computeSerializedSize += CodedOutputByteBufferNano.b(3, this.count.intValue());
         }
         if (this.blocks != null && this.blocks.length > 0) {
             int blocksSize = computeSerializedSize;
             for (int blockIndex = 0; blockIndex < this.blocks.length; blockIndex++) {
                 Label label = this.blocks[blockIndex];
                 if (label != null) {
-                    blocksSize += fmm.b(4, label);
+                    blocksSize += CodedOutputByteBufferNano.b(4, label);
                 }
             }
             computeSerializedSize = blocksSize;
@@ -179,7 +184,7 @@ public final class Record extends fmo<Record> {
             for (int optionIndex = 0; optionIndex < this.options.length; optionIndex++) {
                 Option option = this.options[optionIndex];
                 if (option != null) {
-                    optionsSize += fmm.b(5, option);
+                    optionsSize += CodedOutputByteBufferNano.b(5, option);
                 }
             }
             computeSerializedSize = optionsSize;
@@ -190,7 +195,7 @@ public final class Record extends fmo<Record> {
         while (i < this.events.length) {
             Event event = this.events[i];
             if (event != null) {
-                computeSerializedSize += fmm.b(6, event);
+                computeSerializedSize += CodedOutputByteBufferNano.b(6, event);
             }
             i++;
         }
@@ -227,13 +232,13 @@ public final class Record extends fmo<Record> {
         } else if (!this.count.equals(record.count)) {
             return false;
         }
-        if (!fms.a(this.blocks, record.blocks)) {
+        if (!InternalNano.a(this.blocks, record.blocks)) {
             return false;
         }
-        if (!fms.a(this.options, record.options)) {
+        if (!InternalNano.a(this.options, record.options)) {
             return false;
         }
-        if (!fms.a(this.events, record.events)) {
+        if (!InternalNano.a(this.events, record.events)) {
             return false;
         }
         // A null H and one whose a() returns true are treated alike, matching their 0 contribution
@@ -249,7 +254,7 @@ public final class Record extends fmo<Record> {
         // 527 is 17 × 31. Scalars come first, then the three arrays through fms.a in field order,
         // each step multiplied by 31.
         int hashCode = (((((((getClass().getName().hashCode() + 527) * 31) + (this.timestamp == null ? 0 : this.timestamp.hashCode())) * 31) + (this.source == null ? 0 : this.source.hashCode())) * 31) + (this.count == null ? 0 : this.count.hashCode())) * 31;
-        int blocksHash = fms.a(this.blocks);
-        return ((((((hashCode + blocksHash) * 31) + fms.a(this.options)) * 31) + fms.a(this.events)) * 31) + ((this.H == null || this.H.a()) ? 0 : this.H.hashCode());
+        int blocksHash = InternalNano.a(this.blocks);
+        return ((((((hashCode + blocksHash) * 31) + InternalNano.a(this.options)) * 31) + InternalNano.a(this.events)) * 31) + ((this.H == null || this.H.a()) ? 0 : this.H.hashCode());
     }
 }

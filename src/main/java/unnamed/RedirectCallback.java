@@ -9,6 +9,7 @@ import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Header;
 import retrofit.client.Response;
+import de.greenrobot.event.EventBus;
 
 /**
  * Retrofit callback for SSO. A 302 arrives as a failure, so the Location header is read from the
@@ -16,11 +17,11 @@ import retrofit.client.Response;
  */
 public final class RedirectCallback implements Callback
 {
-	private final gbh eventBus;
+	private final EventBus eventBus;
 	private final AuthHandler authHandler;
 	private final RouteListener navigator;
 
-	public RedirectCallback(gbh eventBus, AuthHandler executor, RouteListener navigator)
+	public RedirectCallback(EventBus eventBus, AuthHandler executor, RouteListener navigator)
 	{
 		this.eventBus = eventBus;
 		this.authHandler = executor;

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class RegionCardEligibilityFactory implements gbd<RegionCardEligibility> {
-  private final ghs<RegionResolver> regionCheckerProvider;
-  private final ghs<FeatureGate2> featureCheckerProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-  public RegionCardEligibilityFactory(ghs<RegionResolver> regionCheckerProvider,
-      ghs<FeatureGate2> featureCheckerProvider) {
+public final class RegionCardEligibilityFactory implements Factory<RegionCardEligibility> {
+  private final Provider<RegionResolver> regionCheckerProvider;
+  private final Provider<FeatureGate2> featureCheckerProvider;
+
+  public RegionCardEligibilityFactory(Provider<RegionResolver> regionCheckerProvider,
+      Provider<FeatureGate2> featureCheckerProvider) {
     this.regionCheckerProvider = regionCheckerProvider;
     this.featureCheckerProvider = featureCheckerProvider;
   }

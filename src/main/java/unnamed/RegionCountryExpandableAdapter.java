@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.gm.gemini.plugin_common_resources.util.RegionCountryConfigUtil;
 
 import java.util.List;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Each group is a region and its children are that region's countries. The list is held as passed
@@ -127,6 +128,6 @@ public final class RegionCountryExpandableAdapter extends BaseExpandableListAdap
      * Every row color in the adapter goes through this helper with the adapter's context.
      */
     private int getColor(int colorRes) {
-        return er.c(this.context, colorRes);
+        return ContextCompat.c(this.context, colorRes);
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.gm.gemini.model.Region;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Picks the search service from the region entitlement. Region.NA gets the North American service;

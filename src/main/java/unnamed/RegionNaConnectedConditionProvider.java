@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Resolves both dependencies on each get(), so every condition built gets what the providers
  * currently return.

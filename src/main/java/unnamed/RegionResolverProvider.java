@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.gm.gemini.plugin_common_resources.util.RegionCountryConfigUtil;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new RegionResolver on each get(), taking BrandState, AccountManager and

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  *
  */
 public final class RegionResourceLoader {
-    private int resourceId = PluginResources.raw.defaultpluginorder;
+    private int resourceId = R.raw.defaultpluginorder;
     private Context context;
 
     public RegionResourceLoader(Context context) {

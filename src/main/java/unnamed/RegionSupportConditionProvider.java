@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds a new RegionSupportCondition on each get(), taking countryPolicy, RegionResolver and
  * LocaleResolver3 from their providers at that moment.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 public final class RemoteAccessAdapterProvider implements Factory<RemoteAccessAdapter> {
     private final Provider<AuthManager> authProvider;
 

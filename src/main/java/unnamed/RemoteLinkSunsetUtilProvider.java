@@ -1,20 +1,23 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class RemoteLinkSunsetUtilProvider implements gbd<SunsetWarningDialog> {
+public final class RemoteLinkSunsetUtilProvider implements Factory<SunsetWarningDialog> {
   private final ServiceModule2 module;
 
-  private final ghs<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final ghs<BrandState> brandStateProvider;
+  private final Provider<BrandState> brandStateProvider;
 
-  private final ghs<PreferenceStore> preferenceStoreProvider;
+  private final Provider<PreferenceStore> preferenceStoreProvider;
 
   public RemoteLinkSunsetUtilProvider(ServiceModule2 module,
-      ghs<Context> contextProvider,
-      ghs<BrandState> brandStateProvider,
-      ghs<PreferenceStore> preferenceStoreProvider) {
+      Provider<Context> contextProvider,
+      Provider<BrandState> brandStateProvider,
+      Provider<PreferenceStore> preferenceStoreProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.brandStateProvider = brandStateProvider;
@@ -27,6 +30,6 @@ public final class RemoteLinkSunsetUtilProvider implements gbd<SunsetWarningDial
    */
   @Override
   public final SunsetWarningDialog get() {
-    return (SunsetWarningDialog) gbe.a(ServiceModule2.provideRemoteLinkSunsetUtil(contextProvider.get(), brandStateProvider.get(), preferenceStoreProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return (SunsetWarningDialog) Preconditions.checkNotNull(ServiceModule2.provideRemoteLinkSunsetUtil(contextProvider.get(), brandStateProvider.get(), preferenceStoreProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,6 +11,10 @@ import java.util.Map;
 import retrofit.client.Client;
 import retrofit.client.Response;
 import retrofit.converter.ConversionException;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Adapts the VehicleRemoteApi calls onto the service proxy inherited from AbstractRemoteClient.
@@ -21,7 +25,7 @@ public final class RemoteVehicleService extends AbstractRemoteClient implements 
   private static final long POLLING_INTERVAL = 3000;
   private static final long POLLING_TIMEOUT = 150000;
   private static final String ALLOW = "allow";
-  private final grk logger = grl.a(getClass());
+  private final Logger logger = LoggerFactory.getLogger(getClass());
   /**
    * Read only by getVehicleRequestRx, which passes it as the units argument.
    */
@@ -33,7 +37,7 @@ public final class RemoteVehicleService extends AbstractRemoteClient implements 
   }
 
   @Override
-  public final gsc<CommandEnvelope> requestLockDoorCommandRx(
+  public final Observable<CommandEnvelope> requestLockDoorCommandRx(
       String vin, boolean isPushRequest) {
     final String header = getPushHeader(isPushRequest);
     return service.requestLockDoorCommandRx(vin, header, new LockDoorCommand())
@@ -41,21 +45,21 @@ public final class RemoteVehicleService extends AbstractRemoteClient implements 
   }
 
   @Override
-  public final gsc<CommandEnvelope> setHotspotStatusForDisabledRx(String vin,
+  public final Observable<CommandEnvelope> setHotspotStatusForDisabledRx(String vin,
       boolean isPush) {
     return service.setHotspotStatusForDisableRx(vin, getPushHeader(isPush), new EmptyRequest())
         .d(convertRetrofitResponseToRemoteCommandResponse());
   }
 
   @Override
-  public final gsc<CommandEnvelope> setHotspotInfoRx(String vin, String ssid, String password,
+  public final Observable<CommandEnvelope> setHotspotInfoRx(String vin, String ssid, String password,
       boolean isPush) {
     return service.requestSetHotspotInfoCommandRx(vin, getPushHeader(isPush),
         new HotspotInfoRequest(ssid, password)).d(convertRetrofitResponseToRemoteCommandResponse());
   }
 
   @Override
-  public final gsc<CommandEnvelope> requestUnlockDoorCommandRx(String vin,
+  public final Observable<CommandEnvelope> requestUnlockDoorCommandRx(String vin,
       boolean isPushRequest) {
     final String header = getPushHeader(isPushRequest);
     return service.requestUnlockDoorCommandRx(vin, header, new UnlockDoorCommand())
@@ -63,14 +67,14 @@ public final class RemoteVehicleService extends AbstractRemoteClient implements 
   }
 
   @Override
-  public final gsc<CommandEnvelope> requestStartCommandRx(String vin, boolean isPushRequest) {
+  public final Observable<CommandEnvelope> requestStartCommandRx(String vin, boolean isPushRequest) {
     final String header = getPushHeader(isPushRequest);
     return service.requestStartCommandRx(vin, header, new EmptyRequest())
         .d(convertRetrofitResponseToRemoteCommandResponse());
   }
 
   @Override
-  public final gsc<CommandEnvelope> requestCancelStartCommandRx(String vin,
+  public final Observable<CommandEnvelope> requestCancelStartCommandRx(String vin,
       boolean isPushRequest) {
     return service.requestCancelStartCommandRx(vin,
         getPushHeader(isPushRequest), new EmptyRequest())
@@ -78,21 +82,21 @@ public final class RemoteVehicleService extends AbstractRemoteClient implements 
   }
 
   @Override
-  public final gsc<CommandEnvelope> requestLocationCommandRx(String vin,
+  public final Observable<CommandEnvelope> requestLocationCommandRx(String vin,
       boolean isPushRequest) {
     return service.requestLocationCommandRx(vin, getPushHeader(isPushRequest), new EmptyRequest())
         .d(convertRetrofitResponseToRemoteCommandResponse());
   }
 
   @Override
-  public final gsc<CommandEnvelope> requestAlertCommandRx(String vin,
+  public final Observable<CommandEnvelope> requestAlertCommandRx(String vin,
       boolean isPushRequest) {
     return service.requestAlertCommandRx(vin, getPushHeader(isPushRequest), new AlertRequest())
         .d(convertRetrofitResponseToRemoteCommandResponse());
   }
 
   @Override
-  public final gsc<CommandEnvelope> requestCancelAlertCommandRx(String vin,
+  public final Observable<CommandEnvelope> requestCancelAlertCommandRx(String vin,
       boolean isPushRequest) {
     return service.requestCancelAlertCommandRx(vin,
         getPushHeader(isPushRequest), new EmptyRequest())
@@ -104,7 +108,7 @@ public final class RemoteVehicleService extends AbstractRemoteClient implements 
    * supportedDiagnostics replaces the default empty list with null.
    */
   @Override
-  public final gsc<CommandEnvelope> requestDiagnosticsCommandRx(DiagnosticsParams params) {
+  public final Observable<CommandEnvelope> requestDiagnosticsCommandRx(DiagnosticsParams params) {
     DiagnosticsRequest request = new DiagnosticsRequest();
     request.requestBody = new DiagnosticsRequest.DiagnosticsRequestBody();
     request.requestBody.diagnosticItem = params.supportedDiagnostics;
@@ -118,7 +122,7 @@ public final class RemoteVehicleService extends AbstractRemoteClient implements 
    * skips CommandEnvelope parsing here.
    */
   @Override
-  public final gsc<CommandEnvelope> setChargerPowerLevelRx(String vin,
+  public final Observable<CommandEnvelope> setChargerPowerLevelRx(String vin,
       String chargerPowerLevel) {
     ChargerPowerLevelRequest request = new ChargerPowerLevelRequest();
     ChargerPowerLevelRequest.ChargerPowerLevelProfile profile =
@@ -129,28 +133,28 @@ public final class RemoteVehicleService extends AbstractRemoteClient implements 
   }
 
   @Override
-  public final gsc<CommandEnvelope> getChargerPowerLevelRx(String vin) {
+  public final Observable<CommandEnvelope> getChargerPowerLevelRx(String vin) {
     return service.getChargerPowerLevel(vin, new EmptyRequest());
   }
 
   @Override
-  public final gsc<CommandEnvelope> setPriorityChargingRx(String vin,
+  public final Observable<CommandEnvelope> setPriorityChargingRx(String vin,
       PriorityChargingRequest request) {
     return service.setPriorityCharging(vin, request);
   }
 
   @Override
-  public final gsc<CommandEnvelope> requestGetHotspotInfoCommandRx(String vin) {
+  public final Observable<CommandEnvelope> requestGetHotspotInfoCommandRx(String vin) {
     return service.requestGetHotspotInfoCommandRx(vin, new EmptyRequest());
   }
 
   @Override
-  public final gsc<CommandEnvelope> requestGetHotspotStatusCommandRx(String vin) {
+  public final Observable<CommandEnvelope> requestGetHotspotStatusCommandRx(String vin) {
     return service.requestGetHotspotStatusCommandRx(vin, new EmptyRequest());
   }
 
   @Override
-  public final gsc<CommandEnvelope> setHotspotStatusForEnabledRx(String vin,
+  public final Observable<CommandEnvelope> setHotspotStatusForEnabledRx(String vin,
       boolean isPush) {
     return service.setHotspotStatusForEnableRx(vin, getPushHeader(isPush), new EmptyRequest())
         .d(convertRetrofitResponseToRemoteCommandResponse());
@@ -180,18 +184,18 @@ public final class RemoteVehicleService extends AbstractRemoteClient implements 
    * call.
    */
   @Override
-  public final gsc<CommandEnvelope> getVehicleRequestRx(String vin, String requestStatus) {
+  public final Observable<CommandEnvelope> getVehicleRequestRx(String vin, String requestStatus) {
     return service.getVehicleRequestRx(vin, requestStatus, unitOfMeasure);
   }
 
   @Override
-  public final gsc<CommandEnvelope> getVehicleRequestWithUnitsRx(String vin,
+  public final Observable<CommandEnvelope> getVehicleRequestWithUnitsRx(String vin,
       String requestStatus, String unitsOfMeasure) {
     return service.getVehicleRequestRx(vin, requestStatus, unitsOfMeasure);
   }
 
   @Override
-  public final gsc<CommandEnvelope> requestSendTBTCommandRx(String vin,
+  public final Observable<CommandEnvelope> requestSendTBTCommandRx(String vin,
       TurnByTurnInput turnByTurnInput, boolean sendPushNotification) {
     TurnByTurnRequest turnByTurnRequest = turnByTurnRequest(turnByTurnInput);
     return service
@@ -237,7 +241,7 @@ public final class RemoteVehicleService extends AbstractRemoteClient implements 
    * name and phone number are added.
    */
   @Override
-  public final gsc<CommandEnvelope> requestSendNavDestinationCommandRx(String vin,
+  public final Observable<CommandEnvelope> requestSendNavDestinationCommandRx(String vin,
       NavDestinationInput navDestinationInput, boolean sendPushNotification) {
     NavDestinationRequest navDestinationRequest = new NavDestinationRequest();
     navDestinationRequest.navDestination = new NavDestinationRequest.NavDestination();
@@ -272,12 +276,12 @@ public final class RemoteVehicleService extends AbstractRemoteClient implements 
   }
 
   @Override
-  public final gsc<CommandEnvelope> connectRx(String vin) {
+  public final Observable<CommandEnvelope> connectRx(String vin) {
     return service.connectRx(vin, new EmptyRequest());
   }
 
   @Override
-  public final gsc<CommandEnvelope> requestCommuteScheduleRx(String vin) {
+  public final Observable<CommandEnvelope> requestCommuteScheduleRx(String vin) {
     return service.getCommuteScheduleRx(vin, new EmptyRequest());
   }
 
@@ -286,7 +290,7 @@ public final class RemoteVehicleService extends AbstractRemoteClient implements 
    * the request body as is.
    */
   @Override
-  public final gsc<CommandEnvelope> setCommuteScheduleRx(
+  public final Observable<CommandEnvelope> setCommuteScheduleRx(
       List<CommuteScheduleRequest.DailyCommuteSchedule> dailyCommuteSchedule, String vin) {
     CommuteScheduleRequest commuteScheduleRequest = new CommuteScheduleRequest();
     commuteScheduleRequest.weeklyCommuteSchedule = new CommuteScheduleRequest.WeeklyCommuteSchedule();
@@ -295,12 +299,12 @@ public final class RemoteVehicleService extends AbstractRemoteClient implements 
   }
 
   @Override
-  public final gsc<CommandEnvelope> requestStopFastChargeRx(String vin) {
+  public final Observable<CommandEnvelope> requestStopFastChargeRx(String vin) {
     return service.requestStopFastChargeRx(vin, new EmptyRequest());
   }
 
   @Override
-  public final gsc<CommandEnvelope> getChargingProfileRx(String vin) {
+  public final Observable<CommandEnvelope> getChargingProfileRx(String vin) {
     return service.getChargingProfileRx(vin, new EmptyRequest());
   }
 
@@ -308,7 +312,7 @@ public final class RemoteVehicleService extends AbstractRemoteClient implements 
    * override must be non-null, because its enum constant name is sent as the mode.
    */
   @Override
-  public final gsc<CommandEnvelope> setChargeOverrideRequestRx(String vin,
+  public final Observable<CommandEnvelope> setChargeOverrideRequestRx(String vin,
       ChargeOverride override) {
     ChargeOverrideRequest chargeOverrideRequest = new ChargeOverrideRequest();
     chargeOverrideRequest.chargeOverrideRequest = new ChargeOverrideRequest.Body();
@@ -317,18 +321,18 @@ public final class RemoteVehicleService extends AbstractRemoteClient implements 
   }
 
   @Override
-  public final gsc<CommandEnvelope> setChargingProfileRx(String vin,
+  public final Observable<CommandEnvelope> setChargingProfileRx(String vin,
       ChargingProfile chargingProfileRequest) {
     return service.setChargingProfileRx(vin, chargingProfileRequest);
   }
 
   @Override
-  public final gsc<CommandEnvelope> createTripPlanRx(String vin, TripPlan2 tripPlan) {
+  public final Observable<CommandEnvelope> createTripPlanRx(String vin, TripPlan2 tripPlan) {
     return service.createTripPlanRx(vin, tripPlan);
   }
 
   @Override
-  public final gsc<CommandEnvelope> requestStartTraileringLightSequenceCommandRx(String vin,
+  public final Observable<CommandEnvelope> requestStartTraileringLightSequenceCommandRx(String vin,
       boolean isPushRequest) {
     return service
         .requestStartTraileringLightSeqRx(vin, getPushHeader(isPushRequest), new TraileringLightStart())
@@ -336,14 +340,14 @@ public final class RemoteVehicleService extends AbstractRemoteClient implements 
   }
 
   @Override
-  public final gsc<CommandEnvelope> requestStopTraileringLightSequenceCommandRx(String vin,
+  public final Observable<CommandEnvelope> requestStopTraileringLightSequenceCommandRx(String vin,
       boolean isPushRequest) {
     return service
         .requestStopTraileringLightSeqRx(vin, getPushHeader(isPushRequest), new TraileringLightStop())
         .d(convertRetrofitResponseToRemoteCommandResponse());
   }
 
-  @Override public final gsc<CommandEnvelope> setVehicleSmartDriverEnrollment(String vin,
+  @Override public final Observable<CommandEnvelope> setVehicleSmartDriverEnrollment(String vin,
       SmartDriverEnrollment smartDriverEnrollment) {
     ServiceCodeRequest serviceCodeRequest = getServiceCodeRequest(smartDriverEnrollment);
     return service.setVehicleSmartDriverEnrollment(vin, serviceCodeRequest);
@@ -390,7 +394,7 @@ public final class RemoteVehicleService extends AbstractRemoteClient implements 
   }
 
   @Override
-  public final gsc<Response> requestVehicleCapabilities(String vin, boolean awaitResponse) {
+  public final Observable<Response> requestVehicleCapabilities(String vin, boolean awaitResponse) {
     return service.getVehicleCapabilities(vin, awaitResponse);
   }
 
@@ -410,32 +414,32 @@ public final class RemoteVehicleService extends AbstractRemoteClient implements 
   }
 
   @Override
-  public final gsc<SupportContacts> requestSupportContactsRx(String vin) {
+  public final Observable<SupportContacts> requestSupportContactsRx(String vin) {
     return service.requestSupportContactsRx(vin);
   }
 
   @Override
-  public final gsc<Products> requestProductsRx(String vin, String s, boolean b) {
+  public final Observable<Products> requestProductsRx(String vin, String s, boolean b) {
     return service.requestProductsCommandRx(vin, s, b);
   }
 
   @Override
-  public final gsc<Services> requestServicesRx(String vin) {
+  public final Observable<Services> requestServicesRx(String vin) {
     return service.requestServicesRx(vin);
   }
 
   @Override
-  public final gsc<Offers> requestOffersRx(String vin) {
+  public final Observable<Offers> requestOffersRx(String vin) {
     return service.requestOffersRx(vin);
   }
 
   @Override
-  public final gsc<Offer> requestOfferRx(String vin, String id) {
+  public final Observable<Offer> requestOfferRx(String vin, String id) {
     return service.requestOfferByIdRx(vin, id);
   }
 
   @Override
-  public final gsc<VehicleDetail> getVehicleDetailRx(String vin,
+  public final Observable<VehicleDetail> getVehicleDetailRx(String vin,
       Map<String, Boolean> requestParams) {
     return service.getVehicleRx(vin, requestParams).d(updateStatusCode200());
   }
@@ -445,7 +449,7 @@ public final class RemoteVehicleService extends AbstractRemoteClient implements 
    * update must be non-null.
    */
   @Override
-  public final gsc<EmptyResponse> updateVehicleDetailRx(String vin, UpdateVehicleDetailRequest.Vehicle update) {
+  public final Observable<EmptyResponse> updateVehicleDetailRx(String vin, UpdateVehicleDetailRequest.Vehicle update) {
     if (update.isEmpty()) {
       throw new UpdateVehicleDetailRequest.EmptyVehicleException();
     }
@@ -459,7 +463,7 @@ public final class RemoteVehicleService extends AbstractRemoteClient implements 
    * requestParams.
    */
   @Override
-  public final gsc<VehicleDetail> getVehicleEntitlementsRx(String vin,
+  public final Observable<VehicleDetail> getVehicleEntitlementsRx(String vin,
       Map<String, Boolean> requestParams) {
     return service.getVehicleRx(vin, requestParams).d(updateStatusCode200());
   }
@@ -469,7 +473,7 @@ public final class RemoteVehicleService extends AbstractRemoteClient implements 
    * null list throws.
    */
   @Override
-  public final gsc<EmptyResponse> logMetricsRx(List<MetricInput> metricInputs) {
+  public final Observable<EmptyResponse> logMetricsRx(List<MetricInput> metricInputs) {
     MetricsRequest request = new MetricsRequest();
     request.metrics = new MetricsRequest.Metrics();
     request.metrics.metric = new ArrayList<>();
@@ -483,47 +487,47 @@ public final class RemoteVehicleService extends AbstractRemoteClient implements 
   }
 
   @Override
-  public final gsc<SubscribedNotifications> getSubscribedNotificationsRx(String vin) {
+  public final Observable<SubscribedNotifications> getSubscribedNotificationsRx(String vin) {
     return service.requestGetSubscribedNotificationsRx(vin);
   }
 
   @Override
-  public final gsc<NotificationAddress> getNotificationAddressRx() {
+  public final Observable<NotificationAddress> getNotificationAddressRx() {
     return service.getAddressNotificationsRx();
   }
 
   @Override
-  public final gsc<EmptyResponse> updateSubscribedNotificationsRx(String vin, SubscribedNotificationsRequest request) {
+  public final Observable<EmptyResponse> updateSubscribedNotificationsRx(String vin, SubscribedNotificationsRequest request) {
     return service.updateSubscribedNotificationsRx(vin, request);
   }
 
   @Override
-  public final gsc<EmptyResponse> updateNotificationAddressRx(NotificationAddressRequest request) {
+  public final Observable<EmptyResponse> updateNotificationAddressRx(NotificationAddressRequest request) {
     return service.updateNotificationAddressRx(request);
   }
 
   @Override
-  public final gsc<MarketingCategories> getMarketingCategoriesRx(String vin) {
+  public final Observable<MarketingCategories> getMarketingCategoriesRx(String vin) {
     return service.getMarketingCategoriesRx(vin);
   }
 
   @Override
-  public final gsc<DataAllocation2> getDataAllocationRx(String vin) {
+  public final Observable<DataAllocation2> getDataAllocationRx(String vin) {
     return service.getDataAllocationRx(vin);
   }
 
   @Override
-  public final gsc<EmptyResponse> deleteVehicleRx(String vin) {
+  public final Observable<EmptyResponse> deleteVehicleRx(String vin) {
     return service.deleteVehicleRx(vin);
   }
 
-  @Override public final gsc<EmptyResponse> requestDeleteVehicleDataService(String vin,
+  @Override public final Observable<EmptyResponse> requestDeleteVehicleDataService(String vin,
       String serviceCode) {
     return service.requestDeleteVehicleDataService(vin, serviceCode);
   }
 
   @Override
-  public final gsc<EmptyResponse> requestSmartDriverUnEnrollmentServiceRx(
+  public final Observable<EmptyResponse> requestSmartDriverUnEnrollmentServiceRx(
       String vin, Map<String, String> params) {
     // A missing key passes null for that argument.
     return service.requestSmartDriverUnEnrollmentServiceRx(vin,
@@ -534,42 +538,42 @@ public final class RemoteVehicleService extends AbstractRemoteClient implements 
   }
 
   @Override
-  public final gsc<VehicleDataServices> requestVehicleDataServiceRx(String vin) {
+  public final Observable<VehicleDataServices> requestVehicleDataServiceRx(String vin) {
     return service.getVehicleDataServicesRx(vin);
   }
 
-  @Override public final gsc<SmartDriverData> requestVehicleDataServiceByPeriodRx(String vin,
+  @Override public final Observable<SmartDriverData> requestVehicleDataServiceByPeriodRx(String vin,
       String startDate, String endDate, String serviceCode, String timeBasis) {
     return service.getVehicleDataServiceByPeriodRx(vin, startDate, endDate, serviceCode, timeBasis);
   }
 
-  @Override public final gsc<SmartDriverData> requestSmartDriverDayDataRx(String vin, String date, String serviceCode, String timeBasis) {
+  @Override public final Observable<SmartDriverData> requestSmartDriverDayDataRx(String vin, String date, String serviceCode, String timeBasis) {
     return service.getSmartDriveDayDetailsRx(vin, date, serviceCode, timeBasis);
   }
 
-  @Override public final gsc<SmartDriverData> requestSmartDriverMonthDataRx(String vin,
+  @Override public final Observable<SmartDriverData> requestSmartDriverMonthDataRx(String vin,
       String startDate, String endDate, String serviceCode, String timeBasis) {
     return service.getSmartDriverMonthDetailsRx(vin, startDate, endDate, serviceCode, timeBasis);
   }
 
-  @Override public final gsc<SmartDriverData> requestSmartDriverTripDataRx(String vin,
+  @Override public final Observable<SmartDriverData> requestSmartDriverTripDataRx(String vin,
       String startDate, String endDate) {
     return service.getSmartDriverTripDetailsRx(vin, startDate, endDate);
   }
 
   @Override
-  public final gsc<ProgramsOptIn> getVehicleProgramsOptInRx(String vin) {
+  public final Observable<ProgramsOptIn> getVehicleProgramsOptInRx(String vin) {
     return service.getVehicleProgramsOptInRx(vin);
   }
 
   @Override
-  public final gsc<ErrorResponse> setVehicleProgramsOptInRx(String vin, String programId,
+  public final Observable<ErrorResponse> setVehicleProgramsOptInRx(String vin, String programId,
       VehicleDetail.VehicleProgram vehicleProgram) {
     ProgramOptInRequest programOptInRequest = new ProgramOptInRequest(vehicleProgram);
     return service.setVehicleProgramsOptInRx(vin, programId, programOptInRequest);
   }
 
-  @Override public final gsc<OptInResponse> requestServiceOptIn(String vin,
+  @Override public final Observable<OptInResponse> requestServiceOptIn(String vin,
       String serviceCode) {
     ServiceOptInRequest serviceOptInRequest = new ServiceOptInRequest(serviceCode);
     return service.dataServiceOptIn(vin, serviceOptInRequest);
@@ -579,8 +583,8 @@ public final class RemoteVehicleService extends AbstractRemoteClient implements 
    * Parses the body into a CommandEnvelope and attaches the HTTP headers to it. A body that fails
    * conversion yields null rather than an error, so downstream code must accept a null envelope.
    */
-  private gtb<Response, CommandEnvelope> convertRetrofitResponseToRemoteCommandResponse() {
-    return new gtb<Response, CommandEnvelope>() {
+  private Func1<Response, CommandEnvelope> convertRetrofitResponseToRemoteCommandResponse() {
+    return new Func1<Response, CommandEnvelope>() {
       @Override
       public final CommandEnvelope call(Response response) {
         try {

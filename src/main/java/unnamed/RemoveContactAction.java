@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.gm.plugin.family_link.data.FamilyLinkLocal;
+import rx.functions.Action0;
 
-public final class RemoveContactAction implements gsw {
+public final class RemoveContactAction implements Action0 {
     private final FamilyLinkLocal service;
     private final String contactId;
 

@@ -1,6 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import de.greenrobot.event.EventBus;
+import javax.inject.Provider;
 
 public final class ReportComponentImpl implements ReportComponent {
     private VehicleComponent2 appComponent;
@@ -10,11 +14,11 @@ public final class ReportComponentImpl implements ReportComponent {
     private LocationTrackerProvider omnibusPrefsProvider;
     private EventBusProvider customerEntitlementProvider;
     private CurrentLocationControllerFactory permissionProvider;
-    private ghs<LocationSource> locationSourceProvider;
+    private Provider<LocationSource> locationSourceProvider;
     private OmnibusPrefsProvider locationFactory;
     private PermissionProvider settingsFactory;
-    private ghs<ReportDataSource> dataFactory;
-    private ghs<ExternalStorageAccess> emailFactory;
+    private Provider<ReportDataSource> dataFactory;
+    private Provider<ExternalStorageAccess> emailFactory;
 
     ReportComponentImpl(Builder builder, byte unused) {
         this(builder);
@@ -31,34 +35,34 @@ public final class ReportComponentImpl implements ReportComponent {
                 this.localeProvider,
                 this.customerEntitlementProvider);
         this.locationSourceProvider =
-                gbc.a(new ReportLocationFactory(builder.reportModule, this.eventBusProvider, this.permissionProvider));
+                DoubleCheck.provider(new ReportLocationFactory(builder.reportModule, this.eventBusProvider, this.permissionProvider));
         this.locationFactory = new OmnibusPrefsProvider(builder.appComponent);
         this.settingsFactory = new PermissionProvider(builder.appComponent);
 
         this.dataFactory =
-                gbc.a(new ReportDataFactory(builder.reportModule, this.locationFactory, this.settingsFactory));
+                DoubleCheck.provider(new ReportDataFactory(builder.reportModule, this.locationFactory, this.settingsFactory));
         this.emailFactory =
-                gbc.a(new ReportSettingsFactory(builder.reportModule, this.settingsFactory, this.locationFactory));
+                DoubleCheck.provider(new ReportSettingsFactory(builder.reportModule, this.settingsFactory, this.locationFactory));
     }
 
     private IntentHelper createContextHelper() {
-        return new IntentHelper(gbe.a(this.appComponent.getContext(),
+        return new IntentHelper(Preconditions.checkNotNull(this.appComponent.getContext(),
                 "Cannot return null from a non-@Nullable component method"));
     }
 
     private ReportLocationHelper createReportHelper() {
-        return new ReportLocationHelper(gbe.a(this.appComponent.getContext(),
+        return new ReportLocationHelper(Preconditions.checkNotNull(this.appComponent.getContext(),
                         "Cannot return null from a non-@Nullable component method"),
                 createContextHelper());
     }
 
     private ReportMapHelper createMapHelper() {
-        return new ReportMapHelper(gbe.a(this.appComponent.getContext(),
+        return new ReportMapHelper(Preconditions.checkNotNull(this.appComponent.getContext(),
                 "Cannot return null from a non-@Nullable component method"));
     }
 
     private FeatureGate2 createRouterHelper() {
-        return new FeatureGate2(gbe.a(this.appComponent.getAuthManager(),
+        return new FeatureGate2(Preconditions.checkNotNull(this.appComponent.getAuthManager(),
                 "Cannot return null from a non-@Nullable component method"));
     }
 
@@ -68,16 +72,16 @@ public final class ReportComponentImpl implements ReportComponent {
 
     @Override
     public void inject(AccidentReportPlugin plugin) {
-        plugin.regionEntitlement = gbe.a(this.appComponent.getRegionEntitlement(),
+        plugin.regionEntitlement = Preconditions.checkNotNull(this.appComponent.getRegionEntitlement(),
                 "Cannot return null from a non-@Nullable component method");
-        plugin.omnibusPrefs = gbe.a(this.appComponent.getOmnibusSharedPreferenceFacade(),
+        plugin.omnibusPrefs = Preconditions.checkNotNull(this.appComponent.getOmnibusSharedPreferenceFacade(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public void inject(ReportPresenterTarget target) {
         target.transitionHelper = new TransitionHelper();
-        target.reportPresenter = new ReportPresenter(gbe.a(this.appComponent.getEventBus(),
+        target.reportPresenter = new ReportPresenter(Preconditions.checkNotNull(this.appComponent.getEventBus(),
                 "Cannot return null from a non-@Nullable component method"),
                 createReportHelper(),
                 new TransitionHelper(),
@@ -87,69 +91,69 @@ public final class ReportComponentImpl implements ReportComponent {
     @Override
     public void inject(AccidentReportFragment fragment) {
         fragment.presenter = new AccidentReportPresenter(createReportHelper(),
-                gbe.a(this.appComponent.getRouter(),
+                Preconditions.checkNotNull(this.appComponent.getRouter(),
                         "Cannot return null from a non-@Nullable component method"),
-                gbe.a(this.appComponent.getEventBus(),
+                Preconditions.checkNotNull(this.appComponent.getEventBus(),
                         "Cannot return null from a non-@Nullable component method"),
-                gbe.a(this.appComponent.getDataSource(),
+                Preconditions.checkNotNull(this.appComponent.getDataSource(),
                         "Cannot return null from a non-@Nullable component method"),
                 createMapHelper(),
-                new ReportHolder(new ContextResourceHelper(gbe.a(this.appComponent.getContext(),
+                new ReportHolder(new ContextResourceHelper(Preconditions.checkNotNull(this.appComponent.getContext(),
                         "Cannot return null from a non-@Nullable component method"),
                         createContextHelper()),
                         createReportHelper()),
-                gbe.a(this.appComponent.getResourceUtil(),
+                Preconditions.checkNotNull(this.appComponent.getResourceUtil(),
                         "Cannot return null from a non-@Nullable component method"),
                 this.locationSourceProvider.get(),
                 createContextHelper(),
-                gbe.a(this.appComponent.getPermissionFacade(),
+                Preconditions.checkNotNull(this.appComponent.getPermissionFacade(),
                         "Cannot return null from a non-@Nullable component method"),
                 new ReportDataImpl(),
-                new EmailReportContent(gbe.a(this.appComponent.getResourceUtil(),
+                new EmailReportContent(Preconditions.checkNotNull(this.appComponent.getResourceUtil(),
                         "Cannot return null from a non-@Nullable component method")),
-                new AccountRetrievalPrompt(gbe.a(this.appComponent.getContext(),
+                new AccountRetrievalPrompt(Preconditions.checkNotNull(this.appComponent.getContext(),
                         "Cannot return null from a non-@Nullable component method"),
-                        new EnrollWaitNavigator(gbe.a(this.appComponent.getContext(),
+                        new EnrollWaitNavigator(Preconditions.checkNotNull(this.appComponent.getContext(),
                                 "Cannot return null from a non-@Nullable component method"),
-                                gbe.a(this.appComponent.getDataSource(),
+                                Preconditions.checkNotNull(this.appComponent.getDataSource(),
                                         "Cannot return null from a non-@Nullable component method")),
-                        gbe.a(this.appComponent.getOmnibusSharedPreferenceFacade(),
+                        Preconditions.checkNotNull(this.appComponent.getOmnibusSharedPreferenceFacade(),
                                 "Cannot return null from a non-@Nullable component method"),
-                        new TermsNavigator(gbe.a(this.appComponent.getDataSource(),
+                        new TermsNavigator(Preconditions.checkNotNull(this.appComponent.getDataSource(),
                                 "Cannot return null from a non-@Nullable component method"),
-                                new DealerPreferences(gbe.a(this.appComponent.getRegionEntitlement(),
+                                new DealerPreferences(Preconditions.checkNotNull(this.appComponent.getRegionEntitlement(),
                                         "Cannot return null from a non-@Nullable component method"),
-                                        gbe.a(this.appComponent.getDataSource(),
+                                        Preconditions.checkNotNull(this.appComponent.getDataSource(),
                                                 "Cannot return null from a non-@Nullable component method")),
-                                gbe.a(this.appComponent.getGateKeeper(),
+                                Preconditions.checkNotNull(this.appComponent.getGateKeeper(),
                                         "Cannot return null from a non-@Nullable component method"),
-                                gbe.a(this.appComponent.getEventBus(),
+                                Preconditions.checkNotNull(this.appComponent.getEventBus(),
                                         "Cannot return null from a non-@Nullable component method"),
                                 new TermsHandler(),
-                                new SdkConfigurator(gbe.a(this.appComponent.getOCSDKConfig(),
+                                new SdkConfigurator(Preconditions.checkNotNull(this.appComponent.getOCSDKConfig(),
                                         "Cannot return null from a non-@Nullable component method"),
-                                        gbe.a(this.appComponent.getAppSdkConfigInitializer(),
+                                        Preconditions.checkNotNull(this.appComponent.getAppSdkConfigInitializer(),
                                                 "Cannot return null from a non-@Nullable component method"),
-                                        gbe.a(this.appComponent.getRegionEntitlement(),
+                                        Preconditions.checkNotNull(this.appComponent.getRegionEntitlement(),
                                                 "Cannot return null from a non-@Nullable component method")),
-                                gbe.a(this.appComponent.getTaskRunner(),
+                                Preconditions.checkNotNull(this.appComponent.getTaskRunner(),
                                         "Cannot return null from a non-@Nullable component method"),
                                 createLocationHelper())),
                 new ReportDependencies(this.locationSourceProvider.get(),
-                gbe.a(this.appComponent.getPermissionFacade(),
+                Preconditions.checkNotNull(this.appComponent.getPermissionFacade(),
                         "Cannot return null from a non-@Nullable component method"),
-                gbe.a(this.appComponent.getOmnibusSharedPreferenceFacade(),
+                Preconditions.checkNotNull(this.appComponent.getOmnibusSharedPreferenceFacade(),
                         "Cannot return null from a non-@Nullable component method")),
                         createLocationHelper(),
                         createRouterHelper(),
                         this.dataFactory.get(),
                         this.emailFactory.get());
-        fragment.loadingIndicator = new NavBar(gbe.a(this.appComponent.getContext(),
+        fragment.loadingIndicator = new NavBar(Preconditions.checkNotNull(this.appComponent.getContext(),
                 "Cannot return null from a non-@Nullable component method"));
         fragment.appInfo = createContextHelper();
     }
 
-    static final class PermissionProvider implements ghs<PermissionGateway> {
+    static final class PermissionProvider implements Provider<PermissionGateway> {
         private final VehicleComponent2 appComponent;
 
         PermissionProvider(VehicleComponent2 appComponent) {
@@ -158,12 +162,12 @@ public final class ReportComponentImpl implements ReportComponent {
 
         @Override
         public PermissionGateway get() {
-            return gbe.a(this.appComponent.getPermissionFacade(),
+            return Preconditions.checkNotNull(this.appComponent.getPermissionFacade(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    static final class OmnibusPrefsProvider implements ghs<PreferenceStore> {
+    static final class OmnibusPrefsProvider implements Provider<PreferenceStore> {
         private final VehicleComponent2 appComponent;
 
         OmnibusPrefsProvider(VehicleComponent2 appComponent) {
@@ -172,12 +176,12 @@ public final class ReportComponentImpl implements ReportComponent {
 
         @Override
         public PreferenceStore get() {
-            return gbe.a(this.appComponent.getOmnibusSharedPreferenceFacade(),
+            return Preconditions.checkNotNull(this.appComponent.getOmnibusSharedPreferenceFacade(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    static final class EventBusProvider implements ghs<gbh> {
+    static final class EventBusProvider implements Provider<EventBus> {
         private final VehicleComponent2 appComponent;
 
         EventBusProvider(VehicleComponent2 appComponent) {
@@ -186,12 +190,12 @@ public final class ReportComponentImpl implements ReportComponent {
 
         @Override
         public gbh get() {
-            return gbe.a(this.appComponent.getEventBus(),
+            return Preconditions.checkNotNull(this.appComponent.getEventBus(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    static final class LocaleProvider implements ghs<LocaleResolver3> {
+    static final class LocaleProvider implements Provider<LocaleResolver3> {
         private final VehicleComponent2 appComponent;
 
         LocaleProvider(VehicleComponent2 appComponent) {
@@ -200,12 +204,12 @@ public final class ReportComponentImpl implements ReportComponent {
 
         @Override
         public LocaleResolver3 get() {
-            return gbe.a(this.appComponent.getLocaleProvider(),
+            return Preconditions.checkNotNull(this.appComponent.getLocaleProvider(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    static final class ContextProvider implements ghs<Context> {
+    static final class ContextProvider implements Provider<Context> {
         private final VehicleComponent2 appComponent;
 
         ContextProvider(VehicleComponent2 appComponent) {
@@ -214,7 +218,7 @@ public final class ReportComponentImpl implements ReportComponent {
 
         @Override
         public Context get() {
-            return gbe.a(this.appComponent.getContext(),
+            return Preconditions.checkNotNull(this.appComponent.getContext(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -1,13 +1,17 @@
 package unnamed;
 
-public final class ReportDataFactory implements gbd<ReportDataSource> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class ReportDataFactory implements Factory<ReportDataSource> {
     private final ReportModule module;
-    private final ghs<PreferenceStore> settingsProvider;
-    private final ghs<PermissionGateway> authProvider;
+    private final Provider<PreferenceStore> settingsProvider;
+    private final Provider<PermissionGateway> authProvider;
 
     public ReportDataFactory(ReportModule module,
-                             ghs<PreferenceStore> settingsProvider,
-                             ghs<PermissionGateway> authProvider) {
+                             Provider<PreferenceStore> settingsProvider,
+                             Provider<PermissionGateway> authProvider) {
         this.module = module;
         this.settingsProvider = settingsProvider;
         this.authProvider = authProvider;
@@ -17,7 +21,7 @@ public final class ReportDataFactory implements gbd<ReportDataSource> {
     public ReportDataSource get() {
         PreferenceStore settings = this.settingsProvider.get();
         PermissionGateway permissionGateway = this.authProvider.get();
-        return (ReportDataSource) gbe.a(
+        return (ReportDataSource) Preconditions.checkNotNull(
                 new ReportDataProvider(settings, permissionGateway),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

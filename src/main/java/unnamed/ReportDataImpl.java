@@ -3,6 +3,7 @@ package unnamed;
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
+import com.google.common.base.Strings;
 
 public final class ReportDataImpl implements ReportData {
     public List<File> photos;
@@ -39,7 +40,7 @@ public final class ReportDataImpl implements ReportData {
 
     @Override
     public String getNotes() {
-        return fsr.a(notes);
+        return Strings.nullToEmpty(notes);
     }
 
     @Override

@@ -1,13 +1,17 @@
 package unnamed;
 
-public final class ReportLocationFactory implements gbd<LocationSource> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class ReportLocationFactory implements Factory<LocationSource> {
     private final ReportModule scope;
-    private final ghs<ReverseGeoCoder> locationTracker;
-    private final ghs<CurrentLocationController> locationPreferences;
+    private final Provider<ReverseGeoCoder> locationTracker;
+    private final Provider<CurrentLocationController> locationPreferences;
 
     public ReportLocationFactory(ReportModule scope,
-                                 ghs<ReverseGeoCoder> locationTracker,
-                                 ghs<CurrentLocationController> locationPreferences) {
+                                 Provider<ReverseGeoCoder> locationTracker,
+                                 Provider<CurrentLocationController> locationPreferences) {
         this.scope = scope;
         this.locationTracker = locationTracker;
         this.locationPreferences = locationPreferences;
@@ -17,7 +21,7 @@ public final class ReportLocationFactory implements gbd<LocationSource> {
     public LocationSource get() {
         ReverseGeoCoder reverseGeoCoder = this.locationTracker.get();
         CurrentLocationController currentLocationController = this.locationPreferences.get();
-        return (LocationSource) gbe.a(new LocationReceiver(reverseGeoCoder, currentLocationController),
+        return (LocationSource) Preconditions.checkNotNull(new LocationReceiver(reverseGeoCoder, currentLocationController),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,13 +1,17 @@
 package unnamed;
 
-public final class ReportSettingsFactory implements gbd<ExternalStorageAccess> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class ReportSettingsFactory implements Factory<ExternalStorageAccess> {
     private final ReportModule module;
-    private final ghs<PermissionGateway> authProvider;
-    private final ghs<PreferenceStore> settingsProvider;
+    private final Provider<PermissionGateway> authProvider;
+    private final Provider<PreferenceStore> settingsProvider;
 
     public ReportSettingsFactory(ReportModule module,
-                                 ghs<PermissionGateway> authProvider,
-                                 ghs<PreferenceStore> settingsProvider) {
+                                 Provider<PermissionGateway> authProvider,
+                                 Provider<PreferenceStore> settingsProvider) {
         this.module = module;
         this.authProvider = authProvider;
         this.settingsProvider = settingsProvider;
@@ -17,7 +21,7 @@ public final class ReportSettingsFactory implements gbd<ExternalStorageAccess> {
     public ExternalStorageAccess get() {
         PermissionGateway authManager = this.authProvider.get();
         PreferenceStore settings = this.settingsProvider.get();
-        return (ExternalStorageAccess) gbe.a(
+        return (ExternalStorageAccess) Preconditions.checkNotNull(
                 new ExternalStorageAccessImpl(authManager, settings),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.gm.gemini.model.Vehicle;
+import rx.Observable;
 
 /**
  * Mutable holder passed to ResultHandler.handle; any field may be left unset.

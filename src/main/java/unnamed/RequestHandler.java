@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+
 /**
  * BLE responses and result contexts both go to the inherited process overloads.
  */

@@ -4,12 +4,14 @@ import com.gm.gemini.model.Vehicle;
 
 import java.util.Arrays;
 import java.util.List;
+import com.google.common.base.Optional;
+import javax.inject.Provider;
 
 public final class RestrictedEuropeanDriverCondition extends DriverTypeCondition {
 
     private static final List<String> restrictedCountries = Arrays.asList("NL", "BE", "AT", "DE", "FR", "CH", "HR", "IE", "PL", "PT", "IT", "ES", "GB", "BG", "CY", "CZ", "DK", "EE", "FI", "GR", "HU", "IS", "LV", "LT", "MT", "NO", "RO", "SK", "SI", "SE", "LU");
 
-    public RestrictedEuropeanDriverCondition(ghs<fsm<Vehicle>> vehicleProvider) {
+    public RestrictedEuropeanDriverCondition(Provider<Optional<Vehicle>> vehicleProvider) {
         super(vehicleProvider);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.gm.onstar.telenav.pojo.SearchResponse;
+import rx.functions.Func1;
 
 public final class ResultsExtractor implements Func1 {
     public static final Func1 extractor = new ResultsExtractor();

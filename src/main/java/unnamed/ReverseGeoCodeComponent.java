@@ -4,6 +4,8 @@ import android.app.Application;
 import android.location.Geocoder;
 
 import com.gm.gemini.plugin_common_resources.location.ReverseGeoCodeService;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Injects an AddressResolver into ReverseGeoCodeService, built from app services and a Geocoder

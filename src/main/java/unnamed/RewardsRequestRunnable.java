@@ -42,10 +42,10 @@ final class RewardsRequestRunnable implements Runnable {
                             if (loyaltyMemberEnrollmentResponse == null
                                     || StringUtils3.isBlank(loyaltyMemberEnrollmentResponse.getResponseCode())
                                     || !loyaltyMemberEnrollmentResponse.getResponseCode().equals("200")) {
-                                MessengerAnalytics.trackEvent(AppResources.string.analytics_myreward_enrollment_failure);
+                                MessengerAnalytics.trackEvent(R.string.analytics_myreward_enrollment_failure);
                                 presenter.eventBus.post(new LoyaltyEnrollmentResult(loyaltyMemberEnrollmentResponse));
                             } else {
-                                MessengerAnalytics.trackEvent(AppResources.string.analytics_myreward_enrollment_success);
+                                MessengerAnalytics.trackEvent(R.string.analytics_myreward_enrollment_success);
                                 // For enrollment, CancelEvent is the success signal.
                                 presenter.eventBus.post(new CancelEvent());
                             }
@@ -53,7 +53,7 @@ final class RewardsRequestRunnable implements Runnable {
 
                         @Override
                         public final void onFailure(String response) {
-                            MessengerAnalytics.trackEvent(AppResources.string.analytics_myreward_enrollment_failure);
+                            MessengerAnalytics.trackEvent(R.string.analytics_myreward_enrollment_failure);
                             // On a call failure, the result event carries no response.
                             presenter.eventBus.post(new LoyaltyEnrollmentResult());
                         }
@@ -86,7 +86,7 @@ final class RewardsRequestRunnable implements Runnable {
             public final void onError() {
                 // A token error is reported the same way as a failed call for each action.
                 if (action.equals("enroll")) {
-                    MessengerAnalytics.trackEvent(AppResources.string.analytics_myreward_enrollment_failure);
+                    MessengerAnalytics.trackEvent(R.string.analytics_myreward_enrollment_failure);
                     presenter.eventBus.post(new LoyaltyEnrollmentResult());
                 } else if (action.equals("information")) {
                     presenter.eventBus.post(new MessageEvent());
@@ -97,7 +97,7 @@ final class RewardsRequestRunnable implements Runnable {
             public final void onCancel() {
                 // Cancellation is handled exactly like a token error.
                 if (action.equals("enroll")) {
-                    MessengerAnalytics.trackEvent(AppResources.string.analytics_myreward_enrollment_failure);
+                    MessengerAnalytics.trackEvent(R.string.analytics_myreward_enrollment_failure);
                     presenter.eventBus.post(new LoyaltyEnrollmentResult());
                 } else if (action.equals("information")) {
                     presenter.eventBus.post(new MessageEvent());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Injector for the roadside card and screen. It keeps only the app component and asks it for every
  * dependency at injection time, so nothing is cached between inject calls.

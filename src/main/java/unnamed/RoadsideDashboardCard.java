@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.gm.gemini.plugin_common_resources.DashboardCardView;
 import com.gm.gemini.plugin_common_resources.util.CountryConfigUtil;
+import dagger.internal.Preconditions;
 
 /**
  * Dashboard card that opens the roadside web screen. Its fields stay null until
@@ -48,7 +49,7 @@ public final class RoadsideDashboardCard extends BaseCardPlugin implements Dashb
 
     @Override
     public final int getIcon() {
-        return RoadsideR.drawable.tow_truck;
+        return R.drawable.tow_truck;
     }
 
     @Override
@@ -58,14 +59,14 @@ public final class RoadsideDashboardCard extends BaseCardPlugin implements Dashb
 
     @Override
     public final String getTitle() {
-        return this.stringProvider.getString(RoadsideR.string.roadside_dashboard_title);
+        return this.stringProvider.getString(R.string.roadside_dashboard_title);
     }
 
     @Override
     public final View getDashboardCardView() {
         // The layout root must be a DashboardCardView or the cast fails. No parent is passed, so
         // the caller attaches the view.
-        DashboardCardView dashboardCardView = (DashboardCardView) this.inflater.inflate(RoadsideR.layout.roadside_assistance_dashboard_card, null, false);
+        DashboardCardView dashboardCardView = (DashboardCardView) this.inflater.inflate(R.layout.roadside_assistance_dashboard_card, null, false);
         dashboardCardView.setOnClickListener(new CardClickListener2(this));
         return dashboardCardView;
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.gm.gemini.model.AccountKey;
 
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class RoadsideScreen extends UriLoadWebFragment implements RoadsideAnalyticsPresenter.TrackingListener {
     public RoadsideAnalyticsPresenter presenter;
@@ -12,7 +13,7 @@ public class RoadsideScreen extends UriLoadWebFragment implements RoadsideAnalyt
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        MessengerAnalytics.trackScreen(RoadsideR.string.analytics_screen_view_roadside);
+        MessengerAnalytics.trackScreen(R.string.analytics_screen_view_roadside);
     }
 
     @Override
@@ -30,7 +31,7 @@ public class RoadsideScreen extends UriLoadWebFragment implements RoadsideAnalyt
 
     @Override
     protected final String getTitle() {
-        return getString(RoadsideR.string.roadside_banner_title);
+        return getString(R.string.roadside_banner_title);
     }
 
     @Override

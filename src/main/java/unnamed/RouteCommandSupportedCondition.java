@@ -2,6 +2,7 @@ package unnamed;
 
 import com.gm.gemini.model.Vehicle;
 import com.gm.onstar.sdk.response.CommandType;
+import javax.inject.Provider;
 
 /**
  * Met when subscribed and the vehicle supports any one of the route, location or navigation

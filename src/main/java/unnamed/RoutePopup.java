@@ -10,14 +10,16 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.util.List;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.ListPopupWindow;
 
 /**
  * Represents the Route Selection Popup, used to select different routes
  * in the driving section. <br>
  */
-public final class RoutePopup extends mp implements PopupWindow.OnDismissListener,
+public final class RoutePopup extends ListPopupWindow implements PopupWindow.OnDismissListener,
         DrivingMenuPresenter.DrivingMenuListener {
-    private static final int lineDividerRes = AppResources.Drawables.line_divider;
+    private static final int lineDividerRes = R.drawable.line_divider;
     private ArrayAdapter<String> adapter;
     public DrivingMenuPresenter presenter;
     int selectedIndex = 0;
@@ -56,7 +58,7 @@ public final class RoutePopup extends mp implements PopupWindow.OnDismissListene
         // 1 is ListView.CHOICE_MODE_SINGLE, so checking one row clears any other checked row.
         list.setChoiceMode(1);
         list.setItemChecked(selectedIndex, true);
-        list.setDivider(er.a(list.getContext(), lineDividerRes));
+        list.setDivider(ContextCompat.a(list.getContext(), lineDividerRes));
         list.setVerticalScrollBarEnabled(false);
     }
 
@@ -78,7 +80,7 @@ public final class RoutePopup extends mp implements PopupWindow.OnDismissListene
 
     @Override
     public final void load() {
-        adapter = new ArrayAdapter<String>(m.getContext(), AppResources.Layouts.viewholder_spinner_route, routes) {
+        adapter = new ArrayAdapter<String>(m.getContext(), R.layout.viewholder_spinner_route, routes) {
             @Override
             public final View getView(int position, View convertView, ViewGroup parent) {
                 // An ArrayAdapter built from a layout id alone requires that layout to be a

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class RouterProvider implements gbd<Navigator> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class RouterProvider implements Factory<Navigator> {
   private final ServiceModule2 module;
 
   public RouterProvider(ServiceModule2 module) {
@@ -12,6 +15,6 @@ public final class RouterProvider implements gbd<Navigator> {
    */
   @Override
   public final Navigator get() {
-    return (Navigator) gbe.a(new NavigatorImpl(module.host, module.containerId), "Cannot return null from a non-@Nullable @Provides method");
+    return (Navigator) Preconditions.checkNotNull(new NavigatorImpl(module.host, module.containerId), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import rx.Observable;
 
 public final class RuntimePermissions implements PermissionGateway {
    private final PermissionManager permissionManager;

@@ -1,5 +1,13 @@
 package unnamed;
 
+import rx.Completable;
+import rx.Observable;
+import rx.Single;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+
 /**
  * Each transformer is one stateless instance shared across element types. The unchecked casts in
  * the getters hold because the lambdas only call b and a on the stream and never touch element
@@ -8,42 +16,42 @@ package unnamed;
 public class RxUtils {
 
     private static final String TAG = "bil";
-    private static final gsc.c<Object, Object> IO_TO_MAIN_OBSERVABLE = observable -> observable.b(gxz.c()).a(gsm.a());
-    private static final gsg.b<Object, Object> IO_TO_MAIN_SINGLE = single -> single.b(gxz.c()).a(gsm.a());
-    private static final gsg.b<Object, Object> IO_TO_IO_SINGLE = single -> single.b(gxz.c()).a(gxz.c());
+    private static final Observable.Transformer<Object, Object> IO_TO_MAIN_OBSERVABLE = observable -> observable.b(Schedulers.io()).a(AndroidSchedulers.mainThread());
+    private static final Single.Transformer<Object, Object> IO_TO_MAIN_SINGLE = single -> single.b(Schedulers.io()).a(AndroidSchedulers.mainThread());
+    private static final Single.Transformer<Object, Object> IO_TO_IO_SINGLE = single -> single.b(Schedulers.io()).a(Schedulers.io());
 
-    private static final grx.c IO_TO_MAIN_COMPLETABLE = completable -> completable.b(gxz.c()).a(gsm.a());
-    private static final grx.c IO_TO_IO_COMPLETABLE = completable -> completable.b(gxz.c()).a(gxz.c());
+    private static final Completable.Transformer IO_TO_MAIN_COMPLETABLE = completable -> completable.b(Schedulers.io()).a(AndroidSchedulers.mainThread());
+    private static final Completable.Transformer IO_TO_IO_COMPLETABLE = completable -> completable.b(Schedulers.io()).a(Schedulers.io());
 
     /**
      * This is an instance method, unlike the static getters, and returns a new transformer on each
      * call.
      */
-    public final <T> gsc.c<T, T> retryWhen(final gtb<? super gsc<? extends Throwable>, ? extends gsc<?>> subscribeWhen) {
-        return new gsc.c<T, T>() {
+    public final <T> Observable.Transformer<T, T> retryWhen(final Func1<? super Observable<? extends Throwable>, ? extends Observable<?>> subscribeWhen) {
+        return new Observable.Transformer<T, T>() {
             @Override
-            public final gsc<T> call(gsc<T> observable) {
+            public final Observable<T> call(Observable<T> observable) {
                 return observable.e(subscribeWhen);
             }
         };
     }
 
-    public static <T> gsc.c<T, T> ioToMainObservable() {
-        return (gsc.c<T, T>) IO_TO_MAIN_OBSERVABLE;
+    public static <T> Observable.Transformer<T, T> ioToMainObservable() {
+        return (Observable.Transformer<T, T>) IO_TO_MAIN_OBSERVABLE;
     }
 
-    public static <T> gsg.b<T, T> ioToMainSingle() {
-        return (gsg.b<T, T>) IO_TO_MAIN_SINGLE;
+    public static <T> Single.Transformer<T, T> ioToMainSingle() {
+        return (Single.Transformer<T, T>) IO_TO_MAIN_SINGLE;
     }
 
-    public static grx.c ioToMainCompletable() {
+    public static Completable.Transformer ioToMainCompletable() {
         return IO_TO_MAIN_COMPLETABLE;
     }
 
     /**
      * Ignores completion and values; only onError has a body.
      */
-    public static final class LoggingSubscriber extends gsi {
+    public static final class LoggingSubscriber extends Subscriber {
 
         @Override
         public final void onCompleted() {

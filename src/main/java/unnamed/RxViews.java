@@ -8,6 +8,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
+import rx.Emitter;
+import rx.Observable;
+import rx.functions.Action1;
 
 public final class RxViews {
    /**

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import com.adobe.mobile.Analytics;
+import com.adobe.mobile.Config;
 
 /**
  * Every call is wrapped in a catch of Throwable, so no failure in the helpers it forwards to ever
@@ -22,7 +24,7 @@ public class SafeStartup implements AnalyticsSink
     {
         try
         {
-            oh.a(activity);
+            Config.a(activity);
         }
         catch (Throwable throwable) { }
     }
@@ -32,7 +34,7 @@ public class SafeStartup implements AnalyticsSink
     {
         try
         {
-            oh.a(context);
+            Config.a(context);
             // The raw adb_mobile_config resource is read only if the context call above returned
             // normally; a throw there skips it.
             pg.a(context.getResources().openRawResource(R.raw.adb_mobile_config));
@@ -45,7 +47,7 @@ public class SafeStartup implements AnalyticsSink
     {
         try
         {
-            oh.a();
+            Config.a();
         }
         catch (Throwable throwable) { }
     }
@@ -55,7 +57,7 @@ public class SafeStartup implements AnalyticsSink
     {
         try
         {
-            ny.b(context.getString(i));
+            Analytics.b(context.getString(i));
         }
         catch (Throwable throwable) { }
     }
@@ -65,7 +67,7 @@ public class SafeStartup implements AnalyticsSink
     {
         try
         {
-            ny.b(s);
+            Analytics.b(s);
         }
         catch (Throwable throwable) { }
     }
@@ -75,7 +77,7 @@ public class SafeStartup implements AnalyticsSink
     {
         try
         {
-            ny.a(context.getString(i));
+            Analytics.a(context.getString(i));
         }
         catch (Throwable throwable) { }
     }

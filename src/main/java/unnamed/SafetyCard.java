@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.gm.gemini.plugin_common_resources.QuickViewContainerLayout;
+import dagger.internal.Preconditions;
 
 /**
  * Safety dashboard card. Its fields stay null until injectCard runs in onCreated.
@@ -37,7 +38,7 @@ public final class SafetyCard extends BaseCardPlugin implements SafetyCardContra
 
     @Override
     public final int getIcon() {
-        return SafetyR.drawable.nbm_dashboard_icon;
+        return R.drawable.nbm_dashboard_icon;
     }
 
     @Override
@@ -47,12 +48,12 @@ public final class SafetyCard extends BaseCardPlugin implements SafetyCardContra
 
     @Override
     public final String getTitle() {
-        return this.stringProvider.getString(SafetyR.string.dashboard_safety_security_title);
+        return this.stringProvider.getString(R.string.dashboard_safety_security_title);
     }
 
     @Override
     public final View getDashboardCardView() {
-        QuickViewContainerLayout quickViewContainerLayout = (QuickViewContainerLayout) this.inflater.inflate(SafetyR.layout.safety_security_dashboard_card, null, false);
+        QuickViewContainerLayout quickViewContainerLayout = (QuickViewContainerLayout) this.inflater.inflate(R.layout.safety_security_dashboard_card, null, false);
         // Dragging is turned off, and the click listener goes on the inner dashboard view rather
         // than the container.
         quickViewContainerLayout.setDragEnabled(false);

@@ -12,11 +12,11 @@ final class SafetyCardClickListener implements View.OnClickListener {
         // in SafetyCard.
         SafetyCardDependencies safetyCardDependencies = this.card.cardDependencies;
         if (safetyCardDependencies.upgradeChecker.needsUpsell()) {
-            MessengerAnalytics.trackEvent(SafetyR.string.analytics_card_tap_dashboard_upsell_onstar_safety_and_security_upgrade_now);
+            MessengerAnalytics.trackEvent(R.string.analytics_card_tap_dashboard_upsell_onstar_safety_and_security_upgrade_now);
             safetyCardDependencies.router.navigate("safetySecurity/showUpsellFragment");
             return;
         }
-        MessengerAnalytics.trackEvent(SafetyR.string.analytics_card_tap_dashboard_onstar_safety_and_security);
+        MessengerAnalytics.trackEvent(R.string.analytics_card_tap_dashboard_onstar_safety_and_security);
         safetyCardDependencies.router.navigate("safety-security-plan/show");
     }
 

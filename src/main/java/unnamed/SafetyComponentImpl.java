@@ -3,6 +3,7 @@ package unnamed;
 import com.gm.plugin.safety_security.info_blocks.SafetyAndSecurityPlanInfoBlock;
 import com.gm.plugin.safety_security.info_blocks.SafetyAndSecurityUpsellInfoBlock;
 import com.gm.plugin.safety_security.views.SafetyAndSecurityDashboardCardView;
+import dagger.internal.Preconditions;
 
 /**
  * Injector for the safety card, its card view and both info blocks. Each create helper builds a

@@ -11,7 +11,7 @@ public class SafetyPlanFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        return layoutInflater.inflate(SafetyR.layout.safety_and_security_plan_fragment, viewGroup, false);
+        return layoutInflater.inflate(R.layout.safety_and_security_plan_fragment, viewGroup, false);
     }
 
     @Override

@@ -12,6 +12,6 @@ import android.view.ViewGroup;
 public class SafetyUpsellFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(SafetyR.layout.fragment_safety_and_security_upsell, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_safety_and_security_upsell, viewGroup, false);
     }
 }

@@ -17,6 +17,6 @@ final class SaveClickListener3 implements View.OnClickListener
         LocationDetailsFragment fragment = this.fragment;
         KeyboardUtil.hideKeyboard(v);
         // The string id tells the presenter whether Save or Done was pressed.
-        fragment.presenter.onDoneOrSaveClicked(fragment.location, fragment.notificationBlock.getVehicleNotification(), AppResources3.string.global_button_save);
+        fragment.presenter.onDoneOrSaveClicked(fragment.location, fragment.notificationBlock.getVehicleNotification(), R.string.global_button_save);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Maps save failures to dialogs; only two server responses have one.
  */
@@ -27,7 +29,7 @@ final class SaveErrorAction2 implements Action1
             isDupError = false;
         }
         if (isDupError) {
-            presenter.view.showErrorDialog(AppResources3.string.vehicle_locate_contact_details_duplicate_prompt_title, AppResources3.string.vehicle_locate_contact_details_duplicate_prompt_description);
+            presenter.view.showErrorDialog(R.string.vehicle_locate_contact_details_duplicate_prompt_title, R.string.vehicle_locate_contact_details_duplicate_prompt_description);
             return;
         }
         if (isErrorResponse) {
@@ -39,7 +41,7 @@ final class SaveErrorAction2 implements Action1
             }
         }
         if (isDeclineError) {
-            presenter.view.showErrorDialog(AppResources3.string.vehicle_locate_contact_details_declined_number_prompt_title, AppResources3.string.vehicle_locate_contact_details_declined_number_prompt_description);
+            presenter.view.showErrorDialog(R.string.vehicle_locate_contact_details_declined_number_prompt_title, R.string.vehicle_locate_contact_details_declined_number_prompt_description);
         }
     }
 }

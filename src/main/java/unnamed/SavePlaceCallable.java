@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.gm.gemini.model.FamilyLinkPlace;
+import rx.functions.Func0;
 
 /**
  * Holds the presenter, place and contact settings captured when the opt-in was confirmed.
  */
-final class SavePlaceCallable implements gta
+final class SavePlaceCallable implements Func0
 {
     private final LocationDetailsPresenter locationDp;
     private final FamilyLinkPlace place;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Runs on subscribe of a save request and shows the loading indicator.
  */
@@ -14,6 +16,6 @@ final class SaveStartedAction implements Action1
 
     @Override
     public final void call(Object arg1) {
-        presenter.loadingIndicator.showLoading(AppResources3.string.global_label_loading);
+        presenter.loadingIndicator.showLoading(R.string.global_label_loading);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.gm.gemini.model.Region;
 import com.gm.plugin.schedule_service.ui.card.ScheduleServiceDashboardCard;
+import dagger.internal.Preconditions;
 
 /**
  * Dashboard card for service scheduling. Its fields are filled by injectCard in onCreated, so none
@@ -63,8 +64,8 @@ public final class ScheduleServiceCard extends CardPlugin implements DashboardCa
   public final void onCreated(VehicleComponent2 vehicleComponent) {
     DaggerScheduleServiceComponent.Builder builder =
             DaggerScheduleServiceComponent.builder();
-    builder.vehicleComponent = gbe.a(vehicleComponent);
-    builder.appointmentsHolder = gbe.a(new AppointmentsHolder());
+    builder.vehicleComponent = Preconditions.checkNotNull(vehicleComponent);
+    builder.appointmentsHolder = Preconditions.checkNotNull(new AppointmentsHolder());
     // If the wrapped holder came back null, a new holder is used instead. A missing vehicle
     // component, by contrast, fails fast.
     if (builder.appointmentsHolder == null) {
@@ -87,7 +88,7 @@ public final class ScheduleServiceCard extends CardPlugin implements DashboardCa
   @Override
   public final View getDashboardCardView() {
     ScheduleServiceDashboardCard dashboardCard =
-        (ScheduleServiceDashboardCard) inflater.inflate(AppResources3.layout.schedule_service_dashboard_card, null, false);
+        (ScheduleServiceDashboardCard) inflater.inflate(R.layout.schedule_service_dashboard_card, null, false);
     dashboardCard.setOnClickListener(new CardClickListener3(this));
 
     return dashboardCard;
@@ -114,13 +115,13 @@ public final class ScheduleServiceCard extends CardPlugin implements DashboardCa
     // the feature off, the schedule-service title is used; otherwise the vehicle-service title.
     return !regionChecker.isRegion(Region.NA) && !regionChecker.isRegion(Region.SA)
         || !featureChecker.isMet() ?
-        stringProvider.getString(AppResources3.string.schedule_service_label_dashboard_schedule_service) :
-        stringProvider.getString(AppResources3.string.schedule_service_label_dashboard_vehicle_service);
+        stringProvider.getString(R.string.schedule_service_label_dashboard_schedule_service) :
+        stringProvider.getString(R.string.schedule_service_label_dashboard_vehicle_service);
   }
 
   @Override
   public final int getIcon() {
-    return AppResources3.drawable.card_schedule_service;
+    return R.drawable.card_schedule_service;
   }
 
   @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * The factory is a singleton, but every get() returns a new ScrollListener.
  */

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.gm.onstar.telenav.pojo.SearchResponse;
+import rx.Emitter;
+import rx.functions.Action1;
 
 /**
  * Runs one search per call and reports through the emitter it is given.
@@ -17,7 +19,7 @@ public final class SearchAction
         double d = latitude;
         double d1 = longitude;
         final String category = this.category;
-        final gsa emitter = (gsa)obj;
+        final Emitter emitter = (Emitter)obj;
         // Coordinates are sent as "lat,lon" built with String.valueOf, so the decimal separator is
         // always '.'. For example, 42.33 and -83.05 give "42.33,-83.05". Results are ordered by
         // "distance".

@@ -15,6 +15,9 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import com.google.common.base.Strings;
+import com.google.common.collect.Collections2;
+import rx.Subscription;
 
 /**
  * Presenter for the navigation search view.
@@ -40,7 +43,7 @@ public final class SearchPresenter implements SearchCallback, SuggestionListener
     final LocationSupportedCondition mapController;
     final VehicleLocationPresenter sessionManager;
     final IntentHelper phoneCaller;
-    gsj subscription;
+    Subscription subscription;
 
     boolean isStale;
     Handler handler;
@@ -453,7 +456,7 @@ public final class SearchPresenter implements SearchCallback, SuggestionListener
     public final void loadSuggestions(String query)
     {
         this.query = query;
-        if (fsr.c(query)) {
+        if (Strings.isNullOrEmpty(query)) {
             this.view.clearSuggestions();
             return;
         }
@@ -541,7 +544,7 @@ public final class SearchPresenter implements SearchCallback, SuggestionListener
                 List<POI> locations = wrapper.response.results != null ? wrapper.response.results : new ArrayList();
 
                 // Null POIs are dropped before the results are stored and shown.
-                Collection list = fsy.a(locations, NonNullFilter.INSTANCE);
+                Collection list = Collections2.filter(locations, NonNullFilter.INSTANCE);
 
                 pois = new ArrayList<>(list);
                 showResults(pois);

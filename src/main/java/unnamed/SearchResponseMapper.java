@@ -3,6 +3,8 @@ package unnamed;
 import java.util.List;
 
 import com.gm.onstar.telenav.pojo.SearchResponse;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Maps one SearchResponse to a LocationSearchResult. The search API is captured once, before the

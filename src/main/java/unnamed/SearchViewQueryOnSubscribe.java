@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.support.v7.widget.SearchView;
+import rx.Emitter;
+import rx.functions.Action1;
 
 /**
  * Streams query text changes from a SearchView.

@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
 
 /**
  * A horizontal row of equal-width checkable buttons, one per id from the model. Each id is both
@@ -64,7 +66,7 @@ public abstract class SegmentedButtonGroup extends LinearLayout implements View.
      */
     private void buildTabs() {
         PageSelector model = this.tabModel;
-        List<Integer> ids = fuf.a(fud.b(model.getPositions(), model
+        List<Integer> ids = Lists.newArrayList(Iterables.filter(model.getPositions(), model
                 .createFilter()));
         for (int i = 0; i < ids.size(); i++) {
             int nextItem = ids.get(i);
@@ -77,11 +79,11 @@ public abstract class SegmentedButtonGroup extends LinearLayout implements View.
             // A single id gets the left shape. Duplicate ids share one shape and overwrite each
             // other in tabs.
             if (nextItem == ids.get(0)) {
-                drawable = AppResources.Drawables.segmented_left_button_drawable;
+                drawable = R.drawable.segmented_left_button_drawable;
             } else if (nextItem == ids.get(ids.size() - 1)) {
-                drawable = AppResources.Drawables.segmented_right_button_drawable;
+                drawable = R.drawable.segmented_right_button_drawable;
             } else {
-                drawable = AppResources.Drawables.segmented_center_button_drawable;
+                drawable = R.drawable.segmented_center_button_drawable;
             }
             button.setBackgroundResource(drawable);
             button.setGravity(Gravity.CENTER);
@@ -101,7 +103,7 @@ public abstract class SegmentedButtonGroup extends LinearLayout implements View.
         // replaced by the fixed dimension.
         LayoutParams buttonLayout = new LayoutParams(0, LayoutParams.MATCH_PARENT);
         buttonLayout.weight = 1;
-        buttonLayout.height = getResources().getDimensionPixelSize(AppResources.Dimens.dealer_locate_tab_button_height);
+        buttonLayout.height = getResources().getDimensionPixelSize(R.dimen.dealer_locate_tab_button_height);
         return buttonLayout;
     }
 

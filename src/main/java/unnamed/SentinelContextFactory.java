@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.app.Application;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a SentinelController. All eight dependencies are resolved on each get(), so a scoping

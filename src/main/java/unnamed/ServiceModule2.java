@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.LocalBroadcastManager;
 
 /**
  * Every factory method creates a new object on each call. Host and containerId are kept for
@@ -9,16 +11,16 @@ import android.view.LayoutInflater;
  */
 public class ServiceModule2 {
 
-    final dt host;
+    final FragmentActivity host;
     final int containerId;
 
-    public ServiceModule2(dt host, int containerId) {
+    public ServiceModule2(FragmentActivity host, int containerId) {
         this.host = host;
         this.containerId = containerId;
     }
 
     static BroadcastManager provideBroadcastManager(Context context) {
-        return new BroadcastManagerImpl(eu.a(context));
+        return new BroadcastManagerImpl(LocalBroadcastManager.getInstance(context));
     }
 
     static LayoutInflater provideLayoutInflater(Context context) {

@@ -1,10 +1,12 @@
 package unnamed;
 
 import com.gm.onstar.sdk.response.ErrorType;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class ServiceRequestSubmitter {
 
-  private static final grk logger = grl.a(ServiceRequestSubmitter.class);
+  private static final Logger logger = LoggerFactory.getLogger(ServiceRequestSubmitter.class);
 
   private ServiceRequestSubmitter() {
   }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 public final class ServiceVisitBaseUrlProvider implements Factory<ServiceVisitBaseUrl> {
     private final Provider<ApiClientFactory> factoryProvider;
 

@@ -12,6 +12,8 @@ import java.util.List;
 import java.util.Locale;
 
 import retrofit.Callback;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Queues service visit work and runs it when a token arrives. Request data lives in single fields,
@@ -50,7 +52,7 @@ public final class ServiceVisitManager implements CommandListener {
     @Override
     public final void onSuccess(String token) {
         ServiceVisitService serviceVisitService = this.baseUrl.createService(token, Locale.getDefault().getLanguage(), ServiceVisitService.class);
-        ServiceVisitCaller serviceVisitCallerImpl = new ServiceVisitCallerImpl(serviceVisitService, Schedulers.c(), AndroidSchedulers.a());
+        ServiceVisitCaller serviceVisitCallerImpl = new ServiceVisitCallerImpl(serviceVisitService, Schedulers.io(), AndroidSchedulers.mainThread());
         // A pending approval takes precedence over queued lookups
         if (this.approvalItems != null) {
             serviceVisitCallerImpl.submitPendingApproval(this.customerId, this.vehicleId, this.visitId, this.approvalItems, this.approvalCallback);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import dagger.internal.Preconditions;
 
 public final class ServiceVisitPlugin
 extends BaseCardPlugin {

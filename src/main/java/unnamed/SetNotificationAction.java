@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.gm.plugin.family_link.data.FamilyLinkLocal;
+import rx.functions.Action0;
 
-public final class SetNotificationAction implements gsw {
+public final class SetNotificationAction implements Action0 {
     private final FamilyLinkLocal service;
     private final String boundaryId;
     private final FamilyLinkMetadata notification;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import com.gm.gemini.model.Vehicle;
+import javax.inject.Provider;
 
 public final class SharedPrefsSelectedIds implements SelectedIdsSource {
     private final DemoMode demoMode;

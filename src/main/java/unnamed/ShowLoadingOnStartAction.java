@@ -1,12 +1,14 @@
 package unnamed;
 
-final class ShowLoadingOnStartAction implements gsx
+import rx.functions.Action1;
+
+final class ShowLoadingOnStartAction implements Action1
 {
     private final LocationDetailsPresenter locationDP;
 
     @Override
     public final void call(final Object value) {
-        this.locationDP.loader.showLoading(AppResources3.string.global_label_loading);
+        this.locationDP.loader.showLoading(R.string.global_label_loading);
     }
 
     ShowLoadingOnStartAction(final LocationDetailsPresenter loactionDP) {

@@ -1,11 +1,13 @@
 package unnamed;
 
-final class ShowOptOutLoadingAction implements gsx {
+import rx.functions.Action1;
+
+final class ShowOptOutLoadingAction implements Action1 {
     private final NotificationPlacesPresenter presenter;
 
     @Override
     public final void call(final Object value) {
-        this.presenter.loader.showLoading(AppResources3.string.global_label_loading);
+        this.presenter.loader.showLoading(R.string.global_label_loading);
     }
 
     ShowOptOutLoadingAction(final NotificationPlacesPresenter presenter) {

@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.gm.gemini.model.AccountKey;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Runs when the observable is subscribed. It shows the setup prompt, and the prompt emits the
  * user's choice to that subscriber.
  */
-public final class ShowSetupDialogAction implements gsc.a {
+public final class ShowSetupDialogAction implements Observable.OnSubscribe {
     final AccountKey accountKey;
     final FingerprintAuthHelper helper;
     final String title;
@@ -19,7 +21,7 @@ public final class ShowSetupDialogAction implements gsc.a {
 
     @Override
     public final void call(Object o) {
-        gsi subscriber = (gsi) o;
+        Subscriber subscriber = (Subscriber) o;
         // The title field is passed through as the username that enableAuth stores.
         this.helper.createSetupDialog(subscriber, this.title, this.accountKey).show();
     }

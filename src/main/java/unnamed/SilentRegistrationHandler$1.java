@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Func0;
+
 public final class SilentRegistrationHandler$1 implements Func0 {
     final SilentRegistrationHandler handler;
 

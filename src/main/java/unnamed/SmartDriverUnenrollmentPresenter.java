@@ -8,6 +8,7 @@ import com.gm.gemini.sdk.service.MyGMVehicleService;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.google.common.base.Optional;
 
 /**
  * Base for the Smart Driver unenrollment screens. Subclasses supply the service code label, texts
@@ -22,7 +23,7 @@ public abstract class SmartDriverUnenrollmentPresenter
 
     public final SetGuard vehicleInfoProvider;
 
-    public final fsm<Vehicle> vehicleHolder;
+    public final Optional<Vehicle> vehicleHolder;
 
     private final StringResolver stringProvider;
 
@@ -36,7 +37,7 @@ public abstract class SmartDriverUnenrollmentPresenter
 
     private final SmrtDvrUbiEntitledCondition smartDriverUtils;
 
-    public SmartDriverUnenrollmentPresenter(AppSettings2 resourceProvider, SetGuard vehicleInfoProvider, StringResolver stringProvider, fsm<Vehicle> vehicleHolder, VehicleServiceLauncher vehicleService, VehicleRequestChecker commandValidator, NavBar loadingIndicator, Navigator dataService, SmrtDvrUbiEntitledCondition smartDriverUtils)
+    public SmartDriverUnenrollmentPresenter(AppSettings2 resourceProvider, SetGuard vehicleInfoProvider, StringResolver stringProvider, Optional<Vehicle> vehicleHolder, VehicleServiceLauncher vehicleService, VehicleRequestChecker commandValidator, NavBar loadingIndicator, Navigator dataService, SmrtDvrUbiEntitledCondition smartDriverUtils)
     {
         this.vehicleInfoProvider = vehicleInfoProvider;
         this.stringProvider = stringProvider;
@@ -54,7 +55,7 @@ public abstract class SmartDriverUnenrollmentPresenter
     public void unenroll(final String reason)
     {
         // The loading indicator stays up until onEventMainThread sees the delete command finish.
-        loadingIndicator.showLoading(AppResources4.Strings.global_label_in_progress);
+        loadingIndicator.showLoading(R.string.global_label_in_progress);
 
         VehicleServiceLauncher robotLauncher = vehicleService;
         Map dataMap;
@@ -106,7 +107,7 @@ public abstract class SmartDriverUnenrollmentPresenter
                 // On failure the indicator is hidden but no dialog is shown.
                 if (event.success)
                 {
-                    view.showConfirmDialog(getString(AppResources4.Strings.smart_driver_unenrollment_confirmation_pop_up_title),
+                    view.showConfirmDialog(getString(R.string.smart_driver_unenrollment_confirmation_pop_up_title),
                         getPopupMessage(),
                         new UnenrollConfirmListener(this));
                 }
@@ -152,11 +153,11 @@ public abstract class SmartDriverUnenrollmentPresenter
      */
     public enum UnenrollReason
     {
-        SDRSN01(AppResources4.Strings.smart_driver_unenrollment_opt_out_reason1),
-        SDRSN02(AppResources4.Strings.smart_driver_unenrollment_opt_out_reason2),
-        SDRSN03(AppResources4.Strings.smart_driver_unenrollment_opt_out_reason3),
-        SDRSN04(AppResources4.Strings.smart_driver_unenrollment_opt_out_reason4),
-        SDRSN05(AppResources4.Strings.smart_driver_unenrollment_opt_out_reason5);
+        SDRSN01(R.string.smart_driver_unenrollment_opt_out_reason1),
+        SDRSN02(R.string.smart_driver_unenrollment_opt_out_reason2),
+        SDRSN03(R.string.smart_driver_unenrollment_opt_out_reason3),
+        SDRSN04(R.string.smart_driver_unenrollment_opt_out_reason4),
+        SDRSN05(R.string.smart_driver_unenrollment_opt_out_reason5);
 
         public final int reasonResId;
         UnenrollReason(int resId)

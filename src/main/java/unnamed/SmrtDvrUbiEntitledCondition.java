@@ -4,6 +4,7 @@ import com.gm.gemini.model.ProductsCommand;
 import com.gm.gemini.model.Service;
 import com.gm.gemini.model.Vehicle;
 import com.gm.gemini.model.VehicleDataServiceStatus;
+import javax.inject.Provider;
 
 /**
  * Same rules as the SMRT_DVR condition, applied to SMRT_DVR_UBI.

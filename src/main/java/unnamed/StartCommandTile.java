@@ -7,7 +7,7 @@ public final class StartCommandTile extends RemoteCommand {
 
     public StartCommandTile(RemoteStartCondition vehicleStatus, ElectrifiedPropulsionChecker cabinMode) {
         // Command id, route and label; a tap opens the key fob screen.
-        super("start", "keyfob/show", 2, KeyFobResources.string.force_touch_label_start);
+        super("start", "keyfob/show", 2, R.string.force_touch_label_start);
         this.vehicleStatus = vehicleStatus;
         this.cabinMode = cabinMode;
     }
@@ -21,6 +21,6 @@ public final class StartCommandTile extends RemoteCommand {
     @Override
     public int getPriority() {
         // getPriority returns the icon, with the cabin variant when propulsion is electrified.
-        return cabinMode.isElectrified() ? KeyFobResources.drawable.key_fob_start_cabin : KeyFobResources.drawable.key_fob_start;
+        return cabinMode.isElectrified() ? R.drawable.key_fob_start_cabin : R.drawable.key_fob_start;
     }
 }

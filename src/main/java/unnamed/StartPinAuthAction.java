@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class StartPinAuthAction implements gsc.a {
+import rx.Observable;
+import rx.Subscriber;
+
+public final class StartPinAuthAction implements Observable.OnSubscribe {
     final FingerprintAuthHelper helper;
 
     public StartPinAuthAction(FingerprintAuthHelper fingerprintAuthHelper) {
@@ -9,7 +12,7 @@ public final class StartPinAuthAction implements gsc.a {
 
     @Override
     public final void call(Object o) {
-        gsi subscriber = (gsi) o;
+        Subscriber subscriber = (Subscriber) o;
         // The subscriber must be set before the dialog exists, because its cancel button and the
         // fingerprint callback both read it.
         this.helper.subscriber = subscriber;

@@ -1,15 +1,17 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Loads terms through the navigator, then waits for the enroll result.
  */
 public final class StateSyncCommand extends BaseSyncTask {
-    private final gbh eventBus;
+    private final EventBus eventBus;
     private final TermsNavigator initializer;
     private final SyncState vehicleState;
     private final AccountManager userSession;
 
-    public StateSyncCommand(gbh eventBus, TermsNavigator termsNavigator, SyncState syncState, AccountManager accountManager) {
+    public StateSyncCommand(EventBus eventBus, TermsNavigator termsNavigator, SyncState syncState, AccountManager accountManager) {
         this.eventBus = eventBus;
         this.initializer = termsNavigator;
         this.vehicleState = syncState;

@@ -7,7 +7,7 @@ public final class StopCommandTile extends RemoteCommand {
 
     public StopCommandTile(RemoteStartCondition vehicleStatus, ElectrifiedPropulsionChecker cabinMode) {
         // Command id, route and label; a tap opens the key fob screen.
-        super("cancelStart", "keyfob/show", 1, KeyFobResources.string.force_touch_label_stop);
+        super("cancelStart", "keyfob/show", 1, R.string.force_touch_label_stop);
         this.cabinMode = cabinMode;
         this.vehicleStatus = vehicleStatus;
     }
@@ -21,6 +21,6 @@ public final class StopCommandTile extends RemoteCommand {
     @Override
     public int getPriority() {
         // getPriority returns the icon, with the cabin variant when propulsion is electrified.
-        return cabinMode.isElectrified() ? KeyFobResources.drawable.key_fob_stop_cabin : KeyFobResources.drawable.key_fob_stop;
+        return cabinMode.isElectrified() ? R.drawable.key_fob_stop_cabin : R.drawable.key_fob_stop;
     }
 }

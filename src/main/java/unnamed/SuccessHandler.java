@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Notifies the callback through the manager, which then sends the next queued request.
  */

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuggestionLoggingAction implements gsx {
+import rx.functions.Action1;
+
+public final class SuggestionLoggingAction implements Action1 {
     private final SuggestionsPresenter presenter;
 
     @Override

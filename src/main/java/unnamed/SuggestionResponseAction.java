@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuggestionResponseAction implements gsx {
+import rx.functions.Action1;
+
+public final class SuggestionResponseAction implements Action1 {
     private final SuggestionsPresenter presenter;
 
     @Override

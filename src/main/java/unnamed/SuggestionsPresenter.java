@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Holds search dependencies for the suggestion actions. view is assigned after construction, and
@@ -11,7 +12,7 @@ public final class SuggestionsPresenter {
     public final PermissionGateway router;
     final SearchDependencies searchApi;
     public final LocationTracker settings;
-    public final gyg subscriptions;
+    public final CompositeSubscription subscriptions;
     public SuggestionView view;
 
     public interface SuggestionView {
@@ -25,6 +26,6 @@ public final class SuggestionsPresenter {
         this.locationService = locationService;
         this.settings = settings;
         this.router = router;
-        this.subscriptions = new gyg();
+        this.subscriptions = new CompositeSubscription();
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.gm.gemini.sdk.service.MyGMAccountService;
+import rx.Observable;
 
 /**
  * Fetches the sunset throttle for a device and stores it. Events are posted only when

@@ -33,7 +33,7 @@ public final class SunsetWarningDialog
     {
         // Stores 1 rather than incrementing, so repeated dismissals leave the value at 1.
         preferences.putLong("SUNSET_DISPLAYED_TIMES_KEY", 1L);
-        MessengerAnalytics.trackEvent(AppResources.string.analytics_sunset_warning_dismiss);
+        MessengerAnalytics.trackEvent(R.string.analytics_sunset_warning_dismiss);
     }
 
     public final boolean isEnabled()

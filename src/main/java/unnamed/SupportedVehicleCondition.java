@@ -7,6 +7,8 @@ import com.gm.gemini.model.Vehicle;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import com.google.common.base.Optional;
+import javax.inject.Provider;
 
 public final class SupportedVehicleCondition implements Condition {
   private static final List<String> SUPPORTED_COUNTRIES =
@@ -15,11 +17,11 @@ public final class SupportedVehicleCondition implements Condition {
   private static final List<Make> SUPPORTED_MAKES =
       Arrays.asList(Make.BUICK, Make.CADILLAC, Make.GMC, Make.CHEVROLET);
   private final FeatureGate2 remoteToggle;
-  private final ghs<fsm<Vehicle>> vehicleProvider;
+  private final Provider<Optional<Vehicle>> vehicleProvider;
   private final LocaleResolver3 localeProvider;
 
   public SupportedVehicleCondition(FeatureGate2 remoteToggle,
-      ghs<fsm<Vehicle>> vehicleProvider, LocaleResolver3 localeProvider) {
+      Provider<Optional<Vehicle>> vehicleProvider, LocaleResolver3 localeProvider) {
     this.remoteToggle = remoteToggle;
     this.vehicleProvider = vehicleProvider;
     this.localeProvider = localeProvider;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import rx.Observable;
+
 /**
  * Implementers supply the stream of switch changes, each carried as a Boolean.
  */
 public interface SwitchChangeSource {
-	gsc<Boolean> getSwitchChangeObservable();
+	Observable<Boolean> getSwitchChangeObservable();
 }

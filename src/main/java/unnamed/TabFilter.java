@@ -20,15 +20,15 @@ final class TabFilter implements Predicate {
         if ((presenter.mapMode && presenter.datesUnparsable) || obj == null) {
             return false;
         }
-        if (obj.equals(AppResources4.Strings.smart_driver_driving_activity_list_label)) {
+        if (obj.equals(R.string.smart_driver_driving_activity_list_label)) {
             if (!presenter.mapMode) {
                 z = true;
             }
             return z;
-        } else if (obj.equals(AppResources4.Strings.smart_driver_driving_activity_timeline_label)) {
+        } else if (obj.equals(R.string.smart_driver_driving_activity_timeline_label)) {
             return !presenter.datesUnparsable;
         } else {
-            if (obj.equals(AppResources4.Strings.smart_driver_driving_activity_map_label)) {
+            if (obj.equals(R.string.smart_driver_driving_activity_map_label)) {
                 return true;
             }
             return false;

@@ -8,9 +8,11 @@ import com.gm.onstar.telenav.pojo.SuggestionResponse;
 
 import retrofit.RestAdapter;
 import retrofit.client.OkClient;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 final public class TelenavSearchClient implements TelenavSearchService {
-    final grk log = grl.a(getClass());
+    final Logger log = LoggerFactory.getLogger(getClass());
 
     TelenavEnvironment environment;
 

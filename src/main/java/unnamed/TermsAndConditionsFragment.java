@@ -81,7 +81,7 @@ public class TermsAndConditionsFragment extends Fragment implements TermsAndCond
 
     @Override
     public final void addDocumentButton(LegalDocument document, String label) {
-        this.infoBlock.buttonContainer.addTextButtonsWithLayout(CommonR.layout.info_block_list_button, this, new String[]{label});
+        this.infoBlock.buttonContainer.addTextButtonsWithLayout(R.layout.info_block_list_button, this, new String[]{label});
         // Buttons are looked up by label. The document is stored in the tag so a click can recover
         // it.
         View button = this.infoBlock.findButton(label);

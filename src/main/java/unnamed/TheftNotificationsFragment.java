@@ -13,6 +13,8 @@ import com.gm.gemini.plugin_common_resources.ui.view.NotificationSingleContactDe
 
 import java.util.Arrays;
 import java.util.List;
+import rx.Observable;
+import rx.functions.Action1;
 
 /**
  * Theft alert screen with email, SMS and voice options. Each option's changes go to the presenter
@@ -71,8 +73,8 @@ public class TheftNotificationsFragment extends Fragment implements TheftAlertPr
         emailDetails.setValueText(email);
         emailDetails.setSwitchEnabled(true);
         emailDetails.setChecked(checked);
-        gsc<Boolean> emailOptObservable = emailDetails.getViewChangeObservable();
-        gsx action = new gsx() {
+        Observable<Boolean> emailOptObservable = emailDetails.getViewChangeObservable();
+        Action1 action = new Action1() {
             @Override
             public final void call(Object o) {
                 boolean isValid = ((Boolean)o).booleanValue();
@@ -84,7 +86,7 @@ public class TheftNotificationsFragment extends Fragment implements TheftAlertPr
             }
         };
         // The error consumer only reads TAG, so errors are dropped.
-        emailOptObservable.a(action, new gsx() {
+        emailOptObservable.a(action, new Action1() {
             @Override
             public final void call(Object o) {
                 String tag = TAG;
@@ -99,8 +101,8 @@ public class TheftNotificationsFragment extends Fragment implements TheftAlertPr
         smsPreference.setSelectedIndex(type);
         smsPreference.setSwitchEnabled(true);
         smsPreference.setChecked(checked);
-        gsc<Boolean> smsOptObservable = smsPreference.getViewChangeObservable();
-        gsx action = new gsx() {
+        Observable<Boolean> smsOptObservable = smsPreference.getViewChangeObservable();
+        Action1 action = new Action1() {
             @Override
             public final void call(Object o) {
                 boolean isValid = ((Boolean)o).booleanValue();
@@ -111,7 +113,7 @@ public class TheftNotificationsFragment extends Fragment implements TheftAlertPr
                 }
             }
         };
-        smsOptObservable.a(action, new gsx() {
+        smsOptObservable.a(action, new Action1() {
             @Override
             public final void call(Object o) {
                 String tag = TAG;
@@ -125,9 +127,9 @@ public class TheftNotificationsFragment extends Fragment implements TheftAlertPr
         voicePreference.setSelectedIndex(type);
         voicePreference.setSwitchEnabled(true);
         voicePreference.setChecked(checked);
-        gsc<Boolean> voiceOptObservable = voicePreference.getViewChangeObservable();
+        Observable<Boolean> voiceOptObservable = voicePreference.getViewChangeObservable();
         VoiceCommunicationChangeAction voiceAction = new VoiceCommunicationChangeAction(this);
-        gsx ignoreAction = IgnoreAction.INSTANCE;
+        Action1 ignoreAction = IgnoreAction.INSTANCE;
         // Voice changes go to VoiceCommunicationChangeAction, and errors go to IgnoreAction.
         voiceOptObservable.a(voiceAction, ignoreAction);
     }
@@ -161,7 +163,7 @@ public class TheftNotificationsFragment extends Fragment implements TheftAlertPr
     }
 
     @Override
-    public final gsc<Boolean> getChangeObservable() {
+    public final Observable<Boolean> getChangeObservable() {
         // Combines the latest change values of the email, voice and SMS views.
         return changeTracker.addAll(Arrays.asList(new ViewChangeObservableCombiner.ViewChangeObservable[]{emailDetails, voicePreference, smsPreference})).combineLatest();
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import rx.functions.Action1;
 
 /**
  * Overwrites SENTINEL_THRESHOLD_KEY with the thresholds serialized to JSON.

@@ -13,41 +13,41 @@ public final class TipResources {
      * Title string ids. DrivingTip uses them as titleRes, and they are also the keys of
      * tipTitlesByCategory, so the ids must stay distinct.
      */
-    public static final int HARD_BRAKING_TITLE = AppResources4.Strings.smart_driver_driving_activity_tips_hard_braking_title;
-    public static final int HARD_ACCELERATION_TITLE = AppResources4.Strings.smart_driver_driving_activity_tips_hard_acceleration_title;
-    public static final int NIGHT_DRIVING_TITLE = AppResources4.Strings.smart_driver_driving_activity_tips_night_driving_title;
-    public static final int DISTANCE_DRIVEN_TITLE = AppResources4.Strings.smart_driver_driving_activity_tips_distance_driven_title;
-    public static final int AVERAGE_MPG_TITLE = AppResources4.Strings.smart_driver_driving_activity_tips_average_mpg_title;
-    public static final int SPEED_OVER_80_TITLE = AppResources4.Strings.smart_driver_driving_activity_tips_over_80_title;
-    public static final int IDLE_TIME_TITLE = AppResources4.Strings.smart_driver_driving_activity_tips_idle_time_title;
+    public static final int HARD_BRAKING_TITLE = R.string.smart_driver_driving_activity_tips_hard_braking_title;
+    public static final int HARD_ACCELERATION_TITLE = R.string.smart_driver_driving_activity_tips_hard_acceleration_title;
+    public static final int NIGHT_DRIVING_TITLE = R.string.smart_driver_driving_activity_tips_night_driving_title;
+    public static final int DISTANCE_DRIVEN_TITLE = R.string.smart_driver_driving_activity_tips_distance_driven_title;
+    public static final int AVERAGE_MPG_TITLE = R.string.smart_driver_driving_activity_tips_average_mpg_title;
+    public static final int SPEED_OVER_80_TITLE = R.string.smart_driver_driving_activity_tips_over_80_title;
+    public static final int IDLE_TIME_TITLE = R.string.smart_driver_driving_activity_tips_idle_time_title;
 
     /**
      * Bullet string ids for each category; they are private and reachable only through the map.
      */
-    private static final int HARD_BRAKING_TIP_1 = AppResources4.Strings.smart_driver_driving_activity_tips_hard_braking_tips_1;
-    private static final int HARD_BRAKING_TIP_2 = AppResources4.Strings.smart_driver_driving_activity_tips_hard_braking_tips_2;
-    private static final int HARD_BRAKING_TIP_3 = AppResources4.Strings.smart_driver_driving_activity_tips_hard_braking_tips_3;
+    private static final int HARD_BRAKING_TIP_1 = R.string.smart_driver_driving_activity_tips_hard_braking_tips_1;
+    private static final int HARD_BRAKING_TIP_2 = R.string.smart_driver_driving_activity_tips_hard_braking_tips_2;
+    private static final int HARD_BRAKING_TIP_3 = R.string.smart_driver_driving_activity_tips_hard_braking_tips_3;
 
-    private static final int HARD_ACCELERATION_TIP_1 = AppResources4.Strings.smart_driver_driving_activity_tips_hard_acceleration_tips_1;
-    private static final int HARD_ACCELERATION_TIP_2 = AppResources4.Strings.smart_driver_driving_activity_tips_hard_acceleration_tips_2;
-    private static final int HARD_ACCELERATION_TIP_3 = AppResources4.Strings.smart_driver_driving_activity_tips_hard_acceleration_tips_3;
+    private static final int HARD_ACCELERATION_TIP_1 = R.string.smart_driver_driving_activity_tips_hard_acceleration_tips_1;
+    private static final int HARD_ACCELERATION_TIP_2 = R.string.smart_driver_driving_activity_tips_hard_acceleration_tips_2;
+    private static final int HARD_ACCELERATION_TIP_3 = R.string.smart_driver_driving_activity_tips_hard_acceleration_tips_3;
 
-    private static final int NIGHT_DRIVING_TIP_1 = AppResources4.Strings.smart_driver_driving_activity_tips_night_driving_tips_1;
-    private static final int NIGHT_DRIVING_TIP_2 = AppResources4.Strings.smart_driver_driving_activity_tips_night_driving_tips_2;
+    private static final int NIGHT_DRIVING_TIP_1 = R.string.smart_driver_driving_activity_tips_night_driving_tips_1;
+    private static final int NIGHT_DRIVING_TIP_2 = R.string.smart_driver_driving_activity_tips_night_driving_tips_2;
 
-    private static final int DISTANCE_DRIVEN_TIP_1 = AppResources4.Strings.smart_driver_driving_activity_tips_distance_driven_tips_1;
-    private static final int DISTANCE_DRIVEN_TIP_2 = AppResources4.Strings.smart_driver_driving_activity_tips_distance_driven_tips_2;
+    private static final int DISTANCE_DRIVEN_TIP_1 = R.string.smart_driver_driving_activity_tips_distance_driven_tips_1;
+    private static final int DISTANCE_DRIVEN_TIP_2 = R.string.smart_driver_driving_activity_tips_distance_driven_tips_2;
 
-    private static final int AVERAGE_MPG_TIP_1 = AppResources4.Strings.smart_driver_driving_activity_tips_average_mpg_tips_1;
-    private static final int AVERAGE_MPG_TIP_2 = AppResources4.Strings.smart_driver_driving_activity_tips_average_mpg_tips_2;
-    private static final int AVERAGE_MPG_TIP_3 = AppResources4.Strings.smart_driver_driving_activity_tips_average_mpg_tips_3;
+    private static final int AVERAGE_MPG_TIP_1 = R.string.smart_driver_driving_activity_tips_average_mpg_tips_1;
+    private static final int AVERAGE_MPG_TIP_2 = R.string.smart_driver_driving_activity_tips_average_mpg_tips_2;
+    private static final int AVERAGE_MPG_TIP_3 = R.string.smart_driver_driving_activity_tips_average_mpg_tips_3;
 
-    private static final int SPEED_OVER_80_TIP_1 = AppResources4.Strings.smart_driver_driving_activity_tips_over_80_tips_1;
-    private static final int SPEED_OVER_80_TIP_2 = AppResources4.Strings.smart_driver_driving_activity_tips_over_80_tips_2;
+    private static final int SPEED_OVER_80_TIP_1 = R.string.smart_driver_driving_activity_tips_over_80_tips_1;
+    private static final int SPEED_OVER_80_TIP_2 = R.string.smart_driver_driving_activity_tips_over_80_tips_2;
 
-    private static final int IDLE_TIME_TIP_1 = AppResources4.Strings.smart_driver_driving_activity_tips_idle_time_tips_1;
-    private static final int IDLE_TIME_TIP_2 = AppResources4.Strings.smart_driver_driving_activity_tips_idle_time_tips_2;
-    private static final int IDLE_TIME_TIP_3 = AppResources4.Strings.smart_driver_driving_activity_tips_idle_time_tips_3;
+    private static final int IDLE_TIME_TIP_1 = R.string.smart_driver_driving_activity_tips_idle_time_tips_1;
+    private static final int IDLE_TIME_TIP_2 = R.string.smart_driver_driving_activity_tips_idle_time_tips_2;
+    private static final int IDLE_TIME_TIP_3 = R.string.smart_driver_driving_activity_tips_idle_time_tips_3;
 
     /**
      * The order in each array is the order of the bullets. The counts differ: hard braking, hard

@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class TirePressureStatusFactory implements gbd<TirePressureStatus> {
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-    private final ghs<DiagnosticsReader> diagnosticsProvider;
+public final class TirePressureStatusFactory implements Factory<TirePressureStatus> {
 
-    public TirePressureStatusFactory(ghs<DiagnosticsReader> reader) {
+    private final Provider<DiagnosticsReader> diagnosticsProvider;
+
+    public TirePressureStatusFactory(Provider<DiagnosticsReader> reader) {
         this.diagnosticsProvider = reader;
     }
 

@@ -7,6 +7,7 @@ import com.gm.gemini.model.Subscriber;
 import com.gm.gemini.model.Vehicle;
 
 import java.util.List;
+import com.google.common.base.Optional;
 
 /**
  * An Account built only from the username and token contents. Profile fields, the phones returned
@@ -50,23 +51,23 @@ public final class TokenAccount implements Account {
     }
 
     @Override
-    public fsm<String> getPhone() {
-        return fsm.d();
+    public Optional<String> getPhone() {
+        return Optional.absent();
     }
 
     @Override
-    public fsm<String> getMobilePhone() {
-        return fsm.d();
+    public Optional<String> getMobilePhone() {
+        return Optional.absent();
     }
 
     @Override
-    public fsm<String> getWorkPhone() {
-        return fsm.d();
+    public Optional<String> getWorkPhone() {
+        return Optional.absent();
     }
 
     @Override
-    public fsm<String> getOtherPhone() {
-        return fsm.d();
+    public Optional<String> getOtherPhone() {
+        return Optional.absent();
     }
 
     /**

@@ -3,6 +3,7 @@ package unnamed;
 import com.gm.gemini.model.AccountKey;
 
 import java.util.List;
+import rx.functions.Action1;
 
 /**
  * Handles a non-privileged token response: checks scopes, stores the account and notifies pending

@@ -3,6 +3,7 @@ package unnamed;
 import com.gm.gemini.model.AccountKey;
 
 import java.util.List;
+import rx.functions.Action1;
 
 /**
  * Privileged counterpart: stores the account with the flag set to true, saves the id token and

@@ -7,6 +7,9 @@ import com.gm.plugin.trailering.ui.fullscreen.LightSequenceInfoBlock;
 import com.gm.plugin.trailering.ui.fullscreen.TraileringInfoBlock;
 import com.gm.plugin.trailering.util.TraileringConfigUtil;
 import com.gm.plugin.trailering.util.TraileringGlossaryUtil;
+import com.google.common.base.Optional;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds every object it injects fresh on each call and never caches, so two injected targets
@@ -37,11 +40,11 @@ public final class TraileringComponent implements TraileringInjector {
      * Every dependency below is passed through gbe.a with the same message before use.
      */
     private CountryMatcher createLocaleFormatter() {
-        return new CountryMatcher(gbe.a(component.getLocaleProvider(), "Cannot return null from a non-@Nullable component method"));
+        return new CountryMatcher(Preconditions.checkNotNull(component.getLocaleProvider(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private FeatureGate2 createAuthGuard() {
-        return new FeatureGate2(gbe.a(component.getAuthManager(), "Cannot return null from a non-@Nullable component method"));
+        return new FeatureGate2(Preconditions.checkNotNull(component.getAuthManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
@@ -50,21 +53,21 @@ public final class TraileringComponent implements TraileringInjector {
      */
     private TraileringEligibilityChecker createAvailabilityChecker() {
         return new TraileringEligibilityChecker(
-                gbe.a(component.getDataSource(), "Cannot return null from a non-@Nullable component method"),
-                gbe.a(component.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"),
+                Preconditions.checkNotNull(component.getDataSource(), "Cannot return null from a non-@Nullable component method"),
+                Preconditions.checkNotNull(component.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"),
                 createAuthGuard(),
                 vehicleSupplier,
                 new SubscriptionCondition(createAuthGuard()));
     }
 
     private UnitSetResolver createChecklistRepository() {
-        return new UnitSetResolver(gbe.a(component.getDataSource(), "Cannot return null from a non-@Nullable component method"),
-                gbe.a(component.getRegionCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"),
-                gbe.a(component.getLocaleProvider(), "Cannot return null from a non-@Nullable component method"));
+        return new UnitSetResolver(Preconditions.checkNotNull(component.getDataSource(), "Cannot return null from a non-@Nullable component method"),
+                Preconditions.checkNotNull(component.getRegionCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"),
+                Preconditions.checkNotNull(component.getLocaleProvider(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private IntentHelper createRouterHolder() {
-        return new IntentHelper(gbe.a(component.getContext(), "Cannot return null from a non-@Nullable component method"));
+        return new IntentHelper(Preconditions.checkNotNull(component.getContext(), "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
@@ -72,19 +75,19 @@ public final class TraileringComponent implements TraileringInjector {
      * presenter each get their own IntentHelper.
      */
     private LoadCalculatorDisclaimerPresenter createWeightPreferences() {
-        return new LoadCalculatorDisclaimerPresenter(gbe.a(component.getResourceUtil(), "Cannot return null from a non-@Nullable component method"),
-                new EmailComposer(new ContextHolder(gbe.a(component.getContext(), "Cannot return null from a non-@Nullable component method")), new EmailIntentBuilder(gbe.a(component.getContext(), "Cannot return null from a non-@Nullable component method"), createRouterHolder()), gbe.a(component.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), createRouterHolder(), new LegalRepository(gbe.a(component.getDataSource(), "Cannot return null from a non-@Nullable component method"), gbe.a(component.getRegionCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"), gbe.a(component.getCmsSdk(), "Cannot return null from a non-@Nullable component method"), new LegalUrlProvider(gbe.a(component.getDevPreferences(), "Cannot return null from a non-@Nullable component method")))),
-                gbe.a(component.getRouter(), "Cannot return null from a non-@Nullable component method"), gbe.a(component.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method"), gbe.a(component.getLocaleProvider(), "Cannot return null from a non-@Nullable component method"), createRouterHolder());
+        return new LoadCalculatorDisclaimerPresenter(Preconditions.checkNotNull(component.getResourceUtil(), "Cannot return null from a non-@Nullable component method"),
+                new EmailComposer(new ContextHolder(Preconditions.checkNotNull(component.getContext(), "Cannot return null from a non-@Nullable component method")), new EmailIntentBuilder(Preconditions.checkNotNull(component.getContext(), "Cannot return null from a non-@Nullable component method"), createRouterHolder()), Preconditions.checkNotNull(component.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), createRouterHolder(), new LegalRepository(Preconditions.checkNotNull(component.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.getRegionCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.getCmsSdk(), "Cannot return null from a non-@Nullable component method"), new LegalUrlProvider(Preconditions.checkNotNull(component.getDevPreferences(), "Cannot return null from a non-@Nullable component method")))),
+                Preconditions.checkNotNull(component.getRouter(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.getLocaleProvider(), "Cannot return null from a non-@Nullable component method"), createRouterHolder());
     }
 
     @Override
     public final void inject(TraileringFragment traileringFragment) {
-        traileringFragment.presenter = new TraileringPresenter(gbe.a(component.getRouter(), "Cannot return null from a non-@Nullable component method"), createLocaleFormatter());
+        traileringFragment.presenter = new TraileringPresenter(Preconditions.checkNotNull(component.getRouter(), "Cannot return null from a non-@Nullable component method"), createLocaleFormatter());
     }
 
     @Override
     public final void inject(TraileringInfoBlock traileringInfoBlock) {
-        traileringInfoBlock.handler = new TraileringInfoBlockHandler(gbe.a(component.getRouter(), "Cannot return null from a non-@Nullable component method"), gbe.a(component.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method"), gbe.a(component.getDataSource(), "Cannot return null from a non-@Nullable component method"), createLocaleFormatter());
+        traileringInfoBlock.handler = new TraileringInfoBlockHandler(Preconditions.checkNotNull(component.getRouter(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.getDataSource(), "Cannot return null from a non-@Nullable component method"), createLocaleFormatter());
     }
 
     @Override
@@ -95,10 +98,10 @@ public final class TraileringComponent implements TraileringInjector {
 
     @Override
     public final void inject(TraileringDashboardPlugin traileringDashboardPlugin) {
-        traileringDashboardPlugin.routerHolder = new TraileringRouterHolder(gbe.a(component.getRouter(), "Cannot return null from a non-@Nullable component method"));
-        traileringDashboardPlugin.layoutInflater = gbe.a(component.getLayoutInflater(), "Cannot return null from a non-@Nullable component method");
-        traileringDashboardPlugin.quickViewController = gbe.a(component.getQuickViewController(), "Cannot return null from a non-@Nullable component method");
-        traileringDashboardPlugin.resourceUtil = gbe.a(component.getResourceUtil(), "Cannot return null from a non-@Nullable component method");
+        traileringDashboardPlugin.routerHolder = new TraileringRouterHolder(Preconditions.checkNotNull(component.getRouter(), "Cannot return null from a non-@Nullable component method"));
+        traileringDashboardPlugin.layoutInflater = Preconditions.checkNotNull(component.getLayoutInflater(), "Cannot return null from a non-@Nullable component method");
+        traileringDashboardPlugin.quickViewController = Preconditions.checkNotNull(component.getQuickViewController(), "Cannot return null from a non-@Nullable component method");
+        traileringDashboardPlugin.resourceUtil = Preconditions.checkNotNull(component.getResourceUtil(), "Cannot return null from a non-@Nullable component method");
         // The plugin holds this checker for its lifetime, but the vehicle is read again on every
         // isEligible call through the shared supplier.
         traileringDashboardPlugin.eligibilityChecker = createAvailabilityChecker();
@@ -106,34 +109,34 @@ public final class TraileringComponent implements TraileringInjector {
 
     @Override
     public final void inject(ChecklistFragment checklistFragment) {
-        checklistFragment.presenter = new ChecklistPresenter(new TraileringConfigUtil(gbe.a(component.getContext(), "Cannot return null from a non-@Nullable component method")), gbe.a(component.getDataSource(), "Cannot return null from a non-@Nullable component method"), gbe.a(component.getVehicle(), "Cannot return null from a non-@Nullable component method"));
+        checklistFragment.presenter = new ChecklistPresenter(new TraileringConfigUtil(Preconditions.checkNotNull(component.getContext(), "Cannot return null from a non-@Nullable component method")), Preconditions.checkNotNull(component.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.getVehicle(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
     public final void inject(LightSequenceInfoBlock lightSequenceInfoBlock) {
-        lightSequenceInfoBlock.presenter = new BulletPointsPresenter(gbe.a(component.getResourceUtil(), "Cannot return null from a non-@Nullable component method"));
+        lightSequenceInfoBlock.presenter = new BulletPointsPresenter(Preconditions.checkNotNull(component.getResourceUtil(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
     public final void inject(ChecklistInfoBlock checklistInfoBlock) {
-        checklistInfoBlock.model = new ChecklistModel(gbe.a(component.getDataSource(), "Cannot return null from a non-@Nullable component method"), gbe.a(component.getVehicle(), "Cannot return null from a non-@Nullable component method"), gbe.a(component.getContext(), "Cannot return null from a non-@Nullable component method"));
+        checklistInfoBlock.model = new ChecklistModel(Preconditions.checkNotNull(component.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.getVehicle(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.getContext(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
     public final void inject(TraileringLightFragment traileringLightFragment) {
-        traileringLightFragment.presenter = new TraileringLightPresenter(gbe.a(component.getEventBus(), "Cannot return null from a non-@Nullable component method"), gbe.a(component.getEventBusRegistration(), "Cannot return null from a non-@Nullable component method"), gbe.a(component.getDataSource(), "Cannot return null from a non-@Nullable component method"), gbe.a(component.getVehicle(), "Cannot return null from a non-@Nullable component method"), gbe.a(component.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), gbe.a(component.getStringFormatterUtil(), "Cannot return null from a non-@Nullable component method"), gbe.a(component.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method"), createAvailabilityChecker());
+        traileringLightFragment.presenter = new TraileringLightPresenter(Preconditions.checkNotNull(component.getEventBus(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.getEventBusRegistration(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.getVehicle(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.getStringFormatterUtil(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method"), createAvailabilityChecker());
     }
 
     @Override
     public final void inject(GlossaryFragment glossaryFragment) {
-        glossaryFragment.glossaryUtil = new TraileringGlossaryUtil(gbe.a(component.getContext(), "Cannot return null from a non-@Nullable component method"), gbe.a(component.getLocaleProvider(), "Cannot return null from a non-@Nullable component method"));
+        glossaryFragment.glossaryUtil = new TraileringGlossaryUtil(Preconditions.checkNotNull(component.getContext(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.getLocaleProvider(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
     public final void inject(TraileringLoadCalculatorFragment traileringLoadCalculatorFragment) {
         // WeightPreferences and WeightLimitProvider each get their own UnitSetResolver. The unit
         // system is read when each of them is constructed.
-        traileringLoadCalculatorFragment.presenter = new WeightPresenter(new WeightPreferences(gbe.a(component.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method"), gbe.a(component.getDataSource(), "Cannot return null from a non-@Nullable component method"), createChecklistRepository()), new WeightLimitProvider(gbe.a(component.getDataSource(), "Cannot return null from a non-@Nullable component method"), createChecklistRepository()));
+        traileringLoadCalculatorFragment.presenter = new WeightPresenter(new WeightPreferences(Preconditions.checkNotNull(component.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.getDataSource(), "Cannot return null from a non-@Nullable component method"), createChecklistRepository()), new WeightLimitProvider(Preconditions.checkNotNull(component.getDataSource(), "Cannot return null from a non-@Nullable component method"), createChecklistRepository()));
     }
 
     @Override
@@ -163,7 +166,7 @@ public final class TraileringComponent implements TraileringInjector {
         }
     }
 
-    static final class VehicleSupplier implements ghs {
+    static final class VehicleSupplier implements Provider {
         private final VehicleComponent2 component;
 
         VehicleSupplier(VehicleComponent2 vehicleComponent2) {
@@ -176,7 +179,7 @@ public final class TraileringComponent implements TraileringInjector {
          */
         @Override
         public final Object get() {
-            return (fsm<Vehicle>) gbe.a(component.getVehicle(), "Cannot return null from a non-@Nullable component method");
+            return (Optional<Vehicle>) Preconditions.checkNotNull(component.getVehicle(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.gm.gemini.plugin_common_resources.QuickViewContainerLayout;
+import dagger.internal.Preconditions;
 
 public final class TraileringDashboardPlugin extends BaseCardPlugin implements PluginMarker {
 
@@ -28,12 +29,12 @@ public final class TraileringDashboardPlugin extends BaseCardPlugin implements P
 
     @Override
     public final String getTitle() {
-        return resourceUtil.getString(TraileringResources.StringIds.dashboard_label_title_trailering);
+        return resourceUtil.getString(R.string.dashboard_label_title_trailering);
     }
 
     @Override
     public final int getIcon() {
-        return TraileringResources.DrawableIds.trailering_dashboard_icon;
+        return R.drawable.trailering_dashboard_icon;
     }
 
     @Override
@@ -58,7 +59,7 @@ public final class TraileringDashboardPlugin extends BaseCardPlugin implements P
     public final View getDashboardCardView() {
         // With a null root and attachToRoot false, the layout params from the layout's root
         // element are not applied.
-        QuickViewContainerLayout quickViewContainerLayout = (QuickViewContainerLayout) layoutInflater.inflate(TraileringResources.LayoutIds.trailering_dashboard_card, null, false);
+        QuickViewContainerLayout quickViewContainerLayout = (QuickViewContainerLayout) layoutInflater.inflate(R.layout.trailering_dashboard_card, null, false);
         quickViewContainerLayout.setQuickViewController(quickViewController);
         quickViewContainerLayout.setDragEnabled(false);
         quickViewContainerLayout.getDashboardView().setOnClickListener(new DashboardCardClickListener5(this));
@@ -74,7 +75,7 @@ public final class TraileringDashboardPlugin extends BaseCardPlugin implements P
     @Override
     public final void onCreated(VehicleComponent2 vehicleComponent) {
         TraileringComponent.Builder builder = new TraileringComponent.Builder((byte) 0);
-        builder.component = gbe.a(vehicleComponent);
+        builder.component = Preconditions.checkNotNull(vehicleComponent);
         // Fails fast so that a component without dependencies is never built.
         if (builder.component == null) {
             throw new IllegalStateException(VehicleComponent2.class.getCanonicalName() + " must be set");

@@ -5,16 +5,18 @@ import com.gm.gemini.model.ProductsCommand;
 import com.gm.gemini.model.Region;
 import com.gm.gemini.model.Service;
 import com.gm.gemini.model.Vehicle;
+import com.google.common.base.Optional;
+import javax.inject.Provider;
 
 public final class TraileringEligibilityChecker implements Condition {
 
     private final AccountManager dataSource;
     private final RegionResolver regionEntitlement;
     private final FeatureGate2 authGuard;
-    private final ghs<fsm<Vehicle>> vehicleSupplier;
+    private final Provider<Optional<Vehicle>> vehicleSupplier;
     private final SubscriptionCondition entitlementGate;
 
-    public TraileringEligibilityChecker(AccountManager accountManager, RegionResolver countryConfigUtilWrapper, FeatureGate2 authGuard, ghs<fsm<Vehicle>> vehicleProvider, SubscriptionCondition subscriptionCondition) {
+    public TraileringEligibilityChecker(AccountManager accountManager, RegionResolver countryConfigUtilWrapper, FeatureGate2 authGuard, Provider<Optional<Vehicle>> vehicleProvider, SubscriptionCondition subscriptionCondition) {
         dataSource = accountManager;
         regionEntitlement = countryConfigUtilWrapper;
         this.authGuard = authGuard;
@@ -28,7 +30,7 @@ public final class TraileringEligibilityChecker implements Condition {
      */
     @Override
     public final boolean isEligible() {
-        fsm<Vehicle> optional = vehicleSupplier.get();
+        Optional<Vehicle> optional = vehicleSupplier.get();
         if (optional.b()) {
             Vehicle value = optional.c();
             // The checks short-circuit in order, so the service lookup only runs once the region,

@@ -4,6 +4,8 @@ import com.gm.gemini.model.Vehicle;
 import com.gm.gemini.model.VehicleRequest;
 import com.gm.gemini.model.VehicleRequestState;
 import com.gm.gemini.sdk.service.MyGMVehicleService;
+import com.google.common.base.Optional;
+import de.greenrobot.event.EventBus;
 
 /**
  * Turns the start and stop light-sequence commands into vehicle service calls and relays request
@@ -22,7 +24,7 @@ public final class TraileringLightPresenter extends VehicleCommandHandler {
         initKnownCommands();
     }
 
-    public TraileringLightPresenter(gbh eventBus, SetGuard concurrentSetGuard, arb vehicleCenter, fsm<Vehicle> activeVehicle, StringResolver stringResolver, TimeFormatter timeFormatter, VehicleServiceLauncher commandInvoker, TraileringEligibilityChecker traileringCheckerImpl) {
+    public TraileringLightPresenter(EventBus eventBus, SetGuard concurrentSetGuard, arb vehicleCenter, Optional<Vehicle> activeVehicle, StringResolver stringResolver, TimeFormatter timeFormatter, VehicleServiceLauncher commandInvoker, TraileringEligibilityChecker traileringCheckerImpl) {
         super(eventBus, vehicleCenter, activeVehicle, stringResolver, timeFormatter);
         this.setGuard = concurrentSetGuard;
         this.commandInvoker = commandInvoker;

@@ -48,8 +48,8 @@ public class TraileringLoadCalculatorFragment extends Fragment implements Weight
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // This runs every time the view is rebuilt, so the screen is tracked again on each
         // recreation, not once per fragment.
-        MessengerAnalytics.trackScreen(TraileringResources.StringIds.analytics_trailering_calculator);
-        return inflater.inflate(TraileringResources.LayoutIds.trailering_steps, container, false);
+        MessengerAnalytics.trackScreen(R.string.analytics_trailering_calculator);
+        return inflater.inflate(R.layout.trailering_steps, container, false);
     }
 
     /**
@@ -70,17 +70,17 @@ public class TraileringLoadCalculatorFragment extends Fragment implements Weight
         super.onViewCreated(view, savedInstanceState);
 
         // Controls
-        final View resetButton = view.findViewById(TraileringResources.ViewIds.resetButton);
-        grossVehicleWeightInput = (GeminiEditTextNumericMinMax) view.findViewById(TraileringResources.ViewIds.grossVehicleWeightRating);
-        grossCombinedWeightInput = (GeminiEditTextNumericMinMax) view.findViewById(TraileringResources.ViewIds.grossCombinedWeightRating);
-        maxPayloadInput = (GeminiEditTextNumericMinMax) view.findViewById(TraileringResources.ViewIds.maxPayload);
-        maxTongueWeightInput = (GeminiEditTextNumericMinMax) view.findViewById(TraileringResources.ViewIds.maxTongueWeight);
-        curbWeightInput = (GeminiEditTextNumericMinMax) view.findViewById(TraileringResources.ViewIds.curbWeight);
-        emptyTrailerWeightInput = (GeminiEditTextNumericMinMax) view.findViewById(TraileringResources.ViewIds.totalWeightOfEmptyTrailer);
-        passengerWeightSlider = (GeminiSlider) view.findViewById(TraileringResources.ViewIds.totalWeightOfPassengers);
-        vehicleLoadSlider = (GeminiSlider) view.findViewById(TraileringResources.ViewIds.totalWeightOfVehicleLoad);
-        trailerLoadSlider = (GeminiSlider) view.findViewById(TraileringResources.ViewIds.totalWeightOfTrailerLoad);
-        persistentHeader = (TraileringLoadCalculatorPersistentHeader) view.findViewById(TraileringResources.ViewIds.persistentHeader);
+        final View resetButton = view.findViewById(R.id.resetButton);
+        grossVehicleWeightInput = (GeminiEditTextNumericMinMax) view.findViewById(R.id.grossVehicleWeightRating);
+        grossCombinedWeightInput = (GeminiEditTextNumericMinMax) view.findViewById(R.id.grossCombinedWeightRating);
+        maxPayloadInput = (GeminiEditTextNumericMinMax) view.findViewById(R.id.maxPayload);
+        maxTongueWeightInput = (GeminiEditTextNumericMinMax) view.findViewById(R.id.maxTongueWeight);
+        curbWeightInput = (GeminiEditTextNumericMinMax) view.findViewById(R.id.curbWeight);
+        emptyTrailerWeightInput = (GeminiEditTextNumericMinMax) view.findViewById(R.id.totalWeightOfEmptyTrailer);
+        passengerWeightSlider = (GeminiSlider) view.findViewById(R.id.totalWeightOfPassengers);
+        vehicleLoadSlider = (GeminiSlider) view.findViewById(R.id.totalWeightOfVehicleLoad);
+        trailerLoadSlider = (GeminiSlider) view.findViewById(R.id.totalWeightOfTrailerLoad);
+        persistentHeader = (TraileringLoadCalculatorPersistentHeader) view.findViewById(R.id.persistentHeader);
 
         // Listeners
         grossVehicleWeightInput.addTextChangedListener(createTextWatcher(WeightType.GROSS_VEHICLE_WEIGHT_RATING));
@@ -138,22 +138,22 @@ public class TraileringLoadCalculatorFragment extends Fragment implements Weight
         // which is why the restore routes them to showLimitsWithValue.
         switch(type) {
             case GROSS_VEHICLE_WEIGHT_RATING:
-                grossVehicleWeightInput.setLimits(minLimit, maxLimit, TraileringResources.StringIds.trailering_gvwr_max_msg, TraileringResources.ViewIds.grossVehicleWeightRatingErrorMessage, activity);
+                grossVehicleWeightInput.setLimits(minLimit, maxLimit, R.string.trailering_gvwr_max_msg, R.id.grossVehicleWeightRatingErrorMessage, activity);
                 break;
             case GROSS_COMBINED_WEIGHT_RATING:
-                grossCombinedWeightInput.setLimits(minLimit, maxLimit, TraileringResources.StringIds.trailering_gcwr_max_msg, TraileringResources.ViewIds.grossCombinedWeightRatingErrorMessage, activity);
+                grossCombinedWeightInput.setLimits(minLimit, maxLimit, R.string.trailering_gcwr_max_msg, R.id.grossCombinedWeightRatingErrorMessage, activity);
                 break;
             case MAX_PAYLOAD:
-                maxPayloadInput.setLimits(minLimit, maxLimit, TraileringResources.StringIds.trailering_payload_max_msg, TraileringResources.ViewIds.maxPayloadErrorMessage, activity);
+                maxPayloadInput.setLimits(minLimit, maxLimit, R.string.trailering_payload_max_msg, R.id.maxPayloadErrorMessage, activity);
                 break;
             case MAX_TONGUE_WEIGHT:
-                maxTongueWeightInput.setLimits(minLimit, maxLimit, TraileringResources.StringIds.trailering_tongue_weight_max_msg, TraileringResources.ViewIds.maxTongueWeightErrorMessage, activity);
+                maxTongueWeightInput.setLimits(minLimit, maxLimit, R.string.trailering_tongue_weight_max_msg, R.id.maxTongueWeightErrorMessage, activity);
                 break;
             case CURB_WEIGHT:
-                curbWeightInput.setLimits(minLimit, maxLimit, TraileringResources.StringIds.trailering_curb_max_msg, TraileringResources.ViewIds.curbWeightErrorMessage, activity);
+                curbWeightInput.setLimits(minLimit, maxLimit, R.string.trailering_curb_max_msg, R.id.curbWeightErrorMessage, activity);
                 break;
             case EMPTY_TRAILER_WEIGHT:
-                emptyTrailerWeightInput.setLimits(minLimit, maxLimit, TraileringResources.StringIds.trailering_empty_trailer_max_msg, TraileringResources.ViewIds.totalWeightOfEmptyTrailerErrorMessage, activity);
+                emptyTrailerWeightInput.setLimits(minLimit, maxLimit, R.string.trailering_empty_trailer_max_msg, R.id.totalWeightOfEmptyTrailerErrorMessage, activity);
                 break;
             default: break;
         }
@@ -214,7 +214,7 @@ public class TraileringLoadCalculatorFragment extends Fragment implements Weight
         TraileringLoadCalculatorPersistentHeader header = persistentHeader
             .setGcwrExceeded(true)
             .setGvwrExceeded(true);
-        header.setMessage(TraileringResources.StringIds.trailering_calculator_weight_exceeded);
+        header.setMessage(R.string.trailering_calculator_weight_exceeded);
         header.lowerWeightLabel.setWeight(lowerValue).setTextUsingTemplate(header.weightTemplate);
         header.upperWeightLabel.setWeight(higherValue).setTextUsingTemplate(header.weightTemplate);
         header.setWeightsVisible(true, true);

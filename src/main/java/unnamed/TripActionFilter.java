@@ -1,13 +1,14 @@
 package unnamed;
 
 import com.gm.gemini.model.SmartDriverTripInfo;
+import com.google.common.base.Predicate;
 
 /**
  * Keeps only the four actions the timeline handles. A null or other action is rejected. Input must
  * be SmartDriverTripInfo.
  */
-public final class TripActionFilter implements fso {
-    public static final fso INSTANCE = new TripActionFilter();
+public final class TripActionFilter implements Predicate {
+    public static final Predicate INSTANCE = new TripActionFilter();
 
     private TripActionFilter() {
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentActivity;
+
 /**
  * Tab controller for trip details, with list, map and timeline views shown in the sub-route
  * container.
@@ -7,10 +9,10 @@ package unnamed;
 public final class TripDetailsTabs extends BaseTabController {
     @Override
 	protected final int getContainerId() {
-        return AppResources.Ids.trip_sub_route_container;
+        return R.id.trip_sub_route_container;
     }
 
-    public TripDetailsTabs(dt activity, TabSelectionListener callback) {
+    public TripDetailsTabs(FragmentActivity activity, TabSelectionListener callback) {
         super(activity, callback);
     }
 
@@ -25,9 +27,9 @@ public final class TripDetailsTabs extends BaseTabController {
 
     @Override
     protected final void registerTitles() {
-        tagsById.put(AppResources.Strings.smart_driver_driving_activity_list_label, "tripDetails");
-        tagsById.put(AppResources.Strings.smart_driver_driving_activity_map_label, "mapView");
-        tagsById.put(AppResources.Strings.smart_driver_driving_activity_timeline_label, "timeLineView");
+        tagsById.put(R.string.smart_driver_driving_activity_list_label, "tripDetails");
+        tagsById.put(R.string.smart_driver_driving_activity_map_label, "mapView");
+        tagsById.put(R.string.smart_driver_driving_activity_timeline_label, "timeLineView");
     }
 
     /**

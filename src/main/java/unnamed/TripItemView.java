@@ -20,10 +20,10 @@ public final class TripItemView extends ConstraintLayout {
     public TripItemView(Context context) {
         super(context, null);
         // The layout is inflated into this view, so root is this view and all lookups search it.
-        root = LayoutInflater.from(context).inflate(AppResources.Layouts.trip_item_view, this);
-        timeText = (FontTextView) root.findViewById(AppResources.Ids.trip_time_text);
-        scoreText = (FontTextView) root.findViewById(AppResources.Ids.trip_score_text);
-        divider = root.findViewById(AppResources.Ids.divider);
+        root = LayoutInflater.from(context).inflate(R.layout.trip_item_view, this);
+        timeText = (FontTextView) root.findViewById(R.id.trip_time_text);
+        scoreText = (FontTextView) root.findViewById(R.id.trip_score_text);
+        divider = root.findViewById(R.id.divider);
     }
 
     /**

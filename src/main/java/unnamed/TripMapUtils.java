@@ -82,13 +82,13 @@ public final class TripMapUtils {
         }
         switch (c) {
             case 0:
-                return AppResources4.Drawables.start_location_pins;
+                return R.drawable.start_location_pins;
             case 1:
-                return AppResources4.Drawables.end_location_pins;
+                return R.drawable.end_location_pins;
             case 2:
-                return AppResources4.Drawables.brake_location_pins;
+                return R.drawable.brake_location_pins;
             case 3:
-                return AppResources4.Drawables.acceleration_location_pins;
+                return R.drawable.acceleration_location_pins;
             default:
                 return 0;
         }

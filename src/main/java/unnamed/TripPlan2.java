@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class TripPlan2 {
   public EvNavDestination evNavDestination;
 
@@ -13,7 +15,7 @@ public final class TripPlan2 {
     /**
      * Java reserves long as a keyword, so the annotation carries that name.
      */
-    @fxw(a = "long")
+    @SerializedName(a = "long")
     public String longitude;
   }
 }

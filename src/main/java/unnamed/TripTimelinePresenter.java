@@ -6,6 +6,9 @@ import com.gm.gemini.model.SmartDriverTripInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Action1;
 
 public final class TripTimelinePresenter {
 
@@ -17,7 +20,7 @@ public final class TripTimelinePresenter {
     // Instance members
     public TripTimelineView listener;
     public List<TripTimelineItem> items;
-    public gsj subscription;
+    public Subscription subscription;
 
     public interface TripTimelineView {
         void onAddressLoaded(int i);
@@ -113,13 +116,13 @@ public final class TripTimelinePresenter {
         AddressResolver addressResolver = this.geocoder;
         String str = tripTimelineItem.latitude;
         String str2 = tripTimelineItem.longitude;
-        this.subscription = gsc.a(new AddressLookup(addressResolver, str, str2)).a(RxUtils.ioToMainObservable()).a(new gsx() {
+        this.subscription = Observable.a(new AddressLookup(addressResolver, str, str2)).a(RxUtils.ioToMainObservable()).a(new Action1() {
             @Override
             public final void call(Object obj) {
                 ((TripTimelineItem) TripTimelinePresenter.this.items.get(i)).location = ((Address) obj).getAddressLine(0);
                 TripTimelinePresenter.this.listener.onAddressLoaded(i);
             }
-        }, new gsx() {
+        }, new Action1() {
             @Override
             public final void call(Object obj) {
                 int resId;

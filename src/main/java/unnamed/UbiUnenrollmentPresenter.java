@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.gm.gemini.model.Vehicle;
+import com.google.common.base.Optional;
 
 /**
  * UBI variant of unenrollment, identified by the service code label "SMRT_DVR_UBI".
@@ -40,7 +41,7 @@ public final class UbiUnenrollmentPresenter extends SmartDriverUnenrollmentPrese
         return "SMRT_DVR_UBI";
     }
 
-    public UbiUnenrollmentPresenter(AppSettings2 appSettings2, SetGuard setGuard, StringResolver stringResolver, fsm<Vehicle> optional, VehicleServiceLauncher vehicleServiceLauncher, VehicleRequestChecker vehicleRequestChecker, NavBar navBar, Navigator navigator, SmrtDvrUbiEntitledCondition smrtDvrUbiEntitledCondition) {
+    public UbiUnenrollmentPresenter(AppSettings2 appSettings2, SetGuard setGuard, StringResolver stringResolver, Optional<Vehicle> optional, VehicleServiceLauncher vehicleServiceLauncher, VehicleRequestChecker vehicleRequestChecker, NavBar navBar, Navigator navigator, SmrtDvrUbiEntitledCondition smrtDvrUbiEntitledCondition) {
         super(appSettings2, setGuard, stringResolver, optional, vehicleServiceLauncher, vehicleRequestChecker, navBar, navigator, smrtDvrUbiEntitledCondition);
     }
 }

@@ -28,13 +28,13 @@ public class UnenrollmentInfoBlock extends InfoBlock implements InfoBlockButtonI
     public UnenrollmentInfoBlock(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        LayoutInflater.from(context).inflate(AppResources.Layouts.unenrollment_info_block, this);
-        header = (InfoBlockSingleLineHeader) findViewById(AppResources.Ids.unenroll_smartdriver_info_block_header);
+        LayoutInflater.from(context).inflate(R.layout.unenrollment_info_block, this);
+        header = (InfoBlockSingleLineHeader) findViewById(R.id.unenroll_smartdriver_info_block_header);
         // The header icon is hidden, and the header font is set right after inflation.
         header.setIconVisiblity(GONE);
         setHeaderStyle(context);
-        buttons = (InfoBlockButtonContainer) findViewById(AppResources.Ids.unenroll_smartdriver_info_block_buttons);
-        enrollmentDateText = (TextView) findViewById(AppResources.Ids.enrollment_date_text);
+        buttons = (InfoBlockButtonContainer) findViewById(R.id.unenroll_smartdriver_info_block_buttons);
+        enrollmentDateText = (TextView) findViewById(R.id.enrollment_date_text);
     }
 
     /**
@@ -45,13 +45,13 @@ public class UnenrollmentInfoBlock extends InfoBlock implements InfoBlockButtonI
         this.presenter = presenter;
         this.presenter.listener = this;
         final EnrollmentPresenterBase p = this.presenter;
-        String enrolledText = p.resources.getString(AppResources.Strings.smart_driver_program_overview_sd_enrollment);
+        String enrolledText = p.resources.getString(R.string.smart_driver_program_overview_sd_enrollment);
         // enrolledText acts as a format pattern, and the presenter's formatted title fills its
         // placeholder.
         String enrollmentDateString = String.format(enrolledText, p.getFormattedTitle());
         final String enrollmentTitle = p.getEnrollmentTitle();
         setTitleAndDate(enrollmentTitle, enrollmentDateString);
-        final int buttonLabel = AppResources.Strings.smart_driver_unenrollment_unenroll_label;
+        final int buttonLabel = R.string.smart_driver_unenrollment_unenroll_label;
         // Goes through presenter.listener, which was just set to this block, so the call lands in
         // setButtons here.
         this.presenter.listener.setButtons(buttonLabel);
@@ -75,7 +75,7 @@ public class UnenrollmentInfoBlock extends InfoBlock implements InfoBlockButtonI
      */
     private void setHeaderStyle(Context context) {
         // Set Style
-        float headerTextSize = (getResources().getDimension(AppResources.Dimens.text_size_16sp)) /
+        float headerTextSize = (getResources().getDimension(R.dimen.text_size_16sp)) /
                 getResources().getDisplayMetrics().density;
         RobotoTypefaces.FontWeight fontWeight = RobotoTypefaces.FontWeight.REGULAR;
         Typeface typeface = RobotoTypefaces.getTypeface(context, fontWeight);

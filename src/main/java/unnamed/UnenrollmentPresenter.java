@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.gm.gemini.model.Vehicle;
+import com.google.common.base.Optional;
 
 /**
  * Standard unenrollment for "SMRT_DVR". Unlike the UBI variant, it logs analytics on stay-enrolled
@@ -40,7 +41,7 @@ public final class UnenrollmentPresenter extends SmartDriverUnenrollmentPresente
         return "SMRT_DVR";
     }
 
-    public UnenrollmentPresenter(AppSettings2 appSettings2, SetGuard setGuard, StringResolver stringResolver, fsm<Vehicle> optional, VehicleServiceLauncher vehicleServiceLauncher, VehicleRequestChecker vehicleRequestChecker, NavBar navBar, Navigator navigator, SmrtDvrUbiEntitledCondition smrtDvrUbiEntitledCondition) {
+    public UnenrollmentPresenter(AppSettings2 appSettings2, SetGuard setGuard, StringResolver stringResolver, Optional<Vehicle> optional, VehicleServiceLauncher vehicleServiceLauncher, VehicleRequestChecker vehicleRequestChecker, NavBar navBar, Navigator navigator, SmrtDvrUbiEntitledCondition smrtDvrUbiEntitledCondition) {
         super(appSettings2, setGuard, stringResolver, optional, vehicleServiceLauncher, vehicleRequestChecker, navBar, navigator, smrtDvrUbiEntitledCondition);
     }
 

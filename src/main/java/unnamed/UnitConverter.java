@@ -31,7 +31,7 @@ public class UnitConverter
         unitSetResolver = unitsetresolver;
         // The raw resource is read and parsed in the constructor, so construction performs
         // resource I/O on the calling thread.
-        InputStream stream = context.getResources().openRawResource(AppResources.raw.unitconvconfig);
+        InputStream stream = context.getResources().openRawResource(R.raw.unitconvconfig);
         InputStreamReader reader = new InputStreamReader(stream);
         JsonInputReader jsonReader = new JsonInputReader(reader);
         JsonParserBuilder builder = (new JsonParserBuilder()).registerTypeAdapter(UnitSetUnit.class, new UnitSetUnitDeserializer());

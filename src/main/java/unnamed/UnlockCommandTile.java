@@ -6,7 +6,7 @@ public final class UnlockCommandTile extends RemoteCommand {
 
     public UnlockCommandTile(DoorLockCondition unlockAvailability) {
         // Command id, route and label; a tap opens the key fob screen.
-        super("unlockDoor", "keyfob/show", 3, KeyFobResources.string.force_touch_label_unlock);
+        super("unlockDoor", "keyfob/show", 3, R.string.force_touch_label_unlock);
         this.unlockAvailability = unlockAvailability;
     }
 
@@ -18,6 +18,6 @@ public final class UnlockCommandTile extends RemoteCommand {
 
     @Override
     public int getPriority() {
-        return KeyFobResources.drawable.key_fob_unlock;
+        return R.drawable.key_fob_unlock;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.gm.gemini.plugin_common_resources.ui.view.FontTextView;
 
 public class UnsafeFontTextView extends FontTextView {
-    private static final int[] UNSAFE_STATE = { AppResources.StateAttrs.state_unsafe };
+    private static final int[] UNSAFE_STATE = { R.attr.state_unsafe };
     private boolean unsafe;
 
     public UnsafeFontTextView(Context context) {

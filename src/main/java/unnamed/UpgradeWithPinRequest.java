@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.gm.gemini.model.AccountKey;
+import rx.Observable;
 
 /**
  * Upgrades an existing access token with a PIN through the AuthService passed in.
@@ -25,7 +26,7 @@ final class UpgradeWithPinRequest implements Task
     final AccountKey accountKey = this.accountKey;
     final AuthListener listener = this.listener;
 
-    gsc observable = authApi.upgradeAccessTokenWithPINRx(accessToken, session.getClientId(), pin)
+    Observable observable = authApi.upgradeAccessTokenWithPINRx(accessToken, session.getClientId(), pin)
             .a(session.observeScheduler.scheduleOn(session.disposables.getScheduler()));
 
     AuthManager2 tokenCache = session.tokenCache;

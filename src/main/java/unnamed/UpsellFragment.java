@@ -15,9 +15,9 @@ public class UpsellFragment extends Fragment
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        View view = inflater.inflate(AppResources3.layout.fragment_vehicle_locate_upsell, container, false);
+        View view = inflater.inflate(R.layout.fragment_vehicle_locate_upsell, container, false);
         // Kept from onCreateView because onViewCreated adds the button to it.
-        this.infoBlock = (UpsellInfoBlock)view.findViewById(AppResources3.id.vehicle_locate_upsell_info_block);
+        this.infoBlock = (UpsellInfoBlock)view.findViewById(R.id.vehicle_locate_upsell_info_block);
         return view;
     }
 
@@ -26,7 +26,7 @@ public class UpsellFragment extends Fragment
         // Injects presenter before it goes to addButton. The label id passed there is the one
         // UpsellPresenter checks on click.
         FamilyLinkCardProvider.getInstance().inject(this);
-        this.infoBlock.addButton(this.presenter, AppResources3.string.vehicle_locate_label_upsell_visit_onstar);
-        MessengerAnalytics.trackScreen(AppResources3.string.analytics_screen_view_vehicle_locate_upsell);
+        this.infoBlock.addButton(this.presenter, R.string.vehicle_locate_label_upsell_visit_onstar);
+        MessengerAnalytics.trackScreen(R.string.analytics_screen_view_vehicle_locate_upsell);
     }
 }

@@ -78,13 +78,13 @@ public final class UpsellOnstarPresenter implements SyncListener, InfoBlockButto
             // advisorPhone is re-read on every click, and navigate() later uses whatever was
             // stored last.
             advisorPhone = vehicleSource.getAdvisorPhone();
-            int plansButton = HfcR.string.hfc_button_label_upsell_visit_onstar;
-            int brand_number_index = HfcR.string.hfc_button_label_upsell_call_advisor;
+            int plansButton = R.string.hfc_button_label_upsell_visit_onstar;
+            int brand_number_index = R.string.hfc_button_label_upsell_call_advisor;
             // index is compared with the string resource ids of the button labels, so callers must
             // pass a label id, not a position.
             if (index == plansButton)
             {
-                MessengerAnalytics.trackEvent(HfcR.string.analytics_upsell_hfc_explore_minutes);
+                MessengerAnalytics.trackEvent(R.string.analytics_upsell_hfc_explore_minutes);
                 // When the entitlement holds, this presenter is passed as the RouteListener for
                 // the token lookup. Otherwise navigate runs at once with advisorPhone as the
                 // token.
@@ -99,7 +99,7 @@ public final class UpsellOnstarPresenter implements SyncListener, InfoBlockButto
             }
             else if (index == brand_number_index)
             {
-                MessengerAnalytics.trackEvent(HfcR.string.analytics_upsell_hfc_call_advisor);
+                MessengerAnalytics.trackEvent(R.string.analytics_upsell_hfc_call_advisor);
                 phoneLauncher.startPhoneCall(config.onstar_advisor_toll_free_phone);
             }
         }

@@ -19,9 +19,9 @@ public final class UpsellPresenter implements InfoBlockButtonIndexListener, Rout
     @Override
     public final void infoBlockButtonClicked(final int removeMenu) {
         // Only the visit button's label id is handled, and any other id is ignored.
-        if (removeMenu == AppResources3.string.vehicle_locate_label_upsell_visit_onstar) {
-            MessengerAnalytics.trackEvent(AppResources3.string.analytics_upsell_vehicle_locate_shop_now);
-            MessengerAnalytics.trackScreen(AppResources3.string.analytics_upsell_vehicle_locate_screen_load_shop_now);
+        if (removeMenu == R.string.vehicle_locate_label_upsell_visit_onstar) {
+            MessengerAnalytics.trackEvent(R.string.analytics_upsell_vehicle_locate_shop_now);
+            MessengerAnalytics.trackScreen(R.string.analytics_upsell_vehicle_locate_screen_load_shop_now);
             final String vehicleIdStr = vehicleIdProvider.getVehicleId();
             // When eligibility is met, the vehicle id goes to getTokenAndApply with this presenter
             // as the RouteListener. Otherwise the vehicle id itself is passed to navigate.

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.gm.gemini.plugin_common_resources.ui.view.UriLoadWebView;
+import rx.functions.Func1;
 
-public final class UrlLoadHandler implements gtb {
+public final class UrlLoadHandler implements Func1 {
     private final UriLoadWebView webView;
 
     public UrlLoadHandler(UriLoadWebView uriLoadWebView) {

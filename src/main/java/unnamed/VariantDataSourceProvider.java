@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class VariantDataSourceProvider implements gbd<VariantDataSource> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class VariantDataSourceProvider implements Factory<VariantDataSource> {
   private final ServiceModule2 module;
 
-  private final ghs<ModelVariantsSource> modelVariantsSourceProvider;
+  private final Provider<ModelVariantsSource> modelVariantsSourceProvider;
 
   public VariantDataSourceProvider(ServiceModule2 module,
-      ghs<ModelVariantsSource> modelVariantsSourceProvider) {
+      Provider<ModelVariantsSource> modelVariantsSourceProvider) {
     this.module = module;
     this.modelVariantsSourceProvider = modelVariantsSourceProvider;
   }
@@ -17,6 +21,6 @@ public final class VariantDataSourceProvider implements gbd<VariantDataSource> {
    */
   @Override
   public final VariantDataSource get() {
-    return (VariantDataSource) gbe.a(ServiceModule2.provideVariantDataSource(modelVariantsSourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return (VariantDataSource) Preconditions.checkNotNull(ServiceModule2.provideVariantDataSource(modelVariantsSourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

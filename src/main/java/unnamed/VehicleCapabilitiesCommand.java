@@ -15,6 +15,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit.client.Response;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Fetches the feature list of the selected vehicle using a fresh auth token and stores it on that
@@ -106,7 +108,7 @@ public class VehicleCapabilitiesCommand extends BaseSyncTask implements PendingC
             reportFailure();
             return;
         }
-        gsi subscriber = new gsi() {
+        Subscriber subscriber = new Subscriber() {
             @Override
             public final void onCompleted() {
             }
@@ -132,7 +134,7 @@ public class VehicleCapabilitiesCommand extends BaseSyncTask implements PendingC
         };
         VehicleServiceLauncher vehicleServiceLauncher = this.sessionManager;
         // The capabilities API is only built when the application context provides both components
-        gsc requestVehicleCapabilities = ((vehicleServiceLauncher.context.getApplicationContext() instanceof AppComponent2
+        Observable requestVehicleCapabilities = ((vehicleServiceLauncher.context.getApplicationContext() instanceof AppComponent2
                 && vehicleServiceLauncher.context.getApplicationContext() instanceof ServiceCacheHost)
                 ? new VehicleApiFactory().create(((AppComponent2) vehicleServiceLauncher.context.getApplicationContext()).getHttpClient(),
                         authToken, vehicleServiceLauncher.endpointConfig.getBaseUrl(),
@@ -140,7 +142,7 @@ public class VehicleCapabilitiesCommand extends BaseSyncTask implements PendingC
                 : null)
                 .requestVehicleCapabilities(vehicle.getVinProtected(), true);
         // Results arrive in onNext and errors in onError. onCompleted adds nothing.
-        gsc.a(subscriber, requestVehicleCapabilities);
+        Observable.a(subscriber, requestVehicleCapabilities);
     }
 
     @Override

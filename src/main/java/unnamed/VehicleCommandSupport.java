@@ -3,6 +3,7 @@ package unnamed;
 import com.gm.gemini.model.ProductsCommand;
 import com.gm.gemini.model.Service;
 import com.gm.gemini.model.Vehicle;
+import javax.inject.Provider;
 
 /**
  * Answers per-command questions for the current vehicle through service records from

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.gm.gemini.model.Vehicle;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for VehicleCommandSupport. The vehicle provider itself is passed through, so the built

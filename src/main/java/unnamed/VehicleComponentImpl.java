@@ -13,6 +13,11 @@ import com.squareup.okhttp.OkHttpClient;
 
 import java.util.List;
 import java.util.Locale;
+import com.google.common.base.Optional;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import de.greenrobot.event.EventBus;
+import javax.inject.Provider;
 
 /**
  * Exposes AppServices values, a few objects built from ServiceModule and AppServices in the
@@ -21,16 +26,16 @@ import java.util.Locale;
 public final class VehicleComponentImpl implements VehicleComponent {
     private AppServices appServices;
     private ServiceModule serviceModule;
-    private ghs<Context> contextProvider;
-    private ghs<StringResolver> resourceUtilProvider;
+    private Provider<Context> contextProvider;
+    private Provider<StringResolver> resourceUtilProvider;
     private EventBusProvider eventBusProvider;
-    private ghs<SetGuard> setGuardProvider;
+    private Provider<SetGuard> setGuardProvider;
     private LocaleResolverProvider localeResolverProvider;
     private BrandStateProvider brandStateProvider;
     private RegionCountryConfigUtilProvider regionCountryConfigUtilProvider;
     private AccountManagerProvider accountManagerProvider;
     private AppSettingsProvider appSettingsProvider;
-    private ghs<CountryConfigUtil> countryConfigUtilProvider;
+    private Provider<CountryConfigUtil> countryConfigUtilProvider;
     private EntitlementModule entitlementModule;
     private VehicleSourceFactory vehicleSourceFactory;
 
@@ -54,13 +59,13 @@ public final class VehicleComponentImpl implements VehicleComponent {
         // This must be assigned before the resourceUtilProvider and countryConfigUtilProvider
         // lines, which read this field. If it were moved later, those factories would receive
         // null.
-        this.contextProvider = gbc.a(new ContextFactory(serviceModule));
+        this.contextProvider = DoubleCheck.provider(new ContextFactory(serviceModule));
         serviceModule = builder.serviceModule;
-        this.resourceUtilProvider = gbc.a(new ResourceUtilFactory(serviceModule, this.contextProvider));
+        this.resourceUtilProvider = DoubleCheck.provider(new ResourceUtilFactory(serviceModule, this.contextProvider));
         this.eventBusProvider = new EventBusProvider(builder.appServices);
         serviceModule = builder.serviceModule;
         // This reads this.eventBusProvider, so the EventBusProvider line above must run first.
-        this.setGuardProvider = gbc.a(new EventBusRegistrationFactory(serviceModule, this.eventBusProvider));
+        this.setGuardProvider = DoubleCheck.provider(new EventBusRegistrationFactory(serviceModule, this.eventBusProvider));
         this.localeResolverProvider = new LocaleResolverProvider(builder.appServices);
         this.brandStateProvider = new BrandStateProvider(builder.appServices);
         this.regionCountryConfigUtilProvider = new RegionCountryConfigUtilProvider(builder.appServices);
@@ -70,7 +75,7 @@ public final class VehicleComponentImpl implements VehicleComponent {
         // This needs contextProvider and all five AppServices-backed providers to be assigned
         // already. The same accountManagerProvider instance is also handed to VehicleSourceFactory
         // below.
-        this.countryConfigUtilProvider = gbc.a(new CountryConfigUtilFactory(serviceModule, this.contextProvider, this.localeResolverProvider, this.brandStateProvider, this.regionCountryConfigUtilProvider, this.accountManagerProvider, this.appSettingsProvider));
+        this.countryConfigUtilProvider = DoubleCheck.provider(new CountryConfigUtilFactory(serviceModule, this.contextProvider, this.localeResolverProvider, this.brandStateProvider, this.regionCountryConfigUtilProvider, this.accountManagerProvider, this.appSettingsProvider));
         this.entitlementModule = builder.entitlementModule;
         serviceModule = builder.serviceModule;
         // This is assigned last because it takes accountManagerProvider.
@@ -92,10 +97,10 @@ public final class VehicleComponentImpl implements VehicleComponent {
      */
     private VehicleCommandSupport createVehicleCommandSupport() {
         VehicleSourceFactory vehicleSourceFactory = this.vehicleSourceFactory;
-        DemoMode demoMode = gbe.a(this.appServices.getAuthManager(), "Cannot return null from a non-@Nullable component method");
-        FeatureGate2 featureGate = gbe.a(new FeatureGate2(demoMode), "Cannot return null from a non-@Nullable @Provides method");
-        OnStarSubscribedCondition onStarSubscribedCondition = gbe.a(new OnStarSubscribedCondition(featureGate), "Cannot return null from a non-@Nullable @Provides method");
-        return gbe.a(new VehicleCommandSupport(vehicleSourceFactory, onStarSubscribedCondition, gbe.a(this.appServices.getDataSource(), "Cannot return null from a non-@Nullable component method")), "Cannot return null from a non-@Nullable @Provides method");
+        DemoMode demoMode = Preconditions.checkNotNull(this.appServices.getAuthManager(), "Cannot return null from a non-@Nullable component method");
+        FeatureGate2 featureGate = Preconditions.checkNotNull(new FeatureGate2(demoMode), "Cannot return null from a non-@Nullable @Provides method");
+        OnStarSubscribedCondition onStarSubscribedCondition = Preconditions.checkNotNull(new OnStarSubscribedCondition(featureGate), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(new VehicleCommandSupport(vehicleSourceFactory, onStarSubscribedCondition, Preconditions.checkNotNull(this.appServices.getDataSource(), "Cannot return null from a non-@Nullable component method")), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
@@ -103,62 +108,62 @@ public final class VehicleComponentImpl implements VehicleComponent {
         // Each getter in this run forwards one AppServices method on every call with no caching
         // here. Its result is passed through gbe.a with a message stating that null is not
         // expected.
-        return gbe.a(this.appServices.getAccountDataSource(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getAccountDataSource(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final Application getApplication() {
-        return gbe.a(this.appServices.getApplication(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getApplication(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final DemoMode getAuthManager() {
-        return gbe.a(this.appServices.getAuthManager(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getAuthManager(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final AuthVault getAuthVault() {
-        return gbe.a(this.appServices.getAuthVault(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getAuthVault(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final SecureKeyChainBackedCrypto getSecureKeyChainBackedCrypto() {
-        return gbe.a(this.appServices.getSecureKeyChainBackedCrypto(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getSecureKeyChainBackedCrypto(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final BleVehicleDataHandler getBleVehicleDataHandler() {
-        return gbe.a(this.appServices.getBleVehicleDataHandler(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getBleVehicleDataHandler(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final BrandState getBuildConfiguration() {
-        return gbe.a(this.appServices.getBuildConfiguration(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getBuildConfiguration(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final CacheStore getCachedDataSource() {
-        return gbe.a(this.appServices.getCachedDataSource(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getCachedDataSource(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final AccountManager getDataSource() {
-        return gbe.a(this.appServices.getDataSource(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getDataSource(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ThemeProvider defaultThemeProvider() {
-        return gbe.a(this.appServices.defaultThemeProvider(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.defaultThemeProvider(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final gbh getEventBus() {
-        return gbe.a(this.appServices.getEventBus(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getEventBus(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ClientConfig2 getDeviceIdProvider() {
-        return gbe.a(this.appServices.getDeviceIdProvider(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getDeviceIdProvider(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -170,187 +175,187 @@ public final class VehicleComponentImpl implements VehicleComponent {
 
     @Override
     public final String getEquipKey() {
-        return gbe.a(this.appServices.getEquipKey(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getEquipKey(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final NotificationPresenter getGeminiNotificationManager() {
-        return gbe.a(this.appServices.getGeminiNotificationManager(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getGeminiNotificationManager(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final AuthManager2 getGateKeeperUtil() {
-        return gbe.a(this.appServices.getGateKeeperUtil(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getGateKeeperUtil(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final AuthManager getGateKeeper() {
-        return gbe.a(this.appServices.getGateKeeper(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getGateKeeper(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final Locale getAccountLocale() {
-        return gbe.a(this.appServices.getAccountLocale(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getAccountLocale(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final Locale getDeviceLocale() {
-        return gbe.a(this.appServices.getDeviceLocale(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getDeviceLocale(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final LogonService getLogonService() {
-        return gbe.a(this.appServices.getLogonService(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getLogonService(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final FanOutListener getLogoffService() {
-        return gbe.a(this.appServices.getLogoffService(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getLogoffService(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final Config getOCSDKConfig() {
-        return gbe.a(this.appServices.getOCSDKConfig(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getOCSDKConfig(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final OkHttpClient getOkHttpClient() {
-        return gbe.a(this.appServices.getOkHttpClient(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getOkHttpClient(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final PropulsionTypeHelper getPropulsionTypeHelper() {
-        return gbe.a(this.appServices.getPropulsionTypeHelper(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getPropulsionTypeHelper(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final RegionCountryConfigUtil getRegionCountryConfigUtil() {
-        return gbe.a(this.appServices.getRegionCountryConfigUtil(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getRegionCountryConfigUtil(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ClientConfig getTelenavSDKConfig() {
-        return gbe.a(this.appServices.getTelenavSDKConfig(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getTelenavSDKConfig(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final HttpClientProvider getServiceCacheUtil() {
-        return gbe.a(this.appServices.getServiceCacheUtil(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getServiceCacheUtil(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final Brand getSelectedServiceSDKConfig() {
-        return gbe.a(this.appServices.getSelectedServiceSDKConfig(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getSelectedServiceSDKConfig(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final Brand getDefaultServiceSDKConfig() {
-        return gbe.a(this.appServices.getDefaultServiceSDKConfig(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getDefaultServiceSDKConfig(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final Executor getTaskRunner() {
-        return gbe.a(this.appServices.getTaskRunner(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getTaskRunner(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final UnitConverter getUnitConversionUtil() {
-        return gbe.a(this.appServices.getUnitConversionUtil(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getUnitConversionUtil(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final UnitOfMeasureStringProvider unitOfMeasureStringProvider() {
-        return gbe.a(this.appServices.unitOfMeasureStringProvider(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.unitOfMeasureStringProvider(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final VehicleServiceLauncher vehicleServiceHelper() {
-        return gbe.a(this.appServices.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ChargeSettingsBundle getThemeResolver() {
-        return gbe.a(this.appServices.getThemeResolver(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getThemeResolver(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final VehicleDataService getVehicleDataSource() {
-        return gbe.a(this.appServices.getVehicleDataSource(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getVehicleDataSource(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final CommandEventDispatcher getVehicleCommandEventHandler() {
-        return gbe.a(this.appServices.getVehicleCommandEventHandler(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getVehicleCommandEventHandler(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final RegionResolver getRegionEntitlement() {
-        return gbe.a(this.appServices.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final SmartAlertController getSmartAlertController() {
-        return gbe.a(this.appServices.getSmartAlertController(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getSmartAlertController(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final AppShortcutManager getAppShortcutManager() {
-        return gbe.a(this.appServices.getAppShortcutManager(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getAppShortcutManager(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final AppSettings getDevPreferences() {
-        return gbe.a(this.appServices.getDevPreferences(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getDevPreferences(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final SystemClockFacade getSystemClockFacade() {
-        return gbe.a(this.appServices.getSystemClockFacade(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getSystemClockFacade(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final CmsSdk getCmsSdk() {
-        return gbe.a(this.appServices.getCmsSdk(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getCmsSdk(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final AppLinkManager getAppLinkManager() {
-        return gbe.a(this.appServices.getAppLinkManager(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getAppLinkManager(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final SortedViewList getAlertTrayModel() {
-        return gbe.a(this.appServices.getAlertTrayModel(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getAlertTrayModel(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ei getNotificationManagerCompat() {
-        return gbe.a(this.appServices.getNotificationManagerCompat(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getNotificationManagerCompat(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final AuthSdkCreator getAuthSdkCreator() {
-        return gbe.a(this.appServices.getAuthSdkCreator(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getAuthSdkCreator(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final ServiceConfigLoader getAppSdkConfigInitializer() {
-        return gbe.a(this.appServices.getAppSdkConfigInitializer(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getAppSdkConfigInitializer(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final PreferenceStore getDefaultSharedPreferenceFacade() {
-        return gbe.a(this.appServices.getDefaultSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getDefaultSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final PreferenceStore getOmnibusSharedPreferenceFacade() {
-        return gbe.a(this.appServices.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public final LocaleResolver3 getLocaleProvider() {
-        return gbe.a(this.appServices.getLocaleProvider(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.appServices.getLocaleProvider(), "Cannot return null from a non-@Nullable component method");
     }
 
     /**
@@ -358,8 +363,8 @@ public final class VehicleComponentImpl implements VehicleComponent {
      * ServiceModule method, so the result reflects the data source at call time.
      */
     @Override
-    public final fsm<Vehicle> getVehicle() {
-        return gbe.a(ServiceModule.provideVehicle(gbe.a(this.appServices.getDataSource(), "Cannot return null from a non-@Nullable component method")), "Cannot return null from a non-@Nullable @Provides method");
+    public final Optional<Vehicle> getVehicle() {
+        return Preconditions.checkNotNull(ServiceModule.provideVehicle(Preconditions.checkNotNull(this.appServices.getDataSource(), "Cannot return null from a non-@Nullable component method")), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -368,7 +373,7 @@ public final class VehicleComponentImpl implements VehicleComponent {
      */
     @Override
     public final List<? extends Vehicle> vehicles() {
-        return gbe.a(ServiceModule.provideVehicles(gbe.a(this.appServices.getDataSource(), "Cannot return null from a non-@Nullable component method")), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(ServiceModule.provideVehicles(Preconditions.checkNotNull(this.appServices.getDataSource(), "Cannot return null from a non-@Nullable component method")), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -404,81 +409,81 @@ public final class VehicleComponentImpl implements VehicleComponent {
     @Override
     public final CommandEntitlementCondition getWifiServiceEntitlement() {
         VehicleCommandSupport createVehicleCommandSupport = createVehicleCommandSupport();
-        AccountManager accountManager = gbe.a(this.appServices.getDataSource(), "Cannot return null from a non-@Nullable component method");
+        AccountManager accountManager = Preconditions.checkNotNull(this.appServices.getDataSource(), "Cannot return null from a non-@Nullable component method");
         VehicleSourceFactory vehicleSourceFactory = this.vehicleSourceFactory;
-        return gbe.a(new CommandEntitlementCondition(createVehicleCommandSupport, accountManager, vehicleSourceFactory, ProductsCommand.WIFI), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(new CommandEntitlementCondition(createVehicleCommandSupport, accountManager, vehicleSourceFactory, ProductsCommand.WIFI), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public final CommandEntitlementCondition getTheftServiceEntitlement() {
         VehicleCommandSupport createVehicleCommandSupport = createVehicleCommandSupport();
-        AccountManager accountManager = gbe.a(this.appServices.getDataSource(), "Cannot return null from a non-@Nullable component method");
+        AccountManager accountManager = Preconditions.checkNotNull(this.appServices.getDataSource(), "Cannot return null from a non-@Nullable component method");
         VehicleSourceFactory vehicleSourceFactory = this.vehicleSourceFactory;
-        return gbe.a(new CommandEntitlementCondition(createVehicleCommandSupport, accountManager, vehicleSourceFactory, ProductsCommand.THEFT), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(new CommandEntitlementCondition(createVehicleCommandSupport, accountManager, vehicleSourceFactory, ProductsCommand.THEFT), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public final CommandEntitlementCondition getDiagnosticReportsServiceEntitlement() {
         VehicleCommandSupport createVehicleCommandSupport = createVehicleCommandSupport();
-        AccountManager accountManager = gbe.a(this.appServices.getDataSource(), "Cannot return null from a non-@Nullable component method");
+        AccountManager accountManager = Preconditions.checkNotNull(this.appServices.getDataSource(), "Cannot return null from a non-@Nullable component method");
         VehicleSourceFactory vehicleSourceFactory = this.vehicleSourceFactory;
-        return gbe.a(new CommandEntitlementCondition(createVehicleCommandSupport, accountManager, vehicleSourceFactory, ProductsCommand.OVD), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(new CommandEntitlementCondition(createVehicleCommandSupport, accountManager, vehicleSourceFactory, ProductsCommand.OVD), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public final CommandEntitlementCondition getDiagnosticAlertServiceEntitlement() {
         VehicleCommandSupport createVehicleCommandSupport = createVehicleCommandSupport();
-        AccountManager accountManager = gbe.a(this.appServices.getDataSource(), "Cannot return null from a non-@Nullable component method");
+        AccountManager accountManager = Preconditions.checkNotNull(this.appServices.getDataSource(), "Cannot return null from a non-@Nullable component method");
         VehicleSourceFactory vehicleSourceFactory = this.vehicleSourceFactory;
-        return gbe.a(new CommandEntitlementCondition(createVehicleCommandSupport, accountManager, vehicleSourceFactory, ProductsCommand.PROACTIVE_ALERT), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(new CommandEntitlementCondition(createVehicleCommandSupport, accountManager, vehicleSourceFactory, ProductsCommand.PROACTIVE_ALERT), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public final CommandEntitlementCondition getProactiveAlertServiceEntitlement() {
         VehicleCommandSupport createVehicleCommandSupport = createVehicleCommandSupport();
-        AccountManager accountManager = gbe.a(this.appServices.getDataSource(), "Cannot return null from a non-@Nullable component method");
+        AccountManager accountManager = Preconditions.checkNotNull(this.appServices.getDataSource(), "Cannot return null from a non-@Nullable component method");
         VehicleSourceFactory vehicleSourceFactory = this.vehicleSourceFactory;
-        return gbe.a(new CommandEntitlementCondition(createVehicleCommandSupport, accountManager, vehicleSourceFactory, ProductsCommand.PROGNOSTIC_ALERT), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(new CommandEntitlementCondition(createVehicleCommandSupport, accountManager, vehicleSourceFactory, ProductsCommand.PROGNOSTIC_ALERT), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public final CommandEntitlementCondition getDealerMaintenanceServiceEntitlement() {
         VehicleCommandSupport createVehicleCommandSupport = createVehicleCommandSupport();
-        AccountManager accountManager = gbe.a(this.appServices.getDataSource(), "Cannot return null from a non-@Nullable component method");
+        AccountManager accountManager = Preconditions.checkNotNull(this.appServices.getDataSource(), "Cannot return null from a non-@Nullable component method");
         VehicleSourceFactory vehicleSourceFactory = this.vehicleSourceFactory;
-        return gbe.a(new CommandEntitlementCondition(createVehicleCommandSupport, accountManager, vehicleSourceFactory, ProductsCommand.DMN), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(new CommandEntitlementCondition(createVehicleCommandSupport, accountManager, vehicleSourceFactory, ProductsCommand.DMN), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public final CommandEntitlementCondition getEvChargeAbortEntitlement() {
         VehicleCommandSupport createVehicleCommandSupport = createVehicleCommandSupport();
-        AccountManager accountManager = gbe.a(this.appServices.getDataSource(), "Cannot return null from a non-@Nullable component method");
+        AccountManager accountManager = Preconditions.checkNotNull(this.appServices.getDataSource(), "Cannot return null from a non-@Nullable component method");
         VehicleSourceFactory vehicleSourceFactory = this.vehicleSourceFactory;
-        return gbe.a(new CommandEntitlementCondition(createVehicleCommandSupport, accountManager, vehicleSourceFactory, ProductsCommand.EV_CHARGE_ABORT), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(new CommandEntitlementCondition(createVehicleCommandSupport, accountManager, vehicleSourceFactory, ProductsCommand.EV_CHARGE_ABORT), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public final CommandEntitlementCondition getEvChargeCompleteEntitlement() {
         VehicleCommandSupport createVehicleCommandSupport = createVehicleCommandSupport();
-        AccountManager accountManager = gbe.a(this.appServices.getDataSource(), "Cannot return null from a non-@Nullable component method");
+        AccountManager accountManager = Preconditions.checkNotNull(this.appServices.getDataSource(), "Cannot return null from a non-@Nullable component method");
         VehicleSourceFactory vehicleSourceFactory = this.vehicleSourceFactory;
-        return gbe.a(new CommandEntitlementCondition(createVehicleCommandSupport, accountManager, vehicleSourceFactory, ProductsCommand.EV_CHARGE_COMPLETE), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(new CommandEntitlementCondition(createVehicleCommandSupport, accountManager, vehicleSourceFactory, ProductsCommand.EV_CHARGE_COMPLETE), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public final CommandEntitlementCondition getEvPluginReminderEntitlement() {
         VehicleCommandSupport createVehicleCommandSupport = createVehicleCommandSupport();
-        AccountManager accountManager = gbe.a(this.appServices.getDataSource(), "Cannot return null from a non-@Nullable component method");
+        AccountManager accountManager = Preconditions.checkNotNull(this.appServices.getDataSource(), "Cannot return null from a non-@Nullable component method");
         VehicleSourceFactory vehicleSourceFactory = this.vehicleSourceFactory;
-        return gbe.a(new CommandEntitlementCondition(createVehicleCommandSupport, accountManager, vehicleSourceFactory, ProductsCommand.EV_PLUGIN_REMINDER), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(new CommandEntitlementCondition(createVehicleCommandSupport, accountManager, vehicleSourceFactory, ProductsCommand.EV_PLUGIN_REMINDER), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public final CommandEntitlementCondition getEvWeatherReminderEntitlement() {
         VehicleCommandSupport createVehicleCommandSupport = createVehicleCommandSupport();
-        AccountManager accountManager = gbe.a(this.appServices.getDataSource(), "Cannot return null from a non-@Nullable component method");
+        AccountManager accountManager = Preconditions.checkNotNull(this.appServices.getDataSource(), "Cannot return null from a non-@Nullable component method");
         VehicleSourceFactory vehicleSourceFactory = this.vehicleSourceFactory;
-        return gbe.a(new CommandEntitlementCondition(createVehicleCommandSupport, accountManager, vehicleSourceFactory, ProductsCommand.EV_WEATHER_REMINDER), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(new CommandEntitlementCondition(createVehicleCommandSupport, accountManager, vehicleSourceFactory, ProductsCommand.EV_WEATHER_REMINDER), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -486,7 +491,7 @@ public final class VehicleComponentImpl implements VehicleComponent {
      * it is constructed. Because ghs is used raw, get returns Object and the cast narrows it to
      * the expected type.
      */
-    static final class AppSettingsProvider implements ghs {
+    static final class AppSettingsProvider implements Provider {
         private final AppServices appServices;
 
         AppSettingsProvider(AppServices appServices) {
@@ -495,7 +500,7 @@ public final class VehicleComponentImpl implements VehicleComponent {
 
         @Override
         public final Object get() {
-            return (AppSettings) gbe.a(this.appServices.getDevPreferences(), "Cannot return null from a non-@Nullable component method");
+            return (AppSettings) Preconditions.checkNotNull(this.appServices.getDevPreferences(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -503,7 +508,7 @@ public final class VehicleComponentImpl implements VehicleComponent {
      * This one instance backs both CountryConfigUtilFactory and VehicleSourceFactory, and both see
      * the current AccountManager from AppServices at each get.
      */
-    static final class AccountManagerProvider implements ghs {
+    static final class AccountManagerProvider implements Provider {
         private final AppServices appServices;
 
         AccountManagerProvider(AppServices appServices) {
@@ -512,11 +517,11 @@ public final class VehicleComponentImpl implements VehicleComponent {
 
         @Override
         public final Object get() {
-            return (AccountManager) gbe.a(this.appServices.getDataSource(), "Cannot return null from a non-@Nullable component method");
+            return (AccountManager) Preconditions.checkNotNull(this.appServices.getDataSource(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    static final class RegionCountryConfigUtilProvider implements ghs {
+    static final class RegionCountryConfigUtilProvider implements Provider {
         private final AppServices appServices;
 
         RegionCountryConfigUtilProvider(AppServices appServices) {
@@ -525,12 +530,12 @@ public final class VehicleComponentImpl implements VehicleComponent {
 
         @Override
         public final Object get() {
-            return (RegionCountryConfigUtil) gbe.a(this.appServices.getRegionCountryConfigUtil(),
+            return (RegionCountryConfigUtil) Preconditions.checkNotNull(this.appServices.getRegionCountryConfigUtil(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    static final class BrandStateProvider implements ghs {
+    static final class BrandStateProvider implements Provider {
         private final AppServices appServices;
 
         BrandStateProvider(AppServices appServices) {
@@ -539,11 +544,11 @@ public final class VehicleComponentImpl implements VehicleComponent {
 
         @Override
         public final Object get() {
-            return (BrandState) gbe.a(this.appServices.getBuildConfiguration(), "Cannot return null from a non-@Nullable component method");
+            return (BrandState) Preconditions.checkNotNull(this.appServices.getBuildConfiguration(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    static final class LocaleResolverProvider implements ghs {
+    static final class LocaleResolverProvider implements Provider {
         private final AppServices appServices;
 
         LocaleResolverProvider(AppServices appServices) {
@@ -552,11 +557,11 @@ public final class VehicleComponentImpl implements VehicleComponent {
 
         @Override
         public final Object get() {
-            return (LocaleResolver3) gbe.a(this.appServices.getLocaleProvider(), "Cannot return null from a non-@Nullable component method");
+            return (LocaleResolver3) Preconditions.checkNotNull(this.appServices.getLocaleProvider(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    static final class EventBusProvider implements ghs {
+    static final class EventBusProvider implements Provider {
         private final AppServices appServices;
 
         EventBusProvider(AppServices appServices) {
@@ -565,7 +570,7 @@ public final class VehicleComponentImpl implements VehicleComponent {
 
         @Override
         public final Object get() {
-            return (gbh) gbe.a(this.appServices.getEventBus(), "Cannot return null from a non-@Nullable component method");
+            return (EventBus) Preconditions.checkNotNull(this.appServices.getEventBus(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -605,13 +610,13 @@ public final class VehicleComponentImpl implements VehicleComponent {
 
         public final Builder serviceModule(ServiceModule serviceModule) {
             // Returns this for chaining. Whether a module was set at all is checked only in build.
-            this.serviceModule = gbe.a(serviceModule);
+            this.serviceModule = Preconditions.checkNotNull(serviceModule);
             return this;
         }
 
         public final Builder appServices(AppServices appServices) {
             // Same as serviceModule: build throws if this was never called.
-            this.appServices = gbe.a(appServices);
+            this.appServices = Preconditions.checkNotNull(appServices);
             return this;
         }
     }

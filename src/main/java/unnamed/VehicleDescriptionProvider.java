@@ -1,13 +1,15 @@
 package unnamed;
 
 import com.gm.gemini.model.Vehicle;
+import com.google.common.base.Joiner;
+import com.google.common.base.Optional;
 
 public final class VehicleDescriptionProvider {
     private static String separator = " ";
     public static String defaultVehicleName = "";
-    public final fsm<Vehicle> vehicleProvider;
+    public final Optional<Vehicle> vehicleProvider;
 
-    public VehicleDescriptionProvider(fsm<Vehicle> vehicleProvider) {
+    public VehicleDescriptionProvider(Optional<Vehicle> vehicleProvider) {
         this.vehicleProvider = vehicleProvider;
     }
 
@@ -22,6 +24,6 @@ public final class VehicleDescriptionProvider {
         String make = this.vehicleProvider.c().getMake();
         String model = this.vehicleProvider.c().getModel();
         String year = this.vehicleProvider.c().getYear();
-        return fsk.a(separator).a().a(year, make, model);
+        return Joiner.on(separator).a().a(year, make, model);
     }
 }

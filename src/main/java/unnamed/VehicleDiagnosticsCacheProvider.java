@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class VehicleDiagnosticsCacheProvider implements gbd<DiagnosticsCache> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class VehicleDiagnosticsCacheProvider implements Factory<DiagnosticsCache> {
   private final ServiceModule2 module;
 
-  private final ghs<AccountManager> accountManagerProvider;
+  private final Provider<AccountManager> accountManagerProvider;
 
   public VehicleDiagnosticsCacheProvider(ServiceModule2 module,
-      ghs<AccountManager> accountManagerProvider) {
+      Provider<AccountManager> accountManagerProvider) {
     this.module = module;
     this.accountManagerProvider = accountManagerProvider;
   }
@@ -17,6 +21,6 @@ public final class VehicleDiagnosticsCacheProvider implements gbd<DiagnosticsCac
    */
   @Override
   public final DiagnosticsCache get() {
-    return (DiagnosticsCache) gbe.a(ServiceModule2.provideVehicleDiagnosticsCache(accountManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return (DiagnosticsCache) Preconditions.checkNotNull(ServiceModule2.provideVehicleDiagnosticsCache(accountManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

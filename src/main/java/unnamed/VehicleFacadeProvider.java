@@ -1,15 +1,19 @@
 package unnamed;
 
-public final class VehicleFacadeProvider implements gbd<ChargeRateSettings> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class VehicleFacadeProvider implements Factory<ChargeRateSettings> {
   private final ServiceModule2 module;
 
-  private final ghs<VehicleConnector> vehicleConnectorProvider;
+  private final Provider<VehicleConnector> vehicleConnectorProvider;
 
-  private final ghs<VehicleRepository> vehicleRepositoryProvider;
+  private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
   public VehicleFacadeProvider(ServiceModule2 module,
-      ghs<VehicleConnector> vehicleConnectorProvider,
-      ghs<VehicleRepository> vehicleRepositoryProvider) {
+      Provider<VehicleConnector> vehicleConnectorProvider,
+      Provider<VehicleRepository> vehicleRepositoryProvider) {
     this.module = module;
     this.vehicleConnectorProvider = vehicleConnectorProvider;
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
@@ -21,6 +25,6 @@ public final class VehicleFacadeProvider implements gbd<ChargeRateSettings> {
    */
   @Override
   public final ChargeRateSettings get() {
-    return (ChargeRateSettings) gbe.a(ServiceModule2.provideVehicleFacade(vehicleConnectorProvider.get(), vehicleRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return (ChargeRateSettings) Preconditions.checkNotNull(ServiceModule2.provideVehicleFacade(vehicleConnectorProvider.get(), vehicleRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

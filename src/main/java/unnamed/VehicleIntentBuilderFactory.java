@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 public final class VehicleIntentBuilderFactory implements Factory<VehicleIntentBuilder> {
     private final Provider<VehicleDataService> provider;
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import com.gm.gemini.sdk.service.MyGMAccountService;
+import de.greenrobot.event.EventBus;
 
 /**
  * Fetches the vehicle list through the account service and records the outcome in the shared sync
@@ -10,10 +11,10 @@ import com.gm.gemini.sdk.service.MyGMAccountService;
  */
 public final class VehicleListCommand extends BaseSyncTask {
     private final EnrollWaitNavigator context;
-    private final gbh eventBus;
+    private final EventBus eventBus;
     private final SyncState vehicleState;
 
-    public VehicleListCommand(EnrollWaitNavigator enrollWaitNavigator, gbh eventBus, SyncState syncState) {
+    public VehicleListCommand(EnrollWaitNavigator enrollWaitNavigator, EventBus eventBus, SyncState syncState) {
         this.context = enrollWaitNavigator;
         this.eventBus = eventBus;
         this.vehicleState = syncState;

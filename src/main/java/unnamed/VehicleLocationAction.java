@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.location.Location;
+import rx.functions.Action1;
 
 final class VehicleLocationAction implements Action1
 {
@@ -17,7 +18,7 @@ final class VehicleLocationAction implements Action1
         VehicleLocationState state = (VehicleLocationState) arg1;
         if (state.loading) {
             // Cancelling this indicator closes the whole screen.
-            landingPresenter.loadingIndicator.showCancelableLoading(landingPresenter.resources.getString(AppResources3.string.global_dynamic_text_please_wait), new LoadingCancelListener(landingPresenter));
+            landingPresenter.loadingIndicator.showCancelableLoading(landingPresenter.resources.getString(R.string.global_dynamic_text_please_wait), new LoadingCancelListener(landingPresenter));
         } else {
             landingPresenter.loadingIndicator.hideLoading();
         }

@@ -4,19 +4,20 @@ import com.gm.gemini.model.Vehicle;
 import com.gm.gemini.model.VehicleRequest;
 import com.gm.gemini.model.VehicleRequestState;
 import com.gm.gemini.sdk.service.MyGMVehicleService;
+import rx.subjects.BehaviorSubject;
 
 public final class VehicleLocationPresenter {
     private final SetGuard eventBus;
     private final AccountManager sessionProvider;
     private final LegalAcceptanceDialog settingsStore;
     private final VehicleServices vehicleServices;
-    public final gya<VehicleLocationState> stateSubject;
+    public final BehaviorSubject<VehicleLocationState> stateSubject;
 
     public VehicleLocationPresenter(final SetGuard bus,
                                     final AccountManager sessionProvider,
                                     final LegalAcceptanceDialog settingsStore, VehicleServices vehicleServices) {
         // Starts with the empty state, so subscribers get a value before start runs.
-        stateSubject = gya.c(VehicleLocationState.empty());
+        stateSubject = BehaviorSubject.create(VehicleLocationState.empty());
         eventBus = bus;
         this.sessionProvider = sessionProvider;
         this.settingsStore = settingsStore;

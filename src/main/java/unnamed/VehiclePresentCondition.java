@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.gm.gemini.model.Vehicle;
+import javax.inject.Provider;
 
 /**
  * Met whenever vehicleProvider holds a vehicle. Subclasses add further checks on top of this.

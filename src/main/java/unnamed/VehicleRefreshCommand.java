@@ -1,14 +1,16 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Requests the marketing category and completes when the loaded event arrives.
  */
 public final class VehicleRefreshCommand extends BaseSyncTask {
-    private final gbh eventBus;
+    private final EventBus eventBus;
     private final VehicleServiceLauncher sessionManager;
     private final VehicleCommandSupport connectivity;
 
-    public VehicleRefreshCommand(gbh eventBus, VehicleServiceLauncher vehicleServiceLauncher, VehicleCommandSupport vehicleCommandSupport) {
+    public VehicleRefreshCommand(EventBus eventBus, VehicleServiceLauncher vehicleServiceLauncher, VehicleCommandSupport vehicleCommandSupport) {
         this.eventBus = eventBus;
         this.sessionManager = vehicleServiceLauncher;
         this.connectivity = vehicleCommandSupport;

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.gm.gemini.model.CommandDetails;
 import com.gm.gemini.model.VehicleRequest;
+import rx.functions.Func1;
 
 /**
  * Maps a VehicleRequest onto a DataResponse that carries the request's type and state.

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.gm.gemini.model.Vehicle;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class VehicleSourceFactory implements Factory<Optional<Vehicle>> {
     private final ServiceModule module;

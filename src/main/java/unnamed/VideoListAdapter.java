@@ -57,10 +57,10 @@ final class VideoListAdapter extends RecyclerView.Adapter {
         // Load the thumbnail, using the Brightcove icon as placeholder and error image
         ImageRequest thumbnailRequest = ImageLoader.with(context)
                 .load(video.getDefaultThumbnailUrl())
-                .placeholder(HowToVideosResources.drawable.brightcove_icon);
+                .placeholder(R.drawable.brightcove_icon);
         // The same icon is used for errors; a zero resource id is rejected before it can reach the
         // request.
-        int errorIcon = HowToVideosResources.drawable.brightcove_icon;
+        int errorIcon = R.drawable.brightcove_icon;
         if (errorIcon == 0) {
             throw new IllegalArgumentException("Error image resource invalid.");
         }
@@ -80,7 +80,7 @@ final class VideoListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself; the parent only
         // supplies layout params.
-        View rootView = LayoutInflater.from(parent.getContext()).inflate(HowToVideosResources.layout.video_item, parent, false);
+        View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_item, parent, false);
         return new VideoViewHolder(rootView);
     }
 }

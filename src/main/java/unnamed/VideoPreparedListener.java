@@ -4,6 +4,7 @@ import android.media.MediaPlayer;
 import android.support.annotation.NonNull;
 
 import com.gm.plugin.howtovideos.ui.fullscreen.ResizableVideoView;
+import android.support.v7.widget.ListPopupWindow;
 
 /**
  * On prepare, resumes from the saved position and attaches the size and seek listeners.
@@ -28,7 +29,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         }
 
         // The seek listener set here calls start after each later seek, including onResume's.
-        mp.setOnVideoSizeChangedListener(new VideoSizeListener(videoView));
-        mp.setOnSeekCompleteListener(new VideoSeekListener(videoView));
+        ListPopupWindow.setOnVideoSizeChangedListener(new VideoSizeListener(videoView));
+        ListPopupWindow.setOnSeekCompleteListener(new VideoSeekListener(videoView));
     }
 }

@@ -28,9 +28,9 @@ final class VideoViewHolder extends RecyclerView.ViewHolder {
 
         this.context = rootView.getContext();
 
-        this.nameText = (TextView) rootView.findViewById(HowToVideosResources.id.name);
-        this.durationText = (TextView) rootView.findViewById(HowToVideosResources.id.duration);
-        this.thumbnailView = (ImageView) rootView.findViewById(HowToVideosResources.id.thumbnail);
-        this.itemLayout = (LinearLayout) rootView.findViewById(HowToVideosResources.id.item);
+        this.nameText = (TextView) rootView.findViewById(R.id.name);
+        this.durationText = (TextView) rootView.findViewById(R.id.duration);
+        this.thumbnailView = (ImageView) rootView.findViewById(R.id.thumbnail);
+        this.itemLayout = (LinearLayout) rootView.findViewById(R.id.item);
     }
 }

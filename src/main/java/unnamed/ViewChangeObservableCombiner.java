@@ -2,9 +2,10 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.Observable;
 
 public final class ViewChangeObservableCombiner {
-    private List<gsc<Boolean>> observables = new ArrayList<>();
+    private List<Observable<Boolean>> observables = new ArrayList<>();
 
     public interface ViewChangeObservable {
         gsc getViewChangeObservable();
@@ -24,7 +25,7 @@ public final class ViewChangeObservableCombiner {
      * The combined value is true whenever any input's value is true, as decided by
      * AnyTrueAggregator.
      */
-    public final gsc<Boolean> combine() {
-        return gsc.a(this.observables, AnyTrueAggregator.INSTANCE);
+    public final Observable<Boolean> combine() {
+        return Observable.a(this.observables, AnyTrueAggregator.INSTANCE);
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Voice counterpart of the SMS action. On a true emission it sends the switch state and the
  * selected number for "Voice" / "Theft Alert".
  */
-final class VoiceCommunicationChangeAction implements gsx {
+final class VoiceCommunicationChangeAction implements Action1 {
    private final TheftNotificationsFragment fragment;
 
    VoiceCommunicationChangeAction(TheftNotificationsFragment theftNotificationsFragment) {

@@ -8,17 +8,17 @@ public class WifiAboutFragment extends RawResourceFragment {
 
 	@Override
 	protected final int getRawResId() {
-		return WifiResources.Raw.wifi_explained;
+		return R.raw.wifi_explained;
 	}
 
 	@Override
 	protected final String getTitle() {
-		return getString(WifiResources.Strings.wifi_about_label_header);
+		return getString(R.string.wifi_about_label_header);
 	}
 
 	@Override
 	protected final int getHeaderId() {
-		return WifiResources.Attr.onStarHeader;
+		return R.attr.onStarHeader;
 	}
 
 }

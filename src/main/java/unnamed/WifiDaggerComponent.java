@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Application;
 
 import com.gm.gemini.plugin_common_resources.util.RegionCountryConfigUtil;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * All providers are created once in the constructor. Each getter calls get() on every call, so
@@ -10,24 +12,24 @@ import com.gm.gemini.plugin_common_resources.util.RegionCountryConfigUtil;
  */
 public final class WifiDaggerComponent implements SentinelGraph {
 	private StorageConfigFactory storageConfigFactory;
-	private ghs<LocalStore> localStoreProvider;
+	private Provider<LocalStore> localStoreProvider;
 	private AppServiceFactory appServiceFactory;
-	private ghs<AppSettings> appSettingsProvider;
-	private ghs<AccountStore> accountStoreProvider;
-	private ghs<ClipboardHelper> clipboardHelperProvider;
-	private ghs<TaskExecutor> taskExecutorProvider;
+	private Provider<AppSettings> appSettingsProvider;
+	private Provider<AccountStore> accountStoreProvider;
+	private Provider<ClipboardHelper> clipboardHelperProvider;
+	private Provider<TaskExecutor> taskExecutorProvider;
 	private EntitlementCheckerFactory entitlementCheckerFactory;
-	private ghs<SentinelController> sentinelControllerProvider;
+	private Provider<SentinelController> sentinelControllerProvider;
 	private RegionResolverProvider regionResolverProvider;
-	private ghs<Application> applicationProvider;
-	private ghs<DataSource> dataSourceProvider;
-	private ghs<RegionCountryConfigUtil> regionConfigProvider;
+	private Provider<Application> applicationProvider;
+	private Provider<DataSource> dataSourceProvider;
+	private Provider<RegionCountryConfigUtil> regionConfigProvider;
 	private VehicleModuleFactory vehicleModuleFactory;
-	private ghs<SentinelMonitor> sentinelMonitorProvider;
-	private ghs<SentinelRequestManager> wifiPresenterProvider;
-	private ghs<DemoMode> demoModeProvider;
+	private Provider<SentinelMonitor> sentinelMonitorProvider;
+	private Provider<SentinelRequestManager> wifiPresenterProvider;
+	private Provider<DemoMode> demoModeProvider;
 	private LocaleResolverProvider localeResolverProvider;
-	private ghs<SentinelDataBuffer> wifiPresenterFactory;
+	private Provider<SentinelDataBuffer> wifiPresenterFactory;
 	private LocationServiceFactory locationServiceFactory;
 
 	@Override
@@ -67,40 +69,40 @@ public final class WifiDaggerComponent implements SentinelGraph {
 	private WifiDaggerComponent(WifiComponentBuilder builder) {
 		// Builder fields are not checked here, so a module the caller left unset is passed on as
 		// null.
-		this.applicationProvider = gbc.a(ApplicationFactory.create(builder.appModule));
+		this.applicationProvider = DoubleCheck.provider(ApplicationFactory.create(builder.appModule));
 		this.vehicleModuleFactory = VehicleModuleFactory.create(builder.vehicleModule, applicationProvider);
-		this.appSettingsProvider = gbc.a(BuildConfigurationFactory.create(builder.appModule, applicationProvider));
+		this.appSettingsProvider = DoubleCheck.provider(BuildConfigurationFactory.create(builder.appModule, applicationProvider));
 		this.storageConfigFactory = StorageConfigFactory.create(vehicleModuleFactory, appSettingsProvider);
-		this.localStoreProvider = gbc.a(LocalStoreFactory.create(builder.vehicleModule, applicationProvider, storageConfigFactory));
-		this.accountStoreProvider = gbc.a(AccountStoreFactory.create(builder.vehicleModule,
+		this.localStoreProvider = DoubleCheck.provider(LocalStoreFactory.create(builder.vehicleModule, applicationProvider, storageConfigFactory));
+		this.accountStoreProvider = DoubleCheck.provider(AccountStoreFactory.create(builder.vehicleModule,
 						applicationProvider,
 						localStoreProvider));
-		this.taskExecutorProvider = gbc.a(TaskExecutorFactory.create(builder.wifiModule));
+		this.taskExecutorProvider = DoubleCheck.provider(TaskExecutorFactory.create(builder.wifiModule));
 		SentinelModule wifiDependencies = builder.wifiDependencies;
-		this.wifiPresenterProvider = gbc.a(new SentinelManagerFactory(wifiDependencies,
+		this.wifiPresenterProvider = DoubleCheck.provider(new SentinelManagerFactory(wifiDependencies,
 						this.applicationProvider,
 						this.accountStoreProvider,
 						this.taskExecutorProvider));
 		SentinelModule wifiDependencies1 = builder.wifiDependencies;
 		// This provider is shared: both the context factory and the controller factory below
 		// receive it.
-		this.wifiPresenterFactory = gbc.a(new SentinelDataFactory(wifiDependencies1));
+		this.wifiPresenterFactory = DoubleCheck.provider(new SentinelDataFactory(wifiDependencies1));
 		AppModule wifiModule = builder.wifiModule;
-		this.clipboardHelperProvider = gbc.a(new ClipboardHelperFactory(wifiModule, applicationProvider));
+		this.clipboardHelperProvider = DoubleCheck.provider(new ClipboardHelperFactory(wifiModule, applicationProvider));
 		AppModule wifiModule1 = builder.wifiModule;
 		this.appServiceFactory = new AppServiceFactory(wifiModule1, applicationProvider);
 		this.localeResolverProvider = LocaleResolverProvider.create(LocaleRepositoryModule.create());
-		this.dataSourceProvider = gbc.a(DataSourceFactory.create(builder.wifiModule, applicationProvider));
+		this.dataSourceProvider = DoubleCheck.provider(DataSourceFactory.create(builder.wifiModule, applicationProvider));
 		this.locationServiceFactory = LocationServiceFactory.create(builder.networkModule, localeResolverProvider, dataSourceProvider);
-		this.demoModeProvider = gbc.a(DemoModeFactory.create(builder.wifiModule));
-		this.regionConfigProvider = gbc.a(RegionConfigFactory.create(builder.wifiModule,
+		this.demoModeProvider = DoubleCheck.provider(DemoModeFactory.create(builder.wifiModule));
+		this.regionConfigProvider = DoubleCheck.provider(RegionConfigFactory.create(builder.wifiModule,
 						applicationProvider,
 						locationServiceFactory,
 						appSettingsProvider));
 		this.regionResolverProvider = new RegionResolverProvider(appSettingsProvider, dataSourceProvider, regionConfigProvider);
 		this.entitlementCheckerFactory = new EntitlementCheckerFactory(dataSourceProvider, regionResolverProvider);
 		SentinelModule wifiDependencies2 = builder.wifiDependencies;
-		this.sentinelControllerProvider = gbc.a(new SentinelContextFactory(wifiDependencies2,
+		this.sentinelControllerProvider = DoubleCheck.provider(new SentinelContextFactory(wifiDependencies2,
 						this.applicationProvider,
 						this.wifiPresenterFactory,
 						this.clipboardHelperProvider,
@@ -110,7 +112,7 @@ public final class WifiDaggerComponent implements SentinelGraph {
 						this.entitlementCheckerFactory,
 						this.appSettingsProvider));
 		SentinelModule wifiDependencies3 = builder.wifiDependencies;
-		this.sentinelMonitorProvider = gbc.a(new SentinelControllerFactory(wifiDependencies3,
+		this.sentinelMonitorProvider = DoubleCheck.provider(new SentinelControllerFactory(wifiDependencies3,
 						this.applicationProvider,
 						this.wifiPresenterProvider,
 						this.wifiPresenterFactory,

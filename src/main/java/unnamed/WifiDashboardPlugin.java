@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.gm.gemini.plugin_common_resources.QuickViewContainerLayout;
 import com.gm.plugin.wifi.ui.card.WifiDashboardCardView;
+import dagger.internal.Preconditions;
 
 public final class WifiDashboardPlugin
         extends BaseCardPlugin
@@ -68,7 +69,7 @@ public final class WifiDashboardPlugin
     @Override
     public final void onCreated(VehicleComponent2 vehicleComponent) {
         DaggerWifiComponent.Builder builder = new DaggerWifiComponent.Builder((byte) 0);
-        builder.vehicleComponent = gbe.a(vehicleComponent);
+        builder.vehicleComponent = Preconditions.checkNotNull(vehicleComponent);
         if (builder.wifiModule == null) {
             builder.wifiModule = new WifiModule();
         }

@@ -3,14 +3,17 @@ package unnamed;
 import com.gm.gemini.model.CategoryCode;
 import com.gm.gemini.model.MarketingCategory;
 import com.gm.gemini.model.WifiMarketingProperty;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class WifiMarketingPropertyFactory implements gbd<WifiMarketingProperty> {
+public final class WifiMarketingPropertyFactory implements Factory<WifiMarketingProperty> {
 
     private final WifiModule module;
 
-    private final ghs<DataManager> provider;
+    private final Provider<DataManager> provider;
 
-    public WifiMarketingPropertyFactory(WifiModule module, ghs<DataManager> provider) {
+    public WifiMarketingPropertyFactory(WifiModule module, Provider<DataManager> provider) {
         this.module = module;
         this.provider = provider;
     }
@@ -24,7 +27,7 @@ public final class WifiMarketingPropertyFactory implements gbd<WifiMarketingProp
         DataManager accountManager = this.provider.get();
         MarketingCategory category = accountManager
                 .getMarketingCategory(CategoryCode.DATA, accountManager.getVehicle());
-        return gbe.a(
+        return Preconditions.checkNotNull(
                 category == null ? new WifiMarketingProperty()
                         : (WifiMarketingProperty) category.getPropertyMap()
                                 .toModel(WifiMarketingProperty.class),

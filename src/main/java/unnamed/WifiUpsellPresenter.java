@@ -69,10 +69,10 @@ public final class WifiUpsellPresenter implements SyncListener, InfoBlockButtonI
         // With no country config, even the shop-plans button is ignored, although only the advisor
         // branch reads the config.
         if (countryConfig != null) {
-            if (buttonLabel == WifiResources.Strings.wifi_button_label_upsell_visit_onstar) {
+            if (buttonLabel == R.string.wifi_button_label_upsell_visit_onstar) {
                 // The event is tracked before the branch, so the tap is recorded whichever path
                 // follows.
-                Analytics.trackEvent(WifiResources.Strings.analytics_card_tap_wi_fi_hotspot_shop_plans);
+                Analytics.trackEvent(R.string.analytics_card_tap_wi_fi_hotspot_shop_plans);
                 // When the condition holds, the store opens only through the gate, which gets this
                 // presenter as its callback. Otherwise the page opens at once, with the vehicle
                 // identifier passed as the plan code.
@@ -82,8 +82,8 @@ public final class WifiUpsellPresenter implements SyncListener, InfoBlockButtonI
                 }
                 navigate(vehicleIdentifier);
                 return;
-            } else if (buttonLabel == WifiResources.Strings.wifi_button_label_upsell_call_advisor) {
-                Analytics.trackEvent(WifiResources.Strings.analytics_wifi_upsell_call_advisor);
+            } else if (buttonLabel == R.string.wifi_button_label_upsell_call_advisor) {
+                Analytics.trackEvent(R.string.analytics_wifi_upsell_call_advisor);
                 phoneCaller.startPhoneCall(countryConfig.onstar_advisor_toll_free_phone);
                 return;
             } else {
@@ -96,7 +96,7 @@ public final class WifiUpsellPresenter implements SyncListener, InfoBlockButtonI
     @Override
     public final void navigate(String planCode) {
         // The store page title reuses the visit button label.
-        String pageTitle = stringProvider.getString(WifiResources.Strings.wifi_button_label_upsell_visit_onstar);
+        String pageTitle = stringProvider.getString(R.string.wifi_button_label_upsell_visit_onstar);
         Bundle extras = SsoLoginFragment.buildLoginBundle(vehicleIdentifier, planCode, pageTitle, dataProvider);
         NavigationRequest.Builder builder = new NavigationRequest.Builder().setRoute("wifi/showUpsellOnStarPlans");
         // Extras are set on the builder field directly. They must be in place before build(), or

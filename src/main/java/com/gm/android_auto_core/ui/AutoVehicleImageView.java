@@ -7,8 +7,8 @@ import android.util.AttributeSet;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import unnamed.UiResources;
 import unnamed.VehicleImageController;
+import unnamed.R;
 
 /**
  * Layout holding an image view and progress bar inflated from a layout resource, with an optional
@@ -35,17 +35,17 @@ public class AutoVehicleImageView extends RelativeLayout implements
 
     public AutoVehicleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray localTypedArray = context.getTheme().obtainStyledAttributes(attrs, UiResources.StyleableResources.AutoVehicleImageView, 0, 0);
+        TypedArray localTypedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.AutoVehicleImageView, 0, 0);
 
         // The children must be inflated into this view first, or the lookups below would return
         // null.
-        inflate(getContext(), UiResources.LayoutResources.auto_image_vehicle_view, this);
-        imageView = (AppCompatImageView)findViewById(UiResources.IdResources.imageView);
-        progressBar = (ProgressBar) findViewById(UiResources.IdResources.progressBar);
+        inflate(getContext(), R.layout.auto_image_vehicle_view, this);
+        imageView = (AppCompatImageView)findViewById(R.id.imageView);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
 
         // A value of 0 means the attribute is unset. The image view then keeps its own max width,
         // since no real limit is zero.
-        int maxWidth = localTypedArray.getDimensionPixelSize(UiResources.StyleableResources.AutoVehicleImageView_maxWidth, 0);
+        int maxWidth = localTypedArray.getDimensionPixelSize(R.styleable.AutoVehicleImageView_maxWidth, 0);
         if ( maxWidth != 0 ) {
             imageView.setMaxWidth(maxWidth);
         }

@@ -14,7 +14,7 @@ import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 
 import unnamed.TypefaceLoader;
-import unnamed.UiResources;
+import unnamed.R;
 
 public class CardSizedButton extends AppCompatButton {
 
@@ -89,9 +89,9 @@ public class CardSizedButton extends AppCompatButton {
         defaultDisplay.getMetrics(displaymetrics);
         // The percentage resource must be a float value. The reference is resolved so getFloat
         // reads the final value.
-        resources.getValue(UiResources.DimenResources.aa_button_percentage_width, percentage, true);
-        int gutterPadding = resources.getDimensionPixelSize(UiResources.DimenResources.auto_gutter_padding);
-        int cardLeftPadding = resources.getDimensionPixelSize(UiResources.DimenResources.auto_card_left_padding);
+        resources.getValue(R.dimen.aa_button_percentage_width, percentage, true);
+        int gutterPadding = resources.getDimensionPixelSize(R.dimen.auto_gutter_padding);
+        int cardLeftPadding = resources.getDimensionPixelSize(R.dimen.auto_card_left_padding);
 
         float screenWidth = (float) displaymetrics.widthPixels;
         float screenHeight = (float) displaymetrics.heightPixels;
@@ -108,8 +108,8 @@ public class CardSizedButton extends AppCompatButton {
         buttonHeight = buttonHeight * 1.2f;
         buttonWidth = buttonWidth * buttonPercentageWidth;
 
-        int aaButtonMinHeightPx = getResources().getDimensionPixelSize(UiResources.DimenResources.auto_button_min_height);
-        int aaButtonMinWidthPx = getResources().getDimensionPixelSize(UiResources.DimenResources.auto_button_min_width);
+        int aaButtonMinHeightPx = getResources().getDimensionPixelSize(R.dimen.auto_button_min_height);
+        int aaButtonMinWidthPx = getResources().getDimensionPixelSize(R.dimen.auto_button_min_width);
         buttonHeight = buttonHeight < aaButtonMinHeightPx ? aaButtonMinHeightPx : buttonHeight;
         buttonWidth = buttonWidth < aaButtonMinWidthPx ? aaButtonMinWidthPx : buttonWidth;
 

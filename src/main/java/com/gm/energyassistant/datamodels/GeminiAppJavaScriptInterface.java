@@ -52,18 +52,16 @@ import unnamed.NotificationData;
 import unnamed.NotificationPresenter;
 import unnamed.SharedModelRegistry;
 import unnamed.VehicleDataReceiver;
-import unnamed.dk;
-import unnamed.fvr;
-import unnamed.gbh;
-import unnamed.grx;
-import unnamed.grx$11;
-import unnamed.gry;
-import unnamed.gsc;
-import unnamed.gsg;
-import unnamed.gsg$1;
-import unnamed.gsx;
-import unnamed.gsz;
 import unnamed.gvc;
+import android.support.v4.app.ActivityCompat;
+import com.google.common.reflect.TypeToken;
+import de.greenrobot.event.EventBus;
+import rx.Completable;
+import rx.CompletableEmitter;
+import rx.Observable;
+import rx.Single;
+import rx.functions.Action1;
+import rx.functions.Actions;
 
 public class GeminiAppJavaScriptInterface implements EventBusRegistration {
 
@@ -111,7 +109,7 @@ public class GeminiAppJavaScriptInterface implements EventBusRegistration {
 
     NotificationPresenter geminiNotificationManager;
 
-    gbh eventBus;
+    EventBus eventBus;
 
     private SharedPreferences sharedPreferences;
     private boolean isInitialized;
@@ -280,7 +278,7 @@ public class GeminiAppJavaScriptInterface implements EventBusRegistration {
         } else {
             version = null;
         }
-        int permissionState = dk.a(context, "com.google.android.gms.permission.CAR_VENDOR_EXTENSION");
+        int permissionState = ActivityCompat.checkSelfPermission(context, "com.google.android.gms.permission.CAR_VENDOR_EXTENSION");
         boolean sdlAvailable = false;
         if (permissionState == PackageManager.PERMISSION_GRANTED) {
             sdlAvailable = true;
@@ -351,7 +349,7 @@ public class GeminiAppJavaScriptInterface implements EventBusRegistration {
     @JavascriptInterface
     public void getContactsFromAddressBook(String correlationId, String arguments) {
 
-        int permissionState = dk.a(context, Manifest.permission.READ_CONTACTS);
+        int permissionState = ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS);
         if (permissionState == PackageManager.PERMISSION_GRANTED) {
             sendContacts(correlationId);
         } else {
@@ -365,7 +363,7 @@ public class GeminiAppJavaScriptInterface implements EventBusRegistration {
     public void saveFiles(String correlationId, String arguments) {
         try {
             jsonSaveFile = new JsonSaveFile(arguments);
-            int permissionState = dk.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int permissionState = ActivityCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (permissionState == PackageManager.PERMISSION_GRANTED) {
                 writeToStorage();
             } else {
@@ -531,7 +529,7 @@ public class GeminiAppJavaScriptInterface implements EventBusRegistration {
             contactsList.add(personContact);
         }
         cursor.close();
-        Type listType = new fvr<List<JsonPersonContact>>() {
+        Type listType = new TypeToken<List<JsonPersonContact>>() {
         }.getType();
         String contacts = JsBridgeResponder.getGson().a(contactsList, listType);
         JsBridgeResponder.respond(jsBridgeWebViewInterface, correlationId, contacts, null);
@@ -548,7 +546,7 @@ public class GeminiAppJavaScriptInterface implements EventBusRegistration {
 
     @JavascriptInterface
     public void getPhoneLocation(final String correlationId, String arguments) {
-        int permissionCheck = dk.a(context, Manifest.permission.ACCESS_FINE_LOCATION);
+        int permissionCheck = ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION);
         if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
             locationFinder.listener = getLocationReceiver(correlationId, locationFinder);
             locationFinder.startUpdates(false);
@@ -591,33 +589,33 @@ public class GeminiAppJavaScriptInterface implements EventBusRegistration {
     @JavascriptInterface
     public void renewVipToken(String correlationId, String arguments) {
         if (getRadioTokenAction != null) {
-            grx vipTokenCompletable = grx.a(getRadioTokenAction);
+            Completable vipTokenCompletable = Completable.a(getRadioTokenAction);
 
-            gsg vipMonitorTask = gsg.a(() -> {
+            Single vipMonitorTask = Single.a(() -> {
                 connectToVip();
                 return null;
             });
 
-            grx.a(vipMonitorTask);
+            Completable.a(vipMonitorTask);
 
-            gsc vipTokenObservable = gsc.b(new grx$11(vipTokenCompletable));
+            Observable vipTokenObservable = Observable.unsafeCreate(new Completable$11(vipTokenCompletable));
 
-            gsg result = gsg.a(new gvc(vipMonitorTask, vipTokenObservable));
-            gsz.b successAction = gsz.a();
-            gsx<Throwable> errorAction = gsz.b();
+            Single result = Single.a(new gvc(vipMonitorTask, vipTokenObservable));
+            Actions.EmptyAction successAction = Actions.empty();
+            Action1<Throwable> errorAction = Actions.errorNotImplemented();
             if (successAction == null) {
                 throw new IllegalArgumentException("onSuccess can not be null");
             }
             if (errorAction == null) {
                 throw new IllegalArgumentException("onError can not be null");
             }
-            result.a(new gsg$1(result, errorAction, successAction));
+            result.a(new Single$1(result, errorAction, successAction));
         }
         JsBridgeResponder.respond(jsBridgeWebViewInterface, correlationId, null, null);
     }
 
-    private gsx<gry> getRadioTokenAction;
-    public void setRadioTokenAction(gsx<gry> getRadioTokenAction) {
+    private Action1<CompletableEmitter> getRadioTokenAction;
+    public void setRadioTokenAction(Action1<CompletableEmitter> getRadioTokenAction) {
         this.getRadioTokenAction = getRadioTokenAction;
     }
     

@@ -10,34 +10,34 @@ import unnamed.IntentHelper;
 import unnamed.LocationTracker;
 import unnamed.NotificationPresenter;
 import unnamed.SmrfVehicleQuery;
-import unnamed.gbb;
-import unnamed.gbh;
-import unnamed.ghs;
+import dagger.MembersInjector;
+import de.greenrobot.event.EventBus;
+import javax.inject.Provider;
 
-public final class GeminiAppJavaScriptInterface_MembersInjector implements gbb<GeminiAppJavaScriptInterface> {
-    private final ghs<Vehicle> selectedVehicleProvider;
+public final class GeminiAppJavaScriptInterface_MembersInjector implements MembersInjector<GeminiAppJavaScriptInterface> {
+    private final Provider<Vehicle> selectedVehicleProvider;
 
-    private final ghs<SmrfVehicleQuery> bleDataHelperProvider;
+    private final Provider<SmrfVehicleQuery> bleDataHelperProvider;
 
-    private final ghs<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final ghs<IntentHelper> androidSystemUtilProvider;
+    private final Provider<IntentHelper> androidSystemUtilProvider;
 
-    private final ghs<NotificationPresenter> geminiNotificationManagerProvider;
+    private final Provider<NotificationPresenter> geminiNotificationManagerProvider;
 
-    private final ghs<gbh> eventBusProvider;
+    private final Provider<EventBus> eventBusProvider;
 
-    private final ghs<LocationTracker> locationFinderProvider;
+    private final Provider<LocationTracker> locationFinderProvider;
 
-    private final ghs<Account> selectedAccountProvider;
+    private final Provider<Account> selectedAccountProvider;
 
-    private final ghs<AccountRepository> authVaultProvider;
+    private final Provider<AccountRepository> authVaultProvider;
 
-    public GeminiAppJavaScriptInterface_MembersInjector(ghs<Vehicle> selectedVehicleProvider,
-            ghs<SmrfVehicleQuery> bleDataHelperProvider, ghs<Context> contextProvider,
-            ghs<IntentHelper> androidSystemUtilProvider, ghs<NotificationPresenter> geminiNotificationManagerProvider,
-            ghs<gbh> eventBusProvider, ghs<LocationTracker> locationFinderProvider,
-            ghs<Account> selectedAccountProvider, ghs<AccountRepository> authVaultProvider) {
+    public GeminiAppJavaScriptInterface_MembersInjector(Provider<Vehicle> selectedVehicleProvider,
+            Provider<SmrfVehicleQuery> bleDataHelperProvider, Provider<Context> contextProvider,
+            Provider<IntentHelper> androidSystemUtilProvider, Provider<NotificationPresenter> geminiNotificationManagerProvider,
+            Provider<EventBus> eventBusProvider, Provider<LocationTracker> locationFinderProvider,
+            Provider<Account> selectedAccountProvider, Provider<AccountRepository> authVaultProvider) {
         this.selectedVehicleProvider = selectedVehicleProvider;
         this.bleDataHelperProvider = bleDataHelperProvider;
         this.contextProvider = contextProvider;
@@ -49,11 +49,11 @@ public final class GeminiAppJavaScriptInterface_MembersInjector implements gbb<G
         this.authVaultProvider = authVaultProvider;
     }
 
-    public static gbb<GeminiAppJavaScriptInterface> create(ghs<Vehicle> selectedVehicleProvider,
-            ghs<SmrfVehicleQuery> bleDataHelperProvider, ghs<Context> contextProvider,
-            ghs<IntentHelper> androidSystemUtilProvider, ghs<NotificationPresenter> geminiNotificationManagerProvider,
-            ghs<gbh> eventBusProvider, ghs<LocationTracker> locationFinderProvider,
-            ghs<Account> selectedAccountProvider, ghs<AccountRepository> authVaultProvider) {
+    public static MembersInjector<GeminiAppJavaScriptInterface> create(Provider<Vehicle> selectedVehicleProvider,
+            Provider<SmrfVehicleQuery> bleDataHelperProvider, Provider<Context> contextProvider,
+            Provider<IntentHelper> androidSystemUtilProvider, Provider<NotificationPresenter> geminiNotificationManagerProvider,
+            Provider<EventBus> eventBusProvider, Provider<LocationTracker> locationFinderProvider,
+            Provider<Account> selectedAccountProvider, Provider<AccountRepository> authVaultProvider) {
         return new GeminiAppJavaScriptInterface_MembersInjector(selectedVehicleProvider, bleDataHelperProvider,
                 contextProvider, androidSystemUtilProvider, geminiNotificationManagerProvider, eventBusProvider,
                 locationFinderProvider, selectedAccountProvider, authVaultProvider);
@@ -93,7 +93,7 @@ public final class GeminiAppJavaScriptInterface_MembersInjector implements gbb<G
         instance.geminiNotificationManager = geminiNotificationManager;
     }
 
-    public static void injectEventBus(GeminiAppJavaScriptInterface instance, gbh eventBus) {
+    public static void injectEventBus(GeminiAppJavaScriptInterface instance, EventBus eventBus) {
         instance.eventBus = eventBus;
     }
 

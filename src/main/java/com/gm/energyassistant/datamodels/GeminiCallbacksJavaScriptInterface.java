@@ -21,7 +21,7 @@ import unnamed.JsBridgeWebView;
 import unnamed.NetworkStateEvent;
 import unnamed.PersistedDataSource;
 import unnamed.VehicleDataReceiver;
-import unnamed.gbh;
+import de.greenrobot.event.EventBus;
 
 /**
  * A class that implements the {@link Handler.Callback} interface. Handles data processing from the Vehicle and notifies the web view through the {@link JsBridgeResponder} of certain events.
@@ -48,7 +48,7 @@ public class GeminiCallbacksJavaScriptInterface implements Handler.Callback, Eve
 
   PersistedDataSource persistedDataSource;
 
-  gbh eventBus;
+  EventBus eventBus;
 
   Vehicle vehicle;
 

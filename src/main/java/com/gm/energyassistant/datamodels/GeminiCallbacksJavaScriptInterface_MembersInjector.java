@@ -6,24 +6,24 @@ import com.gm.gemini.model.Vehicle;
 
 import unnamed.DiagnosticsReader;
 import unnamed.PersistedDataSource;
-import unnamed.gbb;
-import unnamed.gbh;
-import unnamed.ghs;
+import dagger.MembersInjector;
+import de.greenrobot.event.EventBus;
+import javax.inject.Provider;
 
-public final class GeminiCallbacksJavaScriptInterface_MembersInjector implements gbb<GeminiCallbacksJavaScriptInterface> {
-    private final ghs<Vehicle> vehicleProvider;
+public final class GeminiCallbacksJavaScriptInterface_MembersInjector implements MembersInjector<GeminiCallbacksJavaScriptInterface> {
+    private final Provider<Vehicle> vehicleProvider;
 
-    private final ghs<gbh> eventBusProvider;
+    private final Provider<EventBus> eventBusProvider;
 
-    private final ghs<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final ghs<DiagnosticsReader> dataDelegateProvider;
+    private final Provider<DiagnosticsReader> dataDelegateProvider;
 
-    private final ghs<PersistedDataSource> persistedDataSourceProvider;
+    private final Provider<PersistedDataSource> persistedDataSourceProvider;
 
-    public GeminiCallbacksJavaScriptInterface_MembersInjector(ghs<Vehicle> vehicleProvider, ghs<gbh> eventBusProvider,
-            ghs<Context> contextProvider, ghs<DiagnosticsReader> dataDelegateProvider,
-            ghs<PersistedDataSource> persistedDataSourceProvider) {
+    public GeminiCallbacksJavaScriptInterface_MembersInjector(Provider<Vehicle> vehicleProvider, Provider<EventBus> eventBusProvider,
+            Provider<Context> contextProvider, Provider<DiagnosticsReader> dataDelegateProvider,
+            Provider<PersistedDataSource> persistedDataSourceProvider) {
         this.vehicleProvider = vehicleProvider;
         this.eventBusProvider = eventBusProvider;
         this.contextProvider = contextProvider;
@@ -31,9 +31,9 @@ public final class GeminiCallbacksJavaScriptInterface_MembersInjector implements
         this.persistedDataSourceProvider = persistedDataSourceProvider;
     }
 
-    public static gbb<GeminiCallbacksJavaScriptInterface> create(ghs<Vehicle> vehicleProvider,
-            ghs<gbh> eventBusProvider, ghs<Context> contextProvider, ghs<DiagnosticsReader> dataDelegateProvider,
-            ghs<PersistedDataSource> persistedDataSourceProvider) {
+    public static MembersInjector<GeminiCallbacksJavaScriptInterface> create(Provider<Vehicle> vehicleProvider,
+            Provider<EventBus> eventBusProvider, Provider<Context> contextProvider, Provider<DiagnosticsReader> dataDelegateProvider,
+            Provider<PersistedDataSource> persistedDataSourceProvider) {
         return new GeminiCallbacksJavaScriptInterface_MembersInjector(vehicleProvider, eventBusProvider,
                 contextProvider, dataDelegateProvider, persistedDataSourceProvider);
     }
@@ -52,7 +52,7 @@ public final class GeminiCallbacksJavaScriptInterface_MembersInjector implements
         instance.vehicle = vehicle;
     }
 
-    public static void injectEventBus(GeminiCallbacksJavaScriptInterface instance, gbh eventBus) {
+    public static void injectEventBus(GeminiCallbacksJavaScriptInterface instance, EventBus eventBus) {
         instance.eventBus = eventBus;
     }
 

@@ -31,7 +31,7 @@ import unnamed.MessengerAnalytics;
 import unnamed.ProjectionUIController;
 import unnamed.SharedModelRegistry;
 import unnamed.SpeechRecognitionManager;
-import unnamed.dk;
+import android.support.v4.app.ActivityCompat;
 
 /**
  * A class providing the functions exposed by java to the web view JS.
@@ -82,7 +82,7 @@ public class GeminiSlaveJavaScriptInterface {
                 jsBridgeWebViewInterface.getHostName(),
                 jsBridgeWebViewInterface.getAppVersion(),
                 jsBridgeWebViewInterface.getBuildVersion(),
-                dk.a(context, "com.google.android.gms.permission.CAR_VENDOR_EXTENSION") == PackageManager.PERMISSION_GRANTED);
+                ActivityCompat.checkSelfPermission(context, "com.google.android.gms.permission.CAR_VENDOR_EXTENSION") == PackageManager.PERMISSION_GRANTED);
         JsBridgeResponder.sendResponse( jsBridgeWebViewInterface, correlationID, deviceInfo.toJson(), null);
     }
 
@@ -127,7 +127,7 @@ public class GeminiSlaveJavaScriptInterface {
 
     @JavascriptInterface
     public void startVoiceRecognition(String correlationID, String params) {
-        if (dk.a(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
             Handler mainHandler = new Handler(Looper.getMainLooper());
             mainHandler.post(() -> {
                 try {

@@ -13,10 +13,10 @@ import unnamed.AppSettings;
 import unnamed.BrandState;
 import unnamed.EnvironmentType;
 import unnamed.JsonMapper;
-import unnamed.JsonObject;
 import unnamed.JsonReader;
 import unnamed.LocaleProvider;
 import unnamed.StringUtils;
+import com.google.gson.JsonObject;
 
 /**
  * Loads the country config JSON for the user's selected country once, at construction, and looks

@@ -19,8 +19,8 @@ import unnamed.FamilyLinkPlaceUpdate;
 import unnamed.RemoveContactAction;
 import unnamed.SchedulerProvider;
 import unnamed.SetNotificationAction;
-import unnamed.grx;
-import unnamed.gsc;
+import rx.Completable;
+import rx.Observable;
 
 /**
  * FamilyLinkCommands backed by the local DataSource. Each command wraps an action object that
@@ -154,29 +154,29 @@ public final class FamilyLinkLocal implements FamilyLinkCommands {
 
   @Override
   public final grx addContact(FamilyLinkContact familyLinkContact) {
-    return grx.a(new FamilyLinkContactAdd(this, familyLinkContact)).a(TimeUnit.SECONDS)
+    return Completable.a(new FamilyLinkContactAdd(this, familyLinkContact)).a(TimeUnit.SECONDS)
         .a(SchedulerProvider.completableSchedulers());
   }
 
   @Override
   public final grx deleteContact(String s) {
-    return grx.a(new RemoveContactAction(this, s))
+    return Completable.a(new RemoveContactAction(this, s))
         .a(TimeUnit.SECONDS).a(SchedulerProvider.completableSchedulers());
   }
 
   @Override
   public final grx deleteLocation(String s) {
-    return grx.a(new FamilyLinkDeleteAction(this, s)).a(TimeUnit.SECONDS)
+    return Completable.a(new FamilyLinkDeleteAction(this, s)).a(TimeUnit.SECONDS)
         .a(SchedulerProvider.completableSchedulers());
   }
 
   @Override
-  public final gsc<String> fetchPlace(FamilyLinkPlace familyLinkPlace) {
+  public final Observable<String> fetchPlace(FamilyLinkPlace familyLinkPlace) {
     // The copy is stored in placeApi as soon as this method is called, not on subscription.
     // Callers must use the returned uid, not the uid of the place passed in.
     FamilyLinkLocal.FakeLocation fakeLocation = new FakeLocation(familyLinkPlace);
     placeApi.addFamilyLinkPlace(fakeLocation);
-    return gsc.a(fakeLocation.getUid()).c(1L, TimeUnit.SECONDS)
+    return Observable.a(fakeLocation.getUid()).c(1L, TimeUnit.SECONDS)
         .a(SchedulerProvider.observableSchedulers());
   }
 
@@ -184,31 +184,31 @@ public final class FamilyLinkLocal implements FamilyLinkCommands {
   public final grx getContacts() {
     // No action is run here. The same chain is built with no source, as in getLocations,
     // optInVehicle and optOutVehicle.
-    return grx.a().a(TimeUnit.SECONDS)
+    return Completable.a().a(TimeUnit.SECONDS)
         .a(SchedulerProvider.completableSchedulers());
   }
 
   @Override
   public final grx getLocations() {
-    return grx.a().a(TimeUnit.SECONDS)
+    return Completable.a().a(TimeUnit.SECONDS)
             .a(SchedulerProvider.completableSchedulers());
   }
 
   @Override
   public final grx optInVehicle() {
-    return grx.a().a(TimeUnit.SECONDS)
+    return Completable.a().a(TimeUnit.SECONDS)
             .a(SchedulerProvider.completableSchedulers());
   }
 
   @Override
   public final grx optOutVehicle() {
-    return grx.a().a(TimeUnit.SECONDS)
+    return Completable.a().a(TimeUnit.SECONDS)
             .a(SchedulerProvider.completableSchedulers());
   }
 
   @Override
   public final grx savePlace(FamilyLinkPlace familyLinkPlace) {
-    return grx.a(new FamilyLinkPlaceUpdate(this, familyLinkPlace)).a(TimeUnit.SECONDS)
+    return Completable.a(new FamilyLinkPlaceUpdate(this, familyLinkPlace)).a(TimeUnit.SECONDS)
         .a(SchedulerProvider.completableSchedulers());
   }
 
@@ -222,7 +222,7 @@ public final class FamilyLinkLocal implements FamilyLinkCommands {
   @Override
   public final grx updateLocationNotification(
       String s, FamilyLinkMetadata familyLinkMetadata) {
-    return grx.a(new SetNotificationAction(this, s, familyLinkMetadata))
+    return Completable.a(new SetNotificationAction(this, s, familyLinkMetadata))
         .a(TimeUnit.SECONDS).a(SchedulerProvider.completableSchedulers());
   }
 }

@@ -7,7 +7,7 @@ import unnamed.Analytics;
 import unnamed.OnStarPlanInfoBlock;
 import unnamed.PlanInfoBlock;
 import unnamed.SafetySecurityInjector;
-import unnamed.SafetySecurityR;
+import unnamed.R;
 
 public class SafetyAndSecurityPlanInfoBlock extends PlanInfoBlock {
 
@@ -29,7 +29,7 @@ public class SafetyAndSecurityPlanInfoBlock extends PlanInfoBlock {
         super.onAttachedToWindow();
         // Binding and screen tracking happen on every attach, not once per instance.
         presenter.bindView(this);
-        Analytics.trackScreen(SafetySecurityR.string.analytics_screen_view_dashboard_Safety_and_Security);
+        Analytics.trackScreen(R.string.analytics_screen_view_dashboard_Safety_and_Security);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.gm.gemini.plugin_common_resources.UpsellInfoBlock;
 import unnamed.Analytics;
 import unnamed.NoPlanInfoBlock;
 import unnamed.SafetySecurityInjector;
-import unnamed.SafetySecurityR;
+import unnamed.R;
 
 public class SafetyAndSecurityUpsellInfoBlock extends UpsellInfoBlock implements NoPlanInfoBlock.ResultCallback {
 
@@ -20,9 +20,9 @@ public class SafetyAndSecurityUpsellInfoBlock extends UpsellInfoBlock implements
         getHeaderTopTextView().setSingleLine(false);
         // Injection must come before initUpsell, which is handed the injected presenter.
         SafetySecurityInjector.getComponent().inject(this);
-        initUpsell(presenter, SafetySecurityR.string.company_store_button_shop_now);
+        initUpsell(presenter, R.string.company_store_button_shop_now);
         // Tracked once per construction rather than per attach.
-        Analytics.trackScreen(SafetySecurityR.string.analytics_screen_view_upsell_dashboard_Safety_and_Security);
+        Analytics.trackScreen(R.string.analytics_screen_view_upsell_dashboard_Safety_and_Security);
     }
 
 }

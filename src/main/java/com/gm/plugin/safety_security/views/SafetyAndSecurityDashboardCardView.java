@@ -7,7 +7,7 @@ import com.gm.gemini.plugin_common_resources.DashboardCardView;
 
 import unnamed.SafetyCardViewPresenter;
 import unnamed.SafetySecurityInjector;
-import unnamed.SafetySecurityR;
+import unnamed.R;
 
 public class SafetyAndSecurityDashboardCardView extends DashboardCardView implements SafetyCardViewPresenter.SubtitleListener {
 
@@ -15,7 +15,7 @@ public class SafetyAndSecurityDashboardCardView extends DashboardCardView implem
 
     public SafetyAndSecurityDashboardCardView(Context context, AttributeSet attrs) {
         // Defaults to the brand card style without a border.
-        this(context, attrs, SafetySecurityR.attr.brandDashboardCardNoBorder);
+        this(context, attrs, R.attr.brandDashboardCardNoBorder);
     }
 
     public SafetyAndSecurityDashboardCardView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -27,8 +27,8 @@ public class SafetyAndSecurityDashboardCardView extends DashboardCardView implem
         // Subtitle is chosen once at construction: the upgrade label when the plan needs an
         // upgrade, otherwise the OnStar label.
         presenter.view.setDashboardCardSubTitle(presenter.planStatus.needsUpgrade()
-                ? SafetySecurityR.string.global_label_upgrade_now
-                : SafetySecurityR.string.global_label_onstar);
+                ? R.string.global_label_upgrade_now
+                : R.string.global_label_onstar);
     }
 
     @Override

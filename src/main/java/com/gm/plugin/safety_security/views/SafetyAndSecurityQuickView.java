@@ -4,8 +4,8 @@ import android.content.Context;
 import android.support.constraint.ConstraintLayout;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import unnamed.R;
 
-import unnamed.SafetySecurityR;
 
 public class SafetyAndSecurityQuickView extends ConstraintLayout {
 
@@ -22,7 +22,7 @@ public class SafetyAndSecurityQuickView extends ConstraintLayout {
         super(context, attrs, defStyleAttr);
         // This view is the root, so the layout's children are added directly to this
         // ConstraintLayout.
-        LayoutInflater.from(context).inflate(SafetySecurityR.layout.safety_security_quick_view, this);
+        LayoutInflater.from(context).inflate(R.layout.safety_security_quick_view, this);
     }
 
 }

@@ -22,7 +22,7 @@ import java.util.Locale;
 
 import unnamed.Appointment;
 import unnamed.StringUtils3;
-import unnamed.fsk;
+import com.google.common.base.Joiner;
 
 /**
  * Appointment built from a service lane visit and its dealership; Parcelable so it can be passed
@@ -134,7 +134,7 @@ public class ServiceAppointment implements Parcelable, Appointment {
                 }
             }
         }
-        fsk mJoiner = fsk.a(" ").a();
+        Joiner mJoiner = Joiner.on(" ").a();
         // A zero or empty year is left out of the description
         String year = modelYear != null && (modelYear.equals("0") || modelYear.equals("")) ? null : modelYear;
         // Empty make and model become null, the same as an empty year.
@@ -163,7 +163,7 @@ public class ServiceAppointment implements Parcelable, Appointment {
     @Override
     public final String getServices() {
         // Services are joined one per line.
-        return fsk.a("\n").a().a(services);
+        return Joiner.on("\n").a().a(services);
     }
 
     private static String findServicePhone(List<Department> departments) {

@@ -20,7 +20,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
 import unnamed.BaseCardPlugin;
-import unnamed.Func1;
 import unnamed.IntentHelper;
 import unnamed.LoadCallbacks;
 import unnamed.UriLoadChromeClient;
@@ -28,6 +27,7 @@ import unnamed.UriLoadDialogListener;
 import unnamed.UriLoadWebFragment;
 import unnamed.UrlLoadHandler;
 import unnamed.WebViewController;
+import rx.functions.Func1;
 
 /**
  * WebView that loads pages with JavaScript and DOM storage on, and passes progress, page-finish,

@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
 import com.gm.gemini.plugin_common_resources.InfoBlock;
+import unnamed.R;
 
-import unnamed.DealerLocateResources;
 
 public class DealerLocateInfoBlock extends InfoBlock
 {
@@ -16,7 +16,7 @@ public class DealerLocateInfoBlock extends InfoBlock
         super(context, attributeSet);
         // Children stack vertically. The layout is inflated with this view as its root.
         setOrientation(VERTICAL);
-        LayoutInflater.from(context).inflate(DealerLocateResources.layout.dealer_locate_info_block, this);
+        LayoutInflater.from(context).inflate(R.layout.dealer_locate_info_block, this);
     }
 
 }

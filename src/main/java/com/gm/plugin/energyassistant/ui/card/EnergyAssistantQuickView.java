@@ -12,11 +12,11 @@ import unnamed.EnergyAssistantCard;
 import unnamed.EnergyAssistantComponent;
 import unnamed.EnergyAssistantPresenter;
 import unnamed.EnergyAssistantQuickViewModule;
-import unnamed.EnergyAssistantResources;
 import unnamed.HybridWebViewHolder;
 import unnamed.PluginExitEvent;
 import unnamed.VinChangedEvent;
-import unnamed.gbe;
+import dagger.internal.Preconditions;
+import unnamed.R;
 
 public class EnergyAssistantQuickView extends RelativeLayout implements EnergyAssistantPresenter.EnergyAssistantViewContract
 {
@@ -27,7 +27,7 @@ public class EnergyAssistantQuickView extends RelativeLayout implements EnergyAs
     public EnergyAssistantQuickView(final Context context, final AttributeSet attrs)
     {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(EnergyAssistantResources.layout.energyassistant_quick_view, this);
+        LayoutInflater.from(context).inflate(R.layout.energyassistant_quick_view, this);
     }
 
     @Override
@@ -35,8 +35,8 @@ public class EnergyAssistantQuickView extends RelativeLayout implements EnergyAs
     {
         super.onFinishInflate();
         DaggerEnergyAssistantQuickViewComponent.Builder builder = new DaggerEnergyAssistantQuickViewComponent.Builder((byte) 0);
-        builder.energyAssistantComponent = gbe.a(EnergyAssistantCard.getComponent());
-        builder.energyAssistantQuickViewModule = gbe.a(new EnergyAssistantQuickViewModule(this));
+        builder.energyAssistantComponent = Preconditions.checkNotNull(EnergyAssistantCard.getComponent());
+        builder.energyAssistantQuickViewModule = Preconditions.checkNotNull(new EnergyAssistantQuickViewModule(this));
         if (builder.energyAssistantQuickViewModule == null)
         {
             throw new IllegalStateException(EnergyAssistantQuickViewModule.class.getCanonicalName() + " must be set");

@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 
 import com.gm.gemini.plugin_common_resources.DashboardCardView;
 
-import unnamed.AppResources3;
 import unnamed.FamilyLinkCardProvider;
 import unnamed.SubtitlePresenter;
+import unnamed.R;
 
 public class FamilyLinkDashboardCard extends DashboardCardView implements SubtitlePresenter.SubtitleView {
 
@@ -24,7 +24,7 @@ public class FamilyLinkDashboardCard extends DashboardCardView implements Subtit
     FamilyLinkCardProvider.getInstance().inject(this);
     presenter.subtitleView = this;
     if (presenter.model.isUpgradeAvailable()) {
-      presenter.subtitleView.setDashboardSubTitle(AppResources3.string.global_label_upgrade_now);
+      presenter.subtitleView.setDashboardSubTitle(R.string.global_label_upgrade_now);
     }
 
   }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
+import unnamed.R;
 
-import unnamed.AppResources3;
 
 public class FamilyLinkQuickView extends RelativeLayout {
 
@@ -13,6 +13,6 @@ public class FamilyLinkQuickView extends RelativeLayout {
     super(context, attributeSet);
 
     // Inflates the quick view layout with this view as root; there is no other setup.
-    LayoutInflater.from(context).inflate(AppResources3.layout.family_link_quick_view, this);
+    LayoutInflater.from(context).inflate(R.layout.family_link_quick_view, this);
   }
 }

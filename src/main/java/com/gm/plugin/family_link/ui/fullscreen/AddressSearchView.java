@@ -21,9 +21,9 @@ import unnamed.ShowSuggestionsRunnable;
 import unnamed.SuggestionLoggingAction;
 import unnamed.SuggestionResponseAction;
 import unnamed.SuggestionsPresenter;
-import unnamed.gsa;
-import unnamed.gsc;
-import unnamed.gtb;
+import rx.Emitter;
+import rx.Observable;
+import rx.functions.Func1;
 
 public class AddressSearchView extends SearchView implements SuggestionsPresenter.SuggestionView {
 
@@ -93,7 +93,7 @@ public class AddressSearchView extends SearchView implements SuggestionsPresente
     super.onAttachedToWindow();
     SuggestionsPresenter presenter = this.presenter;
     // The query stream is built on each attach and ended on detach.
-    gsc queryObservable = gsc.a(new SearchViewQueryOnSubscribe(this), gsa.a.a).b(300L, TimeUnit.MILLISECONDS);
+    Observable queryObservable = Observable.a(new SearchViewQueryOnSubscribe(this), Emitter.BackpressureMode.a).b(300L, TimeUnit.MILLISECONDS);
     String searchParameter = presenter.searchParameterProvider.get();
     boolean hasLocationPermission = presenter.permissionChecker.hasPermission("android.permission.ACCESS_FINE_LOCATION");
     LocationTracker locationTracker = presenter.locationTracker;
@@ -105,7 +105,7 @@ public class AddressSearchView extends SearchView implements SuggestionsPresente
         ? LocationTracker.toPair(locationTracker.getLocation(country))
         : LocationTracker.toPair(LocationTracker.getDefaultLocation(country));
     // Queries are trimmed, and empty ones are dropped before AddressSearchFunction runs.
-    presenter.subscriptions.a(queryObservable.d((gtb<String, String>) String::trim).b(RequestUtils::isNotEmpty)
+    presenter.subscriptions.a(queryObservable.d((Func1<String, String>) String::trim).b(RequestUtils::isNotEmpty)
         .c(new AddressSearchFunction(presenter, pair, searchParameter))
         .a(new SuggestionResponseAction(presenter), new SuggestionLoggingAction(presenter)));
   }

@@ -10,12 +10,12 @@ import com.gm.gemini.model.FamilyLinkContact;
 import com.gm.gemini.plugin_common_resources.GeminiHeader;
 import com.gm.gemini.plugin_common_resources.InfoBlock;
 
-import unnamed.AppResources3;
 import unnamed.ContactNotificationBinder;
 import unnamed.ContactSelectionPresenter;
 import unnamed.FamilyLinkCardProvider;
 import unnamed.FamilyLinkMetadata;
 import unnamed.InfoBlockButtonContainer;
+import unnamed.R;
 
 /**
  * View half of ContactSelectionPresenter. Contact rows and action buttons all go into one button
@@ -41,10 +41,10 @@ public class ContactNotificationInfoBlock extends InfoBlock implements ContactSe
         super(context, attrs);
         FamilyLinkCardProvider.getInstance().inject(this);
         // The layout must be inflated before the findViewById calls below, or they return null.
-        inflate(getContext(), AppResources3.layout.contact_info_block, this);
+        inflate(getContext(), R.layout.contact_info_block, this);
 
-        notificationButtons = (InfoBlockButtonContainer) findViewById(AppResources3.id.notification_buttons);
-        descriptionView = findViewById(AppResources3.id.notifications_description);
+        notificationButtons = (InfoBlockButtonContainer) findViewById(R.id.notification_buttons);
+        descriptionView = findViewById(R.id.notifications_description);
 
         // Links the presenter back to this block so its callbacks land here.
         presenter.view = this;
@@ -70,7 +70,7 @@ public class ContactNotificationInfoBlock extends InfoBlock implements ContactSe
 
     @Override
     public final void addContactRow(FamilyLinkContact contact, boolean notificationEnabled) {
-        notificationButtons.addCustomButtonView(AppResources3.layout.contact_notification_button,
+        notificationButtons.addCustomButtonView(R.layout.contact_notification_button,
                 new ContactNotificationBinder(this, contact, notificationEnabled));
 
     }

@@ -8,7 +8,6 @@ import com.gm.gemini.model.FamilyLinkPlace;
 import com.gm.gemini.plugin_common_resources.InfoBlock;
 import com.gm.gemini.plugin_common_resources.InfoBlockTwoLineHeader;
 
-import unnamed.AppResources3;
 import unnamed.DeleteLocationDialogBuilder;
 import unnamed.DialogBuilder;
 import unnamed.DialogOption;
@@ -17,6 +16,7 @@ import unnamed.InfoBlockButtonContainer;
 import unnamed.LocationDeleteCancelListener;
 import unnamed.LocationDeleteConfirmListener;
 import unnamed.PlaceDetailsPresenter;
+import unnamed.R;
 
 /**
  * View half of PlaceDetailsPresenter. Shows one place's nickname and address above its action
@@ -31,13 +31,13 @@ public class LocationAddressInfoBlock extends InfoBlock implements PlaceDetailsP
     public LocationAddressInfoBlock(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         final LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(AppResources3.layout.location_address_info_block, this);
+        inflater.inflate(R.layout.location_address_info_block, this);
         FamilyLinkCardProvider.getInstance().inject(this);
         // setUpView and the delete listeners work through presenter.view, so this link must exist
         // before any of them run.
         presenter.view = this;
-        locationButtons = (InfoBlockButtonContainer) findViewById(AppResources3.id.location_buttons);
-        addressHeader = (InfoBlockTwoLineHeader) findViewById(AppResources3.id.address_two_line_header);
+        locationButtons = (InfoBlockButtonContainer) findViewById(R.id.location_buttons);
+        addressHeader = (InfoBlockTwoLineHeader) findViewById(R.id.address_two_line_header);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class LocationAddressInfoBlock extends InfoBlock implements PlaceDetailsP
             presenter.view.dismiss();
             presenter.view.showSnackbar(new int[]{PlaceDetailsPresenter.ACTION_BUTTON_LABEL,
                     PlaceDetailsPresenter.DELETE_BUTTON_LABEL});
-            presenter.view.showErrorDialog(PlaceDetailsPresenter.DELETE_BUTTON_LABEL, AppResources3.color.bright_red);
+            presenter.view.showErrorDialog(PlaceDetailsPresenter.DELETE_BUTTON_LABEL, R.color.bright_red);
         }
     }
 
@@ -110,12 +110,12 @@ public class LocationAddressInfoBlock extends InfoBlock implements PlaceDetailsP
     }
 
     private DialogOption getCancelButtonContent() {
-        return new DialogOption(getResources().getString(AppResources3.string.global_button_cancel),
+        return new DialogOption(getResources().getString(R.string.global_button_cancel),
                 new LocationDeleteCancelListener(this));
     }
 
     private DialogOption getDeleteButtonContent() {
-        return new DialogOption(getResources().getString(AppResources3.string.label_button_delete_note),
+        return new DialogOption(getResources().getString(R.string.label_button_delete_note),
                 new LocationDeleteConfirmListener(this));
     }
 

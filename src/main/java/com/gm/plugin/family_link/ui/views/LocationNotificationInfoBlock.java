@@ -8,13 +8,13 @@ import com.gm.gemini.model.FamilyLinkPlace;
 import com.gm.gemini.plugin_common_resources.InfoBlock;
 import com.gm.gemini.plugin_common_resources.VerticalInfoBlockButtons;
 
-import unnamed.AppResources3;
 import unnamed.DialogBuilder;
 import unnamed.FamilyLinkCardProvider;
 import unnamed.LocationNotificationBinder;
 import unnamed.NotificationPlacesPresenter;
 import unnamed.OptOutCancelListener;
 import unnamed.OptOutConfirmListener;
+import unnamed.R;
 
 /**
  * View half of NotificationPlacesPresenter. Each place becomes a custom row in a vertical button
@@ -33,8 +33,8 @@ public class LocationNotificationInfoBlock extends InfoBlock implements Notifica
         super(context, attrs);
         this.context = context;
         final LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(AppResources3.layout.location_notifications_info_block, this);
-        buttons = (VerticalInfoBlockButtons) findViewById(AppResources3.id.notification_buttons);
+        inflater.inflate(R.layout.location_notifications_info_block, this);
+        buttons = (VerticalInfoBlockButtons) findViewById(R.id.notification_buttons);
         // presenter is not assigned in this class, so it must be set here before the next line
         // uses it.
         FamilyLinkCardProvider.getInstance().inject(this);
@@ -46,7 +46,7 @@ public class LocationNotificationInfoBlock extends InfoBlock implements Notifica
 
     @Override
     public final void addPlaceRow(final FamilyLinkPlace place) {
-        buttons.addCustomButtonView(AppResources3.layout.location_button,
+        buttons.addCustomButtonView(R.layout.location_button,
                 new LocationNotificationBinder(this, place));
     }
 
@@ -64,9 +64,9 @@ public class LocationNotificationInfoBlock extends InfoBlock implements Notifica
     public final void showMaxLocationsPrompt() {
         // The description comes before the title in the argument order.
         DialogBuilder.showMessageDialog(context,
-                context.getString(AppResources3.string.vehicle_locate_manage_notifications_max_locations_description),
-                context.getString(AppResources3.string.vehicle_locate_manage_notifications_max_locations_title),
-                context.getString(AppResources3.string.global_dialog_ok));
+                context.getString(R.string.vehicle_locate_manage_notifications_max_locations_description),
+                context.getString(R.string.vehicle_locate_manage_notifications_max_locations_title),
+                context.getString(R.string.global_dialog_ok));
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
+import unnamed.R;
 
-import unnamed.FinancialResources;
 
 /**
  * Holds no logic. It only inflates its own layout into itself.
@@ -13,6 +13,6 @@ import unnamed.FinancialResources;
 public class FinancialQuickView extends RelativeLayout {
     public FinancialQuickView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(FinancialResources.layout.financial_quick_view, this);
+        LayoutInflater.from(context).inflate(R.layout.financial_quick_view, this);
     }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.gm.gemini.plugin_common_resources.DashboardCardView;
 
 import unnamed.HfcPresenter;
-import unnamed.HfcResources;
+import unnamed.R;
 
 public class HfcDashboardCardView extends DashboardCardView implements HfcPresenter.HfcView {
 
@@ -36,7 +36,7 @@ public class HfcDashboardCardView extends DashboardCardView implements HfcPresen
             HfcPresenter presenter = this.presenter;
             // Only the upgrade hint is shown until the upgrade is done
             if (presenter.upgradeChecker.isUpgradeRequired()) {
-                presenter.view.setTitleDetail(HfcResources.string.global_label_upgrade_now);
+                presenter.view.setTitleDetail(R.string.global_label_upgrade_now);
                 // Returning here skips the data refresh and event registration while an upgrade is
                 // required.
                 return;

@@ -11,7 +11,7 @@ import com.gm.gemini.plugin_common_resources.QuickViewContainerLayout;
 
 import unnamed.HfcDashboardPlugin;
 import unnamed.HfcQuickViewPresenter;
-import unnamed.HfcResources;
+import unnamed.R;
 
 public class HfcQuickView extends RelativeLayout implements HfcQuickViewPresenter.HfcQuickView2 {
 
@@ -23,8 +23,8 @@ public class HfcQuickView extends RelativeLayout implements HfcQuickViewPresente
         super(context, attrs);
         HfcDashboardPlugin.getInjector().inject(this);
         presenter.view = this;
-        View view = LayoutInflater.from(context).inflate(HfcResources.layout.hfc_quick_view, this);
-        vehiclePhoneText = (TextView) view.findViewById(HfcResources.id.vehicle_phone_text_view);
+        View view = LayoutInflater.from(context).inflate(R.layout.hfc_quick_view, this);
+        vehiclePhoneText = (TextView) view.findViewById(R.id.vehicle_phone_text_view);
 
         // Read once at construction. Later changes need another setVehiclePhoneNumber call.
         presenter.view.setVehiclePhoneNumber(presenter.phoneNumberSource.getPhoneNumber());

@@ -15,9 +15,9 @@ import unnamed.Analytics;
 import unnamed.HfcDashboardPlugin;
 import unnamed.HfcMinutesPresenter;
 import unnamed.HfcMinutesRepository;
-import unnamed.HfcResources;
 import unnamed.InfoBlockButtonIndexListener;
 import unnamed.InfoBlockButtons;
+import unnamed.R;
 
 /**
  * Info block for the minutes plan. The constructor injects the presenter and registers this block
@@ -25,8 +25,8 @@ import unnamed.InfoBlockButtons;
  * infoBlockButtonClicked.
  */
 public class HfcMainInfoBlock extends InfoBlock implements InfoBlockButtonIndexListener, HfcMinutesPresenter.VisitOnstarView {
-    private static final int visitOnStarLabelId = HfcResources.string.hfc_button_label_visit_onstar;
-    private static final int callAdvisorLabelId = HfcResources.string.hfc_plan_onstar_call_action_title;
+    private static final int visitOnStarLabelId = R.string.hfc_button_label_visit_onstar;
+    private static final int callAdvisorLabelId = R.string.hfc_plan_onstar_call_action_title;
     public HfcMinutesPresenter presenter;
     InfoBlockTwoLineHeader header;
     TextView expirationDate;
@@ -94,7 +94,7 @@ public class HfcMainInfoBlock extends InfoBlock implements InfoBlockButtonIndexL
         // not a position.
         if (visitOnStarLabelId == i) {
             HfcMinutesPresenter hfcMinutesPresenter = this.presenter;
-            Analytics.trackEvent(HfcResources.string.analytics_hfc_explore_minutes);
+            Analytics.trackEvent(R.string.analytics_hfc_explore_minutes);
             // The advisor phone is read again on every tap, before it is used for routing or for
             // updating the minutes state.
             hfcMinutesPresenter.advisorPhone = hfcMinutesPresenter.vehicleSource.getAdvisorPhone();
@@ -105,7 +105,7 @@ public class HfcMainInfoBlock extends InfoBlock implements InfoBlockButtonIndexL
             }
         } else if (callAdvisorLabelId == i) {
             HfcMinutesPresenter hfcMinutesPresenter2 = this.presenter;
-            Analytics.trackEvent(HfcResources.string.analytics_hfc_call_advisor);
+            Analytics.trackEvent(R.string.analytics_hfc_call_advisor);
             // With no pay phone set, the tap only records the analytics event.
             if (hfcMinutesPresenter2.advisorPayPhone != null) {
                 hfcMinutesPresenter2.phoneLauncher.startPhoneCall(hfcMinutesPresenter2.advisorPayPhone);
@@ -127,18 +127,18 @@ public class HfcMainInfoBlock extends InfoBlock implements InfoBlockButtonIndexL
 
     public HfcMainInfoBlock(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        LayoutInflater.from(context).inflate(HfcResources.layout.hfc_main_info_block, this);
+        LayoutInflater.from(context).inflate(R.layout.hfc_main_info_block, this);
         setOrientation(1);
         HfcDashboardPlugin.getInjector().inject(this);
         // The presenter field is filled by inject on the line above, so this line must stay after
         // it.
         this.presenter.view = this;
-        this.header = (InfoBlockTwoLineHeader) findViewById(HfcResources.id.hfc_info_block_header);
-        this.expirationDate = (TextView) findViewById(HfcResources.id.expirationDateId);
+        this.header = (InfoBlockTwoLineHeader) findViewById(R.id.hfc_info_block_header);
+        this.expirationDate = (TextView) findViewById(R.id.expirationDateId);
         // Buttons are set only under the entitlement. Without it, no button reports a click to
         // this block.
         if (this.presenter.entitlement.isEnabled()) {
-            ((InfoBlockButtons) findViewById(HfcResources.id.buttons)).setButtons(this, new int[]{visitOnStarLabelId, callAdvisorLabelId});
+            ((InfoBlockButtons) findViewById(R.id.buttons)).setButtons(this, new int[]{visitOnStarLabelId, callAdvisorLabelId});
         }
     }
 }

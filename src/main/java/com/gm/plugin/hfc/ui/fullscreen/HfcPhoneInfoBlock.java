@@ -10,7 +10,7 @@ import com.gm.gemini.plugin_common_resources.InfoBlockTwoLineHeader;
 import unnamed.AddressFormatter;
 import unnamed.ContactPresenter;
 import unnamed.HfcDashboardPlugin;
-import unnamed.HfcResources;
+import unnamed.R;
 
 /**
  * Shows the contact phone number in the header's bottom line, with a separate spoken form for
@@ -40,8 +40,8 @@ public class HfcPhoneInfoBlock extends InfoBlock implements ContactPresenter.Con
 
     public HfcPhoneInfoBlock(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        LayoutInflater.from(context).inflate(HfcResources.layout.hfc_phone_info_block, this);
-        this.header = (InfoBlockTwoLineHeader) findViewById(HfcResources.id.hfc_phone_block_header);
+        LayoutInflater.from(context).inflate(R.layout.hfc_phone_info_block, this);
+        this.header = (InfoBlockTwoLineHeader) findViewById(R.id.hfc_phone_block_header);
         setOrientation(1);
         HfcDashboardPlugin.getInjector().inject(this);
         // The presenter comes from inject on the line above. The view link must be in place before

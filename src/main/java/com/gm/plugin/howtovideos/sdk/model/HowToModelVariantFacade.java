@@ -10,8 +10,8 @@ import unnamed.RegionProvider;
 import unnamed.ServiceContext;
 import unnamed.EventBus2;
 import unnamed.VariantDataSource;
-import unnamed.fsm;
-import unnamed.ghs;
+import com.google.common.base.Optional;
+import javax.inject.Provider;
 
 /**
  * Subclass that only passes through, giving the how-to videos plugin its own injectable
@@ -19,7 +19,7 @@ import unnamed.ghs;
  */
 public class HowToModelVariantFacade extends ModelVariantManager {
 
-    public HowToModelVariantFacade(ghs<fsm<Vehicle>> vehicleProvider, KeyValueStore sharedPreferenceFacade, InverseCondition unauthenticatedUserEntitlement, RegionProvider regionProvider, EventBus2 eventBus, VariantDataSource variantDataSource, OkHttpClient httpClient, ServiceContext ocSdkConfig) {
+    public HowToModelVariantFacade(Provider<Optional<Vehicle>> vehicleProvider, KeyValueStore sharedPreferenceFacade, InverseCondition unauthenticatedUserEntitlement, RegionProvider regionProvider, EventBus2 eventBus, VariantDataSource variantDataSource, OkHttpClient httpClient, ServiceContext ocSdkConfig) {
         super(vehicleProvider, sharedPreferenceFacade, unauthenticatedUserEntitlement, regionProvider, eventBus, variantDataSource, httpClient, ocSdkConfig);
     }
 }

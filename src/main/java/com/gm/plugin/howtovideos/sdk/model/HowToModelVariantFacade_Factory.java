@@ -9,22 +9,22 @@ import unnamed.RegionProvider;
 import unnamed.ServiceContext;
 import unnamed.EventBus2;
 import unnamed.VariantDataSource;
-import unnamed.fsm;
-import unnamed.gbd;
-import unnamed.ghs;
+import com.google.common.base.Optional;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new facade on every get(). Nothing is cached here.
  */
-public final class HowToModelVariantFacade_Factory implements gbd<HowToModelVariantFacade> {
-    private final ghs<fsm<Vehicle>> vehicleProvider;
-    private final ghs<EventBus2> eventBusProvider;
-    private final ghs<ServiceContext> ocSdkConfigProvider;
-    private final ghs<OkHttpClient> okHttpClientProvider;
-    private final ghs<RegionProvider> regionEntitlementProvider;
-    private final ghs<KeyValueStore> sharedPreferenceFacadeProvider;
-    private final ghs<InverseCondition> unauthenticatedUserEntitlementProvider;
-    private final ghs<VariantDataSource> variantDataSourceProvider;
+public final class HowToModelVariantFacade_Factory implements Factory<HowToModelVariantFacade> {
+    private final Provider<Optional<Vehicle>> vehicleProvider;
+    private final Provider<EventBus2> eventBusProvider;
+    private final Provider<ServiceContext> ocSdkConfigProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
+    private final Provider<RegionProvider> regionEntitlementProvider;
+    private final Provider<KeyValueStore> sharedPreferenceFacadeProvider;
+    private final Provider<InverseCondition> unauthenticatedUserEntitlementProvider;
+    private final Provider<VariantDataSource> variantDataSourceProvider;
 
     @Override
     public final HowToModelVariantFacade get() {
@@ -34,7 +34,7 @@ public final class HowToModelVariantFacade_Factory implements gbd<HowToModelVari
         return new HowToModelVariantFacade(vehicleProvider, sharedPreferenceFacadeProvider.get(), unauthenticatedUserEntitlementProvider.get(), regionEntitlementProvider.get(), eventBusProvider.get(), variantDataSourceProvider.get(), okHttpClientProvider.get(), ocSdkConfigProvider.get());
     }
 
-    public static HowToModelVariantFacade_Factory create(ghs<fsm<Vehicle>> provider, ghs<KeyValueStore> provider2, ghs<InverseCondition> provider3, ghs<RegionProvider> provider4, ghs<EventBus2> provider5, ghs<VariantDataSource> provider6, ghs<OkHttpClient> provider7, ghs<ServiceContext> provider8) {
+    public static HowToModelVariantFacade_Factory create(Provider<Optional<Vehicle>> provider, Provider<KeyValueStore> provider2, Provider<InverseCondition> provider3, Provider<RegionProvider> provider4, Provider<EventBus2> provider5, Provider<VariantDataSource> provider6, Provider<OkHttpClient> provider7, Provider<ServiceContext> provider8) {
 
         return new HowToModelVariantFacade_Factory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
@@ -43,7 +43,7 @@ public final class HowToModelVariantFacade_Factory implements gbd<HowToModelVari
      * Providers are positional in the order of create() and the facade constructor, which differs
      * from the field declaration order.
      */
-    public HowToModelVariantFacade_Factory(ghs<fsm<Vehicle>> provider, ghs<KeyValueStore> provider2, ghs<InverseCondition> provider3, ghs<RegionProvider> provider4, ghs<EventBus2> provider5, ghs<VariantDataSource> provider6, ghs<OkHttpClient> provider7, ghs<ServiceContext> provider8) {
+    public HowToModelVariantFacade_Factory(Provider<Optional<Vehicle>> provider, Provider<KeyValueStore> provider2, Provider<InverseCondition> provider3, Provider<RegionProvider> provider4, Provider<EventBus2> provider5, Provider<VariantDataSource> provider6, Provider<OkHttpClient> provider7, Provider<ServiceContext> provider8) {
 
         vehicleProvider = provider;
         sharedPreferenceFacadeProvider = provider2;

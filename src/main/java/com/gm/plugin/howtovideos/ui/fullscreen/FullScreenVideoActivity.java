@@ -12,10 +12,10 @@ import unnamed.FullScreenCompletionListener;
 import unnamed.FullScreenMediaController;
 import unnamed.FullScreenPreparedListener;
 import unnamed.HowToVideosPlugin;
-import unnamed.HowToVideosResources;
 import unnamed.PlaybackPosition;
 import unnamed.PlaybackState;
 import unnamed.ReplayClickListener;
+import unnamed.R;
 
 /**
  * Plays a video full screen. On leaving, it posts the final playback position on the event bus for
@@ -32,10 +32,10 @@ public class FullScreenVideoActivity extends AppCompatActivity implements Playba
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(HowToVideosResources.layout.full_screen_video_layout);
+        setContentView(R.layout.full_screen_video_layout);
         this.playbackState = new PlaybackState(this);
-        this.videoView = (VideoView) findViewById(HowToVideosResources.id.videoView);
-        this.closeButton = (ImageButton) findViewById(HowToVideosResources.id.videoCloseButton);
+        this.videoView = (VideoView) findViewById(R.id.videoView);
+        this.closeButton = (ImageButton) findViewById(R.id.videoCloseButton);
         this.videoPath = getIntent().getStringExtra("VIDEOPATH");
         // Start position in milliseconds from the intent, 0 when the extra is absent.
         this.playbackState.position = getIntent().getIntExtra("POSITION", 0);

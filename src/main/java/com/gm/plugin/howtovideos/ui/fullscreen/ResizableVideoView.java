@@ -20,12 +20,12 @@ import unnamed.EventBus2;
 import unnamed.FullScreenLaunchListener;
 import unnamed.FullScreenMediaController;
 import unnamed.HowToVideosPlugin;
-import unnamed.HowToVideosResources;
 import unnamed.PlaybackPosition;
 import unnamed.VideoCompletionListener;
 import unnamed.VideoGestureListener;
 import unnamed.VideoPreparedListener;
 import unnamed.VideoTapListener;
+import unnamed.R;
 
 /**
  * Inline video player with two sizes. It can switch between full size and a bottom-right mini
@@ -57,11 +57,11 @@ public class ResizableVideoView extends FrameLayout {
     @SuppressLint({"ClickableViewAccessibility"})
     public ResizableVideoView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        LayoutInflater.from(context).inflate(HowToVideosResources.layout.custom_video_view_layout, this);
-        this.videoView = (VideoView) findViewById(HowToVideosResources.id.resizableVideoView);
-        this.dragButton = (ImageButton) findViewById(HowToVideosResources.id.dragButton);
-        this.controllerAnchor = (LinearLayout) findViewById(HowToVideosResources.id.mediaControllerAnchorView);
-        this.videoContainer = (FrameLayout) findViewById(HowToVideosResources.id.videoViewFl);
+        LayoutInflater.from(context).inflate(R.layout.custom_video_view_layout, this);
+        this.videoView = (VideoView) findViewById(R.id.resizableVideoView);
+        this.dragButton = (ImageButton) findViewById(R.id.dragButton);
+        this.controllerAnchor = (LinearLayout) findViewById(R.id.mediaControllerAnchorView);
+        this.videoContainer = (FrameLayout) findViewById(R.id.videoViewFl);
         // In a constructor the field is still null, so a new controller is always created here.
         if (this.mediaController == null) {
             this.mediaController = new FullScreenMediaController(getContext(), getFullScreenButtonListener(), 1);

@@ -5,8 +5,8 @@ import retrofit.http.Body;
 import retrofit.http.Headers;
 import retrofit.http.POST;
 import retrofit.http.Path;
+import rx.Observable;
 
-import unnamed.gsc;
 
 public interface ServiceAppointmentCancelAPI {
     /**
@@ -15,5 +15,5 @@ public interface ServiceAppointmentCancelAPI {
      */
     @POST("/oss/o/global/api/v5.0/US/dealerships/{BAC}/appointments/{RECORD_LOCATOR}/status/cancelled")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    gsc<Response> cancelAppointment(@Path("BAC") String dealerBAC, @Path("RECORD_LOCATOR") String recordLocator, @Body String body);
+    Observable<Response> cancelAppointment(@Path("BAC") String dealerBAC, @Path("RECORD_LOCATOR") String recordLocator, @Body String body);
 }

@@ -6,8 +6,8 @@ import retrofit.http.GET;
 import retrofit.http.Headers;
 import retrofit.http.Path;
 import retrofit.http.Query;
+import rx.Observable;
 
-import unnamed.gsc;
 
 public interface ServiceAppointmentQueryAPI {
     /**
@@ -16,5 +16,5 @@ public interface ServiceAppointmentQueryAPI {
      */
     @GET("/oss/o/global/api/v5.0/US/customers/gcin/{gcin}/appointments?format=json&dealerDetails")
     @Headers("Content-Type: application/json")
-    gsc<VisitsWrapperResponse> queryServiceLane(@Path("gcin") String gcin, @Query("startDate") String startDate);
+    Observable<VisitsWrapperResponse> queryServiceLane(@Path("gcin") String gcin, @Query("startDate") String startDate);
 }

@@ -10,12 +10,12 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.inputmethod.InputMethodManager;
 
-import unnamed.AppResources2;
 import unnamed.ComponentInjector;
 import unnamed.KeyPassInfoBlock;
 import unnamed.ManualQrPresenter;
 import unnamed.PairingDialogs;
 import unnamed.QrPassPhraseData;
+import unnamed.R;
 
 /**
  * Info block for typing the pass phrase by hand. The presenter drives it through the ManualQrView
@@ -52,10 +52,10 @@ public class QrPassPhraseInfoBlock extends KeyPassInfoBlock implements TextWatch
                 presenter.view.showQrDescription();
             }
         };
-        dialogs.showTextTwoButtonDialog(dialogs.getText(AppResources2.string.ble_pairing_label_camera_requires_permission),
-            dialogs.getFormattedText(AppResources2.string.ble_pairing_label_camera_error_settings, new String[]{text.toString()}),
-            dialogs.getText(AppResources2.string.global_button_settings),
-            dialogs.getText(AppResources2.string.global_dialog_cancel),
+        dialogs.showTextTwoButtonDialog(dialogs.getText(R.string.ble_pairing_label_camera_requires_permission),
+            dialogs.getFormattedText(R.string.ble_pairing_label_camera_error_settings, new String[]{text.toString()}),
+            dialogs.getText(R.string.global_button_settings),
+            dialogs.getText(R.string.global_dialog_cancel),
             listener,
             PairingDialogs.getNoOpListener());
     }
@@ -81,7 +81,7 @@ public class QrPassPhraseInfoBlock extends KeyPassInfoBlock implements TextWatch
         editText.setVisibility(0);
         // Uses the same length resource that afterTextChanged compares against, so input cannot
         // grow past the length that enables submit.
-        setEditTextFilter(AppResources2.integer.manual_qr_code_length);
+        setEditTextFilter(R.integer.manual_qr_code_length);
         setEditTextChangeListener(this);
     }
 
@@ -93,7 +93,7 @@ public class QrPassPhraseInfoBlock extends KeyPassInfoBlock implements TextWatch
     @Override
     public final void setCameraVisible(boolean enabled) {
         // The flag only enables or disables the submit button.
-        buttons.setPrimaryButton(context.getResources().getString(AppResources2.string.ble_pairing_label_button_submit), enabled);
+        buttons.setPrimaryButton(context.getResources().getString(R.string.ble_pairing_label_button_submit), enabled);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class QrPassPhraseInfoBlock extends KeyPassInfoBlock implements TextWatch
         // With a length of 8, "AB12CD34" enables submit, but "AB12-D34" and "" do not.
         String text = editable.toString();
         // Submit is enabled only for an alphanumeric code of the configured length
-        presenter.view.setCameraVisible(text.length() == presenter.resourceProvider.getInteger(AppResources2.integer.manual_qr_code_length)
+        presenter.view.setCameraVisible(text.length() == presenter.resourceProvider.getInteger(R.integer.manual_qr_code_length)
             && text.matches("[A-Za-z0-9]+"));
     }
 
