@@ -5,6 +5,7 @@ import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
 
 public final class Annotation2 extends ExtendableMessageNano<Annotation2> {
 
@@ -37,7 +38,7 @@ public final class Annotation2 extends ExtendableMessageNano<Annotation2> {
     }
 
     @Override
-    public final fmu a(CodedInputByteBufferNano input) throws IOException {
+    public final MessageNano a(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.a();
             if (tag == 0) {

@@ -430,7 +430,7 @@ public final class AppComponent implements AppDependencies {
   }
 
   @Override
-  public gbh getEventBus() {
+  public EventBus getEventBus() {
     return eventBusProvider.get();
   }
 
@@ -622,7 +622,7 @@ public final class AppComponent implements AppDependencies {
   }
 
   @Override
-  public ei getNotificationManagerCompat() {
+  public NotificationManagerCompat getNotificationManagerCompat() {
     return notificationManagerCompatProvider.get();
   }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Shared app dependencies. alErrorHandler and clientConfig both return ClientConfig, so go by the
  * return type.
@@ -12,7 +14,7 @@ public interface AppComponent2 {
     Executor backgroundExecutor();
     ClientConfig clientConfig();
     AuthManager hourLayoutViewModel();
-    gbh hourMinutePairViewModel();
+    EventBus hourMinutePairViewModel();
     ClientConfig2 liteApiClient();
     RegionResolver regionResolver();
     CommandComponent streamQueueAdapter();

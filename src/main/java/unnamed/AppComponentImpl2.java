@@ -28,6 +28,8 @@ import com.google.common.base.Optional;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import android.support.v4.app.NotificationManagerCompat;
+import de.greenrobot.event.EventBus;
 
 // Delegates to the parent component and rejects null results from it.
 public final class AppComponentImpl2 implements AppComponent3 {
@@ -180,7 +182,7 @@ public final class AppComponentImpl2 implements AppComponent3 {
   }
 
   @Override
-  public final gbh getEventBus() {
+  public final EventBus getEventBus() {
     return Preconditions.checkNotNull(this.module.getEventBus(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -358,7 +360,7 @@ public final class AppComponentImpl2 implements AppComponent3 {
   }
 
   @Override
-  public final ei getNotificationManagerCompat() {
+  public final NotificationManagerCompat getNotificationManagerCompat() {
     return Preconditions.checkNotNull(this.module.getNotificationManagerCompat(), "Cannot return null from a non-@Nullable component method");
   }
 

@@ -8,6 +8,8 @@ import com.gm.gemini.plugin_common_resources.util.RegionCountryConfigUtil;
 import com.squareup.okhttp.OkHttpClient;
 
 import java.util.Locale;
+import android.support.v4.app.NotificationManagerCompat;
+import de.greenrobot.event.EventBus;
 
 /**
  * These are the app-wide objects exposed to consumers. AppComponent implements most of them by
@@ -34,7 +36,7 @@ public interface AppDependencies {
 
   ThemeProvider defaultThemeProvider();
 
-  gbh getEventBus();
+  EventBus getEventBus();
 
   ClientConfig2 getDeviceIdProvider();
 
@@ -111,7 +113,7 @@ public interface AppDependencies {
 
   SortedViewList getAlertTrayModel();
 
-  ei getNotificationManagerCompat();
+  NotificationManagerCompat getNotificationManagerCompat();
 
   AuthSdkCreator getAuthSdkCreator();
 

@@ -35,7 +35,7 @@ public class AppModule {
     return new ClipboardHelper(app);
   }
 
-  public static gbh createEventBus() {
+  public static EventBus createEventBus() {
     return new EventBus();
   }
 
@@ -108,7 +108,7 @@ public class AppModule {
     return new ErrorDialogFactory(app, dataSource, propulsionTypeHelper);
   }
 
-  public static ei createNotificationManagerCompat(final Application app) {
+  public static NotificationManagerCompat createNotificationManagerCompat(final Application app) {
     return NotificationManagerCompat.from(app);
   }
 

@@ -20,6 +20,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import de.greenrobot.event.EventBus;
 import javax.inject.Provider;
+import android.support.v4.app.NotificationManagerCompat;
 
 /**
  * Forwards every AppComponent accessor to the wrapped appComponent and adds one job of its own:
@@ -171,7 +172,7 @@ public final class ApplicationComponent implements BootReceiverInjector {
     }
 
     @Override
-    public final gbh getEventBus() {
+    public final EventBus getEventBus() {
         return Preconditions.checkNotNull(this.appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -349,7 +350,7 @@ public final class ApplicationComponent implements BootReceiverInjector {
     }
 
     @Override
-    public final ei getNotificationManagerCompat() {
+    public final NotificationManagerCompat getNotificationManagerCompat() {
         return Preconditions.checkNotNull(this.appComponent.getNotificationManagerCompat(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -547,7 +548,7 @@ public final class ApplicationComponent implements BootReceiverInjector {
         }
 
         @Override
-        public final gbh get() {
+        public final EventBus get() {
             return (EventBus)Preconditions.checkNotNull(this.component.getEventBus(), "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -28,6 +28,7 @@ import java.util.Locale;
 import com.google.common.base.Optional;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import android.support.v4.app.NotificationManagerCompat;
 
 /**
  * Almost every public accessor forwards to the parent VehicleComponent2 and rejects a null result
@@ -394,7 +395,7 @@ public final class ApplicationComponentImpl implements GarageComponent {
    }
 
    @Override
-   public final ei getNotificationManagerCompat() {
+   public final NotificationManagerCompat getNotificationManagerCompat() {
       return Preconditions.checkNotNull(this.component.getNotificationManagerCompat(), "Cannot return null from a non-@Nullable component method");
    }
 

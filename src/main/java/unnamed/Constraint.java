@@ -4,6 +4,7 @@ import java.io.IOException;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 
 public final class Constraint extends ExtendableMessageNano<Constraint> {
 
@@ -19,7 +20,7 @@ public final class Constraint extends ExtendableMessageNano<Constraint> {
     }
 
     @Override
-    public final fmu a(CodedInputByteBufferNano input) throws IOException {
+    public final MessageNano a(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.a();
             if (tag != 0) {

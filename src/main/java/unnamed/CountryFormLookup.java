@@ -37,7 +37,7 @@ public final class CountryFormLookup {
         return value != null ? value.b() : null;
     }
 
-    private fxi getOrLoadCountry() {
+    private JsonObject getOrLoadCountry() {
         // A null result is not cached, so each call re-reads the resource until data is found.
         if (this.cachedCountry == null) {
             this.cachedCountry = loadCountry();
@@ -45,7 +45,7 @@ public final class CountryFormLookup {
         return this.cachedCountry;
     }
 
-    private fxi loadCountry() {
+    private JsonObject loadCountry() {
         InputStream stream = this.resources.openRawResource(R.raw.opel_vauxhall_ffe);
         InputStreamReader reader = new InputStreamReader(stream);
         JsonObject countryNode;
@@ -71,7 +71,7 @@ public final class CountryFormLookup {
         return countryNode;
     }
 
-    private static fxi lookupLocale(JsonObject container, String localeCode) {
+    private static JsonObject lookupLocale(JsonObject container, String localeCode) {
         JsonObject object = null;
         // A null container or a missing key yields null.
         if (!(container == null || !container.a(localeCode))) {

@@ -368,7 +368,7 @@ public final class DaggerComponent implements OwnerManualComponent {
 	}
 
 	@Override
-	public final ei getNotificationManagerCompat() {
+	public final NotificationManagerCompat getNotificationManagerCompat() {
 		return (NotificationManagerCompat)Preconditions.checkNotNull(this.appProvider.getNotificationManagerCompat(), "Cannot return null from a non-@Nullable component method");
 	}
 

@@ -6,6 +6,7 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.WireFormatNano;
+import com.google.protobuf.nano.MessageNano;
 
 public final class Descriptor extends ExtendableMessageNano<Descriptor> {
 
@@ -24,7 +25,7 @@ public final class Descriptor extends ExtendableMessageNano<Descriptor> {
     }
 
     @Override
-    public final fmu a(CodedInputByteBufferNano input) throws IOException {
+    public final MessageNano a(CodedInputByteBufferNano input) throws IOException {
         int arrayLength;
         while (true) {
             int tag = input.a();

@@ -5,6 +5,7 @@ import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
 
 public final class Element extends ExtendableMessageNano<Element> {
 
@@ -34,7 +35,7 @@ public final class Element extends ExtendableMessageNano<Element> {
     }
 
     @Override
-    public final fmu a(CodedInputByteBufferNano input) throws IOException {
+    public final MessageNano a(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.a();
             if (tag != 0) {

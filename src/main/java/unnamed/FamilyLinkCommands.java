@@ -3,6 +3,7 @@ package unnamed;
 import com.gm.gemini.model.FamilyLinkContact;
 import com.gm.gemini.model.FamilyLinkPlace;
 import rx.Observable;
+import rx.Completable;
 
 /**
  * Family Link account and vehicle commands. fetchPlace returns gsc<String>; every other command
@@ -12,24 +13,24 @@ public interface FamilyLinkCommands {
     
     Observable<String> fetchPlace(final FamilyLinkPlace place);
 
-    grx savePlace(final FamilyLinkPlace place);
+    Completable savePlace(final FamilyLinkPlace place);
 
-    grx getContacts();
+    Completable getContacts();
     
-    grx addContact(FamilyLinkContact contact);
+    Completable addContact(FamilyLinkContact contact);
 
-    grx updateContact(FamilyLinkContact contact);
+    Completable updateContact(FamilyLinkContact contact);
 
-    grx deleteContact(String contactId);
+    Completable deleteContact(String contactId);
 
-    grx optInVehicle();
+    Completable optInVehicle();
 
-    grx optOutVehicle();
+    Completable optOutVehicle();
 
-    grx updateLocationNotification(String boundaryId, FamilyLinkMetadata metadata);
+    Completable updateLocationNotification(String boundaryId, FamilyLinkMetadata metadata);
 
-    grx getLocations();
+    Completable getLocations();
 
-    grx deleteLocation(final String boundaryId);
+    Completable deleteLocation(final String boundaryId);
 
 }

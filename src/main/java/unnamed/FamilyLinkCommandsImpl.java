@@ -36,7 +36,7 @@ public final class FamilyLinkCommandsImpl implements FamilyLinkCommands {
     }
 
     @Override
-    public final grx getLocations() {
+    public final Completable getLocations() {
         // Built with grx.a directly, without subscribeOnIo, like getContacts and deleteContact.
         return Completable.a(new GetLocationsSubscriber(eventBus) {
             @Override
@@ -56,7 +56,7 @@ public final class FamilyLinkCommandsImpl implements FamilyLinkCommands {
     }
 
     @Override
-    public final grx deleteLocation(final String boundaryId) {
+    public final Completable deleteLocation(final String boundaryId) {
         return subscribeOnIo(new DeleteLocationSubscriber(eventBus) {
             @Override
             public final void subscribe(CompletableSubscriber observer) {
@@ -71,7 +71,7 @@ public final class FamilyLinkCommandsImpl implements FamilyLinkCommands {
     }
 
     @Override
-    public final grx getContacts() {
+    public final Completable getContacts() {
         return Completable.a(new GetContactsSubscriber(eventBus) {
             @Override
             public final void subscribe(CompletableSubscriber observer) {
@@ -85,7 +85,7 @@ public final class FamilyLinkCommandsImpl implements FamilyLinkCommands {
     }
 
     @Override
-    public final grx addContact(final FamilyLinkContact contact) {
+    public final Completable addContact(final FamilyLinkContact contact) {
         return subscribeOnIo(new ContactSubscriber(eventBus) {
             @Override
             public final void subscribe(CompletableSubscriber observer) {
@@ -101,7 +101,7 @@ public final class FamilyLinkCommandsImpl implements FamilyLinkCommands {
     }
 
     @Override
-    public final grx updateContact(final FamilyLinkContact contact) {
+    public final Completable updateContact(final FamilyLinkContact contact) {
         return subscribeOnIo(new ContactSubscriber(eventBus) {
             @Override
             public final void subscribe(CompletableSubscriber observer) {
@@ -117,7 +117,7 @@ public final class FamilyLinkCommandsImpl implements FamilyLinkCommands {
     }
 
     @Override
-    public final grx deleteContact(final String contactId) {
+    public final Completable deleteContact(final String contactId) {
         return Completable.a(new DeleteContactSubscriber(eventBus) {
             @Override
             public final void subscribe(CompletableSubscriber observer) {
@@ -132,7 +132,7 @@ public final class FamilyLinkCommandsImpl implements FamilyLinkCommands {
     }
 
     @Override
-    public final grx optInVehicle() {
+    public final Completable optInVehicle() {
         return subscribeOnIo(new OptInSubscriber(eventBus) {
             @Override
             public final void subscribe(CompletableSubscriber observer) {
@@ -147,7 +147,7 @@ public final class FamilyLinkCommandsImpl implements FamilyLinkCommands {
     }
 
     @Override
-    public final grx optOutVehicle() {
+    public final Completable optOutVehicle() {
         return subscribeOnIo(new OptOutSubscriber(eventBus) {
             @Override
             public final void subscribe(CompletableSubscriber observer) {
@@ -161,7 +161,7 @@ public final class FamilyLinkCommandsImpl implements FamilyLinkCommands {
     }
 
     @Override
-    public final grx updateLocationNotification(final String boundaryId, final FamilyLinkMetadata metadata) {
+    public final Completable updateLocationNotification(final String boundaryId, final FamilyLinkMetadata metadata) {
         return subscribeOnIo(new UpdateNotificationSubscriber(eventBus) {
             @Override
             public final void subscribe(CompletableSubscriber observer) {
@@ -183,7 +183,7 @@ public final class FamilyLinkCommandsImpl implements FamilyLinkCommands {
      * Wraps the subscriber and composes RxUtils.ioToMainCompletable. getLocations, getContacts and
      * deleteContact skip this.
      */
-    private static grx subscribeOnIo(ActionSubscriber subscriber) {
+    private static Completable subscribeOnIo(ActionSubscriber subscriber) {
         return Completable.a(subscriber).a(RxUtils.ioToMainCompletable());
     }
 
@@ -226,7 +226,7 @@ public final class FamilyLinkCommandsImpl implements FamilyLinkCommands {
     }
 
     @Override
-    public final grx savePlace(final FamilyLinkPlace place) {
+    public final Completable savePlace(final FamilyLinkPlace place) {
         // Completes on a successful ResultHolder and otherwise errors with a bare Throwable. The
         // request flag is true.
         return Completable.a(new SavePlaceSubscriber(place));

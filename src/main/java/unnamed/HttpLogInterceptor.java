@@ -10,6 +10,7 @@ import retrofit.android.AndroidLog;
 import okhttp3.Connection;
 import okhttp3.Interceptor;
 import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * An interceptor for logging basic HTTP information, such as the domain being connected to
@@ -29,7 +30,7 @@ public final class HttpLogInterceptor implements Interceptor {
     log = tmp;
   }
 
-  @Override public final gjf intercept(Interceptor.Chain chain) throws IOException {
+  @Override public final Response intercept(Interceptor.Chain chain) throws IOException {
     Request request = chain.a();
     // Logs before proceeding, so the lines appear even when the request then fails.
     logSocketSecurity(chain, request);

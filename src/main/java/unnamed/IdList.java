@@ -6,6 +6,7 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.WireFormatNano;
+import com.google.protobuf.nano.MessageNano;
 
 /**
  * Both fields accept one value per tag (tags 8 and 16) and the length-delimited form (tags 10 and
@@ -27,7 +28,7 @@ public final class IdList
   }
   
   @Override
-  public final fmu a(CodedInputByteBufferNano input)
+  public final MessageNano a(CodedInputByteBufferNano input)
     throws IOException
   {
     for (;;)

@@ -48,7 +48,7 @@ public final class LocaleResolver2 {
      * Returns null when the raw resource is missing. A failure while closing the reader is only
      * printed.
      */
-    private fxi loadConfig(final int configId) {
+    private JsonObject loadConfig(final int configId) {
         InputStreamReader reader = null;
         JsonObject result = null;
         try {

@@ -120,7 +120,7 @@ public final class MockOnStarService extends MockResponseLoader implements OnSta
   }
 
   @Override public final Observable<VehicleDetail> getVehicleRx(String vin)  {
-    return gsc
+    return Observable
         .a(buildResponseFromJson(VehicleDetail.class, String.format("account/vehicles/%s.json", vin)));
   }
 

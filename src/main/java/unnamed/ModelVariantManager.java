@@ -160,7 +160,7 @@ public class ModelVariantManager {
 
     private Map<String, String> parseModelVariantsFrom(Vehicle vehicle, JsonObject makeJson) {
         Map<String, String> modelVariants = new LinkedHashMap<>();
-        for (fxf jsonValue : makeJson.c(normalize(getModel(vehicle)))) {
+        for (JsonElement jsonValue : makeJson.c(normalize(getModel(vehicle)))) {
             addVariant(modelVariants, jsonValue);
         }
         return modelVariants;
@@ -189,7 +189,7 @@ public class ModelVariantManager {
         }
     }
 
-    private fxi getMakeFromJson(Vehicle vehicle) {
+    private JsonObject getMakeFromJson(Vehicle vehicle) {
         JsonObject makeJsonObject = null;
         if (hasMakeModelYear(vehicle)) {
             // The stream is only opened when year, model and make are all non-null.
@@ -212,7 +212,7 @@ public class ModelVariantManager {
                 && vehicle.getMake() != null;
     }
 
-    private fxi getMakeJsonObject(Vehicle vehicle, InputStreamReader jsonReader) {
+    private JsonObject getMakeJsonObject(Vehicle vehicle, InputStreamReader jsonReader) {
         JsonStreamParser reader = new JsonStreamParser(jsonReader);
         if (reader.hasNext()) {
             // Only the first top-level value is read, then the path root[year][make]. Both keys
@@ -233,7 +233,7 @@ public class ModelVariantManager {
         return value != null ? value.toLowerCase(Locale.US) : "";
     }
 
-    private fxi getJsonObjectForKey(JsonObject object, String key) {
+    private JsonObject getJsonObjectForKey(JsonObject object, String key) {
         if (object != null && object.a(key)) {
             return object.d(key);
         } else {

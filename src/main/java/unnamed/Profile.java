@@ -6,6 +6,7 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.WireFormatNano;
+import com.google.protobuf.nano.MessageNano;
 
 /**
  * Message with 35 fields on numbers 1 to 37; 15 and 27 are unused. Scalars are boxed so that null
@@ -85,7 +86,7 @@ public final class Profile
    * value, while a repeated array tag appends to it.
    */
   @Override
-  public final fmu a(CodedInputByteBufferNano input)
+  public final MessageNano a(CodedInputByteBufferNano input)
     throws IOException
   {
     for (;;)

@@ -22,7 +22,7 @@ public final class RealmProvider {
      * Builds the configuration for ble.realm at schema version 4. The filename and version checks
      * cannot fail with these constants.
      */
-    final ggg buildConfiguration() {
+    final RealmConfiguration buildConfiguration() {
         RealmConfiguration.a builder = new RealmConfiguration.a(this.context);
         if ("ble.realm".isEmpty()) {
             throw new IllegalArgumentException("A non-empty filename must be provided");

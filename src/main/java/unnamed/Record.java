@@ -6,6 +6,7 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.WireFormatNano;
+import com.google.protobuf.nano.MessageNano;
 
 public final class Record extends ExtendableMessageNano<Record> {
 
@@ -26,7 +27,7 @@ public final class Record extends ExtendableMessageNano<Record> {
     }
 
     @Override
-    public final fmu a(CodedInputByteBufferNano input) throws IOException {
+    public final MessageNano a(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.a();
             if (tag != 0) {

@@ -189,7 +189,7 @@ public final class ReportComponentImpl implements ReportComponent {
         }
 
         @Override
-        public gbh get() {
+        public EventBus get() {
             return Preconditions.checkNotNull(this.appComponent.getEventBus(),
                     "Cannot return null from a non-@Nullable component method");
         }

@@ -18,6 +18,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import de.greenrobot.event.EventBus;
 import javax.inject.Provider;
+import android.support.v4.app.NotificationManagerCompat;
 
 /**
  * Exposes AppServices values, a few objects built from ServiceModule and AppServices in the
@@ -157,7 +158,7 @@ public final class VehicleComponentImpl implements VehicleComponent {
     }
 
     @Override
-    public final gbh getEventBus() {
+    public final EventBus getEventBus() {
         return Preconditions.checkNotNull(this.appServices.getEventBus(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -329,7 +330,7 @@ public final class VehicleComponentImpl implements VehicleComponent {
     }
 
     @Override
-    public final ei getNotificationManagerCompat() {
+    public final NotificationManagerCompat getNotificationManagerCompat() {
         return Preconditions.checkNotNull(this.appServices.getNotificationManagerCompat(), "Cannot return null from a non-@Nullable component method");
     }
 

@@ -8,7 +8,7 @@ public final class ViewChangeObservableCombiner {
     private List<Observable<Boolean>> observables = new ArrayList<>();
 
     public interface ViewChangeObservable {
-        gsc getViewChangeObservable();
+        Observable getViewChangeObservable();
     }
 
     /**

@@ -153,19 +153,19 @@ public final class FamilyLinkLocal implements FamilyLinkCommands {
   }
 
   @Override
-  public final grx addContact(FamilyLinkContact familyLinkContact) {
+  public final Completable addContact(FamilyLinkContact familyLinkContact) {
     return Completable.a(new FamilyLinkContactAdd(this, familyLinkContact)).a(TimeUnit.SECONDS)
         .a(SchedulerProvider.completableSchedulers());
   }
 
   @Override
-  public final grx deleteContact(String s) {
+  public final Completable deleteContact(String s) {
     return Completable.a(new RemoveContactAction(this, s))
         .a(TimeUnit.SECONDS).a(SchedulerProvider.completableSchedulers());
   }
 
   @Override
-  public final grx deleteLocation(String s) {
+  public final Completable deleteLocation(String s) {
     return Completable.a(new FamilyLinkDeleteAction(this, s)).a(TimeUnit.SECONDS)
         .a(SchedulerProvider.completableSchedulers());
   }
@@ -181,7 +181,7 @@ public final class FamilyLinkLocal implements FamilyLinkCommands {
   }
 
   @Override
-  public final grx getContacts() {
+  public final Completable getContacts() {
     // No action is run here. The same chain is built with no source, as in getLocations,
     // optInVehicle and optOutVehicle.
     return Completable.a().a(TimeUnit.SECONDS)
@@ -189,38 +189,38 @@ public final class FamilyLinkLocal implements FamilyLinkCommands {
   }
 
   @Override
-  public final grx getLocations() {
+  public final Completable getLocations() {
     return Completable.a().a(TimeUnit.SECONDS)
             .a(SchedulerProvider.completableSchedulers());
   }
 
   @Override
-  public final grx optInVehicle() {
+  public final Completable optInVehicle() {
     return Completable.a().a(TimeUnit.SECONDS)
             .a(SchedulerProvider.completableSchedulers());
   }
 
   @Override
-  public final grx optOutVehicle() {
+  public final Completable optOutVehicle() {
     return Completable.a().a(TimeUnit.SECONDS)
             .a(SchedulerProvider.completableSchedulers());
   }
 
   @Override
-  public final grx savePlace(FamilyLinkPlace familyLinkPlace) {
+  public final Completable savePlace(FamilyLinkPlace familyLinkPlace) {
     return Completable.a(new FamilyLinkPlaceUpdate(this, familyLinkPlace)).a(TimeUnit.SECONDS)
         .a(SchedulerProvider.completableSchedulers());
   }
 
   @Override
-  public final grx updateContact(FamilyLinkContact familyLinkContact) {
-    return grx
+  public final Completable updateContact(FamilyLinkContact familyLinkContact) {
+    return Completable
         .a(new FamilyLinkContactUpdate(this, familyLinkContact)).a(TimeUnit.SECONDS)
         .a(SchedulerProvider.completableSchedulers());
   }
 
   @Override
-  public final grx updateLocationNotification(
+  public final Completable updateLocationNotification(
       String s, FamilyLinkMetadata familyLinkMetadata) {
     return Completable.a(new SetNotificationAction(this, s, familyLinkMetadata))
         .a(TimeUnit.SECONDS).a(SchedulerProvider.completableSchedulers());
