@@ -3,6 +3,7 @@ package unnamed;
 import com.gm.gemini.model.Vehicle;
 import com.gm.onstar.sdk.response.CommandType;
 import javax.inject.Provider;
+import com.google.common.base.Optional;
 
 /**
  * Base for diagnostic conditions: subscribed, vehicle present, diagnostics command supported, then

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.gm.gemini.model.Vehicle;
 import javax.inject.Provider;
+import com.google.common.base.Optional;
 
 /**
  * Adds a second route to availability through isBoltEv() and a pairing key for the vehicle's

@@ -4,6 +4,7 @@ import android.content.IntentFilter;
 
 import com.gm.gemini.core.BluetoothBroadcastReceiver;
 import com.gm.gemini.model.Vehicle;
+import de.greenrobot.event.EventBus;
 
 /**
  * Holds shared collaborators for vehicle screens and exposes them through the AppComponents

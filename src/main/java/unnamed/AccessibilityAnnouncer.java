@@ -30,7 +30,7 @@ public final class AccessibilityAnnouncer {
             event.setEnabled(true);
             event.setClassName(getClass().getName());
             event.setPackageName(this.context.getPackageName());
-            new AccessibilityRecordCompat(event).a.setSource(view);
+            new AccessibilityRecordCompat(event).setSource(view);
             this.accessibilityManager.sendAccessibilityEvent(event);
         }
     }

@@ -30,6 +30,9 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 /**
  * Screen for composing an accident report and handing it to an e-mail app. The logic lives in
@@ -38,7 +41,7 @@ import java.util.List;
 public class AccidentReportFragment extends Fragment implements BackPressHandler, View.OnClickListener, AccidentReportPresenter.AccidentReportView, MapReadyListener2 {
     public NavBar loadingIndicator;
     EditText notesEditText;
-    MapController map;
+    GoogleMap map;
     public IntentHelper appInfo;
     ScrollView scrollView;
     public AccidentReportPresenter presenter;
@@ -260,10 +263,10 @@ public class AccidentReportFragment extends Fragment implements BackPressHandler
         if (map != null) {
             LatLng latLng = new LatLng(latitude, longitude);
             // Zoom level 15 centres the camera closely on the reported position.
-            map.moveCamera(CameraUpdates.latLngZoom(latLng, 15.0F));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15.0F));
             MarkerOptions options = new MarkerOptions()
                     .position(new LatLng(latitude, longitude))
-                    .icon(MarkerIcons.fromResource(R.drawable.pin));
+                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.pin));
             map.addMarker(options);
             MapSettings settings = map.getSettings();
             try {
@@ -303,7 +306,7 @@ public class AccidentReportFragment extends Fragment implements BackPressHandler
         // saved only with storage permission. On denial snapshotFile is cleared, so no location
         // image is attached. If permission is neither held nor requestable, nothing is saved.
         map.whenReady(() -> {
-            MapController readyMap = map;
+            GoogleMap readyMap = map;
             try {
                 readyMap.delegate.snapshot(new SnapshotCallbackStub(bitmap -> {
                     AccidentReportPresenter presenter = this.presenter;
@@ -470,11 +473,11 @@ public class AccidentReportFragment extends Fragment implements BackPressHandler
                     // The post-increment gives each photo fragment a unique tag,
                     // "Accident_Report_Photo_Fragment_0" then "_1", even after removals, because
                     // photoCount never decreases.
-                    transaction.a(stack.container.getId(), photoFragment, "Accident_Report_Photo_Fragment_" + stack.photoCount++);
+                    transaction.add(stack.container.getId(), photoFragment, "Accident_Report_Photo_Fragment_" + stack.photoCount++);
                     // The map is keyed by fragment tag. PhotoRemovedEvent removes entries by the
                     // same tag.
                     stack.fragments.put(photoFragment.getTag(), photoFragment);
-                    transaction.c();
+                    transaction.commitAllowingStateLoss();
                 }
                 presenter.refresh();
                 return;
@@ -540,7 +543,7 @@ public class AccidentReportFragment extends Fragment implements BackPressHandler
     }
 
     @Override
-    public void setMap(MapController map) {
+    public void setMap(GoogleMap map) {
         this.map = map;
     }
 

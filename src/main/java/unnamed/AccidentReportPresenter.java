@@ -16,6 +16,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import de.greenrobot.event.EventBus;
+import com.google.common.base.Joiner;
 
 /**
  * Holds report state and reacts to bus events on the main thread. The view and photoStack must be
@@ -144,8 +146,8 @@ public final class AccidentReportPresenter implements AccountRetrievalPrompt.Acc
         String tag = event.tag;
         FragmentTransaction transaction = stack.fragmentManager.beginTransaction();
         Fragment fragment = stack.fragmentManager.findFragmentByTag(tag);
-        transaction.a(fragment);
-        transaction.c();
+        transaction.remove(fragment);
+        transaction.commitAllowingStateLoss();
         stack.fragments.remove(tag);
         this.refresh();
     }
@@ -170,9 +172,9 @@ public final class AccidentReportPresenter implements AccountRetrievalPrompt.Acc
                 String line2 = StringUtils3.orEmptyOrNull(address.addressLine2);
                 // skipNulls leaves out any part that comes back null, so a missing part adds no
                 // extra separator.
-                String cityLine = StringJoiner.on(" ").skipNulls().join(StringUtils3.orEmptyOrNull(address.city),
+                String cityLine = Joiner.on(" ").skipNulls().join(StringUtils3.orEmptyOrNull(address.city),
                         StringUtils3.orEmptyOrNull(address.provinceOrStateCode), StringUtils3.orEmptyOrNull(address.postalCode));
-                String addressLine = StringJoiner.on("\n").skipNulls().join(line1, line2, cityLine);
+                String addressLine = Joiner.on("\n").skipNulls().join(line1, line2, cityLine);
                 driverInfo = name + "\n" + addressLine + "\n" + email + "\n" + phone + "\n";
             } else {
                 Account customerData = this.vehicleRepository.getAccount();
@@ -193,7 +195,7 @@ public final class AccidentReportPresenter implements AccountRetrievalPrompt.Acc
     public final void onEventMainThread(EnrollmentResponse.EnrollError error) {
         this.view.hideProgress();
         this.view.setDriverInformation("");
-        this.eventBus.h(error);
+        this.eventBus.removeStickyEvent(error);
         this.fillVehicleInfo();
     }
 

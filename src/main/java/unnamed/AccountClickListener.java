@@ -15,7 +15,7 @@ final class AccountClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AlertTrayPresenter alertTrayPresenter = this.fragment.presenter;
+        DashboardPresenter alertTrayPresenter = this.fragment.presenter;
         if (alertTrayPresenter.loginState.isLoggedIn()) {
             alertTrayPresenter.analytics.navigate("account/show");
         } else {

@@ -123,7 +123,7 @@ public class AccountDetailsAdapter implements Account {
     }
 
     /**
-     * With no account or owner this returns fsm.d() instead of null, so callers need no null
+     * With no account or owner this returns Optional.absent() instead of null, so callers need no null
      * check. The same applies to the other phone getters.
      */
     @Override

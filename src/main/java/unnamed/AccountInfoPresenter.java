@@ -5,6 +5,7 @@ import com.gm.gemini.model.Make;
 import com.gm.gemini.model.Region;
 import com.gm.gemini.model.Vehicle;
 import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.common.base.Optional;
 
 /**
  * Presenter that shows the account's details.
@@ -65,7 +66,7 @@ public final class AccountInfoPresenter extends
         // only in a supported region.
         showName(null, null);
         showEmail(null);
-        final Optional<String> empty = Optional.empty();
+        final Optional<String> empty = Optional.absent();
         showPhoneNumbers(empty, empty, empty, empty);
         showAccountNumber(null);
     }

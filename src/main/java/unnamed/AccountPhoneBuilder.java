@@ -70,20 +70,20 @@ public final class AccountPhoneBuilder {
     public final List<PhoneEntry> buildPhoneEntries(Account account) {
         final List<PhoneEntry> phoneEntries = new ArrayList<PhoneEntry>();
 
-        if (account.getPhone().b()) {
-            phoneEntries.add(new PhoneEntry(PhoneType.HOME, formatPhone(PhoneType.HOME, account.getPhone().c())));
+        if (account.getPhone().isPresent()) {
+            phoneEntries.add(new PhoneEntry(PhoneType.HOME, formatPhone(PhoneType.HOME, account.getPhone().get())));
         }
 
-        if (account.getMobilePhone().b()) {
-            phoneEntries.add(new PhoneEntry(PhoneType.MOBILE, formatPhone(PhoneType.MOBILE, account.getMobilePhone().c())));
+        if (account.getMobilePhone().isPresent()) {
+            phoneEntries.add(new PhoneEntry(PhoneType.MOBILE, formatPhone(PhoneType.MOBILE, account.getMobilePhone().get())));
         }
 
-        if (account.getWorkPhone().b()) {
-            phoneEntries.add(new PhoneEntry(PhoneType.BUSINESS, formatPhone(PhoneType.BUSINESS, account.getWorkPhone().c())));
+        if (account.getWorkPhone().isPresent()) {
+            phoneEntries.add(new PhoneEntry(PhoneType.BUSINESS, formatPhone(PhoneType.BUSINESS, account.getWorkPhone().get())));
         }
 
-        if (account.getOtherPhone().b()) {
-            phoneEntries.add(new PhoneEntry(PhoneType.ALTERNATE1, formatPhone(PhoneType.ALTERNATE1, account.getOtherPhone().c())));
+        if (account.getOtherPhone().isPresent()) {
+            phoneEntries.add(new PhoneEntry(PhoneType.ALTERNATE1, formatPhone(PhoneType.ALTERNATE1, account.getOtherPhone().get())));
         }
 
         return phoneEntries;

@@ -26,11 +26,11 @@ public class ActionSubscriber implements Completable.OnSubscribe {
      */
     public void onEventMainThread(EnrollmentResponse.Event event) {
         if (event.errorResponse != null) {
-            this.observer.a(new ErrorResponseException(event.errorResponse));
+            this.observer.onError(new ErrorResponseException(event.errorResponse));
         } else if (event.failureResponse != null) {
-            this.observer.a(new FailureResponseException(event.failureResponse));
+            this.observer.onError(new FailureResponseException(event.failureResponse));
         } else {
-            this.observer.a(new Exception());
+            this.observer.onError(new Exception());
         }
         this.eventBus.removeIfPresent(this);
     }

@@ -5,6 +5,7 @@ import android.location.Geocoder;
 
 import java.io.IOException;
 import java.util.List;
+import de.greenrobot.event.EventBus;
 
 /**
  * A helper class to reverse-geocode a given location.

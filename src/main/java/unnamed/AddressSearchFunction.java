@@ -11,7 +11,7 @@ public final class AddressSearchFunction implements Func1 {
     private final String locale;
 
     /**
-     * Maps a query string to a search gsc using the stored locale. coordinates must hold two
+     * Maps a query string to a search Observable using the stored locale. coordinates must hold two
      * non-null Doubles, which are passed to SearchAction in order: first, then second.
      */
     @Override
@@ -23,7 +23,7 @@ public final class AddressSearchFunction implements Func1 {
         SearchDependencies searchDependencies = suggestionsPresenter.searchApi;
         double doubleValue = ((Double) pair.first).doubleValue();
         double doubleValue2 = ((Double) pair.second).doubleValue();
-        return Observable.a(new SearchAction(searchDependencies, str2, doubleValue, doubleValue2, str), Emitter.BackpressureMode.a).c(new SearchResponseMapper(searchDependencies));
+        return Observable.create(new SearchAction(searchDependencies, str2, doubleValue, doubleValue2, str), Emitter.BackpressureMode.NONE).flatMap(new SearchResponseMapper(searchDependencies));
     }
 
     public AddressSearchFunction(SuggestionsPresenter suggestionsPresenter, Pair pair, String str) {

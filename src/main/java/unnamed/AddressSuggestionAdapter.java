@@ -28,8 +28,8 @@ public final class AddressSuggestionAdapter extends BaseCursorAdapter {
         TextView nameText = (TextView) view.findViewById(R.id.nameText);
         // Columns are read by name, so they must match those declared in createSuggestionCursor.
         String name = cursor.getString(cursor.getColumnIndex("name"));
-        // The name row gets visibility 8 or 0, depending on biw.b(name).
-        nameText.setVisibility(biw.b(name) ? 8 : 0);
+        // The name row gets visibility 8 or 0, depending on StringUtil.isEmpty(name).
+        nameText.setVisibility(StringUtil.isEmpty(name) ? 8 : 0);
         nameText.setText(name);
         addressText.setText(cursor.getString(cursor.getColumnIndex("address")));
     }

@@ -30,8 +30,8 @@ public final class AlertCommandsCondition implements FeatureCondition {
     }
 
     private boolean isCommandAvailable(CommandType commandType) {
-        if (vehicleProvider.get().b()) {
-            return vehicleProvider.get().c().isCommandSupported(commandType);
+        if (vehicleProvider.get().isPresent()) {
+            return vehicleProvider.get().get().isCommandSupported(commandType);
         }
         return false;
     }

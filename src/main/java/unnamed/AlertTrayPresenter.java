@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Keeps the tray's tabs and visibility in step with the alert model, driven by bus events.
  */

@@ -45,14 +45,14 @@ public final class AlertTrayView extends DashboardCardView implements AlertTrayP
 
     @Override
     public final void hideView() {
-        this.tabLayout.a();
+        this.tabLayout.removeAllTabs();
         // 8 is View.GONE.
         setVisibility(8);
     }
 
     @Override
     public final void hideTabs() {
-        this.tabLayout.a();
+        this.tabLayout.removeAllTabs();
         this.tabLayout.setVisibility(8);
     }
 

@@ -23,7 +23,7 @@ public final class Annotation2 extends ExtendableMessageNano<Annotation2> {
         // The volatile field lets this unlocked check see a fully built array. The second check
         // inside the lock stops two threads from each creating one.
         if (emptyCache == null) {
-            synchronized (InternalNano.b) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (emptyCache == null) {
                     emptyCache = new Annotation2[0];
                 }
@@ -33,14 +33,14 @@ public final class Annotation2 extends ExtendableMessageNano<Annotation2> {
     }
 
     public Annotation2() {
-        H = null;
-        I = -1;
+        unknownFieldData = null;
+        cachedSize = -1;
     }
 
     @Override
-    public final MessageNano a(CodedInputByteBufferNano input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
@@ -50,54 +50,54 @@ public final class Annotation2 extends ExtendableMessageNano<Annotation2> {
                 if (this.descriptor == null) {
                     this.descriptor = new Descriptor();
                 }
-                input.a(this.descriptor);
+                input.readMessage(this.descriptor);
             } else if (tag == 18) {
                 if (this.constraint == null) {
                     this.constraint = new Constraint();
                 }
-                input.a(this.constraint);
+                input.readMessage(this.constraint);
             } else if (tag == 24) {
-                this.enabled = input.b();
+                this.enabled = input.readBool();
             } else if (tag == 34) {
-                this.label = input.c();
-            } else if (!super.a(input, tag)) {
+                this.label = input.readString();
+            } else if (!super.storeUnknownField(input, tag)) {
                 return this;
             }
         }
     }
 
     @Override
-    public final void a(CodedOutputByteBufferNano output) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.descriptor != null) {
-            output.a(1, this.descriptor);
+            output.writeMessage(1, this.descriptor);
         }
         if (this.constraint != null) {
-            output.a(2, this.constraint);
+            output.writeMessage(2, this.constraint);
         }
         if (this.enabled != null) {
-            output.a(3, this.enabled.booleanValue());
+            output.writeBool(3, this.enabled.booleanValue());
         }
         if (this.label != null) {
-            output.a(4, this.label);
+            output.writeString(4, this.label);
         }
-        super.a(output);
+        super.writeTo(output);
     }
 
     @Override
-    protected final int b() {
-        int computeSerializedSize = super.b();
+    protected final int computeSerializedSize() {
+        int computeSerializedSize = super.computeSerializedSize();
         if (this.descriptor != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(1, this.descriptor);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(1, this.descriptor);
         }
         if (this.constraint != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(2, this.constraint);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(2, this.constraint);
         }
         if (this.enabled != null) {
             this.enabled.booleanValue();
             // 24 is the field-3 tag used when parsing; the +1 is the one-byte boolean value.
-            computeSerializedSize += CodedOutputByteBufferNano.b(24) + 1;
+            computeSerializedSize += CodedOutputByteBufferNano.computeRawVarint32Size(24) + 1;
         }
-        return this.label != null ? computeSerializedSize + CodedOutputByteBufferNano.b(4, this.label) : computeSerializedSize;
+        return this.label != null ? computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(4, this.label) : computeSerializedSize;
     }
 
     @Override
@@ -137,12 +137,12 @@ public final class Annotation2 extends ExtendableMessageNano<Annotation2> {
         } else if (!this.label.equals(annotation2.label)) {
             return false;
         }
-        // A null H and one whose a() returns true count as equal here. hashCode maps both to 0 so
+        // A null unknownFieldData and one whose isEmpty() returns true count as equal here. hashCode maps both to 0 so
         // that equal objects hash alike.
-        if (this.H == null || this.H.a()) {
-            return annotation2.H == null || annotation2.H.a();
+        if (this.unknownFieldData == null || this.unknownFieldData.isEmpty()) {
+            return annotation2.unknownFieldData == null || annotation2.unknownFieldData.isEmpty();
         }
-        return this.H.equals(annotation2.H);
+        return this.unknownFieldData.equals(annotation2.unknownFieldData);
     }
 
     @Override
@@ -151,6 +151,6 @@ public final class Annotation2 extends ExtendableMessageNano<Annotation2> {
         int descriptorHash = this.descriptor == null ? 0 : this.descriptor.hashCode();
         int partialHash = ((descriptorHash + hashCode) * 31) + (this.constraint == null ? 0 : this.constraint.hashCode());
         int fieldsHash = ((((this.enabled == null ? 0 : this.enabled.hashCode()) + (partialHash * 31)) * 31) + (this.label == null ? 0 : this.label.hashCode())) * 31;
-        return fieldsHash + ((this.H == null || this.H.a()) ? 0 : this.H.hashCode());
+        return fieldsHash + ((this.unknownFieldData == null || this.unknownFieldData.isEmpty()) ? 0 : this.unknownFieldData.hashCode());
     }
 }

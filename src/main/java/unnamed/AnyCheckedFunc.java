@@ -12,7 +12,7 @@ public final class AnyCheckedFunc implements Func3 {
    private final ProactiveAlertsInfoBlock block;
 
    @Override
-   public final Object a(Object emailState, Object voiceState, Object smsState) {
+   public final Object call(Object emailState, Object voiceState, Object smsState) {
       ProactiveAlertsInfoBlock proactiveAlertsInfoBlock = this.block;
       Boolean email = (Boolean)emailState;
       Boolean voice = (Boolean)voiceState;

@@ -13,7 +13,7 @@ final class AnyTrueAggregator implements FuncN {
      * throws.
      */
     @Override
-    public final Object a(Object[] values) {
+    public final Object call(Object[] values) {
         for (Object value : values) {
             if (((Boolean) value).booleanValue()) {
                 return Boolean.valueOf(true);

@@ -12,6 +12,10 @@ import java.io.InputStreamReader;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.stream.JsonReader;
 
 /**
  * Builds the per-service client configs from an encrypted JSON resource and picks the active one
@@ -48,10 +52,10 @@ public class ApiClientFactory {
         ConfigDecryptor decryptor = new ConfigDecryptor(this.keyStream);
         try {
             InputStream inputStream = decryptor.decrypt(this.configStream);
-            JsonMapperBuilder mapperBuilder = new JsonMapperBuilder();
+            GsonBuilder mapperBuilder = new GsonBuilder();
             // JSON keys are matched in lower_case_with_underscores form.
-            mapperBuilder.namingStyle = FieldNamingStyle.LOWER_CASE_WITH_UNDERSCORES;
-            JsonMapper mapper = mapperBuilder.build();
+            mapperBuilder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
+            Gson mapper = mapperBuilder.create();
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
             ServiceJSON json = (ServiceJSON) mapper.fromJson(new JsonReader(inputStreamReader), ServiceJSON.class);
             equipKey = json.equipKey;

@@ -6,6 +6,7 @@ import com.gm.gemini.model.Vehicle;
 import com.gm.gemini.plugin_common_resources.util.CountryConfigUtil;
 
 import java.util.List;
+import com.google.common.base.Optional;
 
 /**
  * Accessors the component exposes beyond AppDependencies; several entitlements share one return
@@ -30,7 +31,7 @@ public interface AppComponent extends AppDependencies {
 
     ServiceEntitlement getEvWeatherReminderEntitlement();
 
-    EventBus getEventBusRegistration();
+    SetGuard getEventBusRegistration();
 
     ServiceEntitlement getProactiveAlertServiceEntitlement();
 

@@ -7,9 +7,9 @@ import android.app.Application;
  */
 class AppComponentBase {
     final Application application;
-    final DialogRequest dialogRequest;
+    final DialogRequest2 dialogRequest;
 
-    AppComponentBase(Application application, DialogRequest dialogRequest) {
+    AppComponentBase(Application application, DialogRequest2 dialogRequest) {
         this.application = application;
         this.dialogRequest = dialogRequest;
     }

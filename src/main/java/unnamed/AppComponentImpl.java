@@ -25,6 +25,9 @@ import java.util.List;
 import java.util.Locale;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import de.greenrobot.event.EventBus;
+import com.google.common.base.Optional;
+import android.support.v4.app.NotificationManagerCompat;
 
 /**
  * Implements AppComponent by forwarding each getter to one VehicleComponent2 and building
@@ -472,7 +475,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public final NotificationManagerFacade getNotificationManagerCompat() {
+    public final NotificationManagerCompat getNotificationManagerCompat() {
         return Preconditions.checkNotNull(this.delegate.getNotificationManagerCompat(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -531,7 +534,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public final EventBusRegistration getEventBusRegistration() {
+    public final SetGuard getEventBusRegistration() {
         return Preconditions.checkNotNull(this.delegate.getEventBusRegistration(), "Cannot return null from a non-@Nullable component method");
     }
 

@@ -33,6 +33,8 @@ import java.util.Locale;
 import android.support.v4.app.NotificationManagerCompat;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import de.greenrobot.event.EventBus;
+import com.google.common.base.Optional;
 
 /**
  * This child component owns no state of its own apart from the providers below. Every accessor
@@ -199,7 +201,7 @@ public final class AppComponentImpl3 implements JavaScriptInterfaceComponent {
     }
 
     @Override
-    public final EventBus2 getEventBus() {
+    public final EventBus getEventBus() {
         return Preconditions.checkNotNull(this.parentComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -425,7 +427,7 @@ public final class AppComponentImpl3 implements JavaScriptInterfaceComponent {
     }
 
     @Override
-    public final EventBus getEventBusRegistration() {
+    public final SetGuard getEventBusRegistration() {
         return Preconditions.checkNotNull(this.parentComponent.getEventBusRegistration(), "Cannot return null from a non-@Nullable component method");
     }
 

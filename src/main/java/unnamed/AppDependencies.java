@@ -12,7 +12,7 @@ import android.support.v4.app.NotificationManagerCompat;
 import de.greenrobot.event.EventBus;
 
 /**
- * These are the app-wide objects exposed to consumers. AppComponent implements most of them by
+ * These are the app-wide objects exposed to consumers. DaggerAppDependencies implements most of them by
  * reading a held provider, while some build a fresh instance on every call.
  */
 public interface AppDependencies {
@@ -56,7 +56,7 @@ public interface AppDependencies {
   Locale getAccountLocale();
 
   /**
-   * In AppComponent this returns Locale.getDefault(), not a locale derived from the account.
+   * In DaggerAppDependencies this returns Locale.getDefault(), not a locale derived from the account.
    */
   Locale getDeviceLocale();
 
@@ -95,7 +95,7 @@ public interface AppDependencies {
   CommandEventDispatcher getVehicleCommandEventHandler();
 
   /**
-   * AppComponent returns a new RegionProvider on every call.
+   * DaggerAppDependencies returns a new RegionProvider on every call.
    */
   RegionProvider getRegionEntitlement();
 

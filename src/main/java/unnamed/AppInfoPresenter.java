@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Each button id is the label's string resource id, and clicks are dispatched by comparing against
  * those ids.

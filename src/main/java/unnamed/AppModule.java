@@ -8,7 +8,6 @@ import com.gm.gemini.plugin_common_resources.util.RegionCountryConfigUtil;
 import com.squareup.okhttp.OkHttpClient;
 import android.support.v4.app.NotificationManagerCompat;
 import de.greenrobot.event.EventBus;
-import rx.schedulers.Schedulers;
 
 public class AppModule {
 
@@ -19,7 +18,7 @@ public class AppModule {
   }
 
   /**
-   * AppComponent passes the result to both createAccountDataSource and createVehicleDataSource.
+   * DaggerAppDependencies passes the result to both createAccountDataSource and createVehicleDataSource.
    */
   public static DataSource createDataSource(Application app) {
     return new VehicleDataStore(app);
@@ -93,7 +92,7 @@ public class AppModule {
   public static GateKeeper createGateKeeper(AccountStore accountStore, Scheduler gateKeeperSupport,
       DataSource dataSource, ClientConfig2 clientConfig, EventBus eventBus, AuthManager2 gateKeeperUtil,
       ConnectionPolicy connectionPolicy, HttpClientProvider httpClientProvider,
-      SmartAlertController smartAlertController, Schedulers rxUtils, ApiClientFactory sdkConfigInitializer,
+      SmartAlertController smartAlertController, RxUtils rxUtils, ApiClientFactory sdkConfigInitializer,
       EntitlementConfig entitlementConfig, AuthSdkCreator authSdkCreator,
       ServiceHelper pildProviderFactory) {
     // The returned object is an AuthManagerImpl, and sdkConfigInitializer moves to the first

@@ -404,7 +404,7 @@ public final class ApplicationComponent implements BootReceiverInjector {
     }
 
     @Override
-    public final EventBus getEventBusRegistration() {
+    public final SetGuard getEventBusRegistration() {
         return Preconditions.checkNotNull(this.appComponent.getEventBusRegistration(), "Cannot return null from a non-@Nullable component method");
     }
 

@@ -29,6 +29,7 @@ import com.google.common.base.Optional;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import android.support.v4.app.NotificationManagerCompat;
+import de.greenrobot.event.EventBus;
 
 /**
  * Almost every public accessor forwards to the parent VehicleComponent2 and rejects a null result

@@ -27,6 +27,7 @@ import java.util.TimeZone;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AlertDialog;
 import rx.Observable;
+import com.google.gson.Gson;
 
 /**
  * Detail screen for one appointment. The appointment arrives in the arguments and is handed to the
@@ -123,7 +124,7 @@ public class AppointmentDetailFragment extends Fragment implements AppointmentDe
   public final void showPoiDetail(POI localPOI) {
     // The POI crosses the route as JSON under argumentsKeyPoi, and the receiving screen must read
     // that key.
-    String str = new JsonMapper().toJson(localPOI);
+    String str = new Gson().toJson(localPOI);
     Bundle localBundle = new Bundle();
     localBundle.putString("argumentsKeyPoi", str);
     NavigationRequest.Builder localBuilder = new NavigationRequest.Builder().
@@ -196,13 +197,13 @@ public class AppointmentDetailFragment extends Fragment implements AppointmentDe
           String localRecordLocator = localAppointmentDetailPresenter.appointment.getRecordLocator();
           String localConfirmationCode = localAppointmentDetailPresenter.appointment.getConfirmationCode();
           // The request is keyed by record locator and confirmation code, subscribed on one
-          // scheduler and observed on another. It is passed together with the presenter to gsc.a.
-          Observable.a(localAppointmentDetailPresenter, localRestAdapterFactory
+          // scheduler and observed on another. The presenter subscribes to it.
+          localRestAdapterFactory
                   .createRestAdapter(localAppointmentDetailPresenter.endpointProvider.getEndpoint())
                   .create(ServiceAppointmentCancelAPI.class)
                   .cancelAppointment(localRecordLocator, localConfirmationCode, "")
-                  .b(localRestAdapterFactory.subscribeScheduler)
-                  .a(localRestAdapterFactory.observeScheduler));
+                  .subscribeOn(localRestAdapterFactory.subscribeScheduler)
+                  .observeOn(localRestAdapterFactory.observeScheduler).subscribe(localAppointmentDetailPresenter);
         } else {
           localAppointmentDetailPresenter.showCancelFailure();
         }
@@ -210,8 +211,8 @@ public class AppointmentDetailFragment extends Fragment implements AppointmentDe
       }
     };
     // The No button gets no listener, so only Yes starts the cancel.
-    new AlertDialog.Builder(getActivity()).a(getString(R.string.schedule_service_label_cancel_appointment_msg)).a()
-            .a(getString(R.string.global_dialog_yes), listener).b(getString(R.string.global_button_label_no), null).c();
+    new AlertDialog.Builder(getActivity()).setMessage(getString(R.string.schedule_service_label_cancel_appointment_msg)).setCancelable(false)
+            .setPositiveButton(getString(R.string.global_dialog_yes), listener).setNegativeButton(getString(R.string.global_button_label_no), null).show();
   }
 
   @Override
@@ -310,7 +311,7 @@ public class AppointmentDetailFragment extends Fragment implements AppointmentDe
       values.put(CalendarContract.Events.EVENT_TIMEZONE, timeZone.getID());
       values.put(CalendarContract.Events.HAS_ALARM, Integer.valueOf(1));
       Uri eventUri = null;
-      // Each insert runs only when dk.a returns 0 for the write-calendar permission. Otherwise
+      // Each insert runs only when ActivityCompat.checkSelfPermission returns 0 for the write-calendar permission. Otherwise
       // eventUri stays null.
       if (ActivityCompat.checkSelfPermission(context, "android.permission.WRITE_CALENDAR") == 0) {
         eventUri = context.getContentResolver().insert(CalendarContract.Events.CONTENT_URI, values);

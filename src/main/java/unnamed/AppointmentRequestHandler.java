@@ -24,7 +24,7 @@ public final class AppointmentRequestHandler {
         // When not eligible, navigate runs directly and skips the request-type check in onRequest.
         if (appointmentRouter.vehicleSession.isEligible()) {
             Account accountInfo = appointmentRouter.accountStore.getAccount();
-            // Enrolled means an account exists whose global customer id passes the fsr.c check.
+            // Enrolled means an account exists whose global customer id passes the Strings.isNullOrEmpty check.
             boolean isAlreadyEnrolled = accountInfo != null && !Strings.isNullOrEmpty(accountInfo.getGlobalCustomerIdNumber());
             if (!isAlreadyEnrolled && appointmentRouter.featureFlags.isMet()) {
                 // Run the enrollment flow first and route the request once it completes
@@ -39,8 +39,8 @@ public final class AppointmentRequestHandler {
                 };
                 // Registers only if not registered already, so a repeated request does not
                 // register twice.
-                if (!manager.eventBusRef.d(manager)) {
-                    manager.eventBusRef.a(manager);
+                if (!manager.eventBusRef.isRegistered(manager)) {
+                    manager.eventBusRef.register(manager);
                 }
                 manager.eventBus.navigate();
                 return;

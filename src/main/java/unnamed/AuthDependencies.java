@@ -4,6 +4,7 @@ import com.gm.gemini.model.AccountKey;
 import com.gm.gemini.sdk.service.MyGMAccountService;
 
 import java.io.Serializable;
+import de.greenrobot.event.EventBus;
 
 /**
  * Account store, account key, auth, a service per token, the event bus and the task's extras.

@@ -7,6 +7,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import rx.functions.Action1;
+import de.greenrobot.event.EventBus;
 
 /**
  * Shared helper for token callbacks: scope checks, account storage and notification of pending

@@ -61,19 +61,19 @@ public class AuthManagerImpl implements AuthManager
         this.networkMonitor = networkMonitor;
         radioConfig = serviceConfig;
         this.authHelper = authHelper;
-        if (!this.eventBus.d(this))
+        if (!this.eventBus.isRegistered(this))
         {
-            this.eventBus.a(this);
+            this.eventBus.register(this);
         }
     }
 
     /**
-     * Cancels every pending token callback when resultEvent.b is an HttpErrorException or an
+     * Cancels every pending token callback when resultEvent.originalEvent is an HttpErrorException or an
      * UpdateEvent.
      */
     public void onEvent(NoSubscriberEvent resultEvent)
     {
-        Object obj = resultEvent.b;
+        Object obj = resultEvent.originalEvent;
         if ((obj instanceof HttpErrorException) || (obj instanceof UpdateEvent))
         {
             cancelAllCallbacks();
@@ -129,7 +129,7 @@ public class AuthManagerImpl implements AuthManager
     @Override
     public final void clearErrors()
     {
-        eventBus.b(LoginRequiredEvent.class);
+        eventBus.removeStickyEvent(LoginRequiredEvent.class);
     }
 
     /**
@@ -138,9 +138,9 @@ public class AuthManagerImpl implements AuthManager
      */
     private synchronized void cancelPending(PendingCommand pendingCommand)
     {
-        if(eventBus.a(LoginRequiredEvent.class) == null)
+        if(eventBus.getStickyEvent(LoginRequiredEvent.class) == null)
         {
-            eventBus.g(new LoginRequiredEvent());
+            eventBus.postSticky(new LoginRequiredEvent());
         }
         pendingCommand.onCancel();
     }
@@ -331,10 +331,10 @@ public class AuthManagerImpl implements AuthManager
                     byte[] payload = Base64.decode(parts[1], Base64.URL_SAFE);
                     String json = new String(payload, "UTF-8");
                     new JsonParser();
-                    JsonObject claims = JsonParser.a(json).g();
-                    if(claims.a("sub"))
+                    JsonObject claims = JsonParser.parseString(json).getAsJsonObject();
+                    if(claims.has("sub"))
                     {
-                        return claims.b("sub").b();
+                        return claims.get("sub").getAsString();
                     }
                 }
             }
@@ -405,7 +405,7 @@ public class AuthManagerImpl implements AuthManager
         {
             UpdateEvent updateEvent = new UpdateEvent();
             updateEvent.forceRefresh = refresh;
-            eventBus.f(updateEvent);
+            eventBus.post(updateEvent);
         }
     }
 
@@ -451,7 +451,7 @@ public class AuthManagerImpl implements AuthManager
         // Logout switches to an unauthenticated account, keyed per region, instead of leaving no
         // current account.
         registerUnauthenticated();
-        eventBus.f(new LoggedOutEvent());
+        eventBus.post(new LoggedOutEvent());
     }
 
     @Override
@@ -536,7 +536,7 @@ public class AuthManagerImpl implements AuthManager
             return Observable.unsafeCreate(new PartnerTokenCallback(this, tokenCache.now(), accountKey));
         } 
 
-        return Observable.a(session != null ? session.accessToken : "");
+        return Observable.just(session != null ? session.accessToken : "");
     }
 
     @Override

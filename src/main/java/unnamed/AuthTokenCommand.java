@@ -10,7 +10,6 @@ import rx.CompletableEmitter;
 import rx.Observable;
 import rx.Subscriber;
 import rx.functions.Action1;
-import rx.subscriptions.MultipleAssignmentSubscription;
 
 /**
  * Makes sure a stored radio token exists for the current account and has not expired. When needed,
@@ -25,7 +24,7 @@ public final class AuthTokenCommand extends BaseSyncTask implements Action1, Pen
     private BoltEvOwnerCondition guard;
 
     /**
-     * obj must be a gry. The callback is invoked on every exit path, including the case where the
+     * obj must be a CompletableEmitter. The callback is invoked on every exit path, including the case where the
      * stored token is still valid.
      */
     @Override
@@ -93,11 +92,11 @@ public final class AuthTokenCommand extends BaseSyncTask implements Action1, Pen
     }
 
     final void finishWithError() {
-        this.callback.a();
+        this.callback.onCompleted();
     }
 
     final void finishWithSuccess() {
-        this.callback.a();
+        this.callback.onCompleted();
     }
 
     final Account currentAccount() {
@@ -113,9 +112,8 @@ public final class AuthTokenCommand extends BaseSyncTask implements Action1, Pen
         // When the guard is not met, no completable is built and the task does nothing.
         if (this.guard.isMet()) {
             // Runs this command as the source of a completable and subscribes to it
-            Completable completable = Completable.a(this);
-            MultipleAssignmentSubscription subscription = new MultipleAssignmentSubscription();
-            completable.a(new Completable$7(completable, subscription));
+            Completable completable = Completable.fromEmitter(this);
+            completable.subscribe();
         }
     }
 
@@ -156,7 +154,7 @@ public final class AuthTokenCommand extends BaseSyncTask implements Action1, Pen
                 AuthTokenCommand.this.finishWithError();
             }
         };
-        Observable.a(subscriber, fetchToken);
+        fetchToken.subscribe(subscriber);
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.gm.onstar.sdk.response.ErrorType;
 import rx.Observable;
+import de.greenrobot.event.EventBus;
 
 /**
  * Base for tasks that get an auth token, call the service with it, then route the result to

@@ -76,17 +76,17 @@ public final class AysCardPlugin extends CardPlugin
                     presenter.featured = offer.featured;
 
                     // Blank fields leave the view's current text or icon in place.
-                    if (!biw.b(offer.merchantName))
+                    if (!StringUtil.isEmpty(offer.merchantName))
                     {
                         presenter.view.setMerchantName(offer.merchantName);
                     }
 
-                    if (!biw.b(offer.merchantIcon))
+                    if (!StringUtil.isEmpty(offer.merchantIcon))
                     {
                         presenter.view.setMerchantIcon(offer.merchantIcon);
                     }
 
-                    if (!biw.b(offer.offerText))
+                    if (!StringUtil.isEmpty(offer.offerText))
                     {
                         presenter.view.setOfferText(offer.offerText);
                     }
@@ -103,7 +103,7 @@ public final class AysCardPlugin extends CardPlugin
                     // An impression is posted every time this view is built for an offer with
                     // offerInfo.
                     Tracking tracking = offerTracker.buildTracking("impression", OfferTracker.getItemType(presenter.featured), offerId);
-                    offerTracker.eventBus.g(tracking);
+                    offerTracker.eventBus.postSticky(tracking);
                 }
 
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import de.greenrobot.event.EventBus;
 
 /**
  * Shared accessors. Go by each method's return type, not its name, to tell what it provides.
@@ -8,7 +9,7 @@ import android.content.Context;
 public interface BleAppComponent {
     Context getContext();
 
-    EventBus2 getExecutor();
+    EventBus getExecutor();
 
     BleRequestStore getScanner();
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Forwards each response from the subscribed stream to the request's callback, paired with the
@@ -21,7 +22,7 @@ public abstract class BleCommand<T> implements BleCommandListener {
     @Override
     public final void subscribe(Observable<RefSource> responses) {
         // Errors end the stream and are never passed to the callback.
-        Observable.subscribe(new Subscriber() {
+        responses.subscribe(new Subscriber() {
             @Override
             public final void onCompleted() {
             }
@@ -40,6 +41,6 @@ public abstract class BleCommand<T> implements BleCommandListener {
                 // wrapper per response.
                 BleCommand.this.request.callback.onResponse(Observable.just(wrapper));
             }
-        }, responses);
+        });
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Adds nothing to VehicleCommandBase; every dependency is passed straight through.
  */

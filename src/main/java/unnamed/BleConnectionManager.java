@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothProfile;
 
 import java.util.HashMap;
 import rx.Observable;
+import rx.Subscriber;
 
 /**
  * BleConnectionManager manages the connection state for the services
@@ -130,7 +131,7 @@ public class BleConnectionManager implements BleStateListener, BleEventListener 
      * peripheral. Only the latest subscriber receives messages.
      */
     public final Observable<BleMessage> observeCharacteristic(final String smrfId, final String name) {
-        return Observable.a(new Observable.OnSubscribe() {
+        return Observable.create(new Observable.OnSubscribe() {
             @Override
             public final void call(Object o) {
                 final Subscriber subscriber = (Subscriber) o;

@@ -6,7 +6,7 @@ import io.realm.Realm;
 /**
  * Once the transaction succeeds, posts an event containing a specific smrfId to the event bus and clears the id.
  */
-public final class BleLogMetricPoster implements Realm.Transaction.b {
+public final class BleLogMetricPoster implements Realm.Transaction.OnSuccess {
 
     private EventBus eventBus;
     private String smrfId;
@@ -21,10 +21,10 @@ public final class BleLogMetricPoster implements Realm.Transaction.b {
      * original id.
      */
     @Override
-    public final void a() {
+    public final void onSuccess() {
         getClass().getName();
         new StringBuilder("Posting BleLogMetricEvent for smrfId ").append(this.smrfId);
-        eventBus.f(new BleLogMetricEvent(this.smrfId));
+        eventBus.post(new BleLogMetricEvent(this.smrfId));
         this.smrfId = "";
     }
 }

@@ -1,15 +1,16 @@
 package unnamed;
 
 import android.content.Context;
+import de.greenrobot.event.EventBus;
 
 public class BleModule {
 
   final Context context;
-  final EventBus2 scheduler;
+  final EventBus scheduler;
   final BleConfiguration configStore;
   final CommandEventDispatcher pairingHelper;
 
-  public BleModule(Context context, EventBus2 scheduler, BleConfiguration configStore,
+  public BleModule(Context context, EventBus scheduler, BleConfiguration configStore,
       CommandEventDispatcher pairingHelper) {
     this.context = context;
     this.scheduler = scheduler;

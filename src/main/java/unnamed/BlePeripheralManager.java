@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import de.greenrobot.event.EventBus;
 
 /**
  * Forwards peripheral and pairing callbacks to the event bus as events.
@@ -9,7 +10,7 @@ public class BlePeripheralManager implements PairingCallback, PeripheralEvents, 
     private static final String TAG = "cmp";
 
     private final BleConnectionManager registry;
-    private final EventBus2 eventBus;
+    private final EventBus eventBus;
     public final PairingSubscriber gattServer;
     public final Context context;
 
@@ -17,7 +18,7 @@ public class BlePeripheralManager implements PairingCallback, PeripheralEvents, 
 
     public BlePeripheralManager(
             Context ctx,
-            EventBus2 org,
+            EventBus org,
             PairingSubscriber periph,
             BleConnectionManager conMgr,
             CallbackHolder bleMetricsBuilder) {

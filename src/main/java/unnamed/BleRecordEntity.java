@@ -1,12 +1,13 @@
 package unnamed;
 
 import io.realm.RealmObject;
+import io.realm.BleRecordEntityRealmProxyInterface;
 
 /**
  * Stored form of a BleScanResult. Accessors have one-letter names; for example f() returns rssi
  * and e() returns deviceId, which is how toRecord reads them.
  */
-public class BleRecordEntity extends RealmObject implements gga {
+public class BleRecordEntity extends RealmObject implements BleRecordEntityRealmProxyInterface {
     private String address;
     private String name;
     private String serviceUuid;

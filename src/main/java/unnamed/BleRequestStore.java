@@ -40,7 +40,7 @@ public class BleRequestStore {
         synchronized (BleRequestStore.this) {
             openRealm();
             BleRecordEntity recordEntity = new BleRecordEntity(scanResult);
-            BleScanResult scanResultToReturn = toRecord(provider.realm.b(recordEntity));
+            BleScanResult scanResultToReturn = toRecord(provider.realm.copyToRealm(recordEntity));
             closeRealm();
             return scanResultToReturn;
         }
@@ -59,13 +59,13 @@ public class BleRequestStore {
             openRealm();
             // Cap per smrfId: with 1000 rows stored, the one with the smallest requestTime is
             // released before the new one is queued, so the count stays at 1000.
-            if (provider.realm.a(RequestRecord.class).a("smrfId", request.k).d.c() > 999) {
-                RealmResults sortedRequests = provider.realm.a(RequestRecord.class).a("smrfId", request.k).a("requestTime", Sort.ASCENDING);
+            if (provider.realm.where(RequestRecord.class).equalTo("smrfId", request.k).count() > 999) {
+                RealmResults sortedRequests = provider.realm.where(RequestRecord.class).equalTo("smrfId", request.k).findAllSorted("requestTime", Sort.ASCENDING);
                 RequestRecord first;
                 if (sortedRequests.isEmpty()) {
                     first = null;
                 } else {
-                    first = (RequestRecord) sortedRequests.a();
+                    first = (RequestRecord) sortedRequests.first();
                 }
                 // If the count says the cap is reached but the sorted query yields no row, the
                 // request is dropped.
@@ -94,14 +94,14 @@ public class BleRequestStore {
                         @Override
                         public void run() {
                             // Makes the store's configuration the default one and writes the record asynchronously.
-                            Realm.b(threadProvider.provider.buildConfiguration());
+                            Realm.setDefaultConfiguration(threadProvider.provider.buildConfiguration());
                             Realm realm = Realm.getDefaultInstance();
 
-                            Realm.Transaction.b postMetricReference = postMetric;
+                            Realm.Transaction.OnSuccess postMetricReference = postMetric;
                             Realm.Transaction txnCallback = new Realm.Transaction() {
                                 @Override
-                                public void a(Realm realm) {
-                                    realm.b(realmObject);
+                                public void execute(Realm realm) {
+                                    realm.copyToRealm(realmObject);
                                 }
                             };
                             // The check runs inside the posted Runnable, so a null poster throws
@@ -112,7 +112,7 @@ public class BleRequestStore {
                             }
                             // The poster goes in as the success callback, so its event is posted
                             // only after the record is written.
-                            realm.a(txnCallback, postMetricReference);
+                            realm.executeTransactionAsync(txnCallback, postMetricReference);
                         }
                     });
                 }
@@ -128,15 +128,9 @@ public class BleRequestStore {
         List<BleProtocol> bleProtocols = new ArrayList<>();
         synchronized (BleRequestStore.this) {
             openRealm();
-            RealmQuery query = provider.realm.a(RequestRecord.class).a("smrfId", smrfId);
-            query.c();
-            RealmResults results;
-            if (query.a()) {
-                results = RealmResults.a(query.a, query.d.b(), query.c);
-            } else {
-                results = RealmResults.a(query.a, query.d.b(), query.b);
-            }
-            Iterator realmObject = (!results.b() ? null : results).iterator();
+            RealmQuery query = provider.realm.where(RequestRecord.class).equalTo("smrfId", smrfId);
+            RealmResults results = query.findAll();
+            Iterator realmObject = results.iterator();
             while (realmObject.hasNext()) {
                 RequestRecord next = (RequestRecord) realmObject.next();
                 bleProtocols.add(toRequest(next));
@@ -157,12 +151,12 @@ public class BleRequestStore {
             BleProtocol bleProtocol;
 
             // Get the oldest request from Realm. Convert this and return it.
-            RealmResults sortedRequests = provider.realm.a(RequestRecord.class).a("requestTime", Sort.ASCENDING);
+            RealmResults sortedRequests = provider.realm.where(RequestRecord.class).findAllSorted("requestTime", Sort.ASCENDING);
             RequestRecord realmRequest;
             if (sortedRequests.isEmpty()) {
                 realmRequest = null;
             } else {
-                realmRequest = (RequestRecord) sortedRequests.a();
+                realmRequest = (RequestRecord) sortedRequests.first();
             }
             if (realmRequest != null) {
                 bleProtocol = toRequest(realmRequest);
@@ -180,7 +174,7 @@ public class BleRequestStore {
      * names the field to match, not a value.
      */
     private BleRecordEntity findRecord(String id, String key) {
-        return (BleRecordEntity) provider.realm.a(BleRecordEntity.class).a(id, key).b();
+        return (BleRecordEntity) provider.realm.where(BleRecordEntity.class).equalTo(id, key).findFirst();
     }
 
     /**
@@ -201,15 +195,15 @@ public class BleRequestStore {
      * closeRealm, under the store's lock.
      */
     public final void openRealm() {
-        provider.realm = Realm.a(provider.buildConfiguration());
-        provider.realm.b();
+        provider.realm = Realm.getInstance(provider.buildConfiguration());
+        provider.realm.beginTransaction();
     }
 
     /**
      * Must follow openRealm on the same realm, including on early returns.
      */
     public final void closeRealm() {
-        provider.realm.c();
+        provider.realm.commitTransaction();
         provider.realm.close();
     }
 

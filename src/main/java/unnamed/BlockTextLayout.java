@@ -35,7 +35,7 @@ public final class BlockTextLayout extends LinearLayout {
         textView.setTypeface(smallerTextFontFace);
         // getDimension already returns pixels, so COMPLEX_UNIT_PX keeps the size from being scaled
         // a second time.
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(AppResources.Dimens
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen
                 .smart_driver_text));
         textView.setTextColor(getResources().getColor(R.color.gray_4a));
         addView(textView);

@@ -19,7 +19,7 @@ public final class ChargeReductionController implements CheckableItemLinearLayou
     public final StringProvider stringProvider;
     public final ChargeSettingsContext chargeSettingsContext;
     final ProgressDialogs progressDialogs;
-    public final bht eventBus;
+    public final SetGuard eventBus;
     final TelematicsGate telematicsGate;
     private final FeatureFlags featureFlags;
 
@@ -29,7 +29,7 @@ public final class ChargeReductionController implements CheckableItemLinearLayou
         void setReductionLevel(int i);
     }
 
-    public ChargeReductionController(ChargeRequestHolder chargeRequestHolder, ChargingStatusProvider chargingStatusProvider, StringProvider stringProvider, ChargeSettingsContext chargeSettingsContext, ProgressDialogs progressDialogs, bht eventBus, TelematicsGate telematicsGate, FeatureFlags featureFlags) {
+    public ChargeReductionController(ChargeRequestHolder chargeRequestHolder, ChargingStatusProvider chargingStatusProvider, StringProvider stringProvider, ChargeSettingsContext chargeSettingsContext, ProgressDialogs progressDialogs, SetGuard eventBus, TelematicsGate telematicsGate, FeatureFlags featureFlags) {
         this.chargeRequestHolder = chargeRequestHolder;
         this.chargingStatusProvider = chargingStatusProvider;
         this.stringProvider = stringProvider;

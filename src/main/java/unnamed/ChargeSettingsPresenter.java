@@ -35,7 +35,7 @@ public final class ChargeSettingsPresenter extends ChargeModePresenter {
     /**
      * Constructor
      *
-     * @param eventBus          instance of {@link gbh}
+     * @param eventBus          instance of {@link EventBus}
      * @param bundle            instance of {@link ChargeSettingsBundle}
      * @param bus               instance of {@link SetGuard}
      * @param chargingStatus    instance of {@link ChargingStatusProvider}
@@ -156,7 +156,7 @@ public final class ChargeSettingsPresenter extends ChargeModePresenter {
                     (dataResponse.request.vehicleRequestState != VehicleRequestState.IN_PROGRESS);
 
             if (requestCompleted) {
-                eventBus.h(dataResponse);
+                eventBus.removeStickyEvent(dataResponse);
                 view.finishRequest();
                 view.updateView();
 
@@ -219,7 +219,7 @@ public final class ChargeSettingsPresenter extends ChargeModePresenter {
      * the view.
      */
     private void handleEvent(Object event) {
-        eventBus.h(event);
+        eventBus.removeStickyEvent(event);
         view.finishRequest();
         view.updateView();
         setChargeMode(false);

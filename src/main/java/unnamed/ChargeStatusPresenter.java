@@ -88,18 +88,18 @@ public final class ChargeStatusPresenter extends BaseChargeStatusPresenter {
      */
     public void onEventMainThread(ScheduleActiveChargeRequestEvent scheduleActiveChargeRequest) {
         // Request shows progress. The success, fail and DataResponse handlers hide it.
-        eventBus.h(scheduleActiveChargeRequest);
+        eventBus.removeStickyEvent(scheduleActiveChargeRequest);
         view.showProgress();
     }
 
     public void onEventMainThread(ScheduleActiveChargeSuccessEvent scheduleActiveChargeSuccess) {
-        eventBus.h(scheduleActiveChargeSuccess);
+        eventBus.removeStickyEvent(scheduleActiveChargeSuccess);
         updateIcon();
         view.hideProgress();
     }
 
     public void onEventMainThread(ScheduleActiveChargeFailEvent scheduleActiveChargeFail) {
-        eventBus.h(scheduleActiveChargeFail);
+        eventBus.removeStickyEvent(scheduleActiveChargeFail);
         view.hideProgress();
         // Rebuilding the list re-enables the button that was disabled on click.
         refreshButtonList();
@@ -130,7 +130,7 @@ public final class ChargeStatusPresenter extends BaseChargeStatusPresenter {
                                     "stopFastCharge".equalsIgnoreCase(command)));
 
             if (requestCompleted) {
-                eventBus.h(dataResponse);
+                eventBus.removeStickyEvent(dataResponse);
                 view.hideProgress();
                 updateButtons();
             }
@@ -138,13 +138,13 @@ public final class ChargeStatusPresenter extends BaseChargeStatusPresenter {
     }
 
     public void onEventMainThread(GetCalendarEventSuccess getCalendarEventSuccess) {
-        eventBus.h(getCalendarEventSuccess);
+        eventBus.removeStickyEvent(getCalendarEventSuccess);
         updateIcon();
         view.hideProgress();
     }
 
     public void onEventMainThread(GetCalendarEventFail getCalendarEventFail) {
-        eventBus.h(getCalendarEventFail);
+        eventBus.removeStickyEvent(getCalendarEventFail);
         view.hideProgress();
         refreshButtonList();
     }

@@ -14,7 +14,6 @@ import com.gm.onstar.sdk.enums.PriorityChargingStatus;
 
 import java.util.ArrayList;
 import java.util.List;
-import android.support.v4.app.FragmentActivity;
 
 /**
  * Builds charging-related labels and state checks from plug and charge diagnostics.
@@ -182,8 +181,8 @@ public final class ChargingStatusProvider {
             for (final DepartureTimeElement dt : formatter.getDepartureTimeElements()) {
                 // The day is converted between the two enums by name, so their constant names must
                 // match.
-                final DayOfWeek dow = DayOfWeek.valueOf(FragmentActivity.getDayOfWeek().name());
-                final String time = FragmentActivity.getTime();
+                final DayOfWeek dow = DayOfWeek.valueOf(dt.getDayOfWeek().name());
+                final String time = dt.getTime();
                 ParsedTime parsedTime = DateFormats.parser.parse(time);
                 final String convertedTime = DateFormats.formatter.format(parsedTime);
                 displayDepartureTimes.add(new DepartureTime(dow, convertedTime));

@@ -62,27 +62,27 @@ public class ChecklistFragment extends Fragment implements ChecklistPresenter.Ch
     public void onResume() {
         super.onResume();
         ChecklistPresenter checklistPresenter = this.presenter;
-        boolean hasVehicle = checklistPresenter.vehicleSource.b();
+        boolean hasVehicle = checklistPresenter.vehicleSource.isPresent();
         TraileringChecklistExpandedStep step = null;
         String vin;
         TraileringChecklistItem item;
-        // The saved item is read only when vehicleSource.b() holds and the VIN passes biw.c.
+        // The saved item is read only when vehicleSource.isPresent() holds and the VIN passes StringUtil.isNotEmpty.
         // Otherwise item stays null.
-        if (hasVehicle && biw.c(vin = checklistPresenter.vehicleSource.c().getVin())) {
+        if (hasVehicle && StringUtil.isNotEmpty(vin = checklistPresenter.vehicleSource.get().getVin())) {
             item = checklistPresenter.checklistData.getChecklistItem(vin);
         } else {
             item = null;
         }
-        if (checklistPresenter.vehicleSource.b()) {
-            step = checklistPresenter.checklistData.getExpandedStep(checklistPresenter.vehicleSource.c());
+        if (checklistPresenter.vehicleSource.isPresent()) {
+            step = checklistPresenter.checklistData.getExpandedStep(checklistPresenter.vehicleSource.get());
         }
         List<? extends TraileringChecklistItem> list;
         // The list stays empty unless a saved item exists. That item's hitch type selects which
         // items are loaded.
-        if (checklistPresenter.vehicleSource.b()) {
-            String vehicleVin = checklistPresenter.vehicleSource.c().getVin();
+        if (checklistPresenter.vehicleSource.isPresent()) {
+            String vehicleVin = checklistPresenter.vehicleSource.get().getVin();
             list = Collections.emptyList();
-            if (item != null && biw.c(vehicleVin)) {
+            if (item != null && StringUtil.isNotEmpty(vehicleVin)) {
                 String hitchType = item.getHitchType();
                 list = checklistPresenter.checklistData.getChecklistItems(hitchType, vehicleVin);
             }
@@ -109,15 +109,15 @@ public class ChecklistFragment extends Fragment implements ChecklistPresenter.Ch
         if (model.isSaveable()) {
             // Positions are stored only when both are non-null and non-negative. Otherwise the
             // overload without positions is used.
-            if (save.a == null || ((Integer)save.a).intValue() < 0 || save.b == null || ((Integer)save.b).intValue() < 0) {
-                model.checklistRepo.saveChecklist(model.vin, model.vehicleSource.c());
+            if (save.first == null || ((Integer)save.first).intValue() < 0 || save.second == null || ((Integer)save.second).intValue() < 0) {
+                model.checklistRepo.saveChecklist(model.vin, model.vehicleSource.get());
                 return;
             }
             ChecklistRepository checklistData = model.checklistRepo;
             String vin = model.vin;
-            Vehicle vehicle = model.vehicleSource.c();
-            Integer firstPosition = (Integer)save.a;
-            Integer secondPosition = (Integer)save.b;
+            Vehicle vehicle = model.vehicleSource.get();
+            Integer firstPosition = (Integer)save.first;
+            Integer secondPosition = (Integer)save.second;
             checklistData.saveChecklist(vin, vehicle, firstPosition, secondPosition);
         }
     }

@@ -45,8 +45,8 @@ public final class ChecklistModel {
     public final void save() {
         if (isSaveable()) {
             this.checklistRepo.resetChecklist(this.vin,
-                    this.vehicleSource.c().getVin());
-            this.checklistRepo.saveChecklist(this.vin, this.vehicleSource.c());
+                    this.vehicleSource.get().getVin());
+            this.checklistRepo.saveChecklist(this.vin, this.vehicleSource.get());
         }
     }
 
@@ -56,8 +56,8 @@ public final class ChecklistModel {
         // do not retry until items is cleared.
         if (itemList == null) {
             itemList = new ArrayList<>();
-            if (this.vehicleSource.b()) {
-                itemList = this.checklistRepo.getChecklistItems(this.vin, this.vehicleSource.c().getVin());
+            if (this.vehicleSource.isPresent()) {
+                itemList = this.checklistRepo.getChecklistItems(this.vin, this.vehicleSource.get().getVin());
             }
             this.items = itemList;
         }
@@ -72,6 +72,6 @@ public final class ChecklistModel {
      * vin must be set before saving, and it is not assigned in this class.
      */
     public final boolean isSaveable() {
-        return this.vehicleSource.b() && biw.c(this.vin);
+        return this.vehicleSource.isPresent() && StringUtil.isNotEmpty(this.vin);
     }
 }

@@ -29,6 +29,8 @@ import com.telenav.mapkit.ShapeAttribute;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
+import rx.Emitter;
+import rx.Observable;
 
 /**
  * Screen for picking a place's address, nickname and boundary radius. It serves as the presenter's
@@ -83,10 +85,10 @@ public class ChooseLocationFragment extends Fragment implements ChooseLocationPr
         }
 
         this.header = (GeminiHeader)view.findViewById(R.id.geminiHeader);
-        this.header.setCancelButtonClickListener(new CancelClickListener(this));
+        this.header.setCancelButtonClickListener(new ChooseLocationCancelClickListener(this));
         // Save starts disabled. Only the nickname, selection and radius checks turn it on.
         this.header.setSaveButtonEnabled(false);
-        this.header.setSaveButtonClickListener(new SaveClickListener(this));
+        this.header.setSaveButtonClickListener(new ChooseLocationSaveClickListener(this));
         AppComponent appComponent = (AppComponent)this.getActivity().getApplication();
         this.mapLayout = (MapViewLayout)view.findViewById(R.id.map);
         MapEventListener mapEventListener = new MapEventListener(this);
@@ -150,7 +152,7 @@ public class ChooseLocationFragment extends Fragment implements ChooseLocationPr
         boundarySlider.setEnabled(false);
         // Slider changes are debounced by 500 ms, so only the value after a pause redraws the
         // circle. Results are delivered on the main thread.
-        ReactiveStream boundaryUiObservable = ReactiveStream.create(new MapReadyAction(this), ValueEmitter.BackpressureMode.DEFAULT).debounce(500L, TimeUnit.MILLISECONDS).observeOn(RxUtils.ioToMainObservable());
+        Observable boundaryUiObservable = Observable.create(new MapReadyAction(this), Emitter.BackpressureMode.NONE).debounce(500L, TimeUnit.MILLISECONDS).compose(RxUtils.ioToMainObservable());
         boundaryUiObservable.subscribe(new ProgressUpdateAction(this.presenter));
         // Slider covers radii from 76 to 32187 meters
         SimpleSlider slider = this.boundarySlider;

@@ -8,7 +8,7 @@ import android.app.Application;
 final class ClientSessionModule extends AppComponentBase {
     final ClientSession clientSession;
 
-    ClientSessionModule(Application application, DialogRequest dialogRequest, ClientSession clientSession) {
+    ClientSessionModule(Application application, DialogRequest2 dialogRequest, ClientSession clientSession) {
         super(application, dialogRequest);
         this.clientSession = clientSession;
     }

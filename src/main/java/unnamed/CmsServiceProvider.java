@@ -14,6 +14,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import okhttp3.OkHttpClient;
+import okhttp3.Cache;
 
 public final class CmsServiceProvider implements Factory<CmsRepository> {
   private final AppServicesModule module;
@@ -38,18 +39,18 @@ public final class CmsServiceProvider implements Factory<CmsRepository> {
   public final CmsRepository get() {
     HttpClientProvider httpClientProvider = httpClientProviderProvider.get();
     LegalUrlProvider legalUrlProvider = legalUrlProviderProvider.get();
-    gii interceptor = new gii(httpClientProvider.interceptorConfig);
+    Cache interceptor = new Cache(httpClientProvider.cacheDir);
     // 5 second timeouts on the CMS client
     OkHttpClient.Builder builder = HttpClientBuilders.okClientBuilder(httpClientProvider.clientSettings.resolve())
-        .a(5L, TimeUnit.SECONDS).b(5L, TimeUnit.SECONDS).a(interceptor);
-    Ok3Client client = new Ok3Client(builder.a());
+        .connectTimeout(5L, TimeUnit.SECONDS).readTimeout(5L, TimeUnit.SECONDS).cache(interceptor);
+    Ok3Client client = new Ok3Client(builder.build());
     String endpoint = legalUrlProvider.getUrl();
     CmsCache cmsCache = new CmsCache();
     GsonBuilder gsonBuilder = new GsonBuilder();
     // JSON keys are lower case with underscores; for example, a field pageTitle maps to
     // page_title.
-    gsonBuilder.a = FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES;
-    Gson gson = gsonBuilder.a();
+    gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
+    Gson gson = gsonBuilder.create();
     CmsService service = new RestAdapter.Builder().setEndpoint(endpoint).setClient(client)
         .setConverter(new GsonConverter(gson)).build().create(CmsService.class);
     return (CmsRepository) Preconditions.checkNotNull(new CmsRepository(service, cmsCache), "Cannot return null from a non-@Nullable @Provides method");

@@ -4,6 +4,7 @@ import com.gm.gemini.model.ProductsCommand;
 import com.gm.gemini.model.Service;
 import com.gm.gemini.model.Vehicle;
 import javax.inject.Provider;
+import com.google.common.base.Optional;
 
 /**
  * Met when VehicleCommandSupport is met and the service record for the given command is entitled.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import rx.functions.Action1;
+import de.greenrobot.event.EventBus;
 
 public final class CommandErrorHandler implements Action1 {
     protected ResponseCallback callback;
@@ -25,7 +26,7 @@ public final class CommandErrorHandler implements Action1 {
             ErrorResponse response2 = ((FailureResponseException) th).getResponse();
             callback.onFailure(response2);
         } else if (th instanceof UnexpectedException) {
-            eventBus.f(new NetworkErrorEvent((UnexpectedException) th));
+            eventBus.post(new NetworkErrorEvent((UnexpectedException) th));
         }
     }
 }

@@ -5,12 +5,14 @@ import com.gm.onstar.smrf.sdk.service.BaseCommandVehicleService;
 import java.util.HashMap;
 import java.util.Map;
 import rx.Observable;
+import de.greenrobot.event.EventBus;
+import rx.Subscriber;
 
 public final class CommandEventDispatcher {
-	public final EventBus2 eventBus;
+	public final EventBus eventBus;
 	final Map<BaseCommandVehicleService.CommandType2, CommandResultHandler> pendingCallbacks = new HashMap<>();
 
-	public CommandEventDispatcher(final EventBus2 eventBus) {
+	public CommandEventDispatcher(final EventBus eventBus) {
 		this.eventBus = eventBus;
 	}
 

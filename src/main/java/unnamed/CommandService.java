@@ -14,6 +14,7 @@ import java.util.UUID;
 import rx.Observable;
 import rx.Subscription;
 import rx.functions.Func1;
+import de.greenrobot.event.EventBus;
 
 @SuppressLint("NewApi")
 public class CommandService implements ResponseObserver, BleConnectionListener, CommandCallback {
@@ -27,7 +28,7 @@ public class CommandService implements ResponseObserver, BleConnectionListener, 
     private Handler handler;
     public BleConnectionManager bleManager;
     private BluetoothDevice device;
-    private EventBus2 eventBus;
+    private EventBus eventBus;
     BleProtocol.BleProtocolType responseBuilder;
     public Subscription retrySubscription;
     private byte[] pushChannelAesKey;
@@ -48,7 +49,7 @@ public class CommandService implements ResponseObserver, BleConnectionListener, 
     private Runnable timeoutTask;
     public Subscription subscription;
 
-    public CommandService(BleConnectionManager connectionManager, BleRequestStore vehicleStore, BleCommandSender eventProvider, EventBus2 eventBus, AesCipher cipher, SessionKeyFactory sessionFactory, PairingPayload sessionState, BleSessionManager validator) {
+    public CommandService(BleConnectionManager connectionManager, BleRequestStore vehicleStore, BleCommandSender eventProvider, EventBus eventBus, AesCipher cipher, SessionKeyFactory sessionFactory, PairingPayload sessionState, BleSessionManager validator) {
         this.bleManager = connectionManager;
         this.vehicleStore = vehicleStore;
         this.commandListener = eventProvider;
@@ -82,7 +83,7 @@ public class CommandService implements ResponseObserver, BleConnectionListener, 
         this.bleManager.addCharacteristic("3DC2B11A-9508-42E4-AFF9-9A7F27F58C02", "DC70062C-41BF-4EDA-934A-9790AD3F87CE", WRITABLE, BleCharacteristicType.READ);
         BleConnectionManager bleConnectionManager = this.bleManager;
         bleConnectionManager.connectionListener = this;
-        this.subscription = bleConnectionManager.observeCharacteristic("DC70062C-41BF-4EDA-934A-9790AD3F87CE", "cmd").a(this);
+        this.subscription = bleConnectionManager.observeCharacteristic("DC70062C-41BF-4EDA-934A-9790AD3F87CE", "cmd").subscribe(this);
     }
 
     public final void sendCommand(final BleRemoteDevice command, BleVehicle bleVehicle, int timeoutMs) {
@@ -186,13 +187,13 @@ public class CommandService implements ResponseObserver, BleConnectionListener, 
                         BleProtocol protocol = builder.build();
                         this.vehicleStore.enqueueRequest(protocol, new BleLogMetricPoster(this.vehicle.address, this.eventBus));
                         if (decoded == 7) {
-                            Observable retryCheck = Observable.a(Integer.valueOf(++this.retryCount)).d(new Func1() {
+                            Observable retryCheck = Observable.just(Integer.valueOf(++this.retryCount)).map(new Func1() {
                                 @Override
                                 public final Object call(Object count) {
                                     return ((Integer) count).intValue() <= 3;
                                 }
                             });
-                            this.retrySubscription = Observable.a(new RetrofitSubscriber() {
+                            this.retrySubscription = retryCheck.subscribe(new RetrofitSubscriber() {
                                 @Override
                                 public final void onNext(Object obj) {
                                     Boolean retry = (Boolean) obj;
@@ -217,7 +218,7 @@ public class CommandService implements ResponseObserver, BleConnectionListener, 
                                 @Override
                                 public final void onCompleted() {
                                 }
-                            }, retryCheck);
+                            });
                             return;
                         }
                         switch (decoded) {

@@ -18,7 +18,7 @@ final class ConfirmRemoveListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int i) {
         DashboardFragment dashboardFragment = this.fragment;
         String str = this.routeUri;
-        AlertTrayPresenter alertTrayPresenter = dashboardFragment.presenter;
+        DashboardPresenter alertTrayPresenter = dashboardFragment.presenter;
         if (!alertTrayPresenter.isSmartDriverRouteShowing(str)) {
             return;
         }

@@ -15,20 +15,20 @@ public final class Constraint extends ExtendableMessageNano<Constraint> {
     public String text = null;
 
     public Constraint() {
-        this.H = null;
-        this.I = -1;
+        this.unknownFieldData = null;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final MessageNano a(CodedInputByteBufferNano input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag == 8) {
                     // The position is saved before the value is read, so that an out-of-range
                     // value can be re-read from its start.
-                    int position = input.i();
-                    int enumValue = input.d();
+                    int position = input.getPosition();
+                    int enumValue = input.readInt32();
                     // Only 0 through 4 are stored in mode. Any other value leaves mode as it was,
                     // null or an earlier value.
                     switch (enumValue) {
@@ -41,24 +41,24 @@ public final class Constraint extends ExtendableMessageNano<Constraint> {
                             continue;
                         default:
                             // unknown enum value: rewind and keep it as an unknown field
-                            input.e(position);
+                            input.rewindToPosition(position);
                             // The result of this inherited call is ignored, so parsing goes on
                             // with the next tag instead of stopping.
-                            a(input, tag);
+                            storeUnknownField(input, tag);
                             continue;
                     }
                 } else if (tag == 16) {
-                    this.active = Boolean.valueOf(input.b());
+                    this.active = Boolean.valueOf(input.readBool());
                 } else if (tag == 26) {
-                    this.key = input.c();
+                    this.key = input.readString();
                 } else if (tag == 34) {
-                    this.value = input.c();
+                    this.value = input.readString();
                 } else if (tag != 42) {
-                    if (!super.a(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         break;
                     }
                 } else {
-                    this.text = input.c();
+                    this.text = input.readString();
                 }
             } else {
                 break;
@@ -68,45 +68,45 @@ public final class Constraint extends ExtendableMessageNano<Constraint> {
     }
 
     @Override
-    public final void a(CodedOutputByteBufferNano output) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.mode != null) {
-            output.a(1, this.mode.intValue());
+            output.writeInt32(1, this.mode.intValue());
         }
         if (this.active != null) {
-            output.a(2, this.active.booleanValue());
+            output.writeBool(2, this.active.booleanValue());
         }
         if (this.key != null) {
-            output.a(3, this.key);
+            output.writeString(3, this.key);
         }
         if (this.value != null) {
-            output.a(4, this.value);
+            output.writeString(4, this.value);
         }
         if (this.text != null) {
-            output.a(5, this.text);
+            output.writeString(5, this.text);
         }
-        super.a(output);
+        super.writeTo(output);
     }
 
     @Override
-    protected final int b() {
-        int computeSerializedSize = super.b();
-        // Each term matches one write in a(fmm) under the same null check, so adding a field means
+    protected final int computeSerializedSize() {
+        int computeSerializedSize = super.computeSerializedSize();
+        // Each term matches one write in writeTo under the same null check, so adding a field means
         // changing both methods.
         if (this.mode != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(1, this.mode.intValue());
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.mode.intValue());
         }
         if (this.active != null) {
             this.active.booleanValue();
             // 16 is the field-2 tag used when parsing; the +1 is the one-byte boolean value.
-            computeSerializedSize += CodedOutputByteBufferNano.b(16) + 1;
+            computeSerializedSize += CodedOutputByteBufferNano.computeRawVarint32Size(16) + 1;
         }
         if (this.key != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(3, this.key);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(3, this.key);
         }
         if (this.value != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(4, this.value);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(4, this.value);
         }
-        return this.text != null ? computeSerializedSize + CodedOutputByteBufferNano.b(5, this.text) : computeSerializedSize;
+        return this.text != null ? computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(5, this.text) : computeSerializedSize;
     }
 
     @Override
@@ -153,10 +153,10 @@ public final class Constraint extends ExtendableMessageNano<Constraint> {
         } else if (!this.text.equals(constraint.text)) {
             return false;
         }
-        if (this.H == null || this.H.a()) {
-            return constraint.H == null || constraint.H.a();
+        if (this.unknownFieldData == null || this.unknownFieldData.isEmpty()) {
+            return constraint.unknownFieldData == null || constraint.unknownFieldData.isEmpty();
         }
-        return this.H.equals(constraint.H);
+        return this.unknownFieldData.equals(constraint.unknownFieldData);
     }
 
     @Override
@@ -164,6 +164,6 @@ public final class Constraint extends ExtendableMessageNano<Constraint> {
         // 527 is 17 × 31. mode is mixed in by intValue(), which equals Integer.hashCode(), so the
         // result agrees with equals on mode. A null field counts as 0.
         int hashCode = (((((((((((527 + getClass().getName().hashCode()) * 31) + (this.mode == null ? 0 : this.mode.intValue())) * 31) + (this.active == null ? 0 : this.active.hashCode())) * 31) + (this.key == null ? 0 : this.key.hashCode())) * 31) + (this.value == null ? 0 : this.value.hashCode())) * 31) + (this.text == null ? 0 : this.text.hashCode())) * 31;
-        return hashCode + ((this.H == null || this.H.a()) ? 0 : this.H.hashCode());
+        return hashCode + ((this.unknownFieldData == null || this.unknownFieldData.isEmpty()) ? 0 : this.unknownFieldData.hashCode());
     }
 }

@@ -9,7 +9,7 @@ public class ContactSubscriber extends ActionSubscriber {
      * Any ContactUpdateResult completes the observer, for both add and update.
      */
     public void onEventMainThread(ContactUpdateTask.ContactUpdateResult event) {
-        this.observer.a();
+        this.observer.onCompleted();
         this.eventBus.removeIfPresent(this);
     }
 }

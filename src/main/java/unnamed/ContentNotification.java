@@ -11,7 +11,7 @@ public final class ContentNotification extends NotificationContentHolder impleme
     }
 
     @Override
-    public final NotificationProvider buildNotification(Context context, DialogRequest dialogRequest) {
+    public final NotificationProvider buildNotification(Context context, DialogRequest2 dialogRequest) {
         return NotificationFactory.create(notificationContent, context, dialogRequest);
     }
 }

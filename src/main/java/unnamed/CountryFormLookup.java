@@ -33,8 +33,8 @@ public final class CountryFormLookup {
             // Throws when no data is found, so check isAvailable before calling this.
             throw new RuntimeException("No country was found, should have injected OSS presenter instead.");
         }
-        JsonElement value = formInfo.b(key);
-        return value != null ? value.b() : null;
+        JsonElement value = formInfo.get(key);
+        return value != null ? value.getAsString() : null;
     }
 
     private JsonObject getOrLoadCountry() {
@@ -56,7 +56,7 @@ public final class CountryFormLookup {
             String accountCountry = this.dealerRepository.getAccountLocale().getCountry();
             String userLocale = Locale.getDefault().getLanguage();
             if (reader2.hasNext()) {
-                JsonObject countryForms = lookupLocale(reader2.a().g(), accountCountry);
+                JsonObject countryForms = lookupLocale(reader2.next().getAsJsonObject(), accountCountry);
                 countryNode = lookupLocale(countryForms, userLocale);
                 if (countryNode == null) {
                     countryNode = lookupLocale(countryForms, "default");
@@ -74,8 +74,8 @@ public final class CountryFormLookup {
     private static JsonObject lookupLocale(JsonObject container, String localeCode) {
         JsonObject object = null;
         // A null container or a missing key yields null.
-        if (!(container == null || !container.a(localeCode))) {
-            object = container.d(localeCode);
+        if (!(container == null || !container.has(localeCode))) {
+            object = container.getAsJsonObject(localeCode);
         }
         return object;
     }

@@ -38,7 +38,7 @@ public final class CountrySelectionPresenter
     final AuthManager flowController;
     private final LegalRepository countryRepository;
     final DemoMode context;
-    final arb countryStore;
+    final AccountManager countryStore;
     final RegionCountryConfigUtil regionConfig;
     final EventBus eventBus;
     final RegionResolver regionResolver;
@@ -47,7 +47,7 @@ public final class CountrySelectionPresenter
     RegionCountryConfigUtil.Country selectedCountry;
     Subscription countrySubscription;
 
-    public CountrySelectionPresenter(DemoMode context, arb countryStore,
+    public CountrySelectionPresenter(DemoMode context, AccountManager countryStore,
                                      RegionCountryConfigUtil regionConfig, EventBus eventBus,
                                      AuthManager flowController, LegalRepository countryRepository,
                                      RegionResolver regionResolver, AppSettings settingsStore,
@@ -87,7 +87,7 @@ public final class CountrySelectionPresenter
             // CountrySelectedAction carries this exact country. The subscription is kept in
             // countrySubscription.
             countrySubscription = countryRepository.getLegalMetadata2(country.getCode())
-                    .a(new CountrySelectedAction(this, country),
+                    .subscribe(new CountrySelectedAction(this, country),
                             new CountryLoadSubscriber()
                             {
                                 @Override
@@ -98,7 +98,7 @@ public final class CountrySelectionPresenter
                                     // from the region list re-enters this method.
                                     view.showRegions(CountrySelectionPresenter.this::selectCountry,
                                             regionConfig.regions, selectedCountry);
-                                    eventBus.f(new RegionLoadFailedEvent(message));
+                                    eventBus.post(new RegionLoadFailedEvent(message));
                                 }
                             });
         }

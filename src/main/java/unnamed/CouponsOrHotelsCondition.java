@@ -9,10 +9,10 @@ import javax.inject.Provider;
 public final class CouponsOrHotelsCondition implements FeatureCondition {
 
     protected final Provider<Optional<Vehicle>> vehicleProvider;
-    private final FeatureGate featureGate;
+    private final FeatureGate2 featureGate;
     protected final AccountRepository serviceLookup;
 
-    public CouponsOrHotelsCondition(Provider<Optional<Vehicle>> vehicleProvider, FeatureGate featureGate, AccountRepository serviceLookup) {
+    public CouponsOrHotelsCondition(Provider<Optional<Vehicle>> vehicleProvider, FeatureGate2 featureGate, AccountRepository serviceLookup) {
         this.vehicleProvider = vehicleProvider;
         this.featureGate = featureGate;
         this.serviceLookup = serviceLookup;
@@ -28,7 +28,7 @@ public final class CouponsOrHotelsCondition implements FeatureCondition {
     public final boolean isMet() {
         return featureGate.isMet()
                 // && User has a vehicle
-                && vehicleProvider.get().b()
+                && vehicleProvider.get().isPresent()
                 // && Entitled to coupons or hotels
                 && (isEntitled(ProductsCommand.COUPONS)
                 || isEntitled(ProductsCommand.HOTELS));
@@ -36,7 +36,7 @@ public final class CouponsOrHotelsCondition implements FeatureCondition {
 
     private boolean isEntitled(ProductsCommand productCommand) {
         // Service entity exists
-        final Service service = serviceLookup.getService(vehicleProvider.get().c(), productCommand);
+        final Service service = serviceLookup.getService(vehicleProvider.get().get(), productCommand);
         // && Entitlement is active
         return service != null && service.getIsEntitled();
     }

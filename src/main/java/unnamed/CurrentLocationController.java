@@ -3,6 +3,7 @@ package unnamed;
 import android.location.Location;
 
 import java.util.Locale;
+import de.greenrobot.event.EventBus;
 
 public final class CurrentLocationController {
     public final LocationTracker locationManager;

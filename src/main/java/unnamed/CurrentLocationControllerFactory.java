@@ -2,6 +2,7 @@ package unnamed;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import de.greenrobot.event.EventBus;
 
 /**
  * Builds a new controller on every get(). Each dependency is taken from its provider at that

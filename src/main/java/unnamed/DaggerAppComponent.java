@@ -22,6 +22,8 @@ import com.squareup.okhttp.OkHttpClient;
 import java.util.List;
 import java.util.Locale;
 import dagger.internal.Preconditions;
+import de.greenrobot.event.EventBus;
+import android.support.v4.app.NotificationManagerCompat;
 
 /**
  * Every accessor forwards to the single module and passes the result through NullChecks with the
@@ -339,7 +341,7 @@ public final class DaggerAppComponent implements LegalComponent {
     }
 
     @Override
-    public final NotificationManagerFacade getNotificationManagerCompat() {
+    public final NotificationManagerCompat getNotificationManagerCompat() {
         return Preconditions.checkNotNull(this.module.getNotificationManagerCompat(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -392,7 +394,7 @@ public final class DaggerAppComponent implements LegalComponent {
     }
 
     @Override
-    public final EventBusRegistration getEventBusRegistration() {
+    public final SetGuard getEventBusRegistration() {
         return Preconditions.checkNotNull(this.module.getEventBusRegistration(), "Cannot return null from a non-@Nullable component method");
     }
 

@@ -27,6 +27,7 @@ import android.support.v4.app.NotificationManagerCompat;
 import com.google.common.base.Optional;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import de.greenrobot.event.EventBus;
 
 /**
  * Component for the owner manual plugin. Nothing is cached: every private factory and every inject
@@ -193,8 +194,8 @@ public final class DaggerComponent implements OwnerManualComponent {
 	}
 
 	@Override
-	public final EventBus2 getEventBus() {
-		return (EventBus2)Preconditions.checkNotNull(this.appProvider.getEventBus(), "Cannot return null from a non-@Nullable component method");
+	public final EventBus getEventBus() {
+		return (EventBus)Preconditions.checkNotNull(this.appProvider.getEventBus(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
@@ -418,8 +419,8 @@ public final class DaggerComponent implements OwnerManualComponent {
 	}
 
 	@Override
-	public final EventBusRegistration getEventBusRegistration() {
-		return (EventBusRegistration)Preconditions.checkNotNull(this.appProvider.getEventBusRegistration(), "Cannot return null from a non-@Nullable component method");
+	public final SetGuard getEventBusRegistration() {
+		return (SetGuard)Preconditions.checkNotNull(this.appProvider.getEventBusRegistration(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
@@ -642,7 +643,7 @@ public final class DaggerComponent implements OwnerManualComponent {
 		// Unlike the neighbouring assignments this one has no cast; the field type must accept
 		// what the wrapped value is.
 		plugin.stringProvider = Preconditions.checkNotNull(this.appProvider.getResourceUtil(), "Cannot return null from a non-@Nullable component method");
-		plugin.eventBus = (EventBus2)Preconditions.checkNotNull(this.appProvider.getEventBus(), "Cannot return null from a non-@Nullable component method");
+		plugin.eventBus = (EventBus)Preconditions.checkNotNull(this.appProvider.getEventBus(), "Cannot return null from a non-@Nullable component method");
 		FeatureFlags router = Preconditions.checkNotNull(this.appProvider.getRouter(), "Cannot return null from a non-@Nullable component method");
 		// The router is fetched once into a local and passed only to the constructor; the other
 		// fields are filled right after.

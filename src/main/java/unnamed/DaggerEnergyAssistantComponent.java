@@ -24,6 +24,8 @@ import java.util.List;
 import java.util.Locale;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import de.greenrobot.event.EventBus;
+import com.google.common.base.Optional;
 
 /**
  * Component for the energy assistant card. Nearly every accessor forwards to the parent

@@ -16,11 +16,11 @@ import com.gm.gemini.plugin_common_resources.ui.view.HeroImageView;
 import com.google.common.base.Strings;
 import rx.observables.BlockingObservable;
 
-public class DashboardFragment extends SwipeRefreshFragment implements AlertTrayPresenter.AlertTrayView {
+public class DashboardFragment extends SwipeRefreshFragment implements DashboardPresenter.DashboardView {
     private Button accountButton;
     private HeroImageView heroImage;
     private LinearLayout cardContainer;
-    AlertTrayPresenter presenter;
+    DashboardPresenter presenter;
     public DashboardComponents components;
     private AlertDialog dialog;
 
@@ -56,9 +56,9 @@ public class DashboardFragment extends SwipeRefreshFragment implements AlertTray
         // The presenter is created here, and onStart, onResume, onPause and every click listener
         // dereference it. The host activity must be a MainActivity and also implement
         // ScrollCallbacks.
-        this.presenter = new AlertTrayPresenter(this, plugins, deps.subscriber, deps.analytics, deps.permissionHelper, deps.prefs, deps.featureFlag, deps.vehicles, deps.eventBusRegistry, deps.coordinator, deps.brandState, deps.loginFlag, deps.viewHost, deps.accountSession, deps.strings, deps.legalStore, deps.serviceVisitStore, deps.routeHandler, deps.userStore, deps.cardFactory, deps.alertStore, deps.vehicleFocusHelper, deps.notificationStore, deps.diagnosticsStore, deps.locationHelper, deps.imageLoader, deps.remoteCommandStore);
+        this.presenter = new DashboardPresenter(this, plugins, deps.subscriber, deps.analytics, deps.permissionHelper, deps.prefs, deps.featureFlag, deps.vehicles, deps.eventBusRegistry, deps.coordinator, deps.brandState, deps.loginFlag, deps.viewHost, deps.accountSession, deps.strings, deps.legalStore, deps.serviceVisitStore, deps.routeHandler, deps.userStore, deps.cardFactory, deps.alertStore, deps.vehicleFocusHelper, deps.notificationStore, deps.diagnosticsStore, deps.locationHelper, deps.imageLoader, deps.remoteCommandStore);
         ScrollCallbacks scrollCallbacks = (ScrollCallbacks)this.getActivity();
-        final AlertTrayPresenter trayPresenter = this.presenter;
+        final DashboardPresenter trayPresenter = this.presenter;
         Bundle arguments = this.getArguments();
         boolean vehicleSwitched = false;
         AccessibilityManager accessibilityManager = (AccessibilityManager)trayPresenter.viewHost.activity.getSystemService("accessibility");
@@ -106,14 +106,14 @@ public class DashboardFragment extends SwipeRefreshFragment implements AlertTray
     @Override
     public void onStart() {
         super.onStart();
-        AlertTrayPresenter trayPresenter = this.presenter;
+        DashboardPresenter trayPresenter = this.presenter;
         // Only applies to Chevrolet with both flags enabled. Permissions are requested only when
         // one is missing and the check result is false.
         if(trayPresenter.featureFlag.isEnabled() && trayPresenter.loginFlag.isEnabled() && trayPresenter.brandState.getBrand() == Make.CHEVROLET) {
-            boolean permissionsChecked = (Boolean)BlockingObservable.from(trayPresenter.permissionHelper.checkPermissions("com.google.android.gms.permission.CAR_VENDOR_EXTENSION", "android.permission.BLUETOOTH")).a();
+            boolean permissionsChecked = (Boolean)BlockingObservable.from(trayPresenter.permissionHelper.checkPermissions("com.google.android.gms.permission.CAR_VENDOR_EXTENSION", "android.permission.BLUETOOTH")).first();
             if(!trayPresenter.permissionHelper.hasPermission("com.google.android.gms.permission.CAR_VENDOR_EXTENSION") || !trayPresenter.permissionHelper.hasPermission("android.permission.BLUETOOTH")) {
                 if(!permissionsChecked) {
-                    trayPresenter.permissionHelper.requestPermissions("com.google.android.gms.permission.CAR_VENDOR_EXTENSION", "android.permission.BLUETOOTH").a(NoOpCallback2.INSTANCE, new ErrorHandler2(trayPresenter));
+                    trayPresenter.permissionHelper.requestPermissions("com.google.android.gms.permission.CAR_VENDOR_EXTENSION", "android.permission.BLUETOOTH").subscribe(NoOpCallback2.INSTANCE, new ErrorHandler2(trayPresenter));
                 }
             }
         }
@@ -123,7 +123,7 @@ public class DashboardFragment extends SwipeRefreshFragment implements AlertTray
     @Override
     public void onResume() {
         super.onResume();
-        AlertTrayPresenter trayPresenter = this.presenter;
+        DashboardPresenter trayPresenter = this.presenter;
         // Guarded so that repeated resumes do not register the presenter twice on the event bus.
         if(!trayPresenter.eventBusRegistry.isRegistered(trayPresenter)) {
             trayPresenter.eventBusRegistry.register(trayPresenter);
@@ -144,12 +144,12 @@ public class DashboardFragment extends SwipeRefreshFragment implements AlertTray
         // When both the legal acceptance and the service-visit notice are pending, one combined
         // dialog replaces the two separate ones.
         if(trayPresenter.shouldShowLegalAcceptance() && trayPresenter.isServiceVisitLegalPending()) {
-            String message = trayPresenter.strings.getString(AlertTrayPresenter.COMBINED_MESSAGE_1) + "\n\n" + trayPresenter.strings.getString(AlertTrayPresenter.COMBINED_MESSAGE_2);
-            trayPresenter.view.showMessage(message, trayPresenter.strings.getString(AlertTrayPresenter.COMBINED_TITLE));
+            String message = trayPresenter.strings.getString(DashboardPresenter.COMBINED_MESSAGE_1) + "\n\n" + trayPresenter.strings.getString(DashboardPresenter.COMBINED_MESSAGE_2);
+            trayPresenter.view.showMessage(message, trayPresenter.strings.getString(DashboardPresenter.COMBINED_TITLE));
         } else if(trayPresenter.shouldShowLegalAcceptance()) {
-            trayPresenter.view.showMessageWithRetry(trayPresenter.strings.getString(AlertTrayPresenter.LEGAL_MESSAGE), trayPresenter.strings.getString(AlertTrayPresenter.LEGAL_TITLE));
+            trayPresenter.view.showMessageWithRetry(trayPresenter.strings.getString(DashboardPresenter.LEGAL_MESSAGE), trayPresenter.strings.getString(DashboardPresenter.LEGAL_TITLE));
         } else if(trayPresenter.isServiceVisitLegalPending()) {
-            trayPresenter.view.showMessageWithReload(trayPresenter.strings.getString(AlertTrayPresenter.SERVICE_VISIT_MESSAGE), trayPresenter.strings.getString(AlertTrayPresenter.SERVICE_VISIT_TITLE));
+            trayPresenter.view.showMessageWithReload(trayPresenter.strings.getString(DashboardPresenter.SERVICE_VISIT_MESSAGE), trayPresenter.strings.getString(DashboardPresenter.SERVICE_VISIT_TITLE));
         }
 
         if(!trayPresenter.permissionHelper.hasPermission("android.permission.ACCESS_FINE_LOCATION")) {
@@ -174,7 +174,7 @@ public class DashboardFragment extends SwipeRefreshFragment implements AlertTray
     @Override
     public void onPause() {
         // Undoes the onResume registrations and stops diagnostics before calling super.onPause.
-        AlertTrayPresenter trayPresenter = this.presenter;
+        DashboardPresenter trayPresenter = this.presenter;
         trayPresenter.subscriber.unsubscribe();
         trayPresenter.loginState.unregister(trayPresenter);
         trayPresenter.eventBusRegistry.unregister(trayPresenter);

@@ -7,6 +7,7 @@ import com.gm.gemini.model.UnitSet;
 import com.gm.gemini.model.Vehicle;
 
 import java.util.List;
+import de.greenrobot.event.EventBus;
 
 /**
  * Drives the dashboard status card. It shows a pairing notice, a wait message, a range line or the
@@ -148,7 +149,7 @@ public final class DashboardStatusPresenter extends BaseStatusPresenter {
 
     public void onEventMainThread(final OptionalRef optional) {
         // The event goes to the bus before the card is recomputed.
-        eventBus.h(optional);
+        eventBus.removeStickyEvent(optional);
         refresh();
     }
 

@@ -6,6 +6,7 @@ import com.gm.gemini.model.Vehicle;
 
 import java.util.Iterator;
 import javax.inject.Provider;
+import com.google.common.base.Optional;
 
 public final class DataEntitlementReasonCondition implements Condition {
     /**

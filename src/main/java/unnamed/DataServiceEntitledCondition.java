@@ -5,6 +5,7 @@ import com.gm.gemini.model.Service;
 import com.gm.gemini.model.Vehicle;
 import com.gm.gemini.model.WirelessCarrierForVehicle;
 import javax.inject.Provider;
+import com.google.common.base.Optional;
 
 public final class DataServiceEntitledCondition implements Condition {
     private final OnStarSubscribedCondition subscription;

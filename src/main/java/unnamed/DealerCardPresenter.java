@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.gm.gmoc.dealer.Dealer;
+import de.greenrobot.event.EventBus;
 
 /**
  * view must be assigned before any event or updateDealer call, since every branch uses it.

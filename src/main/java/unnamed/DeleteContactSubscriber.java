@@ -9,7 +9,7 @@ public class DeleteContactSubscriber extends ActionSubscriber {
      * Any DeleteContactResult completes the observer, whatever it contains.
      */
     public void onEventMainThread(DeleteContactTask.DeleteContactResult event) {
-        this.observer.a();
+        this.observer.onCompleted();
         this.eventBus.removeIfPresent(this);
     }
 }

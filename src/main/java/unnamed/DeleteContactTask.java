@@ -2,6 +2,7 @@ package unnamed;
 
 import com.gm.gemini.sdk.service.MyGMAccountService;
 import rx.Observable;
+import de.greenrobot.event.EventBus;
 
 /**
  * Deletes a vehicle-locate contact on the server, then removes it locally and posts

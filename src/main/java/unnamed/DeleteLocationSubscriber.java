@@ -9,7 +9,7 @@ public class DeleteLocationSubscriber extends ActionSubscriber {
      * Any DeleteBoundaryResult completes the observer. Its content is not inspected.
      */
     public void onEventMainThread(DeleteBoundaryTask.DeleteBoundaryResult event) {
-        this.observer.a();
+        this.observer.onCompleted();
         this.eventBus.removeIfPresent(this);
     }
 }

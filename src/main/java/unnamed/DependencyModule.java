@@ -11,7 +11,7 @@ final class DependencyModule extends AppComponentBase {
 
     DependencyModule(
             Application application,
-            DialogRequest dialogRequest,
+            DialogRequest2 dialogRequest,
             DialogRequestHandler requestHandler,
             AppComponents host
     ) {

@@ -14,27 +14,27 @@ public final class Descriptor extends ExtendableMessageNano<Descriptor> {
     public String text = null;
     public Boolean flag = null;
     /**
-     * items starts as fmx.e, not null, but parsing, writing and sizing all still accept a null
+     * items starts as WireFormatNano.EMPTY_STRING_ARRAY, not null, but parsing, writing and sizing all still accept a null
      * array.
      */
-    public String[] items = WireFormatNano.e;
+    public String[] items = WireFormatNano.EMPTY_STRING_ARRAY;
 
     public Descriptor() {
-        this.H = null;
-        this.I = -1;
+        this.unknownFieldData = null;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final MessageNano a(CodedInputByteBufferNano input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         int arrayLength;
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag == 8) {
                     // The position is kept so that an out-of-range kind can be re-read from its
                     // start.
-                    int position = input.i();
-                    int enumValue = input.d();
+                    int position = input.getPosition();
+                    int enumValue = input.readInt32();
                     // Kinds 0 through 6 are stored. Any other value leaves kind unchanged and,
                     // after the rewind, goes to the inherited handler.
                     switch (enumValue) {
@@ -49,38 +49,38 @@ public final class Descriptor extends ExtendableMessageNano<Descriptor> {
                             break;
                         default:
                             // unknown enum value: rewind and keep it as an unknown field
-                            input.e(position);
-                            a(input, tag);
+                            input.rewindToPosition(position);
+                            storeUnknownField(input, tag);
                             break;
                     }
                 } else if (tag == 18) {
-                    this.text = input.c();
+                    this.text = input.readString();
                 } else if (tag == 24) {
-                    this.flag = Boolean.valueOf(input.b());
+                    this.flag = Boolean.valueOf(input.readBool());
                 } else if (tag != 34) {
-                    if (!super.a(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         break;
                     }
                 } else {
                     // Strings from this tag are appended after any already held, so repeated runs
                     // accumulate and never replace. Example: 2 existing items and an arrayLength
                     // of 3 give 5 slots, with 0 to 1 copied and 2 to 4 read.
-                    arrayLength = WireFormatNano.a(input, 34);
+                    arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                     String[] oldItems = this.items;
                     int length = oldItems == null ? 0 : oldItems.length;
                     String[] newItems = new String[(length + arrayLength)];
                     if (length != 0) {
                         System.arraycopy(this.items, 0, newItems, 0, length);
                     }
-                    // Every string but the last is followed by input.a(), which consumes the tag
+                    // Every string but the last is followed by input.readTag(), which consumes the tag
                     // in front of the next string. The last one is left to the outer loop's
-                    // input.a(), so the tag that follows is read there and not lost.
+                    // input.readTag(), so the tag that follows is read there and not lost.
                     while (length < newItems.length - 1) {
-                        newItems[length] = input.c();
-                        input.a();
+                        newItems[length] = input.readString();
+                        input.readTag();
                         length++;
                     }
-                    newItems[length] = input.c();
+                    newItems[length] = input.readString();
                     this.items = newItems;
                 }
             } else {
@@ -91,41 +91,41 @@ public final class Descriptor extends ExtendableMessageNano<Descriptor> {
     }
 
     @Override
-    public final void a(CodedOutputByteBufferNano output) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.kind != null) {
-            output.a(1, this.kind.intValue());
+            output.writeInt32(1, this.kind.intValue());
         }
         if (this.text != null) {
-            output.a(2, this.text);
+            output.writeString(2, this.text);
         }
         if (this.flag != null) {
-            output.a(3, this.flag.booleanValue());
+            output.writeBool(3, this.flag.booleanValue());
         }
-        // Null entries are skipped both here and in b(), so the written strings and the computed
+        // Null entries are skipped both here and in computeSerializedSize(), so the written strings and the computed
         // size agree.
         if (this.items != null && this.items.length > 0) {
             for (String str : this.items) {
                 if (str != null) {
-                    output.a(4, str);
+                    output.writeString(4, str);
                 }
             }
         }
-        super.a(output);
+        super.writeTo(output);
     }
 
     @Override
-    protected final int b() {
+    protected final int computeSerializedSize() {
         int i = 0;
-        int computeSerializedSize = super.b();
+        int computeSerializedSize = super.computeSerializedSize();
         if (this.kind != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(1, this.kind.intValue());
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.kind.intValue());
         }
         if (this.text != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(2, this.text);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.text);
         }
         if (this.flag != null) {
             this.flag.booleanValue();
-            computeSerializedSize += CodedOutputByteBufferNano.b(24) + 1;
+            computeSerializedSize += CodedOutputByteBufferNano.computeRawVarint32Size(24) + 1;
         }
         if (this.items == null || this.items.length <= 0) {
             return computeSerializedSize;
@@ -136,7 +136,7 @@ public final class Descriptor extends ExtendableMessageNano<Descriptor> {
             String str = this.items[i];
             if (str != null) {
                 stringCount++;
-                stringsSize += CodedOutputByteBufferNano.a(str);
+                stringsSize += CodedOutputByteBufferNano.computeStringSizeNoTag(str);
             }
             i++;
         }
@@ -174,19 +174,19 @@ public final class Descriptor extends ExtendableMessageNano<Descriptor> {
         } else if (!this.flag.equals(descriptor.flag)) {
             return false;
         }
-        if (!InternalNano.a(this.items, descriptor.items)) {
+        if (!InternalNano.equals(this.items, descriptor.items)) {
             return false;
         }
-        if (this.H == null || this.H.a()) {
-            return descriptor.H == null || descriptor.H.a();
+        if (this.unknownFieldData == null || this.unknownFieldData.isEmpty()) {
+            return descriptor.unknownFieldData == null || descriptor.unknownFieldData.isEmpty();
         }
-        return this.H.equals(descriptor.H);
+        return this.unknownFieldData.equals(descriptor.unknownFieldData);
     }
 
     @Override
     public final int hashCode() {
         int hashCode = (((((((527 + getClass().getName().hashCode()) * 31) + (this.kind == null ? 0 : this.kind.intValue())) * 31) + (this.text == null ? 0 : this.text.hashCode())) * 31) + (this.flag == null ? 0 : this.flag.hashCode())) * 31;
-        int itemsHash = InternalNano.a(this.items);
-        return (hashCode + itemsHash) * 31 + ((this.H == null || this.H.a()) ? 0 : this.H.hashCode());
+        int itemsHash = InternalNano.hashCode(this.items);
+        return (hashCode + itemsHash) * 31 + ((this.unknownFieldData == null || this.unknownFieldData.isEmpty()) ? 0 : this.unknownFieldData.hashCode());
     }
 }

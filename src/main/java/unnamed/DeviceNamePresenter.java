@@ -37,7 +37,7 @@ public final class DeviceNamePresenter implements InfoBlockButtonIndexListener, 
 
     @Override
     public final void subscribeToStatus(Observable<RefSource> methodRef) {
-        methodRef.a(new Action1() {
+        methodRef.subscribe(new Action1() {
             @Override
             public final void call(Object status) {
                 RefSource _status_ = ((RefSource)status);

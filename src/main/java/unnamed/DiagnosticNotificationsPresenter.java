@@ -151,7 +151,7 @@ public class DiagnosticNotificationsPresenter extends BasePresenter<DiagnosticNo
       this.latch.latch = new CountDownLatch(count);
       // AwaitLatchAction waits for the latch to reach zero, LoadCompleteAction then dismisses, and
       // IgnoreErrorAction takes any error.
-      Observable.a(new AwaitLatchAction(this), Emitter.BackpressureMode.a).a(RxUtils.ioToMainObservable()).a(new LoadCompleteAction(this), IgnoreErrorAction.INSTANCE);
+      Observable.create(new AwaitLatchAction(this), Emitter.BackpressureMode.NONE).compose(RxUtils.ioToMainObservable()).subscribe(new LoadCompleteAction(this), IgnoreErrorAction.INSTANCE);
    }
 
    final void dismiss() {
@@ -241,7 +241,7 @@ public class DiagnosticNotificationsPresenter extends BasePresenter<DiagnosticNo
          // Proactive alerts use the same steps with "Proactive Alert" and have no vehicle or
          // in-vehicle fields.
          Pair defaultPhone = prefs.getPhoneTypeAndStatus("SMS", "Diagnostic Alert");
-         int phoneType = AccountPhoneBuilder.indexOfPhoneType(numbers, (PhoneType)defaultPhone.a);
+         int phoneType = AccountPhoneBuilder.indexOfPhoneType(numbers, (PhoneType)defaultPhone.first);
          Vehicle v = this.accountRepository.getSelectedVehicle();
          // Year, make and model joined by single spaces, e.g. "2018 Make Model".
          String vehicleText = v.getYear() + " " + v.getMake() + " " + v.getModel();
@@ -252,20 +252,20 @@ public class DiagnosticNotificationsPresenter extends BasePresenter<DiagnosticNo
          data.enabled = emailChecked;
          data.phoneNumbers = numbers;
          data.phoneType = phoneType;
-         data.smsEnabled = (Boolean)defaultPhone.b;
+         data.smsEnabled = (Boolean)defaultPhone.second;
          data.vehicleDescription = vehicleText;
          data.inVehicleEnabled = isVIEnabled;
          this.view.showDiagnosticAlerts(data);
          numbers = phoneEntryBuilder.buildPhoneEntries(account);
          defaultPhone = prefs.getPhoneTypeAndStatus("SMS", "Proactive Alert");
-         phoneType = AccountPhoneBuilder.indexOfPhoneType(numbers, (PhoneType)defaultPhone.a);
+         phoneType = AccountPhoneBuilder.indexOfPhoneType(numbers, (PhoneType)defaultPhone.first);
          emailChecked = prefs.getStatus("Email", "Proactive Alert");
          ProactiveAlertData proactiveAlertData = new ProactiveAlertData();
          proactiveAlertData.email = account.getEmail();
          proactiveAlertData.enabled = emailChecked;
          proactiveAlertData.phoneNumbers = numbers;
          proactiveAlertData.phoneType = phoneType;
-         proactiveAlertData.smsEnabled = (Boolean)defaultPhone.b;
+         proactiveAlertData.smsEnabled = (Boolean)defaultPhone.second;
          this.view.showProactiveAlerts(proactiveAlertData);
          // Prefers the first favorite service dealer, then the first favorite sales dealer, then
          // the first dealer of any kind. With no dealers it shows an empty string.

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.gm.gemini.model.VehicleCommandGroups;
 import com.gm.gemini.model.VehicleRequestState;
+import de.greenrobot.event.EventBus;
 
 /**
  * Use this controller when you want to use the Diagnostic APIs only to keep data refreshed.
@@ -50,8 +51,8 @@ public final class DiagnosticsRefreshController extends DiagnosticsController {
      * Add observer to eventbus and dispatch the current request state
      */
     public final void start() {
-        if (!this.eventBus.d(this)) {
-            this.eventBus.a(this);
+        if (!this.eventBus.isRegistered(this)) {
+            this.eventBus.register(this);
         }
         // The current state is dispatched on every start(), even when already registered.
         updateState();
@@ -133,8 +134,8 @@ public final class DiagnosticsRefreshController extends DiagnosticsController {
      */
     public final void stop() {
         // Call stop() after start() so this controller stops receiving events.
-        if (this.eventBus.d(this)) {
-            this.eventBus.e(this);
+        if (this.eventBus.isRegistered(this)) {
+            this.eventBus.unregister(this);
         }
     }
 

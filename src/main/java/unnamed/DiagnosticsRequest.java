@@ -5,7 +5,7 @@ import java.util.List;
 import com.google.gson.annotations.SerializedName;
 
 public final class DiagnosticsRequest {
-  @SerializedName(a = "diagnosticsRequest")
+  @SerializedName(value = "diagnosticsRequest")
   public DiagnosticsRequestBody requestBody = new DiagnosticsRequestBody();
 
   public static final class DiagnosticsRequestBody {

@@ -18,8 +18,8 @@ public class DiagnosticsRequestCommand extends BaseSyncTask {
 
     @Override
     public final void execute() {
-        if (!this.eventBus.d(this)) {
-            this.eventBus.a(this);
+        if (!this.eventBus.isRegistered(this)) {
+            this.eventBus.register(this);
         }
         // Request diagnostics after a five-second delay
         new Thread() {
@@ -57,7 +57,7 @@ public class DiagnosticsRequestCommand extends BaseSyncTask {
      */
     private void handleResponse(DataResponse response) {
         if (!(response.payload.vehicleRequestState == VehicleRequestState.IN_PROGRESS || response.payload.vehicleRequestState == VehicleRequestState.REQUESTING)) {
-            this.eventBus.e(this);
+            this.eventBus.unregister(this);
             if (response.payload.vehicleRequestState == VehicleRequestState.SUCCEEDED) {
                 reportSuccess();
             } else {

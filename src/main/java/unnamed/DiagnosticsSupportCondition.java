@@ -18,6 +18,6 @@ public final class DiagnosticsSupportCondition implements FeatureCondition {
     @Override
     public final boolean isMet() {
         // Session gate met && the vehicle lists diagnostics among its supported commands
-        return sessionGate.isMet() && vehicleProvider.get().b() && vehicleProvider.get().c().getSupportedCommands() != null && vehicleProvider.get().c().getSupportedCommands().contains(CommandType.diagnostics);
+        return sessionGate.isMet() && vehicleProvider.get().isPresent() && vehicleProvider.get().get().getSupportedCommands() != null && vehicleProvider.get().get().getSupportedCommands().contains(CommandType.diagnostics);
     }
 }

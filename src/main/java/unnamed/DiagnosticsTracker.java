@@ -12,6 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import lombok.RequiredArgsConstructor;
+import de.greenrobot.event.EventBus;
 
 @RequiredArgsConstructor
 public final class DiagnosticsTracker {
@@ -96,15 +97,15 @@ public final class DiagnosticsTracker {
     }
 
     private void publishData() {
-        if (this.eventBus.d(this)) {
-            this.eventBus.e(this);
+        if (this.eventBus.isRegistered(this)) {
+            this.eventBus.unregister(this);
         }
         // With no value read at all, nothing is posted.
         if (this.pendingData.oilLife != null
                 || this.pendingData.fuelLevel != null
                 || this.pendingData.wifiDataAllocationRemaining != null) {
             // Only fire data if there is something there
-            this.eventBus.g(new DiagnosticsEvents.DataAvailable(this.pendingData));
+            this.eventBus.postSticky(new DiagnosticsEvents.DataAvailable(this.pendingData));
         }
     }
 
@@ -132,8 +133,8 @@ public final class DiagnosticsTracker {
      */
     public final void startTracking(final String... commandName) {
         // Calling again replaces the command list and drops any values collected so far.
-        if (!this.eventBus.d(this)) {
-            this.eventBus.a(this);
+        if (!this.eventBus.isRegistered(this)) {
+            this.eventBus.register(this);
         }
         this.commandList = new ArrayList<>();
         this.commandList.addAll(Arrays.asList(commandName));

@@ -14,8 +14,8 @@ public final class DirectWifiCondition implements FeatureCondition {
 
     @Override
     public final boolean isMet() {
-        return vehicleProvider.get().b()
-                && vehicleProvider.get().c().getModuleFeatures() != null
-                && vehicleProvider.get().c().getModuleFeatures().contains("DIRECT_WIFI_SUP");
+        return vehicleProvider.get().isPresent()
+                && vehicleProvider.get().get().getModuleFeatures() != null
+                && vehicleProvider.get().get().getModuleFeatures().contains("DIRECT_WIFI_SUP");
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import com.gm.gemini.model.Vehicle;
 import com.gm.onstar.sdk.response.CommandType;
 import javax.inject.Provider;
+import com.google.common.base.Optional;
 
 /**
  * Met only with an OnStar subscription and a vehicle that supports both lockDoor and unlockDoor.

@@ -30,8 +30,8 @@ public abstract class DriverTypeCondition {
 
         // No vehicle
         final Optional<Vehicle> vehicleOptional = vehicleProvider.get();
-        if (vehicleOptional.b()) {
-            final Vehicle vehicle = vehicleOptional.c();
+        if (vehicleOptional.isPresent()) {
+            final Vehicle vehicle = vehicleOptional.get();
             String driverCategory = "noneDriver";
             final String driverType = vehicle.getDriverType();
             final String currentMake = vehicle.getMake();

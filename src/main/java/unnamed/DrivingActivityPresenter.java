@@ -164,7 +164,7 @@ public final class DrivingActivityPresenter
         {
             int titleResId = weekOfLabel;
             String weekOf = DateFormats.shortDate.format(periodSelection.requestedDate);
-            if (!biw.b(weekOf))
+            if (!StringUtil.isEmpty(weekOf))
             {
                 dateText = stringProvider.getFormattedString(titleResId, weekOf);
             }
@@ -381,7 +381,7 @@ public final class DrivingActivityPresenter
     private void showSubtitle(String dateText)
     {
         view.setTripDateText(dateText);
-        view.setTitleRes(biw.b(dateText) ? 8 : 0);
+        view.setTitleRes(StringUtil.isEmpty(dateText) ? 8 : 0);
     }
 
     public final void showScoreDetails()

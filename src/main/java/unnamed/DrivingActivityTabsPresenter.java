@@ -8,6 +8,7 @@ import com.gm.plugin.smart_driver.views.TripDetails;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import com.google.common.base.Predicate;
 
 /**
  * Holds the trips restored from a bundle, and the two flags that TabFilter reads to decide which

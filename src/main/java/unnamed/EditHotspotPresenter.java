@@ -88,8 +88,8 @@ public final class EditHotspotPresenter implements BackPressHandler, HotspotComm
                     } else {
                         directPrefix = Optional.absent();
                     }
-                    if (directPrefix.b()) {
-                        this.view.setUpDirectWiFiSsid((String) directPrefix.c());
+                    if (directPrefix.isPresent()) {
+                        this.view.setUpDirectWiFiSsid((String) directPrefix.get());
                     } else {
                         this.view.setUpWiFiSsid(14);
                     }

@@ -49,7 +49,7 @@ public final class EfficiencyInfoBlock extends TabbedInfoBlock
     }
 
     @Override
-    protected final InfoBlockPresenter getPresenter() {
+    protected final EfficiencyInfoBlockPresenter getPresenter() {
         return presenter;
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.gm.gemini.model.DiagnosticsElementKey;
 
-public final class EfficiencyPresenter extends InfoBlockPresenter {
+public final class EfficiencyPresenter extends EfficiencyInfoBlockPresenter {
 
     private EvDistanceSource evDistanceSource;
     private OdometerSource odometerSource;

@@ -29,11 +29,11 @@ public final class ElectrifiedPropulsionChecker {
     }
 
     protected final Vehicle currentVehicle() {
-        return vehicleProvider.get().c();
+        return vehicleProvider.get().get();
     }
 
     protected final boolean hasVehicle() {
-        return vehicleProvider.get().b();
+        return vehicleProvider.get().isPresent();
     }
 
 }

@@ -20,7 +20,7 @@ public final class Element extends ExtendableMessageNano<Element> {
      */
     public static Element[] emptyArray() {
         if (emptyCache == null) {
-            synchronized (InternalNano.b) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (emptyCache == null) {
                     emptyCache = new Element[0];
                 }
@@ -30,21 +30,21 @@ public final class Element extends ExtendableMessageNano<Element> {
     }
 
     public Element() {
-        this.H = null;
-        this.I = -1;
+        this.unknownFieldData = null;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final MessageNano a(CodedInputByteBufferNano input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag == 8) {
-                    this.index = Integer.valueOf(input.d());
+                    this.index = Integer.valueOf(input.readInt32());
                 } else if (tag == 18) {
-                    this.name = input.c();
+                    this.name = input.readString();
                 } else if (tag != 26) {
-                    if (!super.a(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         break;
                     }
                 } else {
@@ -53,7 +53,7 @@ public final class Element extends ExtendableMessageNano<Element> {
                     if (this.annotation == null) {
                         this.annotation = new Annotation2();
                     }
-                    input.a(this.annotation);
+                    input.readMessage(this.annotation);
                 }
             } else {
                 break;
@@ -63,29 +63,29 @@ public final class Element extends ExtendableMessageNano<Element> {
     }
 
     @Override
-    public final void a(CodedOutputByteBufferNano output) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.index != null) {
-            output.a(1, this.index.intValue());
+            output.writeInt32(1, this.index.intValue());
         }
         if (this.name != null) {
-            output.a(2, this.name);
+            output.writeString(2, this.name);
         }
         if (this.annotation != null) {
-            output.a(3, this.annotation);
+            output.writeMessage(3, this.annotation);
         }
-        super.a(output);
+        super.writeTo(output);
     }
 
     @Override
-    protected final int b() {
-        int computeSerializedSize = super.b();
+    protected final int computeSerializedSize() {
+        int computeSerializedSize = super.computeSerializedSize();
         if (this.index != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(1, this.index.intValue());
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.index.intValue());
         }
         if (this.name != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(2, this.name);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.name);
         }
-        return this.annotation != null ? computeSerializedSize + CodedOutputByteBufferNano.b(3, this.annotation) : computeSerializedSize;
+        return this.annotation != null ? computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(3, this.annotation) : computeSerializedSize;
     }
 
     @Override
@@ -118,12 +118,12 @@ public final class Element extends ExtendableMessageNano<Element> {
         } else if (!this.annotation.equals(element.annotation)) {
             return false;
         }
-        // A null H and one whose a() returns true are treated alike, which matches their 0
+        // A null unknownFieldData and one whose isEmpty() returns true are treated alike, which matches their 0
         // contribution in hashCode.
-        if (this.H == null || this.H.a()) {
-            return element.H == null || element.H.a();
+        if (this.unknownFieldData == null || this.unknownFieldData.isEmpty()) {
+            return element.unknownFieldData == null || element.unknownFieldData.isEmpty();
         }
-        return this.H.equals(element.H);
+        return this.unknownFieldData.equals(element.unknownFieldData);
     }
 
     @Override
@@ -131,6 +131,6 @@ public final class Element extends ExtendableMessageNano<Element> {
         // 527 is 17 × 31. Fields are mixed in declaration order with multiplier 31, and null
         // counts as 0.
         int hashCode = ((((((527 + getClass().getName().hashCode()) * 31) + (this.index == null ? 0 : this.index.hashCode())) * 31) + (this.name == null ? 0 : this.name.hashCode())) * 31) + (this.annotation == null ? 0 : this.annotation.hashCode());
-        return (hashCode * 31) + ((this.H == null || this.H.a()) ? 0 : this.H.hashCode());
+        return (hashCode * 31) + ((this.unknownFieldData == null || this.unknownFieldData.isEmpty()) ? 0 : this.unknownFieldData.hashCode());
     }
 }

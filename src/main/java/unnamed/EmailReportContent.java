@@ -31,17 +31,17 @@ public final class EmailReportContent implements ReportEmailContent {
             return "";
         }
         StringBuilder sb = new StringBuilder();
-        reportTitleLabel = resourceUtil.getString(AppResources
+        reportTitleLabel = resourceUtil.getString(R
                 .string.accident_label_email_report_title);
-        driverInfoLabel = resourceUtil.getString(AppResources
+        driverInfoLabel = resourceUtil.getString(R
                 .string.accident_label_email_driver_info);
-        vehicleDataLabel = resourceUtil.getString(AppResources
+        vehicleDataLabel = resourceUtil.getString(R
                 .string.accident_label_email_vehicle_data);
-        notesLabel = resourceUtil.getString(AppResources
+        notesLabel = resourceUtil.getString(R
                 .string.accident_label_email_notes);
-        locationLabel = resourceUtil.getString(AppResources
+        locationLabel = resourceUtil.getString(R
                 .string.accident_subtitle_label_current_location);
-        mapTextLabel = resourceUtil.getString(AppResources
+        mapTextLabel = resourceUtil.getString(R
                 .string.accident_label_email_map_text);
 
         sb.append("<br>")

@@ -6,14 +6,14 @@ import rx.functions.Action1;
  * Logs its argument as an error; a non-Throwable argument throws ClassCastException.
  */
 public final class ErrorHandler2 implements Action1 {
-    private final AlertTrayPresenter presenter;
+    private final DashboardPresenter presenter;
 
-    public ErrorHandler2(AlertTrayPresenter alertTrayPresenter) {
+    public ErrorHandler2(DashboardPresenter alertTrayPresenter) {
         this.presenter = alertTrayPresenter;
     }
 
     @Override
     public final void call(Object arg) {
-        AlertTrayPresenter.logError((Throwable) arg);
+        DashboardPresenter.logError((Throwable) arg);
     }
 }

@@ -29,7 +29,7 @@ final class ErrorMappingSubscriber extends Subscriber
         // API failures are posted as mapped error events instead of being forwarded
         if(throwable instanceof ApiException)
         {
-            owner.eventBus.f(ErrorMapper2.mapError((ApiException)throwable));
+            owner.eventBus.post(ErrorMapper2.mapError((ApiException)throwable));
         }
         else
         {

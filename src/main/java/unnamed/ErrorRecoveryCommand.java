@@ -14,12 +14,12 @@ public final class ErrorRecoveryCommand extends BaseSyncTask {
      */
     @Override
     public final void execute() {
-        this.eventBus.a(this);
+        this.eventBus.register(this);
         reportSuccess();
     }
 
     public final void onEventMainThread(PluginExitEvent pluginExitEvent) {
-        this.eventBus.f(new ErrorRecoveryEvent());
-        this.eventBus.e(this);
+        this.eventBus.post(new ErrorRecoveryEvent());
+        this.eventBus.unregister(this);
     }
 }

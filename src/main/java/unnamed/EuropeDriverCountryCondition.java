@@ -5,6 +5,7 @@ import com.gm.gemini.model.Vehicle;
 import java.util.Arrays;
 import java.util.List;
 import javax.inject.Provider;
+import com.google.common.base.Optional;
 
 /**
  * Supplies the base class with a fixed list of 31 European country codes and accepts only the

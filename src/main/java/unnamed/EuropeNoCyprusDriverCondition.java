@@ -5,6 +5,7 @@ import com.gm.gemini.model.Vehicle;
 import java.util.Arrays;
 import java.util.List;
 import javax.inject.Provider;
+import com.google.common.base.Optional;
 
 /**
  * Same rules as EuropeDriverCountryCondition, except that Cyprus ("CY") is left out of the country

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.gm.gemini.model.Vehicle;
 import javax.inject.Provider;
+import com.google.common.base.Optional;
 
 public final class EvChargeStateCondition extends AbstractSmrfDiagnosticCondition
 {

@@ -3,12 +3,13 @@ package unnamed;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import de.greenrobot.event.EventBus;
 
-public final class EventBusRegistrationFactory implements Factory<EventBus> {
+public final class EventBusRegistrationFactory implements Factory<SetGuard> {
     private final ServiceModule module;
-    private final Provider<EventBus2> eventBusProvider;
+    private final Provider<EventBus> eventBusProvider;
 
-    public EventBusRegistrationFactory(ServiceModule module, Provider<EventBus2> eventBusProvider) {
+    public EventBusRegistrationFactory(ServiceModule module, Provider<EventBus> eventBusProvider) {
         this.module = module;
         this.eventBusProvider = eventBusProvider;
     }
@@ -18,8 +19,8 @@ public final class EventBusRegistrationFactory implements Factory<EventBus> {
      * consulted.
      */
     @Override
-    public final EventBus get() {
-        return (EventBus) Preconditions.checkNotNull(
+    public final SetGuard get() {
+        return (SetGuard) Preconditions.checkNotNull(
                 ServiceModule.provideEventBusRegistration(eventBusProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -6,8 +6,8 @@ import rx.Observable;
 import rx.Completable;
 
 /**
- * Family Link account and vehicle commands. fetchPlace returns gsc<String>; every other command
- * returns grx.
+ * Family Link account and vehicle commands. fetchPlace returns Observable<String>; every other command
+ * returns Completable.
  */
 public interface FamilyLinkCommands {
     

@@ -16,8 +16,8 @@ import rx.Observable;
 import rx.functions.Action1;
 
 /**
- * Each command returns a grx whose subscription registers a subscriber on eventBus and then starts
- * a service or sends a request. The subscriber finishes the grx when the matching result event
+ * Each command returns a Completable whose subscription registers a subscriber on eventBus and then starts
+ * a service or sends a request. The subscriber finishes the Completable when the matching result event
  * arrives.
  */
 public final class FamilyLinkCommandsImpl implements FamilyLinkCommands {
@@ -37,8 +37,8 @@ public final class FamilyLinkCommandsImpl implements FamilyLinkCommands {
 
     @Override
     public final Completable getLocations() {
-        // Built with grx.a directly, without subscribeOnIo, like getContacts and deleteContact.
-        return Completable.a(new GetLocationsSubscriber(eventBus) {
+        // Built with Completable.create directly, without subscribeOnIo, like getContacts and deleteContact.
+        return Completable.create(new GetLocationsSubscriber(eventBus) {
             @Override
             public final void subscribe(CompletableSubscriber observer) {
                 // super.subscribe stores the observer and registers on the bus before the service
@@ -72,7 +72,7 @@ public final class FamilyLinkCommandsImpl implements FamilyLinkCommands {
 
     @Override
     public final Completable getContacts() {
-        return Completable.a(new GetContactsSubscriber(eventBus) {
+        return Completable.create(new GetContactsSubscriber(eventBus) {
             @Override
             public final void subscribe(CompletableSubscriber observer) {
                 super.subscribe(observer);
@@ -118,7 +118,7 @@ public final class FamilyLinkCommandsImpl implements FamilyLinkCommands {
 
     @Override
     public final Completable deleteContact(final String contactId) {
-        return Completable.a(new DeleteContactSubscriber(eventBus) {
+        return Completable.create(new DeleteContactSubscriber(eventBus) {
             @Override
             public final void subscribe(CompletableSubscriber observer) {
                 super.subscribe(observer);
@@ -184,14 +184,14 @@ public final class FamilyLinkCommandsImpl implements FamilyLinkCommands {
      * deleteContact skip this.
      */
     private static Completable subscribeOnIo(ActionSubscriber subscriber) {
-        return Completable.a(subscriber).a(RxUtils.ioToMainCompletable());
+        return Completable.create(subscriber).compose(RxUtils.ioToMainCompletable());
     }
 
     @Override
     public final Observable<String> fetchPlace(final FamilyLinkPlace place) {
         // Emits the place result string, if there is one, and then completes. FetchPlaceSubscriber
         // does the work on subscription.
-        return Observable.a(new FetchPlaceSubscriber(place), Emitter.BackpressureMode.a);
+        return Observable.create(new FetchPlaceSubscriber(place), Emitter.BackpressureMode.NONE);
     }
 
     /**
@@ -229,7 +229,7 @@ public final class FamilyLinkCommandsImpl implements FamilyLinkCommands {
     public final Completable savePlace(final FamilyLinkPlace place) {
         // Completes on a successful ResultHolder and otherwise errors with a bare Throwable. The
         // request flag is true.
-        return Completable.a(new SavePlaceSubscriber(place));
+        return Completable.fromEmitter(new SavePlaceSubscriber(place));
     }
 
     public final class SavePlaceSubscriber implements Action1 {
@@ -250,9 +250,9 @@ public final class FamilyLinkCommandsImpl implements FamilyLinkCommands {
 
         public final void onEventMainThread(ResultHolder message) {
             if (message.success) {
-                this.emitter.a();
+                this.emitter.onCompleted();
             } else {
-                emitter.a(new Throwable());
+                emitter.onError(new Throwable());
             }
             eventBus.removeIfPresent(this);
         }

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class FeatureGateProvider implements Factory<FeatureGate> {
+public final class FeatureGateProvider implements Factory<FeatureGate2> {
 
     private final Provider<DemoMode> featureProvider;
 
@@ -16,7 +16,7 @@ public final class FeatureGateProvider implements Factory<FeatureGate> {
     }
 
     @Override
-    public final FeatureGate get() {
-        return new FeatureGate(featureProvider.get());
+    public final FeatureGate2 get() {
+        return new FeatureGate2(featureProvider.get());
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import com.gm.gemini.model.Account;
 import com.gm.gemini.model.AccountKey;
 import rx.Observable;
+import de.greenrobot.event.EventBus;
 
 /**
  * Loads the account, stores its details and emergency contact, then posts Completed and

@@ -4,6 +4,7 @@ import com.gm.gemini.sdk.service.MyGMAccountService;
 
 import java.util.Iterator;
 import rx.Observable;
+import de.greenrobot.event.EventBus;
 
 /**
  * Replaces stored boundaries with the server's and, per boundary, saves the notification for this

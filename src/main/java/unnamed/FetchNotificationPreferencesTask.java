@@ -6,6 +6,7 @@ import com.gm.gemini.model.Vehicle;
 
 import java.util.List;
 import rx.Observable;
+import de.greenrobot.event.EventBus;
 
 /**
  * Fetches notification preferences for the selected vehicle, stores them on the account and posts

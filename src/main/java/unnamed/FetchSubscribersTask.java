@@ -5,6 +5,7 @@ import com.gm.gemini.sdk.service.MyGMAccountService;
 
 import java.util.Iterator;
 import rx.Observable;
+import de.greenrobot.event.EventBus;
 
 /**
  * Saves each returned subscriber against the stored account, then posts SubscribersLoaded.

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import rx.Observable;
+import de.greenrobot.event.EventBus;
 
 /**
  * Replaces the stored vehicle-locate contacts with the server's list and posts

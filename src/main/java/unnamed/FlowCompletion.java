@@ -28,8 +28,8 @@ public final class FlowCompletion {
 
     private void finishFlow() {
         // Unregisters from eventBusRef, so one registration ends one flow.
-        if (this.eventBusRef.d(this)) {
-            this.eventBusRef.e(this);
+        if (this.eventBusRef.isRegistered(this)) {
+            this.eventBusRef.unregister(this);
         }
         this.refreshAction.stopRefresh();
         if (this.onDone != null) {

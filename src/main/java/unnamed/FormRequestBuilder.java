@@ -77,7 +77,7 @@ public final class FormRequestBuilder implements FormFieldSink {
     @Override
     public final void setPhone(String phone) {
         try {
-            // Keeps the raw number when the formatter returns null or throws fzh. The finally
+            // Keeps the raw number when the formatter returns null or throws NumberParseException. The finally
             // block adds the field in every case.
             String formattedPhone = this.phoneFormatter.formatForDisplay(phone, this.country);
             if (formattedPhone != null) {

@@ -25,7 +25,7 @@ public final class FuelLevelPresenter extends BaseStatusPresenter {
         void setSectionLabel(int i);
     }
 
-    public FuelLevelPresenter(ChargeSettingsContext chargeSettingsContext, SummaryView summaryView, DiagnosticsRepository diagnosticsRepository, bht eventBus, StringProvider stringProvider, RefreshState refreshState, RegionProvider regionProvider) {
+    public FuelLevelPresenter(ChargeSettingsContext chargeSettingsContext, SummaryView summaryView, DiagnosticsRepository diagnosticsRepository, SetGuard eventBus, StringProvider stringProvider, RefreshState refreshState, RegionProvider regionProvider) {
         super(eventBus);
         this.chargeSettingsContext = chargeSettingsContext;
         this.summaryView = summaryView;
@@ -47,12 +47,12 @@ public final class FuelLevelPresenter extends BaseStatusPresenter {
     }
 
     public final void register() {
-        eventBus.a(this);
+        eventBus.addIfAbsent(this);
         updateStatus();
     }
 
     public final void unregister() {
-        eventBus.b(this);
+        eventBus.removeIfPresent(this);
     }
 
     @Override

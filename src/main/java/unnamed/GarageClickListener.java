@@ -14,7 +14,7 @@ final class GarageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AlertTrayPresenter alertTrayPresenter = this.fragment.presenter;
+        DashboardPresenter alertTrayPresenter = this.fragment.presenter;
         if (!alertTrayPresenter.vehicles.isEmpty()) {
             alertTrayPresenter.analytics.navigate("garage/show");
         }

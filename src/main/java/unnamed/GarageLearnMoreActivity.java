@@ -65,7 +65,7 @@ public class GarageLearnMoreActivity extends HtmlAssetFragment implements RawRes
         try {
             Resources resources = this.getResources();
             rawResourceStream = resources.openRawResource(resId);
-            html = Okio.a(Okio.a(rawResourceStream)).n();
+            html = Okio.buffer(Okio.source(rawResourceStream)).readUtf8();
             return html;
         } catch (IOException | Resources.NotFoundException e) {
             String tag = MyGMFirebaseInstanceIDService.TAG;

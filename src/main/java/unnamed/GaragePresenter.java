@@ -67,7 +67,7 @@ public final class GaragePresenter implements VehicleInfoBlockPresenter.VehicleA
      * else happens.
      */
     public final void onEventMainThread(OptionalRef event) {
-        this.eventBus.h(event);
+        this.eventBus.removeStickyEvent(event);
         if(this.selectedVehicle != null) {
             this.removeVehicle(this.selectedVehicle);
             this.refreshView();
@@ -124,11 +124,11 @@ public final class GaragePresenter implements VehicleInfoBlockPresenter.VehicleA
 
         this.navigator.refreshCurrentScreen();
         this.garage.selectVin(selectedVehicle.getVin());
-        this.eventBus.f(new GarageLoadedEvent());
+        this.eventBus.post(new GarageLoadedEvent());
         if(this.ownershipOperator.isStale()) {
-            this.eventBus.f(new AdvisorFeatureEvent());
+            this.eventBus.post(new AdvisorFeatureEvent());
         } else {
-            this.eventBus.f(new VinChangedEvent());
+            this.eventBus.post(new VinChangedEvent());
         }
 
     }
@@ -153,7 +153,7 @@ public final class GaragePresenter implements VehicleInfoBlockPresenter.VehicleA
     final void removeVehicle(Vehicle vehicle) {
         this.selectedVehicle = null;
         this.garage.deleteVehicle(vehicle);
-        this.eventBus.f(new VehicleHolder(vehicle));
+        this.eventBus.post(new VehicleHolder(vehicle));
         if(this.garage.getSelectedVehicle() == null) {
             if(this.getVehicleCount() <= 0) {
                 throw new IllegalStateException("Attempted to select the next vehicle in garage after deletion, but garage was empty");

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Carries a BleGeneralError; error stays null until a caller or RequestFactory sets it.
  */
-public final class GeneralErrorWrapper extends cos {
+public final class GeneralErrorWrapper extends BleErrorEvent {
     public BleGeneralError error;
 }

@@ -11,12 +11,12 @@ public class GetContactsSubscriber extends ActionSubscriber {
      */
     @Override
     public void onEventMainThread(EnrollmentResponse.Event event) {
-        this.observer.a(new Exception());
+        this.observer.onError(new Exception());
         this.eventBus.removeIfPresent(this);
     }
 
     public void onEventMainThread(FetchVehicleLocateContactsTask.FetchVehicleLocateContactsResult event) {
-        this.observer.a();
+        this.observer.onCompleted();
         this.eventBus.removeIfPresent(this);
     }
 }

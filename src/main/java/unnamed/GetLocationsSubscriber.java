@@ -9,7 +9,7 @@ public class GetLocationsSubscriber extends ActionSubscriber {
      * Any FetchBoundariesResult completes the observer. Its content is not inspected.
      */
     public void onEventMainThread(FetchBoundariesTask.FetchBoundariesResult event) {
-        this.observer.a();
+        this.observer.onCompleted();
         this.eventBus.removeIfPresent(this);
     }
 }

@@ -6,6 +6,7 @@ import com.gm.gemini.model.Vehicle;
 import java.util.Arrays;
 import java.util.List;
 import javax.inject.Provider;
+import com.google.common.base.Optional;
 
 /**
  * Met for a present vehicle whose make is one of the listed makes and whose model year is 2010 or

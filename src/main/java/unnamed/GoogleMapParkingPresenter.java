@@ -2,15 +2,19 @@ package unnamed;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
- * Every map call is ignored until a() delivers the map.
+ * Every map call is ignored until onMapReady() delivers the map.
  */
 public final class GoogleMapParkingPresenter implements ParkingMapPresenter,
-  fok {
-  private foi googleMap;
+  OnMapReadyCallback {
+  private GoogleMap googleMap;
   private final MapReadyListener listener;
 
   public GoogleMapParkingPresenter(MapReadyListener listener) {
@@ -23,11 +27,11 @@ public final class GoogleMapParkingPresenter implements ParkingMapPresenter,
       return;
     }
     // Makes the same call as clearMarkers before adding the new pin.
-    googleMap.a();
+    googleMap.clear();
     MarkerOptions options = new MarkerOptions();
-    options.d = fpq.a(R.drawable.pin);
-    options.a_3 = new LatLng(latitude, longitude);
-    googleMap.a(options);
+    options.icon(BitmapDescriptorFactory.fromResource(R.drawable.pin));
+    options.position(new LatLng(latitude, longitude));
+    googleMap.addMarker(options);
   }
 
   @Override
@@ -36,7 +40,7 @@ public final class GoogleMapParkingPresenter implements ParkingMapPresenter,
       return;
     }
 
-    googleMap.b(foh.a(new LatLng(latitude, longitude), 14.0F));
+    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 14.0F));
   }
 
   @Override
@@ -45,7 +49,7 @@ public final class GoogleMapParkingPresenter implements ParkingMapPresenter,
       return;
     }
 
-    googleMap.a();
+    googleMap.clear();
   }
 
   @Override
@@ -59,7 +63,7 @@ public final class GoogleMapParkingPresenter implements ParkingMapPresenter,
       return;
     }
 
-    googleMap.b().a(false);
+    googleMap.getUiSettings().setAllGesturesEnabled(false);
   }
 
   @Override
@@ -68,22 +72,18 @@ public final class GoogleMapParkingPresenter implements ParkingMapPresenter,
       return;
     }
 
-    googleMap.b().a(true);
+    googleMap.getUiSettings().setAllGesturesEnabled(true);
   }
 
   /**
    * Stores the map before the listener is notified. A RemoteException is rethrown as the unchecked
-   * fps, and then the listener is never called.
+   * RuntimeRemoteException, and then the listener is never called.
    */
   @Override
-  public final void a(foi googleMap) {
+  public final void onMapReady(GoogleMap googleMap) {
     this.googleMap = googleMap;
 
-    try {
-      googleMap.a.b();
-    } catch (RemoteException e) {
-      throw new fps(e);
-    }
+    googleMap.stopAnimation();
 
     listener.onMapReady();
   }

@@ -4,6 +4,7 @@ import com.gm.gemini.model.Vehicle;
 import com.gm.plugin.hfc.ui.card.HfcQuickView;
 import com.gm.plugin.hfc.ui.fullscreen.HfcMainInfoBlock;
 import com.gm.plugin.hfc.ui.fullscreen.HfcPhoneInfoBlock;
+import com.google.common.base.Optional;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

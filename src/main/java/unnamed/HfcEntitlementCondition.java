@@ -20,8 +20,8 @@ public final class HfcEntitlementCondition implements FeatureCondition {
 
     @Override
     public final boolean isMet() {
-        if (vehicleGate.isMet() && vehicleProvider.get().b()) {
-            final Service service = serviceLookup.getService(vehicleProvider.get().c(), ProductsCommand.HFC);
+        if (vehicleGate.isMet() && vehicleProvider.get().isPresent()) {
+            final Service service = serviceLookup.getService(vehicleProvider.get().get(), ProductsCommand.HFC);
             return service != null && (service.getIsCapable() || service.getIsEntitled());
         }
         return false;

@@ -6,6 +6,7 @@ import com.gm.gemini.model.DiagnosticsElement;
 import com.gm.gemini.model.DiagnosticsElementKey;
 import com.gm.gemini.model.VehicleRequestState;
 import com.gm.gemini.plugin_common_resources.util.CountryConfigUtil;
+import de.greenrobot.event.EventBus;
 
 /**
  * Presenter for the minutes screen. It shows a wait message while a vehicle request is in

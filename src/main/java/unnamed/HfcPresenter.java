@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.gm.gemini.model.VehicleRequestState;
+import de.greenrobot.event.EventBus;
 
 public final class HfcPresenter {
     public final EventBus eventBus;

@@ -51,7 +51,7 @@ public final class HotspotCommandTracker {
      * The check keeps repeated calls from registering this object twice.
      */
     public final void register() {
-        if (!this.eventBus.d(this)) { this.eventBus.a(this); }
+        if (!this.eventBus.isRegistered(this)) { this.eventBus.register(this); }
     }
 
     /**

@@ -8,7 +8,9 @@ import com.gm.plugin.howtovideos.sdk.model.HowToModelVariantFacade;
 import com.gm.plugin.howtovideos.ui.fullscreen.FullScreenVideoActivity;
 import com.gm.plugin.howtovideos.ui.fullscreen.ResizableVideoView;
 import com.squareup.okhttp.OkHttpClient;
+import com.google.common.base.Optional;
 import dagger.internal.Preconditions;
+import de.greenrobot.event.EventBus;
 import javax.inject.Provider;
 
 /**

@@ -58,9 +58,9 @@ public class HowToVideosFragment extends Fragment implements BackPressHandler, V
         presenter.view = this;
 
         // register the presenter for variant events once
-        if (!presenter.eventBus.d(presenter))
+        if (!presenter.eventBus.isRegistered(presenter))
         {
-            presenter.eventBus.a(presenter);
+            presenter.eventBus.register(presenter);
         }
         // Without a vehicle no fetch or progress is started, and the list stays empty.
         if (presenter.vehicle != null)
@@ -95,7 +95,7 @@ public class HowToVideosFragment extends Fragment implements BackPressHandler, V
         super.onDestroy();
         // Pairs with the registration in onActivityCreated; without it the destroyed fragment's
         // presenter would keep receiving events.
-        presenter.eventBus.e(presenter);
+        presenter.eventBus.unregister(presenter);
         presenter.modelVariantFacade.removeModelVariant();
     }
 
@@ -165,7 +165,7 @@ public class HowToVideosFragment extends Fragment implements BackPressHandler, V
                 inflate(R.layout.dialog_title, null);
         title.setText(R.string.owners_manual_dialog_model_variant_message);
 
-        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).a(title).a(adapter, new DialogInterface.OnClickListener()
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setCustomTitle(title).setAdapter(adapter, new DialogInterface.OnClickListener()
         {
             @Override
             public final void onClick(final DialogInterface dialogInterface, final int i)
@@ -182,8 +182,8 @@ public class HowToVideosFragment extends Fragment implements BackPressHandler, V
             }
         };
         // set the cancel listener directly on the builder's parameters
-        builder.a.p = cancelListener;
-        builder.b().show();
+        builder.setOnCancelListener(cancelListener);
+        builder.create().show();
     }
 
     @Override

@@ -76,9 +76,9 @@ public final class HowToVideosPresenter implements BrightcoveVideoRepository.Vid
         this.eventBus = eventBus;
 
         // When this check fails, vehicle stays null and the fragment never starts a fetch.
-        if (vehicleProvider.get().b())
+        if (vehicleProvider.get().isPresent())
         {
-            vehicle = vehicleProvider.get().c();
+            vehicle = vehicleProvider.get().get();
         }
 
 

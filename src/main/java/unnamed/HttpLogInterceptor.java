@@ -31,20 +31,20 @@ public final class HttpLogInterceptor implements Interceptor {
   }
 
   @Override public final Response intercept(Interceptor.Chain chain) throws IOException {
-    Request request = chain.a();
+    Request request = chain.request();
     // Logs before proceeding, so the lines appear even when the request then fails.
     logSocketSecurity(chain, request);
-    return chain.a(request);
+    return chain.proceed(request);
   }
 
   private static void logSocketSecurity(Interceptor.Chain chain, Request request) {
-    Connection connection = chain.b();
+    Connection connection = chain.connection();
     // With no connection, nothing is logged and the request still proceeds.
     if (connection != null) {
-      String host = request.a().e();
+      String host = request.url().host();
 
-      Socket socket = connection.b();
-      log.log("---| HTTP " + request.b() + " " + request.a().toString());
+      Socket socket = connection.socket();
+      log.log("---| HTTP " + request.method() + " " + request.url().toString());
       if (socket instanceof SSLSocket) {
         String protocol = ((SSLSocket) socket).getSession().getProtocol();
         log.log(String.format("Connected to %s with TLS protocol: %s", host, protocol));

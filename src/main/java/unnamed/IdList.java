@@ -18,22 +18,22 @@ public final class IdList
   /**
    * Despite its name, packedIds is written one value per tag, the same way as ids.
    */
-  public long[] ids = WireFormatNano.b;
-  public long[] packedIds = WireFormatNano.b;
+  public long[] ids = WireFormatNano.EMPTY_LONG_ARRAY;
+  public long[] packedIds = WireFormatNano.EMPTY_LONG_ARRAY;
   
   public IdList()
   {
-    H = null;
-    I = -1;
+    unknownFieldData = null;
+    cachedSize = -1;
   }
   
   @Override
-  public final MessageNano a(CodedInputByteBufferNano input)
+  public final MessageNano mergeFrom(CodedInputByteBufferNano input)
     throws IOException
   {
     for (;;)
     {
-      int tag = input.a();
+      int tag = input.readTag();
       // Tag 0 ends parsing. Any other tag that the superclass refuses also stops it.
       if (tag == 0) {
         break;
@@ -41,7 +41,7 @@ public final class IdList
       switch (tag)
       {
       default: 
-        if (!super.a(input, tag)) {
+        if (!super.storeUnknownField(input, tag)) {
           return this;
         }
         break;
@@ -49,7 +49,7 @@ public final class IdList
       {
         // Appends to what ids already holds. merged needs at least one slot, because the last
         // value is read after the loop.
-        int count = WireFormatNano.a(input, 8);
+        int count = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
         int j = ids == null ? 0 : ids.length;
         long[] merged = new long[count + j];
         if (j != 0) {
@@ -57,26 +57,26 @@ public final class IdList
         }
         while (j < merged.length - 1)
         {
-          merged[j] = input.e();
-          input.a();
+          merged[j] = input.readUInt64();
+          input.readTag();
           j++;
         }
-        merged[j] = input.e();
+        merged[j] = input.readUInt64();
         ids = merged;
         break;
       }
       case 10: 
       {
         // packed values: count them first, then rewind and read them
-        int limit = input.c(input.d());
-        int start = input.i();
+        int limit = input.pushLimit(input.readRawVarint32());
+        int start = input.getPosition();
         int count;
-        for (count = 0; input.h() > 0; count++) {
-          input.e();
+        for (count = 0; input.getBytesUntilLimit() > 0; count++) {
+          input.readUInt64();
         }
         // Goes back to start so that the second pass reads the same count values the first pass
         // counted.
-        input.e(start);
+        input.rewindToPosition(start);
         int j = ids == null ? 0 : ids.length;
         long[] merged = new long[count + j];
         if (j != 0) {
@@ -86,19 +86,19 @@ public final class IdList
         // run.
         while (j < merged.length)
         {
-          merged[j] = input.e();
+          merged[j] = input.readUInt64();
           j++;
         }
         ids = merged;
-        // limit is handed back to input.d only after every value is read, so the fields after this
+        // limit is handed back to input.popLimit only after every value is read, so the fields after this
         // one are read under it again.
-        input.d(limit);
+        input.popLimit(limit);
         break;
       }
       case 16: 
       {
         // Same append rule as ids, for field 2.
-        int count = WireFormatNano.a(input, 16);
+        int count = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
         int j = packedIds == null ? 0 : packedIds.length;
         long[] merged = new long[count + j];
         if (j != 0) {
@@ -106,23 +106,23 @@ public final class IdList
         }
         while (j < merged.length - 1)
         {
-          merged[j] = input.e();
-          input.a();
+          merged[j] = input.readUInt64();
+          input.readTag();
           j++;
         }
-        merged[j] = input.e();
+        merged[j] = input.readUInt64();
         packedIds = merged;
         break;
       }
       case 18: 
       {
-        int limit = input.c(input.d());
-        int start = input.i();
+        int limit = input.pushLimit(input.readRawVarint32());
+        int start = input.getPosition();
         int count;
-        for (count = 0; input.h() > 0; count++) {
-          input.e();
+        for (count = 0; input.getBytesUntilLimit() > 0; count++) {
+          input.readUInt64();
         }
-        input.e(start);
+        input.rewindToPosition(start);
         int j = packedIds == null ? 0 : packedIds.length;
         long[] merged = new long[count + j];
         if (j != 0) {
@@ -130,11 +130,11 @@ public final class IdList
         }
         while (j < merged.length)
         {
-          merged[j] = input.e();
+          merged[j] = input.readUInt64();
           j++;
         }
         packedIds = merged;
-        input.d(limit);
+        input.popLimit(limit);
         break;
       }
       }
@@ -143,32 +143,32 @@ public final class IdList
   }
   
   @Override
-  public final void a(CodedOutputByteBufferNano output)
+  public final void writeTo(CodedOutputByteBufferNano output)
     throws IOException
   {
     int i;
     if ((ids != null) && (ids.length > 0)) {
       for (i = 0; i < ids.length; i++) {
-        output.a(1, ids[i]);
+        output.writeUInt64(1, ids[i]);
       }
     }
     if ((packedIds != null) && (packedIds.length > 0)) {
       for (i = 0; i < packedIds.length; i++) {
-        output.a(2, packedIds[i]);
+        output.writeUInt64(2, packedIds[i]);
       }
     }
-    super.a(output);
+    super.writeTo(output);
   }
   
   @Override
-  protected final int b()
+  protected final int computeSerializedSize()
   {
-    int size = super.b();
+    int size = super.computeSerializedSize();
     if ((ids != null) && (ids.length > 0))
     {
       int dataSize = 0;
       for (int j = 0; j < ids.length; j++) {
-        dataSize += CodedOutputByteBufferNano.a(ids[j]);
+        dataSize += CodedOutputByteBufferNano.computeUInt64SizeNoTag(ids[j]);
       }
       // Each value costs one tag byte, because tags 8 and 16 fit in a single byte each. A field
       // number of 16 or above would make its tag 128 or more and two bytes long. For example, 3
@@ -179,7 +179,7 @@ public final class IdList
     {
       int dataSize = 0;
       for (int j = 0; j < packedIds.length; j++) {
-        dataSize += CodedOutputByteBufferNano.a(packedIds[j]);
+        dataSize += CodedOutputByteBufferNano.computeUInt64SizeNoTag(packedIds[j]);
       }
       size = size + dataSize + packedIds.length * 1;
     }
@@ -196,30 +196,30 @@ public final class IdList
       return false;
     }
     IdList other = (IdList)object;
-    if (!InternalNano.a(ids, other.ids)) {
+    if (!InternalNano.equals(ids, other.ids)) {
       return false;
     }
-    if (!InternalNano.a(packedIds, other.packedIds)) {
+    if (!InternalNano.equals(packedIds, other.packedIds)) {
       return false;
     }
-    // A null H and an H whose a() returns true count as the same. hashCode treats both as 0.
-    if ((H == null) || (H.a()))
+    // A null unknownFieldData and an unknownFieldData whose isEmpty() returns true count as the same. hashCode treats both as 0.
+    if ((unknownFieldData == null) || (unknownFieldData.isEmpty()))
     {
-      if (other.H != null) {
-        return other.H.a();
+      if (other.unknownFieldData != null) {
+        return other.unknownFieldData.isEmpty();
       }
       return true;
     }
-    return H.equals(other.H);
+    return unknownFieldData.equals(other.unknownFieldData);
   }
   
   @Override
   public final int hashCode()
   {
     int nameHash = getClass().getName().hashCode();
-    int idsHash = InternalNano.a(ids);
-    int packedHash = InternalNano.a(packedIds);
-    int unknownHash = (H != null) && (!H.a()) ? H.hashCode() : 0;
+    int idsHash = InternalNano.hashCode(ids);
+    int packedHash = InternalNano.hashCode(packedIds);
+    int unknownHash = (unknownFieldData != null) && (!unknownFieldData.isEmpty()) ? unknownFieldData.hashCode() : 0;
     // 527 is 17*31. The fields are folded in with a factor of 31.
     return (((nameHash + 527) * 31 + idsHash) * 31 + packedHash) * 31 + unknownHash;
   }

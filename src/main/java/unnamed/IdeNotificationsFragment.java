@@ -63,7 +63,7 @@ public class IdeNotificationsFragment extends Fragment implements IdePushPresent
         notificationSwitch.setOnCheckedChangeListener(new PushSwitchCheckedListener(this));
         Observable<Boolean> switchChangeObservable = getChangeObservable();
         Action1 stateAction = new PushSwitchStateAction(this);
-        switchChangeObservable.c(stateAction);
+        switchChangeObservable.subscribe(stateAction);
         // Attached last, so populating the view already passes through the listeners registered
         // above.
         presenter.attachView(this);
@@ -96,7 +96,7 @@ public class IdeNotificationsFragment extends Fragment implements IdePushPresent
 
     @Override
     public final boolean isSwitchOn() {
-        return this.dialogHost.a();
+        return this.dialogHost.areNotificationsEnabled();
     }
 
     @Override

@@ -64,11 +64,11 @@ final class InitialLogin implements Runnable
     }
 
     Observable loginObservable = authService.requestInitialAuthenticationRx(username, password, session.getClientId())
-      .a(session.observeScheduler.scheduleOn(session.disposables.getScheduler()));
+      .compose(session.observeScheduler.scheduleOn(session.disposables.getScheduler()));
 
     Subscriber subscriber = new LoginSubscriber(session, loginResultHandler);
 
-    Observable.a(subscriber, loginObservable);
+    loginObservable.subscribe(subscriber);
   }
 
   InitialLogin(AuthManagerImpl session, String username, boolean keepLoggedOn, AuthListener listener, Handler handler, String password)

@@ -37,6 +37,6 @@ public final class InsuranceProviderView extends LinearLayout {
 
     public final void setInsuranceProviderImageResource(int resourceId) {
         // resourceId must be a drawable resource.
-        imageView.setImageDrawable(ContextCompat.a(context, resourceId));
+        imageView.setImageDrawable(ContextCompat.getDrawable(context, resourceId));
     }
 }

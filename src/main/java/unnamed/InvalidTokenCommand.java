@@ -21,12 +21,12 @@ public final class InvalidTokenCommand extends BaseSyncTask {
         AuthErrorDetail authErrorDetail = new AuthErrorDetail();
         authErrorDetail.error = name;
         this.errorResult = ErrorMapper2.mapError(new HttpErrorException(401, name, authErrorDetail));
-        this.eventBus.a(this);
+        this.eventBus.register(this);
         reportSuccess();
     }
 
     public final void onEventMainThread(PluginExitEvent pluginExitEvent) {
-        this.eventBus.f(this.errorResult);
-        this.eventBus.e(this);
+        this.eventBus.post(this.errorResult);
+        this.eventBus.unregister(this);
     }
 }

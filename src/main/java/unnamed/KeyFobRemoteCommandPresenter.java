@@ -35,7 +35,7 @@ public abstract class KeyFobRemoteCommandPresenter extends VehicleCommandHandler
     initKnownCommands();
   }
   
-  public KeyFobRemoteCommandPresenter(AlertCommandsCondition paramAlertCommandsCondition, AlertCapableCommandCondition paramAlertCapableCommandCondition, BoltEvCondition paramBoltEvCondition, SmrfVehicleQuery paramSmrfVehicleQuery, arb paramAccountManager, EventBus paramEventBus, SetGuard paramSetGuard, ElectrifiedPropulsionChecker paramElectrifiedPropulsionChecker, DoorLockCondition paramDoorLockCondition, Optional<Vehicle> paramOptional, RemoteStartCondition paramRemoteStartCondition, StringResolver paramStringResolver, TimeFormatter paramTimeFormatter, VehicleRequestChecker paramVehicleRequestChecker, ChargeRateSettings paramChargeRateSettings)
+  public KeyFobRemoteCommandPresenter(AlertCommandsCondition paramAlertCommandsCondition, AlertCapableCommandCondition paramAlertCapableCommandCondition, BoltEvCondition paramBoltEvCondition, SmrfVehicleQuery paramSmrfVehicleQuery, AccountManager paramAccountManager, EventBus paramEventBus, SetGuard paramSetGuard, ElectrifiedPropulsionChecker paramElectrifiedPropulsionChecker, DoorLockCondition paramDoorLockCondition, Optional<Vehicle> paramOptional, RemoteStartCondition paramRemoteStartCondition, StringResolver paramStringResolver, TimeFormatter paramTimeFormatter, VehicleRequestChecker paramVehicleRequestChecker, ChargeRateSettings paramChargeRateSettings)
   {
     super(paramEventBus, paramAccountManager, paramOptional, paramStringResolver, paramTimeFormatter);
     ignitionCheck = paramAlertCommandsCondition;
@@ -153,7 +153,7 @@ public abstract class KeyFobRemoteCommandPresenter extends VehicleCommandHandler
   
   public final void detach()
   {
-    eventBus2.remove(this);
+    eventBus2.removeIfPresent(this);
   }
   
   /**

@@ -12,7 +12,7 @@ public final class KeyFobShortcutsHandler
   private final UnlockCommandTile statusShortcut;
   private final KeyFobStatusHelper statusHelper;
   public final EventBus eventBus;
-  private final caw shortcutManager;
+  private final AppShortcutManager shortcutManager;
   private final ShortcutEligibility shortcutEligibility;
   private final UnlockPackageCondition upsellEligibility;
   private final StartCommandTile commandShortcut;
@@ -21,7 +21,7 @@ public final class KeyFobShortcutsHandler
   private final BoltEvCondition vehicleStateCheck;
   public final Navigator navigator;
   
-  public KeyFobShortcutsHandler(Navigator paramNavigator, caw paramShortcutManager, ShortcutEligibility paramShortcutEligibility, LockCommandTile paramLockCommandTile, UnlockCommandTile paramUnlockCommandTile, StartCommandTile paramStartCommandTile, StopCommandTile paramStopCommandTile, EventBus paramEventBus, UnlockPackageCondition paramUnlockPackageCondition, BoltEvCondition paramBoltEvCondition, KeyFobStatusHelper paramKeyFobStatusHelper)
+  public KeyFobShortcutsHandler(Navigator paramNavigator, AppShortcutManager paramShortcutManager, ShortcutEligibility paramShortcutEligibility, LockCommandTile paramLockCommandTile, UnlockCommandTile paramUnlockCommandTile, StartCommandTile paramStartCommandTile, StopCommandTile paramStopCommandTile, EventBus paramEventBus, UnlockPackageCondition paramUnlockPackageCondition, BoltEvCondition paramBoltEvCondition, KeyFobStatusHelper paramKeyFobStatusHelper)
   {
     navigator = paramNavigator;
     shortcutManager = paramShortcutManager;
@@ -34,9 +34,9 @@ public final class KeyFobShortcutsHandler
     upsellEligibility = paramUnlockPackageCondition;
     vehicleStateCheck = paramBoltEvCondition;
     statusHelper = paramKeyFobStatusHelper;
-    // A null bus is skipped. Registration happens only when eventBus.d(this) is false.
-    if ((eventBus != null) && (!eventBus.d(this))) {
-      eventBus.a(this);
+    // A null bus is skipped. Registration happens only when eventBus.isRegistered(this) is false.
+    if ((eventBus != null) && (!eventBus.isRegistered(this))) {
+      eventBus.register(this);
     }
   }
   
@@ -64,7 +64,7 @@ public final class KeyFobShortcutsHandler
   {
     if (shortcutEligibility.isEligible())
     {
-      caw manager = shortcutManager;
+      AppShortcutManager manager = shortcutManager;
       RemoteCommand[] commands = new RemoteCommand[] { homeShortcut, statusShortcut, commandShortcut, helpShortcut };
       for (RemoteCommand command : commands) {
         manager.commands.put(command.id, command);

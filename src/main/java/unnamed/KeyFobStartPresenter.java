@@ -16,7 +16,7 @@ public final class KeyFobStartPresenter
   public final Navigator navigator;
   private KeyFobStartPresenter.KeyFobStartView startView;
   
-  public KeyFobStartPresenter(AlertCommandsCondition paramAlertCommandsCondition, AlertCapableCommandCondition paramAlertCapableCommandCondition, BoltEvCondition paramBoltEvCondition, SmrfVehicleQuery paramSmrfVehicleQuery, arb paramAccountManager, EventBus paramEventBus, SetGuard paramSetGuard, ElectrifiedPropulsionChecker paramElectrifiedPropulsionChecker, DoorLockCondition paramDoorLockCondition, Optional<Vehicle> paramOptional, VehicleCommandSupport paramVehicleCommandSupport, RemoteStartCondition paramRemoteStartCondition, StringResolver paramStringResolver, Navigator paramNavigator, TimeFormatter paramTimeFormatter, VehicleRequestChecker paramVehicleRequestChecker, ChargeRateSettings paramChargeRateSettings)
+  public KeyFobStartPresenter(AlertCommandsCondition paramAlertCommandsCondition, AlertCapableCommandCondition paramAlertCapableCommandCondition, BoltEvCondition paramBoltEvCondition, SmrfVehicleQuery paramSmrfVehicleQuery, AccountManager paramAccountManager, EventBus paramEventBus, SetGuard paramSetGuard, ElectrifiedPropulsionChecker paramElectrifiedPropulsionChecker, DoorLockCondition paramDoorLockCondition, Optional<Vehicle> paramOptional, VehicleCommandSupport paramVehicleCommandSupport, RemoteStartCondition paramRemoteStartCondition, StringResolver paramStringResolver, Navigator paramNavigator, TimeFormatter paramTimeFormatter, VehicleRequestChecker paramVehicleRequestChecker, ChargeRateSettings paramChargeRateSettings)
   {
     super(paramAlertCommandsCondition, paramAlertCapableCommandCondition, paramBoltEvCondition, paramSmrfVehicleQuery, paramAccountManager, paramEventBus, paramSetGuard, paramElectrifiedPropulsionChecker, paramDoorLockCondition, paramOptional, paramRemoteStartCondition, paramStringResolver, paramTimeFormatter, paramVehicleRequestChecker, paramChargeRateSettings);
     navigator = paramNavigator;
@@ -64,7 +64,7 @@ public final class KeyFobStartPresenter
   }
   
   /**
-   * When paramString is non-null, passes the biw.b check and has an alias, the latest request for
+   * When paramString is non-null, passes the StringUtil.isEmpty check and has an alias, the latest request for
    * it or its reverse is looked up. If none exists or it is no longer active, the executor is
    * prepared and the command is run again through onCommandChanged. A null argument skips this
    * block.
@@ -74,7 +74,7 @@ public final class KeyFobStartPresenter
   {
     super.onCommandFinished(paramString);
     startView.refreshLabels();
-    if ((!biw.b(paramString)) && (paramString != null)) {
+    if ((!StringUtil.isEmpty(paramString)) && (paramString != null)) {
       if (resolveAlias(paramString) != null)
       {
         VehicleRequest request = findLatestRequest(new String[] { paramString, resolveAlias(paramString) });

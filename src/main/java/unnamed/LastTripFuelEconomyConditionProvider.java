@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.gm.gemini.model.Vehicle;
+import com.google.common.base.Optional;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

@@ -9,6 +9,7 @@ import com.gm.gemini.model.VehicleRequest;
 import com.gm.gemini.model.VehicleRequestPojo;
 import com.gm.gemini.model.VehicleRequestState;
 import com.gm.gemini.sdk.service.MyGMVehicleService;
+import de.greenrobot.event.EventBus;
 
 import lombok.RequiredArgsConstructor;
 
@@ -52,7 +53,7 @@ public final class LaunchRequestChecker extends BaseSyncTask {
             if (isInProgressOnRoute || isFailedWithNetworkError) {
                 final String requestId = request.getRequestId();
                 // A request that fails this id check is cancelled rather than resent.
-                if (StringUtils.b(requestId)) {
+                if (StringUtil.isEmpty(requestId)) {
                     sendCancelledRequest(vehicle, request);
                 } else {
                     final String requestType = request.getRequestType();
@@ -66,7 +67,7 @@ public final class LaunchRequestChecker extends BaseSyncTask {
             }
         }
         // Posted once after all commands are handled, even when nothing was resent or cancelled.
-        this.eventBus.f(new RefreshEvent());
+        this.eventBus.post(new RefreshEvent());
     }
     
     /**

@@ -53,6 +53,6 @@ public final class LegalAcceptanceSyncer {
         if (this.listener != null) {
             this.listener.onSyncFinished(success);
         }
-        this.eventBus.e(this);
+        this.eventBus.unregister(this);
     }
 }

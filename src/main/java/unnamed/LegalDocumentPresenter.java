@@ -2,6 +2,7 @@ package unnamed;
 
 import com.gm.gemini.cms_sdk.model.LegalDocument;
 import com.gm.gemini.plugin_common_resources.ui.view.UriLoadWebView;
+import de.greenrobot.event.EventBus;
 import rx.Subscription;
 
 /**

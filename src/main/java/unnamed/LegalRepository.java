@@ -27,12 +27,12 @@ public final class LegalRepository {
     }
 
     /**
-     * A null country code never reaches getLegalMetadata. An exception is passed to gsc.a instead.
+     * A null country code never reaches getLegalMetadata. An exception is passed to Observable.error instead.
      */
     public final Observable<LegalMetadata> getLegalMetadataForCountry() {
         final String countryCode = vehicle.getCountryCode();
 
-        return countryCode == null ? Observable.a(new Exception("Country code is null")) : this.getLegalMetadata(countryCode);
+        return countryCode == null ? Observable.error(new Exception("Country code is null")) : this.getLegalMetadata(countryCode);
     }
 
     /**
@@ -44,7 +44,7 @@ public final class LegalRepository {
         if (legalMetadataUrl == null) {
             throw new IllegalStateException("LegalMetadata should not be null for a countryCode! Country code was: " + countryCode + ". Do not pass invalid country codes to this method. Please confirm country is in regioncountryconfig.json, and that a country or region has legal_metadata defined.");
         }
-        return legalApi.service.getLegalMetadataObservable(legalMetadataUrl).b(Schedulers.io()).a(AndroidSchedulers.mainThread());
+        return legalApi.service.getLegalMetadataObservable(legalMetadataUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import rx.functions.Action1;
 
-final class LegalTermsLoadHandler implements SingleArgAction {
+final class LegalTermsLoadHandler implements Action1 {
     private final LegalTermsListPresenter presenter;
 
     LegalTermsLoadHandler(LegalTermsListPresenter presenter) {

@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Queue;
 import rx.Subscription;
+import de.greenrobot.event.EventBus;
 
 /**
  * Implementation of the presenter contract for legal terms.

@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Shows the loading indicator when the place update is subscribed.
  */
-final class LoadingShowAction implements SingleArgAction {
+final class LoadingShowAction implements Action1 {
 
     private final ChooseLocationPresenter presenter;
 

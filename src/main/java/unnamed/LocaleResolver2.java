@@ -39,7 +39,7 @@ public final class LocaleResolver2 {
 
         // The config resource is read and parsed on the calling thread while the constructor runs.
         final JsonObject localeConfig = loadConfig(configId);
-        localeMap = (Map) new Gson().a(localeConfig,
+        localeMap = (Map) new Gson().fromJson(localeConfig,
                 new TypeToken<ConcurrentHashMap<String, LocaleEntry>>() {
                 }.getType());
     }
@@ -55,7 +55,7 @@ public final class LocaleResolver2 {
             final InputStream locale_config = context.getResources().openRawResource(configId);
             reader = new InputStreamReader(locale_config);
             new JsonParser();
-            result = JsonParser.a(reader).g().d("configuration");
+            result = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("configuration");
         } catch (final Resources.NotFoundException e1) {
             e1.printStackTrace();
         } finally {

@@ -20,11 +20,11 @@ public final class LocationDeleteConfirmListener implements DialogInterface.OnCl
             MessengerAnalytics.trackEvent(R.string.analytics_vehicle_locate_delete_locations_prompt_tap_delete);
             // The uid is read at tap time. The final callbacks pop back to manage notifications or
             // do nothing.
-            presenter.subscriptions.a(
+            presenter.subscriptions.add(
                     presenter.placeRepository.deleteLocation(presenter.selectedPlace.getUid()).
-                            b(new ShowDeleteLoadingAction(presenter)).
-                            b((Action0) presenter.loader::hideLoading).
-                            a(new NavigateToNotificationsAction(presenter), new IgnoreDeleteErrorAction(presenter)));
+                            doOnSubscribe(new ShowDeleteLoadingAction(presenter)).
+                            doOnTerminate((Action0) presenter.loader::hideLoading).
+                            subscribe(new NavigateToNotificationsAction(presenter), new IgnoreDeleteErrorAction(presenter)));
         }
     }
 }

@@ -54,10 +54,10 @@ public final class LocationDetailsPresenter {
             // With location sharing active and contacts present, the update is sent and the screen
             // closes through navigateBack.
             if (this.featureFlags.isLocationSharingActive() && view.hasContacts()) {
-                this.subscriptions.a(this.placeRepository.updateLocationNotification(location.getUid(), vehicleNotification).
-                        b(new ShowLoadingAction2(this)).
-                        b((Action0) this.loader::hideLoading).
-                        a(this::navigateBack, new IgnoreResultAction(this)));
+                this.subscriptions.add(this.placeRepository.updateLocationNotification(location.getUid(), vehicleNotification).
+                        doOnSubscribe(new ShowLoadingAction2(this)).
+                        doOnTerminate((Action0) this.loader::hideLoading).
+                        subscribe(this::navigateBack, new IgnoreResultAction(this)));
                 return;
             }
 

@@ -6,14 +6,14 @@ import rx.functions.Action1;
  * Logs a permission failure under TAG; a non-Throwable argument throws ClassCastException.
  */
 final class LocationErrorHandler implements Action1 {
-    private final AlertTrayPresenter presenter;
+    private final DashboardPresenter presenter;
 
-    LocationErrorHandler(AlertTrayPresenter alertTrayPresenter) {
+    LocationErrorHandler(DashboardPresenter alertTrayPresenter) {
         this.presenter = alertTrayPresenter;
     }
 
     @Override
     public final void call(Object obj) {
-        AlertTrayPresenter.logError((Throwable) obj);
+        DashboardPresenter.logError((Throwable) obj);
     }
 }

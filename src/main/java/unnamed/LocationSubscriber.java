@@ -32,9 +32,9 @@ final class LocationSubscriber implements Action1
         }
         // A vehicle location takes priority; the default location is used only when none is
         // present.
-        if (Optional.fromNullable(state.location).b())
+        if (Optional.fromNullable(state.location).isPresent())
         {
-            searchPresenter.view.showVehicleLocation((Location) Optional.fromNullable(state.location).c());
+            searchPresenter.view.showVehicleLocation((Location) Optional.fromNullable(state.location).get());
         }
         else if (state.useDefaultLocation)
         {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.gm.gemini.model.Vehicle;
+import com.google.common.base.Optional;
 import com.gm.onstar.sdk.response.CommandType;
 import javax.inject.Provider;
 

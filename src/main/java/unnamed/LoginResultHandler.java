@@ -97,7 +97,7 @@ final class LoginResultHandler implements AuthCallback
         {
           public final void run()
           {
-            eventBus.f(new LoginSuccessEvent());
+            eventBus.post(new LoginSuccessEvent());
             listener.onSuccess();
           }
         });

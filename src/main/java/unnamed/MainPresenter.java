@@ -120,8 +120,8 @@ public final class MainPresenter extends AbstractVehiclePresenter implements Sta
         // Runs before any event is received, so the first state is shown without waiting for the
         // bus.
         showState(stateProvider.getState());
-        if (!bus.d(this)) {
-            bus.a(this);
+        if (!bus.isRegistered(this)) {
+            bus.register(this);
         }
         sessionManager.addListener(this);
         // The registered flag stops a second registration on repeated bindView calls. teardown
@@ -333,8 +333,8 @@ public final class MainPresenter extends AbstractVehiclePresenter implements Sta
             bluetoothReceiver.setRegistered(false);
         }
         EventBusHolder holder = eventBusHolder;
-        if (holder.bus.d(holder)) {
-            holder.bus.e(holder);
+        if (holder.bus.isRegistered(holder)) {
+            holder.bus.unregister(holder);
         }
         bleLogger.stop();
         ChannelSubscriptionCommand subscriptionCommand = sunsetCoordinator;
@@ -345,8 +345,8 @@ public final class MainPresenter extends AbstractVehiclePresenter implements Sta
     }
 
     private void unregisterBus() {
-        if (bus.d(this)) {
-            bus.e(this);
+        if (bus.isRegistered(this)) {
+            bus.unregister(this);
         }
     }
 
@@ -439,8 +439,8 @@ public final class MainPresenter extends AbstractVehiclePresenter implements Sta
             if (sessionManager.supports(LoginSource.onstar)) {
                 BleLogMetrics metrics = bleLogger;
                 new StringBuilder("initializing BleLogMetrics __ BleLogMetrics: ").append(metrics);
-                if (!metrics.bus.d(metrics)) {
-                    metrics.bus.a(metrics);
+                if (!metrics.bus.isRegistered(metrics)) {
+                    metrics.bus.register(metrics);
                 }
             } else {
                 bleLogger.stop();
@@ -538,7 +538,7 @@ public final class MainPresenter extends AbstractVehiclePresenter implements Sta
 
     public final void onEventMainThread(DashboardRequestEvent event) {
         if (isActive) {
-            bus.h(event);
+            bus.removeStickyEvent(event);
             showDashboard();
         }
     }
@@ -804,10 +804,10 @@ public final class MainPresenter extends AbstractVehiclePresenter implements Sta
     private void showInitialScreen() {
         // A non-null result is a pending dashboard request. The dashboard is shown before the
         // start-up chains are posted.
-        DashboardRequestEvent pendingRequest = bus.a(DashboardRequestEvent.class);
+        DashboardRequestEvent pendingRequest = bus.getStickyEvent(DashboardRequestEvent.class);
         boolean dashboardRequested;
         if (pendingRequest != null) {
-            bus.h(pendingRequest);
+            bus.removeStickyEvent(pendingRequest);
             dashboardRequested = true;
         } else {
             dashboardRequested = false;

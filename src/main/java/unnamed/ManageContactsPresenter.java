@@ -8,7 +8,7 @@ public final class ManageContactsPresenter implements InfoBlockButtonIndexListen
      */
     protected static final int addContactLabel = R.string.vehicle_locate_manage_contacts_add_contact;
     private int contactCount;
-    private final arb contactsRepository;
+    private final AccountManager contactsRepository;
     final Navigator navigator;
     ManageContactsView view;
 
@@ -22,7 +22,7 @@ public final class ManageContactsPresenter implements InfoBlockButtonIndexListen
         void showMaxContactsPrompt();
     }
 
-    public ManageContactsPresenter(Navigator navigator, arb contactsRepository) {
+    public ManageContactsPresenter(Navigator navigator, AccountManager contactsRepository) {
         this.navigator = navigator;
         this.contactsRepository = contactsRepository;
     }

@@ -69,10 +69,10 @@ public final class ManualUrlResolver implements ManualUrlProvider {
     public final File resolveManualDirectory(DocumentType documentType, FileType fileType) throws IOException {
         // A missing vehicle raises an unchecked IllegalStateException, not an IOException, so
         // callers that catch IOException still see it.
-        if(!vehicleProvider.get().b()){
+        if(!vehicleProvider.get().isPresent()){
             throw new IllegalStateException("No vehicle");
         }else {
-            Vehicle vehicle = vehicleProvider.get().c();
+            Vehicle vehicle = vehicleProvider.get().get();
             requireManualsUtil();
             String manualTypeFolderName = ManualsUtil.getFolderName(documentType);
             StringBuilder builder = new StringBuilder();
@@ -140,15 +140,15 @@ public final class ManualUrlResolver implements ManualUrlProvider {
     private boolean isFilePresent(FileType type) throws IOException {
         Optional<File> fileOptional = findFile(type);
         // This checks with File.exists, whereas isFileValid asks ManualStorage.exists.
-        return fileOptional.b() && fileOptional.c().exists();
+        return fileOptional.isPresent() && fileOptional.get().exists();
 
     }
 
     public final boolean isFileValid(FileType type) {
         try {
             Optional<File> fileOptional = findFile(type);
-            if (fileOptional.b()) {
-                String path = fileOptional.c().getAbsolutePath();
+            if (fileOptional.isPresent()) {
+                String path = fileOptional.get().getAbsolutePath();
                 return apkReadNowStorage.exists(path);
             }
         } catch (IOException e) {

@@ -6,6 +6,7 @@ import com.gm.gemini.model.VehicleOwnershipResponse;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import org.joda.time.DateTime;
 
 /**
  * Builds key/value lists for metric upload. Each builder starts a new list, so a list returned
@@ -101,7 +102,7 @@ class MetricsBuilder {
     }
 
     private static String formatTime(long timestamp) {
-        return DateFormats.TIMESTAMP_FORMAT.a(new gmp(timestamp));
+        return DateFormats.TIMESTAMP_FORMAT.print(new DateTime(timestamp));
     }
 
     // Skips empty values and keys that are already present

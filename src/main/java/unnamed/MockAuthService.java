@@ -69,36 +69,36 @@ public final class MockAuthService implements AuthService {
   }
 
   @Override public final Observable<PartnerAuthTokenResponse> requestPartnerAuthTokenRx(String s1, String s2, String s3) {
-    return Observable.a(createPartnerAuthTokenResponse());
+    return Observable.just(createPartnerAuthTokenResponse());
   }
 
   @Override public final Observable<AuthTokens> requestInitialAuthenticationRx(String username, String password, String deviceId) {
     DemoConstants.DemoLogin login = DemoLoginHelper.getLogin(username, password);
     AccessToken accessToken = createAccessToken("onstar commerce priv msso role_owner", login);
     AuthTokens tokens = new AuthTokens(login.getIdToken(), accessToken);
-    return Observable.a(tokens);
+    return Observable.just(tokens);
   }
 
   @Override public final Observable<AuthTokens> requestReauthenticationRx(AuthCredentials credentials, String deviceId) {
     AccessToken accessToken = createAccessToken("onstar commerce priv role_owner", DemoLoginHelper.getLogin(credentials));
     AuthTokens tokens = new AuthTokens(credentials, accessToken);
-    return Observable.a(tokens);
+    return Observable.just(tokens);
   }
 
   @Override public final Observable<AuthTokens> requestReauthenticationWithPINRx(AuthCredentials credentials, String serialSequence, String deviceId) {
     createAccessToken("onstar commerce priv role_owner", DemoLoginHelper.getLogin(credentials));
     AuthErrorDetail errorDetail = new AuthErrorDetail("invalid_user_credentials");
-    // The error is passed to gsc.a, not thrown.
-    return Observable.a(new HttpErrorException(401, "some error message", errorDetail));
+    // The error is passed to Observable.error, not thrown.
+    return Observable.error(new HttpErrorException(401, "some error message", errorDetail));
   }
 
   @Override public final Observable<AuthTokens> upgradeAccessTokenWithPINRx(String partnerToken, String carLinkToken, String serialSequence) {
     AuthErrorDetail errorDetail = new AuthErrorDetail("invalid_user_credentials");
-    return Observable.a(new HttpErrorException(401, "some error message", errorDetail));
+    return Observable.error(new HttpErrorException(401, "some error message", errorDetail));
   }
 
   @Override public final Observable<Void> registerDeviceForPushRx(String deviceId, PushRegistrationRequest request) {
-    return Observable.a();
+    return Observable.empty();
   }
 
   /**

@@ -92,15 +92,15 @@ public final class MockOnStarService extends MockResponseLoader implements OnSta
   }
 
   /**
-   * The Rx methods return the same data as their callback versions, through gsc instead of a
+   * The Rx methods return the same data as their callback versions, through Observable instead of a
    * callback.
    */
   @Override public final Observable<AccountResponse> getAccountRx() {
-    return Observable.a(buildResponseFromJson(AccountResponse.class, "account.json"));
+    return Observable.just(buildResponseFromJson(AccountResponse.class, "account.json"));
   }
 
   @Override public final Observable<EmptyResponse> updateAccountRx(String vin, AccountUpdateRequest request) {
-    return Observable.a(new EmptyResponse());
+    return Observable.just(new EmptyResponse());
   }
 
   @Override public final Observable<SubscriberResponse2> getSubscribersRx(String vin)  {
@@ -112,22 +112,22 @@ public final class MockOnStarService extends MockResponseLoader implements OnSta
     response.subscribers = new SubscriberResponse2.SubscriberList();
     response.subscribers.subscriber = subscribers;
     response.subscribers.size = subscribers.size();
-    return Observable.a(response);
+    return Observable.just(response);
   }
 
   @Override public final Observable<VehiclesResponse> getVehiclesRx(int offset, int limit) {
-    return Observable.a(buildResponseFromJson(VehiclesResponse.class, "account/vehicles.json"));
+    return Observable.just(buildResponseFromJson(VehiclesResponse.class, "account/vehicles.json"));
   }
 
   @Override public final Observable<VehicleDetail> getVehicleRx(String vin)  {
     return Observable
-        .a(buildResponseFromJson(VehicleDetail.class, String.format("account/vehicles/%s.json", vin)));
+        .just(buildResponseFromJson(VehicleDetail.class, String.format("account/vehicles/%s.json", vin)));
   }
 
   @Override public final Observable<SubscriberResponse> getSubscriberRx(String vin)  {
     SubscriberResponse response = new SubscriberResponse();
     SubscriberResponse2.Subscriber2 subscriber = VehicleFixtures.SUBSCRIBER_MAP.get(vin);
-    // Unlike getSubscriber, the 400 error goes through the same gsc.a call as the 200 result.
+    // Unlike getSubscriber, the 400 error goes through the same Observable.just call as the 200 result.
     // Callers must check httpStatusCode.
     if (subscriber == null) {
       ApiError.ErrorDetail error = new ApiError.ErrorDetail();
@@ -139,71 +139,71 @@ public final class MockOnStarService extends MockResponseLoader implements OnSta
       response.subscriber = subscriber;
       response.httpStatusCode = 200;
     }
-    return Observable.a(response);
+    return Observable.just(response);
   }
 
   @Override public final Observable<NotificationPreferencesResponse> getNotificationPreferencesRx(String vin) {
     NotificationPreferencesResponse response = buildResponseFromJson(NotificationPreferencesResponse.class,
             "account/notificationPreferences.json");
     response.notificationPreferences.vin = vin;
-    return Observable.a(response);
+    return Observable.just(response);
   }
 
   @Override public final Observable<NotificationPreferencesResponse> setNotificationPreferencesRx(String acctId,
       NotificationPreferencesRequest request)  {
     NotificationPreferencesResponse response = new NotificationPreferencesResponse();
     response.notificationPreferences = request.notificationPreferences;
-    return Observable.a(response);
+    return Observable.just(response);
   }
 
   /**
-   * These endpoints have no fixtures and return gsc.a() with no argument.
+   * These endpoints have no fixtures and return Observable.empty() with no argument.
    */
   @Override public final Observable<VehicleLocateContactsResponse> getVehicleLocateContacts() {
-    return Observable.a();
+    return Observable.empty();
   }
 
   @Override public final Observable<VehicleLocateContactResponse> setVehicleLocateContact(VehicleLocateContactRequest request) {
-    return Observable.a();
+    return Observable.empty();
   }
 
   @Override public final Observable<VehicleLocateContactResponse> getVehicleLocateContact(String vin) {
-    return Observable.a();
+    return Observable.empty();
   }
 
   @Override public final Observable<VehicleLocateContactResponse> updateVehicleLocateContact(VehicleLocateContactRequest request) {
-    return Observable.a();
+    return Observable.empty();
   }
 
   @Override public final Observable<EmptyResponse> deleteVehicleLocateContact(String request) {
-    return Observable.a();
+    return Observable.empty();
   }
 
   @Override public final Observable<BoundariesResponse> getBoundaries(boolean nextServiceKb) {
-    return Observable.a();
+    return Observable.empty();
   }
 
   @Override public final Observable<BoundaryResponse> createBoundary(BoundaryRequest name) {
-    return Observable.a();
+    return Observable.empty();
   }
 
   @Override public final Observable<BoundaryResponse> updateBoundary(BoundaryRequest request) {
-    return Observable.a();
+    return Observable.empty();
   }
 
   @Override public final Observable<EmptyResponse> deleteBoundary(String request) {
-    return Observable.a();
+    return Observable.empty();
   }
 
   @Override public final Observable<VehicleNotificationsResponse> getVehicleNotifications(String vin, String request) {
-    return Observable.a();
+    return Observable.empty();
   }
 
   @Override public final Observable<VehicleNotificationsResponse> updateVehicleNotifications(String vin, String request, FamilyLinkMetadata pushStatus) {
-    return Observable.a();
+    return Observable.empty();
   }
 
   @Override public final Observable<RemoteLinkSunsetThrottleResponse> getRemoteLinkSunsetThrottle(String request) {
-    return Observable.a();
+    return Observable.empty();
   }
 }

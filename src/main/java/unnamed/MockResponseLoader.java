@@ -38,11 +38,11 @@ public abstract class MockResponseLoader {
         return builder.toString();
       }
 
-      this.logger.a("file not found: %s", responseFile);
+      this.logger.debug("file not found: %s", responseFile);
     } catch (IOException e) {
-      this.logger.b("Exception caught building url", e);
+      this.logger.debug("Exception caught building url", e);
     } catch (ClassNotFoundException e) {
-      this.logger.b("Exception caught using class", e);
+      this.logger.debug("Exception caught using class", e);
     }
 
     return "";
@@ -77,16 +77,16 @@ public abstract class MockResponseLoader {
     // Every listed type is paired with its adapter before the mapper is built. A new enum type in
     // the fixtures needs its own line here.
     GsonBuilder builder = new GsonBuilder();
-    builder.a(VehicleDetail.SupportedDiagnostics.class, new SupportedDiagnosticsAdapter());
-    builder.a(CommandResponse.CommandStatus.class, new CommandResponseAdapter());
-    builder.a(Products.ProductType.class, new ProductsAdapter());
-    builder.a(FeatureResponse.FeatureType.class, new FeatureTypeAdapter());
-    builder.a(Products.ProductStatus.class, new ProductStatusAdapter());
-    builder.a(VehicleDetail.VehicleType.class, new VehicleTypeAdapter());
-    builder.a(PlaceResponse.PlaceType.class, new PlaceTypeAdapter());
-    builder.a(EnumAdapter.AdaptedEnum.class, new EnumAdapter());
-    builder.a(new int[0]);
-    Gson mapper = builder.a();
+    builder.registerTypeAdapter(VehicleDetail.SupportedDiagnostics.class, new SupportedDiagnosticsAdapter());
+    builder.registerTypeAdapter(CommandResponse.CommandStatus.class, new CommandResponseAdapter());
+    builder.registerTypeAdapter(Products.ProductType.class, new ProductsAdapter());
+    builder.registerTypeAdapter(FeatureResponse.FeatureType.class, new FeatureTypeAdapter());
+    builder.registerTypeAdapter(Products.ProductStatus.class, new ProductStatusAdapter());
+    builder.registerTypeAdapter(VehicleDetail.VehicleType.class, new VehicleTypeAdapter());
+    builder.registerTypeAdapter(PlaceResponse.PlaceType.class, new PlaceTypeAdapter());
+    builder.registerTypeAdapter(EnumAdapter.AdaptedEnum.class, new EnumAdapter());
+    builder.excludeFieldsWithModifiers(new int[0]);
+    Gson mapper = builder.create();
 
     String stringContent = loadMockJson(pathForCountry);
     if(stringContent == null){
@@ -98,7 +98,7 @@ public abstract class MockResponseLoader {
       return null;
     }
 
-    return (T) mapper.a(stringContent, responseClass);
+    return (T) mapper.fromJson(stringContent, responseClass);
   }
 
   // Builds the error returned when a demo file is invalid

@@ -142,8 +142,8 @@ public class ModelVariantManager {
 
     private Map<String, String> parseModelVariants() {
         // With no vehicle present the empty map is cached, so this instance never parses again.
-        if (vehicleProvider.get().b()) {
-            return parseModelVariantsFrom(vehicleProvider.get().c());
+        if (vehicleProvider.get().isPresent()) {
+            return parseModelVariantsFrom(vehicleProvider.get().get());
         }
         return Collections.emptyMap();
     }
@@ -152,7 +152,7 @@ public class ModelVariantManager {
         JsonObject makeJsonObject = getMakeFromJson(vehicle);
         // The model key is normalized like year and make: lower-cased with Locale.US, then
         // trimmed.
-        if (makeJsonObject == null || !makeJsonObject.a(normalize(getModel(vehicle)))) {
+        if (makeJsonObject == null || !makeJsonObject.has(normalize(getModel(vehicle)))) {
             return Collections.emptyMap();
         }
         return parseModelVariantsFrom(vehicle, makeJsonObject);
@@ -160,7 +160,7 @@ public class ModelVariantManager {
 
     private Map<String, String> parseModelVariantsFrom(Vehicle vehicle, JsonObject makeJson) {
         Map<String, String> modelVariants = new LinkedHashMap<>();
-        for (JsonElement jsonValue : makeJson.c(normalize(getModel(vehicle)))) {
+        for (JsonElement jsonValue : makeJson.getAsJsonArray(normalize(getModel(vehicle)))) {
             addVariant(modelVariants, jsonValue);
         }
         return modelVariants;
@@ -181,10 +181,10 @@ public class ModelVariantManager {
 
     // Only the first entry of each variant object is used.
     private void addVariant(Map<String, String> modelVariants, JsonElement jsonValue) {
-        for (Map.Entry<String, JsonElement> item : jsonValue.g().a.entrySet()) {
+        for (Map.Entry<String, JsonElement> item : jsonValue.getAsJsonObject().entrySet()) {
             // The key is the display name and the value is the stored variant. A repeated display
             // name keeps the later value.
-            modelVariants.put(item.getKey(), item.getValue().b());
+            modelVariants.put(item.getKey(), item.getValue().getAsString());
             return;
         }
     }
@@ -217,7 +217,7 @@ public class ModelVariantManager {
         if (reader.hasNext()) {
             // Only the first top-level value is read, then the path root[year][make]. Both keys
             // are normalized, and a missing level gives null.
-            JsonObject models = getJsonObjectForKey(getJsonObjectForKey(reader.a().g(), normalize(vehicle.getYear())), normalize(vehicle.getMake()));
+            JsonObject models = getJsonObjectForKey(getJsonObjectForKey(reader.next().getAsJsonObject(), normalize(vehicle.getYear())), normalize(vehicle.getMake()));
             if (models != null) {
                 return models;
             }
@@ -234,8 +234,8 @@ public class ModelVariantManager {
     }
 
     private JsonObject getJsonObjectForKey(JsonObject object, String key) {
-        if (object != null && object.a(key)) {
-            return object.d(key);
+        if (object != null && object.has(key)) {
+            return object.getAsJsonObject(key);
         } else {
             return null;
         }
@@ -254,8 +254,8 @@ public class ModelVariantManager {
      * null when there is no vehicle or no VIN.
      */
     private String getVinHash() {
-        if (vehicleProvider.get().b()) {
-            Vehicle vehicle = vehicleProvider.get().c();
+        if (vehicleProvider.get().isPresent()) {
+            Vehicle vehicle = vehicleProvider.get().get();
             if (vehicle.getVin() != null) {
                 return String.valueOf(vehicle.getVin().hashCode());
             }
@@ -287,16 +287,16 @@ public class ModelVariantManager {
                     BufferedSink sink = null;
                     BufferedSource bufferedSource = null;
                     try {
-                        sink = Okio.a(Okio.a(variantDataSource.getDestination()));
+                        sink = Okio.buffer(Okio.sink(variantDataSource.getDestination()));
                         bufferedSource = response.body().source();
-                        sink.a(bufferedSource);
+                        sink.writeAll(bufferedSource);
                         sink.flush();
                     } finally {
                         IOUtils.closeQuietly(sink);
                         IOUtils.closeQuietly(bufferedSource);
                     }
                     // The success event is posted only after both streams are closed.
-                    eventBus.f(new VariantsLoadedEvent());
+                    eventBus.post(new VariantsLoadedEvent());
                 } else {
                     postVariantsEvent();
                 }
@@ -315,11 +315,11 @@ public class ModelVariantManager {
             // Reports success when earlier data is still present, and failed only when there is
             // none.
             if (variantDataSource.hasData()) {
-                eventBus.f(new VariantsLoadedEvent());
+                eventBus.post(new VariantsLoadedEvent());
             } else {
                 VariantsLoadedEvent event = new VariantsLoadedEvent();
                 event.failed = true;
-                eventBus.f(event);
+                eventBus.post(event);
             }
         }
     }

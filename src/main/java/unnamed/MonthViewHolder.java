@@ -50,7 +50,7 @@ public final class MonthViewHolder extends RecyclerView.ViewHolder implements Vi
         TypedArray typedArray = context.obtainStyledAttributes(attrsToFind);
         // Falls back to faded_blue when the theme lacks brandAccent. The TypedArray is recycled
         // because such arrays are pooled.
-        int color = typedArray.getColor(0, ContextCompat.c(context, R.color.faded_blue));
+        int color = typedArray.getColor(0, ContextCompat.getColor(context, R.color.faded_blue));
         typedArray.recycle();
         return color;
     }

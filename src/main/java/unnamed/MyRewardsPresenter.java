@@ -2,6 +2,7 @@ package unnamed;
 
 import com.gm.gemini.model.Account;
 import com.gm.gmoc.my_rewards.model.LoyaltyMemberRequest;
+import de.greenrobot.event.EventBus;
 
 /**
  * Runs rewards requests for the current account. The runnable it hands to the executor reads the

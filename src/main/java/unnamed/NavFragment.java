@@ -35,6 +35,7 @@ import com.telenav.mapkit.MapService;
 
 import java.util.Collections;
 import java.util.List;
+import com.google.gson.Gson;
 
 /**
  * Map and search screen. It acts as the presenter's view, so presenter calls come back here
@@ -280,7 +281,7 @@ public class NavFragment extends Fragment implements BackPressHandler, SearchPre
         listResultsButton.reset();
         listResultsButton.setOnClickListener(new ListResultsClickListener(this));
 
-        MapEventListener mapEventListener = new MapEventListener(this);
+        NavMapEventListener mapEventListener = new NavMapEventListener(this);
 
         ClientConfig clientConfig =
                 ((AppComponent2) getActivity().getApplication()).getClientConfig();
@@ -447,7 +448,7 @@ public class NavFragment extends Fragment implements BackPressHandler, SearchPre
     public final void showPoiDetail(POI poi) {
         // The detail screen gets the POI as JSON under "argumentsKeyPoi", so both sides must use
         // that key.
-        String poiJson = new JsonMapper().toJson(poi);
+        String poiJson = new Gson().toJson(poi);
         Bundle navExtras = new Bundle();
         navExtras.putString("argumentsKeyPoi", poiJson);
         NavigationRequest.Builder builder = new NavigationRequest.Builder()

@@ -27,7 +27,7 @@ final class NavigationRequest2 {
     }
 
     static void putOffer(DealerRequest request, Bundle extras) {
-        // The offer is added only when request.value passes the fsr.c check.
+        // The offer is added only when request.value passes the Strings.isNullOrEmpty check.
         if (!Strings.isNullOrEmpty(request.value)) {
             extras.putString("offer", request.value);
         }

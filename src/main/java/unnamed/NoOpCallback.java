@@ -11,7 +11,7 @@ final class NoOpCallback implements Action1 {
 
 	@Override
 	public final void call(Object object) {
-		AlertTrayPresenter.ignoreLocationPermissionResult();
+		DashboardPresenter.ignoreLocationPermissionResult();
 	}
 
 	private NoOpCallback() {

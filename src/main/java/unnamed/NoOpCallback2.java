@@ -11,7 +11,7 @@ public final class NoOpCallback2 implements Action1 {
 
 	@Override
 	public final void call(Object object) {
-		AlertTrayPresenter.ignoreResult();
+		DashboardPresenter.ignoreResult();
 	}
 
 	private NoOpCallback2() {

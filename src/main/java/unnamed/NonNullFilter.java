@@ -14,7 +14,7 @@ final class NonNullFilter implements Predicate
     }
 
     @Override
-    public final boolean a(Object object)
+    public final boolean apply(Object object)
     {
         return object != null;
     }

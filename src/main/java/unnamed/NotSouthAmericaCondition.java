@@ -2,6 +2,7 @@ package unnamed;
 
 import com.gm.gemini.model.Region;
 import com.gm.gemini.model.Vehicle;
+import com.google.common.base.Optional;
 import javax.inject.Provider;
 
 public final class NotSouthAmericaCondition extends VehiclePresentCondition

@@ -630,28 +630,7 @@ public final class NotificationPresenter {
                 int notifId = provider.getNotificationId();
                 Notification notif = provider.getNotification();
 
-                boolean isCompatibilityMode = false;
-                Bundle extras = NotificationCompat.getExtras(notif);
-                // A null bundle or a missing flag leaves compatibility mode off. Both paths use
-                // the same notification id.
-                if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-                    isCompatibilityMode = true;
-                }
-
-                if (isCompatibilityMode) {
-                    NotificationManagerCompat.a task = new NotificationManagerCompat.a(notificationManagerCompat.a_3.getPackageName(), notifId, notif);
-                    synchronized (NotificationManagerCompat.c) {
-                        // The shared instance is created at most once. The null check runs inside
-                        // the synchronized block, so two dispatches cannot both create it.
-                        if (NotificationManagerCompat.d == null) {
-                            NotificationManagerCompat.d = new NotificationManagerCompat.c(notificationManagerCompat.a_3.getApplicationContext());
-                        }
-                        NotificationManagerCompat.d.a_3.obtainMessage(0, task).sendToTarget();
-                    }
-                    notificationManagerCompat.b.cancel(null, notifId);
-                } else {
-                    notificationManagerCompat.b.notify(null, notifId, notif);
-                }
+                notificationManagerCompat.notify(notifId, notif);
             }
         };
 

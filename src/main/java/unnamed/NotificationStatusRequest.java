@@ -1,22 +1,23 @@
 package unnamed;
 
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Wire keys are capitalized, such as DeliveryTime. IsDelivered is sent as a string, not a boolean.
  */
 public final class NotificationStatusRequest {
     @Expose
-    @SerializedName(a = "DeliveryTime")
+    @SerializedName(value = "DeliveryTime")
     public String deliveryTime;
     @Expose
-    @SerializedName(a = "DeviceID")
+    @SerializedName(value = "DeviceID")
     public String deviceId;
     @Expose
-    @SerializedName(a = "IsDelivered")
+    @SerializedName(value = "IsDelivered")
     public String isDelivered;
     @Expose
-    @SerializedName(a = "NotificationID")
+    @SerializedName(value = "NotificationID")
     public String notificationId;
 
     NotificationStatusRequest(String notificationId, String deviceId, String deliveryTime, String isDelivered) {

@@ -36,7 +36,7 @@ public final class OdometerPresenter extends BaseStatusPresenter {
         void showTabs(int i, int i2);
     }
 
-    public OdometerPresenter(bht eventBus, RefreshState refreshState, OdometerSource odometerSource, TelematicsCondition telematicsCondition, LastTripDistanceCondition lastTripDistanceCondition, Optional<Vehicle> vehicle, VehicleSupportChecker vehicleSupportChecker, AccountState accountState) {
+    public OdometerPresenter(SetGuard eventBus, RefreshState refreshState, OdometerSource odometerSource, TelematicsCondition telematicsCondition, LastTripDistanceCondition lastTripDistanceCondition, Optional<Vehicle> vehicle, VehicleSupportChecker vehicleSupportChecker, AccountState accountState) {
         super(eventBus);
         this.refreshState = refreshState;
         this.odometerSource = odometerSource;
@@ -55,7 +55,7 @@ public final class OdometerPresenter extends BaseStatusPresenter {
 
     private void updateTabs() {
         // A vehicle that is present and ready for commands gets no tabs.
-        if (this.vehicle.b() && this.vehicleSupportChecker.isReadyForCommands(this.vehicle.c().getSmrfId())) {
+        if (this.vehicle.isPresent() && this.vehicleSupportChecker.isReadyForCommands(this.vehicle.get().getSmrfId())) {
             this.view.hideTabs();
             return;
         }
@@ -74,12 +74,12 @@ public final class OdometerPresenter extends BaseStatusPresenter {
     }
 
     public final void register() {
-        eventBus.a(this);
+        eventBus.addIfAbsent(this);
         updateStatus();
     }
 
     public final void unregister() {
-        eventBus.b(this);
+        eventBus.removeIfPresent(this);
     }
 
     public final void showDynamicText() {

@@ -5,10 +5,10 @@ import de.greenrobot.event.EventBus;
 
 public final class OfferTracker
 {
-    private final arb sessionStore;
+    private final AccountManager sessionStore;
     public final EventBus eventBus;
 
-    public OfferTracker(arb sessionStore, EventBus eventBus)
+    public OfferTracker(AccountManager sessionStore, EventBus eventBus)
     {
         this.sessionStore = sessionStore;
         this.eventBus = eventBus;

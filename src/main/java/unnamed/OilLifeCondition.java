@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.gm.gemini.model.Vehicle;
+import com.google.common.base.Optional;
 import javax.inject.Provider;
 
 public final class OilLifeCondition extends AbstractDiagnosticCondition

@@ -26,7 +26,7 @@ public final class OilLifePresenter extends BaseStatusPresenter {
         void showScheduleButton();
     }
 
-    public OilLifePresenter(ChargeSettingsContext chargeSettingsContext, SummaryView summaryView, bht eventBus, OilLifeCondition oilLifeCondition, StringProvider stringProvider, RefreshState refreshState, RegionProvider regionProvider, ServiceVisitBridge serviceVisitBridge, RegionSupportCondition regionSupportCondition) {
+    public OilLifePresenter(ChargeSettingsContext chargeSettingsContext, SummaryView summaryView, SetGuard eventBus, OilLifeCondition oilLifeCondition, StringProvider stringProvider, RefreshState refreshState, RegionProvider regionProvider, ServiceVisitBridge serviceVisitBridge, RegionSupportCondition regionSupportCondition) {
         super(eventBus);
         this.chargeSettingsContext = chargeSettingsContext;
         this.summaryView = summaryView;
@@ -43,7 +43,7 @@ public final class OilLifePresenter extends BaseStatusPresenter {
     public final void start() {
         // When the condition is not met, the block is hidden without subscribing or updating.
         if (this.oilLifeCondition.isMet()) {
-            eventBus.a(this);
+            eventBus.addIfAbsent(this);
             this.view.showBlock();
             updateStatus();
             return;
@@ -52,7 +52,7 @@ public final class OilLifePresenter extends BaseStatusPresenter {
     }
 
     public final void stop() {
-        eventBus.b(this);
+        eventBus.removeIfPresent(this);
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class OkDialogNotification extends BaseNotificationHandler implemen
     }
 
     @Override
-    public final NotificationProvider buildNotification(Context context, DialogRequest dialogRequest) {
+    public final NotificationProvider buildNotification(Context context, DialogRequest2 dialogRequest) {
         return NotificationFactory.create(notificationContent, context, dialogRequest);
     }
 

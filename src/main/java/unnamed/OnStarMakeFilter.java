@@ -12,7 +12,7 @@ public final class OnStarMakeFilter implements Predicate {
     }
 
     @Override
-    public final boolean a(Object obj) {
+    public final boolean apply(Object obj) {
         // Keeps only vehicles whose make maps to ONSTAR. A null make is rejected before it is
         // parsed.
         Vehicle vehicle = (Vehicle) obj;

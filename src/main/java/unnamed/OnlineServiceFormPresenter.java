@@ -46,7 +46,7 @@ public final class OnlineServiceFormPresenter extends ServiceFormPresenter imple
 
     @Override
     protected final void onLoad() {
-        // If either passed-in dealer value fails the fsr.c check, the preferred favorite dealer is
+        // If either passed-in dealer value fails the Strings.isNullOrEmpty check, the preferred favorite dealer is
         // used instead. With no favorites, or no preferred dealer, nothing is submitted and the
         // form never loads.
         String bac = this.dealerBac;
@@ -164,8 +164,8 @@ public final class OnlineServiceFormPresenter extends ServiceFormPresenter imple
      * With no vehicle, the make is resolved from "onstar".
      */
     private Make currentMake() {
-        if (this.vehicleProvider.b()) {
-            return Make.makeFromString(this.vehicleProvider.c().getMake());
+        if (this.vehicleProvider.isPresent()) {
+            return Make.makeFromString(this.vehicleProvider.get().getMake());
         }
         return Make.makeFromString("onstar");
     }

@@ -29,10 +29,10 @@ public final class OnstarStatusCommand extends BaseSyncTask {
         } else if (this.featureFlags.supports(LoginSource.OwnerCenter)) {
             dispatchStatus(this.vehicleState.ocEnabled);
         } else {
-            if (!this.eventBus.d(this)) {
-                this.eventBus.a(this);
+            if (!this.eventBus.isRegistered(this)) {
+                this.eventBus.register(this);
             }
-            this.eventBus.f(new NoServicesEvent());
+            this.eventBus.post(new NoServicesEvent());
         }
     }
 
@@ -41,12 +41,12 @@ public final class OnstarStatusCommand extends BaseSyncTask {
      * nothing.
      */
     public final void onEventAsync(VinChangedEvent vinChangedEvent) {
-        this.eventBus.e(this);
+        this.eventBus.unregister(this);
         reportSuccess();
     }
 
     public final void onEventAsync(StatusDismissedEvent event) {
-        this.eventBus.e(this);
+        this.eventBus.unregister(this);
     }
 
     /**
@@ -55,9 +55,9 @@ public final class OnstarStatusCommand extends BaseSyncTask {
      */
     private void dispatchStatus(boolean hasOnStar) {
         if (hasOnStar) {
-            this.eventBus.f(new ServicesAvailableEvent());
+            this.eventBus.post(new ServicesAvailableEvent());
         } else {
-            this.eventBus.f(new ErrorHolder(this.vehicleState.lastResponse));
+            this.eventBus.post(new ErrorHolder(this.vehicleState.lastResponse));
         }
     }
 

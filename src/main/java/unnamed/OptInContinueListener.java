@@ -20,11 +20,11 @@ final class OptInContinueListener implements DialogInterface.OnClickListener {
         MessengerAnalytics.trackEvent(R.string.analytics_vehicle_locate_opt_in_prompt_tap_continue);
         // The chain gets the loading action, a SavePlaceCallable for that place, the loader's
         // hideLoading and navigateBack. Its last callback does nothing.
-        detailsPresenter.subscriptions.a(detailsPresenter.placeRepository.optIn().
-                b(new ShowLoadingOnStartAction(detailsPresenter)).
-                a(Completable.a(new SavePlaceCallable(detailsPresenter, location, familyLinkMetadata))).
-                b((Action0) detailsPresenter.loader::hideLoading).
-                a(() -> detailsPresenter.navigateBack(), new IgnoreErrorAction2(detailsPresenter)));
+        detailsPresenter.subscriptions.add(detailsPresenter.placeRepository.optIn().
+                doOnSubscribe(new ShowLoadingOnStartAction(detailsPresenter)).
+                andThen(Completable.fromCallable(new SavePlaceCallable(detailsPresenter, location, familyLinkMetadata))).
+                doOnTerminate((Action0) detailsPresenter.loader::hideLoading).
+                subscribe(() -> detailsPresenter.navigateBack(), new IgnoreErrorAction2(detailsPresenter)));
     }
 
     OptInContinueListener(final LocationDetailsFragment dialogView) {

@@ -8,9 +8,9 @@ public class OptInSubscriber extends ActionSubscriber {
     public void onEventMainThread(VehicleTokenState message) {
         // Completes only when success is true. Otherwise it errors with a bare Exception.
         if (message.success) {
-            this.observer.a();
+            this.observer.onCompleted();
         } else {
-            this.observer.a(new Exception());
+            this.observer.onError(new Exception());
         }
         this.eventBus.removeIfPresent(this);
     }

@@ -17,16 +17,12 @@ public final class OptOutConfirmListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface view, int id) {
         NotificationPlacesPresenter presenter = this.infoBlock.presenter;
         MessengerAnalytics.trackEvent(R.string.analytics_vehicle_locate_opt_out_prompt_tap_opt_out);
-        // hideLoading is the third of the five callbacks. The first final callback calls
+        // hideLoading runs on completion. The first final callback calls
         // showPlaces, which returns at once if the view is null, and the second does nothing.
         presenter.placeRepository.optOut().
-                b(new ShowOptOutLoadingAction(presenter)).
-                a(Actions.empty(),
-                        Actions.empty(),
-                        (Action0) presenter.loader::hideLoading,
-                        Actions.empty(),
-                        Actions.empty()).
-                a(() -> presenter.showPlaces(),
+                doOnSubscribe(new ShowOptOutLoadingAction(presenter)).
+                doOnCompleted((Action0) presenter.loader::hideLoading).
+                subscribe(() -> presenter.showPlaces(),
                         new IgnoreOptOutErrorAction(presenter));
     }
 }

@@ -9,7 +9,7 @@ public class OptOutSubscriber extends ActionSubscriber {
      * Any ActionEvent completes the observer. Unlike OptInSubscriber, there is no success check.
      */
     public void onEventMainThread(ActionEvent event) {
-        this.observer.a();
+        this.observer.onCompleted();
         this.eventBus.removeIfPresent(this);
     }
 }

@@ -20,7 +20,7 @@ public final class Option extends ExtendableMessageNano<Option> {
      */
     public static Option[] emptyArray() {
         if (emptyCache == null) {
-            synchronized (InternalNano.b) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (emptyCache == null) {
                     emptyCache = new Option[0];
                 }
@@ -30,27 +30,27 @@ public final class Option extends ExtendableMessageNano<Option> {
     }
 
     public Option() {
-        this.H = null;
-        this.I = -1;
+        this.unknownFieldData = null;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final MessageNano a(CodedInputByteBufferNano input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag == 10) {
-                    this.key = input.c();
+                    this.key = input.readString();
                 } else if (tag == 16) {
-                    this.required = Boolean.valueOf(input.b());
+                    this.required = Boolean.valueOf(input.readBool());
                 } else if (tag != 24) {
                     // A tag not handled here goes to the inherited handler. A false return ends
                     // parsing, keeping what was read so far.
-                    if (!super.a(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         break;
                     }
                 } else {
-                    this.deprecated = Boolean.valueOf(input.b());
+                    this.deprecated = Boolean.valueOf(input.readBool());
                 }
             } else {
                 break;
@@ -60,34 +60,34 @@ public final class Option extends ExtendableMessageNano<Option> {
     }
 
     @Override
-    public final void a(CodedOutputByteBufferNano output) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.key != null) {
-            output.a(1, this.key);
+            output.writeString(1, this.key);
         }
         if (this.required != null) {
-            output.a(2, this.required.booleanValue());
+            output.writeBool(2, this.required.booleanValue());
         }
         if (this.deprecated != null) {
-            output.a(3, this.deprecated.booleanValue());
+            output.writeBool(3, this.deprecated.booleanValue());
         }
-        super.a(output);
+        super.writeTo(output);
     }
 
     @Override
-    protected final int b() {
-        int computeSerializedSize = super.b();
+    protected final int computeSerializedSize() {
+        int computeSerializedSize = super.computeSerializedSize();
         if (this.key != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(1, this.key);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(1, this.key);
         }
         if (this.required != null) {
             this.required.booleanValue();
-            computeSerializedSize += CodedOutputByteBufferNano.b(16) + 1;
+            computeSerializedSize += CodedOutputByteBufferNano.computeRawVarint32Size(16) + 1;
         }
         if (this.deprecated == null) {
             return computeSerializedSize;
         }
         this.deprecated.booleanValue();
-        return computeSerializedSize + CodedOutputByteBufferNano.b(24) + 1;
+        return computeSerializedSize + CodedOutputByteBufferNano.computeRawVarint32Size(24) + 1;
     }
 
     @Override
@@ -120,12 +120,12 @@ public final class Option extends ExtendableMessageNano<Option> {
         } else if (!this.deprecated.equals(option.deprecated)) {
             return false;
         }
-        // A null H and one whose a() returns true compare as equal, which matches the 0 that
+        // A null unknownFieldData and one whose isEmpty() returns true compare as equal, which matches the 0 that
         // hashCode adds for both.
-        if (this.H == null || this.H.a()) {
-            return option.H == null || option.H.a();
+        if (this.unknownFieldData == null || this.unknownFieldData.isEmpty()) {
+            return option.unknownFieldData == null || option.unknownFieldData.isEmpty();
         }
-        return this.H.equals(option.H);
+        return this.unknownFieldData.equals(option.unknownFieldData);
     }
 
     @Override
@@ -133,6 +133,6 @@ public final class Option extends ExtendableMessageNano<Option> {
         // 527 is 17 × 31. key, required and deprecated are mixed in that order with multiplier 31,
         // and null counts as 0.
         int hashCode = ((((((527 + getClass().getName().hashCode()) * 31) + (this.key == null ? 0 : this.key.hashCode())) * 31) + (this.required == null ? 0 : this.required.hashCode())) * 31) + (this.deprecated == null ? 0 : this.deprecated.hashCode());
-        return (hashCode * 31) + ((this.H == null || this.H.a()) ? 0 : this.H.hashCode());
+        return (hashCode * 31) + ((this.unknownFieldData == null || this.unknownFieldData.isEmpty()) ? 0 : this.unknownFieldData.hashCode());
     }
 }

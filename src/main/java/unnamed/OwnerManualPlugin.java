@@ -40,7 +40,7 @@ public final class OwnerManualPlugin extends BaseCardPlugin implements PluginMar
         component = new DaggerOwnerManualComponent(builder, (byte) 0);
         component.injectPlugin(this);
         // eventBus is only available after the injection above, so this call must stay after it.
-        eventBus.a(this);
+        eventBus.register(this);
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class OwnerManualPlugin extends BaseCardPlugin implements PluginMar
 
     @Override
     public final void onDestroy() {
-        eventBus.e(this);
+        eventBus.unregister(this);
     }
 
     /**

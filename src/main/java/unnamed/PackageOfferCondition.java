@@ -3,6 +3,7 @@ package unnamed;
 import com.gm.gemini.model.ProductsCommand;
 import com.gm.gemini.model.Service;
 import com.gm.gemini.model.Vehicle;
+import com.google.common.base.Optional;
 import javax.inject.Provider;
 
 /**

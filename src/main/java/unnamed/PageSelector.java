@@ -38,7 +38,7 @@ public abstract class PageSelector {
     public Predicate<Integer> createFilter() {
         return new Predicate() {
             @Override
-            public final boolean a(Object obj) {
+            public final boolean apply(Object obj) {
                 return true;
             }
         };

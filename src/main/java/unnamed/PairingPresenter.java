@@ -42,14 +42,14 @@ public final class PairingPresenter implements InfoBlockButtonIndexListener {
      * A null bus is skipped here. unregisterBus has no such check and needs a non-null bus.
      */
     public final void registerBus() {
-        if (this.eventBus != null && !this.eventBus.d(this)) {
-            this.eventBus.a(this);
+        if (this.eventBus != null && !this.eventBus.isRegistered(this)) {
+            this.eventBus.register(this);
         }
     }
 
     public final void unregisterBus() {
         EventBus eventBus = this.eventBus;
-        eventBus.e(this);
+        eventBus.unregister(this);
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class PairingPresenter implements InfoBlockButtonIndexListener {
             if (this.hasCameraPermission()) {
                 this.view.setPairingInfoBlockData(QrPassPhraseData.SCANNING_QR_CODE);
             } else {
-                this.permissions.checkPermissionsAsync(new String[]{"android.permission.CAMERA"}).c(new Action1() {
+                this.permissions.checkPermissionsAsync(new String[]{"android.permission.CAMERA"}).subscribe(new Action1() {
                     @Override
                     public final void call(Object result) {
                         Boolean granted = (Boolean) result;

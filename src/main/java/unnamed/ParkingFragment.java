@@ -20,6 +20,7 @@ import com.telenav.mapkit.MapView;
 import com.telenav.mapkit.MapViewEventListener;
 import com.telenav.mapkit.Popup;
 import android.support.v4.content.ContextCompat;
+import com.google.android.gms.maps.SupportMapFragment;
 
 /**
  * View half of ParkingPresenter, and also the Telenav map listener and photo callback target.
@@ -39,7 +40,7 @@ public class ParkingFragment extends Fragment implements BackPressHandler,
   private PhotoInfoBlockController photoInfoBlock;
   private String photoUri;
   private boolean photoInfoBlockOpen = false;
-  private fol googleMapFragment;
+  private SupportMapFragment googleMapFragment;
   private String locateLabel;
   private String clearLabel;
   public NavBar progressDialogs;
@@ -118,7 +119,7 @@ public class ParkingFragment extends Fragment implements BackPressHandler,
    */
   @Override public final void setUpGoogleMap() {
     mapPresenter = new GoogleMapParkingPresenter(presenter);
-    googleMapFragment.a((GoogleMapParkingPresenter)mapPresenter);
+    googleMapFragment.getMapAsync((GoogleMapParkingPresenter)mapPresenter);
     locateLabel = getString(R.string.parking_label_button_set_location);
     clearLabel =  getString(R.string.parking_button_label_clear_location);
   }
@@ -185,8 +186,8 @@ public class ParkingFragment extends Fragment implements BackPressHandler,
   @Override public void onStart() {
     super.onStart();
     ParkingPresenter presenter = this.presenter;
-    if (!presenter.eventBus.d(presenter)) {
-      presenter.eventBus.a(presenter);
+    if (!presenter.eventBus.isRegistered(presenter)) {
+      presenter.eventBus.register(presenter);
     }
     presenter.view.showLocateInfoButton();
     // Without permission and enabled location services no update starts and the view is left as
@@ -224,8 +225,8 @@ public class ParkingFragment extends Fragment implements BackPressHandler,
   @Override public void onStop() {
     progressDialogs.hideProgress();
     ParkingPresenter presenter = this.presenter;
-    if (presenter.eventBus.d(presenter)) {
-      presenter.eventBus.e(presenter);
+    if (presenter.eventBus.isRegistered(presenter)) {
+      presenter.eventBus.unregister(presenter);
     }
     ParkingModel model = presenter.parkingModel;
     model.locationHelper.locationClient.stopUpdates();
@@ -422,7 +423,7 @@ public class ParkingFragment extends Fragment implements BackPressHandler,
   }
 
   @Override public final boolean hasPermission(String permission) {
-    return ContextCompat.a(getActivity(), permission) == PackageManager.PERMISSION_GRANTED;
+    return ContextCompat.checkSelfPermission(getActivity(), permission) == PackageManager.PERMISSION_GRANTED;
   }
 
   @Override public final void requestPermission(String permission) {
@@ -486,10 +487,10 @@ public class ParkingFragment extends Fragment implements BackPressHandler,
       // Looked up by tag first so a recreated fragment reuses the existing map child instead of
       // adding a second one.
       googleMapFragment =
-        (fol)getChildFragmentManager().findFragmentByTag("parking-google-map");
+        (SupportMapFragment)getChildFragmentManager().findFragmentByTag("parking-google-map");
       if (googleMapFragment == null) {
-        googleMapFragment = new fol();
-        getChildFragmentManager().a().a(R.id.map, googleMapFragment, "parking-google-map").b();
+        googleMapFragment = new SupportMapFragment();
+        getChildFragmentManager().beginTransaction().add(R.id.map, googleMapFragment, "parking-google-map").commit();
       }
     }
 

@@ -59,19 +59,18 @@ public final class ParkingTimerNotificationHandler extends NotificationContentHo
 
         @Override
         public final Notification getNotification() {
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "DefaultNotificationChannel").b(ParkingTimerNotificationHandler.this.title).a(ParkingTimerNotificationHandler.this.title).a(this.request.startCode);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "DefaultNotificationChannel").setContentTitle(ParkingTimerNotificationHandler.this.title).setContentText(ParkingTimerNotificationHandler.this.title).setSmallIcon(this.request.startCode);
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(this.request.text + "://parking/show"));
             // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT. The request code reuses the
             // notification ID.
-            builder.e = PendingIntent.getActivity(this.context, ParkingTimerNotificationHandler.NOTIFICATION_ID, intent, 134217728);
-            builder = builder.a();
+            builder.setContentIntent(PendingIntent.getActivity(this.context, ParkingTimerNotificationHandler.NOTIFICATION_ID, intent, 134217728));
+            builder = builder.setAutoCancel(true);
             if (ParkingTimerNotificationHandler.this.notifyAlert) {
                 // Use all default alerts and the notification light
-                builder.M.defaults = -1;
-                builder.M.flags |= 1;
+                builder.setDefaults(-1);
             }
-            return builder.c();
+            return builder.build();
         }
     }
 }

@@ -22,8 +22,8 @@ final class PartnerTokenRequest implements Runnable
     AccountKey accountKey = this.accountKey;
     Subscriber callback = this.callback;
     // The same timestamp is sent with the request and saved as the token's request time.
-    Observable partnerObservable = session.createApi().requestPartnerAuthTokenRx(session.getClientId(), session.clientConfig.getClientSecret(), DateFormats.formatTimestamp(timestamp)).d(new PartnerTokenSaver(session, accountKey, timestamp));
-    Observable.a(new PartnerTokenSubscriber(session, callback), partnerObservable);
+    Observable partnerObservable = session.createApi().requestPartnerAuthTokenRx(session.getClientId(), session.clientConfig.getClientSecret(), DateFormats.formatTimestamp(timestamp)).map(new PartnerTokenSaver(session, accountKey, timestamp));
+    partnerObservable.subscribe(new PartnerTokenSubscriber(session, callback));
   }
 
   PartnerTokenRequest(AuthManagerImpl session, long timestamp, AccountKey accountKey, Subscriber callback)

@@ -3,7 +3,7 @@ package unnamed;
 import rx.Observable;
 
 /**
- * Async methods return gsc<Boolean>. hasPermission answers synchronously.
+ * Async methods return Observable<Boolean>. hasPermission answers synchronously.
  */
 public interface PermissionGateway {
     Observable<Boolean> checkPermissionsAsync(String... permissions);

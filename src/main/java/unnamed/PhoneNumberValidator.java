@@ -82,7 +82,7 @@ public final class PhoneNumberValidator {
 
         public final Observable<String> toList() {
             // Emits in the order phone, work, mobile, other.
-            return Observable.of(phone, work, mobile, other);
+            return Observable.just(phone, work, mobile, other);
         }
     }
 }

@@ -97,7 +97,7 @@ public class PoiDetailsFragment extends Fragment implements ChargingStationPrese
     {
         super.onPause();
         // Unregistered on pause so events are not delivered while the screen is hidden.
-        presenter.eventBus.e(presenter);
+        presenter.eventBus.unregister(presenter);
     }
 
     @Override
@@ -105,8 +105,8 @@ public class PoiDetailsFragment extends Fragment implements ChargingStationPrese
     {
         super.onResume();
         // Registers only when not already registered, so repeated resumes never add it twice.
-        if (!presenter.eventBus.d(presenter)) {
-            presenter.eventBus.a(presenter);
+        if (!presenter.eventBus.isRegistered(presenter)) {
+            presenter.eventBus.register(presenter);
         }
         presenter.view.showRequestFailed();
     }
@@ -208,7 +208,7 @@ public class PoiDetailsFragment extends Fragment implements ChargingStationPrese
         try
         {
             // A parse failure becomes null, which closes the screen.
-            return new Gson().a(extras.getString("argumentsKeyPoi"), POI.class);
+            return new Gson().fromJson(extras.getString("argumentsKeyPoi"), POI.class);
         }
         catch (JsonSyntaxException e)
         {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import com.gm.gemini.sdk.service.MyGMAccountService;
+import de.greenrobot.event.EventBus;
 
 /**
  * Refreshes notification preferences and listens for one enrollment outcome while registered.

@@ -12,7 +12,11 @@ import com.gm.gemini.plugin_common_resources.InfoBlock;
 import com.gm.gmoc.dealer.Dealer;
 import com.gm.gmoc.model.Address;
 import com.gm.plugin.preferred_dealer.ui.fullscreen.PreferredDealerInfoBlockHeader;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.common.base.Joiner;
@@ -20,7 +24,7 @@ import com.google.common.base.Joiner;
 /**
  * Provides a graphical display of a Dealer.
  */
-public final class PreferredDealerInfoBlock extends InfoBlock implements PreferredDealerPresenter.DealerView, MapReadyListener {
+public final class PreferredDealerInfoBlock extends InfoBlock implements PreferredDealerPresenter.DealerView, OnMapReadyCallback {
 
     public PreferredDealerPresenter presenter;
 
@@ -32,7 +36,7 @@ public final class PreferredDealerInfoBlock extends InfoBlock implements Preferr
 
     private ScrollView scrollView;
 
-    private MapController googleMap;
+    private GoogleMap googleMap;
 
     private View mapLayout;
 
@@ -155,9 +159,9 @@ public final class PreferredDealerInfoBlock extends InfoBlock implements Preferr
         if (googleMap != null) {
             // Clearing first keeps a single pin when showMap runs more than once.
             googleMap.clear();
-            googleMap.moveCamera(CameraUpdates.newLatLngZoom(new LatLng(dealerLatitude, dealerLongitude), 14.0F));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(dealerLatitude, dealerLongitude), 14.0F));
             googleMap.addMarker(new MarkerOptions()
-                    .icon(MarkerIcons.fromResource(R.drawable.pin))
+                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.pin))
                     .position(new LatLng(dealerLatitude, dealerLongitude)));
         }
     }
@@ -220,7 +224,7 @@ public final class PreferredDealerInfoBlock extends InfoBlock implements Preferr
     }
 
     @Override
-    public void onMapReady(final MapController googleMap) {
+    public void onMapReady(final GoogleMap googleMap) {
         this.googleMap = googleMap;
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.gm.gemini.model.Region;
 import com.gm.gmoc.dealer.Dealer;
+import de.greenrobot.event.EventBus;
 
 /**
  * Presenter for the preferred dealer info block.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.gm.gemini.model.Region;
+import de.greenrobot.event.EventBus;
 
 public final class PreferredDealerQuickViewPresenter {
     /**

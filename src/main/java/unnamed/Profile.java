@@ -64,7 +64,7 @@ public final class Profile
     // The first check avoids the lock once the array exists. The second, made under the lock,
     // keeps two threads from each creating one.
     if (emptyCache == null) {
-      synchronized (InternalNano.b)
+      synchronized (InternalNano.LAZY_INIT_LOCK)
       {
         if (emptyCache == null) {
           emptyCache = new Profile[0];
@@ -76,8 +76,8 @@ public final class Profile
   
   public Profile()
   {
-    H = null;
-    I = -1;
+    unknownFieldData = null;
+    cachedSize = -1;
   }
   
   /**
@@ -86,18 +86,18 @@ public final class Profile
    * value, while a repeated array tag appends to it.
    */
   @Override
-  public final MessageNano a(CodedInputByteBufferNano input)
+  public final MessageNano mergeFrom(CodedInputByteBufferNano input)
     throws IOException
   {
     for (;;)
     {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag)
       {
       // An unmatched tag goes to the superclass. If that returns false, parsing stops and the
       // fields read so far are kept.
       default: 
-        if (!super.a(input, tag)) {
+        if (!super.storeUnknownField(input, tag)) {
           return this;
         }
         break;
@@ -105,37 +105,37 @@ public final class Profile
       case 0: 
         return this;
       case 8: 
-        age = Integer.valueOf(input.d());
+        age = Integer.valueOf(input.readInt32());
         break;
       case 18: 
       {
         // Existing entries are kept and the new ones are appended. For example, 2 held items and a
         // count of 3 give 5 slots, with the new items read into slots 2 to 4.
-        int count = WireFormatNano.a(input, 18);
+        int count = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
         int j = items == null ? 0 : items.length;
         Event[] merged = new Event[count + j];
         if (j != 0) {
           System.arraycopy(items, 0, merged, 0, j);
         }
-        // Every element but the last is followed by input.a(), which consumes the next tag of the
+        // Every element but the last is followed by input.readTag(), which consumes the next tag of the
         // same run. The last element leaves the following tag for the loop head to read. merged
         // must have at least one slot, because the last element is read outside the loop.
         while (j < merged.length - 1)
         {
           merged[j] = new Event();
-          input.a(merged[j]);
-          input.a();
+          input.readMessage(merged[j]);
+          input.readTag();
           j++;
         }
         merged[j] = new Event();
-        input.a(merged[j]);
+        input.readMessage(merged[j]);
         items = merged;
         break;
       }
       case 26: 
       {
         // Same append rule as items, for field 3.
-        int count = WireFormatNano.a(input, 26);
+        int count = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
         int j = segments == null ? 0 : segments.length;
         Segment[] merged = new Segment[count + j];
         if (j != 0) {
@@ -144,90 +144,90 @@ public final class Profile
         while (j < merged.length - 1)
         {
           merged[j] = new Segment();
-          input.a(merged[j]);
-          input.a();
+          input.readMessage(merged[j]);
+          input.readTag();
           j++;
         }
         merged[j] = new Segment();
-        input.a(merged[j]);
+        input.readMessage(merged[j]);
         segments = merged;
         break;
       }
       case 32: 
-        createdAt = Long.valueOf(input.e());
+        createdAt = Long.valueOf(input.readInt64());
         break;
       case 40: 
-        updatedAt = Long.valueOf(input.e());
+        updatedAt = Long.valueOf(input.readInt64());
         break;
       case 48: 
-        expiresAt = Long.valueOf(input.e());
+        expiresAt = Long.valueOf(input.readInt64());
         break;
       case 56: 
-        deletedAt = Long.valueOf(input.e());
+        deletedAt = Long.valueOf(input.readInt64());
         break;
       case 66: 
-        name = input.c();
+        name = input.readString();
         break;
       case 74: 
-        email = input.c();
+        email = input.readString();
         break;
       case 82: 
-        phone = input.c();
+        phone = input.readString();
         break;
       case 90: 
-        address = input.c();
+        address = input.readString();
         break;
       case 96: 
-        rank = Integer.valueOf(input.d());
+        rank = Integer.valueOf(input.readInt32());
         break;
       case 106: 
-        city = input.c();
+        city = input.readString();
         break;
       case 114: 
-        country = input.c();
+        country = input.readString();
         break;
       case 130: 
-        zipCode = input.c();
+        zipCode = input.readString();
         break;
       case 136: 
-        score = Long.valueOf(input.e());
+        score = Long.valueOf(input.readInt64());
         break;
       case 144: 
-        totalScore = Long.valueOf(input.e());
+        totalScore = Long.valueOf(input.readInt64());
         break;
       case 154: 
-        nickname = input.c();
+        nickname = input.readString();
         break;
       case 160: 
-        verified = Boolean.valueOf(input.b());
+        verified = Boolean.valueOf(input.readBool());
         break;
       case 170: 
-        bio = input.c();
+        bio = input.readString();
         break;
       case 176: 
-        followerCount = Long.valueOf(input.e());
+        followerCount = Long.valueOf(input.readInt64());
         break;
       case 184: 
-        level = Integer.valueOf(input.d());
+        level = Integer.valueOf(input.readInt32());
         break;
       case 194: 
-        avatarUrl = input.c();
+        avatarUrl = input.readString();
         break;
       case 202: 
-        website = input.c();
+        website = input.readString();
         break;
       case 208: 
         // lastSeenAt sits beside the other times in the class, but it is field 26 on the wire (208
         // = 26*8).
-        lastSeenAt = Long.valueOf(input.e());
+        lastSeenAt = Long.valueOf(input.readInt64());
         break;
       case 224: 
-        active = Boolean.valueOf(input.b());
+        active = Boolean.valueOf(input.readBool());
         break;
       case 234: 
       {
         // Same append rule as items, for field 29 (234 = 29*8+2).
-        int count = WireFormatNano.a(input, 234);
+        int count = WireFormatNano.getRepeatedFieldArrayLength(input, 234);
         int j = attributes == null ? 0 : attributes.length;
         Sample[] merged = new Sample[count + j];
         if (j != 0) {
@@ -236,38 +236,38 @@ public final class Profile
         while (j < merged.length - 1)
         {
           merged[j] = new Sample();
-          input.a(merged[j]);
-          input.a();
+          input.readMessage(merged[j]);
+          input.readTag();
           j++;
         }
         merged[j] = new Sample();
-        input.a(merged[j]);
+        input.readMessage(merged[j]);
         attributes = merged;
         break;
       }
       case 242: 
-        locale = input.c();
+        locale = input.readString();
         break;
       case 248: 
-        status = Integer.valueOf(input.d());
+        status = Integer.valueOf(input.readInt32());
         break;
       case 256: 
-        flags = Integer.valueOf(input.d());
+        flags = Integer.valueOf(input.readInt32());
         break;
       case 264: 
-        mode = Integer.valueOf(input.d());
+        mode = Integer.valueOf(input.readInt32());
         break;
       case 274: 
-        timezone = input.c();
+        timezone = input.readString();
         break;
       case 280: 
-        startTime = Long.valueOf(input.e());
+        startTime = Long.valueOf(input.readInt64());
         break;
       case 288: 
-        endTime = Long.valueOf(input.e());
+        endTime = Long.valueOf(input.readInt64());
         break;
       case 298: 
-        notes = input.c();
+        notes = input.readString();
         break;
       }
     }
@@ -275,14 +275,14 @@ public final class Profile
   
   /**
    * Writes fields in ascending field number order, then the superclass part last. Whatever this
-   * method writes, b() must count byte for byte.
+   * method writes, computeSerializedSize() must count byte for byte.
    */
   @Override
-  public final void a(CodedOutputByteBufferNano output)
+  public final void writeTo(CodedOutputByteBufferNano output)
     throws IOException
   {
     if (age != null) {
-      output.a(1, age.intValue());
+      output.writeInt32(1, age.intValue());
     }
     int i;
     // Null entries are skipped, so fewer elements than items.length may be written.
@@ -291,7 +291,7 @@ public final class Profile
       {
         Event event = items[i];
         if (event != null) {
-          output.a(2, event);
+          output.writeMessage(2, event);
         }
       }
     }
@@ -300,133 +300,133 @@ public final class Profile
       {
         Segment segment = segments[i];
         if (segment != null) {
-          output.a(3, segment);
+          output.writeMessage(3, segment);
         }
       }
     }
     if (createdAt != null) {
-      output.b(4, createdAt.longValue());
+      output.writeInt64(4, createdAt.longValue());
     }
     if (updatedAt != null) {
-      output.b(5, updatedAt.longValue());
+      output.writeInt64(5, updatedAt.longValue());
     }
     if (expiresAt != null) {
-      output.b(6, expiresAt.longValue());
+      output.writeInt64(6, expiresAt.longValue());
     }
     if (deletedAt != null) {
-      output.b(7, deletedAt.longValue());
+      output.writeInt64(7, deletedAt.longValue());
     }
     if (name != null) {
-      output.a(8, name);
+      output.writeString(8, name);
     }
     if (email != null) {
-      output.a(9, email);
+      output.writeString(9, email);
     }
     if (phone != null) {
-      output.a(10, phone);
+      output.writeString(10, phone);
     }
     if (address != null) {
-      output.a(11, address);
+      output.writeString(11, address);
     }
     if (rank != null) {
-      output.a(12, rank.intValue());
+      output.writeInt32(12, rank.intValue());
     }
     if (city != null) {
-      output.a(13, city);
+      output.writeString(13, city);
     }
     if (country != null) {
-      output.a(14, country);
+      output.writeString(14, country);
     }
     if (zipCode != null) {
       // Field 16 follows field 14 because 15 is unused.
-      output.a(16, zipCode);
+      output.writeString(16, zipCode);
     }
     if (score != null) {
-      output.b(17, score.longValue());
+      output.writeInt64(17, score.longValue());
     }
     if (totalScore != null) {
-      output.b(18, totalScore.longValue());
+      output.writeInt64(18, totalScore.longValue());
     }
     if (nickname != null) {
-      output.a(19, nickname);
+      output.writeString(19, nickname);
     }
     if (verified != null) {
-      output.a(20, verified.booleanValue());
+      output.writeBool(20, verified.booleanValue());
     }
     if (bio != null) {
-      output.a(21, bio);
+      output.writeString(21, bio);
     }
     if (followerCount != null) {
-      output.b(22, followerCount.longValue());
+      output.writeInt64(22, followerCount.longValue());
     }
     if (level != null) {
-      output.a(23, level.intValue());
+      output.writeInt32(23, level.intValue());
     }
     if (avatarUrl != null) {
-      output.a(24, avatarUrl);
+      output.writeString(24, avatarUrl);
     }
     if (website != null) {
-      output.a(25, website);
+      output.writeString(25, website);
     }
     if (lastSeenAt != null) {
-      output.b(26, lastSeenAt.longValue());
+      output.writeInt64(26, lastSeenAt.longValue());
     }
     if (active != null) {
-      output.a(28, active.booleanValue());
+      output.writeBool(28, active.booleanValue());
     }
     if ((attributes != null) && (attributes.length > 0)) {
       for (i = 0; i < attributes.length; i++)
       {
         Sample sample = attributes[i];
         if (sample != null) {
-          output.a(29, sample);
+          output.writeMessage(29, sample);
         }
       }
     }
     if (locale != null) {
-      output.a(30, locale);
+      output.writeString(30, locale);
     }
     if (status != null) {
-      output.a(31, status.intValue());
+      output.writeInt32(31, status.intValue());
     }
     if (flags != null) {
-      output.a(32, flags.intValue());
+      output.writeInt32(32, flags.intValue());
     }
     if (mode != null) {
-      output.a(33, mode.intValue());
+      output.writeInt32(33, mode.intValue());
     }
     if (timezone != null) {
-      output.a(34, timezone);
+      output.writeString(34, timezone);
     }
     if (startTime != null) {
-      output.b(35, startTime.longValue());
+      output.writeInt64(35, startTime.longValue());
     }
     if (endTime != null) {
-      output.b(36, endTime.longValue());
+      output.writeInt64(36, endTime.longValue());
     }
     if (notes != null) {
-      output.a(37, notes);
+      output.writeString(37, notes);
     }
-    super.a(output);
+    super.writeTo(output);
   }
   
   /**
-   * Sums the encoded size of exactly what a(fmm) writes. A field added to or dropped from one
+   * Sums the encoded size of exactly what writeTo writes. A field added to or dropped from one
    * method must change in the other too.
    */
   @Override
-  protected final int b()
+  protected final int computeSerializedSize()
   {
-    int size = super.b();
+    int size = super.computeSerializedSize();
     if (age != null) {
-      size += CodedOutputByteBufferNano.b(1, age.intValue());
+      size += CodedOutputByteBufferNano.computeInt32Size(1, age.intValue());
     }
     if ((items != null) && (items.length > 0)) {
       for (int j = 0; j < items.length; j++)
       {
         Event event = items[j];
         if (event != null) {
-          size += CodedOutputByteBufferNano.b(2, event);
+          size += CodedOutputByteBufferNano.computeMessageSize(2, event);
         }
       }
     }
@@ -435,125 +435,125 @@ public final class Profile
       {
         Segment segment = segments[j];
         if (segment != null) {
-          size += CodedOutputByteBufferNano.b(3, segment);
+          size += CodedOutputByteBufferNano.computeMessageSize(3, segment);
         }
       }
     }
     if (createdAt != null) {
-      size += CodedOutputByteBufferNano.c(4, createdAt.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(4, createdAt.longValue());
     }
     if (updatedAt != null) {
-      size += CodedOutputByteBufferNano.c(5, updatedAt.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(5, updatedAt.longValue());
     }
     if (expiresAt != null) {
-      size += CodedOutputByteBufferNano.c(6, expiresAt.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(6, expiresAt.longValue());
     }
     if (deletedAt != null) {
-      size += CodedOutputByteBufferNano.c(7, deletedAt.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(7, deletedAt.longValue());
     }
     if (name != null) {
-      size += CodedOutputByteBufferNano.b(8, name);
+      size += CodedOutputByteBufferNano.computeStringSize(8, name);
     }
     if (email != null) {
-      size += CodedOutputByteBufferNano.b(9, email);
+      size += CodedOutputByteBufferNano.computeStringSize(9, email);
     }
     if (phone != null) {
-      size += CodedOutputByteBufferNano.b(10, phone);
+      size += CodedOutputByteBufferNano.computeStringSize(10, phone);
     }
     if (address != null) {
-      size += CodedOutputByteBufferNano.b(11, address);
+      size += CodedOutputByteBufferNano.computeStringSize(11, address);
     }
     if (rank != null) {
-      size += CodedOutputByteBufferNano.b(12, rank.intValue());
+      size += CodedOutputByteBufferNano.computeInt32Size(12, rank.intValue());
     }
     if (city != null) {
-      size += CodedOutputByteBufferNano.b(13, city);
+      size += CodedOutputByteBufferNano.computeStringSize(13, city);
     }
     if (country != null) {
-      size += CodedOutputByteBufferNano.b(14, country);
+      size += CodedOutputByteBufferNano.computeStringSize(14, country);
     }
     if (zipCode != null) {
-      size += CodedOutputByteBufferNano.b(16, zipCode);
+      size += CodedOutputByteBufferNano.computeStringSize(16, zipCode);
     }
     if (score != null) {
-      size += CodedOutputByteBufferNano.c(17, score.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(17, score.longValue());
     }
     if (totalScore != null) {
-      size += CodedOutputByteBufferNano.c(18, totalScore.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(18, totalScore.longValue());
     }
     if (nickname != null) {
-      size += CodedOutputByteBufferNano.b(19, nickname);
+      size += CodedOutputByteBufferNano.computeStringSize(19, nickname);
     }
     if (verified != null)
     {
       verified.booleanValue();
       // tag size plus one byte for the boolean value
-      size += CodedOutputByteBufferNano.b(160) + 1;
+      size += CodedOutputByteBufferNano.computeRawVarint32Size(160) + 1;
     }
     if (bio != null) {
-      size += CodedOutputByteBufferNano.b(21, bio);
+      size += CodedOutputByteBufferNano.computeStringSize(21, bio);
     }
     if (followerCount != null) {
-      size += CodedOutputByteBufferNano.c(22, followerCount.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(22, followerCount.longValue());
     }
     if (level != null) {
-      size += CodedOutputByteBufferNano.b(23, level.intValue());
+      size += CodedOutputByteBufferNano.computeInt32Size(23, level.intValue());
     }
     if (avatarUrl != null) {
-      size += CodedOutputByteBufferNano.b(24, avatarUrl);
+      size += CodedOutputByteBufferNano.computeStringSize(24, avatarUrl);
     }
     if (website != null) {
-      size += CodedOutputByteBufferNano.b(25, website);
+      size += CodedOutputByteBufferNano.computeStringSize(25, website);
     }
     if (lastSeenAt != null) {
-      size += CodedOutputByteBufferNano.c(26, lastSeenAt.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(26, lastSeenAt.longValue());
     }
     if (active != null)
     {
       active.booleanValue();
       // 224 = 28*8+0 is the full tag of active. The boolean adds one byte, as it does for
       // verified.
-      size += CodedOutputByteBufferNano.b(224) + 1;
+      size += CodedOutputByteBufferNano.computeRawVarint32Size(224) + 1;
     }
     if ((attributes != null) && (attributes.length > 0)) {
       for (int j = 0; j < attributes.length; j++)
       {
         Sample sample = attributes[j];
         if (sample != null) {
-          size += CodedOutputByteBufferNano.b(29, sample);
+          size += CodedOutputByteBufferNano.computeMessageSize(29, sample);
         }
       }
     }
     if (locale != null) {
-      size += CodedOutputByteBufferNano.b(30, locale);
+      size += CodedOutputByteBufferNano.computeStringSize(30, locale);
     }
     if (status != null) {
-      size += CodedOutputByteBufferNano.b(31, status.intValue());
+      size += CodedOutputByteBufferNano.computeInt32Size(31, status.intValue());
     }
     if (flags != null) {
-      size += CodedOutputByteBufferNano.b(32, flags.intValue());
+      size += CodedOutputByteBufferNano.computeInt32Size(32, flags.intValue());
     }
     if (mode != null) {
-      size += CodedOutputByteBufferNano.b(33, mode.intValue());
+      size += CodedOutputByteBufferNano.computeInt32Size(33, mode.intValue());
     }
     if (timezone != null) {
-      size += CodedOutputByteBufferNano.b(34, timezone);
+      size += CodedOutputByteBufferNano.computeStringSize(34, timezone);
     }
     if (startTime != null) {
-      size += CodedOutputByteBufferNano.c(35, startTime.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(35, startTime.longValue());
     }
     if (endTime != null) {
-      size += CodedOutputByteBufferNano.c(36, endTime.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(36, endTime.longValue());
     }
     if (notes != null) {
-      size += CodedOutputByteBufferNano.b(37, notes);
+      size += CodedOutputByteBufferNano.computeStringSize(37, notes);
     }
     return size;
   }
   
   /**
    * A boxed field matches when both sides are null or its equals holds. Arrays are compared
-   * through fms.a. The fields are checked in a different order from the wire order, which does not
+   * through InternalNano.equals. The fields are checked in a different order from the wire order, which does not
    * change the result.
    */
   @Override
@@ -573,10 +573,10 @@ public final class Profile
     } else if (!age.equals(other.age)) {
       return false;
     }
-    if (!InternalNano.a(items, other.items)) {
+    if (!InternalNano.equals(items, other.items)) {
       return false;
     }
-    if (!InternalNano.a(segments, other.segments)) {
+    if (!InternalNano.equals(segments, other.segments)) {
       return false;
     }
     if (createdAt == null) {
@@ -740,7 +740,7 @@ public final class Profile
     } else if (!active.equals(other.active)) {
       return false;
     }
-    if (!InternalNano.a(attributes, other.attributes)) {
+    if (!InternalNano.equals(attributes, other.attributes)) {
       return false;
     }
     if (locale == null) {
@@ -799,13 +799,13 @@ public final class Profile
     } else if (!notes.equals(other.notes)) {
       return false;
     }
-    // A null H and an H whose a() returns true count as the same. hashCode uses 0 in both cases so
+    // A null unknownFieldData and an unknownFieldData whose isEmpty() returns true count as the same. hashCode uses 0 in both cases so
     // that equal objects hash alike.
-    if ((H != null) && (!H.a())) {
-      return H.equals(other.H);
+    if ((unknownFieldData != null) && (!unknownFieldData.isEmpty())) {
+      return unknownFieldData.equals(other.unknownFieldData);
     }
-    if (other.H != null) {
-      return other.H.a();
+    if (other.unknownFieldData != null) {
+      return other.unknownFieldData.isEmpty();
     }
     return true;
   }
@@ -813,11 +813,11 @@ public final class Profile
   @Override
   public final int hashCode()
   {
-    // Same rule as equals: H counts only when it is non-null and a() is false.
-    int unknownHash = (H != null) && (!H.a()) ? H.hashCode() : 0;
+    // Same rule as equals: unknownFieldData counts only when it is non-null and isEmpty() is false.
+    int unknownHash = (unknownFieldData != null) && (!unknownFieldData.isEmpty()) ? unknownFieldData.hashCode() : 0;
     // 527 is 17*31. Each field is folded in with a factor of 31, and a null field adds 0.
     return ((((((((((((((((((((((((((((((((((((getClass().getName().hashCode() + 527) * 31
-        + (age == null ? 0 : age.hashCode())) * 31 + InternalNano.a(items)) * 31 + InternalNano.a(segments)) * 31
+        + (age == null ? 0 : age.hashCode())) * 31 + InternalNano.hashCode(items)) * 31 + InternalNano.hashCode(segments)) * 31
         + (createdAt == null ? 0 : createdAt.hashCode())) * 31 + (updatedAt == null ? 0 : updatedAt.hashCode())) * 31
         + (expiresAt == null ? 0 : expiresAt.hashCode())) * 31 + (lastSeenAt == null ? 0 : lastSeenAt.hashCode())) * 31
         + (deletedAt == null ? 0 : deletedAt.hashCode())) * 31 + (name == null ? 0 : name.hashCode())) * 31
@@ -829,7 +829,7 @@ public final class Profile
         + (verified == null ? 0 : verified.hashCode())) * 31 + (bio == null ? 0 : bio.hashCode())) * 31
         + (followerCount == null ? 0 : followerCount.hashCode())) * 31 + (level == null ? 0 : level.hashCode())) * 31
         + (avatarUrl == null ? 0 : avatarUrl.hashCode())) * 31 + (website == null ? 0 : website.hashCode())) * 31
-        + (active == null ? 0 : active.hashCode())) * 31 + InternalNano.a(attributes)) * 31 + (locale == null ? 0 : locale.hashCode())) * 31
+        + (active == null ? 0 : active.hashCode())) * 31 + InternalNano.hashCode(attributes)) * 31 + (locale == null ? 0 : locale.hashCode())) * 31
         + (status == null ? 0 : status.hashCode())) * 31 + (flags == null ? 0 : flags.hashCode())) * 31
         + (mode == null ? 0 : mode.hashCode())) * 31 + (timezone == null ? 0 : timezone.hashCode())) * 31
         + (startTime == null ? 0 : startTime.hashCode())) * 31 + (endTime == null ? 0 : endTime.hashCode())) * 31

@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Redraws the circle for the debounced progress. Progress is ignored until a location is selected.
  */
-final class ProgressUpdateAction implements SingleArgAction {
+final class ProgressUpdateAction implements Action1 {
 
     private final ChooseLocationPresenter presenter;
 

@@ -24,11 +24,11 @@ public final class PropulsionTypeChecker {
     }
 
     protected final boolean hasVehicle() {
-        return vehicleProvider.get().b();
+        return vehicleProvider.get().isPresent();
     }
 
     protected final Vehicle currentVehicle() {
-        return vehicleProvider.get().c();
+        return vehicleProvider.get().get();
     }
 
 }

@@ -27,7 +27,7 @@ final class PushNotificationHandler extends NotificationContentHolder implements
     }
 
     @Override
-    public final NotificationProvider buildNotification(final Context context, final DialogRequest dialogRequest) {
+    public final NotificationProvider buildNotification(final Context context, final DialogRequest2 dialogRequest) {
         return new NotificationProvider() {
             @Override
             public final int getNotificationId() {

@@ -23,7 +23,7 @@ final class PushRegistrationTask implements Runnable
     @Override
     public void run()
     {
-        Observable observable = owner.createApi().registerDeviceForPushRx(owner.getClientId(), request).a(owner.observeScheduler.applySchedulers(owner.disposables.current()));
-        Observable.a(new PushRegistrationCallback(this), observable);
+        Observable observable = owner.createApi().registerDeviceForPushRx(owner.getClientId(), request).compose(owner.observeScheduler.applySchedulers(owner.disposables.current()));
+        observable.subscribe(new PushRegistrationCallback(this));
     }
 }

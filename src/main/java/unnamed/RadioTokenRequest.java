@@ -20,7 +20,7 @@ final class RadioTokenRequest implements Task
     Subscriber callback = this.callback;
     Observable radioObservable = session.createApi().requestRadioAuthToken(token);
 
-    Observable.a(new RadioTokenSubscriber(session, callback), radioObservable);
+    radioObservable.subscribe(new RadioTokenSubscriber(session, callback));
   }
 
   RadioTokenRequest(AuthManagerImpl session, String token, Subscriber callback)

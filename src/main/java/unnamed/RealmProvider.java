@@ -23,25 +23,11 @@ public final class RealmProvider {
      * cannot fail with these constants.
      */
     final RealmConfiguration buildConfiguration() {
-        RealmConfiguration.a builder = new RealmConfiguration.a(this.context);
-        if ("ble.realm".isEmpty()) {
-            throw new IllegalArgumentException("A non-empty filename must be provided");
-        }
-        builder.b = "ble.realm";
-        long j = SCHEMA_VERSION;
-        if (j < 0) {
-            throw new IllegalArgumentException("Realm schema version numbers must be 0 (zero) or higher. Yours was: " + j);
-        }
-        builder.e = j;
-        builder.f = new coi();
-        if (builder.l != null || !RealmConfiguration.c()) {
-            return new RealmConfiguration(builder, (byte) 0);
-        }
-        builder.l = new RealmObservableFactory();
-        return new RealmConfiguration(builder, (byte) 0);
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder(this.context);
+        return builder.name("ble.realm").schemaVersion(SCHEMA_VERSION).migration(new BleRealmMigration()).build();
     }
 
     public static void releaseObject(RealmObject realmObject) {
-        RealmObject.a(realmObject);
+        RealmObject.deleteFromRealm(realmObject);
     }
 }

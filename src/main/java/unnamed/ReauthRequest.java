@@ -20,13 +20,13 @@ final class ReauthRequest implements Runnable
     AccountKey accountKey = this.accountKey;
 
     Observable observable = session.createApi().requestReauthenticationRx(idToken, session.getClientId())
-            .a(session.observeScheduler.scheduleOn(session.disposables.getScheduler()));
+            .compose(session.observeScheduler.scheduleOn(session.disposables.getScheduler()));
 
     AuthManager2 tokenCache = session.tokenCache;
 
     // Only the success handler needs the account key; the failure handler gets just the token
     // cache.
-    observable.a(tokenCache.createObserver(new ReauthSuccessHandler(tokenCache, accountKey), new ReauthFailureHandler(tokenCache)));
+    observable.subscribe(tokenCache.createObserver(new ReauthSuccessHandler(tokenCache, accountKey), new ReauthFailureHandler(tokenCache)));
   }
 
   ReauthRequest(AuthManagerImpl session, AuthCredentials idToken, AccountKey accountKey)

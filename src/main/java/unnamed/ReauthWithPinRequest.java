@@ -26,13 +26,13 @@ final class ReauthWithPinRequest
     final AccountKey accountKey = this.accountKey;
     final AuthListener listener = this.listener;
     Observable observable = authApi.requestReauthenticationWithPINRx(idToken, session.getClientId(), pin)
-            .a(session.observeScheduler.scheduleOn(session.disposables.getScheduler()));
+            .compose(session.observeScheduler.scheduleOn(session.disposables.getScheduler()));
 
     AuthManager2 tokenCache = session.tokenCache;
 
     // Both handlers get the listener, so the caller hears of success or failure; only success
     // needs the account key.
-    observable.a(tokenCache.createObserver(
+    observable.subscribe(tokenCache.createObserver(
             new PinReauthSuccessHandler(tokenCache, accountKey, listener),
             new PinReauthFailureHandler(tokenCache, listener)));
   }

@@ -3,6 +3,7 @@ package unnamed;
 import com.gm.gemini.model.Vehicle;
 import com.gm.gmoc.recall.GmeRecallService;
 import com.gm.plugin.recall.ui.fullscreen.RecallEuInfoBlock;
+import com.google.common.base.Optional;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

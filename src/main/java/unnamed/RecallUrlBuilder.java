@@ -4,6 +4,7 @@ import com.gm.gemini.model.Vehicle;
 import com.gm.gemini.plugin_common_resources.util.CountryConfigUtil;
 
 import java.util.Map;
+import com.google.common.base.Optional;
 
 /**
  * Holds what is needed to construct the recall WebView URL.

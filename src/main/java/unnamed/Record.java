@@ -22,48 +22,48 @@ public final class Record extends ExtendableMessageNano<Record> {
     public Event[] events = Event.emptyArray();
 
     public Record() {
-        this.H = null;
-        this.I = -1;
+        this.unknownFieldData = null;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final MessageNano a(CodedInputByteBufferNano input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag == 8) {
-                    this.timestamp = Long.valueOf(input.e());
+                    this.timestamp = Long.valueOf(input.readInt64());
                 } else if (tag == 18) {
-                    this.source = input.c();
+                    this.source = input.readString();
                 } else if (tag != 24) {
                     int arrayLength;
                     if (tag == 34) {
                         // Entries are appended after any existing blocks, each in a new Label.
                         // Example: 3 existing blocks and an arrayLength of 2 give 5 slots, with 0
                         // to 2 copied and 3 to 4 read.
-                        arrayLength = WireFormatNano.a(input, 34);
+                        arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                         Label[] oldBlocks = this.blocks;
                         int length = oldBlocks == null ? 0 : oldBlocks.length;
                         Label[] newBlocks = new Label[(length + arrayLength)];
                         if (length != 0) {
                             System.arraycopy(this.blocks, 0, newBlocks, 0, length);
                         }
-                        // Every entry but the last is followed by input.a(), which consumes the
+                        // Every entry but the last is followed by input.readTag(), which consumes the
                         // tag before the next entry. The last is left to the outer loop, so the
                         // tag of the following field is read there.
                         while (length < newBlocks.length - 1) {
                             newBlocks[length] = new Label();
-                            input.a(newBlocks[length]);
-                            input.a();
+                            input.readMessage(newBlocks[length]);
+                            input.readTag();
                             length++;
                         }
                         newBlocks[length] = new Label();
-                        input.a(newBlocks[length]);
+                        input.readMessage(newBlocks[length]);
                         this.blocks = newBlocks;
                     } else if (tag == 42) {
                         // Same append pattern as blocks: options from earlier runs are kept, and
                         // new ones fill the slots after them.
-                        arrayLength = WireFormatNano.a(input, 42);
+                        arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
                         Option[] oldOptions = this.options;
                         int optionsLength = oldOptions == null ? 0 : oldOptions.length;
                         Option[] newOptions = new Option[(optionsLength + arrayLength)];
@@ -72,21 +72,21 @@ public final class Record extends ExtendableMessageNano<Record> {
                         }
                         while (optionsLength < newOptions.length - 1) {
                             newOptions[optionsLength] = new Option();
-                            input.a(newOptions[optionsLength]);
-                            input.a();
+                            input.readMessage(newOptions[optionsLength]);
+                            input.readTag();
                             optionsLength++;
                         }
                         newOptions[optionsLength] = new Option();
-                        input.a(newOptions[optionsLength]);
+                        input.readMessage(newOptions[optionsLength]);
                         this.options = newOptions;
                     } else if (tag != 50) {
-                        if (!super.a(input, tag)) {
+                        if (!super.storeUnknownField(input, tag)) {
                             break;
                         }
                     } else {
                         // Same append pattern for events: a new array of old length plus
                         // arrayLength, with earlier events copied first.
-                        arrayLength = WireFormatNano.a(input, 50);
+                        arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
                         Event[] oldEvents = this.events;
                         int eventsLength = oldEvents == null ? 0 : oldEvents.length;
                         Event[] newEvents = new Event[(eventsLength + arrayLength)];
@@ -95,16 +95,16 @@ public final class Record extends ExtendableMessageNano<Record> {
                         }
                         while (eventsLength < newEvents.length - 1) {
                             newEvents[eventsLength] = new Event();
-                            input.a(newEvents[eventsLength]);
-                            input.a();
+                            input.readMessage(newEvents[eventsLength]);
+                            input.readTag();
                             eventsLength++;
                         }
                         newEvents[eventsLength] = new Event();
-                        input.a(newEvents[eventsLength]);
+                        input.readMessage(newEvents[eventsLength]);
                         this.events = newEvents;
                     }
                 } else {
-                    this.count = Integer.valueOf(input.d());
+                    this.count = Integer.valueOf(input.readInt32());
                 }
             } else {
                 break;
@@ -114,26 +114,26 @@ public final class Record extends ExtendableMessageNano<Record> {
     }
 
     @Override
-    public final void a(CodedOutputByteBufferNano output) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.timestamp != null) {
-            // timestamp is written with output.b and sized with fmm.c, not the int methods used
+            // timestamp is written with output.writeInt64 and sized with CodedOutputByteBufferNano.computeInt64Size, not the int methods used
             // for count, so these two must stay paired.
-            output.b(1, this.timestamp.longValue());
+            output.writeInt64(1, this.timestamp.longValue());
         }
         if (this.source != null) {
-            output.a(2, this.source);
+            output.writeString(2, this.source);
         }
         if (this.count != null) {
-            output.a(3, this.count.intValue());
+            output.writeInt32(3, this.count.intValue());
         }
         int i;
-        // Null entries in any repeated field are skipped when writing, and b() skips the same
+        // Null entries in any repeated field are skipped when writing, and computeSerializedSize() skips the same
         // ones.
         if (this.blocks != null && this.blocks.length > 0) {
             for (i = 0; i < this.blocks.length; i++) {
                 Label label = this.blocks[i];
                 if (label != null) {
-                    output.a(4, label);
+                    output.writeMessage(4, label);
                 }
             }
         }
@@ -141,41 +141,41 @@ public final class Record extends ExtendableMessageNano<Record> {
             for (i = 0; i < this.options.length; i++) {
                 Option option = this.options[i];
                 if (option != null) {
-                    output.a(5, option);
+                    output.writeMessage(5, option);
                 }
             }
         }
         if (this.events != null && this.events.length > 0) {
             for (Event event : this.events) {
                 if (event != null) {
-                    output.a(6, event);
+                    output.writeMessage(6, event);
                 }
             }
         }
-        super.a(output);
+        super.writeTo(output);
     }
 
     @Override
-    protected final int b() {
+    protected final int computeSerializedSize() {
         int i = 0;
-        // Each term matches a write in a(fmm) under the same null, empty and per-entry checks, so
+        // Each term matches a write in writeTo under the same null, empty and per-entry checks, so
         // the computed size follows what is written.
-        int computeSerializedSize = super.b();
+        int computeSerializedSize = super.computeSerializedSize();
         if (this.timestamp != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.c(1, this.timestamp.longValue());
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt64Size(1, this.timestamp.longValue());
         }
         if (this.source != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(2, this.source);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.source);
         }
         if (this.count != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(3, this.count.intValue());
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(3, this.count.intValue());
         }
         if (this.blocks != null && this.blocks.length > 0) {
             int blocksSize = computeSerializedSize;
             for (int blockIndex = 0; blockIndex < this.blocks.length; blockIndex++) {
                 Label label = this.blocks[blockIndex];
                 if (label != null) {
-                    blocksSize += CodedOutputByteBufferNano.b(4, label);
+                    blocksSize += CodedOutputByteBufferNano.computeMessageSize(4, label);
                 }
             }
             computeSerializedSize = blocksSize;
@@ -185,7 +185,7 @@ public final class Record extends ExtendableMessageNano<Record> {
             for (int optionIndex = 0; optionIndex < this.options.length; optionIndex++) {
                 Option option = this.options[optionIndex];
                 if (option != null) {
-                    optionsSize += CodedOutputByteBufferNano.b(5, option);
+                    optionsSize += CodedOutputByteBufferNano.computeMessageSize(5, option);
                 }
             }
             computeSerializedSize = optionsSize;
@@ -196,7 +196,7 @@ public final class Record extends ExtendableMessageNano<Record> {
         while (i < this.events.length) {
             Event event = this.events[i];
             if (event != null) {
-                computeSerializedSize += CodedOutputByteBufferNano.b(6, event);
+                computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(6, event);
             }
             i++;
         }
@@ -233,29 +233,29 @@ public final class Record extends ExtendableMessageNano<Record> {
         } else if (!this.count.equals(record.count)) {
             return false;
         }
-        if (!InternalNano.a(this.blocks, record.blocks)) {
+        if (!InternalNano.equals(this.blocks, record.blocks)) {
             return false;
         }
-        if (!InternalNano.a(this.options, record.options)) {
+        if (!InternalNano.equals(this.options, record.options)) {
             return false;
         }
-        if (!InternalNano.a(this.events, record.events)) {
+        if (!InternalNano.equals(this.events, record.events)) {
             return false;
         }
-        // A null H and one whose a() returns true are treated alike, matching their 0 contribution
+        // A null unknownFieldData and one whose isEmpty() returns true are treated alike, matching their 0 contribution
         // to hashCode.
-        if (this.H == null || this.H.a()) {
-            return record.H == null || record.H.a();
+        if (this.unknownFieldData == null || this.unknownFieldData.isEmpty()) {
+            return record.unknownFieldData == null || record.unknownFieldData.isEmpty();
         }
-        return this.H.equals(record.H);
+        return this.unknownFieldData.equals(record.unknownFieldData);
     }
 
     @Override
     public final int hashCode() {
-        // 527 is 17 × 31. Scalars come first, then the three arrays through fms.a in field order,
+        // 527 is 17 × 31. Scalars come first, then the three arrays through InternalNano.hashCode in field order,
         // each step multiplied by 31.
         int hashCode = (((((((getClass().getName().hashCode() + 527) * 31) + (this.timestamp == null ? 0 : this.timestamp.hashCode())) * 31) + (this.source == null ? 0 : this.source.hashCode())) * 31) + (this.count == null ? 0 : this.count.hashCode())) * 31;
-        int blocksHash = InternalNano.a(this.blocks);
-        return ((((((hashCode + blocksHash) * 31) + InternalNano.a(this.options)) * 31) + InternalNano.a(this.events)) * 31) + ((this.H == null || this.H.a()) ? 0 : this.H.hashCode());
+        int blocksHash = InternalNano.hashCode(this.blocks);
+        return ((((((hashCode + blocksHash) * 31) + InternalNano.hashCode(this.options)) * 31) + InternalNano.hashCode(this.events)) * 31) + ((this.unknownFieldData == null || this.unknownFieldData.isEmpty()) ? 0 : this.unknownFieldData.hashCode());
     }
 }

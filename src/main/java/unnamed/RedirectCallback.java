@@ -48,7 +48,7 @@ public final class RedirectCallback implements Callback
 			// to return an ApiException.
 			Throwable error = new ErrorHandler().handleError(retrofitError);
 			ResponseHolder holder = ErrorMapper2.mapError((ApiException)error);
-			this.eventBus.f(holder);
+			this.eventBus.post(holder);
 		}
 	}
 

@@ -5,7 +5,7 @@ import lombok.RequiredArgsConstructor;
 @RequiredArgsConstructor
 public final class RefreshController {
 
-    public final EventBus eventBus;
+    public final SetGuard eventBus;
     public final UsLocaleCondition settings;
     public final MyRewardsPresenter prefs;
 

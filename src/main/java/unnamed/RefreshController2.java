@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Maps vehicle request states and sync callbacks onto the view's refresh indicator.
  */

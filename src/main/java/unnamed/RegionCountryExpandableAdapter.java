@@ -128,6 +128,6 @@ public final class RegionCountryExpandableAdapter extends BaseExpandableListAdap
      * Every row color in the adapter goes through this helper with the adapter's context.
      */
     private int getColor(int colorRes) {
-        return ContextCompat.c(this.context, colorRes);
+        return ContextCompat.getColor(this.context, colorRes);
     }
 }

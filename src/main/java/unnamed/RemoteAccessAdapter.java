@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 public final class RemoteAccessAdapter implements RemoteAccessRunner {
     final EventBus eventBus;
     private final AuthManager authManager;
@@ -21,7 +23,7 @@ public final class RemoteAccessAdapter implements RemoteAccessRunner {
             public final void onError(ResponseHolder responseHolder) {
                 responseHolder.value.toString();
                 callback.onFailure();
-                RemoteAccessAdapter.this.eventBus.f(responseHolder);
+                RemoteAccessAdapter.this.eventBus.post(responseHolder);
             }
         });
     }

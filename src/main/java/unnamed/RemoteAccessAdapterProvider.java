@@ -1,6 +1,7 @@
 package unnamed;
 
 import dagger.internal.Factory;
+import de.greenrobot.event.EventBus;
 import javax.inject.Provider;
 
 public final class RemoteAccessAdapterProvider implements Factory<RemoteAccessAdapter> {

@@ -41,21 +41,21 @@ public final class RemoteVehicleService extends AbstractRemoteClient implements 
       String vin, boolean isPushRequest) {
     final String header = getPushHeader(isPushRequest);
     return service.requestLockDoorCommandRx(vin, header, new LockDoorCommand())
-        .d(convertRetrofitResponseToRemoteCommandResponse());
+        .map(convertRetrofitResponseToRemoteCommandResponse());
   }
 
   @Override
   public final Observable<CommandEnvelope> setHotspotStatusForDisabledRx(String vin,
       boolean isPush) {
     return service.setHotspotStatusForDisableRx(vin, getPushHeader(isPush), new EmptyRequest())
-        .d(convertRetrofitResponseToRemoteCommandResponse());
+        .map(convertRetrofitResponseToRemoteCommandResponse());
   }
 
   @Override
   public final Observable<CommandEnvelope> setHotspotInfoRx(String vin, String ssid, String password,
       boolean isPush) {
     return service.requestSetHotspotInfoCommandRx(vin, getPushHeader(isPush),
-        new HotspotInfoRequest(ssid, password)).d(convertRetrofitResponseToRemoteCommandResponse());
+        new HotspotInfoRequest(ssid, password)).map(convertRetrofitResponseToRemoteCommandResponse());
   }
 
   @Override
@@ -63,14 +63,14 @@ public final class RemoteVehicleService extends AbstractRemoteClient implements 
       boolean isPushRequest) {
     final String header = getPushHeader(isPushRequest);
     return service.requestUnlockDoorCommandRx(vin, header, new UnlockDoorCommand())
-        .d(convertRetrofitResponseToRemoteCommandResponse());
+        .map(convertRetrofitResponseToRemoteCommandResponse());
   }
 
   @Override
   public final Observable<CommandEnvelope> requestStartCommandRx(String vin, boolean isPushRequest) {
     final String header = getPushHeader(isPushRequest);
     return service.requestStartCommandRx(vin, header, new EmptyRequest())
-        .d(convertRetrofitResponseToRemoteCommandResponse());
+        .map(convertRetrofitResponseToRemoteCommandResponse());
   }
 
   @Override
@@ -78,21 +78,21 @@ public final class RemoteVehicleService extends AbstractRemoteClient implements 
       boolean isPushRequest) {
     return service.requestCancelStartCommandRx(vin,
         getPushHeader(isPushRequest), new EmptyRequest())
-        .d(convertRetrofitResponseToRemoteCommandResponse());
+        .map(convertRetrofitResponseToRemoteCommandResponse());
   }
 
   @Override
   public final Observable<CommandEnvelope> requestLocationCommandRx(String vin,
       boolean isPushRequest) {
     return service.requestLocationCommandRx(vin, getPushHeader(isPushRequest), new EmptyRequest())
-        .d(convertRetrofitResponseToRemoteCommandResponse());
+        .map(convertRetrofitResponseToRemoteCommandResponse());
   }
 
   @Override
   public final Observable<CommandEnvelope> requestAlertCommandRx(String vin,
       boolean isPushRequest) {
     return service.requestAlertCommandRx(vin, getPushHeader(isPushRequest), new AlertRequest())
-        .d(convertRetrofitResponseToRemoteCommandResponse());
+        .map(convertRetrofitResponseToRemoteCommandResponse());
   }
 
   @Override
@@ -100,7 +100,7 @@ public final class RemoteVehicleService extends AbstractRemoteClient implements 
       boolean isPushRequest) {
     return service.requestCancelAlertCommandRx(vin,
         getPushHeader(isPushRequest), new EmptyRequest())
-        .d(convertRetrofitResponseToRemoteCommandResponse());
+        .map(convertRetrofitResponseToRemoteCommandResponse());
   }
 
   /**
@@ -114,7 +114,7 @@ public final class RemoteVehicleService extends AbstractRemoteClient implements 
     request.requestBody.diagnosticItem = params.supportedDiagnostics;
     return service.requestDiagnosticsCommandRx(
         params.vin, getPushHeader(params.isPushRequest), request)
-        .d(convertRetrofitResponseToRemoteCommandResponse());
+        .map(convertRetrofitResponseToRemoteCommandResponse());
   }
 
   /**
@@ -157,7 +157,7 @@ public final class RemoteVehicleService extends AbstractRemoteClient implements 
   public final Observable<CommandEnvelope> setHotspotStatusForEnabledRx(String vin,
       boolean isPush) {
     return service.setHotspotStatusForEnableRx(vin, getPushHeader(isPush), new EmptyRequest())
-        .d(convertRetrofitResponseToRemoteCommandResponse());
+        .map(convertRetrofitResponseToRemoteCommandResponse());
   }
 
   /**
@@ -171,10 +171,10 @@ public final class RemoteVehicleService extends AbstractRemoteClient implements 
     try {
       listener.onSuccess(service.requestSupportContacts(vin));
     } catch (FailureResponseException e) {
-      logger.b("Exception caught, calling onFailure)", e);
+      logger.debug("Exception caught, calling onFailure)", e);
       listener.onFailure(e.getResponse());
     } catch (ErrorResponseException e) {
-      logger.b("Exception caught, calling onError)", e);
+      logger.debug("Exception caught, calling onError)", e);
       listener.onError(e.getResponse());
     }
   }
@@ -200,7 +200,7 @@ public final class RemoteVehicleService extends AbstractRemoteClient implements 
     TurnByTurnRequest turnByTurnRequest = turnByTurnRequest(turnByTurnInput);
     return service
         .requestSendTBTCommandRx(vin, getPushHeader(sendPushNotification), turnByTurnRequest)
-        .d(convertRetrofitResponseToRemoteCommandResponse());
+        .map(convertRetrofitResponseToRemoteCommandResponse());
   }
 
   /**
@@ -272,7 +272,7 @@ public final class RemoteVehicleService extends AbstractRemoteClient implements 
     return service
         .requestSendNavDestinationCommandRx(vin, getPushHeader(sendPushNotification),
             navDestinationRequest)
-        .d(convertRetrofitResponseToRemoteCommandResponse());
+        .map(convertRetrofitResponseToRemoteCommandResponse());
   }
 
   @Override
@@ -336,7 +336,7 @@ public final class RemoteVehicleService extends AbstractRemoteClient implements 
       boolean isPushRequest) {
     return service
         .requestStartTraileringLightSeqRx(vin, getPushHeader(isPushRequest), new TraileringLightStart())
-        .d(convertRetrofitResponseToRemoteCommandResponse());
+        .map(convertRetrofitResponseToRemoteCommandResponse());
   }
 
   @Override
@@ -344,7 +344,7 @@ public final class RemoteVehicleService extends AbstractRemoteClient implements 
       boolean isPushRequest) {
     return service
         .requestStopTraileringLightSeqRx(vin, getPushHeader(isPushRequest), new TraileringLightStop())
-        .d(convertRetrofitResponseToRemoteCommandResponse());
+        .map(convertRetrofitResponseToRemoteCommandResponse());
   }
 
   @Override public final Observable<CommandEnvelope> setVehicleSmartDriverEnrollment(String vin,
@@ -364,10 +364,10 @@ public final class RemoteVehicleService extends AbstractRemoteClient implements 
       ServiceCodeRequest serviceCodeRequest = getServiceCodeRequest(smartDriverEnrollment);
       listener.onSuccess(service.requestSmartDriverIdeEnrollment(vin, serviceCodeRequest));
     } catch (FailureResponseException e) {
-      logger.b("Exception caught, calling onFailure)", e);
+      logger.debug("Exception caught, calling onFailure)", e);
       listener.onFailure(e.getResponse());
     } catch (ErrorResponseException e) {
-      logger.b("Exception caught, calling onError)", e);
+      logger.debug("Exception caught, calling onError)", e);
       listener.onError(e.getResponse());
     }
   }
@@ -441,7 +441,7 @@ public final class RemoteVehicleService extends AbstractRemoteClient implements 
   @Override
   public final Observable<VehicleDetail> getVehicleDetailRx(String vin,
       Map<String, Boolean> requestParams) {
-    return service.getVehicleRx(vin, requestParams).d(updateStatusCode200());
+    return service.getVehicleRx(vin, requestParams).map(updateStatusCode200());
   }
 
   /**
@@ -465,7 +465,7 @@ public final class RemoteVehicleService extends AbstractRemoteClient implements 
   @Override
   public final Observable<VehicleDetail> getVehicleEntitlementsRx(String vin,
       Map<String, Boolean> requestParams) {
-    return service.getVehicleRx(vin, requestParams).d(updateStatusCode200());
+    return service.getVehicleRx(vin, requestParams).map(updateStatusCode200());
   }
 
   /**

@@ -1,12 +1,13 @@
 package unnamed;
 
 import io.realm.RealmObject;
+import io.realm.RequestRecordRealmProxyInterface;
 
 /**
  * Stored form of a BleProtocol. The one-letter accessors map to differently named fields; for
  * example b(String) sets name and c() reads it, so check the field before reusing one.
  */
-public class RequestRecord extends RealmObject implements gfy {
+public class RequestRecord extends RealmObject implements RequestRecordRealmProxyInterface {
     private String address;
     private String checksum;
     private String encoding;

@@ -3,6 +3,7 @@ package unnamed;
 import com.gm.gemini.model.VehicleRequestState;
 
 import java.util.List;
+import de.greenrobot.event.EventBus;
 
 /**
  * Registers itself on the bus in the constructor, so it receives events as soon as it is built.

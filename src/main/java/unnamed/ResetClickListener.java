@@ -14,7 +14,7 @@ final class ResetClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        AlertTrayPresenter alertTrayPresenter = this.fragment.presenter;
+        DashboardPresenter alertTrayPresenter = this.fragment.presenter;
         alertTrayPresenter.refresh();
         alertTrayPresenter.refreshDashboard();
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+import rx.Subscriber;
+
 /**
  * Each item must be a DataResponse, or the cast throws ClassCastException; errors and completion
  * are ignored.
@@ -21,6 +24,6 @@ public final class ResponseSubscriber extends Subscriber {
 
     @Override
     public final void onNext(Object obj) {
-        eventBus.f((DataResponse) obj);
+        eventBus.post((DataResponse) obj);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.gm.gemini.model.Vehicle;
 import com.gm.onstar.sdk.response.CommandType;
+import com.google.common.base.Optional;
 import javax.inject.Provider;
 
 /**

@@ -32,9 +32,9 @@ public final class RoutePopup extends ListPopupWindow implements PopupWindow.OnD
      */
     public RoutePopup(Context context, View anchorView) {
         super(context);
-        this.m = anchorView;
-        a(2);
-        a(this);
+        setAnchorView(anchorView);
+        setInputMethodMode(2);
+        setOnDismissListener(this);
         SmartDriverInjector.getComponent().inject(this);
     }
 
@@ -45,7 +45,7 @@ public final class RoutePopup extends ListPopupWindow implements PopupWindow.OnD
      */
 
     public final void selectRoute(CharSequence route) {
-        super.d();
+        super.show();
         // setRoutes must run before this because routes is read here. indexOf compares Strings, so
         // the CharSequence is converted first. A route not in the list falls back to the first
         // row.
@@ -54,11 +54,11 @@ public final class RoutePopup extends ListPopupWindow implements PopupWindow.OnD
             selectedIndex = 0;
         }
 
-        ListView list = this.e;
+        ListView list = getListView();
         // 1 is ListView.CHOICE_MODE_SINGLE, so checking one row clears any other checked row.
         list.setChoiceMode(1);
         list.setItemChecked(selectedIndex, true);
-        list.setDivider(ContextCompat.a(list.getContext(), lineDividerRes));
+        list.setDivider(ContextCompat.getDrawable(list.getContext(), lineDividerRes));
         list.setVerticalScrollBarEnabled(false);
     }
 
@@ -80,7 +80,7 @@ public final class RoutePopup extends ListPopupWindow implements PopupWindow.OnD
 
     @Override
     public final void load() {
-        adapter = new ArrayAdapter<String>(m.getContext(), R.layout.viewholder_spinner_route, routes) {
+        adapter = new ArrayAdapter<String>(getAnchorView().getContext(), R.layout.viewholder_spinner_route, routes) {
             @Override
             public final View getView(int position, View convertView, ViewGroup parent) {
                 // An ArrayAdapter built from a layout id alone requires that layout to be a
@@ -94,8 +94,8 @@ public final class RoutePopup extends ListPopupWindow implements PopupWindow.OnD
                 return view;
             }
         };
-        a(adapter);
-        n = new AdapterView.OnItemClickListener() {
+        setAdapter(adapter);
+        setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The position indexes presenter.menuItems directly. The route titles must
@@ -106,6 +106,6 @@ public final class RoutePopup extends ListPopupWindow implements PopupWindow.OnD
                 Integer itemId = menuPresenter.menuItems.get(position);
                 menuPresenter.navigator.switchTo(itemId.intValue());
             }
-        };
+        });
     }
 }

@@ -10,18 +10,18 @@ import rx.schedulers.Schedulers;
 
 /**
  * Each transformer is one stateless instance shared across element types. The unchecked casts in
- * the getters hold because the lambdas only call b and a on the stream and never touch element
+ * the getters hold because the lambdas only call subscribeOn and observeOn on the stream and never touch element
  * values.
  */
 public class RxUtils {
 
     private static final String TAG = "bil";
-    private static final Observable.Transformer<Object, Object> IO_TO_MAIN_OBSERVABLE = observable -> observable.b(Schedulers.io()).a(AndroidSchedulers.mainThread());
-    private static final Single.Transformer<Object, Object> IO_TO_MAIN_SINGLE = single -> single.b(Schedulers.io()).a(AndroidSchedulers.mainThread());
-    private static final Single.Transformer<Object, Object> IO_TO_IO_SINGLE = single -> single.b(Schedulers.io()).a(Schedulers.io());
+    private static final Observable.Transformer<Object, Object> IO_TO_MAIN_OBSERVABLE = observable -> observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    private static final Single.Transformer<Object, Object> IO_TO_MAIN_SINGLE = single -> single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    private static final Single.Transformer<Object, Object> IO_TO_IO_SINGLE = single -> single.subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
 
-    private static final Completable.Transformer IO_TO_MAIN_COMPLETABLE = completable -> completable.b(Schedulers.io()).a(AndroidSchedulers.mainThread());
-    private static final Completable.Transformer IO_TO_IO_COMPLETABLE = completable -> completable.b(Schedulers.io()).a(Schedulers.io());
+    private static final Completable.Transformer IO_TO_MAIN_COMPLETABLE = completable -> completable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    private static final Completable.Transformer IO_TO_IO_COMPLETABLE = completable -> completable.subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
 
     /**
      * This is an instance method, unlike the static getters, and returns a new transformer on each
@@ -31,7 +31,7 @@ public class RxUtils {
         return new Observable.Transformer<T, T>() {
             @Override
             public final Observable<T> call(Observable<T> observable) {
-                return observable.e(subscribeWhen);
+                return observable.retryWhen(subscribeWhen);
             }
         };
     }

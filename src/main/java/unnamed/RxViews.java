@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import rx.Emitter;
 import rx.Observable;
+import rx.Single;
 import rx.functions.Action1;
 
 public final class RxViews {
@@ -17,8 +18,8 @@ public final class RxViews {
     * The condition is evaluated inside the callable, so each run re-reads it rather than using a
     * value captured now.
     */
-   public static ReactiveTask<Boolean> observeBoolean(final Condition condition) {
-      return (ReactiveTask)RxUtils.ioToMainSingle().call(ReactiveTask.fromCallable(new Callable() {
+   public static Single<Boolean> observeBoolean(final Condition condition) {
+      return (Single)RxUtils.ioToMainSingle().call(Single.fromCallable(new Callable() {
          @Override
          public final Object call() throws Exception {
             return Boolean.valueOf(condition.isSatisfied());

@@ -24,7 +24,7 @@ public class SafeStartup implements AnalyticsSink
     {
         try
         {
-            Config.a(activity);
+            Config.collectLifecycleData(activity);
         }
         catch (Throwable throwable) { }
     }
@@ -34,10 +34,10 @@ public class SafeStartup implements AnalyticsSink
     {
         try
         {
-            Config.a(context);
+            Config.setContext(context);
             // The raw adb_mobile_config resource is read only if the context call above returned
             // normally; a throw there skips it.
-            pg.a(context.getResources().openRawResource(R.raw.adb_mobile_config));
+            Config.overrideConfigStream(context.getResources().openRawResource(R.raw.adb_mobile_config));
         }
         catch (Throwable throwable) { }
     }
@@ -47,7 +47,7 @@ public class SafeStartup implements AnalyticsSink
     {
         try
         {
-            Config.a();
+            Config.pauseCollectingLifecycleData();
         }
         catch (Throwable throwable) { }
     }
@@ -57,7 +57,7 @@ public class SafeStartup implements AnalyticsSink
     {
         try
         {
-            Analytics.b(context.getString(i));
+            Analytics.trackAction(context.getString(i), null);
         }
         catch (Throwable throwable) { }
     }
@@ -67,7 +67,7 @@ public class SafeStartup implements AnalyticsSink
     {
         try
         {
-            Analytics.b(s);
+            Analytics.trackAction(s, null);
         }
         catch (Throwable throwable) { }
     }
@@ -77,7 +77,7 @@ public class SafeStartup implements AnalyticsSink
     {
         try
         {
-            Analytics.a(context.getString(i));
+            Analytics.trackState(context.getString(i), null);
         }
         catch (Throwable throwable) { }
     }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Error handler for updatePlace. It takes no action; the indicator is hidden by doAfterTerminate.
  */
-final class SaveErrorAction implements SingleArgAction {
+final class SaveErrorAction implements Action1 {
 
     private final ChooseLocationPresenter presenter;
 

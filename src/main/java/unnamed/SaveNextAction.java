@@ -1,10 +1,12 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Success handler for addPlace. The emitted value is taken as the new place id and its details are
  * opened.
  */
-final class SaveNextAction implements SingleArgAction
+final class SaveNextAction implements Action1
 {
     private final ChooseLocationPresenter presenter;
     private final String name;

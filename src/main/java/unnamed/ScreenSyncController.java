@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ScreenSyncController {
 
-	public final EventBus eventBus;
+	public final SetGuard eventBus;
 
 	public NorthAmericaUsLocaleCondition settings;
 	public ServiceHolder featureSource;
@@ -11,7 +11,7 @@ public final class ScreenSyncController {
 
 	public SyncListener listener;
 
-	public ScreenSyncController(final EventBus eventBus, final NorthAmericaUsLocaleCondition settings, final ServiceHolder featureSource) {
+	public ScreenSyncController(final SetGuard eventBus, final NorthAmericaUsLocaleCondition settings, final ServiceHolder featureSource) {
 		super();
 
 		this.eventBus = eventBus;

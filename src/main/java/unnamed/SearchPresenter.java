@@ -290,7 +290,7 @@ public final class SearchPresenter implements SearchCallback, SuggestionListener
         // The session is started before subscribing, so the first state it emits is received.
         this.sessionManager.start();
         this.subscription =
-                this.sessionManager.stateSubject.b().c(new LocationSubscriber(this));
+                this.sessionManager.stateSubject.asObservable().subscribe(new LocationSubscriber(this));
     }
 
     private void requestSearch(String query, SearchType searchType, String location)

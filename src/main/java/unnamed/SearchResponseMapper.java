@@ -20,15 +20,15 @@ public final class SearchResponseMapper
         SearchDependencies searchdependencies = dependencies;
         SearchResponse searchresponse = (SearchResponse)obj;
         SearchSource searchsource = searchdependencies.searchService;
-        Observable observable = Observable.a(searchresponse).b(new HasResultsFilter(searchsource)).d(ResultsExtractor.extractor);
+        Observable observable = Observable.just(searchresponse).filter(new HasResultsFilter(searchsource)).map(ResultsExtractor.extractor);
         final SearchApi search = searchsource.search;
         // Fails fast when no search API is set
         search.getClass();
         // Splits the extracted Iterable into single items so each can be mapped on its own.
-        return observable.c(new Func1() { public Observable call(Object obj1)
+        return observable.flatMap(new Func1() { public Observable call(Object obj1)
         {
-            return Observable.a((Iterable)obj1);
-        } }).d(new PoiToCardMapper(search)).b(NonNullCardFilter.instance).f().d(new Func1() { public LocationSearchResult call(Object obj1){
+            return Observable.from((Iterable)obj1);
+        } }).map(new PoiToCardMapper(search)).filter(NonNullCardFilter.instance).toList().map(new Func1() { public LocationSearchResult call(Object obj1){
             return new LocationSearchResult((List)obj1);
         } });
     }

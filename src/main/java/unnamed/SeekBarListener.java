@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.SeekBar;
+import rx.Emitter;
 
 /**
  * Feeds every progress value into the debounced radius stream. fromUser is ignored, so
@@ -9,7 +10,7 @@ import android.widget.SeekBar;
 final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     private final ChooseLocationFragment fragment;
-    private final ValueEmitter emitter;
+    private final Emitter emitter;
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -24,7 +25,7 @@ final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final void onStopTrackingTouch(SeekBar seekBar) {
     }
 
-    SeekBarListener(ChooseLocationFragment fragment, ValueEmitter emitter) {
+    SeekBarListener(ChooseLocationFragment fragment, Emitter emitter) {
         this.fragment = fragment;
         this.emitter = emitter;
     }

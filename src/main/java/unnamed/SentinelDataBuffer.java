@@ -7,6 +7,7 @@ import com.gm.sentinel.sdk.models.SentinelSession;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import com.google.gson.Gson;
 
 /**
  * Holds sensor readings between flushes, plus at most four serialized summaries and the session
@@ -82,7 +83,7 @@ public final class SentinelDataBuffer {
         SentinelSensorData data = new SentinelSensorData(this.accelerometerReadings, this.gyroscopeReadings, this.locationReadings, this.brakeReadings, this.speedReadings, this.motionReadings);
 
         try {
-            String json = (new JsonMapper()).toJson(data);
+            String json = (new Gson()).toJson(data);
             return json;
         } catch (IllegalArgumentException e) {
             e.printStackTrace();

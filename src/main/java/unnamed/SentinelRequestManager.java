@@ -89,7 +89,7 @@ public final class SentinelRequestManager {
      * Builds a new client per request, using the current account's access token.
      */
     final void performRequest(SentinelRequestWrapper wrapper, SentinelCallback callback) {
-        (new SentinelRestServiceFactory()).createRestService(this.serviceConfig.getServiceUrl(), this.authService.getAccountInfo(this.getAccountKey()).accessToken, new OkClient(new OkHttpClient())).sendData(wrapper).a(new FailureHandler(this, callback)).b(new SuccessHandler(this, callback)).e();
+        (new SentinelRestServiceFactory()).createRestService(this.serviceConfig.getServiceUrl(), this.authService.getAccountInfo(this.getAccountKey()).accessToken, new OkClient(new OkHttpClient())).sendData(wrapper).doOnError(new FailureHandler(this, callback)).doOnNext(new SuccessHandler(this, callback)).subscribe();
     }
 
     final void handleFailure(Throwable error) {

@@ -15,12 +15,12 @@ public final class ServiceHolder$1 implements RecommendationsService.Recommendat
     @Override
     public final void success(Object obj, Response response) {
         // Any result that is not a CommandResponse throws ClassCastException here.
-        this.holder.eventBus.f(new CommandEvent((CommandResponse) obj));
+        this.holder.eventBus.post(new CommandEvent((CommandResponse) obj));
     }
 
     @Override
     public final void failure(RetrofitError retrofitError) {
         // Failure is signalled only by a null response; the RetrofitError details are dropped.
-        this.holder.eventBus.f(new CommandEvent(null));
+        this.holder.eventBus.post(new CommandEvent(null));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Holds the collaborators for recommendation calls; the fields are public and not final, so any
  * caller can replace them.

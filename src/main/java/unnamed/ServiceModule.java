@@ -10,6 +10,8 @@ import com.gm.gemini.plugin_common_resources.util.RegionCountryConfigUtil;
 
 import java.util.Collections;
 import java.util.List;
+import com.google.common.base.Optional;
+import de.greenrobot.event.EventBus;
 
 public class ServiceModule {
 
@@ -20,11 +22,11 @@ public class ServiceModule {
     }
 
     /**
-     * ofNullable turns a missing selected vehicle into an empty value, so the factory's null check
+     * fromNullable turns a missing selected vehicle into an empty value, so the factory's null check
      * does not fail.
      */
     public static Optional<Vehicle> provideVehicle(AccountManager accountManager) {
-        return Optional.ofNullable(accountManager.getSelectedVehicle());
+        return Optional.fromNullable(accountManager.getSelectedVehicle());
     }
 
     /**
@@ -51,10 +53,10 @@ public class ServiceModule {
     }
 
     /**
-     * Each call wraps the given bus in a new EventBus.
+     * Each call wraps the given bus in a new SetGuard.
      */
-    public static EventBus provideEventBusRegistration(EventBus2 eventBus) {
-        return new EventBus(eventBus);
+    public static SetGuard provideEventBusRegistration(EventBus eventBus) {
+        return new SetGuard(eventBus);
     }
 
     public static CountryConfigUtil provideCountryConfigUtil(Context context, LocaleProvider localeProvider,

@@ -21,14 +21,14 @@ public class ServiceRequestSubmitter {
     try {
       call.run();
     } catch (FailureResponseException e) {
-      logger.b("(Interrupted) Exception caught, calling onError.", e);
+      logger.debug("(Interrupted) Exception caught, calling onError.", e);
       listener.onFailure(e.getResponse());
     } catch (ErrorResponseException e) {
       ErrorResponse2 error = e.getResponse();
       if (error.errorType == ErrorType.tokenRequired) {
-        logger.c("Reauthentication required.", e);
+        logger.info("Reauthentication required.", e);
       } else if (error.errorType == ErrorType.privilegedTokenRequired) {
-        logger.c("Upgrade Authentication required.", e);
+        logger.info("Upgrade Authentication required.", e);
       }
       listener.onError(error);
     }

@@ -26,6 +26,8 @@ import java.util.Locale;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import com.google.common.base.Optional;
+import de.greenrobot.event.EventBus;
 
 /**
  * Object graph for the service visit feature. Almost every binding is forwarded from the

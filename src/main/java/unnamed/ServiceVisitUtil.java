@@ -11,6 +11,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import com.google.common.base.Optional;
 
 public final class ServiceVisitUtil
 {

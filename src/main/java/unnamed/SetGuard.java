@@ -1,31 +1,33 @@
 package unnamed;
 
-public final class SetGuard {
-    private final SubscriberRegistry store;
+import de.greenrobot.event.EventBus;
 
-    public SetGuard(final SubscriberRegistry store) {
+public final class SetGuard {
+    private final EventBus store;
+
+    public SetGuard(final EventBus store) {
         this.store = store;
     }
 
     /**
-     * The store receives add only for keys it does not already contain. The check and the add are
+     * The store receives register only for keys it does not already contain. The check and the add are
      * two separate calls, not one atomic step.
      */
     public final void addIfAbsent(final Object key) {
-        if (!store.contains(key)) {
-            store.add(key);
+        if (!store.isRegistered(key)) {
+            store.register(key);
         }
     }
 
     public final void removeIfPresent(final Object key) {
-        if (store.contains(key)) {
-            store.remove(key);
+        if (store.isRegistered(key)) {
+            store.unregister(key);
         }
     }
 
     public final void insertIfAbsent(final Object key) {
-        if (!store.contains(key)) {
-            store.insert(key);
+        if (!store.isRegistered(key)) {
+            store.registerSticky(key);
         }
     }
 
@@ -33,6 +35,6 @@ public final class SetGuard {
      * Evicts without a presence check, unlike the guarded methods above.
      */
     public final void discard(final Object key) {
-        store.evict(key);
+        store.removeStickyEvent(key);
     }
 }

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import com.gm.gemini.model.Vehicle;
 import javax.inject.Provider;
+import com.google.common.base.Optional;
 
 public final class SharedPrefsSelectedIds implements SelectedIdsSource {
     private final DemoMode demoMode;
@@ -56,8 +57,8 @@ public final class SharedPrefsSelectedIds implements SelectedIdsSource {
 
     // The key is scoped to the current vehicle's VIN when a vehicle is present
     private String getPreferenceKey() {
-        if (this.currentVehicle.get().b()) {
-            return this.demoMode.getStateName() + this.currentVehicle.get().c().getVin();
+        if (this.currentVehicle.get().isPresent()) {
+            return this.demoMode.getStateName() + this.currentVehicle.get().get().getVin();
         }
         return this.demoMode.getStateName();
     }

@@ -6,6 +6,7 @@ import com.gm.gmoc.profile.client.model.SilentRegisterProfile;
 import com.gm.gmoc.profile.client.model.SilentRegisterProfileRequest;
 
 import java.util.Locale;
+import de.greenrobot.event.EventBus;
 
 /**
  * Builds a profile registration request from enrollment results and always reports the outcome to
@@ -39,7 +40,7 @@ public final class SilentRegistrationHandler {
      * On failure, only the preference store is told; no registration is attempted.
      */
     public final void onEvent(EnrollEvents.EnrollFailure enrollFailure) {
-        this.eventBus.e(this);
+        this.eventBus.unregister(this);
         this.preferenceStore.notifyFailure();
     }
 
@@ -49,7 +50,7 @@ public final class SilentRegistrationHandler {
      */
     public final void onEvent(EnrollEvents.EnrollSuccess enrollSuccess) {
         RegistrationRequester registrationRequester;
-        this.eventBus.e(this);
+        this.eventBus.unregister(this);
         if (enrollSuccess.response != null) {
             AccountResponse.AccountData accountData = enrollSuccess.response.account;
             SilentRegisterProfileRequest silentRegisterProfileRequest = new SilentRegisterProfileRequest();

@@ -1,10 +1,12 @@
 package unnamed;
 
 import com.gm.gemini.model.SmartDriverIdePushResponseData;
+import de.greenrobot.event.EventBus;
+import com.google.gson.Gson;
 
 public class SmartDriverIdeResponseHandler {
     private static final String TAG = "bmq";
-    private static final JsonMapper gson = new JsonMapper();
+    private static final Gson gson = new Gson();
     public final EventBus eventBus;
     public SmartDriverIdePushResponseData pushResponse;
 

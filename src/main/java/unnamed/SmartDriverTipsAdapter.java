@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class SmartDriverTipsAdapter implements ear
+public final class SmartDriverTipsAdapter implements ValueCallback
 {
     public final AppSettings2 resourceProvider;
 

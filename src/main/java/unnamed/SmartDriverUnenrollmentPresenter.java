@@ -144,8 +144,8 @@ public abstract class SmartDriverUnenrollmentPresenter
 
     final String getVehicleNameOrEmpty()
     {
-        // Returns "" when vehicleHolder.b() is false; otherwise returns the formatted vehicle.
-        return this.vehicleHolder.b() ? VehicleFormatter.format(this.vehicleHolder.c()) : "";
+        // Returns "" when vehicleHolder.isPresent() is false; otherwise returns the formatted vehicle.
+        return this.vehicleHolder.isPresent() ? VehicleFormatter.format(this.vehicleHolder.get()) : "";
     }
 
     /**

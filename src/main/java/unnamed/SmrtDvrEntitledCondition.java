@@ -5,6 +5,7 @@ import com.gm.gemini.model.Service;
 import com.gm.gemini.model.Vehicle;
 import com.gm.gemini.model.VehicleDataServiceStatus;
 import javax.inject.Provider;
+import com.google.common.base.Optional;
 
 /**
  * Met only when entitlements are available, a vehicle is present and its SMRT_DVR service reports

@@ -3,6 +3,7 @@ package unnamed;
 import com.gm.gemini.model.Vehicle;
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import com.google.common.base.Optional;
 
 /**
  * Builds a new condition on every get().

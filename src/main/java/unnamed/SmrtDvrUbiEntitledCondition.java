@@ -5,6 +5,7 @@ import com.gm.gemini.model.Service;
 import com.gm.gemini.model.Vehicle;
 import com.gm.gemini.model.VehicleDataServiceStatus;
 import javax.inject.Provider;
+import com.google.common.base.Optional;
 
 /**
  * Same rules as the SMRT_DVR condition, applied to SMRT_DVR_UBI.

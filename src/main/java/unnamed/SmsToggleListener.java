@@ -1,6 +1,8 @@
 package unnamed;
 
-final class SmsToggleListener implements SingleArgAction {
+import rx.functions.Action1;
+
+final class SmsToggleListener implements Action1 {
     private final WifiDataNotificationsFragment fragment;
 
     SmsToggleListener(WifiDataNotificationsFragment wifiDataNotificationsFragment) {

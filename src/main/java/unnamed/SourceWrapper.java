@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Carries a BlePairingError; error stays null until set, as RequestFactory does.
  */
-public final class SourceWrapper extends cos {
+public final class SourceWrapper extends BleErrorEvent {
 
     public BlePairingError error;
 }

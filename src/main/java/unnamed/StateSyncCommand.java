@@ -20,8 +20,8 @@ public final class StateSyncCommand extends BaseSyncTask {
 
     @Override
     public final void execute() {
-        if (!this.eventBus.d(this)) {
-            this.eventBus.a(this);
+        if (!this.eventBus.isRegistered(this)) {
+            this.eventBus.register(this);
         }
         this.initializer.load();
     }
@@ -31,7 +31,7 @@ public final class StateSyncCommand extends BaseSyncTask {
      * the time the task ends.
      */
     public final void onEvent(AccountEvents.EnrollSuccess enrollSuccess) {
-        this.eventBus.e(this);
+        this.eventBus.unregister(this);
         this.vehicleState.account = this.userSession.getAccount();
         reportSuccess();
     }
@@ -40,7 +40,7 @@ public final class StateSyncCommand extends BaseSyncTask {
      * Failure leaves the stored account unchanged.
      */
     public final void onEvent(AccountEvents.EnrollFailure enrollFailure) {
-        this.eventBus.e(this);
+        this.eventBus.unregister(this);
         reportFailure();
     }
 }

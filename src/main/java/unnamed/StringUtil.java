@@ -10,4 +10,15 @@ public final class StringUtil {
     static String nullToEmpty(String str) {
         return str != null ? str : "";
     }
+
+    /**
+     * True for null and for the empty string.
+     */
+    static boolean isEmpty(String str) {
+        return str == null || str.length() == 0;
+    }
+
+    static boolean isNotEmpty(String str) {
+        return !isEmpty(str);
+    }
 }

@@ -13,6 +13,7 @@ import com.gm.gemini.model.Subscriber;
 import com.gm.gemini.model.Vehicle;
 
 import java.util.List;
+import org.joda.time.DateTime;
 
 /**
  * Account-side store for family link contacts, places and notifications, emergency contacts,
@@ -47,7 +48,7 @@ public interface SubscriberService {
 
     FamilyLinkPlace getFamilyLinkPlace(String str);
 
-    gmp getLastUpdated();
+    DateTime getLastUpdated();
 
     NotificationPreferences getNotificationPreferences(String str, Account account);
 

@@ -5,7 +5,7 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Holds search dependencies for the suggestion actions. view is assigned after construction, and
- * subscriptions starts as a fresh gyg.
+ * subscriptions starts as a fresh CompositeSubscription.
  */
 public final class SuggestionsPresenter {
     public final LocaleResolver2 locationService;

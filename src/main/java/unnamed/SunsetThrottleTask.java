@@ -2,6 +2,7 @@ package unnamed;
 
 import com.gm.gemini.sdk.service.MyGMAccountService;
 import rx.Observable;
+import de.greenrobot.event.EventBus;
 
 /**
  * Fetches the sunset throttle for a device and stores it. Events are posted only when

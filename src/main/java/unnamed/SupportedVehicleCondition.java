@@ -32,9 +32,9 @@ public final class SupportedVehicleCondition implements Condition {
     // && binds before ||, so the last group reads: US or Canada with year 2000 or later, or Mexico
     // with year 2010 or later. A 2005 vehicle passes in Canada but not in Mexico. Each check runs
     // only if the earlier ones pass.
-    return this.remoteToggle.isMet() && SUPPORTED_COUNTRIES.contains(this.localeProvider.getAccountLocale().getCountry()) && this.vehicleProvider.get().b() &&
-        SUPPORTED_MAKES.contains(Make.makeFromString(this.vehicleProvider.get().c().getMake())) &&
-        (this.vehicleProvider.get().b() && (
+    return this.remoteToggle.isMet() && SUPPORTED_COUNTRIES.contains(this.localeProvider.getAccountLocale().getCountry()) && this.vehicleProvider.get().isPresent() &&
+        SUPPORTED_MAKES.contains(Make.makeFromString(this.vehicleProvider.get().get().getMake())) &&
+        (this.vehicleProvider.get().isPresent() && (
             this.localeProvider.getAccountLocale().getCountry().equals(Locale.US.getCountry()) ||
                 (this.localeProvider.getAccountLocale().getCountry().equals(Locale.CANADA.getCountry())))
             && this.getVehicleYear() >= 2000 ||
@@ -46,6 +46,6 @@ public final class SupportedVehicleCondition implements Condition {
   private int getVehicleYear() {
     // A non-numeric year throws NumberFormatException. It is parsed only after the country and
     // make checks pass.
-    return Integer.parseInt(this.vehicleProvider.get().c().getYear());
+    return Integer.parseInt(this.vehicleProvider.get().get().getYear());
   }
 }

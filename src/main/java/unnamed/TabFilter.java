@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Predicate;
+
 final class TabFilter implements Predicate {
     private final DrivingActivityTabsPresenter presenter;
 
@@ -13,7 +15,7 @@ final class TabFilter implements Predicate {
      * other value fail.
      */
     @Override
-    public final boolean test(Object obj) {
+    public final boolean apply(Object obj) {
         boolean z = false;
 
 

@@ -8,7 +8,7 @@ import com.gm.gemini.plugin_common_resources.InfoBlock;
 import com.gm.gemini.plugin_common_resources.InfoBlockTabs;
 import com.gm.gemini.plugin_common_resources.InfoBlockTwoLineHeader;
 
-public abstract class TabbedInfoBlock extends InfoBlock implements InfoBlockPresenter.InfoBlockView {
+public abstract class TabbedInfoBlock extends InfoBlock implements EfficiencyInfoBlockPresenter.InfoBlockView {
 
     /**
      * Defaults to the lifetime tab; tab ids are string resource ids.
@@ -105,7 +105,7 @@ public abstract class TabbedInfoBlock extends InfoBlock implements InfoBlockPres
      */
     protected abstract InfoBlockTwoLineHeader getHeader();
 
-    protected abstract InfoBlockPresenter getPresenter();
+    protected abstract EfficiencyInfoBlockPresenter getPresenter();
 
     protected abstract InfoBlockTabs getTabs();
 }

@@ -61,7 +61,7 @@ final public class TelenavSearchClient implements TelenavSearchService {
                     }
                     searchCallback.onResponse(result);
                 } catch (Exception e) {
-                    log.e("Error running search", e);
+                    log.error("Error running search", e);
                     searchCallback.onError();
                 }
             }
@@ -78,7 +78,7 @@ final public class TelenavSearchClient implements TelenavSearchService {
                 try {
                     result = searchService.suggestionSearch(longitude, latitude, distance, "10", environment.apiKey, environment.apiSecret);
                 } catch (Exception e) {
-                    log.e("Error running search", e);
+                    log.error("Error running search", e);
                 }
                 suggestionCallback.onResponse(result);
             }
@@ -95,7 +95,7 @@ final public class TelenavSearchClient implements TelenavSearchService {
                 try {
                     result = searchService.reverseGeoCode(environment.apiKey, environment.apiSecret, location);
                 } catch (Exception e) {
-                    log.e("Error reverse geocoding location", e);
+                    log.error("Error reverse geocoding location", e);
                 }
                 reverseGeocodeCallback.onResponse(result);
             }
@@ -112,7 +112,7 @@ final public class TelenavSearchClient implements TelenavSearchService {
                 try {
                     result = searchService.geoCode(addressLine, city, "1", environment.apiKey, environment.apiSecret, "address");
                 } catch (Exception e) {
-                    log.e("Error geocoding address", e);
+                    log.error("Error geocoding address", e);
                 }
                 searchCallback.onResponse(result);
             }
@@ -129,7 +129,7 @@ final public class TelenavSearchClient implements TelenavSearchService {
                 try {
                     result = searchService.poiDetail(environment.apiKey, environment.apiSecret, telenavId, poiId, "full", "FUEL_TYPE");
                 } catch (Exception e) {
-                    log.e("Error getting poi detail", e);
+                    log.error("Error getting poi detail", e);
                 }
                 poiDetailCallback.onResponse(result);
             }

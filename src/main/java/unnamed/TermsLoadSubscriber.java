@@ -3,8 +3,9 @@ package unnamed;
 import com.gm.gemini.cms_sdk.model.LegalDocument;
 
 import java.util.List;
+import rx.functions.Action1;
 
-final class TermsLoadSubscriber implements SingleArgAction {
+final class TermsLoadSubscriber implements Action1 {
     private final TermsAndConditionsPresenter presenter;
 
     TermsLoadSubscriber(TermsAndConditionsPresenter termsAndConditionsPresenter) {

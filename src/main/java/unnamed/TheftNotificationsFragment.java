@@ -86,7 +86,7 @@ public class TheftNotificationsFragment extends Fragment implements TheftAlertPr
             }
         };
         // The error consumer only reads TAG, so errors are dropped.
-        emailOptObservable.a(action, new Action1() {
+        emailOptObservable.subscribe(action, new Action1() {
             @Override
             public final void call(Object o) {
                 String tag = TAG;
@@ -113,7 +113,7 @@ public class TheftNotificationsFragment extends Fragment implements TheftAlertPr
                 }
             }
         };
-        smsOptObservable.a(action, new Action1() {
+        smsOptObservable.subscribe(action, new Action1() {
             @Override
             public final void call(Object o) {
                 String tag = TAG;
@@ -131,7 +131,7 @@ public class TheftNotificationsFragment extends Fragment implements TheftAlertPr
         VoiceCommunicationChangeAction voiceAction = new VoiceCommunicationChangeAction(this);
         Action1 ignoreAction = IgnoreAction.INSTANCE;
         // Voice changes go to VoiceCommunicationChangeAction, and errors go to IgnoreAction.
-        voiceOptObservable.a(voiceAction, ignoreAction);
+        voiceOptObservable.subscribe(voiceAction, ignoreAction);
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import rx.functions.Action1;
+import com.google.gson.Gson;
 
 /**
  * Overwrites SENTINEL_THRESHOLD_KEY with the thresholds serialized to JSON.
@@ -13,7 +14,7 @@ final class ThresholdCallback implements Action1 {
     public final void call(Object value) {
         SentinelSyncTask task = this.owner;
         List<Object> thresholds = (List)value;
-        task.preferences.put("SENTINEL_THRESHOLD_KEY", (new JsonMapper()).toJson(thresholds));
+        task.preferences.put("SENTINEL_THRESHOLD_KEY", (new Gson()).toJson(thresholds));
     }
 
     ThresholdCallback(SentinelSyncTask owner) {

@@ -11,7 +11,7 @@ import com.google.common.base.Optional;
 
 /**
  * An Account built only from the username and token contents. Profile fields, the phones returned
- * by fsm.d(), and timestamps carry no data.
+ * by Optional.absent(), and timestamps carry no data.
  */
 public final class TokenAccount implements Account {
 

@@ -37,7 +37,7 @@ public final class TraileringComponent implements TraileringInjector {
     }
 
     /**
-     * Every dependency below is passed through gbe.a with the same message before use.
+     * Every dependency below is passed through Preconditions.checkNotNull with the same message before use.
      */
     private CountryMatcher createLocaleFormatter() {
         return new CountryMatcher(Preconditions.checkNotNull(component.getLocaleProvider(), "Cannot return null from a non-@Nullable component method"));

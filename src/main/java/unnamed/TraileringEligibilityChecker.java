@@ -31,8 +31,8 @@ public final class TraileringEligibilityChecker implements Condition {
     @Override
     public final boolean isEligible() {
         Optional<Vehicle> optional = vehicleSupplier.get();
-        if (optional.b()) {
-            Vehicle value = optional.c();
+        if (optional.isPresent()) {
+            Vehicle value = optional.get();
             // The checks short-circuit in order, so the service lookup only runs once the region,
             // subscription, gate and make checks have passed.
             if (regionEntitlement.isRegion(Region.NA) && entitlementGate.isEligible() && authGuard.isMet() && (Make.CHEVROLET.isEqualTo(value.getMake()) || Make.GMC.isEqualTo(value.getMake()))) {

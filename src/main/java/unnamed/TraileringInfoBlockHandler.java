@@ -12,11 +12,11 @@ public final class TraileringInfoBlockHandler implements InfoBlockButtonIndexLis
     public static final int watchLearnLabel = ResourceIds2.StringIds.trailering_launch_page_label_watch_learn;
     public static final int checklistLabel = ResourceIds2.StringIds.trailering_launch_page_label_checklist;
     public static final int lightSequenceLabel = ResourceIds2.StringIds.trailering_launch_page_label_light_sequence;
-    private abe navigator;
+    private Navigator navigator;
     public final CountryMatcher tracker;
     public ButtonActionListener listener;
     private PreferenceStore preferences;
-    public arb vehicleSession;
+    public AccountManager vehicleSession;
     // Preference key telling whether the trailering warnings were agreed to; assigned from outside
     public static String agreedKey;
 
@@ -24,7 +24,7 @@ public final class TraileringInfoBlockHandler implements InfoBlockButtonIndexLis
         void onInfoBlockAction(InfoBlockButtonIndexListener infoBlockButtonIndexListener, int i);
     }
 
-    public TraileringInfoBlockHandler(abe navigator, PreferenceStore preferenceStore, arb accountManager, CountryMatcher countryMatcher) {
+    public TraileringInfoBlockHandler(Navigator navigator, PreferenceStore preferenceStore, AccountManager accountManager, CountryMatcher countryMatcher) {
         this.preferences = preferenceStore;
         this.navigator = navigator;
         this.vehicleSession = accountManager;

@@ -24,7 +24,7 @@ public final class TraileringLightPresenter extends VehicleCommandHandler {
         initKnownCommands();
     }
 
-    public TraileringLightPresenter(EventBus eventBus, SetGuard concurrentSetGuard, arb vehicleCenter, Optional<Vehicle> activeVehicle, StringResolver stringResolver, TimeFormatter timeFormatter, VehicleServiceLauncher commandInvoker, TraileringEligibilityChecker traileringCheckerImpl) {
+    public TraileringLightPresenter(EventBus eventBus, SetGuard concurrentSetGuard, AccountManager vehicleCenter, Optional<Vehicle> activeVehicle, StringResolver stringResolver, TimeFormatter timeFormatter, VehicleServiceLauncher commandInvoker, TraileringEligibilityChecker traileringCheckerImpl) {
         super(eventBus, vehicleCenter, activeVehicle, stringResolver, timeFormatter);
         this.setGuard = concurrentSetGuard;
         this.commandInvoker = commandInvoker;

@@ -19,7 +19,7 @@ import com.gm.plugin.trailering.ui.view.TraileringLoadCalculatorPersistentHeader
 public class TraileringLoadCalculatorFragment extends Fragment implements WeightPresenter.WeightView {
 
     /**
-     * Filled by the plugin injector in onActivityCreated. ResetClickListener and
+     * Filled by the plugin injector in onActivityCreated. LoadCalculatorResetClickListener and
      * CalculatorRestoreRunnable read it directly, so it must be set before either of them runs.
      */
     public WeightPresenter presenter;
@@ -96,7 +96,7 @@ public class TraileringLoadCalculatorFragment extends Fragment implements Weight
         passengerWeightSlider.setListener(createSliderListener(WeightType.TOTAL_PASSENGER_WEIGHT));
         vehicleLoadSlider.setListener(createSliderListener(WeightType.TOTAL_VEHICLE_LOAD_WEIGHT));
         trailerLoadSlider.setListener(createSliderListener(WeightType.TOTAL_TRAILER_LOAD_WEIGHT));
-        resetButton.setOnClickListener(new ResetClickListener(this));
+        resetButton.setOnClickListener(new LoadCalculatorResetClickListener(this));
 
         // restores the stored weights once the view is attached
         view.post(new CalculatorRestoreRunnable(this));

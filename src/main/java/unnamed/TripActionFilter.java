@@ -14,7 +14,7 @@ public final class TripActionFilter implements Predicate {
     }
 
     @Override
-    public final boolean a(Object obj) {
+    public final boolean apply(Object obj) {
         String tripAction = ((SmartDriverTripInfo) obj).getTripAction();
         if (tripAction != null) {
             switch (tripAction) {

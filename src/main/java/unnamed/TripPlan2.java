@@ -15,7 +15,7 @@ public final class TripPlan2 {
     /**
      * Java reserves long as a keyword, so the annotation carries that name.
      */
-    @SerializedName(a = "long")
+    @SerializedName("long")
     public String longitude;
   }
 }

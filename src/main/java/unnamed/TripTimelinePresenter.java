@@ -116,7 +116,7 @@ public final class TripTimelinePresenter {
         AddressResolver addressResolver = this.geocoder;
         String str = tripTimelineItem.latitude;
         String str2 = tripTimelineItem.longitude;
-        this.subscription = Observable.a(new AddressLookup(addressResolver, str, str2)).a(RxUtils.ioToMainObservable()).a(new Action1() {
+        this.subscription = Observable.fromCallable(new AddressLookup(addressResolver, str, str2)).compose(RxUtils.ioToMainObservable()).subscribe(new Action1() {
             @Override
             public final void call(Object obj) {
                 ((TripTimelineItem) TripTimelinePresenter.this.items.get(i)).location = ((Address) obj).getAddressLine(0);

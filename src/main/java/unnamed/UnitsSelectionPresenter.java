@@ -12,7 +12,7 @@ import java.util.List;
 public final class UnitsSelectionPresenter
 {
 
-    final arb repository;
+    final AccountManager repository;
     final AccessibilityAnnouncer preferences;
     final PropulsionTypeChecker userProfile;
     final UnitSetResolver vehicleRepository;
@@ -26,7 +26,7 @@ public final class UnitsSelectionPresenter
      */
     UnitSet selectedUnitSet;
 
-    public UnitsSelectionPresenter(arb unitSetRepository,
+    public UnitsSelectionPresenter(AccountManager unitSetRepository,
                                    AccessibilityAnnouncer preferences,
                                    PropulsionTypeChecker userProfile,
                                    RegionCountryConfigUtil regionConfig,

@@ -9,7 +9,7 @@ public class UpdateNotificationSubscriber extends ActionSubscriber {
      * Any NotificationUpdateResult completes the observer. Its content is not inspected.
      */
     public void onEventMainThread(NotificationUpdateTask.NotificationUpdateResult event) {
-        this.observer.a();
+        this.observer.onCompleted();
         this.eventBus.removeIfPresent(this);
     }
 }

@@ -27,11 +27,11 @@ final class UpgradeWithPinRequest implements Task
     final AuthListener listener = this.listener;
 
     Observable observable = authApi.upgradeAccessTokenWithPINRx(accessToken, session.getClientId(), pin)
-            .a(session.observeScheduler.scheduleOn(session.disposables.getScheduler()));
+            .compose(session.observeScheduler.scheduleOn(session.disposables.getScheduler()));
 
     AuthManager2 tokenCache = session.tokenCache;
 
-    observable.a(tokenCache.createObserver(
+    observable.subscribe(tokenCache.createObserver(
             new AccountStateUpdate(tokenCache, accountKey, listener),
             new FailureHandler2(tokenCache, listener)));
   }

@@ -142,7 +142,7 @@ public class VehicleCapabilitiesCommand extends BaseSyncTask implements PendingC
                 : null)
                 .requestVehicleCapabilities(vehicle.getVinProtected(), true);
         // Results arrive in onNext and errors in onError. onCompleted adds nothing.
-        Observable.a(subscriber, requestVehicleCapabilities);
+        requestVehicleCapabilities.subscribe(subscriber);
     }
 
     @Override

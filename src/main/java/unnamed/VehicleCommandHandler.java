@@ -6,6 +6,8 @@ import com.gm.gemini.model.VehicleRequestState;
 
 import java.util.HashSet;
 import java.util.Set;
+import com.google.common.base.Optional;
+import de.greenrobot.event.EventBus;
 
 /**
  * Abstract class which tracks the requests of a set of vehicle commands.

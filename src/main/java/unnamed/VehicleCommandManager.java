@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.BleProtocol.BleProtocolType;
+import de.greenrobot.event.EventBus;
 
 /**
  * Runs vehicle commands one at a time from a FIFO queue; commandInFlight blocks dispatch until the
@@ -30,7 +31,7 @@ public class VehicleCommandManager implements VehicleCommandListener, PairingCal
     private BleSessionManager lockService;
     private CommandQueue commandQueue;
     private final BluetoothSupport bluetoothHelper;
-    private final EventBus2 eventBus;
+    private final EventBus eventBus;
     private final Context context;
     private boolean commandInFlight = false;
     public final CommandService bleManager;
@@ -42,7 +43,7 @@ public class VehicleCommandManager implements VehicleCommandListener, PairingCal
 
     public VehicleCommandManager(
             Context ctx,
-            EventBus2 org,
+            EventBus org,
             BleRequestStore repo,
             CommandService bleService,
             BleConnectionManager gateway,

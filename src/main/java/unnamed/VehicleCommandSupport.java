@@ -4,6 +4,7 @@ import com.gm.gemini.model.ProductsCommand;
 import com.gm.gemini.model.Service;
 import com.gm.gemini.model.Vehicle;
 import javax.inject.Provider;
+import com.google.common.base.Optional;
 
 /**
  * Answers per-command questions for the current vehicle through service records from

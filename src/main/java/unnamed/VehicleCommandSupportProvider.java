@@ -3,6 +3,7 @@ package unnamed;
 import com.gm.gemini.model.Vehicle;
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import com.google.common.base.Optional;
 
 /**
  * Factory for VehicleCommandSupport. The vehicle provider itself is passed through, so the built

@@ -107,7 +107,7 @@ public final class VehicleComponentImpl implements VehicleComponent {
     @Override
     public final SubscriberService getAccountDataSource() {
         // Each getter in this run forwards one AppServices method on every call with no caching
-        // here. Its result is passed through gbe.a with a message stating that null is not
+        // here. Its result is passed through Preconditions.checkNotNull with a message stating that null is not
         // expected.
         return Preconditions.checkNotNull(this.appServices.getAccountDataSource(), "Cannot return null from a non-@Nullable component method");
     }
@@ -169,7 +169,7 @@ public final class VehicleComponentImpl implements VehicleComponent {
 
     @Override
     public final String getFacebookAppId() {
-        // Unlike the other AppServices getters, this value is not passed through gbe.a. Whatever
+        // Unlike the other AppServices getters, this value is not passed through Preconditions.checkNotNull. Whatever
         // AppServices returns, null included, goes straight to the caller.
         return this.appServices.getFacebookAppId();
     }
@@ -489,7 +489,7 @@ public final class VehicleComponentImpl implements VehicleComponent {
 
     /**
      * Each provider class below looks its value up from AppServices when get is called, not when
-     * it is constructed. Because ghs is used raw, get returns Object and the cast narrows it to
+     * it is constructed. Because Provider is used raw, get returns Object and the cast narrows it to
      * the expected type.
      */
     static final class AppSettingsProvider implements Provider {

@@ -15,6 +15,7 @@ import com.gm.vipkit.messages.Parser;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import de.greenrobot.event.EventBus;
 
 /**
  * Collects vehicle data values received over VIP into buffers and creates Vehicle Diagnostic elements

@@ -119,6 +119,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import com.google.common.base.Joiner;
+import com.google.gson.Gson;
 
 /**
  * Account and vehicle storage backed by ActiveAndroid tables, with the selected account, country
@@ -1732,7 +1734,7 @@ public class VehicleDataStore implements AccountManager {
      */
     @Override
     public final void setSelectedCountry(RegionCountryConfigUtil.Country country) {
-        String json = country == null ? null : new JsonMapper().toJson(country);
+        String json = country == null ? null : new Gson().toJson(country);
         SharedPreferences.Editor edit = this.preferences.edit();
         edit.putString("userSelectedCountry", json);
         edit.apply();
@@ -1754,7 +1756,7 @@ public class VehicleDataStore implements AccountManager {
         if (string == null) {
             return null;
         }
-        return new JsonMapper().fromJson(string, RegionCountryConfigUtil.Country.class);
+        return new Gson().fromJson(string, RegionCountryConfigUtil.Country.class);
     }
 
     @Override
@@ -2510,7 +2512,7 @@ public class VehicleDataStore implements AccountManager {
             PersistedVehicle persistedVehicle = PersistedModelConverter.toPersistedVehicle(vehicle);
             // The states are joined as double-quoted values, as in "S1","S2", and placed inside IN
             // ( ... ).
-            String str2 = "\"" + StringJoiner.on("\",\"").join(vehicleRequestStateArr) + "\"";
+            String str2 = "\"" + Joiner.on("\",\"").join(vehicleRequestStateArr) + "\"";
             // When several rows share the newest completeTime, executeSingle returns just one of
             // them. The states are inlined in both the outer query and the subquery, so both must
             // use the same list.

@@ -15,15 +15,15 @@ public final class VehicleDescriptionProvider {
 
     /**
      * With no vehicle, defaultVehicleName is returned. Otherwise year, make and model, in that
-     * order, go to fsk with a single space as separator.
+     * order, go to Joiner with a single space as separator.
      */
     public final String describeVehicle() {
-        if (!this.vehicleProvider.b()) {
+        if (!this.vehicleProvider.isPresent()) {
             return defaultVehicleName;
         }
-        String make = this.vehicleProvider.c().getMake();
-        String model = this.vehicleProvider.c().getModel();
-        String year = this.vehicleProvider.c().getYear();
-        return Joiner.on(separator).a().a(year, make, model);
+        String make = this.vehicleProvider.get().getMake();
+        String model = this.vehicleProvider.get().getModel();
+        String year = this.vehicleProvider.get().getYear();
+        return Joiner.on(separator).skipNulls().join(year, make, model);
     }
 }

@@ -22,8 +22,8 @@ public final class VehicleListCommand extends BaseSyncTask {
 
     @Override
     public final void execute() {
-        if (!this.eventBus.d(this)) {
-            this.eventBus.a(this);
+        if (!this.eventBus.isRegistered(this)) {
+            this.eventBus.register(this);
         }
         EnrollWaitNavigator enrollWaitNavigator = this.context;
         Intent intent = new Intent(enrollWaitNavigator.context, MyGMAccountService.class);
@@ -36,14 +36,14 @@ public final class VehicleListCommand extends BaseSyncTask {
      * reads this flag.
      */
     public final void onEventAsync(AccountEvents.GetVehiclesSuccess event) {
-        this.eventBus.e(this);
+        this.eventBus.unregister(this);
         this.vehicleState.setOnstarEnabled(false);
         this.vehicleState.scopeEntries = event.entries;
         reportSuccess();
     }
 
     public final void onEventAsync(AccountEvents.GetVehiclesFailure event) {
-        this.eventBus.e(this);
+        this.eventBus.unregister(this);
         this.vehicleState.setOnstarEnabled(true);
         // A null event still fails the task, but the previous lastResponse is kept.
         if (event != null) {

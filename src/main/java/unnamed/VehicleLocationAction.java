@@ -2,6 +2,7 @@ package unnamed;
 
 import android.location.Location;
 import rx.functions.Action1;
+import com.google.common.base.Optional;
 
 final class VehicleLocationAction implements Action1
 {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.gm.gemini.model.VehicleOwnershipResponse;
+import de.greenrobot.event.EventBus;
 
 /**
  * Implements the presenter contract for Vehicle Ownership.

@@ -11,6 +11,7 @@ import com.gm.onstar.smrf.sdk.service.PairVehicleService;
 import java.util.Set;
 
 import unnamed.BleProtocol.BleProtocolType;
+import de.greenrobot.event.EventBus;
 
 /**
  * Drives one pairing attempt: tracks state, records the last ack for metrics, posts bus events and
@@ -29,7 +30,7 @@ public class VehiclePairingManager implements PairingCallback, PairingListener, 
     private final BleConnectionManager connectionRegistry;
     private final BluetoothSupport bluetoothHelper;
     private final Context context;
-    final EventBus2 eventBus;
+    final EventBus eventBus;
 
     public final BleDevice bleDevice;
     public final BleConfigStore pairingLink;
@@ -44,7 +45,7 @@ public class VehiclePairingManager implements PairingCallback, PairingListener, 
 
     public VehiclePairingManager(
             Context ctx,
-            EventBus2 org,
+            EventBus org,
             BleRequestStore repo,
             BleConnectionManager gateway,
             BleDevice leManager,

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.gm.gemini.model.Vehicle;
 import javax.inject.Provider;
+import com.google.common.base.Optional;
 
 /**
  * Met whenever vehicleProvider holds a vehicle. Subclasses add further checks on top of this.

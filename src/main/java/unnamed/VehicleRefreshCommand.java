@@ -20,8 +20,8 @@ public final class VehicleRefreshCommand extends BaseSyncTask {
      * Any loaded event counts as success, whichever request caused it.
      */
     public final void onEventAsync(MarketingCategoryLoadedEvent event) {
-        if (this.eventBus.d(this)) {
-            this.eventBus.e(this);
+        if (this.eventBus.isRegistered(this)) {
+            this.eventBus.unregister(this);
         }
         reportSuccess();
     }
@@ -30,8 +30,8 @@ public final class VehicleRefreshCommand extends BaseSyncTask {
     public final void execute() {
         // If the support condition is not met, the task fails at once and never subscribes.
         if (this.connectivity.isMet()) {
-            if (!this.eventBus.d(this)) {
-                this.eventBus.a(this);
+            if (!this.eventBus.isRegistered(this)) {
+                this.eventBus.register(this);
             }
             this.sessionManager.requestMarketingCategory(true);
             return;

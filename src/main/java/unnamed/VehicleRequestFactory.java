@@ -27,6 +27,9 @@ import java.util.Map;
 import rx.Observable;
 import rx.functions.Func0;
 import rx.functions.Func1;
+import rx.Subscriber;
+import rx.functions.Action2;
+import rx.observables.ConnectableObservable;
 
 /**
  * Static helpers that turn command responses into stored requests, diagnostics, hotspot data and
@@ -169,16 +172,16 @@ public class VehicleRequestFactory {
         final VehicleDataService service = pendingRequest.service;
         CommandErrorHandler callback = pendingRequest.callback;
         final CommandEnvelope envelope = pendingRequest.envelope;
-        Observable responses = Observable.a(envelope).c(new Func1() {
+        Observable responses = Observable.just(envelope).flatMap(new Func1() {
             @Override
             public final Object call(Object obj) {
                 CommandEnvelope commandEnvelope = (CommandEnvelope) obj;
                 // A null envelope, response or body yields an empty list, so no diagnostics are
                 // saved.
                 List diagnosticResponse = commandEnvelope != null && commandEnvelope.commandResponse != null && commandEnvelope.commandResponse.body != null ? commandEnvelope.commandResponse.body.diagnosticResponse : Collections.emptyList();
-                return Observable.a(diagnosticResponse);
+                return Observable.from(diagnosticResponse);
             }
-        }).c(new Func1() {
+        }).flatMap(new Func1() {
             @Override
             public final Object call(Object obj) {
                 CommandResponse.DiagnosticGroup group = (CommandResponse.DiagnosticGroup) obj;
@@ -186,9 +189,9 @@ public class VehicleRequestFactory {
                 // Each group becomes a one-entry map from group name to its items; a null item
                 // list becomes an empty list.
                 map.put(group.name, group.diagnosticElement == null ? Collections.emptyList() : group.diagnosticElement);
-                return Observable.a(map);
+                return Observable.just(map);
             }
-        }).a(callback);
+        }).doOnError(callback);
         Subscriber diagnosticsElementsSubscriber = new Subscriber() {
             @Override
             public final void onNext(Object obj) {
@@ -212,7 +215,7 @@ public class VehicleRequestFactory {
                 service.saveCompletionTime(commandCompletionTime, vehicle);
             }
         };
-        Observable.a(diagnosticsElementsSubscriber, responses);
+        responses.subscribe(diagnosticsElementsSubscriber);
     }
 
     // Saves the diagnostics elements of the responses and the hotspot info built from their SSID and passphrase.
@@ -220,23 +223,23 @@ public class VehicleRequestFactory {
         final Vehicle vehicle = pendingRequest.vehicle;
         final VehicleDataService diagnosticsElementService = pendingRequest.service;
         final Map<String, List<CommandResponse.DiagnosticItem>> responseMap = pendingRequest.responses;
-        ConnectableObservable elements = Observable.a(responseMap).c(new Func1() {
+        ConnectableObservable elements = Observable.just(responseMap).flatMap(new Func1() {
             @Override
             public final Object call(Object obj) {
-                return Observable.a(((Map) obj).values());
+                return Observable.from(((Map) obj).values());
             }
-        }).c(new Func1() {
+        }).flatMap(new Func1() {
             @Override
             public final Object call(Object obj) {
-                return Observable.a((List) obj);
+                return Observable.from((List) obj);
             }
-        }).b(new Func1() {
+        }).filter(new Func1() {
             @Override
             public final Object call(Object obj) {
                 // Items without a name are dropped before records are built.
                 return ((CommandResponse.DiagnosticItem) obj).name != null;
             }
-        }).d(new Func1() {
+        }).map(new Func1() {
             @Override
             public final Object call(Object obj) {
                 CommandResponse.DiagnosticItem item = (CommandResponse.DiagnosticItem) obj;
@@ -245,7 +248,7 @@ public class VehicleRequestFactory {
                 item.completionTime = pendingRequest.completionTime;
                 return item;
             }
-        }).c(new Func1() {
+        }).flatMap(new Func1() {
             @Override
             public final Object call(Object obj) {
                 CommandResponse.DiagnosticItem item = (CommandResponse.DiagnosticItem) obj;
@@ -280,10 +283,10 @@ public class VehicleRequestFactory {
                     diagnosticsElementBuilder.completionTime = item.completionTime;
                     list.add(diagnosticsElementBuilder.build());
                 }
-                return Observable.a(list);
+                return Observable.from(list);
             }
-        }).d();
-        Observable.a(new Subscriber() {
+        }).publish();
+        elements.subscribe(new Subscriber() {
             @Override
             public final void onCompleted() {
             }
@@ -331,8 +334,8 @@ public class VehicleRequestFactory {
                     diagnosticsElementService.saveDiagnosticsElement(diagnosticsElementCompat, vehicle);
                 }
             }
-        }, elements);
-        Observable hotspotInfo = elements.b(new Func1() {
+        });
+        Observable hotspotInfo = elements.filter(new Func1() {
             @Override
             public final Object call(Object obj) {
                 DiagnosticsElement element = (DiagnosticsElement) obj;
@@ -340,14 +343,14 @@ public class VehicleRequestFactory {
                 // value of each wins.
                 return isPassphrase(element) || isSsid(element);
             }
-        }).a(new Func0() {
+        }).collect(new Func0() {
             @Override
             public final Object call() {
                 return new HotspotCredentials();
             }
-        }, new CollectAction() {
+        }, new Action2() {
             @Override
-            public final void accumulate(Object collected, Object item) {
+            public final void call(Object collected, Object item) {
                 HotspotCredentials credentials = (HotspotCredentials) collected;
                 DiagnosticsElement element = (DiagnosticsElement) item;
                 if (isPassphrase(element)) {
@@ -358,7 +361,7 @@ public class VehicleRequestFactory {
                     credentials.ssid = element.getValue();
                 }
             }
-        }).d(new Func1() {
+        }).map(new Func1() {
             @Override
             public final Object call(Object obj) {
                 HotspotCredentials credentials = (HotspotCredentials) obj;
@@ -371,13 +374,13 @@ public class VehicleRequestFactory {
                 }
                 return null;
             }
-        }).b(new Func1() {
+        }).filter(new Func1() {
             @Override
             public final Object call(Object obj) {
                 return obj != null;
             }
         });
-        Observable.a(new Subscriber() {
+        hotspotInfo.subscribe(new Subscriber() {
             @Override
             public final void onNext(Object obj) {
                 IHotspotInfo info = (IHotspotInfo) obj;
@@ -391,8 +394,8 @@ public class VehicleRequestFactory {
             @Override
             public final void onError(Throwable th) {
             }
-        }, hotspotInfo);
-        elements.g();
+        });
+        elements.connect();
     }
 
     /**

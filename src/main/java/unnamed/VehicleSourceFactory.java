@@ -4,6 +4,7 @@ import com.gm.gemini.model.Vehicle;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import com.google.common.base.Optional;
 
 public final class VehicleSourceFactory implements Factory<Optional<Vehicle>> {
     private final ServiceModule module;

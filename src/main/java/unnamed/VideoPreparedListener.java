@@ -4,7 +4,6 @@ import android.media.MediaPlayer;
 import android.support.annotation.NonNull;
 
 import com.gm.plugin.howtovideos.ui.fullscreen.ResizableVideoView;
-import android.support.v7.widget.ListPopupWindow;
 
 /**
  * On prepare, resumes from the saved position and attaches the size and seek listeners.
@@ -29,7 +28,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         }
 
         // The seek listener set here calls start after each later seek, including onResume's.
-        ListPopupWindow.setOnVideoSizeChangedListener(new VideoSizeListener(videoView));
-        ListPopupWindow.setOnSeekCompleteListener(new VideoSeekListener(videoView));
+        mp.setOnVideoSizeChangedListener(new VideoSizeListener(videoView));
+        mp.setOnSeekCompleteListener(new VideoSeekListener(videoView));
     }
 }

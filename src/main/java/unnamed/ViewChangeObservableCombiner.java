@@ -26,6 +26,6 @@ public final class ViewChangeObservableCombiner {
      * AnyTrueAggregator.
      */
     public final Observable<Boolean> combine() {
-        return Observable.a(this.observables, AnyTrueAggregator.INSTANCE);
+        return Observable.combineLatest(this.observables, AnyTrueAggregator.INSTANCE);
     }
 }

@@ -13,6 +13,7 @@ import com.gm.gemini.plugin_common_resources.ui.view.NotificationSingleContactDe
 
 import java.util.Arrays;
 import java.util.List;
+import rx.functions.Action1;
 
 /**
  * Data-usage alert screen with email and SMS options. The save button starts disabled until the
@@ -113,7 +114,7 @@ public class WifiDataNotificationsFragment extends Fragment implements DataUsage
         this.emailDetails.setChecked(isEnabled);
         // The email preference is sent only when the stream emits true. It sends the switch's
         // current checked state, not the emitted value.
-        this.emailDetails.getViewChangeObservable().subscribe(new SingleArgAction() {
+        this.emailDetails.getViewChangeObservable().subscribe(new Action1() {
             @Override
             public final void call(Object emailChanged) {
                 if ((Boolean) emailChanged) {

@@ -14,6 +14,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 public final class ZoomInfoRegistry {
 
@@ -27,8 +29,8 @@ public final class ZoomInfoRegistry {
         this.localeProvider = localeProvider;
         // The raw JSON is read and parsed in the constructor, on the calling thread.
         JsonObject zoomInfoJsonObject = loadZoomInfo(brandState.getRegion());
-        JsonMapper mapper = new JsonMapper();
-        zoomInfoByCountry = mapper.fromJson(zoomInfoJsonObject, new TypeReference<ConcurrentHashMap<String, ZoomInfo>>(){}.getType());
+        Gson mapper = new Gson();
+        zoomInfoByCountry = mapper.fromJson(zoomInfoJsonObject, new TypeToken<ConcurrentHashMap<String, ZoomInfo>>(){}.getType());
     }
 
     private JsonObject loadZoomInfo(Region region) {

@@ -52,7 +52,6 @@ import unnamed.NotificationData;
 import unnamed.NotificationPresenter;
 import unnamed.SharedModelRegistry;
 import unnamed.VehicleDataReceiver;
-import unnamed.gvc;
 import android.support.v4.app.ActivityCompat;
 import com.google.common.reflect.TypeToken;
 import de.greenrobot.event.EventBus;
@@ -141,7 +140,7 @@ public class GeminiAppJavaScriptInterface implements EventBusRegistration {
     }
 
     private boolean isVipConnected() {
-        VehicleDataReceiver.ConnectionEvent event = eventBus.a(VehicleDataReceiver.ConnectionEvent.class);
+        VehicleDataReceiver.ConnectionEvent event = eventBus.getStickyEvent(VehicleDataReceiver.ConnectionEvent.class);
         return event != null && event.connected;
     }
 
@@ -531,7 +530,7 @@ public class GeminiAppJavaScriptInterface implements EventBusRegistration {
         cursor.close();
         Type listType = new TypeToken<List<JsonPersonContact>>() {
         }.getType();
-        String contacts = JsBridgeResponder.getGson().a(contactsList, listType);
+        String contacts = JsBridgeResponder.getGson().toJson(contactsList, listType);
         JsBridgeResponder.respond(jsBridgeWebViewInterface, correlationId, contacts, null);
     }
 
@@ -589,19 +588,19 @@ public class GeminiAppJavaScriptInterface implements EventBusRegistration {
     @JavascriptInterface
     public void renewVipToken(String correlationId, String arguments) {
         if (getRadioTokenAction != null) {
-            Completable vipTokenCompletable = Completable.a(getRadioTokenAction);
+            Completable vipTokenCompletable = Completable.fromEmitter(getRadioTokenAction);
 
-            Single vipMonitorTask = Single.a(() -> {
+            Single vipMonitorTask = Single.fromCallable(() -> {
                 connectToVip();
                 return null;
             });
 
-            Completable.a(vipMonitorTask);
+            Completable.fromSingle(vipMonitorTask);
 
-            Observable vipTokenObservable = Observable.unsafeCreate(new Completable$11(vipTokenCompletable));
+            Observable vipTokenObservable = vipTokenCompletable.toObservable();
 
-            Single result = Single.a(new gvc(vipMonitorTask, vipTokenObservable));
-            Actions.EmptyAction successAction = Actions.empty();
+            Single result = vipMonitorTask.delaySubscription(vipTokenObservable);
+            Action1<Object> successAction = Actions.empty();
             Action1<Throwable> errorAction = Actions.errorNotImplemented();
             if (successAction == null) {
                 throw new IllegalArgumentException("onSuccess can not be null");
@@ -609,7 +608,7 @@ public class GeminiAppJavaScriptInterface implements EventBusRegistration {
             if (errorAction == null) {
                 throw new IllegalArgumentException("onError can not be null");
             }
-            result.a(new Single$1(result, errorAction, successAction));
+            result.subscribe(successAction, errorAction);
         }
         JsBridgeResponder.respond(jsBridgeWebViewInterface, correlationId, null, null);
     }

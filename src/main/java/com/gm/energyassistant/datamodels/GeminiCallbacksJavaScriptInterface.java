@@ -180,8 +180,8 @@ public class GeminiCallbacksJavaScriptInterface implements Handler.Callback, Eve
    */
   @Override
   public void onStart() {
-    if (!eventBus.d(this)) {
-      eventBus.a(this);
+    if (!eventBus.isRegistered(this)) {
+      eventBus.register(this);
     }
 
     handler.sendEmptyMessage(LOCATION_CHANGE_CHECK);
@@ -192,8 +192,8 @@ public class GeminiCallbacksJavaScriptInterface implements Handler.Callback, Eve
    */
   @Override
   public void onDestroy() {
-    if (eventBus.d(this)) {
-      eventBus.e(this);
+    if (eventBus.isRegistered(this)) {
+      eventBus.unregister(this);
     }
 
     handler.removeMessages(LOCATION_CHANGE_CHECK);

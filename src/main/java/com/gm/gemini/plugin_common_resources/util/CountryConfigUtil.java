@@ -12,8 +12,8 @@ import unnamed.AccountManager;
 import unnamed.AppSettings;
 import unnamed.BrandState;
 import unnamed.EnvironmentType;
-import unnamed.JsonMapper;
-import unnamed.JsonReader;
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
 import unnamed.LocaleProvider;
 import unnamed.StringUtils;
 import com.google.gson.JsonObject;
@@ -106,7 +106,7 @@ public final class CountryConfigUtil {
         if (identifier == 0) {
             throw new IllegalStateException("Country config resource ID should not be 0 for a countryCode! Country code was: " + countryCode + ". Do not pass invalid country codes to this method. Please confirm country is in regioncountryconfig.json, and that a country or region has country_config defined.");
         }
-        configJson = (JsonObject) new JsonMapper().fromJson(new JsonReader(new InputStreamReader(resources.openRawResource(identifier))), JsonObject.class);
+        configJson = (JsonObject) new Gson().fromJson(new JsonReader(new InputStreamReader(resources.openRawResource(identifier))), JsonObject.class);
     }
 
     public final Config getConfig(String section) {
@@ -186,7 +186,7 @@ public final class CountryConfigUtil {
                 }
             }
         }
-        return (Config) new JsonMapper().fromJson(localeSection.get(section.toLowerCase()), Config.class);
+        return (Config) new Gson().fromJson(localeSection.get(section.toLowerCase()), Config.class);
     }
 
     private String resolveConfigKey(JsonObject section) {

@@ -154,20 +154,20 @@ public final class FamilyLinkLocal implements FamilyLinkCommands {
 
   @Override
   public final Completable addContact(FamilyLinkContact familyLinkContact) {
-    return Completable.a(new FamilyLinkContactAdd(this, familyLinkContact)).a(TimeUnit.SECONDS)
-        .a(SchedulerProvider.completableSchedulers());
+    return Completable.fromAction(new FamilyLinkContactAdd(this, familyLinkContact)).delay(1L, TimeUnit.SECONDS)
+        .compose(SchedulerProvider.completableSchedulers());
   }
 
   @Override
   public final Completable deleteContact(String s) {
-    return Completable.a(new RemoveContactAction(this, s))
-        .a(TimeUnit.SECONDS).a(SchedulerProvider.completableSchedulers());
+    return Completable.fromAction(new RemoveContactAction(this, s))
+        .delay(1L, TimeUnit.SECONDS).compose(SchedulerProvider.completableSchedulers());
   }
 
   @Override
   public final Completable deleteLocation(String s) {
-    return Completable.a(new FamilyLinkDeleteAction(this, s)).a(TimeUnit.SECONDS)
-        .a(SchedulerProvider.completableSchedulers());
+    return Completable.fromAction(new FamilyLinkDeleteAction(this, s)).delay(1L, TimeUnit.SECONDS)
+        .compose(SchedulerProvider.completableSchedulers());
   }
 
   @Override
@@ -176,53 +176,53 @@ public final class FamilyLinkLocal implements FamilyLinkCommands {
     // Callers must use the returned uid, not the uid of the place passed in.
     FamilyLinkLocal.FakeLocation fakeLocation = new FakeLocation(familyLinkPlace);
     placeApi.addFamilyLinkPlace(fakeLocation);
-    return Observable.a(fakeLocation.getUid()).c(1L, TimeUnit.SECONDS)
-        .a(SchedulerProvider.observableSchedulers());
+    return Observable.just(fakeLocation.getUid()).delay(1L, TimeUnit.SECONDS)
+        .compose(SchedulerProvider.observableSchedulers());
   }
 
   @Override
   public final Completable getContacts() {
     // No action is run here. The same chain is built with no source, as in getLocations,
     // optInVehicle and optOutVehicle.
-    return Completable.a().a(TimeUnit.SECONDS)
-        .a(SchedulerProvider.completableSchedulers());
+    return Completable.complete().delay(1L, TimeUnit.SECONDS)
+        .compose(SchedulerProvider.completableSchedulers());
   }
 
   @Override
   public final Completable getLocations() {
-    return Completable.a().a(TimeUnit.SECONDS)
-            .a(SchedulerProvider.completableSchedulers());
+    return Completable.complete().delay(1L, TimeUnit.SECONDS)
+            .compose(SchedulerProvider.completableSchedulers());
   }
 
   @Override
   public final Completable optInVehicle() {
-    return Completable.a().a(TimeUnit.SECONDS)
-            .a(SchedulerProvider.completableSchedulers());
+    return Completable.complete().delay(1L, TimeUnit.SECONDS)
+            .compose(SchedulerProvider.completableSchedulers());
   }
 
   @Override
   public final Completable optOutVehicle() {
-    return Completable.a().a(TimeUnit.SECONDS)
-            .a(SchedulerProvider.completableSchedulers());
+    return Completable.complete().delay(1L, TimeUnit.SECONDS)
+            .compose(SchedulerProvider.completableSchedulers());
   }
 
   @Override
   public final Completable savePlace(FamilyLinkPlace familyLinkPlace) {
-    return Completable.a(new FamilyLinkPlaceUpdate(this, familyLinkPlace)).a(TimeUnit.SECONDS)
-        .a(SchedulerProvider.completableSchedulers());
+    return Completable.fromAction(new FamilyLinkPlaceUpdate(this, familyLinkPlace)).delay(1L, TimeUnit.SECONDS)
+        .compose(SchedulerProvider.completableSchedulers());
   }
 
   @Override
   public final Completable updateContact(FamilyLinkContact familyLinkContact) {
     return Completable
-        .a(new FamilyLinkContactUpdate(this, familyLinkContact)).a(TimeUnit.SECONDS)
-        .a(SchedulerProvider.completableSchedulers());
+        .fromAction(new FamilyLinkContactUpdate(this, familyLinkContact)).delay(1L, TimeUnit.SECONDS)
+        .compose(SchedulerProvider.completableSchedulers());
   }
 
   @Override
   public final Completable updateLocationNotification(
       String s, FamilyLinkMetadata familyLinkMetadata) {
-    return Completable.a(new SetNotificationAction(this, s, familyLinkMetadata))
-        .a(TimeUnit.SECONDS).a(SchedulerProvider.completableSchedulers());
+    return Completable.fromAction(new SetNotificationAction(this, s, familyLinkMetadata))
+        .delay(1L, TimeUnit.SECONDS).compose(SchedulerProvider.completableSchedulers());
   }
 }

@@ -134,11 +134,11 @@ public class ServiceAppointment implements Parcelable, Appointment {
                 }
             }
         }
-        Joiner mJoiner = Joiner.on(" ").a();
+        Joiner mJoiner = Joiner.on(" ").skipNulls();
         // A zero or empty year is left out of the description
         String year = modelYear != null && (modelYear.equals("0") || modelYear.equals("")) ? null : modelYear;
         // Empty make and model become null, the same as an empty year.
-        vehicleDescription = mJoiner.a(year, StringUtils3.emptyToNull(make), StringUtils3.emptyToNull(model));
+        vehicleDescription = mJoiner.join(year, StringUtils3.emptyToNull(make), StringUtils3.emptyToNull(model));
         status = StringUtils3.nullToEmpty(visit.getAppointmentStatus());
         this.dealerBac = StringUtils3.nullToEmpty(dealership.getBac());
         // Record locator and confirmation code hold the same visit value.
@@ -163,7 +163,7 @@ public class ServiceAppointment implements Parcelable, Appointment {
     @Override
     public final String getServices() {
         // Services are joined one per line.
-        return Joiner.on("\n").a().a(services);
+        return Joiner.on("\n").skipNulls().join(services);
     }
 
     private static String findServicePhone(List<Department> departments) {

@@ -8,8 +8,8 @@ import java.util.List;
 import retrofit.http.Body;
 import retrofit.http.GET;
 import retrofit.http.POST;
+import rx.Observable;
 
-import unnamed.RestCall;
 
 /**
  * Retrofit endpoints: one posts a wrapped payload and answers with a String, the other returns the
@@ -24,7 +24,7 @@ public interface SentinelRestService {
      * @return call containing a String response.
      */
     @POST("/v1/sentinel")
-    RestCall<String> sendData(
+    Observable<String> sendData(
             @Body SentinelRequestWrapper sentinelData
     );
 
@@ -34,7 +34,7 @@ public interface SentinelRestService {
      * @return call containing a List of Thresholds.
      */
     @GET("/api/thresholds")
-    RestCall<List<SentinelThreshold>> getThreshold(
+    Observable<List<SentinelThreshold>> getThreshold(
 
     );
 }

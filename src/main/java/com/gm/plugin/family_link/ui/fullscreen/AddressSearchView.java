@@ -61,10 +61,10 @@ public class AddressSearchView extends SearchView implements SuggestionsPresente
     presenter.view = this;
     suggestionsAdapter = new AddressSuggestionAdapter(getContext());
     setSuggestionsAdapter(suggestionsAdapter);
-    setOnSuggestionListener(new d() {
+    setOnSuggestionListener(new SearchView.OnSuggestionListener() {
 
       @Override
-      public final boolean a(int i) {
+      public final boolean onSuggestionClick(int i) {
         AddressSuggestionAdapter adapter = suggestionsAdapter;
         PlaceItem place;
         // With no suggestions, place is null; otherwise it is the suggestion at the tapped
@@ -74,11 +74,11 @@ public class AddressSearchView extends SearchView implements SuggestionsPresente
         } else {
           place = null;
         }
-        // The listener is optional and is notified before this view's own a(place.id, true) call.
+        // The listener is optional and is notified before this view's own setQuery(place.id, true) call.
         if (dataSelectedListener != null) {
           dataSelectedListener.onAddressSelected(place);
         }
-        AddressSearchView.this.a(place.id, true);
+        AddressSearchView.this.setQuery(place.id, true);
         return true;
       }
     });
@@ -93,7 +93,7 @@ public class AddressSearchView extends SearchView implements SuggestionsPresente
     super.onAttachedToWindow();
     SuggestionsPresenter presenter = this.presenter;
     // The query stream is built on each attach and ended on detach.
-    Observable queryObservable = Observable.a(new SearchViewQueryOnSubscribe(this), Emitter.BackpressureMode.a).b(300L, TimeUnit.MILLISECONDS);
+    Observable queryObservable = Observable.create(new SearchViewQueryOnSubscribe(this), Emitter.BackpressureMode.NONE).debounce(300L, TimeUnit.MILLISECONDS);
     String searchParameter = presenter.searchParameterProvider.get();
     boolean hasLocationPermission = presenter.permissionChecker.hasPermission("android.permission.ACCESS_FINE_LOCATION");
     LocationTracker locationTracker = presenter.locationTracker;
@@ -105,9 +105,9 @@ public class AddressSearchView extends SearchView implements SuggestionsPresente
         ? LocationTracker.toPair(locationTracker.getLocation(country))
         : LocationTracker.toPair(LocationTracker.getDefaultLocation(country));
     // Queries are trimmed, and empty ones are dropped before AddressSearchFunction runs.
-    presenter.subscriptions.a(queryObservable.d((Func1<String, String>) String::trim).b(RequestUtils::isNotEmpty)
-        .c(new AddressSearchFunction(presenter, pair, searchParameter))
-        .a(new SuggestionResponseAction(presenter), new SuggestionLoggingAction(presenter)));
+    presenter.subscriptions.add(queryObservable.map((Func1<String, String>) String::trim).filter(RequestUtils::isNotEmpty)
+        .flatMap(new AddressSearchFunction(presenter, pair, searchParameter))
+        .subscribe(new SuggestionResponseAction(presenter), new SuggestionLoggingAction(presenter)));
   }
 
   @Override

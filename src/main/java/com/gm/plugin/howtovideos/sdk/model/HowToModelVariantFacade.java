@@ -8,7 +8,7 @@ import unnamed.KeyValueStore;
 import unnamed.ModelVariantManager;
 import unnamed.RegionProvider;
 import unnamed.ServiceContext;
-import unnamed.EventBus2;
+import de.greenrobot.event.EventBus;
 import unnamed.VariantDataSource;
 import com.google.common.base.Optional;
 import javax.inject.Provider;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
  */
 public class HowToModelVariantFacade extends ModelVariantManager {
 
-    public HowToModelVariantFacade(Provider<Optional<Vehicle>> vehicleProvider, KeyValueStore sharedPreferenceFacade, InverseCondition unauthenticatedUserEntitlement, RegionProvider regionProvider, EventBus2 eventBus, VariantDataSource variantDataSource, OkHttpClient httpClient, ServiceContext ocSdkConfig) {
+    public HowToModelVariantFacade(Provider<Optional<Vehicle>> vehicleProvider, KeyValueStore sharedPreferenceFacade, InverseCondition unauthenticatedUserEntitlement, RegionProvider regionProvider, EventBus eventBus, VariantDataSource variantDataSource, OkHttpClient httpClient, ServiceContext ocSdkConfig) {
         super(vehicleProvider, sharedPreferenceFacade, unauthenticatedUserEntitlement, regionProvider, eventBus, variantDataSource, httpClient, ocSdkConfig);
     }
 }

@@ -7,7 +7,7 @@ import unnamed.InverseCondition;
 import unnamed.KeyValueStore;
 import unnamed.RegionProvider;
 import unnamed.ServiceContext;
-import unnamed.EventBus2;
+import de.greenrobot.event.EventBus;
 import unnamed.VariantDataSource;
 import com.google.common.base.Optional;
 import dagger.internal.Factory;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
  */
 public final class HowToModelVariantFacade_Factory implements Factory<HowToModelVariantFacade> {
     private final Provider<Optional<Vehicle>> vehicleProvider;
-    private final Provider<EventBus2> eventBusProvider;
+    private final Provider<EventBus> eventBusProvider;
     private final Provider<ServiceContext> ocSdkConfigProvider;
     private final Provider<OkHttpClient> okHttpClientProvider;
     private final Provider<RegionProvider> regionEntitlementProvider;
@@ -34,7 +34,7 @@ public final class HowToModelVariantFacade_Factory implements Factory<HowToModel
         return new HowToModelVariantFacade(vehicleProvider, sharedPreferenceFacadeProvider.get(), unauthenticatedUserEntitlementProvider.get(), regionEntitlementProvider.get(), eventBusProvider.get(), variantDataSourceProvider.get(), okHttpClientProvider.get(), ocSdkConfigProvider.get());
     }
 
-    public static HowToModelVariantFacade_Factory create(Provider<Optional<Vehicle>> provider, Provider<KeyValueStore> provider2, Provider<InverseCondition> provider3, Provider<RegionProvider> provider4, Provider<EventBus2> provider5, Provider<VariantDataSource> provider6, Provider<OkHttpClient> provider7, Provider<ServiceContext> provider8) {
+    public static HowToModelVariantFacade_Factory create(Provider<Optional<Vehicle>> provider, Provider<KeyValueStore> provider2, Provider<InverseCondition> provider3, Provider<RegionProvider> provider4, Provider<EventBus> provider5, Provider<VariantDataSource> provider6, Provider<OkHttpClient> provider7, Provider<ServiceContext> provider8) {
 
         return new HowToModelVariantFacade_Factory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
@@ -43,7 +43,7 @@ public final class HowToModelVariantFacade_Factory implements Factory<HowToModel
      * Providers are positional in the order of create() and the facade constructor, which differs
      * from the field declaration order.
      */
-    public HowToModelVariantFacade_Factory(Provider<Optional<Vehicle>> provider, Provider<KeyValueStore> provider2, Provider<InverseCondition> provider3, Provider<RegionProvider> provider4, Provider<EventBus2> provider5, Provider<VariantDataSource> provider6, Provider<OkHttpClient> provider7, Provider<ServiceContext> provider8) {
+    public HowToModelVariantFacade_Factory(Provider<Optional<Vehicle>> provider, Provider<KeyValueStore> provider2, Provider<InverseCondition> provider3, Provider<RegionProvider> provider4, Provider<EventBus> provider5, Provider<VariantDataSource> provider6, Provider<OkHttpClient> provider7, Provider<ServiceContext> provider8) {
 
         vehicleProvider = provider;
         sharedPreferenceFacadeProvider = provider2;

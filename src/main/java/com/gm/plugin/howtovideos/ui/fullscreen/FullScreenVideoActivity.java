@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
-import unnamed.EventBus2;
+import de.greenrobot.event.EventBus;
 import unnamed.FullScreenCloseListener;
 import unnamed.FullScreenCompletionListener;
 import unnamed.FullScreenMediaController;
@@ -24,7 +24,7 @@ import unnamed.R;
 public class FullScreenVideoActivity extends AppCompatActivity implements PlaybackState.PlaybackCallback {
     public VideoView videoView;
     public PlaybackState playbackState;
-    public EventBus2 eventBus;
+    public EventBus eventBus;
     private ImageButton closeButton;
     private MediaController mediaController;
     private String videoPath;
@@ -41,7 +41,7 @@ public class FullScreenVideoActivity extends AppCompatActivity implements Playba
         this.playbackState.position = getIntent().getIntExtra("POSITION", 0);
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
         getWindow().setFlags(1024, 1024);
-        d().a().b();
+        getSupportActionBar().hide();
         this.closeButton.setOnClickListener(new ReplayClickListener(this));
         this.videoView.setOnPreparedListener(new FullScreenPreparedListener(this));
         this.videoView.setVideoPath(this.videoPath);
@@ -73,7 +73,7 @@ public class FullScreenVideoActivity extends AppCompatActivity implements Playba
         // finish() does not destroy the activity at once, so the event bus is still usable for the
         // post that follows.
         finish();
-        EventBus2 eventBus2 = this.eventBus;
+        EventBus eventBus2 = this.eventBus;
         eventBus2.post(new PlaybackPosition(this.playbackState.position));
     }
 

@@ -16,7 +16,7 @@ import android.widget.VideoView;
 
 import com.gm.plugin.howtovideos.sdk.model.BrightcoveResponse;
 
-import unnamed.EventBus2;
+import de.greenrobot.event.EventBus;
 import unnamed.FullScreenLaunchListener;
 import unnamed.FullScreenMediaController;
 import unnamed.HowToVideosPlugin;
@@ -36,7 +36,7 @@ public class ResizableVideoView extends FrameLayout {
     public FullScreenMediaController mediaController;
     public GestureDetector primaryGestureDetector;
     public GestureDetector secondaryGestureDetector;
-    public EventBus2 eventBus;
+    public EventBus eventBus;
     public int position;
     public String videoPath;
     public VideoView videoView;

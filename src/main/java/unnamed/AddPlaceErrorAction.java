@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Error handler for addPlace. It takes no action; the indicator is hidden by doAfterTerminate.
  */
-final class NoopAction implements SingleArgAction {
+final class AddPlaceErrorAction implements Action1 {
 
     private final ChooseLocationPresenter presenter;
 
@@ -11,7 +13,7 @@ final class NoopAction implements SingleArgAction {
     public final void call(Object observable) {
     }
 
-    NoopAction(ChooseLocationPresenter presenter) {
+    AddPlaceErrorAction(ChooseLocationPresenter presenter) {
         this.presenter = presenter;
     }
 }

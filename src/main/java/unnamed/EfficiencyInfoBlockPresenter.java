@@ -3,7 +3,7 @@ package unnamed;
 import com.gm.gemini.model.DiagnosticsElement;
 import com.gm.gemini.model.DiagnosticsElementKey;
 
-public class InfoBlockPresenter extends BaseStatusPresenter {
+public class EfficiencyInfoBlockPresenter extends BaseStatusPresenter {
 
     private final EfficiencyData efficiencyData;
     private final DiagnosticsReader reader;
@@ -14,7 +14,7 @@ public class InfoBlockPresenter extends BaseStatusPresenter {
     InfoBlockView.EfficiencyTabView tabView;
     private InfoBlockView view;
 
-    public InfoBlockPresenter(EventDispatcher eventBus, EfficiencyData efficiencyData, DiagnosticsReader reader, SummarySource summarySource, ConnectionState connectionState, FeatureStateCondition featureState, AccountManager accountManager) {
+    public EfficiencyInfoBlockPresenter(EventDispatcher eventBus, EfficiencyData efficiencyData, DiagnosticsReader reader, SummarySource summarySource, ConnectionState connectionState, FeatureStateCondition featureState, AccountManager accountManager) {
         super(eventBus);
         this.efficiencyData = efficiencyData;
         this.reader = reader;

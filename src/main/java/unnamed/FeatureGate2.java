@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class FeatureGate implements FeatureCondition {
+public final class FeatureGate2 implements FeatureCondition {
 
     protected final DemoMode feature;
 
-    public FeatureGate(DemoMode feature) {
+    public FeatureGate2(DemoMode feature) {
         this.feature = feature;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
  * Saves the place: an update when the selection carries an existing place id, otherwise a new
  * place.
  */
-final class SaveClickListener implements View.OnClickListener {
+final class ChooseLocationSaveClickListener implements View.OnClickListener {
     private final ChooseLocationFragment fragment;
 
     @Override
@@ -29,11 +29,11 @@ final class SaveClickListener implements View.OnClickListener {
             return;
         }
         MessengerAnalytics.trackEvent(R.string.analytics_vehicle_locate_new_location_details_tap_save);
-        presenter.placeService.addPlace(presenter.buildPlaceModel(null, address, nickname, distanceKm)).doOnSubscribe(new ShowLoadingAction(presenter)).doAfterTerminate((NoArgAction) presenter.messageDisplay::hideProgress).subscribe(new SaveNextAction(presenter, address, nickname, distanceKm), new NoopAction(presenter));
+        presenter.placeService.addPlace(presenter.buildPlaceModel(null, address, nickname, distanceKm)).doOnSubscribe(new ShowLoadingAction(presenter)).doAfterTerminate((NoArgAction) presenter.messageDisplay::hideProgress).subscribe(new SaveNextAction(presenter, address, nickname, distanceKm), new AddPlaceErrorAction(presenter));
 
     }
 
-    SaveClickListener(ChooseLocationFragment fragment) {
+    ChooseLocationSaveClickListener(ChooseLocationFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-public final class AcceptClickListener implements DialogInterface.OnClickListener {
+public final class DialogHelperAcceptClickListener implements DialogInterface.OnClickListener {
   final DialogHelper helper;
 
-  public AcceptClickListener(DialogHelper a) {
+  public DialogHelperAcceptClickListener(DialogHelper a) {
     helper = a;
   }
 

@@ -25,7 +25,7 @@ import rx.functions.Func1;
  * header and drives refreshes through StateCoordinator, which calls back into setFlag,
  * setSecondFlag and onStateChanged.
  */
-public class AlertTrayPresenter implements SyncListener, QuickViewListener, Refreshable, StateListener {
+public class DashboardPresenter implements SyncListener, QuickViewListener, Refreshable, StateListener {
 	public boolean accessibilityActive = false;
 
 	static final String TAG = "bjl";
@@ -64,7 +64,7 @@ public class AlertTrayPresenter implements SyncListener, QuickViewListener, Refr
 	public final List<? extends Vehicle> vehicles;
 	public final DashboardView view;
 
-	public AlertTrayPresenter(DashboardView view, PluginCollection pluginCollection, DemoMode demoMode, QuickViewCallbacks quickViewCallbacks, List<? extends Vehicle> vehicles, EventBus eventBus, OnStarOrUsLocaleCondition onStarOrUsLocaleCondition, StateCoordinator stateCoordinator, Navigator navigator, LoginState loginState, RxUtils rxUtils, ConnectionTypeCondition connectionTypeCondition, ChargeRateSettings chargeRateSettings, PermissionGateway permissionGateway, AccountManager accountManager, CouponsOrHotelsCondition couponsOrHotelsCondition, FeatureGate2 featureGate, RegionResolver regionResolver, PreferenceStore preferences, RatingsPrompter ratingsPrompter, SmrtDvrEntitledCondition smrtDvrEntitledCondition, SmrtDvrUbiEntitledCondition smrtDvrUbiEntitledCondition, StringResolver stringResolver, SortedViewList sortedViewList, OnStarSubscribedCondition onStarSubscribedCondition, BrandState brandState, BoltEvOwnerCondition boltEvOwnerCondition) {
+	public DashboardPresenter(DashboardView view, PluginCollection pluginCollection, DemoMode demoMode, QuickViewCallbacks quickViewCallbacks, List<? extends Vehicle> vehicles, EventBus eventBus, OnStarOrUsLocaleCondition onStarOrUsLocaleCondition, StateCoordinator stateCoordinator, Navigator navigator, LoginState loginState, RxUtils rxUtils, ConnectionTypeCondition connectionTypeCondition, ChargeRateSettings chargeRateSettings, PermissionGateway permissionGateway, AccountManager accountManager, CouponsOrHotelsCondition couponsOrHotelsCondition, FeatureGate2 featureGate, RegionResolver regionResolver, PreferenceStore preferences, RatingsPrompter ratingsPrompter, SmrtDvrEntitledCondition smrtDvrEntitledCondition, SmrtDvrUbiEntitledCondition smrtDvrUbiEntitledCondition, StringResolver stringResolver, SortedViewList sortedViewList, OnStarSubscribedCondition onStarSubscribedCondition, BrandState brandState, BoltEvOwnerCondition boltEvOwnerCondition) {
 		this.view = view;
 		this.pluginCollection = pluginCollection;
 		this.demoMode = demoMode;
@@ -140,7 +140,7 @@ public class AlertTrayPresenter implements SyncListener, QuickViewListener, Refr
 
 	// Drops everything up to and including the "//" of the scheme
 	private static String stripUrlScheme(String str) {
-		// When fsr.c(str) is false and there is no "//", indexOf gives -1, so only the first
+		// When Strings.isNullOrEmpty(str) is false and there is no "//", indexOf gives -1, so only the first
 		// character is dropped.
 		return !Strings.isNullOrEmpty(str) ? str.substring(str.indexOf("//") + 2) : str;
 	}
@@ -186,8 +186,8 @@ public class AlertTrayPresenter implements SyncListener, QuickViewListener, Refr
 	 * added. Demo mode wins over connection state for the header.
 	 */
 	public final void refreshDashboard() {
-		Observable cardPlugins = Observable.a(pluginCollection.observePlugins()).b(BaseCardPlugin::canShowDashboardCardView);
-		Observable.a(new Subscriber() {
+		Observable cardPlugins = Observable.from(pluginCollection.observePlugins()).filter(BaseCardPlugin::canShowDashboardCardView);
+		cardPlugins.subscribe(new Subscriber() {
 			@Override
 			public final void onNext(Object o) {
 				BaseCardPlugin plugin = (BaseCardPlugin) o;
@@ -200,7 +200,7 @@ public class AlertTrayPresenter implements SyncListener, QuickViewListener, Refr
 					quickViewCallbacks.open(layout);
 				}
 				applyCardStyle(plugin, dashboardCardView);
-				applyAccessibilityStatus(AlertTrayPresenter.this, dashboardCardView);
+				applyAccessibilityStatus(DashboardPresenter.this, dashboardCardView);
 				view.addCard(dashboardCardView);
 			}
 
@@ -212,7 +212,7 @@ public class AlertTrayPresenter implements SyncListener, QuickViewListener, Refr
 			@Override
 			public final void onCompleted() {
 			}
-		}, cardPlugins);
+		});
 		if (demoMode.isActive()) {
 			view.showSubscribedState();
 			// Only demo mode asks for the second flag, and setSecondFlag still ANDs it with
@@ -266,21 +266,21 @@ public class AlertTrayPresenter implements SyncListener, QuickViewListener, Refr
 	}
 
 	public void onEventMainThread(DashboardEvents.Changed changed) {
-		// Passes the event to eventBus.h, then gives eventBus.f a Refresh carrying the same
+		// Passes the event to eventBus.removeStickyEvent, then gives eventBus.post a Refresh carrying the same
 		// payload.
-		eventBus.h(changed);
-		eventBus.f(new DashboardEvents.Refresh(changed.payload));
+		eventBus.removeStickyEvent(changed);
+		eventBus.post(new DashboardEvents.Refresh(changed.payload));
 	}
 
 	@Override
 	public final void refresh() {
-		RxViews.observeBoolean(onStarOrUsLocaleCondition).a(new SingleSubscriber() {
+		RxViews.observeBoolean(onStarOrUsLocaleCondition).subscribe(new SingleSubscriber() {
 			@Override
-			public final void a(Object obj) {
+			public final void onSuccess(Object obj) {
 				if (((Boolean) obj).booleanValue()) {
-					AlertTrayPresenter.this.setFlag(true);
+					DashboardPresenter.this.setFlag(true);
 					MessengerAnalytics.trackEvent(R.string.analytics_refresh_dashboard);
-					StateCoordinator stateCoordinator = AlertTrayPresenter.this.stateCoordinator;
+					StateCoordinator stateCoordinator = DashboardPresenter.this.stateCoordinator;
 					boolean isEnabled = stateCoordinator.settings.isEnabled() || stateCoordinator.eventBus.isEnabled() || stateCoordinator.stateSource.isEnabled();
 					stateCoordinator.listener.setFlag(isEnabled);
 					stateCoordinator.listener.setSecondFlag(!isEnabled);
@@ -326,7 +326,7 @@ public class AlertTrayPresenter implements SyncListener, QuickViewListener, Refr
 			}
 
 			@Override
-			public final void a(Throwable th) {
+			public final void onError(Throwable th) {
 				String str = TAG;
 			}
 		});
@@ -336,7 +336,7 @@ public class AlertTrayPresenter implements SyncListener, QuickViewListener, Refr
 		// Stores -1 as the per-user logon count before asking. A granted result is ignored and a
 		// failure is logged.
 		preferences.putLong("PREFS_USER_LOGON_COUNT_KEY:" + currentUsername(), -1L);
-		permissionGateway.checkPermissionsAsync(new String[]{"android.permission.ACCESS_FINE_LOCATION"}).a(NoOpCallback.INSTANCE, new LocationErrorHandler(this));
+		permissionGateway.checkPermissionsAsync(new String[]{"android.permission.ACCESS_FINE_LOCATION"}).subscribe(NoOpCallback.INSTANCE, new LocationErrorHandler(this));
 	}
 
 	@Override
@@ -354,15 +354,15 @@ public class AlertTrayPresenter implements SyncListener, QuickViewListener, Refr
 	public final void setSecondFlag(boolean z) {
 		Single flagSingle = RxViews.observeBoolean(onStarOrUsLocaleCondition);
 		Func1 combined = (Func1<Boolean, Boolean>) enabled -> z && enabled;
-		Single.a(new gvd(flagSingle, combined)).a(new SingleSubscriber() {
+		flagSingle.map(combined).subscribe(new SingleSubscriber() {
 			@Override
-			public final void a(Object obj) {
+			public final void onSuccess(Object obj) {
 				Boolean visible = (Boolean) obj;
-				AlertTrayPresenter.this.view.setSecondFlag(visible.booleanValue());
+				DashboardPresenter.this.view.setSecondFlag(visible.booleanValue());
 			}
 
 			@Override
-			public final void a(Throwable th) {
+			public final void onError(Throwable th) {
 				String str = TAG;
 			}
 		});
@@ -404,7 +404,7 @@ public class AlertTrayPresenter implements SyncListener, QuickViewListener, Refr
 		}
 	}
 
-	static void applyAccessibilityStatus(AlertTrayPresenter presenter, View view) {
+	static void applyAccessibilityStatus(DashboardPresenter presenter, View view) {
 		// Reads accessibilityActive when called, so views added earlier keep the old value.
 		if (view instanceof QuickViewContainerLayout) {
 			((QuickViewContainerLayout) view).setAccessibilityActivationStatus(presenter.accessibilityActive);

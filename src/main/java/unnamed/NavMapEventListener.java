@@ -12,11 +12,11 @@ import com.telenav.mapkit.Popup;
  * Turns map view events into presenter and fragment calls. Every callback reads
  * navFragment.presenter at call time.
  */
-final class MapEventListener implements MapViewEventListener
+final class NavMapEventListener implements MapViewEventListener
 {
     final NavFragment navFragment;
 
-    MapEventListener(NavFragment navFragment)
+    NavMapEventListener(NavFragment navFragment)
     {
         this.navFragment = navFragment;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DialogRequest {
+public final class DialogRequest2 {
     final public String text;
     final public int startCode;
     final int endCode;
@@ -8,14 +8,14 @@ public final class DialogRequest {
     /**
      * The byte argument is ignored; this only delegates.
      */
-    public DialogRequest(Builder builder, byte unused) {
+    public DialogRequest2(Builder builder, byte unused) {
         this(builder);
     }
 
     /**
      * Builder ints that are never set arrive as 0.
      */
-    private DialogRequest(Builder builder) {
+    private DialogRequest2(Builder builder) {
         this.text = Checks.notNull(builder.text);
         this.startCode = Checks.notNull(Integer.valueOf(builder.startCode)).intValue();
         this.endCode = Checks.notNull(Integer.valueOf(builder.endCode)).intValue();

@@ -6,10 +6,10 @@ import android.view.View;
  * Zeroes only the four entered load weights. The ratings, tongue weight and curb weight keep their
  * values.
  */
-final class ResetClickListener implements View.OnClickListener {
+final class LoadCalculatorResetClickListener implements View.OnClickListener {
     private final TraileringLoadCalculatorFragment fragment;
 
-    ResetClickListener(TraileringLoadCalculatorFragment fragment) {
+    LoadCalculatorResetClickListener(TraileringLoadCalculatorFragment fragment) {
         this.fragment = fragment;
     }
 

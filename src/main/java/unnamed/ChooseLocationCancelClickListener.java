@@ -6,7 +6,7 @@ import android.view.View;
  * Cancel asks for confirmation when Save is enabled, treating that as unsaved changes. Otherwise
  * it navigates back at once.
  */
-final class CancelClickListener implements View.OnClickListener {
+final class ChooseLocationCancelClickListener implements View.OnClickListener {
 
     private final ChooseLocationFragment fragment;
 
@@ -24,7 +24,7 @@ final class CancelClickListener implements View.OnClickListener {
 
     }
 
-    CancelClickListener(ChooseLocationFragment fragment) {
+    ChooseLocationCancelClickListener(ChooseLocationFragment fragment) {
         this.fragment = fragment;
     }
 }

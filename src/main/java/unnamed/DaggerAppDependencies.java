@@ -16,7 +16,7 @@ import dagger.internal.Preconditions;
 import de.greenrobot.event.EventBus;
 import javax.inject.Provider;
 
-public final class AppComponent implements AppDependencies {
+public final class DaggerAppDependencies implements AppDependencies {
   private Provider<Application> applicationProvider;
 
   private Provider<DataSource> dataSourceProvider;
@@ -153,7 +153,7 @@ public final class AppComponent implements AppDependencies {
    * builder() leads to this constructor. The byte argument only selects this overload and is
    * otherwise ignored.
    */
-  public AppComponent(Builder builder, byte b) {
+  public DaggerAppDependencies(Builder builder, byte b) {
     this(builder);
   }
 
@@ -162,7 +162,7 @@ public final class AppComponent implements AppDependencies {
    * receives it. Java fields start as null, so moving an assignment below one of its users hands
    * that factory null.
    */
-  private AppComponent(Builder builder) {
+  private DaggerAppDependencies(Builder builder) {
 
     this.applicationProvider =
         DoubleCheck.provider(ApplicationFactory.create(builder.appConfig));
@@ -177,7 +177,7 @@ public final class AppComponent implements AppDependencies {
     this.authManagerProvider =
         DoubleCheck.provider(AuthManagerFactory.create(builder.appModule));
 
-    // Kept as a plain object rather than wrapped by gbc.a. It is consumed only by cryptoKeyManager
+    // Kept as a plain object rather than wrapped by DoubleCheck.provider. It is consumed only by cryptoKeyManager
     // below.
     this.accountConfigHelper =
         AccountConfigHelper.create(builder.accountConfig, applicationProvider);
@@ -442,7 +442,7 @@ public final class AppComponent implements AppDependencies {
   @Override
   public String getFacebookAppId() {
     // The lookup key is the make from the build configuration. Unlike most getters here, the value
-    // is not passed through gbe.a, so whatever facebookAppIds.get returns for that make is
+    // is not passed through Preconditions.checkNotNull, so whatever facebookAppIds.get returns for that make is
     // returned as is.
     ApiClientFactory sdkConfigInitializer = appSdkConfigProvider.get();
     Make make = buildConfigurationProvider.get().getMake();
