@@ -4,8 +4,8 @@ import io.realm.RealmObject;
 import io.realm.BleRecordEntityRealmProxyInterface;
 
 /**
- * Stored form of a BleScanResult. Accessors have one-letter names; for example f() returns rssi
- * and e() returns deviceId, which is how toRecord reads them.
+ * Stored form of a BleScanResult. Its fields are read and written through the realmGet$/realmSet$
+ * accessors of the proxy interface, which is how toRecord reads them.
  */
 public class BleRecordEntity extends RealmObject implements BleRecordEntityRealmProxyInterface {
     private String address;
@@ -89,185 +89,182 @@ public class BleRecordEntity extends RealmObject implements BleRecordEntityRealm
     }
 
     @Override
-    public String a() {
+    public String realmGet$address() {
         return this.address;
     }
 
     @Override
-    public void a(byte flags) {
+    public void realmSet$flags(byte flags) {
         this.flags = flags;
     }
 
     @Override
-    public void a(int rssi) {
+    public void realmSet$rssi(int rssi) {
         this.rssi = rssi;
     }
 
     @Override
-    public void a(String address) {
+    public void realmSet$address(String address) {
         this.address = address;
     }
 
     @Override
-    public void a(boolean connectable) {
+    public void realmSet$connectable(boolean connectable) {
         this.connectable = connectable;
     }
 
     @Override
-    public void a(byte[] payload) {
+    public void realmSet$payload(byte[] payload) {
         this.payload = payload;
     }
 
     @Override
-    public String b() {
+    public String realmGet$name() {
         return this.name;
     }
 
     @Override
-    public void b(int keyVersion) {
+    public void realmSet$keyVersion(int keyVersion) {
         this.keyVersion = keyVersion;
     }
 
     @Override
-    public void b(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public void b(boolean bonded) {
+    public void realmSet$bonded(boolean bonded) {
         this.bonded = bonded;
     }
 
     @Override
-    public void b(byte[] rawData) {
+    public void realmSet$rawData(byte[] rawData) {
         this.rawData = rawData;
     }
 
     @Override
-    public String c() {
+    public String realmGet$serviceUuid() {
         return this.serviceUuid;
     }
 
     @Override
-    public void c(int txPower) {
+    public void realmSet$txPower(int txPower) {
         this.txPower = txPower;
     }
 
     @Override
-    public void c(String serviceUuid) {
+    public void realmSet$serviceUuid(String serviceUuid) {
         this.serviceUuid = serviceUuid;
     }
 
     @Override
-    public void c(boolean pairingRequired) {
+    public void realmSet$pairingRequired(boolean pairingRequired) {
         this.pairingRequired = pairingRequired;
     }
 
     @Override
-    public String d() {
+    public String realmGet$characteristicUuid() {
         return this.characteristicUuid;
     }
 
     @Override
-    public void d(int advertisingFlags) {
+    public void realmSet$advertisingFlags(int advertisingFlags) {
         this.advertisingFlags = advertisingFlags;
     }
 
     @Override
-    public void d(String characteristicUuid) {
+    public void realmSet$characteristicUuid(String characteristicUuid) {
         this.characteristicUuid = characteristicUuid;
     }
 
     @Override
-    public String e() {
+    public String realmGet$deviceId() {
         return this.deviceId;
     }
 
     @Override
-    public void e(int nonceIndex) {
+    public void realmSet$nonceIndex(int nonceIndex) {
         this.nonceIndex = nonceIndex;
     }
 
     @Override
-    public void e(String deviceId) {
+    public void realmSet$deviceId(String deviceId) {
         this.deviceId = deviceId;
     }
 
     @Override
-    public int f() {
+    public int realmGet$rssi() {
         return this.rssi;
     }
 
     @Override
-    public void f(int mtu) {
+    public void realmSet$mtu(int mtu) {
         this.mtu = mtu;
     }
 
-    /**
-     * g(int) sets sequence while g() returns payload; the two overloads touch different fields.
-     */
     @Override
-    public void g(int sequence) {
+    public void realmSet$sequence(int sequence) {
         this.sequence = sequence;
     }
 
     @Override
-    public byte[] g() {
+    public byte[] realmGet$payload() {
         return this.payload;
     }
 
     @Override
-    public int h() {
+    public int realmGet$keyVersion() {
         return this.keyVersion;
     }
 
     @Override
-    public byte i() {
+    public byte realmGet$flags() {
         return this.flags;
     }
 
     @Override
-    public int j() {
+    public int realmGet$txPower() {
         return this.txPower;
     }
 
     @Override
-    public int k() {
+    public int realmGet$advertisingFlags() {
         return this.advertisingFlags;
     }
 
     @Override
-    public int l() {
+    public int realmGet$nonceIndex() {
         return this.nonceIndex;
     }
 
     @Override
-    public byte[] m() {
+    public byte[] realmGet$rawData() {
         return this.rawData;
     }
 
     @Override
-    public boolean n() {
+    public boolean realmGet$connectable() {
         return this.connectable;
     }
 
     @Override
-    public boolean o() {
+    public boolean realmGet$bonded() {
         return this.bonded;
     }
 
     @Override
-    public boolean p() {
+    public boolean realmGet$pairingRequired() {
         return this.pairingRequired;
     }
 
     @Override
-    public int q() {
+    public int realmGet$mtu() {
         return this.mtu;
     }
 
     @Override
-    public int r() {
+    public int realmGet$sequence() {
         return this.sequence;
     }
 }

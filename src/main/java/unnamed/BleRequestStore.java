@@ -230,24 +230,24 @@ public class BleRequestStore {
         BleScanResult result = null;
         if (entity != null) {
             result = new BleScanResult();
-            result.address = entity.a();
-            result.name = entity.b();
-            result.serviceUuid = entity.c();
-            result.characteristicUuid = entity.d();
-            result.rssi = entity.f();
-            result.payload = entity.g();
-            result.keyVersion = entity.h();
-            result.flags = entity.i();
-            result.txPower = entity.j();
-            result.advertisingFlags = entity.k();
-            result.nonceIndex = entity.l();
-            result.rawData = entity.m();
-            result.connectable = entity.n();
-            result.bonded = entity.o();
-            result.deviceId = entity.e();
-            result.pairingRequired = entity.p();
-            result.mtu = entity.q();
-            result.sequence = entity.r();
+            result.address = entity.realmGet$address();
+            result.name = entity.realmGet$name();
+            result.serviceUuid = entity.realmGet$serviceUuid();
+            result.characteristicUuid = entity.realmGet$characteristicUuid();
+            result.rssi = entity.realmGet$rssi();
+            result.payload = entity.realmGet$payload();
+            result.keyVersion = entity.realmGet$keyVersion();
+            result.flags = entity.realmGet$flags();
+            result.txPower = entity.realmGet$txPower();
+            result.advertisingFlags = entity.realmGet$advertisingFlags();
+            result.nonceIndex = entity.realmGet$nonceIndex();
+            result.rawData = entity.realmGet$rawData();
+            result.connectable = entity.realmGet$connectable();
+            result.bonded = entity.realmGet$bonded();
+            result.deviceId = entity.realmGet$deviceId();
+            result.pairingRequired = entity.realmGet$pairingRequired();
+            result.mtu = entity.realmGet$mtu();
+            result.sequence = entity.realmGet$sequence();
         }
         return result;
     }
@@ -257,19 +257,19 @@ public class BleRequestStore {
      * before a() builds the BleProtocol.
      */
     private static BleProtocol toRequest(RequestRecord record) {
-        BleProtocol.BleProtocolType bleProtocolType = new BleProtocol.BleProtocolType(record.h(), record.getRequestTime());
-        bleProtocolType.h = record.i();
-        bleProtocolType.i = record.j();
-        bleProtocolType.f = record.g();
-        bleProtocolType.e = record.f();
-        bleProtocolType.b = record.d();
-        bleProtocolType.j = record.k();
-        bleProtocolType.a = record.c();
-        bleProtocolType.d = record.e();
-        bleProtocolType.k = record.l();
-        bleProtocolType.m = record.m();
+        BleProtocol.BleProtocolType bleProtocolType = new BleProtocol.BleProtocolType(record.realmGet$origin(), record.getRequestTime());
+        bleProtocolType.h = record.realmGet$token();
+        bleProtocolType.i = record.realmGet$address();
+        bleProtocolType.f = record.realmGet$reference();
+        bleProtocolType.e = record.realmGet$encoding();
+        bleProtocolType.b = record.realmGet$label();
+        bleProtocolType.j = record.realmGet$retryable();
+        bleProtocolType.a = record.realmGet$name();
+        bleProtocolType.d = record.realmGet$lastAttempt();
+        bleProtocolType.k = record.realmGet$signature();
+        bleProtocolType.m = record.realmGet$checksum();
         bleProtocolType.l = record.getSmrfId();
-        bleProtocolType.n = record.n();
+        bleProtocolType.n = record.realmGet$extra();
         BleProtocol bleProtocol = bleProtocolType.a();
 
         return bleProtocol;

@@ -4,8 +4,8 @@ import io.realm.RealmObject;
 import io.realm.RequestRecordRealmProxyInterface;
 
 /**
- * Stored form of a BleProtocol. The one-letter accessors map to differently named fields; for
- * example b(String) sets name and c() reads it, so check the field before reusing one.
+ * Stored form of a BleProtocol. Its one-letter fields map to differently named fields here; for
+ * example bleProtocol.a is stored as name, so check the field before reusing one.
  */
 public class RequestRecord extends RealmObject implements RequestRecordRealmProxyInterface {
     private String address;
@@ -32,15 +32,15 @@ public class RequestRecord extends RealmObject implements RequestRecordRealmProx
      */
     public RequestRecord(BleProtocol bleProtocol) {
         if (bleProtocol.a != null) {
-            b(bleProtocol.a);
+            realmSet$name(bleProtocol.a);
         }
 
         if (bleProtocol.g != null) {
-            f(bleProtocol.g);
+            realmSet$origin(bleProtocol.g);
         }
 
         if (bleProtocol.b != null) {
-            c(bleProtocol.b);
+            realmSet$label(bleProtocol.b);
         }
 
         // bleProtocol.c becomes requestTime, the sort key for the oldest-first lookups in
@@ -49,33 +49,33 @@ public class RequestRecord extends RealmObject implements RequestRecordRealmProx
             setRequestTime(bleProtocol.c);
         }
 
-        // bleProtocol.d is stored as lastAttempt through the long overload of b.
+        // bleProtocol.d is stored as lastAttempt.
         if (bleProtocol.d != 0) {
-            b(bleProtocol.d);
+            realmSet$lastAttempt(bleProtocol.d);
         }
 
         if (bleProtocol.f != null) {
-            e(bleProtocol.f);
+            realmSet$reference(bleProtocol.f);
         }
 
         if (bleProtocol.e != null) {
-            d(bleProtocol.e);
+            realmSet$encoding(bleProtocol.e);
         }
 
         if (bleProtocol.i != null) {
-            h(bleProtocol.i);
+            realmSet$address(bleProtocol.i);
         }
 
         if (bleProtocol.h != null) {
-            g(bleProtocol.h);
+            realmSet$token(bleProtocol.h);
         }
 
         if (bleProtocol.k != null) {
-            i(bleProtocol.k);
+            realmSet$signature(bleProtocol.k);
         }
 
         if (bleProtocol.m != null) {
-            j(bleProtocol.m);
+            realmSet$checksum(bleProtocol.m);
         }
 
         if (bleProtocol.l != null) {
@@ -83,9 +83,9 @@ public class RequestRecord extends RealmObject implements RequestRecordRealmProx
         }
 
         if (bleProtocol.n != null) {
-            k(bleProtocol.n);
+            realmSet$extra(bleProtocol.n);
         }
-        a(bleProtocol.j);
+        realmSet$retryable(bleProtocol.j);
     }
 
     /**
@@ -107,7 +107,7 @@ public class RequestRecord extends RealmObject implements RequestRecordRealmProx
     }
 
     @Override
-    public void a(boolean retryable) {
+    public void realmSet$retryable(boolean retryable) {
         this.retryable = retryable;
     }
 
@@ -117,117 +117,117 @@ public class RequestRecord extends RealmObject implements RequestRecordRealmProx
     }
 
     @Override
-    public void b(long lastAttempt) {
+    public void realmSet$lastAttempt(long lastAttempt) {
         this.lastAttempt = lastAttempt;
     }
 
     @Override
-    public void b(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public String c() {
+    public String realmGet$name() {
         return this.name;
     }
 
     @Override
-    public void c(String label) {
+    public void realmSet$label(String label) {
         this.label = label;
     }
 
     @Override
-    public String d() {
+    public String realmGet$label() {
         return this.label;
     }
 
     @Override
-    public void d(String encoding) {
+    public void realmSet$encoding(String encoding) {
         this.encoding = encoding;
     }
 
     @Override
-    public long e() {
+    public long realmGet$lastAttempt() {
         return this.lastAttempt;
     }
 
     @Override
-    public void e(String reference) {
+    public void realmSet$reference(String reference) {
         this.reference = reference;
     }
 
     @Override
-    public String f() {
+    public String realmGet$encoding() {
         return this.encoding;
     }
 
     @Override
-    public void f(String origin) {
+    public void realmSet$origin(String origin) {
         this.origin = origin;
     }
 
     @Override
-    public String g() {
+    public String realmGet$reference() {
         return this.reference;
     }
 
     @Override
-    public void g(String token) {
+    public void realmSet$token(String token) {
         this.token = token;
     }
 
     @Override
-    public String h() {
+    public String realmGet$origin() {
         return this.origin;
     }
 
     @Override
-    public void h(String address) {
+    public void realmSet$address(String address) {
         this.address = address;
     }
 
     @Override
-    public String i() {
+    public String realmGet$token() {
         return this.token;
     }
 
     @Override
-    public void i(String signature) {
+    public void realmSet$signature(String signature) {
         this.signature = signature;
     }
 
     @Override
-    public String j() {
+    public String realmGet$address() {
         return this.address;
     }
 
     @Override
-    public void j(String checksum) {
+    public void realmSet$checksum(String checksum) {
         this.checksum = checksum;
     }
 
     @Override
-    public void k(String extra) {
+    public void realmSet$extra(String extra) {
         this.extra = extra;
     }
 
     @Override
-    public boolean k() {
+    public boolean realmGet$retryable() {
         return this.retryable;
     }
 
     @Override
-    public String l() {
+    public String realmGet$signature() {
         return this.signature;
     }
 
     @Override
-    public String m() {
+    public String realmGet$checksum() {
         return this.checksum;
     }
 
     @Override
-    public String n() {
+    public String realmGet$extra() {
         return this.extra;
     }
 }

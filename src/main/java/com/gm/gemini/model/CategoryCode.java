@@ -1,0 +1,10 @@
+package com.gm.gemini.model;
+
+public enum CategoryCode {
+    ADDL,
+    DATA,
+    DATA_NBM,
+    ESSENTIALS,
+    MYBRAND,
+    UFR
+}

@@ -1,0 +1,6 @@
+package com.gm.gemini.model;
+
+public interface Command {
+
+    String getName();
+}

@@ -1,0 +1,8 @@
+package com.gm.gemini.model;
+
+public interface DepartureTimeElement {
+
+    DayOfWeek getDayOfWeek();
+
+    String getTime();
+}

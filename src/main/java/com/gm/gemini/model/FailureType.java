@@ -1,0 +1,9 @@
+package com.gm.gemini.model;
+
+public enum FailureType {
+    ONSFAILURE,
+    NETWORKERROR,
+    TIMEOUT,
+    REQUEST_LIMIT,
+    UNKNOWN
+}

@@ -1,0 +1,28 @@
+package com.gm.gemini.model;
+
+public enum ProductsCommand {
+    COUPONS,
+    DATA,
+    DIAG,
+    DMN,
+    EV_CHARGE_ABORT,
+    EV_CHARGE_COMPLETE,
+    EV_PLUGIN_REMINDER,
+    EV_WEATHER_REMINDER,
+    HFC,
+    HOTELS,
+    LOCATION_SHARING,
+    ODD_ROUTING,
+    OVD,
+    PROACTIVE_ALERT,
+    PROGNOSTIC_ALERT,
+    SENTINEL_COLLECTION,
+    SHINY_OBJ,
+    SMRT_DVR,
+    SMRT_DVR_UBI,
+    TBT_ROUTING,
+    THEFT,
+    TRAILERING_LIGHT,
+    UNLOCK_LOCK,
+    WIFI;
+}

@@ -1,0 +1,8 @@
+package com.gm.gemini.model;
+
+public enum Region {
+    NA,
+    EU,
+    SA,
+    GLOBAL
+}

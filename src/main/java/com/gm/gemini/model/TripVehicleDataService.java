@@ -1,0 +1,4 @@
+package com.gm.gemini.model;
+
+public interface TripVehicleDataService {
+}

@@ -1,0 +1,12 @@
+package com.gm.gemini.model;
+
+public interface UnitSet {
+
+    String getCode();
+
+    String getName();
+
+    Boolean getIsDefault();
+
+    String getCountryCode();
+}

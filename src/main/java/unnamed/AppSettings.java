@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.gm.gemini.model.Make;
+
+/**
+ * Developer settings of the app, kept in the default shared preferences.
+ */
+public class AppSettings {
+
+    public final SharedPreferences preferences;
+    public final SharedPreferences sharedPreferences;
+    public final ServiceEndpoint defaultService;
+    public ServiceEndpoint serviceEndpoint;
+    public ServiceIdentifier region;
+    private final BrandState brandState;
+
+    public AppSettings(final Context context, final ServiceEndpoint defaultService) {
+        this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        this.sharedPreferences = this.preferences;
+        this.defaultService = defaultService;
+        this.serviceEndpoint = defaultService;
+        this.brandState = null;
+    }
+
+    public AppSettings(final Context context, final BrandState brandState) {
+        this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        this.sharedPreferences = this.preferences;
+        this.defaultService = brandState.getServiceEndpoint();
+        this.serviceEndpoint = this.defaultService;
+        this.brandState = brandState;
+    }
+
+    public final Make getMake() {
+        return this.brandState != null ? this.brandState.getMake() : null;
+    }
+
+    /** Server time offset in milliseconds stored for the default service endpoint. */
+    public final long getTimeOffset() {
+        return this.preferences.getLong(this.defaultService.name() + "TimeOffset", 0L);
+    }
+
+    public final boolean isDebugMode() {
+        return this.preferences.getBoolean("debugMode", false);
+    }
+}

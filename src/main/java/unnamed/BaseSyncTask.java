@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * One step of the sync chain. A task runs from execute and ends by reporting success or failure.
+ */
+public abstract class BaseSyncTask {
+    private volatile boolean finished;
+    private volatile boolean successful;
+
+    /** Runs the task; by default this is sync. */
+    public void execute() {
+        sync();
+    }
+
+    public void sync() {
+    }
+
+    protected final void reportSuccess() {
+        this.successful = true;
+        this.finished = true;
+    }
+
+    protected final void reportFailure() {
+        this.successful = false;
+        this.finished = true;
+    }
+
+    public void failWith(SyncError... errors) {
+        reportFailure();
+    }
+}

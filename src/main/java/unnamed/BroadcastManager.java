@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Sends and receives app-local broadcasts.
+ */
+public interface BroadcastManager {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * In-memory cache of CMS responses.
+ */
+public class CmsCache {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A unit registered in the ComponentRegistry.
+ */
+public interface Component {
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Keys of intent extras, used by name.
+ */
+public enum IntentExtra {
+    ACCOUNTKEY,
+    COMMAND,
+    IS_AUTOMATED,
+    NAV,
+    PASS_PHRASE,
+    REQUEST_ID,
+    SET_VEHICLE_PROGRAM,
+    SMART_DRIVER_DAY_DATA_REQUESTED_DATE,
+    SMART_DRIVER_REQUESTED_MONTH,
+    SMART_DRIVER_REQUESTED_YEAR,
+    SMART_DRIVER_UNENROLLMENT_DATA_MAP,
+    SSID,
+    TURN_BY_TURN,
+    VEHICLE_DATA_SERVICE_CODE,
+    VIN,
+    WEEK_END_DATE,
+    WEEK_START_DATE
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class LegalPromptEvent {
+    public final boolean promptRequired;
+
+    public LegalPromptEvent(boolean promptRequired) {
+        this.promptRequired = promptRequired;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Source of the marketing data of the vehicles; the app's DataSource provides it.
+ */
+public interface MarketingRepository {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when the user leaves a plugin.
+ */
+public class PluginExitEvent {
+}

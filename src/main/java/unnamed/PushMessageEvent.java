@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Posted when a push message about the vehicle arrives; carries its data.
+ */
+public class PushMessageEvent {
+    public final SmartDriverIdePushResponseData payload;
+
+    public PushMessageEvent(SmartDriverIdePushResponseData payload) {
+        this.payload = payload;
+    }
+}

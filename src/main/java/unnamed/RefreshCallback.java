@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Callback of a swipe-refresh screen.
+ */
+public interface RefreshCallback {
+}

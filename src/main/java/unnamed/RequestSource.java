@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Channel through which a vehicle request was sent.
+ */
+public enum RequestSource {
+    ONSTAR,
+    KEYPASS
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.app.Application;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class ServiceLauncherFactory implements Factory<ServiceLauncher> {
+  private final AppModule module;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<MarketingRepository> marketingRepositoryProvider;
+
+  private final Provider<LocaleProvider> localeProviderProvider;
+
+  private final Provider<VehicleIntentBuilder> vehicleIntentBuilderProvider;
+
+  public ServiceLauncherFactory(
+      AppModule module,
+      Provider<Application> applicationProvider,
+      Provider<MarketingRepository> marketingRepositoryProvider,
+      Provider<LocaleProvider> localeProviderProvider,
+      Provider<VehicleIntentBuilder> vehicleIntentBuilderProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+    this.marketingRepositoryProvider = marketingRepositoryProvider;
+    this.localeProviderProvider = localeProviderProvider;
+    this.vehicleIntentBuilderProvider = vehicleIntentBuilderProvider;
+  }
+
+  @Override
+  public ServiceLauncher get() {
+    return Preconditions.checkNotNull(
+        AppModule.createVehicleServiceHelper(
+            applicationProvider.get(),
+            marketingRepositoryProvider.get(),
+            localeProviderProvider.get(),
+            vehicleIntentBuilderProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class SystemClockImpl implements SmartDriverConfig {
+
+    @Override
+    public long currentTimeMillis() {
+        return System.currentTimeMillis();
+    }
+
+    @Override
+    public DateParser getCurrentDate() {
+        return new DateParser(currentTimeMillis());
+    }
+}

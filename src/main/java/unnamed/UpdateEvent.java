@@ -1,0 +1,6 @@
+package unnamed;
+
+public class UpdateEvent {
+    public boolean forceRefresh;
+    public boolean addFragment;
+}

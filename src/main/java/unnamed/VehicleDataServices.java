@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Response listing the data service statuses of a vehicle.
+ */
+public class VehicleDataServices {
+    public DataServiceList vehicleDataService;
+
+    public static class DataServiceList {
+        public String vin;
+        public List<DataServiceStatus> dataServiceStatus;
+    }
+
+    public static class DataServiceStatus {
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class VehicleDataSourceFactory implements Factory<MarketingRepository> {
+  private final AppModule module;
+
+  private final Provider<DataSource> dataSourceProvider;
+
+  public VehicleDataSourceFactory(
+      AppModule module,
+      Provider<DataSource> dataSourceProvider) {
+    this.module = module;
+    this.dataSourceProvider = dataSourceProvider;
+  }
+
+  @Override
+  public MarketingRepository get() {
+    return Preconditions.checkNotNull(
+        AppModule.createVehicleDataSource(dataSourceProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

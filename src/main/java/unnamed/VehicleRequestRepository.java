@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface VehicleRequestRepository extends AccountManager {
+
+    default VehicleRequest getRequest(final long requestId) {
+        return getVehicleRequestById(requestId);
+    }
+}

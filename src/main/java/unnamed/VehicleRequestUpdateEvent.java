@@ -1,0 +1,7 @@
+package unnamed;
+
+public class VehicleRequestUpdateEvent {
+    public long requestId;
+    public boolean handled;
+    public boolean chargeRequest;
+}

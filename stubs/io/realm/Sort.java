@@ -1,0 +1,6 @@
+// Stand-in for Realm: the part of its API this app uses, kept in memory.
+package io.realm;
+
+public enum Sort {
+    ASCENDING
+}
