@@ -142,8 +142,8 @@ public class AccidentReportFragment extends Fragment implements BackPressHandler
         if (mapFragment == null) {
             mapFragment = new GoogleMapFragment();
             getChildFragmentManager().beginTransaction()
-                    .a(R.id.map, mapFragment, tag)
-                    .b();
+                    .add(R.id.map, mapFragment, tag)
+                    .commit();
         }
         mapFragment.setMapReadyListener(this);
         notesEditText.setOnClickListener(new View.OnClickListener() {

@@ -45,7 +45,7 @@ public final class AccountVehicleSync extends BaseSyncTask {
 			final boolean onstarEnabled = this.syncState.onstarEnabled;
 			final boolean ocEnabled = this.syncState.ocEnabled;
 
-			final Account account = this.vehicleService.c();
+			final Account account = this.vehicleService.getSelectedAccount();
             final Account syncAccount = this.syncState.account;
             // This is reference equality. The sync state must hold the very account instance the
             // service returns, or nothing is synced.
@@ -57,7 +57,7 @@ public final class AccountVehicleSync extends BaseSyncTask {
                     markOnStarScope();
 
 					// Runs after markOnStarScope so the map holds the OnStar VINs. Account
-					// vehicles with commands whose VIN is missing from the map are passed to k.
+					// vehicles with commands whose VIN is missing from the map are passed to deleteVehicle.
 					removeStaleVehicles(account);
 				} else if (this.syncState.lastResponse != null
 						&& this.syncState.lastResponse.error != null
@@ -69,7 +69,7 @@ public final class AccountVehicleSync extends BaseSyncTask {
 
 				if (!ocEnabled) {
                     // Must run before clearOcCommands, because the OC_SCOPE entries added here
-                    // decide which vehicles get the full call list instead of k.
+                    // decide which vehicles get the full call list instead of deleteVehicle.
                     mergeOcVehicles();
 
 					clearOcCommands(account);
@@ -109,7 +109,7 @@ public final class AccountVehicleSync extends BaseSyncTask {
 
 		// Copy the OC details onto the account vehicles with the same VIN
 		final AccountHolder accountHolder = this.accountService;
-		final Account account = accountHolder.vehicleService.c();
+		final Account account = accountHolder.vehicleService.getSelectedAccount();
 		if (account != null && vehicles != null) {
 			final List<Vehicle> accountVehicles = account.vehicles();
 			final Map<String, Vehicle> vehiclesByVin = new HashMap<>();
@@ -125,12 +125,12 @@ public final class AccountVehicleSync extends BaseSyncTask {
 				// An OC vehicle with no account match is passed as it is. A match gets only the OC
 				// vehicle id and driver type copied onto it.
 				if (accountVehicle == null) {
-					accountHolder.vehicleService.a(vehicle, account);
+					accountHolder.vehicleService.saveVehicle(vehicle, account);
 					continue;
 				}
 				accountVehicle.setGmocVehicleId(vehicle.getGmocVehicleId());
 				accountVehicle.setDriverType(vehicle.getDriverType());
-				accountHolder.vehicleService.a(accountVehicle, account);
+				accountHolder.vehicleService.saveVehicle(accountVehicle, account);
 			}
 		}
 	}
@@ -140,7 +140,7 @@ public final class AccountVehicleSync extends BaseSyncTask {
 			for (final Vehicle vehicle : account.vehicles()) {
 				final String vinProtected = vehicle.getVinProtected();
 				if (!this.scopeByVin.containsKey(vinProtected) && hasCommands(vehicle)) {
-					this.vehicleService.k(vehicle);
+					this.vehicleService.deleteVehicle(vehicle);
 				}
 			}
 		}
@@ -148,7 +148,7 @@ public final class AccountVehicleSync extends BaseSyncTask {
 
 	/**
 	 * Only account vehicles without commands are affected. OC-scope ones get every per-vehicle
-	 * call, and ones missing from the map go to k.
+	 * call, and ones missing from the map go to deleteVehicle.
 	 */
 	private void clearOcCommands(final Account account) {
         if (hasServiceAccess()) {
@@ -158,27 +158,27 @@ public final class AccountVehicleSync extends BaseSyncTask {
 					
 					if (this.scopeByVin.containsKey(vinProtected)) {
 						if (this.scopeByVin.get(vinProtected) == Scope.OC_SCOPE) {
-							this.vehicleService.n(vehicle);
-							this.vehicleService.d(vehicle);
-							this.vehicleService.o(vehicle);
-							this.vehicleService.p(vehicle);
-							this.vehicleService.q(vehicle);
-							this.vehicleService.r(vehicle);
-							this.vehicleService.s(vehicle);
-							this.vehicleService.t(vehicle);
-							this.vehicleService.u(vehicle);
-							this.vehicleService.v(vehicle);
-							this.vehicleService.w(vehicle);
-							this.vehicleService.x(vehicle);
-							this.vehicleService.y(vehicle);
-							this.vehicleService.z(vehicle);
-							this.vehicleService.A(vehicle);
-							this.vehicleService.B(vehicle);
-							this.vehicleService.C(vehicle);
-							this.vehicleService.D(vehicle);
+							this.vehicleService.deleteCommands(vehicle);
+							this.vehicleService.deleteMarketingCategories(vehicle);
+							this.vehicleService.deleteCommandCompletionTimes(vehicle);
+							this.vehicleService.deleteDataAllocations(vehicle);
+							this.vehicleService.deleteDepartureTimes(vehicle);
+							this.vehicleService.deleteDiagnosticsElements(vehicle);
+							this.vehicleService.deleteHotspotInfo(vehicle);
+							this.vehicleService.deleteHotspotStatus(vehicle);
+							this.vehicleService.deleteRecentlySentHistory(vehicle);
+							this.vehicleService.deleteRecentNavItems(vehicle);
+							this.vehicleService.deleteServices(vehicle);
+							this.vehicleService.deleteSupportContacts(vehicle);
+							this.vehicleService.deleteTripPlans(vehicle);
+							this.vehicleService.deleteVehicleDetails(vehicle);
+							this.vehicleService.deleteVehicleRequests(vehicle);
+							this.vehicleService.deleteWirelessCarriers(vehicle);
+							this.vehicleService.deleteUbiPeriodicDataServices(vehicle);
+							this.vehicleService.deleteTripDataServices(vehicle);
 						}
 					} else {
-						this.vehicleService.k(vehicle);
+						this.vehicleService.deleteVehicle(vehicle);
 					}
 				}
 			}

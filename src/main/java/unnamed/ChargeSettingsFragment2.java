@@ -67,7 +67,7 @@ public class ChargeSettingsFragment2 extends ScopeHeaderFragment implements Char
         // DepartureTimesResetEvent is posted.
         departureTimeEditor.departureTimes = departureTimeEditor.departureTimeSource.getDepartureTimes();
         departureTimeEditor.view.setDepartureTimes(departureTimeEditor.departureTimes);
-        departureTimeEditor.eventBus.f(new DepartureTimesResetEvent());
+        departureTimeEditor.eventBus.post(new DepartureTimesResetEvent());
     }
 
     @Override

@@ -91,9 +91,9 @@ public class DiagnosticsController {
      * Does an automated load of the vehicle data when the vehicle list is empty and no data request is active.
      */
     public void refresh() {
-        final Vehicle vehicle = this.vehicleService.P();
+        final Vehicle vehicle = this.vehicleService.getCurrentVehicle();
         // Only whether this list is empty matters, and null counts as empty.
-        final List<?> hotspotStatus = this.vehicleService.c(vehicle);
+        final List<?> hotspotStatus = this.vehicleService.getDiagnosticsElements(vehicle);
         // An active data request blocks the automated load.
         if ((hotspotStatus == null || hotspotStatus.size() == 0)
                 && !this.commandSupport.hasDataRequestActive()) {
@@ -147,7 +147,7 @@ public class DiagnosticsController {
      * Non-automated refresh of the selected vehicle
      */
     protected final void refreshManually() {
-        refreshAll(false, this.vehicleService.P());
+        refreshAll(false, this.vehicleService.getCurrentVehicle());
     }
 
     /**
@@ -216,7 +216,7 @@ public class DiagnosticsController {
      * Requests the diagnostics together with the hotspot and data usage data
      */
     protected final void requestWithHotspot() {
-        final Vehicle vehicle = this.vehicleService.P();
+        final Vehicle vehicle = this.vehicleService.getCurrentVehicle();
         // The combined request needs diagnostics support and at least one hotspot key. The
         // separate hotspot and data requests below are sent regardless.
         if (isDiagnosticsSupported()

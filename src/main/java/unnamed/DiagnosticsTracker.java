@@ -114,7 +114,7 @@ public final class DiagnosticsTracker {
     }
 
     private Double getDiagnosticValue(final DiagnosticsElementKey key) {
-        final DiagnosticsElement element = this.vehicleService.a(key);
+        final DiagnosticsElement element = this.vehicleService.getDiagnosticsElement(key);
         if (element == null) {
             return null;
         }
@@ -122,7 +122,7 @@ public final class DiagnosticsTracker {
     }
 
     private Double getDataRemaining() {
-        final DataAllocation allocation = this.vehicleService.w();
+        final DataAllocation allocation = this.vehicleService.getDataAllocation();
         // A missing allocation or remaining value gives null, which publishData treats as no data.
         return (allocation == null || allocation.getRemaining() == null) ? null : Double.valueOf(allocation.getRemaining().getValue());
     }

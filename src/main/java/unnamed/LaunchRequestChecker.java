@@ -31,12 +31,12 @@ public final class LaunchRequestChecker extends BaseSyncTask {
 
     @Override
     public final void sync() {
-        final Vehicle vehicle = this.vehicleService.P();
+        final Vehicle vehicle = this.vehicleService.getCurrentVehicle();
 
         // Each command in the launch-check group is handled on its own. A command with no stored
         // request (null) matches no branch, so nothing is sent or cancelled for it.
         for (final String command : VehicleCommandGroups.getCommandsToCheckOnAppLaunch()) {
-            final VehicleRequest request = this.vehicleService.a(vehicle, command);
+            final VehicleRequest request = this.vehicleService.findLatestVehicleRequest(vehicle, command);
 
             // On route means in progress with either no channel or the OnStar channel. Requests in
             // progress on any other channel are left untouched.
@@ -80,6 +80,6 @@ public final class LaunchRequestChecker extends BaseSyncTask {
                 vehicleRequest.getRequestCompleteTime(), vehicleRequest.getFailureType(), vehicleRequest.getOnsCode(),
                 vehicleRequest.getOnsSubCode(), vehicleRequest.getChannelType());
 
-        this.vehicleService.a(pojo);
+        this.vehicleService.saveVehicleRequest(pojo);
     }
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * Posted when the vehicle supports none of the OnStar services.
+ */
 public class NoServicesEvent {
 }

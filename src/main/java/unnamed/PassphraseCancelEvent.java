@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * Posted when the user cancelled the passphrase screen of BLE pairing.
+ */
 public class PassphraseCancelEvent {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class PinErrorEvent {
+/**
+ * Posted when signing in with the PIN failed.
+ */
+public class PinErrorEvent extends AuthErrorEvent {
 }

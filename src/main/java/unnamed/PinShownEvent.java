@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * Posted when the pairing PIN is shown to the user.
+ */
 public class PinShownEvent {
 }

@@ -1,4 +1,8 @@
 package unnamed;
 
-public class Plugin {
+/**
+ * A feature plugin of the app, known by its id.
+ */
+public abstract class Plugin {
+    public abstract String getId();
 }

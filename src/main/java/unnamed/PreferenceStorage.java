@@ -1,4 +1,8 @@
 package unnamed;
 
-public class PreferenceStorage {
+/**
+ * Read access to boolean preferences.
+ */
+public interface PreferenceStorage {
+    boolean getBoolean(String key, boolean defaultValue);
 }

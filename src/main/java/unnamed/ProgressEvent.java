@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * Posted when a progress indication ends.
+ */
 public class ProgressEvent {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * Posted when BLE pairing is ready for the QR code to be scanned.
+ */
 public class QrScanEvent {
 }

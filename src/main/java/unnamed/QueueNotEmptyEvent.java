@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * Posted when a request was added to an empty queue.
+ */
 public class QueueNotEmptyEvent {
 }

@@ -1,4 +1,8 @@
 package unnamed;
 
-public class RefreshTasks {
+/**
+ * The tasks that refresh the app's data, run together.
+ */
+public interface RefreshTasks {
+    void run();
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * Posted when the app resumes.
+ */
 public class ResumeEvent {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * Posted when the session ended and the app must return to its start.
+ */
 public class RouteEvent {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * Posted when the shown screen changed.
+ */
 public class ScreenEvent {
 }

@@ -1,10 +1,14 @@
 package com.gm.gemini.model;
 
+import java.io.Serializable;
+
 /**
  * Identifies a stored account by the digest of its id. toString gives the digest, which
  * accountKeyFromDigest turns back into the same key.
  */
-public final class AccountKey {
+public final class AccountKey implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     private final String digest;
 

@@ -1,4 +1,6 @@
 package com.gm.gemini.model;
 
 public interface AysLegalAcceptance {
+
+    boolean getAysDashboardLegalAcceptance();
 }

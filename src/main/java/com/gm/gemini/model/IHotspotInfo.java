@@ -1,4 +1,8 @@
 package com.gm.gemini.model;
 
 public interface IHotspotInfo {
+
+    String getSSID();
+
+    String getPassword();
 }

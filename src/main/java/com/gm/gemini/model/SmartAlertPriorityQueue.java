@@ -1,4 +1,7 @@
 package com.gm.gemini.model;
 
-public interface SmartAlertPriorityQueue {
+/**
+ * The smart alerts waiting to be shown for a vehicle, most important first.
+ */
+public class SmartAlertPriorityQueue {
 }

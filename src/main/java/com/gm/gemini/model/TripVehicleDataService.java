@@ -1,4 +1,11 @@
 package com.gm.gemini.model;
 
-public interface TripVehicleDataService {
+import java.util.List;
+
+/**
+ * The trip data of the Smart Driver service.
+ */
+public interface TripVehicleDataService extends PeriodicVehicleDataService {
+
+    List<SmartDriverTripInfo> getTripInfoList();
 }

@@ -70,9 +70,9 @@ public class SentinelActivityDetectionReceiver extends BroadcastReceiver {
 
                 // Intents without a recognition result leave topActivityItem null, so nothing
                 // below runs.
-                if (ActivityRecognitionResult.a(intent)) {
+                if (ActivityRecognitionResult.hasResult(intent)) {
 
-                    ActivityRecognitionResult result = ActivityRecognitionResult.b(intent);
+                    ActivityRecognitionResult result = ActivityRecognitionResult.extractResult(intent);
                     List<DetectedActivity> detectedIntent = result.a;
 
                     SentinelController controller = sentinelManager;
@@ -80,8 +80,8 @@ public class SentinelActivityDetectionReceiver extends BroadcastReceiver {
                     for (DetectedActivity activity : detectedIntent) {
                         // Codes at or past the enum size are skipped, so values()[code] cannot go
                         // out of bounds.
-                        if (activity.a() < SentinelActivityType.values().length) {
-                            activityItems.add(new ActivityRecord(SentinelActivityType.values()[activity.a()], activity.a));
+                        if (activity.getType() < SentinelActivityType.values().length) {
+                            activityItems.add(new ActivityRecord(SentinelActivityType.values()[activity.getType()], activity.getConfidence()));
                         }
                     }
                     if (!activityItems.isEmpty()) {
