@@ -1,14 +1,17 @@
 package unnamed;
 
 /**
- * Presenter of the check-for-recall button: opens the recall screen when recalls are available.
+ * Presenter of the check-for-recall button: knows where to navigate, whether recalls can be
+ * checked, and the region.
  */
 public class RecallCheckPresenter {
     final Navigator router;
     final RecallAvailabilityCondition availabilityCondition;
+    final RegionProvider regionProvider;
 
-    public RecallCheckPresenter(Navigator router, RecallAvailabilityCondition availabilityCondition) {
+    public RecallCheckPresenter(Navigator router, RecallAvailabilityCondition availabilityCondition, RegionProvider regionProvider) {
         this.router = router;
         this.availabilityCondition = availabilityCondition;
+        this.regionProvider = regionProvider;
     }
 }

@@ -1,4 +1,9 @@
 package unnamed;
 
-public class RetrofitSubscriber {
+import rx.Subscriber;
+
+/**
+ * Subscriber of an untyped Observable.
+ */
+public abstract class RetrofitSubscriber extends Subscriber<Object> {
 }

@@ -1,4 +1,15 @@
 package unnamed;
 
-public class ScreenTransition {
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * The animation with which a fragment's screen is shown.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface ScreenTransition {
+    ScreenTransitionType transition();
 }

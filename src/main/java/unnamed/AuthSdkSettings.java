@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Settings the authentication SDK is created with.
+ */
+public class AuthSdkSettings {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when the rewards service has answered and its data is stored.
+ */
+public class ConnectionEvent {
+}

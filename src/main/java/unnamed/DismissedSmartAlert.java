@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A smart alert the user dismissed, stored per vehicle.
+ */
+public interface DismissedSmartAlert {
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Builds the login runner: the command runner as its one step, with the gate keeper told when
+ * the runner starts.
+ */
+public final class FanOutRunnerFactory implements Factory<FanOutRunner> {
+  private final FacadeModule module;
+
+  private final Provider<GateKeeper> gateKeeperProvider;
+
+  private final Provider<? extends FanOutStep> commandRunnerProvider;
+
+  public FanOutRunnerFactory(FacadeModule module, Provider<GateKeeper> gateKeeperProvider,
+      Provider<? extends FanOutStep> commandRunnerProvider) {
+    this.module = module;
+    this.gateKeeperProvider = gateKeeperProvider;
+    this.commandRunnerProvider = commandRunnerProvider;
+  }
+
+  @Override
+  public FanOutRunner get() {
+    return Preconditions.checkNotNull(new FanOutRunner(gateKeeperProvider.get(), commandRunnerProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies an instance on each get().
+ */
+public interface InstanceProvider<T> extends Provider<T> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when the OnStar status message is dismissed.
+ */
+public class StatusDismissedEvent {
+}

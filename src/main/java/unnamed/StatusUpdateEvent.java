@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Asks the vehicle screens to refresh their status.
+ */
+public class StatusUpdateEvent {
+}

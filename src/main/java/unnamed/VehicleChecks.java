@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Checks on scanned BLE vehicles.
+ */
+public final class VehicleChecks {
+    private VehicleChecks() {
+    }
+
+    /**
+     * A vehicle can be paired when it accepts connections and is not paired yet.
+     */
+    public static boolean isPairable(VehicleDevice vehicle) {
+        return vehicle != null && vehicle.isConnectable && !vehicle.isPaired;
+    }
+}

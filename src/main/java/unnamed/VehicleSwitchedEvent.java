@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted after the selected vehicle changed.
+ */
+public class VehicleSwitchedEvent {
+}
