@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Dependency component of the data layer, reached through the app component.
+ */
+public interface DataComponent {
+}
