@@ -8,8 +8,9 @@ import com.gm.gemini.sdk.service.MyGMAccountService;
 import com.google.gson.Gson;
 
 /**
- * Starts MyGMAccountService requests: account retrieval (whose outcome arrives as
- * EnrollSuccess/EnrollFailure events), contacts, places and notification settings.
+ * Starts MyGMAccountService requests. show() starts the account retrieval that callers then wait
+ * for: its outcome arrives as enrollment success or failure events. The other requests cover
+ * contacts, places and notification settings.
  */
 public final class EnrollWaitNavigator {
     public final Context context;
@@ -38,6 +39,10 @@ public final class EnrollWaitNavigator {
     }
 
     public final void navigate() {
+        show();
+    }
+
+    public final void navigateToWait() {
         show();
     }
 

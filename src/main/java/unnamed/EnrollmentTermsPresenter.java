@@ -2,7 +2,6 @@ package unnamed;
 
 import com.gm.gemini.model.VehicleRequestState;
 import com.gm.gemini.sdk.service.MyGMVehicleService;
-import unnamed.SmartDriverResources.Strings;
 
 /**
  * Terms screen for the insurance discount eligibility service. It drives the enrollment request
@@ -49,7 +48,7 @@ public final class EnrollmentTermsPresenter extends LegalTermsPresenter2 impleme
     public final void onEnrollClicked() {
         // The progress indicator stays up until onEventMainThread hides it, which it does for
         // every EnrollmentEvent, failed ones included.
-        progressDialog.showProgress(Strings.global_label_in_progress);
+        progressDialog.showProgress(R.string.global_label_in_progress);
         service.startIntent(service.createIntent(MyGMVehicleService.RequestType.SMART_DRIVER_IDE_ENROLLMENT));
     }
 
@@ -70,9 +69,9 @@ public final class EnrollmentTermsPresenter extends LegalTermsPresenter2 impleme
                 sessionManager.subscribe();
             }
 
-            String title = resources.getString(Strings.smart_driver_ide_enrollment_confirmation_title);
-            String description = getString(Strings.smart_driver_ide_enrollment_confirmation_description);
-            String buttonText = resources.getString(Strings.global_label_button_ok);
+            String title = resources.getString(R.string.smart_driver_ide_enrollment_confirmation_title);
+            String description = getString(R.string.smart_driver_ide_enrollment_confirmation_description);
+            String buttonText = resources.getString(R.string.global_label_button_ok);
             view.showEnrollmentDialog(title, description, buttonText);
         }
     }
@@ -98,15 +97,15 @@ public final class EnrollmentTermsPresenter extends LegalTermsPresenter2 impleme
 
     private void showDeclineDialog() {
 
-        String title = resources.getString(Strings.terms_label_decline);
+        String title = resources.getString(R.string.terms_label_decline);
         // The description takes the enrollment screen insurance title as its format argument.
-        String description = resources.getString(Strings.smart_driver_terms_label_decline_description, new int[]{Strings.smart_driver_enrollment_screen_insurance_title});
+        String description = resources.getString(R.string.smart_driver_terms_label_decline_description, new int[]{R.string.smart_driver_enrollment_screen_insurance_title});
         view.showDeclineMessage(title, description);
     }
 
     @Override
     final String getEmailSubject() {
-        return resources.getString(Strings.legal_format_email_subject, new int[]{Strings.smart_driver_ide_activated_title, Strings.smart_driver_enrollment_terms_subject_line_title});
+        return resources.getString(R.string.legal_format_email_subject, new int[]{R.string.smart_driver_ide_activated_title, R.string.smart_driver_enrollment_terms_subject_line_title});
     }
 
     @Override

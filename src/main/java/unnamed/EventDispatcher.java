@@ -16,6 +16,10 @@ public class EventDispatcher {
         bus.register(subscriber);
     }
 
+    public void registerSticky(final Object subscriber) {
+        bus.registerSticky(subscriber);
+    }
+
     public void unregister(final Object subscriber) {
         bus.unregister(subscriber);
     }

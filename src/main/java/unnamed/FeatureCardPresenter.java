@@ -1,8 +1,6 @@
 package unnamed;
 
 import com.gm.gemini.model.TripVehicleDataService;
-import unnamed.SmartDriverResources.Drawables;
-import unnamed.SmartDriverResources.Strings;
 import de.greenrobot.event.EventBus;
 
 /**
@@ -40,7 +38,7 @@ public final class FeatureCardPresenter {
     }
 
     public final void onEventMainThread(LoadingEvent loadingEvent) {
-        showTitleState(Strings.global_dynamic_text_please_wait);
+        showTitleState(R.string.global_dynamic_text_please_wait);
     }
 
     public final void refreshCard() {
@@ -50,7 +48,7 @@ public final class FeatureCardPresenter {
             return;
         }
 
-        view.setImage(Drawables.card_smartdriver);
+        view.setImage(R.drawable.card_smartdriver);
         // Reset the image and icon text first, so each early return below keeps these defaults
         // unless it overrides them.
         view.setIconText("");
@@ -62,13 +60,13 @@ public final class FeatureCardPresenter {
             // checks then run in order (load, enrollment, trip data, score), and the first one
             // that fails sets the title.
             if (state.isSmartDriverGdrSupported()) {
-                showTitleState(Strings.global_dynamic_text_please_wait);
+                showTitleState(R.string.global_dynamic_text_please_wait);
                 return;
             }
 
             boolean wasTripRefreshSuccessful = state.tripDataRepository.isDataLoaded();
             if (!wasTripRefreshSuccessful) {
-                view.setTitleDetail(Strings.dashboard_detail_smart_driver_status);
+                view.setTitleDetail(R.string.dashboard_detail_smart_driver_status);
                 return;
             }
 
@@ -76,13 +74,13 @@ public final class FeatureCardPresenter {
 
             boolean isSmartDriverEnrolled = state.isSmartDriverEnrolled();
             if (!isSmartDriverEnrolled) {
-                view.setTitleDetail(Strings.smart_driver_feature_card_enroll_pending_title);
+                view.setTitleDetail(R.string.smart_driver_feature_card_enroll_pending_title);
                 return;
             }
 
             boolean isTripDataAvailable = state.hasTripData();
             if (!isTripDataAvailable) {
-                view.setTitleDetail(Strings.smart_driver_feature_card_enrolled_drive);
+                view.setTitleDetail(R.string.smart_driver_feature_card_enrolled_drive);
                 return;
             }
 
@@ -90,25 +88,25 @@ public final class FeatureCardPresenter {
             // Any score outside 0..100 shows the unavailable state instead of a number.
             boolean scorePending = drivingScore < 0 || drivingScore > 100;
             if (scorePending) {
-                showTitleState(Strings.smart_driver_feature_card_week_score_unavailable);
+                showTitleState(R.string.smart_driver_feature_card_week_score_unavailable);
                 return;
             }
 
             // Shows the string from getOverallScore, not the parsed int.
             String drivingScoreString = String.valueOf(state.getOverallScore(tripDataSummary));
-            view.setTitleDetail(Strings.smart_driver_feature_card_driving_activity);
+            view.setTitleDetail(R.string.smart_driver_feature_card_driving_activity);
             view.setIconText(drivingScoreString);
-            view.setImage(Drawables.smartdriver_icon_score);
+            view.setImage(R.drawable.smartdriver_icon_score);
 
         } else {
-            view.setTitleDetail(Strings.smart_driver_feature_card_benefits_enroll);
+            view.setTitleDetail(R.string.smart_driver_feature_card_benefits_enroll);
         }
     }
 
     private void showTitleState(int titleStateResId) {
         view.setTitleDetail(titleStateResId);
         // Dashes stand in for the score.
-        view.setIconText(Strings.global_dynamic_dashes);
-        view.setImage(Drawables.smartdriver_icon_score);
+        view.setIconText(R.string.global_dynamic_dashes);
+        view.setImage(R.drawable.smartdriver_icon_score);
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import unnamed.SmartDriverResources.Strings;
 
 public final class HeaderPresenter {
 
@@ -15,7 +14,7 @@ public final class HeaderPresenter {
      * title.
      */
     public final void bindHeader(HeaderView headerView) {
-        headerView.setHeaderTitle(settings.getFormattedMakeString(Strings.smart_driver_dashboard_title));
+        headerView.setHeaderTitle(settings.getFormattedMakeString(R.string.smart_driver_dashboard_title));
     }
 
     public interface HeaderView {

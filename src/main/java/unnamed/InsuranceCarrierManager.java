@@ -2,8 +2,6 @@ package unnamed;
 
 import com.gm.gemini.model.UbiPeriodicVehicleDataService;
 import com.gm.gemini.model.Vehicle;
-import unnamed.SmartDriverResources.Drawables;
-import unnamed.SmartDriverResources.Strings;
 
 import java.util.Comparator;
 import java.util.HashMap;
@@ -36,10 +34,10 @@ public final class InsuranceCarrierManager {
         this.scoreCalculator = scoreCalculator;
         this.vehicleSource = vehicleSource;
         this.settings = settings;
-        carriers.put("Progressive Insurance", new RankedItem(1, Drawables.smartdriver_progressive_add, "?code=PARTNER_CODE&id=%1$s&mktrtg=%2$s&vin=%3$s"));
-        carriers.put("Liberty Mutual", new RankedItem(2, Drawables.smartdriver_libertymutual_add, "?policyType=Auto&MM_webID=WEB_ID&notificationID=%1$s"));
-        carriers.put("Nationwide", new RankedItem(3, Drawables.smartdriver_nationwide_add, "?smartDriverId=%1$s"));
-        carriers.put("State Farm", new RankedItem(4, Drawables.smartdriver_statefarm_placeholder, ""));
+        carriers.put("Progressive Insurance", new RankedItem(1, R.drawable.smartdriver_progressive_add, "?code=PARTNER_CODE&id=%1$s&mktrtg=%2$s&vin=%3$s"));
+        carriers.put("Liberty Mutual", new RankedItem(2, R.drawable.smartdriver_libertymutual_add, "?policyType=Auto&MM_webID=WEB_ID&notificationID=%1$s"));
+        carriers.put("Nationwide", new RankedItem(3, R.drawable.smartdriver_nationwide_add, "?smartDriverId=%1$s"));
+        carriers.put("State Farm", new RankedItem(4, R.drawable.smartdriver_statefarm_placeholder, ""));
     }
 
     public interface CarrierView {
@@ -57,7 +55,7 @@ public final class InsuranceCarrierManager {
 
         String name = ubiEntitlement.getInsuranceCarrierName();
         RankedItem carrier = carriers.get(name);
-        carrier.name = resources.getString(Strings.smart_driver_ide_activated_available_get_started_button, new String[]{name});
+        carrier.name = resources.getString(R.string.smart_driver_ide_activated_available_get_started_button, new String[]{name});
         Vehicle vehicle;
 
         String notificationId = ubiEntitlement.getNotificationId();

@@ -1,6 +1,5 @@
 package unnamed;
 
-import unnamed.SmartDriverResources.Strings;
 
 /**
  * Base class for terms screens. Subclasses name the HTML and PDF files, which are both read under
@@ -30,7 +29,7 @@ public abstract class LegalTermsPresenter2 implements LegalTermsListener {
     }
 
     public final void attachView(LegalTermsView legalTermsView) {
-        dashboardTitle = getString(Strings.smart_driver_dashboard_title);
+        dashboardTitle = getString(R.string.smart_driver_dashboard_title);
         legalTermsView.showLegalDocument("legal/"+getHtmlFileName(), dashboardTitle);
     }
 

@@ -5,7 +5,6 @@ import com.gm.gemini.model.PeriodicVehicleDataService;
 import com.gm.gemini.model.SmartDriverMonthData;
 import com.gm.gemini.model.Vehicle;
 import com.gm.plugin.smart_driver.views.ComprehensiveScoreDetails;
-import unnamed.SmartDriverResources.Strings;
 
 import java.util.List;
 
@@ -18,7 +17,7 @@ public final class MonthlyReportPresenter {
     /**
      * This tab id counts as the "your score" tab in isLabelSelected.
      */
-    private static final int yourScoreLabelId = Strings.smart_driver_monthly_report_your_score_label;
+    private static final int yourScoreLabelId = R.string.smart_driver_monthly_report_your_score_label;
 
     /**
      * menuItemId, defaultText and percentLabel are set from outside. percentLabel is also the
@@ -76,13 +75,13 @@ public final class MonthlyReportPresenter {
             // state.
             showScores(SmartDriverValueFormatter.parseIntOrZero(summary == null ? "" : summary.getOverAllDrivingScore()), state.getOverallScore(summary), monthLabel, state.buildScoreDetails(summary), data.getScoreComparison());
             updateMenuItem();
-            view.setTips(Strings.smart_driver_monthly_report_tips_title, summary.getDrivingTipsList());
+            view.setTips(R.string.smart_driver_monthly_report_tips_title, summary.getDrivingTipsList());
             view.showMenu();
 
         } else {
             // A failed request or a missing summary shows the not-available message with
             // placeholder details.
-            showMessage(monthLabel, Strings.smart_driver_monthly_report_report_not_avail_description);
+            showMessage(monthLabel, R.string.smart_driver_monthly_report_report_not_avail_description);
         }
         // Runs on both branches, so visibility always follows the reset or the new hasScore.
         updateScoreVisibility();
@@ -92,7 +91,7 @@ public final class MonthlyReportPresenter {
         // "No data" never offers the button, and it sets visibility directly without the tab
         // check.
         hasScore = false;
-        showMessage(DateFormats.REPORT_MONTH.format(noDataEvent.month), Strings.smart_driver_monthly_report_no_complete_month_description);
+        showMessage(DateFormats.REPORT_MONTH.format(noDataEvent.month), R.string.smart_driver_monthly_report_no_complete_month_description);
         view.setButtonVisible(hasScore);
     }
 
@@ -111,7 +110,7 @@ public final class MonthlyReportPresenter {
         details.isMonthlyReport = true;
         // Kept so that updateDetailsText can switch between this label and defaultText when the
         // tab changes.
-        detailsLabel = resources.getString(Strings.smart_driver_monthly_report_your_details_label, new String[]{label});
+        detailsLabel = resources.getString(R.string.smart_driver_monthly_report_your_details_label, new String[]{label});
 
         updateDetailsText();
         view.setScoreText(overallScore, percentage, label);
@@ -129,7 +128,7 @@ public final class MonthlyReportPresenter {
         CharSequence makeText = make != null ? this.state.formatPercentText(make) : standardScore;
         CharSequence stateText = state != null ? this.state.formatPercentText(state) : standardScore;
 
-        view.setFirstComparison(this.state.getScoreInt(overall), overallText, resources.getString(Strings.smart_driver_monthly_report_comparison_score_smart_driver_label, new int[]{Strings.global_label_gm}));
+        view.setFirstComparison(this.state.getScoreInt(overall), overallText, resources.getString(R.string.smart_driver_monthly_report_comparison_score_smart_driver_label, new int[]{R.string.global_label_gm}));
 
         MonthlyReportView reportView = view;
         int makeScore = this.state.getScoreInt(make);
@@ -141,9 +140,9 @@ public final class MonthlyReportPresenter {
         makeModelArgs[0] = vehicleText;
         vehicleText = vehicle == null ? "" : vehicle.getModel();
         makeModelArgs[1] = vehicleText;
-        reportView.setSecondComparison(makeScore, makeText, resources.getString(Strings.smart_driver_monthly_report_comparison_score_make_model_label, makeModelArgs));
+        reportView.setSecondComparison(makeScore, makeText, resources.getString(R.string.smart_driver_monthly_report_comparison_score_make_model_label, makeModelArgs));
 
-        view.setThirdComparison(this.state.getScoreInt(state), stateText, resources.getString(Strings.smart_driver_monthly_report_comparison_score_state_label));
+        view.setThirdComparison(this.state.getScoreInt(state), stateText, resources.getString(R.string.smart_driver_monthly_report_comparison_score_state_label));
 
     }
 
@@ -160,7 +159,7 @@ public final class MonthlyReportPresenter {
 
         // The title is set only for the discounts-earned item on the your-score tab. Otherwise the
         // details button is shown.
-        if (menuItemId == Strings.smart_driver_menu_discounts_earned && isLabelSelected()) {
+        if (menuItemId == R.string.smart_driver_menu_discounts_earned && isLabelSelected()) {
             view.setTitle(menuItemId);
         } else {
             view.showDetailsButton();

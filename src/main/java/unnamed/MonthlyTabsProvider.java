@@ -1,6 +1,5 @@
 package unnamed;
 
-import unnamed.SmartDriverResources.Strings;
 
 import java.util.Arrays;
 import java.util.List;
@@ -10,12 +9,12 @@ import java.util.List;
  */
 public final class MonthlyTabsProvider extends PageSelector {
 
-    private static final int titleResId = Strings.smart_driver_monthly_report_your_score_label;
+    private static final int titleResId = R.string.smart_driver_monthly_report_your_score_label;
     /**
      * List order is tab order. The first entry is the label that MonthlyReportPresenter treats as
      * the score tab.
      */
-    private static final List<Integer> tabs = Arrays.asList(titleResId, Strings.smart_driver_monthly_report_comparison_score_label);
+    private static final List<Integer> tabs = Arrays.asList(titleResId, R.string.smart_driver_monthly_report_comparison_score_label);
 
     @Override
     public final int getItemCount() {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import unnamed.SmartDriverResources.Strings;
 
 /**
  * Builds the program overview and legal texts once, at construction. Later make changes are not
@@ -35,13 +34,13 @@ public final class OverviewPresenter {
         int currentCarDetails = settings.getCurrentMakeLabelResId();
 
         // These four texts are formatted with the make. The IDE texts below take no argument.
-        this.overviewSmartDriver = getFormattedString(Strings.smart_driver_terms_conditions_overview_smart_driver, currentCarDetails);
-        this.programTitle = getFormattedString(Strings.smart_driver_program_overview_sd_title, currentCarDetails);
-        this.description = getFormattedString(Strings.smart_driver_terms_conditions_description, currentCarDetails);
-        this.legalSmartDriver = getFormattedString(Strings.smart_driver_terms_conditions_legal_smart_driver, currentCarDetails);
+        this.overviewSmartDriver = getFormattedString(R.string.smart_driver_terms_conditions_overview_smart_driver, currentCarDetails);
+        this.programTitle = getFormattedString(R.string.smart_driver_program_overview_sd_title, currentCarDetails);
+        this.description = getFormattedString(R.string.smart_driver_terms_conditions_description, currentCarDetails);
+        this.legalSmartDriver = getFormattedString(R.string.smart_driver_terms_conditions_legal_smart_driver, currentCarDetails);
 
-        this.overviewIde = getString(Strings.smart_driver_terms_conditions_overview_ide);
-        this.legalIde = getString(Strings.smart_driver_terms_conditions_legal_ide);
+        this.overviewIde = getString(R.string.smart_driver_terms_conditions_overview_ide);
+        this.legalIde = getString(R.string.smart_driver_terms_conditions_legal_ide);
     }
 
     public interface OverviewView {

@@ -7,11 +7,11 @@ import android.os.Bundle;
  * resource id and is matched against the constants below.
  */
 public final class TraileringInfoBlockHandler implements InfoBlockButtonIndexListener {
-    public static final int glossaryLabel = ResourceIds2.StringIds.trailering_launch_page_label_glossary;
-    public static final int loadCalculatorLabel = ResourceIds2.StringIds.trailering_launch_page_label_load_calculator;
-    public static final int watchLearnLabel = ResourceIds2.StringIds.trailering_launch_page_label_watch_learn;
-    public static final int checklistLabel = ResourceIds2.StringIds.trailering_launch_page_label_checklist;
-    public static final int lightSequenceLabel = ResourceIds2.StringIds.trailering_launch_page_label_light_sequence;
+    public static final int glossaryLabel = R.string.trailering_launch_page_label_glossary;
+    public static final int loadCalculatorLabel = R.string.trailering_launch_page_label_load_calculator;
+    public static final int watchLearnLabel = R.string.trailering_launch_page_label_watch_learn;
+    public static final int checklistLabel = R.string.trailering_launch_page_label_checklist;
+    public static final int lightSequenceLabel = R.string.trailering_launch_page_label_light_sequence;
     private Navigator navigator;
     public final CountryMatcher tracker;
     public ButtonActionListener listener;

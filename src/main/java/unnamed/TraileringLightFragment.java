@@ -30,7 +30,7 @@ public class TraileringLightFragment extends Fragment implements TraileringLight
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(ResourceIds2.LayoutIds.trailering_light_sequence, viewGroup, false);
+        return layoutInflater.inflate(R.layout.trailering_light_sequence, viewGroup, false);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class TraileringLightFragment extends Fragment implements TraileringLight
         // method, so injection has to come first.
         TraileringDashboardPlugin.getInstance().inject(this);
         this.presenter.setListener(this);
-        this.commandRow = (RemoteCommandRowLayout) view.findViewById(ResourceIds2.ViewIds.trailering_commands_layout);
+        this.commandRow = (RemoteCommandRowLayout) view.findViewById(R.id.trailering_commands_layout);
         // Left is start and right is stop. These keys must equal the command names the presenter
         // reports, or every callback finds no button and does nothing.
         registerButton("startTrailerLightSeq", this.commandRow.getLeftRemoteCommand());
@@ -79,7 +79,7 @@ public class TraileringLightFragment extends Fragment implements TraileringLight
     public final void showStatus(String str) {
         if (this.commandRow != null) {
             // Status text is the separator string followed by the message.
-            this.commandRow.setStatusText(getString(ResourceIds2.StringIds.traileringStatusBarTitleSeparator) + str);
+            this.commandRow.setStatusText(getString(R.string.traileringStatusBarTitleSeparator) + str);
         }
     }
 

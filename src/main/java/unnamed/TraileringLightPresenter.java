@@ -44,12 +44,12 @@ public final class TraileringLightPresenter extends VehicleCommandHandler {
     public final void initView() {
         // An unsupported vehicle gets no buttons, but the screen is still tracked for analytics.
         if (this.eligibilityChecker.isSupported()) {
-            this.view.setLeftCommandName(this.stringResolver.getString(ResourceIds2.StringIds.global_label_start));
-            this.view.setRightCommandName(this.stringResolver.getString(ResourceIds2.StringIds.global_label_stop));
+            this.view.setLeftCommandName(this.stringResolver.getString(R.string.global_label_start));
+            this.view.setRightCommandName(this.stringResolver.getString(R.string.global_label_stop));
         } else {
             this.view.hideCommandRow();
         }
-        MessengerAnalytics.trackScreen(ResourceIds2.StringIds.analytics_trailering_trailer_Light_test);
+        MessengerAnalytics.trackScreen(R.string.analytics_trailering_trailer_Light_test);
     }
 
     public final void observeCommands() {
@@ -72,7 +72,7 @@ public final class TraileringLightPresenter extends VehicleCommandHandler {
     protected final void onCommandChanged(String str) {
         // The pending status is shown before the command is sent. An unknown name still shows
         // pending but sends nothing.
-        dispatchStatus(str, ResourceIds2.StringIds.global_label_pending);
+        dispatchStatus(str, R.string.global_label_pending);
         switch (str) {
             case "startTrailerLightSeq":
                 this.commandInvoker.sendCommand(MyGMVehicleService.Command.START_TRAILERING_LIGHT_SEQUENCE);
@@ -91,7 +91,7 @@ public final class TraileringLightPresenter extends VehicleCommandHandler {
         VehicleRequestState requestState = vehicleRequest.getRequestState();
         // States other than pending and the three listed are ignored.
         if (isPending(requestState)) {
-            dispatchStatus(requestType, ResourceIds2.StringIds.global_label_pending);
+            dispatchStatus(requestType, R.string.global_label_pending);
         } else if (requestState == VehicleRequestState.SUCCEEDED) {
             onRequestFinished(vehicleRequest, z);
         } else if (requestState == VehicleRequestState.FAILED) {
@@ -110,7 +110,7 @@ public final class TraileringLightPresenter extends VehicleCommandHandler {
         } else {
             onCommandStarted(requestType);
         }
-        this.view.showStatus(formatRequestMessage(ResourceIds2.StringIds.keyfob_label_failed, vehicleRequest));
+        this.view.showStatus(formatRequestMessage(R.string.keyfob_label_failed, vehicleRequest));
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class TraileringLightPresenter extends VehicleCommandHandler {
         }
         TraileringLightView traileringLightView = this.view;
         // The match ignores case, and any type other than start reports the stopped message.
-        String message = "startTrailerLightSeq".equalsIgnoreCase(requestType) ? formatRequestMessage(ResourceIds2.StringIds.trailering_light_sequence_initiated, vehicleRequest) : formatRequestMessage(ResourceIds2.StringIds.trailering_light_sequence_stopped, vehicleRequest);
+        String message = "startTrailerLightSeq".equalsIgnoreCase(requestType) ? formatRequestMessage(R.string.trailering_light_sequence_initiated, vehicleRequest) : formatRequestMessage(R.string.trailering_light_sequence_stopped, vehicleRequest);
         traileringLightView.showStatus(message);
     }
 
