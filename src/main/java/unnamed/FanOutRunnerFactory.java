@@ -5,8 +5,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the login runner: the command runner as its one step, with the gate keeper told when
- * the runner starts.
+ * Builds the runner whose one step is the command runner; the gate keeper is its controller.
  */
 public final class FanOutRunnerFactory implements Factory<FanOutRunner> {
   private final FacadeModule module;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A named set of preferences, as the dependency graph hands it out.
+ * A named set of shared preferences, as the dependency graph hands it out.
  */
-public interface KeyValueStore extends PreferenceStore {
+public interface KeyValueStore extends SharedPreferenceStore {
 }

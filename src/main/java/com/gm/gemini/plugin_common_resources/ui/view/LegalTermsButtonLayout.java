@@ -19,16 +19,82 @@ import unnamed.R;
 public class LegalTermsButtonLayout extends LinearLayout {
 
     /**
-     * Receives the button events of the layout.
+     * Receives the button events of the layout. Each event has one method the layout calls; the
+     * screens name their handler in different ways, so the default of each event method runs the
+     * other names of that event, of which a screen overrides one. The defaults do nothing.
      */
     public interface Listener {
-        void onDocumentAccepted();
+        /** The accept button was tapped. */
+        default void onDocumentAccepted() {
+            switchToPrivacy();
+            openCalculator();
+            onEnrollClicked();
+            onAccept();
+        }
 
-        void onDeclineRequested();
+        /** The decline button was tapped. */
+        default void onDeclineRequested() {
+            onDecline();
+            onNegative();
+            onDeclineClicked();
+        }
 
-        void onDeclineConfirmed();
+        /** The decline was confirmed in the dialog. */
+        default void onDeclineConfirmed() {
+            onClose();
+            onLater();
+            onRetryClicked();
+            enroll();
+        }
 
-        void onEmailRequested();
+        /** The email button was tapped. */
+        default void onEmailRequested() {
+            emailDocument();
+            openDisclaimerDocument();
+            onEmailClicked();
+        }
+
+        default void switchToPrivacy() {
+        }
+
+        default void openCalculator() {
+        }
+
+        default void onEnrollClicked() {
+        }
+
+        default void onAccept() {
+        }
+
+        default void onDecline() {
+        }
+
+        default void onNegative() {
+        }
+
+        default void onDeclineClicked() {
+        }
+
+        default void onClose() {
+        }
+
+        default void onLater() {
+        }
+
+        default void onRetryClicked() {
+        }
+
+        default void enroll() {
+        }
+
+        default void emailDocument() {
+        }
+
+        default void openDisclaimerDocument() {
+        }
+
+        default void onEmailClicked() {
+        }
     }
 
     public final ButtonsPresenter presenter = new ButtonsPresenter();

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when the current account changed.
+ */
+public class AccountChangedEvent {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Version of the installed app.
+ */
+public interface BuildInfo {
+
+    String getAppVersion();
+}
