@@ -42,7 +42,7 @@ public class BleScanResult {
             int keyVersion = this.keyVersion;
             byte[] payload = this.payload;
 
-            cryptoContext = CryptoContext.a(rawData, nonceIndex, keyVersion, payload);
+            cryptoContext = CryptoContext.create(rawData, nonceIndex, keyVersion, payload);
         } catch (Exception e) {
             cryptoContext = null;
         }

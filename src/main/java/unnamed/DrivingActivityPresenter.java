@@ -290,10 +290,10 @@ public final class DrivingActivityPresenter
             TripDetails details = tripDetails;
             if (details != null)
             {
-                String dateText = details.c;
-                // When details.a() is true, the time zone disclaimer indicator is appended to the
+                String dateText = details.date;
+                // When details.isOtherTimeZone() is true, the time zone disclaimer indicator is appended to the
                 // date text.
-                if (details.a())
+                if (details.isOtherTimeZone())
                 {
                     dateText = dateText + stringProvider.getString(R.string.smart_driver_driving_activity_trip_view_time_zone_disclaimer_indicator);
                 }
@@ -395,7 +395,7 @@ public final class DrivingActivityPresenter
     private void setScoreDescription(ComprehensiveScoreDetails details)
     {
         // -1 means no description. This applies to day view, and to trip view unless
-        // tripDetails.a() is true.
+        // tripDetails.isOtherTimeZone() is true.
         int description = -1;
         if (viewMode.equals("WEEK_VIEW"))
         {
@@ -405,12 +405,12 @@ public final class DrivingActivityPresenter
         {
             description = R.string.smart_driver_driving_activity_rolling_month_description;
         }
-        else if (viewMode.equals("TRIP_VIEW") && tripDetails != null && tripDetails.a())
+        else if (viewMode.equals("TRIP_VIEW") && tripDetails != null && tripDetails.isOtherTimeZone())
         {
             description = R.string.smart_driver_driving_activity_trip_view_time_zone_description;
         }
 
-        details.j = description;
+        details.descriptionRes = description;
 
     }
 

@@ -47,7 +47,7 @@ public final class DrivingActivityTabsPresenter extends PageSelector {
         }
         TripDetails tripDetails = bundle.getParcelable("TRIP_DETAILS");
         if (tripDetails != null) {
-            trips = tripDetails.f;
+            trips = tripDetails.trips;
         } else {
             trips = null;
         }

@@ -1,0 +1,6 @@
+package com.gm.plugin.owner_manual.enums;
+
+public enum FileType {
+    PDF,
+    ZIP
+}

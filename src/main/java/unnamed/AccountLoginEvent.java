@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when a signed-out user opened the account card, to start signing in.
+ */
+public class AccountLoginEvent {
+}

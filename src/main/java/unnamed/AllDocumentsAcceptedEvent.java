@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when the user has accepted every pending legal document.
+ */
+public class AllDocumentsAcceptedEvent {
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Provides the developer settings the app link manager is built with.
+ */
+public final class AppLinkManagerHelper implements Factory<DevPreferences> {
+  private final Provider<DevPreferences> devPreferencesProvider;
+
+  public AppLinkManagerHelper(Provider<DevPreferences> devPreferencesProvider) {
+    this.devPreferencesProvider = devPreferencesProvider;
+  }
+
+  @Override
+  public DevPreferences get() {
+    return Preconditions.checkNotNull(devPreferencesProvider.get(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

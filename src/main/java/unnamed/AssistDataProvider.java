@@ -1,0 +1,93 @@
+package unnamed;
+
+import com.gm.gemini.model.Vehicle;
+import com.gm.gemini.plugin_common_resources.util.CountryConfigUtil;
+
+import java.util.Locale;
+
+/**
+ * Vehicle facts the assist screen needs: whether the current vehicle is an electric model with
+ * its own advisor line, and that line's number.
+ */
+public final class AssistDataProvider {
+
+    /**
+     * The electric models that have advisors of their own, found by their model name.
+     */
+    enum EvModel {
+        VOLT("volt"),
+        BOLT("bolt"),
+        SPARK("spark"),
+        ELR("elr");
+
+        final String modelName;
+
+        EvModel(String modelName) {
+            this.modelName = modelName;
+        }
+
+        String getAdvisorPhone(CountryConfigUtil.Config config) {
+            switch (this) {
+                case VOLT:
+                    return config.volt_advisor_phone;
+                case BOLT:
+                    return config.bolt_advisor_phone;
+                case SPARK:
+                    return config.spark_advisor_phone;
+                default:
+                    return config.elr_advisor_phone;
+            }
+        }
+    }
+
+    private final AccountManager accountManager;
+    private final CountryConfigUtil countryConfigUtil;
+    private final StringResolver resources;
+    private final IntentHelper intentHelper;
+
+    public AssistDataProvider(AccountManager accountManager, CountryConfigUtil countryConfigUtil, StringResolver resources, IntentHelper intentHelper) {
+        this.accountManager = accountManager;
+        this.countryConfigUtil = countryConfigUtil;
+        this.resources = resources;
+        this.intentHelper = intentHelper;
+    }
+
+    /**
+     * The position of the current vehicle's model among the electric models with advisors, or -1
+     * when it is none of them or the country has no advisor number for it.
+     */
+    public final int getEvVehicleIndex() {
+        EvModel model = findEvModel();
+        if (model == null || StringUtil.isEmpty(getAdvisorPhone(model))) {
+            return -1;
+        }
+        return model.ordinal();
+    }
+
+    /**
+     * The number of the current electric model's advisor line; null when there is none.
+     */
+    public final String getVehicleMake() {
+        EvModel model = findEvModel();
+        return model == null ? null : getAdvisorPhone(model);
+    }
+
+    private String getAdvisorPhone(EvModel model) {
+        CountryConfigUtil.Config config = this.countryConfigUtil.getConfigForVehicleMake();
+        return config == null ? null : model.getAdvisorPhone(config);
+    }
+
+    private EvModel findEvModel() {
+        Vehicle vehicle = this.accountManager.getCurrentVehicle();
+        if (vehicle == null || vehicle.getModel() == null) {
+            return null;
+        }
+        String modelName = vehicle.getModel().toLowerCase(Locale.US);
+        for (EvModel model : EvModel.values()) {
+            if (modelName.contains(model.modelName)) {
+                return model;
+            }
+        }
+        return null;
+    }
+}

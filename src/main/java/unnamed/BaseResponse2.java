@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the responses the OnStar service answers with, read from JSON by Gson.
+ */
+public class BaseResponse2 {
+}

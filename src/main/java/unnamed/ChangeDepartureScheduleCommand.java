@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.gm.onstar.smrf.sdk.ble.data.BleDepartureScheduleTime;
+import com.gm.onstar.smrf.sdk.service.BaseCommandVehicleService.CommandType2;
+
+public class ChangeDepartureScheduleCommand extends VehicleCommand {
+    public final BleDepartureScheduleTime scheduleTime;
+
+    public ChangeDepartureScheduleCommand(BleDepartureScheduleTime scheduleTime, String smrfId, VehicleCommandManager handler) {
+        super(smrfId, handler);
+        this.scheduleTime = scheduleTime;
+    }
+
+    @Override
+    public CommandType2 getType() {
+        return CommandType2.CHANGE_DEPARTURE_SCHEDULE;
+    }
+}

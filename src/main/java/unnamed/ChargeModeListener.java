@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.gm.gemini.model.ChargeMode;
+
+/**
+ * Hears which charge mode the user picked.
+ */
+public interface ChargeModeListener {
+    void onChargeModeSelected(ChargeMode chargeMode);
+}

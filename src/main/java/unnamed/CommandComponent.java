@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Dependency component of the vehicle commands, reached through the app component.
+ */
+public interface CommandComponent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Helper the subscription command is created with.
+ */
+public class CommandHelper {
+}

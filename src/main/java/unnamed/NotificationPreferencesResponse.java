@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The notification settings of a vehicle as the service returns them.
+ */
+public class NotificationPreferencesResponse {
+    public NotificationSettings notificationPreferences;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a dashboard card plugin that builds its own component when created.
+ */
+public interface PluginBinding {
+}
