@@ -16,9 +16,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.PinAnnotation;
-import unnamed.R;
-
 /**
  * Holds the Telenav map view of a screen and the annotations and overlays shown on it.
  */
@@ -85,7 +82,7 @@ public class MapViewLayout extends FrameLayout {
     }
 
     /**
-     * Pins every POI that has coordinates on the POI layer.
+     * Marks every POI that has coordinates on the POI layer.
      */
     public void showPois(List<POI> pois) {
         for (POI poi : pois) {
@@ -93,7 +90,9 @@ public class MapViewLayout extends FrameLayout {
                 Location location = new Location("");
                 location.setLatitude(poi.address.geo_coordinates.latitude);
                 location.setLongitude(poi.address.geo_coordinates.longitude);
-                show(new PinAnnotation(getContext(), R.drawable.pin_annotation, location));
+                Annotation annotation = new Annotation(getContext(), 0, location);
+                annotation.setLayer(Annotation.AnnotationLayer.PoiLayer);
+                show(annotation);
             }
         }
     }

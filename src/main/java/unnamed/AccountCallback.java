@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * onSuccess receives the account as an AccountResponse.
+ */
+public interface AccountCallback extends ResponseCallback<AccountResponse> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when a vehicle data service opt-out has been handled.
+ */
+public class ActionEvent {
+}

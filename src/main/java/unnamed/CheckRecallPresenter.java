@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Presenter of the check-for-recall button on the app info screens.
+ */
+public class CheckRecallPresenter extends RecallCheckPresenter {
+
+    public CheckRecallPresenter(Navigator router, RecallAvailabilityCondition availabilityCondition, RegionProvider regionProvider) {
+        super(router, availabilityCondition, regionProvider);
+    }
+}

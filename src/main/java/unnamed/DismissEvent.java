@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when a pending vehicle command is over, so its progress dialog can be dismissed.
+ */
+public final class DismissEvent {
+}

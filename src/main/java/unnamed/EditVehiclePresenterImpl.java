@@ -1,0 +1,39 @@
+package unnamed;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * The add-vehicle info block's presenter when the current vehicle is edited; the vehicle's
+ * details come from the vehicle info provider.
+ */
+public final class EditVehiclePresenterImpl implements AddVehicleInfoPresenter {
+    final EventBus eventBus;
+    final AccountManager dataSource;
+    final Navigator router;
+    final StringResolver resources;
+    final VehicleInfoPresenter vehicleInfoPresenter;
+    final BrandState buildConfiguration;
+    final VehicleInfoProviderImpl vehicleInfoProvider;
+    final RegionResolver regionResolver;
+    final PropulsionTypeHelper propulsionTypeHelper;
+    final VehicleSupportHelper supportHelper;
+    final PreferenceStore preferences;
+
+    public EditVehiclePresenterImpl(EventBus eventBus, AccountManager dataSource, Navigator router, StringResolver resources,
+                                    VehicleInfoPresenter vehicleInfoPresenter, BrandState buildConfiguration,
+                                    VehicleInfoProviderImpl vehicleInfoProvider, RegionResolver regionResolver,
+                                    PropulsionTypeHelper propulsionTypeHelper, VehicleSupportHelper supportHelper,
+                                    PreferenceStore preferences) {
+        this.eventBus = eventBus;
+        this.dataSource = dataSource;
+        this.router = router;
+        this.resources = resources;
+        this.vehicleInfoPresenter = vehicleInfoPresenter;
+        this.buildConfiguration = buildConfiguration;
+        this.vehicleInfoProvider = vehicleInfoProvider;
+        this.regionResolver = regionResolver;
+        this.propulsionTypeHelper = propulsionTypeHelper;
+        this.supportHelper = supportHelper;
+        this.preferences = preferences;
+    }
+}

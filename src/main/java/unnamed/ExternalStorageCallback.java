@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Outcome of asking for the external storage permissions.
+ */
+public interface ExternalStorageCallback {
+    void onGranted();
+
+    void onDenied();
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Loads the account's vehicles and posts GetVehiclesSuccess with them, or GetVehiclesFailure.
+ */
+public final class FetchVehiclesTask extends AuthenticatedTask<VehiclesResponse> {
+    private static final int PAGE_SIZE = 100;
+
+    public FetchVehiclesTask(AuthDependencies dependencies) {
+        super(dependencies);
+    }
+
+    @Override
+    protected final void execute(String token) {
+        this.subscribeWithAuth(this.dependencies.tokenFor(token).getVehiclesRx(0, PAGE_SIZE));
+    }
+
+    @Override
+    public final void onSuccess(VehiclesResponse result) {
+        List<VehicleDetail.Vehicle2> vehicles = result != null && result.vehicles != null && result.vehicles.vehicle != null
+                ? result.vehicles.vehicle : Collections.<VehicleDetail.Vehicle2>emptyList();
+        this.dependencies.errorReporter().post(new AccountEvents.GetVehiclesSuccess(vehicles));
+    }
+
+    /**
+     * The error's text becomes the code of the failure that is posted.
+     */
+    @Override
+    protected final void handleError(ErrorResponse2 error) {
+        ErrorResponse failure = new ErrorResponse();
+        failure.error = new ErrorResponse.ErrorDetail();
+        failure.error.code = error != null ? error.error : null;
+        this.dependencies.errorReporter().post(new AccountEvents.GetVehiclesFailure(failure));
+    }
+
+    @Override
+    protected final void handleFailure(ErrorResponse failure) {
+        this.dependencies.errorReporter().post(new AccountEvents.GetVehiclesFailure(failure));
+    }
+
+    @Override
+    protected final void onTokenCanceled() {
+        this.dependencies.errorReporter().post(new AccountEvents.GetVehiclesFailure(null));
+        super.onTokenCanceled();
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+import com.gm.energyassistant.datamodels.JsonScreenInfo;
+
+import org.json.JSONObject;
+
+/**
+ * Talks back to the page of a bridge web view. Answers to the page's calls go to its
+ * handleNativeResponse(correlationId, result, error) function; events call the page function
+ * named by a format with one argument.
+ */
+public final class JsBridgeResponder {
+    static final String RESPONSE_FUNCTION = "handleNativeResponse";
+
+    private JsBridgeResponder() {
+    }
+
+    /**
+     * result is JSON or null; error is JSON, plain text or null. Plain text reaches the page as a
+     * string. Nothing is sent without a web view.
+     */
+    public static void respond(JsBridgeWebView webView, String correlationId, String result, String error) {
+        if (webView == null) {
+            return;
+        }
+        webView.evaluateScript(RESPONSE_FUNCTION + "(" + JSONObject.quote(correlationId) + ", "
+                + (result != null ? result : "null") + ", " + toScriptValue(error) + ")");
+    }
+
+    /**
+     * function is a format such as "screenInfoChanged(%1$s)", filled with the JSON argument.
+     */
+    public static void invokeJsFunction(JsBridgeWebView webView, String function, String json) {
+        if (webView == null) {
+            return;
+        }
+        webView.evaluateScript(String.format(function, json));
+    }
+
+    /**
+     * The screen size in density-independent pixels and the pixel ratio; null without a context.
+     */
+    public static JsonScreenInfo getScreenInfo(Context context, JsBridgeWebView webView) {
+        if (context == null) {
+            return null;
+        }
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return new JsonScreenInfo(Math.round(metrics.widthPixels / metrics.density), Math.round(metrics.heightPixels / metrics.density), metrics.density);
+    }
+
+    private static String toScriptValue(String error) {
+        if (error == null) {
+            return "null";
+        }
+        String trimmed = error.trim();
+        return trimmed.startsWith("{") || trimmed.startsWith("[") ? error : JSONObject.quote(error);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.gm.onstar.telenav.pojo.POI;
+
+import java.util.List;
+
+/**
+ * Looks up places and points of interest for the navigation search.
+ */
+public class PoiSearcher extends PlaceLookup {
+
+    /**
+     * Hears the outcome of a search for points of interest.
+     */
+    public interface Callback {
+        void onPoisFound(List<POI> pois);
+
+        void onFailure();
+
+        /**
+         * The search needs a signed-in user.
+         */
+        void onLoginRequired();
+    }
+}

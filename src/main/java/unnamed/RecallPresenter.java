@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Presenter of the check-for-recall button on the vehicle screens.
+ */
+public class RecallPresenter extends RecallCheckPresenter {
+
+    public RecallPresenter(Navigator router, RecallAvailabilityCondition availabilityCondition, RegionProvider regionProvider) {
+        super(router, availabilityCondition, regionProvider);
+    }
+}

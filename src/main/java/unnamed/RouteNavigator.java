@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Navigates between the app's routes, as the maintenance screens receive it.
+ */
+public interface RouteNavigator extends Navigator {
+}

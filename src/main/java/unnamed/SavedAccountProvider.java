@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Source of the account saved on this device, handed to the alert settings presenters.
+ */
+public interface SavedAccountProvider {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * One subscriber of an account as the OnStar service returns it, or the error it answered with.
+ */
+public class SubscriberResponse extends BaseResponse2 {
+    public SubscriberResponse2.Subscriber2 subscriber;
+    public ApiError.ErrorDetail error;
+    public int httpStatusCode;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One choice of the garage's vehicle choice dialog.
+ */
+public final class VehicleOption {
+}

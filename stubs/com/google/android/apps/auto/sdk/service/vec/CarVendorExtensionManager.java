@@ -1,0 +1,45 @@
+// Stands in for the Android Auto SDK's CarVendorExtensionManager, the channel to a car vendor's extension service.
+package com.google.android.apps.auto.sdk.service.vec;
+
+import android.support.car.CarNotConnectedException;
+
+import java.io.IOException;
+
+public class CarVendorExtensionManager {
+
+    public interface CarVendorExtensionListener {
+        void onData(CarVendorExtensionManager manager, byte[] data);
+    }
+
+    private final byte[] serviceData;
+    private CarVendorExtensionListener listener;
+    private boolean released;
+
+    public CarVendorExtensionManager(byte[] serviceData) {
+        this.serviceData = serviceData != null ? serviceData : new byte[0];
+    }
+
+    public byte[] getServiceData() throws CarNotConnectedException {
+        return serviceData;
+    }
+
+    public void registerListener(CarVendorExtensionListener listener) throws CarNotConnectedException {
+        this.listener = listener;
+    }
+
+    public void unregisterListener() {
+        this.listener = null;
+    }
+
+    /** Sends nothing anywhere: there is no car; only a released manager refuses. */
+    public void sendData(byte[] data) throws IOException, CarNotConnectedException {
+        if (released) {
+            throw new CarNotConnectedException();
+        }
+    }
+
+    public void release() {
+        released = true;
+        listener = null;
+    }
+}
