@@ -1,0 +1,11 @@
+package com.gm.vipkit.messages.handshake;
+
+/**
+ * A TLS Finished handshake message; its payload is the verify data of the handshake.
+ */
+public class FinishedMessage extends HandshakeMessage {
+
+    FinishedMessage(HandshakeMessage message) {
+        super(message);
+    }
+}

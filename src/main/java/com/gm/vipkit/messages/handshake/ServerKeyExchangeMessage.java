@@ -1,0 +1,14 @@
+package com.gm.vipkit.messages.handshake;
+
+/**
+ * A TLS ServerKeyExchange handshake message; its payload is the server's key exchange parameters.
+ */
+public class ServerKeyExchangeMessage extends HandshakeMessage {
+
+    /**
+     * outgoing is false for a message parsed from received bytes; it does not change the message.
+     */
+    ServerKeyExchangeMessage(HandshakeMessage message, boolean outgoing) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when the last alert of the alert tray was removed.
+ */
+public class AlertsClearedEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Checks on the vehicle's maintenance that the appointments screen holds on to.
+ */
+public final class MaintenanceChecker {
+}

@@ -1,0 +1,822 @@
+// Stand-in for the GM/OnStar web services: the account, vehicles, tokens and requests they hold.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.TimeZone;
+import java.util.UUID;
+
+/**
+ * What the stand-in service knows: one account with its owner, subscribers and vehicles, the
+ * credentials and PIN of its user, the tokens it handed out, and what the app added (contacts,
+ * places, notification settings, push registrations, vehicle requests). All methods are
+ * synchronized; JSON objects handed out are copies.
+ */
+public final class StubState {
+    public static final String USERNAME = "owner@example.com";
+    public static final String PASSWORD = "password1";
+    public static final String PIN = "1234";
+    public static final String ACCOUNT_NO = "100000001";
+    public static final String COUNTRY = "US";
+    public static final String VIN = "1G1FZ6S00L4100001";
+
+    private static final int TOKEN_SECONDS = 1800;
+
+    private final JsonObject account;
+    private final List<JsonObject> subscribers = new ArrayList<>();
+    private final Map<String, Vehicle> vehicles = new LinkedHashMap<>();
+    private final Map<String, Long> accessTokens = new HashMap<>();
+    private final Set<String> privilegedTokens = new HashSet<>();
+    private final Set<String> idTokens = new HashSet<>();
+    private final Map<String, JsonObject> contacts = new LinkedHashMap<>();
+    private final Map<String, JsonObject> boundaries = new LinkedHashMap<>();
+    private final Map<String, Map<String, JsonObject>> boundaryNotifications = new HashMap<>();
+    private final Map<String, JsonObject> notificationPreferences = new HashMap<>();
+    private final Set<String> pushRegistrations = new HashSet<>();
+    private final Map<String, Request> requests = new LinkedHashMap<>();
+    private final List<JsonObject> recalls = new ArrayList<>();
+    private int nextId = 1;
+
+    public StubState() {
+        JsonObject owner = new JsonObject();
+        owner.addProperty("id", "500000001");
+        owner.addProperty("fname", "Alex");
+        owner.addProperty("lname", "Driver");
+        owner.addProperty("email", USERNAME);
+        owner.addProperty("phone", "3135550100");
+        owner.addProperty("preferredLanguageCode", "en-US");
+        JsonObject address = new JsonObject();
+        address.addProperty("addressLine1", "100 Main St");
+        address.addProperty("city", "Detroit");
+        address.addProperty("provinceOrStateCode", "MI");
+        address.addProperty("postalCode", "48226");
+        address.addProperty("countryCode", COUNTRY);
+        owner.add("address", address);
+        owner.add("emergencyContact", new JsonObject());
+        account = new JsonObject();
+        account.addProperty("accountNo", ACCOUNT_NO);
+        account.add("accountOwner", owner);
+
+        JsonObject subscriber = new JsonObject();
+        subscriber.addProperty("id", "500000001");
+        subscriber.addProperty("fname", "Alex");
+        subscriber.addProperty("lname", "Driver");
+        subscriber.addProperty("email", USERNAME);
+        subscriber.addProperty("phone", "3135550100");
+        subscriber.addProperty("type", "PRIMARY");
+        subscribers.add(subscriber);
+
+        vehicles.put(VIN, new Vehicle(VIN, "Chevrolet", "Bolt EV", "2020"));
+
+        JsonObject recall = new JsonObject();
+        recall.addProperty("message", "Safety recall: high voltage battery software update");
+        recall.addProperty("trackingKey", "RECALL-N202");
+        recall.addProperty("statusCode", "ZPSR");
+        recalls.add(recall);
+    }
+
+    // ---- tokens ----
+
+    /**
+     * Tokens for the user when the name (any case) and password match; null otherwise.
+     */
+    public synchronized JsonObject login(String username, String password) {
+        if (username == null || !USERNAME.equalsIgnoreCase(username) || !PASSWORD.equals(password)) {
+            return null;
+        }
+        String idToken = "id-" + UUID.randomUUID();
+        idTokens.add(idToken);
+        return issue(idToken, "onstar commerce msso role_owner", false);
+    }
+
+    /**
+     * New tokens for a known id token; with a PIN the access token is privileged, and a wrong PIN
+     * gives null.
+     */
+    public synchronized JsonObject reauthenticate(String idToken, String pin) {
+        if (idToken == null || !idTokens.contains(idToken)) {
+            return null;
+        }
+        if (pin != null && !PIN.equals(pin)) {
+            return null;
+        }
+        return issue(idToken, pin != null ? "onstar commerce priv role_owner" : "onstar commerce role_owner", pin != null);
+    }
+
+    /**
+     * A privileged access token for a valid one and the right PIN; null otherwise.
+     */
+    public synchronized JsonObject upgrade(String accessToken, String pin) {
+        if (!isValid(accessToken) || !PIN.equals(pin)) {
+            return null;
+        }
+        return issue(null, "onstar commerce priv role_owner", true);
+    }
+
+    public synchronized boolean isValid(String accessToken) {
+        Long expiry = accessToken == null ? null : accessTokens.get(accessToken);
+        return expiry != null && expiry > System.currentTimeMillis();
+    }
+
+    public synchronized boolean isPrivileged(String accessToken) {
+        return isValid(accessToken) && privilegedTokens.contains(accessToken);
+    }
+
+    /**
+     * Ends a token's validity, as its expiry would.
+     */
+    public synchronized void expire(String accessToken) {
+        accessTokens.remove(accessToken);
+        privilegedTokens.remove(accessToken);
+    }
+
+    private JsonObject issue(String idToken, String scope, boolean privileged) {
+        String accessToken = "at-" + UUID.randomUUID();
+        long now = System.currentTimeMillis();
+        accessTokens.put(accessToken, now + TOKEN_SECONDS * 1000L);
+        if (privileged) {
+            privilegedTokens.add(accessToken);
+        }
+        JsonObject token = new JsonObject();
+        token.addProperty("access_token", accessToken);
+        if (idToken != null) {
+            token.addProperty("id_token", idToken);
+        }
+        token.addProperty("expires_in", TOKEN_SECONDS);
+        token.addProperty("token_type", "Bearer");
+        token.addProperty("scope", scope);
+        token.addProperty("iat", String.valueOf(now));
+        JsonObject accountInfo = new JsonObject();
+        accountInfo.addProperty("country_code", COUNTRY);
+        accountInfo.addProperty("account_no", ACCOUNT_NO);
+        token.add("onstar_account_info", accountInfo);
+        JsonObject userInfo = new JsonObject();
+        userInfo.addProperty("RemoteUserId", "500000001");
+        userInfo.addProperty("country", COUNTRY);
+        token.add("user_info", userInfo);
+        return token;
+    }
+
+    public synchronized String newTicket() {
+        return "ST-" + nextId++;
+    }
+
+    /**
+     * True the first time a user registers a notification id; false when it is registered already.
+     */
+    public synchronized boolean registerPush(String username, String notificationId) {
+        return pushRegistrations.add(username + "|" + notificationId);
+    }
+
+    // ---- account ----
+
+    public synchronized JsonObject account() {
+        JsonObject response = new JsonObject();
+        response.add("account", account.deepCopy());
+        return response;
+    }
+
+    /**
+     * Copies the owner's phone numbers from the update; false for another account number.
+     */
+    public synchronized boolean updateAccount(String accountNo, JsonObject update) {
+        if (!ACCOUNT_NO.equals(accountNo)) {
+            return false;
+        }
+        JsonObject owner = account.getAsJsonObject("accountOwner");
+        JsonObject changes = update.has("account") && update.get("account").isJsonObject()
+                ? update.getAsJsonObject("account").getAsJsonObject("accountOwner") : null;
+        if (changes != null) {
+            for (String field : new String[] {"phone", "mobilePhone", "workPhone", "otherPhone"}) {
+                if (changes.has(field)) {
+                    owner.add(field, changes.get(field));
+                }
+            }
+        }
+        return true;
+    }
+
+    public synchronized JsonObject subscribers() {
+        JsonArray list = new JsonArray();
+        for (JsonObject subscriber : subscribers) {
+            list.add(subscriber.deepCopy());
+        }
+        JsonObject inner = new JsonObject();
+        inner.add("subscriber", list);
+        inner.addProperty("size", list.size());
+        JsonObject response = new JsonObject();
+        response.add("subscribers", inner);
+        return response;
+    }
+
+    public synchronized JsonObject subscriber(String id) {
+        for (JsonObject subscriber : subscribers) {
+            if (subscriber.get("id").getAsString().equals(id)) {
+                JsonObject response = new JsonObject();
+                response.add("subscriber", subscriber.deepCopy());
+                return response;
+            }
+        }
+        return null;
+    }
+
+    public synchronized JsonObject vehicles(int offset, int limit) {
+        JsonArray list = new JsonArray();
+        int index = 0;
+        for (Vehicle vehicle : vehicles.values()) {
+            if (index >= offset && list.size() < limit) {
+                list.add(vehicle.detail());
+            }
+            index++;
+        }
+        JsonObject inner = new JsonObject();
+        inner.add("vehicle", list);
+        inner.addProperty("size", vehicles.size());
+        JsonObject response = new JsonObject();
+        response.add("vehicles", inner);
+        return response;
+    }
+
+    public synchronized JsonObject vehicle(String vin) {
+        Vehicle vehicle = vehicles.get(vin);
+        if (vehicle == null) {
+            return null;
+        }
+        JsonObject response = new JsonObject();
+        response.add("vehicle", vehicle.detail());
+        return response;
+    }
+
+    public synchronized boolean hasVehicle(String vin) {
+        return vehicles.containsKey(vin);
+    }
+
+    // ---- notification preferences ----
+
+    public synchronized JsonObject notificationPreferences(String vin) {
+        JsonObject settings = notificationPreferences.get(vin);
+        if (settings == null) {
+            settings = defaultPreferences(vin);
+            notificationPreferences.put(vin, settings);
+        }
+        JsonObject response = new JsonObject();
+        response.add("notificationPreferences", settings.deepCopy());
+        return response;
+    }
+
+    /**
+     * Each event sent replaces the stored event of that name in its channel; channels and events
+     * not sent stay as they are.
+     */
+    public synchronized JsonObject saveNotificationPreferences(String vin, JsonObject request) {
+        notificationPreferences(vin);
+        JsonObject stored = notificationPreferences.get(vin);
+        JsonObject sent = request.has("notificationPreferences") && request.get("notificationPreferences").isJsonObject()
+                ? request.getAsJsonObject("notificationPreferences") : new JsonObject();
+        for (JsonElement channelElement : list(sent, "channels", "channel")) {
+            JsonObject channel = channelElement.getAsJsonObject();
+            String name = channel.get("name").getAsString();
+            JsonObject target = null;
+            for (JsonElement existing : list(stored, "channels", "channel")) {
+                if (name.equals(existing.getAsJsonObject().get("name").getAsString())) {
+                    target = existing.getAsJsonObject();
+                }
+            }
+            if (target == null) {
+                target = channel(name);
+                stored.getAsJsonObject("channels").getAsJsonArray("channel").add(target);
+            }
+            JsonArray targetEvents = target.getAsJsonObject("events").getAsJsonArray("event");
+            for (JsonElement eventElement : list(channel, "events", "event")) {
+                JsonObject event = eventElement.getAsJsonObject();
+                JsonObject replaced = null;
+                for (JsonElement existing : targetEvents) {
+                    if (event.get("name").getAsString().equals(existing.getAsJsonObject().get("name").getAsString())) {
+                        replaced = existing.getAsJsonObject();
+                    }
+                }
+                if (replaced != null) {
+                    targetEvents.remove(replaced);
+                }
+                targetEvents.add(event.deepCopy());
+            }
+        }
+        JsonObject response = new JsonObject();
+        response.add("notificationPreferences", stored.deepCopy());
+        return response;
+    }
+
+    private static JsonObject defaultPreferences(String vin) {
+        JsonObject settings = new JsonObject();
+        settings.addProperty("vin", vin);
+        JsonArray channels = new JsonArray();
+        for (String name : new String[] {"Email", "SMS"}) {
+            JsonObject channel = channel(name);
+            JsonObject event = new JsonObject();
+            event.addProperty("name", "Theft Alert");
+            event.addProperty("enabled", true);
+            channel.getAsJsonObject("events").getAsJsonArray("event").add(event);
+            channels.add(channel);
+        }
+        JsonObject wrapper = new JsonObject();
+        wrapper.add("channel", channels);
+        settings.add("channels", wrapper);
+        return settings;
+    }
+
+    private static JsonObject channel(String name) {
+        JsonObject channel = new JsonObject();
+        channel.addProperty("name", name);
+        JsonObject events = new JsonObject();
+        events.add("event", new JsonArray());
+        channel.add("events", events);
+        return channel;
+    }
+
+    private static JsonArray list(JsonObject parent, String wrapper, String field) {
+        if (parent.has(wrapper) && parent.get(wrapper).isJsonObject()) {
+            JsonObject inner = parent.getAsJsonObject(wrapper);
+            if (inner.has(field) && inner.get(field).isJsonArray()) {
+                return inner.getAsJsonArray(field);
+            }
+        }
+        return new JsonArray();
+    }
+
+    // ---- vehicle-locate contacts ----
+
+    public synchronized JsonArray contacts() {
+        JsonArray list = new JsonArray();
+        for (JsonObject contact : contacts.values()) {
+            list.add(contact.deepCopy());
+        }
+        return list;
+    }
+
+    public synchronized JsonObject contact(String id) {
+        JsonObject contact = contacts.get(id);
+        return contact == null ? null : contact.deepCopy();
+    }
+
+    public synchronized JsonObject addContact(JsonObject contact) {
+        JsonObject stored = contact.deepCopy();
+        String id = "C" + nextId++;
+        stored.addProperty("id", id);
+        if (!stored.has("status")) {
+            stored.addProperty("status", "ACTIVE");
+        }
+        contacts.put(id, stored);
+        return stored.deepCopy();
+    }
+
+    public synchronized JsonObject updateContact(String id, JsonObject contact) {
+        if (!contacts.containsKey(id)) {
+            return null;
+        }
+        JsonObject stored = contact.deepCopy();
+        stored.addProperty("id", id);
+        if (!stored.has("status")) {
+            stored.add("status", contacts.get(id).get("status"));
+        }
+        contacts.put(id, stored);
+        return stored.deepCopy();
+    }
+
+    /**
+     * Removes the contact and takes it off every boundary notification.
+     */
+    public synchronized boolean deleteContact(String id) {
+        if (contacts.remove(id) == null) {
+            return false;
+        }
+        for (Map<String, JsonObject> byVin : boundaryNotifications.values()) {
+            for (JsonObject notification : byVin.values()) {
+                JsonArray ids = notification.has("contactIds") ? notification.getAsJsonArray("contactIds") : new JsonArray();
+                ids.remove(new JsonPrimitive(id));
+            }
+        }
+        return true;
+    }
+
+    // ---- boundaries (places) ----
+
+    public synchronized JsonArray boundaries(boolean includeNotifications) {
+        JsonArray list = new JsonArray();
+        for (String id : boundaries.keySet()) {
+            list.add(boundary(id, includeNotifications));
+        }
+        return list;
+    }
+
+    public synchronized JsonObject addBoundary(JsonObject boundary) {
+        String id = "B" + nextId++;
+        JsonObject stored = boundary.deepCopy();
+        stored.remove("vehicleNotifications");
+        stored.addProperty("id", id);
+        boundaries.put(id, stored);
+        saveNotifications(id, boundary);
+        return boundary(id, true);
+    }
+
+    public synchronized JsonObject updateBoundary(String id, JsonObject boundary) {
+        if (!boundaries.containsKey(id)) {
+            return null;
+        }
+        JsonObject stored = boundary.deepCopy();
+        stored.remove("vehicleNotifications");
+        stored.addProperty("id", id);
+        boundaries.put(id, stored);
+        saveNotifications(id, boundary);
+        return boundary(id, true);
+    }
+
+    public synchronized boolean deleteBoundary(String id) {
+        boundaryNotifications.remove(id);
+        return boundaries.remove(id) != null;
+    }
+
+    public synchronized JsonObject vehicleNotifications(String boundaryId) {
+        if (!boundaries.containsKey(boundaryId)) {
+            return null;
+        }
+        JsonObject response = new JsonObject();
+        response.add("vehicleNotifications", boundary(boundaryId, true).get("vehicleNotifications"));
+        return response;
+    }
+
+    public synchronized JsonObject saveVehicleNotification(String boundaryId, String vin, JsonObject notification) {
+        if (!boundaries.containsKey(boundaryId)) {
+            return null;
+        }
+        JsonObject stored = notification.deepCopy();
+        stored.addProperty("vin", vin);
+        boundaryNotifications.computeIfAbsent(boundaryId, key -> new LinkedHashMap<>()).put(vin, stored);
+        return vehicleNotifications(boundaryId);
+    }
+
+    private void saveNotifications(String boundaryId, JsonObject boundary) {
+        if (boundary.has("vehicleNotifications") && boundary.get("vehicleNotifications").isJsonArray()) {
+            Map<String, JsonObject> byVin = new LinkedHashMap<>();
+            for (JsonElement element : boundary.getAsJsonArray("vehicleNotifications")) {
+                JsonObject notification = element.getAsJsonObject();
+                if (notification.has("vin")) {
+                    byVin.put(notification.get("vin").getAsString(), notification.deepCopy());
+                }
+            }
+            boundaryNotifications.put(boundaryId, byVin);
+        }
+    }
+
+    private JsonObject boundary(String id, boolean includeNotifications) {
+        JsonObject copy = boundaries.get(id).deepCopy();
+        if (includeNotifications) {
+            JsonArray notifications = new JsonArray();
+            Map<String, JsonObject> byVin = boundaryNotifications.get(id);
+            if (byVin != null) {
+                for (JsonObject notification : byVin.values()) {
+                    notifications.add(notification.deepCopy());
+                }
+            }
+            copy.add("vehicleNotifications", notifications);
+        }
+        return copy;
+    }
+
+    // ---- recommendations ----
+
+    public synchronized JsonObject recommendations() {
+        JsonArray list = new JsonArray();
+        for (JsonObject recall : recalls) {
+            list.add(recall.deepCopy());
+        }
+        JsonObject response = new JsonObject();
+        response.add("recalls", list);
+        JsonObject generic = new JsonObject();
+        generic.add("groups", new JsonArray());
+        response.add("genericAlerts", generic);
+        response.add("dealerAlerts", generic.deepCopy());
+        return response;
+    }
+
+    // ---- vehicle requests ----
+
+    /**
+     * Accepts a command for a vehicle; the request is in progress until it is asked for.
+     */
+    public synchronized JsonObject submit(String vin, String command, JsonObject parameters, String baseUrl) {
+        String id = String.valueOf(nextId++);
+        Request request = new Request(id, vin, command, parameters, now(),
+                baseUrl + "api/v1/vehicles/" + vin + "/requests/" + id);
+        requests.put(id, request);
+        return request.answer();
+    }
+
+    /**
+     * The request's state; it is carried out and reported done the first time it is asked for.
+     */
+    public synchronized JsonObject request(String vin, String id) {
+        Request request = requests.get(id);
+        if (request == null || !request.vin.equals(vin)) {
+            return null;
+        }
+        if ("inProgress".equals(request.status)) {
+            request.body = vehicles.get(vin).perform(request.command, request.parameters);
+            request.status = "success";
+            request.completionTime = now();
+        }
+        return request.answer();
+    }
+
+    /**
+     * The commands carried out so far, oldest first.
+     */
+    public synchronized List<String> completedCommands() {
+        List<String> done = new ArrayList<>();
+        for (Request request : requests.values()) {
+            if ("success".equals(request.status)) {
+                done.add(request.command);
+            }
+        }
+        return done;
+    }
+
+    private static String now() {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date());
+    }
+
+    private static final class Request {
+        final String id;
+        final String vin;
+        final String command;
+        final JsonObject parameters;
+        final String requestTime;
+        final String url;
+        String status = "inProgress";
+        String completionTime;
+        JsonObject body;
+
+        Request(String id, String vin, String command, JsonObject parameters, String requestTime, String url) {
+            this.id = id;
+            this.vin = vin;
+            this.command = command;
+            this.parameters = parameters;
+            this.requestTime = requestTime;
+            this.url = url;
+        }
+
+        JsonObject answer() {
+            JsonObject response = new JsonObject();
+            response.addProperty("requestId", id);
+            response.addProperty("url", url);
+            response.addProperty("type", command);
+            response.addProperty("status", status);
+            response.addProperty("requestTime", requestTime);
+            if (completionTime != null) {
+                response.addProperty("completionTime", completionTime);
+            }
+            if (body != null) {
+                response.add("body", body);
+            }
+            JsonObject envelope = new JsonObject();
+            envelope.add("commandResponse", response);
+            return envelope;
+        }
+    }
+
+    /**
+     * A vehicle with the values its commands read and change.
+     */
+    private static final class Vehicle {
+        final String vin;
+        final String make;
+        final String model;
+        final String year;
+        double latitude = 42.3314;
+        double longitude = -83.0458;
+        double odometerKm = 15234.5;
+        double batteryPercent = 80.0;
+        double evRangeKm = 290.0;
+        double oilLifePercent = 100.0;
+        String ssid = "BOLT-HOTSPOT";
+        String passPhrase = "drive4ever";
+        boolean hotspotEnabled = true;
+        double dataAvailableGb = 4.0;
+        double dataRemainingGb = 3.2;
+        String chargerPowerLevel = "MAX";
+        final Set<String> optedIn = new HashSet<>();
+        final Map<String, Boolean> programs = new LinkedHashMap<>();
+        boolean smartDriverEnrolled;
+
+        Vehicle(String vin, String make, String model, String year) {
+            this.vin = vin;
+            this.make = make;
+            this.model = model;
+            this.year = year;
+            programs.put("OVD", true);
+            programs.put("DMN", false);
+        }
+
+        JsonObject detail() {
+            JsonObject detail = new JsonObject();
+            detail.addProperty("vin", vin);
+            detail.addProperty("make", make);
+            detail.addProperty("model", model);
+            detail.addProperty("year", year);
+            detail.addProperty("manufacturer", "General Motors");
+            detail.addProperty("phone", "3135550199");
+            detail.addProperty("unitType", "EMBEDDED");
+            JsonArray commands = new JsonArray();
+            for (String name : new String[] {"lockDoor", "unlockDoor", "start", "cancelStart", "alert", "cancelAlert",
+                    "location", "diagnostics", "getHotspotInfo", "getHotspotStatus", "getChargerPowerLevel",
+                    "sendNavDestination", "sendTBTRoute"}) {
+                JsonObject command = new JsonObject();
+                command.addProperty("name", name);
+                if ("diagnostics".equals(name)) {
+                    JsonArray supported = new JsonArray();
+                    for (String diagnostic : new String[] {"ODOMETER", "EV BATTERY LEVEL", "EV RANGE", "OIL LIFE",
+                            "CHARGER POWER LEVEL"}) {
+                        supported.add(diagnostic);
+                    }
+                    JsonObject supportedDiagnostics = new JsonObject();
+                    supportedDiagnostics.add("supportedDiagnostic", supported);
+                    JsonObject data = new JsonObject();
+                    data.add("supportedDiagnostics", supportedDiagnostics);
+                    command.add("commandData", data);
+                }
+                commands.add(command);
+            }
+            JsonObject commandList = new JsonObject();
+            commandList.add("command", commands);
+            detail.add("commands", commandList);
+            detail.add("vehiclePrograms", programs());
+            return detail;
+        }
+
+        JsonObject programs() {
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, Boolean> program : programs.entrySet()) {
+                JsonObject item = new JsonObject();
+                item.addProperty("name", program.getKey());
+                item.addProperty("isOptedIn", String.valueOf(program.getValue()));
+                item.addProperty("optedInEmailAddress", USERNAME);
+                list.add(item);
+            }
+            JsonObject wrapper = new JsonObject();
+            wrapper.add("vehicleProgram", list);
+            return wrapper;
+        }
+
+        /**
+         * Carries out a command and returns what it gives back; commands that return nothing
+         * give an empty body.
+         */
+        JsonObject perform(String command, JsonObject parameters) {
+            JsonObject body = new JsonObject();
+            switch (command) {
+                case "diagnostics":
+                    body.add("diagnosticResponse", diagnostics());
+                    break;
+                case "getChargerPowerLevel":
+                    body.add("diagnosticResponse", group("CHARGER POWER LEVEL", item("CHARGER POWER LEVEL", chargerPowerLevel, null)));
+                    break;
+                case "location":
+                    JsonObject location = new JsonObject();
+                    location.addProperty("lat", latitude);
+                    location.addProperty("lng", longitude);
+                    body.add("location", location);
+                    break;
+                case "setHotspotInfo":
+                    if (parameters.has("SSID")) {
+                        ssid = parameters.get("SSID").getAsString();
+                    }
+                    if (parameters.has("PASS_PHRASE")) {
+                        passPhrase = parameters.get("PASS_PHRASE").getAsString();
+                    }
+                    body.add("hotspotInfo", hotspotInfo());
+                    break;
+                case "getHotspotInfo":
+                    body.add("hotspotInfo", hotspotInfo());
+                    break;
+                case "enableHotspot":
+                case "disableHotspot":
+                case "getHotspotStatus":
+                    if (!"getHotspotStatus".equals(command)) {
+                        hotspotEnabled = "enableHotspot".equals(command);
+                    }
+                    body.addProperty("hotspotStatus", hotspotEnabled ? "enabled" : "disabled");
+                    break;
+                case "dataUsage":
+                    JsonObject usage = new JsonObject();
+                    usage.addProperty("available", dataAvailableGb);
+                    usage.addProperty("remaining", dataRemainingGb);
+                    usage.addProperty("unit", "GB");
+                    body.add("dataUsage", usage);
+                    break;
+                case "dataServiceOptIn":
+                case "dataServiceOptOut":
+                    String code = parameters.has("VEHICLE_DATA_SERVICE_CODE")
+                            ? parameters.get("VEHICLE_DATA_SERVICE_CODE").getAsString() : "LOCATION_SHARING";
+                    if ("dataServiceOptIn".equals(command)) {
+                        optedIn.add(code);
+                    } else {
+                        optedIn.remove(code);
+                    }
+                    body.addProperty("result", "true");
+                    break;
+                case "setVehicleSmartDriverEnrollmentService":
+                case "smartDriverIdeEnrollment":
+                    smartDriverEnrolled = true;
+                    body.addProperty("result", "true");
+                    break;
+                case "deleteSmartDriverEnrollmentService":
+                    smartDriverEnrolled = false;
+                    body.addProperty("result", "true");
+                    break;
+                case "getVehicleDataService":
+                    JsonArray statuses = new JsonArray();
+                    for (String service : optedIn) {
+                        JsonObject status = new JsonObject();
+                        status.addProperty("serviceCode", service);
+                        status.addProperty("optInStatus", "OPTED_IN");
+                        statuses.add(status);
+                    }
+                    JsonObject list = new JsonObject();
+                    list.addProperty("vin", vin);
+                    list.add("dataServiceStatus", statuses);
+                    JsonObject services = new JsonObject();
+                    services.add("vehicleDataService", list);
+                    body.add("vehicleDataServices", services);
+                    break;
+                case "getVehiclePrograms":
+                case "getVehicleEntitlements":
+                    body.add("vehiclePrograms", programs());
+                    break;
+                case "setVehicleProgram":
+                    if (parameters.has("SET_VEHICLE_PROGRAM") && parameters.get("SET_VEHICLE_PROGRAM").isJsonObject()) {
+                        JsonObject program = parameters.getAsJsonObject("SET_VEHICLE_PROGRAM");
+                        programs.put(program.get("name").getAsString(),
+                                Boolean.parseBoolean(program.get("isOptedIn").getAsString()));
+                    }
+                    body.add("vehiclePrograms", programs());
+                    break;
+                default:
+                    break;
+            }
+            return body;
+        }
+
+        private JsonArray diagnostics() {
+            JsonArray groups = new JsonArray();
+            groups.addAll(group("ODOMETER", item("ODOMETER", String.valueOf(odometerKm), "KM")));
+            groups.addAll(group("EV BATTERY LEVEL", item("EV BATTERY LEVEL", String.valueOf(batteryPercent), "%")));
+            groups.addAll(group("EV RANGE", item("EV RANGE", String.valueOf(evRangeKm), "KM")));
+            groups.addAll(group("OIL LIFE", item("OIL LIFE", String.valueOf(oilLifePercent), "%")));
+            return groups;
+        }
+
+        private static JsonArray group(String name, JsonObject... items) {
+            JsonArray elements = new JsonArray();
+            for (JsonObject item : items) {
+                elements.add(item);
+            }
+            JsonObject group = new JsonObject();
+            group.addProperty("name", name);
+            group.add("diagnosticElement", elements);
+            JsonArray groups = new JsonArray();
+            groups.add(group);
+            return groups;
+        }
+
+        private static JsonObject item(String name, String value, String unit) {
+            JsonObject item = new JsonObject();
+            item.addProperty("name", name);
+            item.addProperty("value", value);
+            if (unit != null) {
+                item.addProperty("unit", unit);
+            }
+            return item;
+        }
+
+        private JsonObject hotspotInfo() {
+            JsonObject info = new JsonObject();
+            info.addProperty("ssid", ssid);
+            info.addProperty("passPhrase", passPhrase);
+            return info;
+        }
+    }
+}
