@@ -39,6 +39,7 @@ public final class StubState {
     private final List<JsonObject> subscribers = new ArrayList<>();
     private final Map<String, Vehicle> vehicles = new LinkedHashMap<>();
     private final Map<String, Long> accessTokens = new HashMap<>();
+    private final Map<String, String> idTokenOf = new HashMap<>();
     private final Set<String> privilegedTokens = new HashSet<>();
     private final Set<String> idTokens = new HashSet<>();
     private final Map<String, JsonObject> contacts = new LinkedHashMap<>();
@@ -123,7 +124,7 @@ public final class StubState {
         if (!isValid(accessToken) || !PIN.equals(pin)) {
             return null;
         }
-        return issue(null, "onstar commerce priv role_owner", true);
+        return issue(idTokenOf.get(accessToken), "onstar commerce priv role_owner", true);
     }
 
     public synchronized boolean isValid(String accessToken) {
@@ -141,6 +142,7 @@ public final class StubState {
     public synchronized void expire(String accessToken) {
         accessTokens.remove(accessToken);
         privilegedTokens.remove(accessToken);
+        idTokenOf.remove(accessToken);
     }
 
     private JsonObject issue(String idToken, String scope, boolean privileged) {
@@ -149,6 +151,9 @@ public final class StubState {
         accessTokens.put(accessToken, now + TOKEN_SECONDS * 1000L);
         if (privileged) {
             privilegedTokens.add(accessToken);
+        }
+        if (idToken != null) {
+            idTokenOf.put(accessToken, idToken);
         }
         JsonObject token = new JsonObject();
         token.addProperty("access_token", accessToken);

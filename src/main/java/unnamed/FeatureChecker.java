@@ -10,6 +10,11 @@ public interface FeatureChecker {
     boolean isEnabled();
 
     /**
+     * Whether the vehicle can be connected to OnStar from the garage.
+     */
+    boolean isGetConnectable(Vehicle vehicle);
+
+    /**
      * A legacy vehicle is known only by its make and model, without a VIN.
      */
     static boolean isLegacyVehicle(Vehicle vehicle) {

@@ -1,40 +1,32 @@
 package unnamed;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-
 /**
- * The screen part that holds fragments: transactions on its fragment manager, and a refresh that
- * rebuilds the views of the fragments it holds.
+ * Keeps a screen's vehicle data fresh while the screen is shown: it refreshes the diagnostics on
+ * request and tells its listener when a refresh is running and when it is done.
  */
 public class FragmentHost {
-    private final FragmentManager fragmentManager;
+    private final DiagnosticsRefreshController refreshController;
 
-    /** Told of the host's sync state by whoever refreshes the host's data. */
+    /** Told of the refresh state; set it before resume or refresh. */
     public SyncListener listener;
 
-    public FragmentHost(FragmentManager fragmentManager) {
-        this.fragmentManager = fragmentManager;
+    public FragmentHost(DiagnosticsRefreshController refreshController) {
+        this.refreshController = refreshController;
     }
 
-    public FragmentTransaction beginTransaction() {
-        return fragmentManager.beginTransaction();
+    /** Starts hearing the refresh results; the listener is told the current state at once. */
+    public void resume() {
+        refreshController.listener = listener;
+        refreshController.start();
     }
 
-    /** Detaches and re-attaches every added fragment, so each one creates its view again. */
+    public void pause() {
+        refreshController.stop();
+    }
+
+    /** Requests fresh diagnostics from the vehicle. */
     public void refresh() {
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        boolean any = false;
-        for (Fragment fragment : fragmentManager.getFragments()) {
-            if (fragment != null && fragment.isAdded()) {
-                transaction.detach(fragment);
-                transaction.attach(fragment);
-                any = true;
-            }
-        }
-        if (any) {
-            transaction.commitAllowingStateLoss();
-        }
+        refreshController.listener = listener;
+        refreshController.refresh();
     }
 }

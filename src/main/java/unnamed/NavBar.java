@@ -46,6 +46,22 @@ public class NavBar {
         hideProgress();
     }
 
+    public void show(int messageId) {
+        showProgress(messageId);
+    }
+
+    public void show(String message) {
+        showProgress(message);
+    }
+
+    public void hide() {
+        hideProgress();
+    }
+
+    public void dismiss() {
+        hideProgress();
+    }
+
     public void hideProgress() {
         if (dialog != null) {
             if (dialog.isShowing()) {

@@ -1,14 +1,14 @@
 package unnamed;
 
 import com.google.gson.annotations.SerializedName;
-import com.jakewharton.retrofit.Ok3Client;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.OkHttpClient;
+import com.squareup.okhttp.OkHttpClient;
 import retrofit.Callback;
 import retrofit.RestAdapter;
 import retrofit.RetrofitError;
+import retrofit.client.OkClient;
 import retrofit.client.Response;
 import retrofit.http.Body;
 import retrofit.http.Field;
@@ -30,13 +30,12 @@ public final class RemoteAuthService implements AuthService {
     private final Api plainApi;
 
     public RemoteAuthService(String baseUrl) {
-        OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .connectTimeout(30L, TimeUnit.SECONDS)
-                .readTimeout(30L, TimeUnit.SECONDS)
-                .followRedirects(false)
-                .followSslRedirects(false)
-                .build();
-        Ok3Client client = new Ok3Client(okHttpClient);
+        OkHttpClient okHttpClient = new OkHttpClient();
+        okHttpClient.setConnectTimeout(30L, TimeUnit.SECONDS);
+        okHttpClient.setReadTimeout(30L, TimeUnit.SECONDS);
+        okHttpClient.setFollowRedirects(false);
+        okHttpClient.setFollowSslRedirects(false);
+        OkClient client = new OkClient(okHttpClient);
         this.api = new RestAdapter.Builder().setEndpoint(baseUrl).setClient(client)
                 .setErrorHandler(new ErrorHandler()).build().create(Api.class);
         this.plainApi = new RestAdapter.Builder().setEndpoint(baseUrl).setClient(client)

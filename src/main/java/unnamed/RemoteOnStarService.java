@@ -2,16 +2,16 @@ package unnamed;
 
 import com.gm.onstar.sdk.response.ErrorType;
 import com.google.gson.Gson;
-import com.jakewharton.retrofit.Ok3Client;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.OkHttpClient;
+import com.squareup.okhttp.OkHttpClient;
 import retrofit.RestAdapter;
 import retrofit.RetrofitError;
+import retrofit.client.OkClient;
 import retrofit.client.Response;
 import retrofit.http.Body;
 import retrofit.http.DELETE;
@@ -34,13 +34,12 @@ public final class RemoteOnStarService implements OnStarService {
     private final Api api;
 
     public RemoteOnStarService(String baseUrl, final String accessToken) {
-        OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .connectTimeout(30L, TimeUnit.SECONDS)
-                .readTimeout(60L, TimeUnit.SECONDS)
-                .build();
+        OkHttpClient okHttpClient = new OkHttpClient();
+        okHttpClient.setConnectTimeout(30L, TimeUnit.SECONDS);
+        okHttpClient.setReadTimeout(60L, TimeUnit.SECONDS);
         this.api = new RestAdapter.Builder()
                 .setEndpoint(baseUrl)
-                .setClient(new Ok3Client(okHttpClient))
+                .setClient(new OkClient(okHttpClient))
                 .setRequestInterceptor(request -> {
                     request.addHeader("Authorization", "Bearer " + accessToken);
                     request.addHeader("Accept", "application/json");

@@ -1,13 +1,8 @@
 package unnamed;
 
-import android.content.Context;
-
 /**
- * Formats dates, times and numbers into the text screens show, in the user's locale.
+ * Supplies the id of the current vehicle for the texts and links built about it.
  */
-public class StringFormatter extends TimeFormatter {
-
-    public StringFormatter(Context context, LocaleResolver3 localeResolver3) {
-        super(context, localeResolver3);
-    }
+public interface StringFormatter {
+    String getVehicleId();
 }

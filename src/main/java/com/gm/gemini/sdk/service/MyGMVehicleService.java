@@ -22,7 +22,6 @@ import com.gm.onstar.sdk.response.RequestStatus;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import com.jakewharton.retrofit.Ok3Client;
 
 import java.io.Serializable;
 import java.util.List;
@@ -30,9 +29,10 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import de.greenrobot.event.EventBus;
-import okhttp3.OkHttpClient;
+import com.squareup.okhttp.OkHttpClient;
 import retrofit.RestAdapter;
 import retrofit.RetrofitError;
+import retrofit.client.OkClient;
 import retrofit.http.Body;
 import retrofit.http.GET;
 import retrofit.http.Header;
@@ -523,13 +523,12 @@ public class MyGMVehicleService extends IntentService {
     }
 
     static Api createApi(android.content.Context context) {
-        OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(30L, TimeUnit.SECONDS)
-                .readTimeout(60L, TimeUnit.SECONDS)
-                .build();
+        OkHttpClient client = new OkHttpClient();
+        client.setConnectTimeout(30L, TimeUnit.SECONDS);
+        client.setReadTimeout(60L, TimeUnit.SECONDS);
         return new RestAdapter.Builder()
                 .setEndpoint(ServiceBaseUrl.get(context))
-                .setClient(new Ok3Client(client))
+                .setClient(new OkClient(client))
                 .build()
                 .create(Api.class);
     }

@@ -119,6 +119,23 @@ public class SearchViewWithDropdown extends LinearLayout {
         this.searchInput.setSelection(value.length());
     }
 
+    /** Puts the text in the search box with the text cursor at its end. */
+    public void setQuery(String query) {
+        setCursor(query);
+    }
+
+    /** Puts the text in the search box with the text cursor at its start. */
+    public void setQueryWithCursorLeft(String query) {
+        this.searchInput.setText(query != null ? query : "");
+        this.searchInput.setSelection(0);
+    }
+
+    /** Shows or hides the suggestions and the recent places; a View visibility constant. */
+    public void setSuggestionsAndRecentsVisibilty(int visibility) {
+        this.suggestionsList.setVisibility(visibility);
+        this.suggestionsLayout.setVisibility(visibility);
+    }
+
     public String getSearchQueryString() {
         return this.searchInput.getText().toString();
     }

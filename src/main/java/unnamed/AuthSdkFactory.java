@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * What the authentication SDK is created from, as the app info component hands it out.
+ */
+public class AuthSdkFactory extends AuthSdkCreator {
+
+    public AuthSdkFactory(AuthManager authManager, ApiClientFactory apiClientFactory, AppSettings buildConfiguration,
+            AuthSdkSettings authSdkSettings, AlwaysEnabledCheck enabledCheck, LocaleProvider localeProvider) {
+        super(authManager, apiClientFactory, buildConfiguration, authSdkSettings, enabledCheck, localeProvider);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * The handler of the vehicle data that arrives over Bluetooth, as the app info component hands it
+ * out.
+ */
+public class BleDataHandler extends BleVehicleDataHandler {
+
+    public BleDataHandler(DataSource dataSource, EventBus eventBus, BleConnection bleConnection) {
+        super(dataSource, eventBus, bleConnection);
+    }
+}

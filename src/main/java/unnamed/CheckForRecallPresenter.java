@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Presenter of the check-for-recall button on the Bluetooth key pass screens.
+ */
+public class CheckForRecallPresenter extends RecallCheckPresenter {
+
+    public CheckForRecallPresenter(Navigator router, RecallAvailabilityCondition availabilityCondition, RegionProvider regionProvider) {
+        super(router, availabilityCondition, regionProvider);
+    }
+}

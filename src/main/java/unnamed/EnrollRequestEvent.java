@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when an enrollment in the rewards program is about to be requested.
+ */
+public class EnrollRequestEvent {
+}

@@ -1,0 +1,230 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.view.LayoutInflater;
+import com.gm.energyassistant.datamodels.GeminiAccountJavaScriptInterface;
+import com.gm.energyassistant.datamodels.GeminiAppJavaScriptInterface;
+import com.gm.energyassistant.datamodels.GeminiCallbacksJavaScriptInterface;
+import com.gm.energyassistant.datamodels.GeminiVehicleJavaScriptInterface;
+import com.gm.gemini.core.BluetoothBroadcastReceiver;
+import com.gm.gemini.model.UnitOfMeasureStringProvider;
+import com.gm.gemini.model.Vehicle;
+import com.gm.gemini.model.util.PropulsionTypeHelper;
+import com.gm.gemini.plugin_common_resources.ui.view.CheckForRecallButton;
+import com.gm.gemini.plugin_common_resources.ui.view.CurrentSystemOfMeasureTextView;
+import com.gm.gemini.plugin_common_resources.ui.view.CurrentVehicleMakeTextView;
+import com.gm.gemini.plugin_common_resources.ui.view.OnStarVehicleScopeHeader;
+import com.gm.gemini.plugin_common_resources.ui.view.RemoteLinkSunsetInfoBlock;
+import com.gm.gemini.plugin_common_resources.ui.view.SendNavButtons;
+import com.gm.gemini.plugin_common_resources.ui.view.UriLoadWebView;
+import com.gm.gemini.plugin_common_resources.util.CountryConfigUtil;
+import com.gm.gemini.plugin_common_resources.util.RegionCountryConfigUtil;
+import com.squareup.okhttp.OkHttpClient;
+import java.util.List;
+import java.util.Locale;
+import android.support.v4.app.NotificationManagerCompat;
+import de.greenrobot.event.EventBus;
+import com.google.common.base.Optional;
+
+/**
+ * The objects the energy assistant's web view bridges are built from, and the injection of the
+ * bridges and the shared views.
+ */
+public interface JavaScriptInterfaceComponent {
+    SubscriberService getAccountDataSource();
+
+    Application getApplication();
+
+    AuthManager getAuthManager();
+
+    AccountStore getAuthVault();
+
+    SecureKeyChainCrypto getSecureKeyChainBackedCrypto();
+
+    BleVehicleDataHandler getBleVehicleDataHandler();
+
+    AppSettings getBuildConfiguration();
+
+    CacheStore getCachedDataSource();
+
+    DataSource getDataSource();
+
+    DefaultThemeProvider defaultThemeProvider();
+
+    EventBus getEventBus();
+
+    ClientConfig2 getDeviceIdProvider();
+
+    String getFacebookAppId();
+
+    String getEquipKey();
+
+    NotificationPresenter getGeminiNotificationManager();
+
+    AuthManager2 getGateKeeperUtil();
+
+    GateKeeper getGateKeeper();
+
+    Locale getAccountLocale();
+
+    Locale getDeviceLocale();
+
+    LogonService getLogonService();
+
+    FanOutListener getLogoffService();
+
+    ServiceContext getOCSDKConfig();
+
+    OkHttpClient getOkHttpClient();
+
+    PropulsionTypeHelper getPropulsionTypeHelper();
+
+    RegionCountryConfigUtil getRegionCountryConfigUtil();
+
+    ApiCredentials getTelenavSDKConfig();
+
+    HttpClientProvider getServiceCacheUtil();
+
+    Brand getSelectedServiceSDKConfig();
+
+    Brand getDefaultServiceSDKConfig();
+
+    TaskExecutor getTaskRunner();
+
+    UnitConverter getUnitConversionUtil();
+
+    UnitOfMeasureStringProvider unitOfMeasureStringProvider();
+
+    ServiceLauncher vehicleServiceHelper();
+
+    ChargeSettingsBundle getThemeResolver();
+
+    MarketingRepository getVehicleDataSource();
+
+    CommandEventDispatcher getVehicleCommandEventHandler();
+
+    RegionProvider getRegionEntitlement();
+
+    SmartAlertController getSmartAlertController();
+
+    AppShortcutManager getAppShortcutManager();
+
+    DevPreferences getDevPreferences();
+
+    SmartDriverConfig getSystemClockFacade();
+
+    CmsSdk getCmsSdk();
+
+    AppLinkManager getAppLinkManager();
+
+    SortedViewList getAlertTrayModel();
+
+    NotificationManagerCompat getNotificationManagerCompat();
+
+    AuthSdkCreator getAuthSdkCreator();
+
+    ApiClientFactory getAppSdkConfigInitializer();
+
+    KeyValueStore getDefaultSharedPreferenceFacade();
+
+    KeyValueStore getOmnibusSharedPreferenceFacade();
+
+    LocaleProvider getLocaleProvider();
+
+    Optional<Vehicle> getVehicle();
+
+    List<? extends Vehicle> vehicles();
+
+    StringProvider getResourceUtil();
+
+    Context getContext();
+
+    SetGuard getEventBusRegistration();
+
+    CountryConfigUtil getCountryConfigUtil();
+
+    ServiceEntitlement getWifiServiceEntitlement();
+
+    ServiceEntitlement getTheftServiceEntitlement();
+
+    ServiceEntitlement getDiagnosticReportsServiceEntitlement();
+
+    ServiceEntitlement getDiagnosticAlertServiceEntitlement();
+
+    ServiceEntitlement getProactiveAlertServiceEntitlement();
+
+    ServiceEntitlement getDealerMaintenanceServiceEntitlement();
+
+    ServiceEntitlement getEvChargeAbortEntitlement();
+
+    ServiceEntitlement getEvChargeCompleteEntitlement();
+
+    ServiceEntitlement getEvPluginReminderEntitlement();
+
+    ServiceEntitlement getEvWeatherReminderEntitlement();
+
+    FeatureFlags getRouter();
+
+    BroadcastManager getBroadcastManager();
+
+    QuickViewCallbacks getQuickViewController();
+
+    LayoutInflater getLayoutInflater();
+
+    VehicleSupportChecker getBleDataHelper();
+
+    CommandServiceLauncher getBleCommandServiceHelper();
+
+    PairingServiceLauncher getBleConnectServiceHelper();
+
+    BluetoothBroadcastReceiver getBluetoothBroadcastReceiver();
+
+    BleRequestStore getBleDatasource();
+
+    BleRequestFactory getBleCommandHelper();
+
+    TelematicsGate getVehicleFacade();
+
+    VariantDataSource getVariantDataSource();
+
+    TimeFormatter getStringFormatterUtil();
+
+    PermissionGateway getPermissionFacade();
+
+    FavoriteDealers preferredDealerFacade();
+
+    DisplayResourceUtil getDisplayResourceUtil();
+
+    SessionStore getVehicleDiagnosticsCache();
+
+    SunsetWarningDialog getRemoteLinkSunsetUtil();
+
+    ChannelSubscriptionCommand getIdeNotificationPreferenceHandler();
+
+    DigitalAssetSearchSdk getDigitalAssetSearchSdk();
+
+    void inject(UriLoadWebView uriLoadWebView);
+
+    void inject(SendNavButtons sendNavButtons);
+
+    void inject(CheckForRecallButton checkForRecallButton);
+
+    void inject(CurrentVehicleMakeTextView currentVehicleMakeTextView);
+
+    void inject(CurrentSystemOfMeasureTextView currentSystemOfMeasureTextView);
+
+    void inject(OnStarVehicleScopeHeader onStarVehicleScopeHeader);
+
+    void inject(PermissionHandlingView permissionHandlingView);
+
+    void inject(RemoteLinkSunsetInfoBlock remoteLinkSunsetInfoBlock);
+
+    void injectGeminiAppInterface(GeminiAppJavaScriptInterface geminiAppJavaScriptInterface);
+
+    void injectGeminiAccountInterface(GeminiAccountJavaScriptInterface geminiAccountJavaScriptInterface);
+
+    void injectGeminiCallbacksInterface(GeminiCallbacksJavaScriptInterface geminiCallbacksJavaScriptInterface);
+
+    void injectGeminiVehicleInterface(GeminiVehicleJavaScriptInterface geminiVehicleJavaScriptInterface);
+}

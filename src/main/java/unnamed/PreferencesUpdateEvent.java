@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when a request updating the account's notification preferences has finished.
+ */
+public final class PreferencesUpdateEvent {
+}

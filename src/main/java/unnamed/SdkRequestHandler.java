@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Sends the account's requests to the alerts SDK; holds what they are built from.
+ */
+public final class SdkRequestHandler {
+    final AuthManager gateKeeper;
+    final AccountManager dataSource;
+    final AlertSdkHelper alertSdkHelper;
+    final DealerPreferences dealerPreferences;
+    final Executor taskRunner;
+    final SdkSettingsFetch settingsFetch;
+    final EventBus eventBus;
+    final SetGuard eventBusRegistration;
+
+    public SdkRequestHandler(AuthManager gateKeeper, AccountManager dataSource, AlertSdkHelper alertSdkHelper, DealerPreferences dealerPreferences,
+            Executor taskRunner, SdkSettingsFetch settingsFetch, EventBus eventBus, SetGuard eventBusRegistration) {
+        this.gateKeeper = gateKeeper;
+        this.dataSource = dataSource;
+        this.alertSdkHelper = alertSdkHelper;
+        this.dealerPreferences = dealerPreferences;
+        this.taskRunner = taskRunner;
+        this.settingsFetch = settingsFetch;
+        this.eventBus = eventBus;
+        this.eventBusRegistration = eventBusRegistration;
+    }
+}

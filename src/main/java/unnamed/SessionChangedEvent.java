@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when the session of the account has a new access token.
+ */
+public final class SessionChangedEvent {
+}
