@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 
 import com.gm.energyassistant.datamodels.JsonScreenInfo;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
@@ -14,6 +15,8 @@ import org.json.JSONObject;
  */
 public final class JsBridgeResponder {
     static final String RESPONSE_FUNCTION = "handleNativeResponse";
+
+    private static final Gson GSON = new Gson();
 
     private JsBridgeResponder() {
     }
@@ -49,6 +52,13 @@ public final class JsBridgeResponder {
         }
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return new JsonScreenInfo(Math.round(metrics.widthPixels / metrics.density), Math.round(metrics.heightPixels / metrics.density), metrics.density);
+    }
+
+    /**
+     * The Gson that turns bridge data into JSON.
+     */
+    public static Gson getGson() {
+        return GSON;
     }
 
     private static String toScriptValue(String error) {

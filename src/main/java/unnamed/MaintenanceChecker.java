@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Checks on the vehicle's maintenance that the appointments screen holds on to.
+ * Says whether the vehicle's maintenance schedule can be shown on the appointments screen.
  */
-public final class MaintenanceChecker {
+public interface MaintenanceChecker {
+    boolean isEligible();
 }

@@ -1,16 +1,26 @@
 package unnamed;
 
-import com.squareup.okhttp.OkHttpClient;
+import com.jakewharton.retrofit.Ok3Client;
 
-import retrofit.client.OkClient;
+import java.io.IOException;
+
+import okhttp3.OkHttpClient;
+import retrofit.client.Client;
+import retrofit.client.Request;
+import retrofit.client.Response;
 
 /**
- * Retrofit client that runs its requests on the given OkHttp client, with that client's cache
- * and timeouts.
+ * The HTTP client the app's REST adapters send their calls through, backed by an OkHttp client.
  */
-public final class RestClient extends OkClient {
+public final class RestClient implements Client {
+    private final Ok3Client client;
 
     public RestClient(OkHttpClient okHttpClient) {
-        super(okHttpClient);
+        this.client = new Ok3Client(okHttpClient);
+    }
+
+    @Override
+    public final Response execute(Request request) throws IOException {
+        return this.client.execute(request);
     }
 }

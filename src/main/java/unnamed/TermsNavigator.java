@@ -6,8 +6,8 @@ import de.greenrobot.event.EventBus;
 
 /**
  * Leads an account through the enrollment terms. load() looks the account up on the task runner
- * and answers with AccountEvents.EnrollSuccess or EnrollFailure; show() and showTerms() post a
- * ShowTerms event for the terms screen.
+ * and answers with AccountEvents.EnrollSuccess or EnrollFailure; show(), navigate() and showTerms()
+ * post a ShowTerms event for the terms screen.
  */
 public final class TermsNavigator {
 
@@ -46,6 +46,10 @@ public final class TermsNavigator {
     }
 
     public final void show() {
+        showTerms();
+    }
+
+    public final void navigate() {
         showTerms();
     }
 

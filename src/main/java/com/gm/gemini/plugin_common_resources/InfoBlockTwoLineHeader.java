@@ -51,6 +51,10 @@ public class InfoBlockTwoLineHeader extends InfoBlockHeader {
         this.headerBottomText.setText(textRes);
     }
 
+    public void setHeaderBottomSingleLine(boolean singleLine) {
+        this.headerBottomText.setSingleLine(singleLine);
+    }
+
     public void setHeaderBottomTextContentDescription(CharSequence description) {
         this.headerBottomText.setContentDescription(description);
     }

@@ -44,23 +44,41 @@ public class TirePressureContent extends LinearLayout {
     }
 
     public final TireView[] tireViews = new TireView[4];
+    /**
+     * The front tires.
+     */
+    public final LinearLayout upperContent;
+    /**
+     * The rear tires and the placard text.
+     */
+    public final LinearLayout lowerContent;
     private final TextView placardText;
 
     public TirePressureContent(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        for (int row = 0; row < 2; row++) {
-            LinearLayout axle = new LinearLayout(context);
-            axle.setOrientation(HORIZONTAL);
-            for (int side = 0; side < 2; side++) {
-                TireView tire = new TireView(context);
-                this.tireViews[row * 2 + side] = tire;
-                axle.addView(tire, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
-            }
-            addView(axle);
-        }
+        this.upperContent = axle(context, 0);
+        addView(this.upperContent);
+        this.lowerContent = new LinearLayout(context);
+        this.lowerContent.setOrientation(VERTICAL);
+        this.lowerContent.addView(axle(context, 2));
         this.placardText = new TextView(context);
-        addView(this.placardText);
+        this.lowerContent.addView(this.placardText);
+        addView(this.lowerContent);
+    }
+
+    /**
+     * A row of two tires, the first of them at tireViews[firstTire].
+     */
+    private LinearLayout axle(Context context, int firstTire) {
+        LinearLayout axle = new LinearLayout(context);
+        axle.setOrientation(HORIZONTAL);
+        for (int side = 0; side < 2; side++) {
+            TireView tire = new TireView(context);
+            this.tireViews[firstTire + side] = tire;
+            axle.addView(tire, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        }
+        return axle;
     }
 
     public void setTirePressures(String[] pressures) {

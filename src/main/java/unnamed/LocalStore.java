@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The local storage the account store keeps its data in.
+ */
+public interface LocalStore {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Says whether the device is online.
+ */
+public interface NetworkStatus {
+    boolean isConnected();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Graph of the parking plugin, built when its dashboard card is created.
+ */
+public interface ParkingComponent {
+    void inject(ParkingComponentFactory parkingCard);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Told how a silent profile registration ended.
+ */
+public interface RegistrationCallback {
+    void onSuccess();
+
+    void onFailure();
+}

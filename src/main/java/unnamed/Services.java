@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The services the service offers a vehicle.
+ */
+public class Services {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Screen transitions of the accident report.
+ */
+public class TransitionHelper {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * onSuccess receives the vehicle's data services.
+ */
+public interface VehicleDataCallback extends ResponseCallback<VehicleDataServices> {
+}
