@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.gm.gemini.model.util.PropulsionTypeHelper;
+
 import de.greenrobot.event.EventBus;
 
 /**

@@ -3,14 +3,13 @@ package unnamed;
 import android.content.Context;
 
 /**
- * The context of a screen paired with the app's string lookup.
+ * The warning dialogs of a notification settings screen, with the app's string lookup at hand.
  */
-public final class ContextResources {
-    public final Context context;
+public final class ContextResources extends WarningDialogLauncher {
     public final StringResolver resources;
 
     public ContextResources(Context context, StringResolver resources) {
-        this.context = context;
+        super(context);
         this.resources = resources;
     }
 }

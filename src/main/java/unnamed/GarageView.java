@@ -1,10 +1,20 @@
 package unnamed;
 
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
 /**
- * Injection target of the garage screen: its presenter, the Bolt EV condition and the nav bar.
+ * The garage screen's view; the garage component sets its presenter, the Bolt EV condition and
+ * the nav bar.
  */
-public class GarageView {
+public class GarageView extends LinearLayout {
     GaragePresenter presenter;
     BoltEvCondition boltEvCondition;
     NavBar navBar;
+
+    public GarageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
 }

@@ -1,20 +1,92 @@
 package unnamed;
 
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
-import com.google.android.gms.maps.SupportMapFragment;
 
 /**
- * A Google map screen part that hands its map to a listener once the map is ready.
+ * A screen part showing a Google map, which it hands to its listener once the map is ready. The
+ * listener may be set before the map view exists.
  */
-public class GoogleMapFragment extends SupportMapFragment {
+public class GoogleMapFragment extends Fragment {
+    private MapView mapView;
+    private MapReadyListener2 listener;
 
-    public void setMapReadyListener(final MapReadyListener2 listener) {
-        getMapAsync(new OnMapReadyCallback() {
-            @Override
-            public void onMapReady(GoogleMap map) {
-                listener.setMap(map);
-            }
-        });
+    public void setMapReadyListener(MapReadyListener2 listener) {
+        this.listener = listener;
+        requestMap();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.mapView = new MapView(getContext());
+        this.mapView.onCreate(savedInstanceState);
+        requestMap();
+        return this.mapView;
+    }
+
+    private void requestMap() {
+        final MapReadyListener2 readyListener = this.listener;
+        if (this.mapView != null && readyListener != null) {
+            this.mapView.getMapAsync(new OnMapReadyCallback() {
+                @Override
+                public void onMapReady(GoogleMap map) {
+                    readyListener.setMap(map);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        this.mapView.onStart();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        this.mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        this.mapView.onStop();
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        this.mapView.onDestroy();
+        this.mapView = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (this.mapView != null) {
+            this.mapView.onSaveInstanceState(outState);
+        }
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        if (this.mapView != null) {
+            this.mapView.onLowMemory();
+        }
     }
 }

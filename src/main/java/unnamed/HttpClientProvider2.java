@@ -2,8 +2,11 @@ package unnamed;
 
 import com.squareup.okhttp.OkHttpClient;
 
+import retrofit.RestAdapter;
+import retrofit.client.OkClient;
+
 /**
- * The one HTTP client the energy assistant web page's requests share.
+ * The one HTTP client the web page and web-service requests of the app share.
  */
 public final class HttpClientProvider2 {
     private static OkHttpClient httpClient;
@@ -19,5 +22,23 @@ public final class HttpClientProvider2 {
             httpClient = new OkHttpClient();
         }
         return httpClient;
+    }
+
+    /**
+     * The shared client, as the app's dependency graph provides it.
+     */
+    public static OkHttpClient create() {
+        return getHttpClient();
+    }
+
+    /**
+     * A REST adapter builder whose requests go through the shared client.
+     */
+    public static RestAdapter.Builder builder() {
+        return new RestAdapter.Builder().setClient(new OkClient(getHttpClient()));
+    }
+
+    public static RestAdapter.Builder newBuilder() {
+        return builder();
     }
 }

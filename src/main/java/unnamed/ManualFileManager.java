@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.gm.plugin.owner_manual.enums.DocumentType;
+import com.gm.plugin.owner_manual.enums.FileType;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -60,6 +61,33 @@ public final class ManualFileManager {
             }
         }
         return text.toString();
+    }
+
+    /**
+     * Deletes the downloaded manual of that file type: the extracted owner manual and lights
+     * archives for ZIP, the manual file for PDF. Files that cannot be reached are left.
+     */
+    public final void delete(FileType fileType) {
+        try {
+            if (fileType == FileType.PDF) {
+                deleteRecursively(resolver().getOwnerManualPdfFile());
+            } else if (fileType == FileType.ZIP) {
+                deleteRecursively(resolver().resolveManualDirectory(DocumentType.OM, FileType.ZIP));
+                deleteRecursively(resolver().resolveManualDirectory(DocumentType.LI, FileType.ZIP));
+            }
+        } catch (IOException | IllegalStateException e) {
+            // No vehicle or no storage: there is nothing of this vehicle to delete.
+        }
+    }
+
+    private static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
     }
 
     /** Opens the file for buffered reading; a file that is not there is a ManualFileException. */

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * The notification settings of a vehicle as the service returns them.
  */
-public class NotificationPreferencesResponse {
+public class NotificationPreferencesResponse extends BaseResponse2 {
     public NotificationSettings notificationPreferences;
 }

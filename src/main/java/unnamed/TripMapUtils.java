@@ -25,7 +25,7 @@ public final class TripMapUtils {
     public static List<SmartDriverTripInfo> getTripsFromBundle(Bundle extras) {
         if (extras != null && extras.getParcelable("TRIP_DETAILS") != null) {
             TripDetails tripDetails = extras.getParcelable("TRIP_DETAILS");
-            return tripDetails.f;
+            return tripDetails.trips;
         }
         return null;
     }

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  * Warns that unsaved notification settings will be lost; only the discard button runs the given
  * listener.
  */
-public final class WarningDialogLauncher {
+public class WarningDialogLauncher {
     private final Context context;
 
     public WarningDialogLauncher(Context context) {

@@ -11,9 +11,7 @@ public class FamilyLinkContactModel implements FamilyLinkContact {
     public static final Parcelable.Creator<FamilyLinkContactModel> CREATOR = new Parcelable.Creator<FamilyLinkContactModel>() {
         @Override
         public FamilyLinkContactModel createFromParcel(Parcel parcel) {
-            FamilyLinkContactModel model = new FamilyLinkContactModel(parcel.readString(), parcel.readString(), parcel.readString());
-            model.status = parcel.readString();
-            return model;
+            return new FamilyLinkContactModel(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
         }
 
         @Override
@@ -31,6 +29,12 @@ public class FamilyLinkContactModel implements FamilyLinkContact {
         this.uid = uid;
         this.fullName = fullName;
         this.phoneNumber = phoneNumber;
+    }
+
+    /** A contact as the service knows it, with its status. */
+    public FamilyLinkContactModel(String uid, String fullName, String phoneNumber, String status) {
+        this(uid, fullName, phoneNumber);
+        this.status = status;
     }
 
     @Override

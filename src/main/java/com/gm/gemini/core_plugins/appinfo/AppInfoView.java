@@ -11,7 +11,8 @@ import unnamed.AppInfoPresenter;
 import unnamed.InfoBlockButtonIndexListener;
 
 /**
- * The app info entries as a view: one button per entry the presenter adds.
+ * The app info entries as a view: one button per entry the presenter adds once it is told about
+ * this view.
  */
 public class AppInfoView extends LinearLayout implements AppInfoPresenter.View {
     public AppInfoPresenter presenter;
@@ -30,7 +31,6 @@ public class AppInfoView extends LinearLayout implements AppInfoPresenter.View {
         this.buttons = new VerticalInfoBlockButtons(context, null);
         addView(this.buttons);
         AppInfoPlugin.getInjector().injectAppInfo(this);
-        this.presenter.view = this;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.gm.gmoc.digitalassets.pojo;
 
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -7,9 +8,18 @@ import java.util.List;
  */
 public class DigitalAssetInfoResponse {
     public Payload payload;
+    /** The HTTP headers of the answer, such as Cache-Control. */
+    public HashMap<String, String> responseHeaders;
+    /** Set when the service answered with an error instead of assets. */
+    public ErrorInfo errorInfo;
 
     public static class Payload {
         public List<Assets> assets;
+    }
+
+    public static class ErrorInfo {
+        public String code;
+        public String message;
     }
 
     /**

@@ -1,0 +1,573 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.support.v4.app.NotificationManagerCompat;
+import android.view.LayoutInflater;
+import com.gm.gemini.core.BluetoothBroadcastReceiver;
+import com.gm.gemini.model.UnitOfMeasureStringProvider;
+import com.gm.gemini.model.Vehicle;
+import com.gm.gemini.model.util.PropulsionTypeHelper;
+import com.gm.gemini.plugin_common_resources.ui.view.CheckForRecallButton;
+import com.gm.gemini.plugin_common_resources.ui.view.CurrentSystemOfMeasureTextView;
+import com.gm.gemini.plugin_common_resources.ui.view.CurrentVehicleMakeTextView;
+import com.gm.gemini.plugin_common_resources.ui.view.OnStarVehicleScopeHeader;
+import com.gm.gemini.plugin_common_resources.ui.view.RemoteLinkSunsetInfoBlock;
+import com.gm.gemini.plugin_common_resources.ui.view.SendNavButtons;
+import com.gm.gemini.plugin_common_resources.ui.view.UriLoadWebView;
+import com.gm.gemini.plugin_common_resources.util.CountryConfigUtil;
+import com.gm.gemini.plugin_common_resources.util.RegionCountryConfigUtil;
+import com.gm.plugin.schedule_service.ui.card.ScheduleServiceDashboardCard;
+import com.google.common.base.Optional;
+import com.squareup.okhttp.OkHttpClient;
+import dagger.internal.Preconditions;
+import de.greenrobot.event.EventBus;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Graph of the schedule-service plugin, built by ScheduleServiceCard.onCreated over the vehicle
+ * component: every app-wide getter is the vehicle component's. The views and screens without
+ * injected fields get nothing; the others get what the vehicle component gives them.
+ */
+public final class DaggerScheduleServiceComponent implements ScheduleServiceComponent {
+    private final VehicleComponent2 vehicleComponent;
+    final AppointmentsHolder appointmentsHolder;
+
+    public DaggerScheduleServiceComponent(Builder builder, byte marker) {
+        this.vehicleComponent = builder.vehicleComponent;
+        this.appointmentsHolder = builder.appointmentsHolder;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        public VehicleComponent2 vehicleComponent;
+        public AppointmentsHolder appointmentsHolder;
+
+        Builder() {
+        }
+    }
+
+    private static <T> T checked(T value) {
+        return Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final void injectCardView(ScheduleServiceDashboardCard container) {
+    }
+
+    /** The card's presenter, appointments helper and visibility check are not built here. */
+    @Override
+    public final void injectCard(ScheduleServiceCard card) {
+        card.inflater = checked(vehicleComponent.getLayoutInflater());
+        card.stringProvider = checked(vehicleComponent.getResourceUtil());
+        card.navigator = checked(vehicleComponent.getRouter());
+        card.regionChecker = checked(vehicleComponent.getRegionEntitlement());
+        card.featureChecker = new FeatureGate2(checked(vehicleComponent.getAuthManager()));
+        card.cardHolder = new CardHolder(new ServiceVisitBridge(checked(vehicleComponent.getEventBus())));
+    }
+
+    /** Only the navigator; the presenter is not built here. */
+    @Override
+    public final void injectDetailFragment(AppointmentDetailFragment detailFragment) {
+        detailFragment.navigator = checked(vehicleComponent.getRouter());
+    }
+
+    /** Only the navigator; the presenter is not built here. */
+    @Override
+    public final void injectAppointmentsFragment(ServiceAppointmentsFragment appointmentsFragment) {
+        appointmentsFragment.navigator = checked(vehicleComponent.getRouter());
+    }
+
+    /** Only the progress controller; the presenter and route navigator are not built here. */
+    @Override
+    public final void injectMaintenanceInput(MaintenanceInputFragment maintenanceFragment) {
+        maintenanceFragment.progressController = new ProgressController(new DiagnosticsReader(
+                checked(vehicleComponent.getDataSource()), checked(vehicleComponent.getVehicleDiagnosticsCache())));
+    }
+
+    @Override
+    public final void injectMaintenanceSchedule(MaintenanceScheduleFragment scheduleFragment) {
+    }
+
+    @Override
+    public final void injectScheduleView(ScheduleView scheduleView) {
+    }
+
+    @Override
+    public final void injectScheduleFragment(ScheduleFragment scheduleFragment) {
+    }
+
+    @Override
+    public final SubscriberService getAccountDataSource() {
+        return vehicleComponent.getAccountDataSource();
+    }
+
+    @Override
+    public final Application getApplication() {
+        return vehicleComponent.getApplication();
+    }
+
+    @Override
+    public final DemoMode getAuthManager() {
+        return vehicleComponent.getAuthManager();
+    }
+
+    @Override
+    public final AuthVault getAuthVault() {
+        return vehicleComponent.getAuthVault();
+    }
+
+    @Override
+    public final SecureKeyChainBackedCrypto getSecureKeyChainBackedCrypto() {
+        return vehicleComponent.getSecureKeyChainBackedCrypto();
+    }
+
+    @Override
+    public final BleVehicleDataHandler getBleVehicleDataHandler() {
+        return vehicleComponent.getBleVehicleDataHandler();
+    }
+
+    @Override
+    public final BrandState getBuildConfiguration() {
+        return vehicleComponent.getBuildConfiguration();
+    }
+
+    @Override
+    public final CacheStore getCachedDataSource() {
+        return vehicleComponent.getCachedDataSource();
+    }
+
+    @Override
+    public final AccountManager getDataSource() {
+        return vehicleComponent.getDataSource();
+    }
+
+    @Override
+    public final ThemeProvider defaultThemeProvider() {
+        return vehicleComponent.defaultThemeProvider();
+    }
+
+    @Override
+    public final EventBus getEventBus() {
+        return vehicleComponent.getEventBus();
+    }
+
+    @Override
+    public final ClientConfig2 getDeviceIdProvider() {
+        return vehicleComponent.getDeviceIdProvider();
+    }
+
+    @Override
+    public final String getFacebookAppId() {
+        return vehicleComponent.getFacebookAppId();
+    }
+
+    @Override
+    public final String getEquipKey() {
+        return vehicleComponent.getEquipKey();
+    }
+
+    @Override
+    public final NotificationPresenter getGeminiNotificationManager() {
+        return vehicleComponent.getGeminiNotificationManager();
+    }
+
+    @Override
+    public final AuthManager2 getGateKeeperUtil() {
+        return vehicleComponent.getGateKeeperUtil();
+    }
+
+    @Override
+    public final AuthManager getGateKeeper() {
+        return vehicleComponent.getGateKeeper();
+    }
+
+    @Override
+    public final Locale getAccountLocale() {
+        return vehicleComponent.getAccountLocale();
+    }
+
+    @Override
+    public final Locale getDeviceLocale() {
+        return vehicleComponent.getDeviceLocale();
+    }
+
+    @Override
+    public final LogonService getLogonService() {
+        return vehicleComponent.getLogonService();
+    }
+
+    @Override
+    public final FanOutListener getLogoffService() {
+        return vehicleComponent.getLogoffService();
+    }
+
+    @Override
+    public final Config getOCSDKConfig() {
+        return vehicleComponent.getOCSDKConfig();
+    }
+
+    @Override
+    public final OkHttpClient getOkHttpClient() {
+        return vehicleComponent.getOkHttpClient();
+    }
+
+    @Override
+    public final PropulsionTypeHelper getPropulsionTypeHelper() {
+        return vehicleComponent.getPropulsionTypeHelper();
+    }
+
+    @Override
+    public final RegionCountryConfigUtil getRegionCountryConfigUtil() {
+        return vehicleComponent.getRegionCountryConfigUtil();
+    }
+
+    @Override
+    public final ClientConfig getTelenavSDKConfig() {
+        return vehicleComponent.getTelenavSDKConfig();
+    }
+
+    @Override
+    public final HttpClientProvider getServiceCacheUtil() {
+        return vehicleComponent.getServiceCacheUtil();
+    }
+
+    @Override
+    public final Brand getSelectedServiceSDKConfig() {
+        return vehicleComponent.getSelectedServiceSDKConfig();
+    }
+
+    @Override
+    public final Brand getDefaultServiceSDKConfig() {
+        return vehicleComponent.getDefaultServiceSDKConfig();
+    }
+
+    @Override
+    public final Executor getTaskRunner() {
+        return vehicleComponent.getTaskRunner();
+    }
+
+    @Override
+    public final UnitConverter getUnitConversionUtil() {
+        return vehicleComponent.getUnitConversionUtil();
+    }
+
+    @Override
+    public final UnitOfMeasureStringProvider unitOfMeasureStringProvider() {
+        return vehicleComponent.unitOfMeasureStringProvider();
+    }
+
+    @Override
+    public final VehicleServiceLauncher vehicleServiceHelper() {
+        return vehicleComponent.vehicleServiceHelper();
+    }
+
+    @Override
+    public final ChargeSettingsBundle getThemeResolver() {
+        return vehicleComponent.getThemeResolver();
+    }
+
+    @Override
+    public final VehicleDataService getVehicleDataSource() {
+        return vehicleComponent.getVehicleDataSource();
+    }
+
+    @Override
+    public final CommandEventDispatcher getVehicleCommandEventHandler() {
+        return vehicleComponent.getVehicleCommandEventHandler();
+    }
+
+    @Override
+    public final RegionResolver getRegionEntitlement() {
+        return vehicleComponent.getRegionEntitlement();
+    }
+
+    @Override
+    public final SmartAlertController getSmartAlertController() {
+        return vehicleComponent.getSmartAlertController();
+    }
+
+    @Override
+    public final AppShortcutManager getAppShortcutManager() {
+        return vehicleComponent.getAppShortcutManager();
+    }
+
+    @Override
+    public final AppSettings getDevPreferences() {
+        return vehicleComponent.getDevPreferences();
+    }
+
+    @Override
+    public final SystemClockFacade getSystemClockFacade() {
+        return vehicleComponent.getSystemClockFacade();
+    }
+
+    @Override
+    public final CmsSdk getCmsSdk() {
+        return vehicleComponent.getCmsSdk();
+    }
+
+    @Override
+    public final AppLinkManager getAppLinkManager() {
+        return vehicleComponent.getAppLinkManager();
+    }
+
+    @Override
+    public final SortedViewList getAlertTrayModel() {
+        return vehicleComponent.getAlertTrayModel();
+    }
+
+    @Override
+    public final NotificationManagerCompat getNotificationManagerCompat() {
+        return vehicleComponent.getNotificationManagerCompat();
+    }
+
+    @Override
+    public final AuthSdkCreator getAuthSdkCreator() {
+        return vehicleComponent.getAuthSdkCreator();
+    }
+
+    @Override
+    public final ServiceConfigLoader getAppSdkConfigInitializer() {
+        return vehicleComponent.getAppSdkConfigInitializer();
+    }
+
+    @Override
+    public final PreferenceStore getDefaultSharedPreferenceFacade() {
+        return vehicleComponent.getDefaultSharedPreferenceFacade();
+    }
+
+    @Override
+    public final PreferenceStore getOmnibusSharedPreferenceFacade() {
+        return vehicleComponent.getOmnibusSharedPreferenceFacade();
+    }
+
+    @Override
+    public final LocaleResolver3 getLocaleProvider() {
+        return vehicleComponent.getLocaleProvider();
+    }
+
+    @Override
+    public final Optional<Vehicle> getVehicle() {
+        return vehicleComponent.getVehicle();
+    }
+
+    @Override
+    public final List<? extends Vehicle> vehicles() {
+        return vehicleComponent.vehicles();
+    }
+
+    @Override
+    public final StringResolver getResourceUtil() {
+        return vehicleComponent.getResourceUtil();
+    }
+
+    @Override
+    public final Context getContext() {
+        return vehicleComponent.getContext();
+    }
+
+    @Override
+    public final SetGuard getEventBusRegistration() {
+        return vehicleComponent.getEventBusRegistration();
+    }
+
+    @Override
+    public final CountryConfigUtil getCountryConfigUtil() {
+        return vehicleComponent.getCountryConfigUtil();
+    }
+
+    @Override
+    public final CommandEntitlementCondition getWifiServiceEntitlement() {
+        return vehicleComponent.getWifiServiceEntitlement();
+    }
+
+    @Override
+    public final CommandEntitlementCondition getTheftServiceEntitlement() {
+        return vehicleComponent.getTheftServiceEntitlement();
+    }
+
+    @Override
+    public final CommandEntitlementCondition getDiagnosticReportsServiceEntitlement() {
+        return vehicleComponent.getDiagnosticReportsServiceEntitlement();
+    }
+
+    @Override
+    public final CommandEntitlementCondition getDiagnosticAlertServiceEntitlement() {
+        return vehicleComponent.getDiagnosticAlertServiceEntitlement();
+    }
+
+    @Override
+    public final CommandEntitlementCondition getProactiveAlertServiceEntitlement() {
+        return vehicleComponent.getProactiveAlertServiceEntitlement();
+    }
+
+    @Override
+    public final CommandEntitlementCondition getDealerMaintenanceServiceEntitlement() {
+        return vehicleComponent.getDealerMaintenanceServiceEntitlement();
+    }
+
+    @Override
+    public final CommandEntitlementCondition getEvChargeAbortEntitlement() {
+        return vehicleComponent.getEvChargeAbortEntitlement();
+    }
+
+    @Override
+    public final CommandEntitlementCondition getEvChargeCompleteEntitlement() {
+        return vehicleComponent.getEvChargeCompleteEntitlement();
+    }
+
+    @Override
+    public final CommandEntitlementCondition getEvPluginReminderEntitlement() {
+        return vehicleComponent.getEvPluginReminderEntitlement();
+    }
+
+    @Override
+    public final CommandEntitlementCondition getEvWeatherReminderEntitlement() {
+        return vehicleComponent.getEvWeatherReminderEntitlement();
+    }
+
+    @Override
+    public final BleRequestFactory getBleCommandHelper() {
+        return vehicleComponent.getBleCommandHelper();
+    }
+
+    @Override
+    public final BleCommandServiceHelper getBleCommandServiceHelper() {
+        return vehicleComponent.getBleCommandServiceHelper();
+    }
+
+    @Override
+    public final PairingServiceLauncher getBleConnectServiceHelper() {
+        return vehicleComponent.getBleConnectServiceHelper();
+    }
+
+    @Override
+    public final SmrfVehicleQuery getBleDataHelper() {
+        return vehicleComponent.getBleDataHelper();
+    }
+
+    @Override
+    public final BleRequestStore getBleDatasource() {
+        return vehicleComponent.getBleDatasource();
+    }
+
+    @Override
+    public final BluetoothBroadcastReceiver getBluetoothBroadcastReceiver() {
+        return vehicleComponent.getBluetoothBroadcastReceiver();
+    }
+
+    @Override
+    public final BroadcastManager getBroadcastManager() {
+        return vehicleComponent.getBroadcastManager();
+    }
+
+    @Override
+    public final DigitalAssetSearch getDigitalAssetSearchSdk() {
+        return vehicleComponent.getDigitalAssetSearchSdk();
+    }
+
+    @Override
+    public final DisplayResourceUtil getDisplayResourceUtil() {
+        return vehicleComponent.getDisplayResourceUtil();
+    }
+
+    @Override
+    public final ChannelSubscriptionCommand getIdeNotificationPreferenceHandler() {
+        return vehicleComponent.getIdeNotificationPreferenceHandler();
+    }
+
+    @Override
+    public final LayoutInflater getLayoutInflater() {
+        return vehicleComponent.getLayoutInflater();
+    }
+
+    @Override
+    public final PermissionGateway getPermissionFacade() {
+        return vehicleComponent.getPermissionFacade();
+    }
+
+    @Override
+    public final QuickViewCallbacks getQuickViewController() {
+        return vehicleComponent.getQuickViewController();
+    }
+
+    @Override
+    public final SunsetWarningDialog getRemoteLinkSunsetUtil() {
+        return vehicleComponent.getRemoteLinkSunsetUtil();
+    }
+
+    @Override
+    public final Navigator getRouter() {
+        return vehicleComponent.getRouter();
+    }
+
+    @Override
+    public final TimeFormatter getStringFormatterUtil() {
+        return vehicleComponent.getStringFormatterUtil();
+    }
+
+    @Override
+    public final VariantDataSource getVariantDataSource() {
+        return vehicleComponent.getVariantDataSource();
+    }
+
+    @Override
+    public final DiagnosticsCache getVehicleDiagnosticsCache() {
+        return vehicleComponent.getVehicleDiagnosticsCache();
+    }
+
+    @Override
+    public final ChargeRateSettings getVehicleFacade() {
+        return vehicleComponent.getVehicleFacade();
+    }
+
+    @Override
+    public final void inject(VehicleScreen vehicleScreen) {
+        vehicleComponent.inject(vehicleScreen);
+    }
+
+    @Override
+    public final void inject(CheckForRecallButton checkForRecallButton) {
+        vehicleComponent.inject(checkForRecallButton);
+    }
+
+    @Override
+    public final void inject(CurrentSystemOfMeasureTextView currentSystemOfMeasureTextView) {
+        vehicleComponent.inject(currentSystemOfMeasureTextView);
+    }
+
+    @Override
+    public final void inject(CurrentVehicleMakeTextView currentVehicleMakeTextView) {
+        vehicleComponent.inject(currentVehicleMakeTextView);
+    }
+
+    @Override
+    public final void inject(OnStarVehicleScopeHeader onStarVehicleScopeHeader) {
+        vehicleComponent.inject(onStarVehicleScopeHeader);
+    }
+
+    @Override
+    public final void inject(RemoteLinkSunsetInfoBlock remoteLinkSunsetInfoBlock) {
+        vehicleComponent.inject(remoteLinkSunsetInfoBlock);
+    }
+
+    @Override
+    public final void inject(SendNavButtons sendNavButtons) {
+        vehicleComponent.inject(sendNavButtons);
+    }
+
+    @Override
+    public final void inject(UriLoadWebView uriLoadWebView) {
+        vehicleComponent.inject(uriLoadWebView);
+    }
+
+    @Override
+    public final FavoriteDealers preferredDealerFacade() {
+        return vehicleComponent.preferredDealerFacade();
+    }
+}

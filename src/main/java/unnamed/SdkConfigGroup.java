@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * The SDK settings the terms flow needs together: the owner-center configuration, the loader of
+ * the app's SDK configuration and the region the account is in.
+ */
+public final class SdkConfigGroup {
+    final Config ocSdkConfig;
+    final ServiceConfigLoader configLoader;
+    final RegionResolver regionResolver;
+
+    public SdkConfigGroup(Config ocSdkConfig, ServiceConfigLoader configLoader, RegionResolver regionResolver) {
+        this.ocSdkConfig = ocSdkConfig;
+        this.configLoader = configLoader;
+        this.regionResolver = regionResolver;
+    }
+}

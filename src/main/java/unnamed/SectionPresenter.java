@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Presenter of a section of the owner manual: where the manual files are stored, the settings and
+ * preferences they are tracked in, the manual variant, the locale and the display they are picked
+ * for.
+ */
+public class SectionPresenter {
+    final ManualStorage storage;
+    final KeyValueStore omnibusPreferences;
+    final SettingsStore settings;
+    final OmnibusHelper variantHelper;
+    final LocaleProvider localeProvider;
+    final DisplayResourceUtil displayInfo;
+    final KeyValueStore manualPreferences;
+
+    public SectionPresenter(ManualStorage storage, KeyValueStore omnibusPreferences, SettingsStore settings,
+            OmnibusHelper variantHelper, LocaleProvider localeProvider, DisplayResourceUtil displayInfo,
+            KeyValueStore manualPreferences) {
+        this.storage = storage;
+        this.omnibusPreferences = omnibusPreferences;
+        this.settings = settings;
+        this.variantHelper = variantHelper;
+        this.localeProvider = localeProvider;
+        this.displayInfo = displayInfo;
+        this.manualPreferences = manualPreferences;
+    }
+}

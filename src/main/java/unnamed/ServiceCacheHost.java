@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The application object that holds the app's services.
+ */
+public interface ServiceCacheHost {
+    AppServices getServices();
+}

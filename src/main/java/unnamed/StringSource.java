@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Looks up string resources.
+ */
+public interface StringSource {
+    String getString(int resId);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * onSuccess receives the account's subscribers as a SubscriberResponse2.
+ */
+public interface SubscribersCallback extends ResponseCallback<SubscriberResponse2> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A thread that web requests are run on or report back on.
+ */
+public interface ThreadScheduler {
+}

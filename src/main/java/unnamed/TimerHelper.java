@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Helps the parking meter timer tell time.
+ */
+public interface TimerHelper {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * onSuccess receives the empty answer of an account update.
+ */
+public interface UpdateAccountCallback extends ResponseCallback<EmptyResponse> {
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * What a garage vehicle's description is made from: its stored vehicle data and the app's texts.
+ */
+public final class VehicleDescriptionModel {
+    final StringResolver resources;
+    final VehicleDataService vehicleDataSource;
+
+    public VehicleDescriptionModel(StringResolver resources, VehicleDataService vehicleDataSource) {
+        this.resources = resources;
+        this.vehicleDataSource = vehicleDataSource;
+    }
+}
