@@ -1,0 +1,104 @@
+package unnamed;
+
+import com.gm.gemini.model.Vehicle;
+import com.google.common.base.Optional;
+import dagger.internal.Factory;
+import de.greenrobot.event.EventBus;
+import javax.inject.Provider;
+
+/**
+ * Provides the parking support: everything the parking features work with, taken from the
+ * providers' current values on every get().
+ */
+public final class ParkingSupportFactory implements Factory<ParkingSupportFactory.ParkingSupport> {
+    private final Provider<KeyValueStore> preferencesProvider;
+    private final Provider<ReverseGeoCoder> reverseGeoCoderProvider;
+    private final Provider<EventBus> eventBusProvider;
+    private final Provider<DataSource> dataSourceProvider;
+    private final Provider<Optional<Vehicle>> vehicleProvider;
+    private final Provider<ServiceLauncher> vehicleServiceProvider;
+    private final Provider<RouteCommandSupportedCondition> routeConditionProvider;
+    private final Provider<TelenavSearchService> searchServiceProvider;
+    private final Provider<CommandEventDispatcher> commandEventsProvider;
+    private final Provider<CurrentLocationController> currentLocationProvider;
+    private final Provider<LocationSupportedCondition> locationConditionProvider;
+
+    private ParkingSupportFactory(Provider<KeyValueStore> preferencesProvider,
+            Provider<ReverseGeoCoder> reverseGeoCoderProvider, Provider<EventBus> eventBusProvider,
+            Provider<DataSource> dataSourceProvider, Provider<Optional<Vehicle>> vehicleProvider,
+            Provider<ServiceLauncher> vehicleServiceProvider,
+            Provider<RouteCommandSupportedCondition> routeConditionProvider,
+            Provider<TelenavSearchService> searchServiceProvider,
+            Provider<CommandEventDispatcher> commandEventsProvider,
+            Provider<CurrentLocationController> currentLocationProvider,
+            Provider<LocationSupportedCondition> locationConditionProvider) {
+        this.preferencesProvider = preferencesProvider;
+        this.reverseGeoCoderProvider = reverseGeoCoderProvider;
+        this.eventBusProvider = eventBusProvider;
+        this.dataSourceProvider = dataSourceProvider;
+        this.vehicleProvider = vehicleProvider;
+        this.vehicleServiceProvider = vehicleServiceProvider;
+        this.routeConditionProvider = routeConditionProvider;
+        this.searchServiceProvider = searchServiceProvider;
+        this.commandEventsProvider = commandEventsProvider;
+        this.currentLocationProvider = currentLocationProvider;
+        this.locationConditionProvider = locationConditionProvider;
+    }
+
+    public static ParkingSupportFactory create(Provider<KeyValueStore> preferencesProvider,
+            Provider<ReverseGeoCoder> reverseGeoCoderProvider, Provider<EventBus> eventBusProvider,
+            Provider<DataSource> dataSourceProvider, Provider<Optional<Vehicle>> vehicleProvider,
+            Provider<ServiceLauncher> vehicleServiceProvider,
+            Provider<RouteCommandSupportedCondition> routeConditionProvider,
+            Provider<TelenavSearchService> searchServiceProvider,
+            Provider<CommandEventDispatcher> commandEventsProvider,
+            Provider<CurrentLocationController> currentLocationProvider,
+            Provider<LocationSupportedCondition> locationConditionProvider) {
+        return new ParkingSupportFactory(preferencesProvider, reverseGeoCoderProvider, eventBusProvider,
+                dataSourceProvider, vehicleProvider, vehicleServiceProvider, routeConditionProvider,
+                searchServiceProvider, commandEventsProvider, currentLocationProvider,
+                locationConditionProvider);
+    }
+
+    @Override
+    public final ParkingSupport get() {
+        return new ParkingSupport(preferencesProvider.get(), reverseGeoCoderProvider.get(),
+                eventBusProvider.get(), dataSourceProvider.get(), vehicleProvider.get(),
+                vehicleServiceProvider.get(), routeConditionProvider.get(), searchServiceProvider.get(),
+                commandEventsProvider.get(), currentLocationProvider.get(),
+                locationConditionProvider.get());
+    }
+
+    /** What the parking features work with, for one vehicle. */
+    public static final class ParkingSupport {
+        public final KeyValueStore preferences;
+        public final ReverseGeoCoder reverseGeoCoder;
+        public final EventBus eventBus;
+        public final DataSource dataSource;
+        public final Optional<Vehicle> vehicle;
+        public final ServiceLauncher vehicleService;
+        public final RouteCommandSupportedCondition routeCondition;
+        public final TelenavSearchService searchService;
+        public final CommandEventDispatcher commandEvents;
+        public final CurrentLocationController currentLocation;
+        public final LocationSupportedCondition locationCondition;
+
+        ParkingSupport(KeyValueStore preferences, ReverseGeoCoder reverseGeoCoder, EventBus eventBus,
+                DataSource dataSource, Optional<Vehicle> vehicle, ServiceLauncher vehicleService,
+                RouteCommandSupportedCondition routeCondition, TelenavSearchService searchService,
+                CommandEventDispatcher commandEvents, CurrentLocationController currentLocation,
+                LocationSupportedCondition locationCondition) {
+            this.preferences = preferences;
+            this.reverseGeoCoder = reverseGeoCoder;
+            this.eventBus = eventBus;
+            this.dataSource = dataSource;
+            this.vehicle = vehicle;
+            this.vehicleService = vehicleService;
+            this.routeCondition = routeCondition;
+            this.searchService = searchService;
+            this.commandEvents = commandEvents;
+            this.currentLocation = currentLocation;
+            this.locationCondition = locationCondition;
+        }
+    }
+}
