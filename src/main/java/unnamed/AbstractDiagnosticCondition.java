@@ -29,6 +29,6 @@ public abstract class AbstractDiagnosticCondition
     {
         // isFeatureSupported() runs last, so subclasses may call get() on the vehicle Optional
         // without checking presence.
-        return featureGate.isSubscribed() && vehicleSource.get().isPresent() && vehicleSource.get().get().isCommandSupported(CommandType.diagnostics) && isFeatureSupported();
+        return featureGate.isMet() && vehicleSource.get().isPresent() && vehicleSource.get().get().isCommandSupported(CommandType.diagnostics) && isFeatureSupported();
     }
 }

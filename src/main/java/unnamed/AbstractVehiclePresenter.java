@@ -4,6 +4,7 @@ import android.content.IntentFilter;
 
 import com.gm.gemini.core.BluetoothBroadcastReceiver;
 import com.gm.gemini.model.Vehicle;
+import com.gm.gemini.model.AccountKey;
 import de.greenrobot.event.EventBus;
 
 /**

@@ -105,7 +105,7 @@ public class AccidentReportFragment extends Fragment implements BackPressHandler
         if (presenter.featureFlags.isMet()) {
             if (presenter.networkState.isMet()) {
                 AccountRetrievalPrompt prompt = presenter.accountPresenter;
-                prompt.callback = presenter;
+                prompt.listener = presenter;
                 // Ask before copying the account owner's details into the report, unless already accepted
                 if (!(prompt.preferences.contains("prefs-is-accept-account-retrieval")
                         && prompt.preferences.getBoolean("prefs-is-accept-account-retrieval", false))) {
@@ -114,7 +114,7 @@ public class AccidentReportFragment extends Fragment implements BackPressHandler
                                     new AccountRetrievalPrompt.DeclineListener(prompt)),
                             new DialogOption(prompt.context.getString(R.string.global_dialog_yes),
                                     new AccountRetrievalPrompt.AcceptListener(prompt)));
-                    DialogBuilder.createFromOptions(prompt.callback.getPromptTitle(), builder).show();
+                    DialogBuilder.createFromOptions(prompt.listener.getPromptTitle(), builder).show();
                 } else {
                     presenter.onAccepted();
                 }
@@ -394,7 +394,7 @@ public class AccidentReportFragment extends Fragment implements BackPressHandler
                 }
             }
             reportData.emailSubject = subject;
-            presenter.reportData.driverInformation = presenter.view.getDriverInformation();
+            presenter.reportData.driverInfo = presenter.view.getDriverInformation();
             presenter.reportData.reportTitle = presenter.view.getReportTitle();
             presenter.reportData.vehicleData = presenter.view.getVehicleData();
             presenter.reportData.notes = StringUtils3.orEmpty(presenter.view.getNotes());
@@ -407,7 +407,7 @@ public class AccidentReportFragment extends Fragment implements BackPressHandler
                 presenter.resetReport();
             }
             report.photos = photos;
-            presenter.emailBuilder.reportData = presenter.reportData;
+            presenter.emailBuilder.report = presenter.reportData;
             ReportHolder reportStore = presenter.reportStore;
             ReportContent content = presenter.emailBuilder;
             String emailSubject = content.getSubject();

@@ -156,7 +156,7 @@ public final class AccidentReportPresenter implements AccountRetrievalPrompt.Acc
         this.view.hideProgress();
         // Owner details from the response take priority. Without them, the locally stored account
         // is summarised instead.
-        AccountResponse response = success.response;
+        AccountResponse response = success.accountResponse;
         if (response != null && !response.isFailure()) {
             String driverInfo;
             if (response.account != null) {

@@ -17,9 +17,9 @@ final class AccountClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DashboardPresenter alertTrayPresenter = this.fragment.presenter;
         if (alertTrayPresenter.loginState.isLoggedIn()) {
-            alertTrayPresenter.analytics.navigate("account/show");
+            alertTrayPresenter.navigator.navigate("account/show");
         } else {
-            alertTrayPresenter.eventBusRegistry.post(new AccountLoginEvent());
+            alertTrayPresenter.eventBus.post(new AccountLoginEvent());
         }
     }
 }

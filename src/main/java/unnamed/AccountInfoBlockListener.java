@@ -58,7 +58,7 @@ public final class AccountInfoBlockListener implements InfoBlockButtonIndexListe
             // NullPointerException.
             if (planSource.hasEligiblePlan()) {
                 // NBM plans and legacy plans open different info screens.
-                final String targetAction = planSource.isNbmPlan() ?
+                final String targetAction = planSource.isMet() ?
                         "account/showNbmPlanInfo" :
                         "account/showLegacyPlanInfo";
 

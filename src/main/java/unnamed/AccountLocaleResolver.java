@@ -7,9 +7,9 @@ import java.util.Locale;
 
 public final class AccountLocaleResolver {
     private final LocaleResolver localeMapper;
-    private final AccountStore accountProvider;
+    private final AccountManager accountProvider;
 
-    public AccountLocaleResolver(LocaleResolver localeMapper, AccountStore accountProvider) {
+    public AccountLocaleResolver(LocaleResolver localeMapper, AccountManager accountProvider) {
         this.localeMapper = localeMapper;
         this.accountProvider = accountProvider;
     }
@@ -35,7 +35,7 @@ public final class AccountLocaleResolver {
     }
 
     public final Locale getCountryLocale() {
-        RegionCountryConfigUtil.Country country = accountProvider.getCountry();
+        RegionCountryConfigUtil.Country country = accountProvider.getSelectedCountry();
         String language = Locale.getDefault().getLanguage();
         // Device language paired with the stored country, so "fr" and "CA" give fr_CA.
         return new Locale(language, country.getCode());

@@ -12,12 +12,12 @@ public final class AccountStateUpdate implements Action1 {
     @Override
     public final void call(Object obj) {
         // Store a copy of the current state with the flag set, then notify the manager and the listener
-        AccountState state = manager.getAccountState(accountKey);
-        // The stored entry is replaced with a new object rather than changed in place; id,
-        // settings and extras carry over, and only the flag changes.
-        manager.accountStates.put(accountKey, new AccountState(state.id, true, state.settings, state.extras));
+        AccountState state = manager.getAccountRecord(accountKey);
+        // The stored entry is replaced with a new object rather than changed in place; accessToken,
+        // expireTime and scopeGrants carry over, and only the flag changes.
+        manager.accountStore.saveAccountInfo(accountKey, new AccountState(state.accessToken, true, state.expireTime, state.scopeGrants));
         // Runs after the put, so anything reading the map sees the updated state.
-        manager.onStateUpdated(true, state.id);
+        manager.notifySuccess(true, state.accessToken);
         callback.onSuccess();
     }
 

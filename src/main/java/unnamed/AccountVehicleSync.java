@@ -77,9 +77,9 @@ public final class AccountVehicleSync extends BaseSyncTask {
 			}
 			// Reported whether or not canSync held.
 			if (!onstarEnabled || !ocEnabled) {
-				onSyncIncomplete();
+				reportFailure();
 			} else {
-				onSyncComplete();
+				reportSuccess();
 			}
 		}
 	}
@@ -111,7 +111,7 @@ public final class AccountVehicleSync extends BaseSyncTask {
 		final AccountHolder accountHolder = this.accountService;
 		final Account account = accountHolder.vehicleService.getSelectedAccount();
 		if (account != null && vehicles != null) {
-			final List<Vehicle> accountVehicles = account.vehicles();
+			final List<? extends Vehicle> accountVehicles = account.vehicles();
 			final Map<String, Vehicle> vehiclesByVin = new HashMap<>();
 			if (accountVehicles != null) {
 				for (final Vehicle vehicle : accountVehicles) {

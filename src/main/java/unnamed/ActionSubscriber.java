@@ -11,7 +11,7 @@ public class ActionSubscriber implements Completable.OnSubscribe {
     final SetGuard eventBus;
 
     @Override
-    public void call(Object o) {
+    public void call(CompletableSubscriber o) {
         subscribe((CompletableSubscriber) o);
     }
 

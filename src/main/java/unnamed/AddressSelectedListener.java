@@ -16,13 +16,13 @@ final class AddressSelectedListener implements AddressSearchView.OnAddressDataSe
     private final Dialog dialog;
 
     @Override
-    public final void onAddressDataSelected(PlaceItem place) {
+    public final void onAddressSelected(PlaceItem place) {
 
         ChooseLocationFragment owner = fragment;
         AddressSearchView view = searchView;
         Dialog dialog = this.dialog;
         // The keyboard is hidden before the dialog closes.
-        KeyboardUtils.hideKeyboard(view);
+        ScrollViews.hideKeyboard(view);
         ChooseLocationPresenter presenter = owner.presenter;
         boolean editMode = owner.editMode;
         FamilyLinkPlace currentPlace = owner.place;

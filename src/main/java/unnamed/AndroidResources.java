@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
 
 import java.io.InputStream;
 
@@ -37,7 +38,7 @@ public final class AndroidResources implements StringResolver {
 
     @Override
     public final int getColor(final int colorId) {
-        return IntentLauncher.getColor(this.context, colorId);
+        return ContextCompat.getColor(this.context, colorId);
     }
 
     @Override
@@ -57,6 +58,6 @@ public final class AndroidResources implements StringResolver {
     @Override
     public final Drawable getDrawable() {
         // Always returns the same marker drawable, with no id taken from the caller.
-        return IntentLauncher.getDrawable(this.context, R.drawable.map_marker_ddg);
+        return ContextCompat.getDrawable(this.context, R.drawable.map_marker_ddg);
     }
 }

@@ -30,12 +30,12 @@ import com.google.common.base.Optional;
 import android.support.v4.app.NotificationManagerCompat;
 
 /**
- * Implements AppComponent by forwarding each getter to one VehicleComponent2 and building
+ * Implements VehicleComponent2 and AppInfoInjector by forwarding each getter to one VehicleComponent2 and building
  * presenters and helpers for the inject methods. Nothing here is cached except vehicleProvider:
  * every private getter and every inject call builds new objects. Callers that compare instances,
  * or expect state set on one helper to show up in another, will see separate objects.
  */
-public final class AppComponentImpl implements AppComponent {
+public final class AppComponentImpl implements VehicleComponent2, AppInfoInjector {
     private VehicleComponent2 delegate;
     private VehicleProvider vehicleProvider;
 
@@ -84,15 +84,15 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * A new DemoModeCondition per call. The OnStar, owner-center and coupons conditions each wrap
+     * A new FeatureGate2 per call. The OnStar, owner-center and coupons conditions each wrap
      * their own copy.
      */
-    private DemoModeCondition getDemoModeCondition() {
-        return new DemoModeCondition(Preconditions.checkNotNull(this.delegate.getAuthManager(), "Cannot return null from a non-@Nullable component method"));
+    private FeatureGate2 getDemoModeCondition() {
+        return new FeatureGate2(Preconditions.checkNotNull(this.delegate.getAuthManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
-     * Each call builds a fresh DemoModeCondition underneath, so two callers never share one.
+     * Each call builds a fresh FeatureGate2 underneath, so two callers never share one.
      */
     private OnStarSubscribedCondition getOnstarSubscribedCondition() {
         return new OnStarSubscribedCondition(getDemoModeCondition());
@@ -260,17 +260,17 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public final AccountRepository getAuthVault() {
+    public final AuthVault getAuthVault() {
         return Preconditions.checkNotNull(this.delegate.getAuthVault(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final SecureCrypto getSecureKeyChainBackedCrypto() {
+    public final SecureKeyChainBackedCrypto getSecureKeyChainBackedCrypto() {
         return Preconditions.checkNotNull(this.delegate.getSecureKeyChainBackedCrypto(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final BleDataHandler getBleVehicleDataHandler() {
+    public final BleVehicleDataHandler getBleVehicleDataHandler() {
         return Preconditions.checkNotNull(this.delegate.getBleVehicleDataHandler(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -450,12 +450,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public final DevPreferences getDevPreferences() {
+    public final AppSettings getDevPreferences() {
         return Preconditions.checkNotNull(this.delegate.getDevPreferences(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final SmartDriverConfig getSystemClockFacade() {
+    public final SystemClockFacade getSystemClockFacade() {
         return Preconditions.checkNotNull(this.delegate.getSystemClockFacade(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -480,7 +480,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public final AuthSdkFactory getAuthSdkCreator() {
+    public final AuthSdkCreator getAuthSdkCreator() {
         return Preconditions.checkNotNull(this.delegate.getAuthSdkCreator(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -669,7 +669,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public final DisplayResources getDisplayResourceUtil() {
+    public final DisplayResourceUtil getDisplayResourceUtil() {
         return Preconditions.checkNotNull(this.delegate.getDisplayResourceUtil(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -689,7 +689,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public final DigitalAssetSearchSdk getDigitalAssetSearchSdk() {
+    public final DigitalAssetSearch getDigitalAssetSearchSdk() {
         return Preconditions.checkNotNull(this.delegate.getDigitalAssetSearchSdk(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -738,7 +738,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public final void inject(SunsetTarget hasSunsetSdk) {
+    public final void inject(VehicleScreen hasSunsetSdk) {
         // Injection goes through InjectionHelper rather than direct field assignment, with a
         // permission provider built from the delegate's PermissionGateway.
         InjectionHelper.inject(hasSunsetSdk, PermissionProvider.provide(Preconditions.checkNotNull(this.delegate.getPermissionFacade(), "Cannot return null from a non-@Nullable component method")));

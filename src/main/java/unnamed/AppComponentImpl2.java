@@ -147,12 +147,12 @@ public final class AppComponentImpl2 implements AppComponent3 {
   }
 
   @Override
-  public final AccountRepository getAuthVault() {
+  public final AuthVault getAuthVault() {
     return Preconditions.checkNotNull(this.module.getAuthVault(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public final CryptoProvider getSecureKeyChainBackedCrypto() {
+  public final SecureKeyChainBackedCrypto getSecureKeyChainBackedCrypto() {
     return Preconditions.checkNotNull(this.module.getSecureKeyChainBackedCrypto(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -172,7 +172,7 @@ public final class AppComponentImpl2 implements AppComponent3 {
   }
 
   @Override
-  public final AppDataSource getDataSource() {
+  public final AccountManager getDataSource() {
     return Preconditions.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -285,7 +285,7 @@ public final class AppComponentImpl2 implements AppComponent3 {
   }
 
   @Override
-  public final TaskRunner getTaskRunner() {
+  public final Executor getTaskRunner() {
     return Preconditions.checkNotNull(this.module.getTaskRunner(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -340,7 +340,7 @@ public final class AppComponentImpl2 implements AppComponent3 {
   }
 
   @Override
-  public final SmartDriverConfig getSystemClockFacade() {
+  public final SystemClockFacade getSystemClockFacade() {
     return Preconditions.checkNotNull(this.module.getSystemClockFacade(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -482,7 +482,7 @@ public final class AppComponentImpl2 implements AppComponent3 {
   }
 
   @Override
-  public final AppRouter getRouter() {
+  public final Navigator getRouter() {
     return Preconditions.checkNotNull(this.module.getRouter(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -577,7 +577,7 @@ public final class AppComponentImpl2 implements AppComponent3 {
   }
 
   @Override
-  public final DigitalAssetSearchSdk getDigitalAssetSearchSdk() {
+  public final DigitalAssetSearch getDigitalAssetSearchSdk() {
     return Preconditions.checkNotNull(this.module.getDigitalAssetSearchSdk(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -628,7 +628,7 @@ public final class AppComponentImpl2 implements AppComponent3 {
   }
 
   @Override
-  public final void inject(PermissionAwareView target) {
+  public final void inject(VehicleScreen target) {
     // Unlike the other inject methods, no field is assigned here. The permission wiring is left to
     // PermissionInjector.
     PermissionInjector.inject(target, PermissionProvider.create(Preconditions.checkNotNull(this.module.getPermissionFacade(), "Cannot return null from a non-@Nullable component method")));

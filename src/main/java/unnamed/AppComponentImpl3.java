@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Locale;
 import android.support.v4.app.NotificationManagerCompat;
 import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import de.greenrobot.event.EventBus;
 import com.google.common.base.Optional;
@@ -45,7 +46,7 @@ public final class AppComponentImpl3 implements JavaScriptInterfaceComponent {
     /**
      * This is set once in the constructor. Every accessor and inject method reads through it.
      */
-    private AppComponent2 parentComponent;
+    private VehicleComponent2 parentComponent;
     /**
      * This is built before the scoped factories and captured by both of them.
      */
@@ -71,7 +72,7 @@ public final class AppComponentImpl3 implements JavaScriptInterfaceComponent {
          * This is read once by the component constructor. Changing it afterwards has no effect on
          * a built component.
          */
-        AppComponent2 parentComponent;
+        VehicleComponent2 parentComponent;
         /**
          * This is passed to both scoped factories; its null handling is left to those factories.
          */
@@ -91,9 +92,9 @@ public final class AppComponentImpl3 implements JavaScriptInterfaceComponent {
 
     /** Supplies the parent component's data source. */
     static final class DataSourceProvider implements Provider {
-        private final AppComponent2 parentComponent;
+        private final VehicleComponent2 parentComponent;
 
-        DataSourceProvider(AppComponent2 appComponent2) {
+        DataSourceProvider(VehicleComponent2 appComponent2) {
             this.parentComponent = appComponent2;
         }
 
@@ -108,9 +109,9 @@ public final class AppComponentImpl3 implements JavaScriptInterfaceComponent {
 
     /** Supplies the parent component's current vehicle. */
     static final class VehicleProvider implements Provider {
-        private final AppComponent2 parentComponent;
+        private final VehicleComponent2 parentComponent;
 
-        VehicleProvider(AppComponent2 appComponent2) {
+        VehicleProvider(VehicleComponent2 appComponent2) {
             this.parentComponent = appComponent2;
         }
 
@@ -135,12 +136,12 @@ public final class AppComponentImpl3 implements JavaScriptInterfaceComponent {
         this.parentComponent = b.parentComponent;
         this.vehicleProvider = new VehicleProvider(b.parentComponent);
         this.dataSourceProvider = new DataSourceProvider(b.parentComponent);
-        // The selected vehicle is wrapped in ScopedProvider, so the first value produced is reused
+        // The selected vehicle is wrapped in DoubleCheck.provider, so the first value produced is reused
         // for the life of this component. Every JavaScript interface injected here therefore sees
         // the same vehicle object, even if the parent's current vehicle changes afterwards. Code
         // that needs the live value uses vehicleProvider instead.
-        this.selectedVehicleProvider = ScopedProvider.create(new SelectedVehicleFactory(b.module, this.dataSourceProvider));
-        this.selectedAccountProvider = ScopedProvider.create(new SelectedAccountFactory(b.module, this.dataSourceProvider));
+        this.selectedVehicleProvider = DoubleCheck.provider(new SelectedVehicleFactory(b.module, this.dataSourceProvider));
+        this.selectedAccountProvider = DoubleCheck.provider(new SelectedAccountFactory(b.module, this.dataSourceProvider));
     }
 
     public static AppComponentBuilder newBuilder() {

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Navigation goes through analytics.navigate with a fixed route string.
+ * Navigation goes through navigator.navigate with a fixed route string.
  */
 final class AppInfoClickListener implements View.OnClickListener {
     private final DashboardFragment fragment;
@@ -14,6 +14,6 @@ final class AppInfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.presenter.analytics.navigate("appinfo/show");
+        this.fragment.presenter.navigator.navigate("appinfo/show");
     }
 }

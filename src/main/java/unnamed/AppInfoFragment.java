@@ -36,7 +36,7 @@ public class AppInfoFragment extends Fragment implements AppInfoPresenter.View {
         boolean z = false;
         // Command history is added for supported vehicles or a Bolt EV. Buttons are added in the
         // order of these calls.
-        if (appInfoPresenter.vehicleCommandSupport.isVehicleSupported() || appInfoPresenter.boltEvCondition.isBoltEv()) {
+        if (appInfoPresenter.vehicleCommandSupport.isMet() || appInfoPresenter.boltEvCondition.isBoltEv()) {
             z = true;
         }
         if (z) {
@@ -77,7 +77,7 @@ public class AppInfoFragment extends Fragment implements AppInfoPresenter.View {
         appInfoPresenter.addInfoBlock(AppInfoPresenter.regionalInfoLabel);
         boolean z5 = false;
         // Fingerprint needs both a supported vehicle and available fingerprint hardware.
-        if (appInfoPresenter.vehicleCommandSupport.isVehicleSupported() && appInfoPresenter.fingerprintAuthHelper.isFingerprintAvailable()) {
+        if (appInfoPresenter.vehicleCommandSupport.isMet() && appInfoPresenter.fingerprintAuthHelper.isFingerprintAvailable()) {
             z5 = true;
         }
         if (z5) {
@@ -87,6 +87,6 @@ public class AppInfoFragment extends Fragment implements AppInfoPresenter.View {
 
     @Override
     public final void addInfoBlockButton(InfoBlockButtonIndexListener infoBlockButtonIndexListener, int i) {
-        this.infoButtons.addButton(infoBlockButtonIndexListener, i);
+        this.infoButtons.addListButtons(infoBlockButtonIndexListener, i);
     }
 }

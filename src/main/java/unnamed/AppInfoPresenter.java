@@ -75,11 +75,11 @@ public final class AppInfoPresenter implements InfoBlockButtonIndexListener {
                         bluetoothPairingHelper.navigator.navigateToAndroidSettingsApp();
                     }
                 };
-                DialogBuilder.newDialog(bluetoothPairingHelper.getString(R.string.ble_pairing_label_enable_bluetooth_description), bluetoothPairingHelper.getString(R.string.ble_pairing_label_enable_bluetooth), new DeleteLocationDialogBuilder(bluetoothPairingHelper.context, new DialogOption(bluetoothPairingHelper.getString(R.string.global_label_button_ok), DialogBuilder.noop), new DialogOption(bluetoothPairingHelper.getString(R.string.ble_pairing_label_settings_button), settingsListener))).show();
-            } else if (bluetoothPairingHelper.bluetoothAdapter.isAvailable()) {
+                DialogBuilder.createTitledDialog(bluetoothPairingHelper.getString(R.string.ble_pairing_label_enable_bluetooth_description), bluetoothPairingHelper.getString(R.string.ble_pairing_label_enable_bluetooth), new DeleteLocationDialogBuilder(bluetoothPairingHelper.context, new DialogOption(bluetoothPairingHelper.getString(R.string.global_label_button_ok), DialogBuilder.noOpListener), new DialogOption(bluetoothPairingHelper.getString(R.string.ble_pairing_label_settings_button), settingsListener))).show();
+            } else if (bluetoothPairingHelper.bluetoothAdapter.isSupported()) {
                 bluetoothPairingHelper.navigator.navigate("ble/show");
             } else {
-                DialogBuilder.newDialog(bluetoothPairingHelper.context, bluetoothPairingHelper.getString(R.string.ble_pairing_label_ble_device_required), bluetoothPairingHelper.getString(R.string.ble_pairing_label_ble_not_detected), new DialogOption(bluetoothPairingHelper.getString(R.string.global_dialog_ok), DialogBuilder.noop));
+                DialogBuilder.showNeutralDialog(bluetoothPairingHelper.context, bluetoothPairingHelper.getString(R.string.ble_pairing_label_ble_device_required), bluetoothPairingHelper.getString(R.string.ble_pairing_label_ble_not_detected), new DialogOption(bluetoothPairingHelper.getString(R.string.global_dialog_ok), DialogBuilder.noOpListener));
             }
         } else if (acknowledgementsLabel == i) {
             this.navigator.navigate("appinfo/showAcknowledgements");

@@ -187,12 +187,12 @@ public final class ApplicationComponentImpl implements GarageComponent {
    }
 
    @Override
-   public final AccountRepository getAuthVault() {
+   public final AuthVault getAuthVault() {
       return Preconditions.checkNotNull(this.component.getAuthVault(), "Cannot return null from a non-@Nullable component method");
    }
 
    @Override
-   public final SecureCrypto getSecureKeyChainBackedCrypto() {
+   public final SecureKeyChainBackedCrypto getSecureKeyChainBackedCrypto() {
       return Preconditions.checkNotNull(this.component.getSecureKeyChainBackedCrypto(), "Cannot return null from a non-@Nullable component method");
    }
 
@@ -376,7 +376,7 @@ public final class ApplicationComponentImpl implements GarageComponent {
    }
 
    @Override
-   public final SmartDriverConfig getSystemClockFacade() {
+   public final SystemClockFacade getSystemClockFacade() {
       return Preconditions.checkNotNull(this.component.getSystemClockFacade(), "Cannot return null from a non-@Nullable component method");
    }
 

@@ -77,9 +77,9 @@ public final class AppointmentDetailPresenter extends Subscriber2 implements Inf
             // This blocks the calling thread until the first permission result arrives. The
             // message saying access is disabled shows only when that result is false and access
             // was asked for before. Otherwise the app asks again.
-            if(!((Boolean)BlockingHelper.toBlocking(permissions.requestPermissionsAsync(new String[] {
+            if(!((Boolean)permissions.requestPermissionsAsync(new String[] {
     "android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR"
-})).first()).booleanValue() && preferences.getBoolean("com.gm.plugin.schedule_service.requested_calendar_access", false))
+}).toBlocking().first()).booleanValue() && preferences.getBoolean("com.gm.plugin.schedule_service.requested_calendar_access", false))
                 flag1 = false;
             else
                 flag1 = true;

@@ -108,7 +108,7 @@ public final class AssistComponent
     public final void injectBrandInfoBlock(BrandAdvisorInfoBlock brandadvisorinfoblock)
     {
         MessengerLauncher messengerlauncher = provideAdvisorCardPresenter();
-        AppDataSource dataSource = Preconditions.checkNotNull(module.getDataSource(), "Cannot return null from a non-@Nullable component method");
+        AccountManager dataSource = Preconditions.checkNotNull(module.getDataSource(), "Cannot return null from a non-@Nullable component method");
         StringResolver stringresolver = Preconditions.checkNotNull(module.getResourceUtil(), "Cannot return null from a non-@Nullable component method");
         // The brand and OnStar info blocks each get their own MessengerLauncher, because
         // provideAdvisorCardPresenter builds a new one per call.

@@ -11,6 +11,7 @@ import com.gm.plugin.assist.ui.fullscreen.BrandAdvisorInfoBlock;
 import com.gm.plugin.assist.ui.fullscreen.EvAdvisorInfoBlock;
 import com.gm.plugin.assist.ui.fullscreen.OnStarAdvisorCardInfoBlock;
 import com.gm.plugin.assist.ui.fullscreen.RoadsideAssistInfoBlock;
+import com.google.common.primitives.Ints;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +140,7 @@ public class AssistFragment extends Fragment
         if (assistpresenter.countryConfig != null)
         {
             String s = assistpresenter.countryConfig.cac_assistance_phone;
-            if (!StringChecks.isEmpty(s))
+            if (!StringUtils.isEmpty(s))
             {
                 assistpresenter.dialPhone(s);
             }
@@ -173,7 +174,7 @@ public class AssistFragment extends Fragment
     {
         AssistPresenter assistpresenter = presenter;
         String s1 = assistpresenter.dataSource.getVehicleMake();
-        if (!StringChecks.isEmpty(s1))
+        if (!StringUtils.isEmpty(s1))
         {
             assistpresenter.dialPhone(s1);
         }
@@ -206,7 +207,7 @@ public class AssistFragment extends Fragment
         s = getString(R.string.global_dialog_not_call_enabled, new Object[] {
             s
         });
-        DialogBuilder.buildAlert(getActivity(), s, getString(R.string.global_dialog_ok)).show();
+        DialogBuilder.createPositiveDialog(getActivity(), s, getString(R.string.global_dialog_ok)).show();
     }
 
     @Override
@@ -261,7 +262,7 @@ public class AssistFragment extends Fragment
         {
             arraylist.add(Integer.valueOf(RoadsideAssistPresenter.REQUEST_BUTTON_ID));
         }
-        int[] buttonIds = IntListUtils.toIntArray(arraylist);
+        int[] buttonIds = Ints.toArray(arraylist);
         roadsideassistinfoblock.setButtons(roadsideassistinfoblock.presenter, buttonIds);
         roadsideInfoBlock.setVisibility(0);
     }

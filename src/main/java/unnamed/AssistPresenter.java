@@ -39,10 +39,10 @@ public final class AssistPresenter
     private final BrandSpecificAssistance regionDataSource;
     final StringResolver resourceUtil;
     final VehicleUrlProvider routerHelper;
-    final AppRouter router;
+    final Navigator router;
     public AssistView view;
 
-    public AssistPresenter(LoginState loginstate, StringResolver stringresolver, CountryConfigUtil countryconfigutil, AssistDataProvider assistdataprovider, BrandSpecificAssistance brandspecificassistance, AssistEligibility assisteligibility, VehicleUrlProvider vehicleurlprovider, AppRouter appRouter)
+    public AssistPresenter(LoginState loginstate, StringResolver stringresolver, CountryConfigUtil countryconfigutil, AssistDataProvider assistdataprovider, BrandSpecificAssistance brandspecificassistance, AssistEligibility assisteligibility, VehicleUrlProvider vehicleurlprovider, Navigator appRouter)
     {
         loginState = loginstate;
         resourceUtil = stringresolver;
@@ -123,7 +123,7 @@ public final class AssistPresenter
             int k = R.drawable.icon_phone_info;
             String s = regionDataSource.getTitle();
             BrandSpecificAssistance brandspecificassistance = regionDataSource;
-            BrandSpecificAssistance$1 brands = new BrandSpecificAssistance$1(brandspecificassistance);
+            BrandSpecificBullets brands = new BrandSpecificBullets(brandspecificassistance);
             // A null title skips the brand section entirely; it is not hidden either.
             if (s != null)
             {

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import rx.Observer;
 import rx.functions.Action1;
 import de.greenrobot.event.EventBus;
 
@@ -62,8 +63,8 @@ public final class AuthManager2 {
         // trim drops the trailing space, e.g. [a, b] gives "a b" and an empty list gives "".
         return builder.toString().trim();
     }
-    public final <T> CommandCallback<T> createObserver(final Action1<T> onNext, final Action1<Throwable> onError) {
-        return new CommandCallback<T>() {
+    public final <T> Observer<T> createObserver(final Action1<T> onNext, final Action1<Throwable> onError) {
+        return new Observer<T>() {
             @Override
             public final void onCompleted() { }
             @Override

@@ -40,7 +40,7 @@ public final class AuthTokenCommand extends BaseSyncTask implements Action1, Pen
                 // On a thread without a Looper, the request is posted through ThreadRunner. On a
                 // Looper thread it runs directly.
                 if (Looper.myLooper() == null) {
-                    new ThreadRunner().post(new Runnable() {
+                    new ThreadRunner().execute(new Runnable() {
                         public final void run() {
                             AuthTokenCommand.this.requestToken();
                         }

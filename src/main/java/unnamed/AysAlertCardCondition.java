@@ -2,11 +2,11 @@ package unnamed;
 
 public final class AysAlertCardCondition implements FeatureCondition {
 
-    private final AccountRepository regionState;
+    private final AccountManager regionState;
     private final CouponsOrHotelsCondition alertGate;
-    public final PreferenceStorage preferences;
+    public final PreferenceStore preferences;
 
-    public AysAlertCardCondition(AccountRepository regionState, CouponsOrHotelsCondition alertGate, PreferenceStorage preferences) {
+    public AysAlertCardCondition(AccountManager regionState, CouponsOrHotelsCondition alertGate, PreferenceStore preferences) {
         this.regionState = regionState;
         this.alertGate = alertGate;
         this.preferences = preferences;

@@ -22,7 +22,7 @@ public final class BarcodeValidationTask implements Runnable {
         // Scanning stops even when the value turns out empty.
         infoBlock.stopScanning();
         PairingPresenter presenter = infoBlock.presenter;
-        String qrValue = qrCode.b;
+        String qrValue = qrCode.rawValue;
         // An empty value sends nothing and shows no toast.
         if (!StringUtils.isEmpty(qrValue)) {
             presenter.dialogs.showToast(R.string.ble_pairing_label_validating_qr_overlay);

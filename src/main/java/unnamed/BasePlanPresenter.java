@@ -25,7 +25,7 @@ public abstract class BasePlanPresenter implements InfoBlockButtonIndexListener,
       this.navigator = navigator;
       this.helper = helper;
       // The condition is read once here, so later changes do not affect which label is used.
-      this.useFirstLabel = condition.isEnabled();
+      this.useFirstLabel = condition.isMet();
       this.settings = settings;
    }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
 import java.util.HashMap;
 
@@ -13,16 +14,16 @@ public abstract class BaseTabController
 {
     protected HashMap<String, Class<? extends Fragment>> fragmentClasses;
     public Bundle arguments;
-    private final FragmentHost fragmentHost;
+    private final FragmentActivity fragmentHost;
     private final TabSelectionListener listener;
     private String currentTag;
     protected AliasMap<Integer, String> tagsById;
     protected HashMap<String, Integer> titleIds;
 
-    public BaseTabController(final FragmentHost fragmentHost, final TabSelectionListener listener)
+    public BaseTabController(final FragmentActivity fragmentHost, final TabSelectionListener listener)
     {
         this.fragmentClasses = new HashMap<>();
-        this.tagsById = AliasFactory.<Integer, String>create();
+        this.tagsById = new AliasMap<>();
         this.titleIds = new HashMap<>();
         this.fragmentHost = fragmentHost;
         this.listener = listener;
@@ -62,7 +63,7 @@ public abstract class BaseTabController
                     {
                         fragment.setArguments(arguments);
                     }
-                    fragmentHost.beginTransaction().replace(getContainerId(), fragment).setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out).commit();
+                    fragmentHost.getSupportFragmentManager().beginTransaction().replace(getContainerId(), fragment).setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out).commit();
                 }
                 catch (final InstantiationException | IllegalAccessException e)
                 {

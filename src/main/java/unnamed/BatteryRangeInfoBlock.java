@@ -156,6 +156,6 @@ public final class BatteryRangeInfoBlock extends InfoBlock implements InfoBlockB
     @Override
     public final void showNotCallDialog(String str) {
         Context context = getContext();
-        DialogUtil.create(context, context.getString(R.string.global_dialog_not_call_enabled, new Object[]{str}), context.getString(R.string.global_dialog_ok)).show();
+        DialogBuilder.createPositiveDialog(context, context.getString(R.string.global_dialog_not_call_enabled, new Object[]{str}), context.getString(R.string.global_dialog_ok)).show();
     }
 }

@@ -137,7 +137,7 @@ public class BleConnectionManager implements BleStateListener, BleEventListener 
                 final Subscriber subscriber = (Subscriber) o;
                 serviceInfo.smrfId = smrfId;
                 serviceInfo.name = name;
-                serviceInfo.state = new PeripheralListener() {
+                serviceInfo.state = new BleMessageListener() {
                     @Override
                     public final void onMessage(BleMessage bleMessage) {
                         subscriber.onNext(bleMessage);

@@ -36,7 +36,7 @@ public class BleGattPeripheral implements PairingOperations {
      * to dataListener.
      */
     static final String TAG = "cqq";
-    PeripheralListener dataListener;
+    BleMessageListener dataListener;
     BleEventListener eventListener;
     VehicleRecord serviceInfo;
     BluetoothGattServer gattServer;
@@ -498,7 +498,7 @@ public class BleGattPeripheral implements PairingOperations {
         bleMessage.device = device;
         bleMessage.address = device.getAddress();
         bleMessage.uuid = uuid;
-        bleMessage.data = data;
+        bleMessage.payload = data;
         bleMessage.type = type;
         return bleMessage;
     }

@@ -14,9 +14,9 @@ public final class BrandAdvisorPresenter
     final MessengerLauncher cardPresenter;
     public BrandAdvisorListener listener;
     final StringResolver resourceUtil;
-    private final AppDataSource vehicleSource;
+    private final AccountManager vehicleSource;
 
-    public BrandAdvisorPresenter(MessengerLauncher messengerlauncher, AppDataSource appDataSource, StringResolver stringresolver)
+    public BrandAdvisorPresenter(MessengerLauncher messengerlauncher, AccountManager appDataSource, StringResolver stringresolver)
     {
         cardPresenter = messengerlauncher;
         vehicleSource = appDataSource;
@@ -30,7 +30,7 @@ public final class BrandAdvisorPresenter
     public final String getVehicleMake()
     {
         Vehicle vehicle = vehicleSource.getVehicle();
-        if (vehicle == null || TextChecks.isBlank(vehicle.getMake()))
+        if (vehicle == null || StringUtils.isBlank(vehicle.getMake()))
         {
             return "";
         } else

@@ -14,7 +14,7 @@ public final class BrandSpecificAssistance extends AppSettings2 {
      * The title is formatted with the label resource for the current make.
      */
     public final String getTitle() {
-        return this.stringResolver.getFormattedString(R.string.assistance_brand_specific_title, new int[]{getBrandLabelResId(getMake())});
+        return this.resources.getFormattedString(R.string.assistance_brand_specific_title, new int[]{getMakeLabelResId(getMake())});
     }
 
     /**
@@ -22,7 +22,7 @@ public final class BrandSpecificAssistance extends AppSettings2 {
      * NullPointerException at the switch.
      */
     @Override
-    protected final int getBrandLabelResId(Make make) {
+    protected final int getMakeLabelResId(Make make) {
         switch(make) {
             case BUICK:
                 return R.string.global_label_buick;

@@ -11,9 +11,9 @@ public final class BrandSpecificBullets extends ArrayList<String> {
      */
     public BrandSpecificBullets(BrandSpecificAssistance brandSpecificAssistance) {
         this.assistance = brandSpecificAssistance;
-        add(assistance.stringResolver.getString(R.string.assistance_brand_specific_bullet_1));
-        add(assistance.stringResolver.getString(R.string.assistance_brand_specific_bullet_2));
-        add(assistance.stringResolver.getString(R.string.assistance_brand_specific_bullet_3));
-        add(assistance.stringResolver.getString(R.string.assistance_brand_specific_bullet_4));
+        add(assistance.resources.getString(R.string.assistance_brand_specific_bullet_1));
+        add(assistance.resources.getString(R.string.assistance_brand_specific_bullet_2));
+        add(assistance.resources.getString(R.string.assistance_brand_specific_bullet_3));
+        add(assistance.resources.getString(R.string.assistance_brand_specific_bullet_4));
     }
 }

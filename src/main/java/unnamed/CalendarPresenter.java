@@ -1,7 +1,5 @@
 package unnamed;
 
-import unnamed.CalendarDayAdapter.DaySelectionListener;
-
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -10,7 +8,7 @@ import java.util.Locale;
 /**
  * Month picker for one year. Each entry is the first day of a month.
  */
-public final class CalendarPresenter implements DaySelectionListener {
+public final class CalendarPresenter {
 
     public CalendarDay selectedDay;
     public CalendarView view;
@@ -76,7 +74,6 @@ public final class CalendarPresenter implements DaySelectionListener {
         }
     }
 
-    @Override
     public final void selectDay(CalendarDay day) {
 
         // Taps on disabled entries leave the current selection unchanged.

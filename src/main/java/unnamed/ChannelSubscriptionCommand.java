@@ -35,7 +35,7 @@ public final class ChannelSubscriptionCommand extends BaseSyncTask implements St
     public final void execute() {
         if (this.subscription == null) {
             SmrtDvrUbiEntitledCondition smrtDvrUbiEntitledCondition = this.accessControl;
-            if (smrtDvrUbiEntitledCondition.isMet() && !this.userSession.hasUbiSubscription() && SmrtDvrUbiEntitledCondition.isOptedIn(smrtDvrUbiEntitledCondition.getEntitlement())) {
+            if (smrtDvrUbiEntitledCondition.isMet() && !this.userSession.hasUbiSubscription() && SmrtDvrUbiEntitledCondition.isOptedIn(smrtDvrUbiEntitledCondition.getSmrtDvrUbiStatus())) {
                 subscribe();
             }
         }
@@ -81,7 +81,7 @@ public final class ChannelSubscriptionCommand extends BaseSyncTask implements St
         this.userSession.resetNotificationSettings();
         AccountKey accountKey = this.userSession.getAccountKey();
         if (this.subscription != null && accountKey != null) {
-            this.userSession.saveNotificationSettings(accountKey, this.subscription);
+            this.userSession.saveNotificationPreferences(accountKey, this.subscription);
         }
     }
 

@@ -174,8 +174,8 @@ public final class ChargeStatusInfoBlock extends InfoBlock implements ChargeStat
     @Override
     public void setButtons(int... labels) {
         // clear old buttons first, before the new ones are added.
-        buttons.reset();
-        buttons.addButtons(getResButtonClickListener(), labels);
+        buttons.clearButtons();
+        buttons.addActionButtons(getResButtonClickListener(), labels);
     }
 
     @Override

@@ -133,7 +133,7 @@ public final class ChargingStatusProvider {
             }
             timeString = toLocalTime(formatter.getRawValue(estimateTimekey));
             // For example, day 3 gives the Tuesday label, a space, then the converted time.
-            timeString = StringUtils2.isBlank(estChgEndDay) ? timeString : estChgEndDay + " " + timeString;
+            timeString = StringUtils.isBlank(estChgEndDay) ? timeString : estChgEndDay + " " + timeString;
             return timeString;
         }
         return toLocalTime(formatter.getRawValue(estimateTimekey));

@@ -17,6 +17,6 @@ public final class CheckedStateCallable implements Callable {
 
     @Override
     public final Object call() {
-        return Boolean.valueOf(this.details.checkBox.isChecked());
+        return Boolean.valueOf(this.details.contactSwitch.isChecked());
     }
 }

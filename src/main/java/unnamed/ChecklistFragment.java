@@ -51,9 +51,9 @@ public class ChecklistFragment extends Fragment implements ChecklistPresenter.Ch
     @Override
     public void onActivityCreated(@Nullable Bundle bundle) {
         super.onActivityCreated(bundle);
-        // presenter is an @Inject field that this class never assigns. register(this) runs before
+        // presenter is an @Inject field that this class never assigns. inject(this) runs before
         // it is dereferenced.
-        TraileringDashboardPlugin.getInstance().register(this);
+        TraileringDashboardPlugin.getInstance().inject(this);
         // The presenter calls back through view, so this must be set before onResume uses it.
         this.presenter.view = this;
     }

@@ -13,7 +13,7 @@ final class ChooseLocationCancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ChooseLocationFragment owner = fragment;
-        KeyboardUtils.hideKeyboard(view);
+        ScrollViews.hideKeyboard(view);
         ChooseLocationPresenter presenter = owner.presenter;
         MessengerAnalytics.trackEvent(R.string.analytics_vehicle_locate_choose_location_tap_cancel);
         if(presenter.view.isSaveEnabled()) {

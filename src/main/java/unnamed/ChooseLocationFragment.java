@@ -176,7 +176,7 @@ public class ChooseLocationFragment extends Fragment implements ChooseLocationPr
         boolean isUsAccount = locationPresenter.locationProvider != null && locationPresenter.locationProvider.getAccount().getCountryCode().equalsIgnoreCase("US");
 
         // The label is shown only for a US account with the feature toggle enabled.
-        if (!isUsAccount || !locationPresenter.featureToggle.isEnabled())
+        if (!isUsAccount || !locationPresenter.featureToggle.isMet())
         {
             locationPresenter.view.setLabelVisibility(View.GONE);
         }
@@ -295,7 +295,7 @@ public class ChooseLocationFragment extends Fragment implements ChooseLocationPr
     @Override
     public final void moveMap(Location location, float zoom)
     {
-        this.mapLayout.moveTo(location, zoom);
+        this.mapLayout.moveToLocation(location, zoom);
     }
 
     private ArrayList<Annotation> toAnnotations(ArrayList<Location> locations)
@@ -329,7 +329,7 @@ public class ChooseLocationFragment extends Fragment implements ChooseLocationPr
     {
         DialogOption continueOption = new DialogOption(this.getResources().getString(R.string.edit_hotspot_button_label_continue), null);
         DialogOption discardOption = new DialogOption(this.getResources().getString(R.string.edit_hotspot_button_label_discard), new DiscardClickListener(this));
-        DialogBuilder.create(R.string.edit_hotspot_label_leave_confirm,
+        DialogBuilder.createDialogFromButtons(R.string.edit_hotspot_label_leave_confirm,
                 new DeleteLocationDialogBuilder(getContext(), continueOption, discardOption)).show();
     }
 

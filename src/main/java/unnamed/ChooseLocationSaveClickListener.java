@@ -14,7 +14,7 @@ final class ChooseLocationSaveClickListener implements View.OnClickListener {
 
         ChooseLocationFragment fragment = this.fragment;
 
-        KeyboardUtils.hideKeyboard(view);
+        ScrollViews.hideKeyboard(view);
         ChooseLocationPresenter presenter = fragment.presenter;
         String address = fragment.searchText.getText().toString();
         String nickname = fragment.nicknameEdit.getTrimmedText();

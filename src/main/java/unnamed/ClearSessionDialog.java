@@ -13,7 +13,7 @@ public final class ClearSessionDialog extends BaseNotificationHandler implements
         // The message is the startCode resource. OK clears the session, then reloads vehicles,
         // through ClearAndRefreshAction.
         return new DialogHolder(
-                DialogBuilder.create(
+                DialogBuilder.createNeutralDialog(
                         activity,
                         notificationContent.startCode,
                         new DialogButton(

@@ -20,7 +20,7 @@ public final class CommandErrorHandler implements Action1 {
     public final void call(Object obj) {
         Throwable th = (Throwable) obj;
         if (th instanceof ErrorResponseException) {
-            ErrorResponseBody response = ((ErrorResponseException) th).getResponse();
+            ErrorResponse2 response = ((ErrorResponseException) th).getResponse();
             callback.onError(response);
         } else if (th instanceof FailureResponseException) {
             ErrorResponse response2 = ((FailureResponseException) th).getResponse();

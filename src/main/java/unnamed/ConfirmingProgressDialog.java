@@ -33,10 +33,10 @@ public final class ConfirmingProgressDialog extends ProgressDialog {
         }
         // ...otherwise, confirm that the user wants to cancel
         DialogOption okButton = new DialogOption(this.context.getString(R.string.global_dialog_ok), new ConfirmClickListener(this));
-        DialogOption cancelButton = new DialogOption(this.context.getString(R.string.global_dialog_cancel), DialogBuilder.DISMISS_LISTENER);
+        DialogOption cancelButton = new DialogOption(this.context.getString(R.string.global_dialog_cancel), DialogBuilder.noOpListener);
         // Cancel only dismisses the prompt, leaving the progress dialog showing.
         DeleteLocationDialogBuilder cancelDialogBuilder = new DeleteLocationDialogBuilder(this.context, cancelButton, okButton);
-        DialogBuilder.create(this.message, cancelDialogBuilder).show();
+        DialogBuilder.createDialogFromButtons(this.message, cancelDialogBuilder).show();
     }
 
     /**

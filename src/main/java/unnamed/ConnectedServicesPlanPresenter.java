@@ -20,7 +20,7 @@ public final class ConnectedServicesPlanPresenter extends BasePlanPresenter {
     }
 
     @Override
-    protected final CategoryCode getCategoryCode() {
+    public final CategoryCode getCategoryCode() {
         return CategoryCode.MYBRAND;
     }
 
@@ -30,12 +30,12 @@ public final class ConnectedServicesPlanPresenter extends BasePlanPresenter {
     }
 
     @Override
-    protected final String getFirstLabel() {
-        return this.appSettings.getString(R.string.nbm_plan_label_plan_connected_service_default);
+    public final String getFirstLabel() {
+        return this.appSettings.resources.getString(R.string.nbm_plan_label_plan_connected_service_default);
     }
 
     @Override
-    protected final String getSecondLabel() {
+    public final String getSecondLabel() {
         // This card has no second label.
         return "";
     }

@@ -7,17 +7,17 @@ import com.gm.gemini.plugin_common_resources.util.RegionCountryConfigUtil;
  */
 public final class ConnectionTypeCondition implements FeatureCondition {
 
-    private AccountRepository regionState;
+    private AccountManager regionState;
     private RegionCountryConfigUtil regionConfig;
 
-    public ConnectionTypeCondition(AccountRepository regionState, RegionCountryConfigUtil regionConfig) {
+    public ConnectionTypeCondition(AccountManager regionState, RegionCountryConfigUtil regionConfig) {
         this.regionState = regionState;
         this.regionConfig = regionConfig;
     }
 
     @Override
     public final boolean isMet() {
-        final RegionCountryConfigUtil.Country country = regionState.getCountry();
+        final RegionCountryConfigUtil.Country country = regionState.getSelectedCountry();
 
         return country != null && hasFullConnection(country);
     }

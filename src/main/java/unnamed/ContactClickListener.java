@@ -23,6 +23,6 @@ final class ContactClickListener implements View.OnClickListener {
         // The tap is tracked first. Navigation then goes to family_link/edit_contact with the
         // contact bundle, built with the flag true.
         MessengerAnalytics.trackEvent(R.string.analytics_vehicle_locate_manage_contacts_tap_contact);
-        manageContactsPresenter.navigator.navigate(NavigationRequestFactory.create("family_link/edit_contact", FamilyLinkCardProvider.createContactBundle(familyLinkContact, true)));
+        manageContactsPresenter.navigator.navigate(NavigationRequest.forRouteWithExtras("family_link/edit_contact", FamilyLinkCardProvider.createContactBundle(familyLinkContact, true)));
     }
 }

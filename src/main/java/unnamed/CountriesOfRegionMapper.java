@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.gm.gemini.plugin_common_resources.util.RegionCountryConfigUtil;
+import rx.Observable;
 
 final class CountriesOfRegionMapper implements Mapper {
     /**
@@ -14,6 +15,6 @@ final class CountriesOfRegionMapper implements Mapper {
     @Override
     public final Object call(Object region) {
         // Turns one region into a stream of its countries.
-        return ObservableStream.from(((RegionCountryConfigUtil.Region) region).getCountriesList());
+        return Observable.from(((RegionCountryConfigUtil.Region) region).getCountriesList());
     }
 }

@@ -16,7 +16,7 @@ public final class CountryFormLookupFactory implements Factory<CountryFormLookup
     }
 
     @Override
-    public final Object get() {
+    public final CountryFormLookup get() {
         return new CountryFormLookup(this.dealerRepositoryProvider.get(), this.resourcesProvider.get());
     }
 }

@@ -53,7 +53,7 @@ public final class CountryPresenter implements CountrySelectionListener {
             useDeviceCountry();
             view.showRegionError();
         } else {
-            regionStore.saveCountry(country);
+            regionStore.setSelectedCountry(country);
             // Only the SA region changes regionPrefs.region; other regions leave it as it was.
             if (regionResolver.getRegionFromCountry(country) == Region.SA) {
                 regionPrefs.region = ServiceIdentifier.SA;

@@ -31,7 +31,7 @@ final class CountrySelectedAction implements Action1
         presenter.view.hideRegionsLoading();
         presenter.view.setCountryName(country.getName());
         presenter.view.setRegionName(country.getRegion().getName());
-        presenter.countryStore.saveCountry(country);
+        presenter.countryStore.setSelectedCountry(country);
         // Assigned before logout so the presenter's duplicate check already sees the new country.
         presenter.selectedCountry = country;
         presenter.flowController.logoutAndCancel();

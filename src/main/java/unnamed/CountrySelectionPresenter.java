@@ -86,12 +86,12 @@ public final class CountrySelectionPresenter
             view.showRegionsLoading();
             // CountrySelectedAction carries this exact country. The subscription is kept in
             // countrySubscription.
-            countrySubscription = countryRepository.getLegalMetadata2(country.getCode())
+            countrySubscription = countryRepository.getLegalMetadata(country.getCode())
                     .subscribe(new CountrySelectedAction(this, country),
                             new CountryLoadSubscriber()
                             {
                                 @Override
-                                protected final void onSuccess(String message)
+                                protected final void onFailure(String message)
                                 {
                                     view.hideRegionsLoading();
                                     // selectCountry is passed back as the listener, so a choice

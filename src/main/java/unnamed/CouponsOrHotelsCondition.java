@@ -10,9 +10,9 @@ public final class CouponsOrHotelsCondition implements FeatureCondition {
 
     protected final Provider<Optional<Vehicle>> vehicleProvider;
     private final FeatureGate2 featureGate;
-    protected final AccountRepository serviceLookup;
+    protected final AccountManager serviceLookup;
 
-    public CouponsOrHotelsCondition(Provider<Optional<Vehicle>> vehicleProvider, FeatureGate2 featureGate, AccountRepository serviceLookup) {
+    public CouponsOrHotelsCondition(Provider<Optional<Vehicle>> vehicleProvider, FeatureGate2 featureGate, AccountManager serviceLookup) {
         this.vehicleProvider = vehicleProvider;
         this.featureGate = featureGate;
         this.serviceLookup = serviceLookup;

@@ -17,7 +17,7 @@ final class CreateAccountClickListener implements View.OnClickListener {
                 .getConfigForSelectedLocale(logonPresenter.countryConfig.getCountryCode());
         if (configForSelectedLocale != null) {
             NavigationRequest.Builder builder = new NavigationRequest.Builder().setRoute("logon/showCreateAccount");
-            builder.extras = WebFragment.newArguments(configForSelectedLocale.registration_url, "");
+            builder.extras = WebFragment.createArguments(configForSelectedLocale.registration_url, "");
             logonPresenter.navigator.navigate(builder.build());
         }
     }

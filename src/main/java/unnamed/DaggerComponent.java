@@ -37,7 +37,7 @@ import de.greenrobot.event.EventBus;
 public final class DaggerComponent implements OwnerManualComponent {
 
 
-	private AppComponent2 appProvider;
+	private VehicleComponent2 appProvider;
 	private VehicleProvider vehicleProvider;
 	private ManualHolderModule module;
 
@@ -119,13 +119,13 @@ public final class DaggerComponent implements OwnerManualComponent {
 	 * Builds a fresh storage and a fresh ModelVariantManager on every call, with vehicleProvider
 	 * shared with the rest of the component.
 	 */
-	private ManualUrlProviderImpl createQuickViewPresenter() {
-		return new ManualUrlProviderImpl(this.createContextBinding(), this.createLocaleHelper(), this.vehicleProvider);
+	private ManualUrlResolver createQuickViewPresenter() {
+		return new ManualUrlResolver(this.createContextBinding(), this.createLocaleHelper(), this.vehicleProvider);
 	}
 
 	/**
 	 * Nine positional arguments. Besides its own ManualStorage it gets a separate
-	 * ManualUrlProviderImpl from createQuickViewPresenter, which has yet another ManualStorage.
+	 * ManualUrlResolver from createQuickViewPresenter, which has yet another ManualStorage.
 	 */
 	private ManualsUtil createOwnerManualPresenter() {
 		return new ManualsUtil(Preconditions.checkNotNull(this.appProvider.getVehicle(), "Cannot return null from a non-@Nullable component method"), this.createContextBinding(), Preconditions.checkNotNull(this.appProvider.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method"), this.createRegionDataSource(), this.createLocaleHelper(), Preconditions.checkNotNull(this.appProvider.getLocaleProvider(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appProvider.getDisplayResourceUtil(), "Cannot return null from a non-@Nullable component method"), this.createQuickViewPresenter(), this.createOwnerManualPreferences());
@@ -134,9 +134,9 @@ public final class DaggerComponent implements OwnerManualComponent {
 	// The URL provider gets its manuals util set before it is handed out.
 	private ManualUrlProvider createOwnerManualViewModel() {
 		// This provider and the ManualsUtil assigned next are not linked in a cycle.
-		// createOwnerManualPresenter builds its own separate ManualUrlProviderImpl, so two
+		// createOwnerManualPresenter builds its own separate ManualUrlResolver, so two
 		// distinct URL provider instances exist after this method.
-		ManualUrlProviderImpl urlProvider = this.createQuickViewPresenter();
+		ManualUrlResolver urlProvider = this.createQuickViewPresenter();
 		// The field is filled before the provider is returned, so whoever receives it never sees
 		// it without its ManualsUtil.
 		urlProvider.manualsUtil = this.createOwnerManualPresenter();
@@ -154,13 +154,13 @@ public final class DaggerComponent implements OwnerManualComponent {
 	}
 
 	@Override
-	public final AuthManager getAuthManager() {
-		return (AuthManager)Preconditions.checkNotNull(this.appProvider.getAuthManager(), "Cannot return null from a non-@Nullable component method");
+	public final DemoMode getAuthManager() {
+		return (DemoMode)Preconditions.checkNotNull(this.appProvider.getAuthManager(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
-	public final AccountStore getAuthVault() {
-		return (AccountStore)Preconditions.checkNotNull(this.appProvider.getAuthVault(), "Cannot return null from a non-@Nullable component method");
+	public final AuthVault getAuthVault() {
+		return (AuthVault)Preconditions.checkNotNull(this.appProvider.getAuthVault(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
@@ -174,8 +174,8 @@ public final class DaggerComponent implements OwnerManualComponent {
 	}
 
 	@Override
-	public final AppSettings getBuildConfiguration() {
-		return (AppSettings)Preconditions.checkNotNull(this.appProvider.getBuildConfiguration(), "Cannot return null from a non-@Nullable component method");
+	public final BrandState getBuildConfiguration() {
+		return (BrandState)Preconditions.checkNotNull(this.appProvider.getBuildConfiguration(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
@@ -184,8 +184,8 @@ public final class DaggerComponent implements OwnerManualComponent {
 	}
 
 	@Override
-	public final DataSource getDataSource() {
-		return (DataSource)Preconditions.checkNotNull(this.appProvider.getDataSource(), "Cannot return null from a non-@Nullable component method");
+	public final AccountManager getDataSource() {
+		return (AccountManager)Preconditions.checkNotNull(this.appProvider.getDataSource(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
@@ -309,8 +309,8 @@ public final class DaggerComponent implements OwnerManualComponent {
 	}
 
 	@Override
-	public final ServiceLauncher vehicleServiceHelper() {
-		return (ServiceLauncher)Preconditions.checkNotNull(this.appProvider.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method");
+	public final VehicleServiceLauncher vehicleServiceHelper() {
+		return (VehicleServiceLauncher)Preconditions.checkNotNull(this.appProvider.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
@@ -319,8 +319,8 @@ public final class DaggerComponent implements OwnerManualComponent {
 	}
 
 	@Override
-	public final MarketingRepository getVehicleDataSource() {
-		return (MarketingRepository)Preconditions.checkNotNull(this.appProvider.getVehicleDataSource(), "Cannot return null from a non-@Nullable component method");
+	public final VehicleDataService getVehicleDataSource() {
+		return (VehicleDataService)Preconditions.checkNotNull(this.appProvider.getVehicleDataSource(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
@@ -329,8 +329,8 @@ public final class DaggerComponent implements OwnerManualComponent {
 	}
 
 	@Override
-	public final RegionProvider getRegionEntitlement() {
-		return (RegionProvider)Preconditions.checkNotNull(this.appProvider.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method");
+	public final RegionResolver getRegionEntitlement() {
+		return (RegionResolver)Preconditions.checkNotNull(this.appProvider.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
@@ -349,8 +349,8 @@ public final class DaggerComponent implements OwnerManualComponent {
 	}
 
 	@Override
-	public final SmartDriverConfig getSystemClockFacade() {
-		return (SmartDriverConfig)Preconditions.checkNotNull(this.appProvider.getSystemClockFacade(), "Cannot return null from a non-@Nullable component method");
+	public final SystemClockFacade getSystemClockFacade() {
+		return (SystemClockFacade)Preconditions.checkNotNull(this.appProvider.getSystemClockFacade(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
@@ -379,8 +379,8 @@ public final class DaggerComponent implements OwnerManualComponent {
 	}
 
 	@Override
-	public final ApiClientFactory getAppSdkConfigInitializer() {
-		return (ApiClientFactory)Preconditions.checkNotNull(this.appProvider.getAppSdkConfigInitializer(), "Cannot return null from a non-@Nullable component method");
+	public final ServiceConfigLoader getAppSdkConfigInitializer() {
+		return (ServiceConfigLoader)Preconditions.checkNotNull(this.appProvider.getAppSdkConfigInitializer(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
@@ -429,53 +429,53 @@ public final class DaggerComponent implements OwnerManualComponent {
 	}
 
 	@Override
-	public final ServiceEntitlement getWifiServiceEntitlement() {
-		return (ServiceEntitlement)Preconditions.checkNotNull(this.appProvider.getWifiServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+	public final CommandEntitlementCondition getWifiServiceEntitlement() {
+		return (CommandEntitlementCondition)Preconditions.checkNotNull(this.appProvider.getWifiServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
-	public final ServiceEntitlement getTheftServiceEntitlement() {
-		return (ServiceEntitlement)Preconditions.checkNotNull(this.appProvider.getTheftServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+	public final CommandEntitlementCondition getTheftServiceEntitlement() {
+		return (CommandEntitlementCondition)Preconditions.checkNotNull(this.appProvider.getTheftServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
-	public final ServiceEntitlement getDiagnosticReportsServiceEntitlement() {
-		return (ServiceEntitlement)Preconditions.checkNotNull(this.appProvider.getDiagnosticReportsServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+	public final CommandEntitlementCondition getDiagnosticReportsServiceEntitlement() {
+		return (CommandEntitlementCondition)Preconditions.checkNotNull(this.appProvider.getDiagnosticReportsServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
-	public final ServiceEntitlement getDiagnosticAlertServiceEntitlement() {
-		return (ServiceEntitlement)Preconditions.checkNotNull(this.appProvider.getDiagnosticAlertServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+	public final CommandEntitlementCondition getDiagnosticAlertServiceEntitlement() {
+		return (CommandEntitlementCondition)Preconditions.checkNotNull(this.appProvider.getDiagnosticAlertServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
-	public final ServiceEntitlement getProactiveAlertServiceEntitlement() {
-		return (ServiceEntitlement)Preconditions.checkNotNull(this.appProvider.getProactiveAlertServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+	public final CommandEntitlementCondition getProactiveAlertServiceEntitlement() {
+		return (CommandEntitlementCondition)Preconditions.checkNotNull(this.appProvider.getProactiveAlertServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
-	public final ServiceEntitlement getDealerMaintenanceServiceEntitlement() {
-		return (ServiceEntitlement)Preconditions.checkNotNull(this.appProvider.getDealerMaintenanceServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
+	public final CommandEntitlementCondition getDealerMaintenanceServiceEntitlement() {
+		return (CommandEntitlementCondition)Preconditions.checkNotNull(this.appProvider.getDealerMaintenanceServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
-	public final ServiceEntitlement getEvChargeAbortEntitlement() {
-		return (ServiceEntitlement)Preconditions.checkNotNull(this.appProvider.getEvChargeAbortEntitlement(), "Cannot return null from a non-@Nullable component method");
+	public final CommandEntitlementCondition getEvChargeAbortEntitlement() {
+		return (CommandEntitlementCondition)Preconditions.checkNotNull(this.appProvider.getEvChargeAbortEntitlement(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
-	public final ServiceEntitlement getEvChargeCompleteEntitlement() {
-		return (ServiceEntitlement)Preconditions.checkNotNull(this.appProvider.getEvChargeCompleteEntitlement(), "Cannot return null from a non-@Nullable component method");
+	public final CommandEntitlementCondition getEvChargeCompleteEntitlement() {
+		return (CommandEntitlementCondition)Preconditions.checkNotNull(this.appProvider.getEvChargeCompleteEntitlement(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
-	public final ServiceEntitlement getEvPluginReminderEntitlement() {
-		return (ServiceEntitlement)Preconditions.checkNotNull(this.appProvider.getEvPluginReminderEntitlement(), "Cannot return null from a non-@Nullable component method");
+	public final CommandEntitlementCondition getEvPluginReminderEntitlement() {
+		return (CommandEntitlementCondition)Preconditions.checkNotNull(this.appProvider.getEvPluginReminderEntitlement(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
-	public final ServiceEntitlement getEvWeatherReminderEntitlement() {
-		return (ServiceEntitlement)Preconditions.checkNotNull(this.appProvider.getEvWeatherReminderEntitlement(), "Cannot return null from a non-@Nullable component method");
+	public final CommandEntitlementCondition getEvWeatherReminderEntitlement() {
+		return (CommandEntitlementCondition)Preconditions.checkNotNull(this.appProvider.getEvWeatherReminderEntitlement(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
@@ -499,8 +499,8 @@ public final class DaggerComponent implements OwnerManualComponent {
 	}
 
 	@Override
-	public final VehicleSupportChecker getBleDataHelper() {
-		return (VehicleSupportChecker)Preconditions.checkNotNull(this.appProvider.getBleDataHelper(), "Cannot return null from a non-@Nullable component method");
+	public final SmrfVehicleQuery getBleDataHelper() {
+		return (SmrfVehicleQuery)Preconditions.checkNotNull(this.appProvider.getBleDataHelper(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
@@ -529,8 +529,8 @@ public final class DaggerComponent implements OwnerManualComponent {
 	}
 
 	@Override
-	public final TelematicsGate getVehicleFacade() {
-		return (TelematicsGate)Preconditions.checkNotNull(this.appProvider.getVehicleFacade(), "Cannot return null from a non-@Nullable component method");
+	public final ChargeRateSettings getVehicleFacade() {
+		return (ChargeRateSettings)Preconditions.checkNotNull(this.appProvider.getVehicleFacade(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
@@ -559,8 +559,8 @@ public final class DaggerComponent implements OwnerManualComponent {
 	}
 
 	@Override
-	public final SessionStore getVehicleDiagnosticsCache() {
-		return (SessionStore)Preconditions.checkNotNull(this.appProvider.getVehicleDiagnosticsCache(), "Cannot return null from a non-@Nullable component method");
+	public final DiagnosticsCache getVehicleDiagnosticsCache() {
+		return (DiagnosticsCache)Preconditions.checkNotNull(this.appProvider.getVehicleDiagnosticsCache(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
@@ -574,8 +574,8 @@ public final class DaggerComponent implements OwnerManualComponent {
 	}
 
 	@Override
-	public final DigitalAssetSearchSdk getDigitalAssetSearchSdk() {
-		return (DigitalAssetSearchSdk)Preconditions.checkNotNull(this.appProvider.getDigitalAssetSearchSdk(), "Cannot return null from a non-@Nullable component method");
+	public final DigitalAssetSearch getDigitalAssetSearchSdk() {
+		return (DigitalAssetSearch)Preconditions.checkNotNull(this.appProvider.getDigitalAssetSearchSdk(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
@@ -616,11 +616,11 @@ public final class DaggerComponent implements OwnerManualComponent {
 	public final void inject(OnStarVehicleScopeHeader header) {
 		// The connection state reads the vehicle through vehicleProvider, so it follows the
 		// current vehicle rather than the one present at injection.
-		header.presenter = PresenterContainerFactory.create(new ConnectionState(this.vehicleProvider, new AccountState(new EntitlementConfig(Preconditions.checkNotNull(this.appProvider.getAuthManager(), "Cannot return null from a non-@Nullable component method"))), Preconditions.checkNotNull(this.appProvider.getDataSource(), "Cannot return null from a non-@Nullable component method")));
+		header.presenterContainer = PresenterContainerFactory.create(new ConnectionState(this.vehicleProvider, new AccountState(new EntitlementConfig(Preconditions.checkNotNull(this.appProvider.getAuthManager(), "Cannot return null from a non-@Nullable component method"))), Preconditions.checkNotNull(this.appProvider.getDataSource(), "Cannot return null from a non-@Nullable component method")));
 	}
 
 	@Override
-	public final void inject(PermissionAware permissionAware) {
+	public final void inject(VehicleScreen permissionAware) {
 		// Permissions are not set as a field here; they are handed to PermissionInjector together
 		// with the target.
 		PermissionInjector.inject(permissionAware, PermissionProvider.provide(Preconditions.checkNotNull(appProvider.getPermissionFacade(), "Cannot return null from a non-@Nullable component method")));
@@ -700,15 +700,15 @@ public final class DaggerComponent implements OwnerManualComponent {
 		/**
 		 * Same app component instance the enclosing component forwards to.
 		 */
-		private final AppComponent2 appProvider;
+		private final VehicleComponent2 appProvider;
 
-		VehicleProvider(AppComponent2 appProvider) {
+		VehicleProvider(VehicleComponent2 appProvider) {
 			this.appProvider = appProvider;
 		}
 
 		@Override
 		public final Object get() {
-			AppComponent2 component = this.appProvider;
+			VehicleComponent2 component = this.appProvider;
 			// Re-reads the app component on every call, so the result tracks vehicle changes made
 			// there after construction.
 			return (Optional<Vehicle>)Preconditions.checkNotNull(component.getVehicle(), "Cannot return null from a non-@Nullable component method");
@@ -720,7 +720,7 @@ public final class DaggerComponent implements OwnerManualComponent {
 	 * DaggerComponent copies them.
 	 */
 	public static final class Builder {
-		AppComponent2 provider;
+		VehicleComponent2 provider;
 		ManualHolderModule module;
 
 		/**

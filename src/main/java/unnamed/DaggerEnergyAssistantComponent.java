@@ -63,7 +63,7 @@ public final class DaggerEnergyAssistantComponent
     this.component = paramBuilder.component;
     this.vehicleProvider = new VehicleProvider(paramBuilder.component);
     this.dataSourceProvider = new DataSourceProvider(paramBuilder.component);
-    this.accountProvider = CachingProvider.create(new AccountProvider(paramBuilder.module, this.dataSourceProvider));
+    this.accountProvider = dagger.internal.DoubleCheck.provider(new AccountProvider(paramBuilder.module, this.dataSourceProvider));
   }
 
   /**
@@ -116,13 +116,13 @@ public final class DaggerEnergyAssistantComponent
   }
 
   @Override
-  public final AccountRepository getAuthVault()
+  public final AuthVault getAuthVault()
   {
     return Preconditions.checkNotNull(this.component.getAuthVault(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public final KeyChainBackedCrypto getSecureKeyChainBackedCrypto()
+  public final SecureKeyChainBackedCrypto getSecureKeyChainBackedCrypto()
   {
     return Preconditions.checkNotNull(this.component.getSecureKeyChainBackedCrypto(), "Cannot return null from a non-@Nullable component method");
   }
@@ -344,7 +344,7 @@ public final class DaggerEnergyAssistantComponent
   }
 
   @Override
-  public final SmartDriverConfig getSystemClockFacade()
+  public final SystemClockFacade getSystemClockFacade()
   {
     return Preconditions.checkNotNull(this.component.getSystemClockFacade(), "Cannot return null from a non-@Nullable component method");
   }
@@ -368,7 +368,7 @@ public final class DaggerEnergyAssistantComponent
   }
 
   @Override
-  public final NotificationManagerWrapper getNotificationManagerCompat()
+  public final android.support.v4.app.NotificationManagerCompat getNotificationManagerCompat()
   {
     return Preconditions.checkNotNull(this.component.getNotificationManagerCompat(), "Cannot return null from a non-@Nullable component method");
   }
@@ -628,7 +628,7 @@ public final class DaggerEnergyAssistantComponent
   }
 
   @Override
-  public final DigitalAssetSearchSdk getDigitalAssetSearchSdk()
+  public final DigitalAssetSearch getDigitalAssetSearchSdk()
   {
     return Preconditions.checkNotNull(this.component.getDigitalAssetSearchSdk(), "Cannot return null from a non-@Nullable component method");
   }
@@ -708,7 +708,7 @@ public final class DaggerEnergyAssistantComponent
    * by direct assignment.
    */
   @Override
-  public final void inject(PermissionAware paramPermissionAware)
+  public final void inject(VehicleScreen paramPermissionAware)
   {
     PermissionAwareInjector.injectPermissionGateway(paramPermissionAware, PermissionGatewayFactory.create(Preconditions.checkNotNull(this.component.getPermissionFacade(), "Cannot return null from a non-@Nullable component method")));
   }

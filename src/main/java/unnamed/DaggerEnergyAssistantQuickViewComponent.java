@@ -28,7 +28,7 @@ public final class DaggerEnergyAssistantQuickViewComponent
   public final void inject(EnergyAssistantQuickView paramEnergyAssistantQuickView)
   {
     EnergyAssistantQuickViewModule localEnergyAssistantQuickViewModule = this.module;
-    paramEnergyAssistantQuickView.presenter = new EnergyAssistantPresenter(Preconditions.checkNotNull(localEnergyAssistantQuickViewModule.view, "Cannot return null from a non-@Nullable @Provides method"));
+    paramEnergyAssistantQuickView.energyAssistantPresenter = new EnergyAssistantPresenter(Preconditions.checkNotNull(localEnergyAssistantQuickViewModule.view, "Cannot return null from a non-@Nullable @Provides method"));
     // The field named vehicleProvider receives the parent's AccountManager, fetched once at inject
     // time.
     paramEnergyAssistantQuickView.vehicleProvider = Preconditions.checkNotNull(this.component.getDataSource(), "Cannot return null from a non-@Nullable component method");

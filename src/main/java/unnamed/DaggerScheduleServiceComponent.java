@@ -437,7 +437,7 @@ public final class DaggerScheduleServiceComponent implements ScheduleServiceComp
     }
 
     @Override
-    public final BleCommandServiceHelper getBleCommandServiceHelper() {
+    public final CommandServiceLauncher getBleCommandServiceHelper() {
         return vehicleComponent.getBleCommandServiceHelper();
     }
 

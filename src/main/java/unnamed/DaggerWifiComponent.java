@@ -125,7 +125,7 @@ public final class DaggerWifiComponent implements WifiComponent {
                                 Preconditions.checkNotNull(this.cmp.getDataSource(),
                                         "Cannot return null from a non-@Nullable component method")),
                         Preconditions.checkNotNull(this.cmp.getOmnibusSharedPreferenceFacade(),
-                                "Cannot return null from a non-@Nullable component method")::getBoolean),
+                                "Cannot return null from a non-@Nullable component method")),
                 new DiagnosticsTracker(
                         Preconditions.checkNotNull(this.cmp.getDataSource(),
                                 "Cannot return null from a non-@Nullable component method"),

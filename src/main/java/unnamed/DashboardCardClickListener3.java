@@ -32,7 +32,7 @@ final class DashboardCardClickListener3 implements View.OnClickListener {
         }
 
         // The dashboard is refreshed after navigation, and only when remote start is enabled.
-        if (plugin.remoteStartEnabled.isEnabled()) {
+        if (plugin.remoteStartEnabled.isMet()) {
             plugin.dashboardRefresher.refresh();
         }
     }

@@ -71,7 +71,7 @@ public class DashboardFragment extends SwipeRefreshFragment implements Dashboard
         }
 
         trayPresenter.accessibilityActive = touchExplorationActive;
-        trayPresenter.loadCards();
+        trayPresenter.refreshDashboard();
         // With non-null arguments but a blank route URI, nothing is cleared: neither the arguments
         // nor the smart driver flags.
         if(arguments != null) {
@@ -87,7 +87,7 @@ public class DashboardFragment extends SwipeRefreshFragment implements Dashboard
                 }
 
                 if(vehicleSwitched) {
-                    trayPresenter.view.showConfirmDialog(R.string.global_label_button_ok, R.string.projection_label_vehicle_focus, Strings.nullToEmpty(VehicleFormatter.getDescription(trayPresenter.accountSession.getVehicle())), routeUri);
+                    trayPresenter.view.showConfirmDialog(R.string.global_label_button_ok, R.string.projection_label_vehicle_focus, Strings.nullToEmpty(VehicleFormatter.getDescription(trayPresenter.accountManager.getVehicle())), routeUri);
                 } else if(trayPresenter.getLongPref("ROUTE_TO_SMART_DRIVER_DIRECTLY_KEY") == 654321L && trayPresenter.isSmartDriverRouteShowing(routeUri)) {
                     (new Handler()).post(() -> trayPresenter.openRouteUrl(routeUri));
                 }
@@ -110,10 +110,10 @@ public class DashboardFragment extends SwipeRefreshFragment implements Dashboard
         // Only applies to Chevrolet with both flags enabled. Permissions are requested only when
         // one is missing and the check result is false.
         if(trayPresenter.featureFlag.isEnabled() && trayPresenter.loginFlag.isEnabled() && trayPresenter.brandState.getBrand() == Make.CHEVROLET) {
-            boolean permissionsChecked = (Boolean)BlockingObservable.from(trayPresenter.permissionHelper.checkPermissions("com.google.android.gms.permission.CAR_VENDOR_EXTENSION", "android.permission.BLUETOOTH")).first();
-            if(!trayPresenter.permissionHelper.hasPermission("com.google.android.gms.permission.CAR_VENDOR_EXTENSION") || !trayPresenter.permissionHelper.hasPermission("android.permission.BLUETOOTH")) {
+            boolean permissionsChecked = (Boolean)BlockingObservable.from(trayPresenter.permissionGateway.checkPermissionsAsync("com.google.android.gms.permission.CAR_VENDOR_EXTENSION", "android.permission.BLUETOOTH")).first();
+            if(!trayPresenter.permissionGateway.hasPermission("com.google.android.gms.permission.CAR_VENDOR_EXTENSION") || !trayPresenter.permissionGateway.hasPermission("android.permission.BLUETOOTH")) {
                 if(!permissionsChecked) {
-                    trayPresenter.permissionHelper.requestPermissions("com.google.android.gms.permission.CAR_VENDOR_EXTENSION", "android.permission.BLUETOOTH").subscribe(NoOpCallback2.INSTANCE, new ErrorHandler2(trayPresenter));
+                    trayPresenter.permissionGateway.requestPermissionsAsync("com.google.android.gms.permission.CAR_VENDOR_EXTENSION", "android.permission.BLUETOOTH").subscribe(NoOpCallback2.INSTANCE, new ErrorHandler2(trayPresenter));
                 }
             }
         }
@@ -125,42 +125,42 @@ public class DashboardFragment extends SwipeRefreshFragment implements Dashboard
         super.onResume();
         DashboardPresenter trayPresenter = this.presenter;
         // Guarded so that repeated resumes do not register the presenter twice on the event bus.
-        if(!trayPresenter.eventBusRegistry.isRegistered(trayPresenter)) {
-            trayPresenter.eventBusRegistry.register(trayPresenter);
+        if(!trayPresenter.eventBus.isRegistered(trayPresenter)) {
+            trayPresenter.eventBus.register(trayPresenter);
         }
 
         trayPresenter.loginState.register(trayPresenter);
-        StateCoordinator coordinator = trayPresenter.coordinator;
+        StateCoordinator coordinator = trayPresenter.stateCoordinator;
         RefreshController refreshController = coordinator.refreshController;
         // Registration is idempotent, and the current state is dispatched at once so the screen
         // does not wait for the next event.
         refreshController.eventBus.addIfAbsent(refreshController);
         refreshController.dispatchState();
         coordinator.diagnosticsController.start();
-        ScreenSyncController screenSyncController = coordinator.screenSyncController;
+        ScreenSyncController screenSyncController = coordinator.listenerA;
         screenSyncController.eventBus.addIfAbsent(screenSyncController);
         screenSyncController.dispatchState();
         trayPresenter.view.refreshActivity();
         // When both the legal acceptance and the service-visit notice are pending, one combined
         // dialog replaces the two separate ones.
         if(trayPresenter.shouldShowLegalAcceptance() && trayPresenter.isServiceVisitLegalPending()) {
-            String message = trayPresenter.strings.getString(DashboardPresenter.COMBINED_MESSAGE_1) + "\n\n" + trayPresenter.strings.getString(DashboardPresenter.COMBINED_MESSAGE_2);
-            trayPresenter.view.showMessage(message, trayPresenter.strings.getString(DashboardPresenter.COMBINED_TITLE));
+            String message = trayPresenter.stringResolver.getString(DashboardPresenter.OFFERS_NOTIFICATIONS_CONTENT_1) + "\n\n" + trayPresenter.stringResolver.getString(DashboardPresenter.OFFERS_NOTIFICATIONS_CONTENT_2);
+            trayPresenter.view.showMessage(message, trayPresenter.stringResolver.getString(DashboardPresenter.OFFERS_NOTIFICATIONS_HEADER));
         } else if(trayPresenter.shouldShowLegalAcceptance()) {
-            trayPresenter.view.showMessageWithRetry(trayPresenter.strings.getString(DashboardPresenter.LEGAL_MESSAGE), trayPresenter.strings.getString(DashboardPresenter.LEGAL_TITLE));
+            trayPresenter.view.showMessageWithRetry(trayPresenter.stringResolver.getString(DashboardPresenter.AYS_ALERT_DESCRIPTION), trayPresenter.stringResolver.getString(DashboardPresenter.AYS_ALERT_TITLE));
         } else if(trayPresenter.isServiceVisitLegalPending()) {
-            trayPresenter.view.showMessageWithReload(trayPresenter.strings.getString(DashboardPresenter.SERVICE_VISIT_MESSAGE), trayPresenter.strings.getString(DashboardPresenter.SERVICE_VISIT_TITLE));
+            trayPresenter.view.showMessageWithReload(trayPresenter.stringResolver.getString(DashboardPresenter.SERVICE_VISIT_ALERT_CONTENT), trayPresenter.stringResolver.getString(DashboardPresenter.SERVICE_VISIT_ALERT_HEADER));
         }
 
-        if(!trayPresenter.permissionHelper.hasPermission("android.permission.ACCESS_FINE_LOCATION")) {
+        if(!trayPresenter.permissionGateway.hasPermission("android.permission.ACCESS_FINE_LOCATION")) {
             // The logon count is stored per username and defaults to -1. With -1 or any count
             // above 2, no location request is made.
-            long logonCount = trayPresenter.prefs.getLong("PREFS_USER_LOGON_COUNT_KEY:" + trayPresenter.currentUsername(), -1L);
+            long logonCount = trayPresenter.preferences.getLong("PREFS_USER_LOGON_COUNT_KEY:" + trayPresenter.currentUsername(), -1L);
             String closedFragment;
             // On the first logon, the request happens only if this fragment was the one closed
             // when the app went to the background. On the second logon, it always happens.
             if(logonCount == 1L) {
-                closedFragment = trayPresenter.prefs.getString("PREFS_USER_BACKGROUND_CLOSE_FRAGMENT:" + trayPresenter.currentUsername(), "");
+                closedFragment = trayPresenter.preferences.getString("PREFS_USER_BACKGROUND_CLOSE_FRAGMENT:" + trayPresenter.currentUsername(), "");
                 if(closedFragment.equals(DashboardFragment.class.getSimpleName())) {
                     trayPresenter.requestLocationPermission();
                 }
@@ -177,13 +177,13 @@ public class DashboardFragment extends SwipeRefreshFragment implements Dashboard
         DashboardPresenter trayPresenter = this.presenter;
         trayPresenter.subscriber.unsubscribe();
         trayPresenter.loginState.unregister(trayPresenter);
-        trayPresenter.eventBusRegistry.unregister(trayPresenter);
-        StateCoordinator coordinator = trayPresenter.coordinator;
+        trayPresenter.eventBus.unregister(trayPresenter);
+        StateCoordinator coordinator = trayPresenter.stateCoordinator;
         RefreshController refreshController = coordinator.refreshController;
-        refreshController.eventBus.unregister(refreshController);
+        refreshController.eventBus.removeIfPresent(refreshController);
         coordinator.diagnosticsController.stop();
-        ScreenSyncController screenSyncController = coordinator.screenSyncController;
-        screenSyncController.eventBus.unregister(screenSyncController);
+        ScreenSyncController screenSyncController = coordinator.listenerA;
+        screenSyncController.eventBus.removeIfPresent(screenSyncController);
         super.onPause();
     }
 
@@ -221,7 +221,7 @@ public class DashboardFragment extends SwipeRefreshFragment implements Dashboard
 
     @Override
     public final void showConfirmDialog(int buttonText, int messageFormat, String vehicleName, String routeUri) {
-        DialogBuilder.create(this.getContext(), this.getString(messageFormat, vehicleName), this.getString(buttonText), new ConfirmRemoveListener(this, routeUri)).show();
+        DialogBuilder.createPositiveDialog(this.getContext(), this.getString(messageFormat, vehicleName), this.getString(buttonText), new ConfirmRemoveListener(this, routeUri)).show();
     }
 
     @Override
@@ -285,7 +285,7 @@ public class DashboardFragment extends SwipeRefreshFragment implements Dashboard
         // At most one message dialog is shown at a time. A message that arrives while one is
         // showing is dropped, not queued.
         if(this.dialog == null || !this.dialog.isShowing()) {
-            this.dialog = DialogBuilder.create(this.getContext(), message, option);
+            this.dialog = DialogBuilder.createNeutralDialog(this.getContext(), message, option);
             this.dialog.setTitle(title);
             this.dialog.show();
         }

@@ -106,7 +106,7 @@ public class DashboardPresenter implements SyncListener, QuickViewListener, Refr
 		}
 		this.stringResolver = stringResolver;
 		// Done last, once every field is assigned.
-		quickViewCallbacks.register(this);
+		quickViewCallbacks.setListener(this);
 	}
 
 	public static int logError(Throwable e) {
@@ -186,7 +186,7 @@ public class DashboardPresenter implements SyncListener, QuickViewListener, Refr
 	 * added. Demo mode wins over connection state for the header.
 	 */
 	public final void refreshDashboard() {
-		Observable cardPlugins = Observable.from(pluginCollection.observePlugins()).filter(BaseCardPlugin::canShowDashboardCardView);
+		Observable cardPlugins = Observable.from(pluginCollection.getItems()).filter(BaseCardPlugin::canShowDashboardCardView);
 		cardPlugins.subscribe(new Subscriber() {
 			@Override
 			public final void onNext(Object o) {
@@ -281,43 +281,43 @@ public class DashboardPresenter implements SyncListener, QuickViewListener, Refr
 					DashboardPresenter.this.setFlag(true);
 					MessengerAnalytics.trackEvent(R.string.analytics_refresh_dashboard);
 					StateCoordinator stateCoordinator = DashboardPresenter.this.stateCoordinator;
-					boolean isEnabled = stateCoordinator.settings.isEnabled() || stateCoordinator.eventBus.isEnabled() || stateCoordinator.stateSource.isEnabled();
+					boolean isEnabled = stateCoordinator.settings.isMet() || stateCoordinator.eventBus.isMet() || stateCoordinator.stateSource.isMet();
 					stateCoordinator.listener.setFlag(isEnabled);
 					stateCoordinator.listener.setSecondFlag(!isEnabled);
-					if (stateCoordinator.settings.isEnabled()) {
+					if (stateCoordinator.settings.isMet()) {
 						stateCoordinator.hotspotFlag = true;
 						stateCoordinator.diagnosticsController.refresh();
 					}
-					if (stateCoordinator.eventBus.isEnabled()) {
+					if (stateCoordinator.eventBus.isMet()) {
 						stateCoordinator.onstarFlag = true;
 						RefreshController refreshController = stateCoordinator.refreshController;
-						if (refreshController.settings.isEnabled()) {
-							// prefs.apply runs only when pending goes from false to true;
+						if (refreshController.settings.isMet()) {
+							// prefs.refresh runs only when pending goes from false to true;
 							// dispatchState runs on every refresh.
 							if (!refreshController.pending) {
 								refreshController.pending = true;
-								refreshController.prefs.apply();
+								refreshController.prefs.refresh();
 							}
 						}
 						refreshController.dispatchState();
 					}
-					if (stateCoordinator.stateSource.isEnabled()) {
+					if (stateCoordinator.stateSource.isMet()) {
 						stateCoordinator.dataFlag = true;
 						ScreenSyncController screenSyncController = stateCoordinator.listenerA;
 						// The recommendations request goes out only while enabled was false. With
 						// no selected vehicle a CommandEvent with null is posted, so a result is
 						// still delivered.
-						if (screenSyncController.settings.isEnabled() && !screenSyncController.enabled) {
+						if (screenSyncController.settings.isMet() && !screenSyncController.enabled) {
 							screenSyncController.enabled = true;
 							ServiceHolder serviceHolder = screenSyncController.featureSource;
-							Vehicle selectedVehicle = serviceHolder.accountProvider.getSelectedVehicle();
+							Vehicle selectedVehicle = serviceHolder.accountManager.getSelectedVehicle();
 							if (selectedVehicle != null) {
 								String vinProtected = selectedVehicle.getVinProtected();
-								serviceHolder.recommendationsFactory.create(serviceHolder.settingsStore.getSettings())
+								serviceHolder.recommendationsServiceFactory.recommendationsService(serviceHolder.dealerPreferences.getLocale())
 										.getRecommendations(Collections.unmodifiableMap(new RecommendationsQuery(vinProtected).params),
 										new ServiceHolderCallback(serviceHolder));
 							} else {
-								serviceHolder.resultSink.post(new CommandEvent(null));
+								serviceHolder.eventBus.post(new CommandEvent(null));
 							}
 						}
 						screenSyncController.dispatchState();

@@ -38,6 +38,7 @@ public final class DashboardStatusPresenter extends BaseStatusPresenter {
     private final AccountManager vehicleProvider;
     private final DiagnosticsCache unitCache;
     private final SmrfVehicleQuery smrfCheck;
+    private final SetGuard guard;
 
     public DashboardStatusPresenter(final EventBus eventBus,
                                     final SetGuard guard,
@@ -53,7 +54,8 @@ public final class DashboardStatusPresenter extends BaseStatusPresenter {
                                     final SmrfVehicleQuery smrfUtil,
                                     final AccountManager vehicleProvider,
                                     final DiagnosticsCache unitCache) {
-        super(guard);
+        super(new EventDispatcher(eventBus));
+        this.guard = guard;
         this.eventBus = eventBus;
         this.chargeInfo = chargeInfo;
         this.vehicleState = vehicleState;
@@ -74,7 +76,7 @@ public final class DashboardStatusPresenter extends BaseStatusPresenter {
         // The presenter registers with the guard only when the card is visible, but onStop removes
         // it unconditionally.
         if (isCardVisible()) {
-            refresh();
+            update();
             guard.insertIfAbsent(this);
         }
     }
@@ -84,12 +86,12 @@ public final class DashboardStatusPresenter extends BaseStatusPresenter {
     }
 
     @Override
-    protected void refresh() {
+    public void update() {
         // For isBoltEv vehicles, unless the brand check holds while the access condition is unmet,
         // a missing pairing key overrides everything else and skips alerts and ranges. With no
         // current vehicle, the lookup uses an empty id.
         if (vehicleState.isBoltEv() &&
-                (!brandCheck.isBrand() || accessState.isMet())) {
+                (!brandCheck.isMet() || accessState.isMet())) {
             final Vehicle currentVehicle = vehicleProvider.getCurrentVehicle();
             if (!smrfCheck.hasPairingKey(currentVehicle != null ? currentVehicle.getSmrfId() : "")) {
                 showTitleDetail(R.string.ble_pairing_label_keypass_setup_required);
@@ -118,7 +120,7 @@ public final class DashboardStatusPresenter extends BaseStatusPresenter {
             if (dataLoading.isDiagnosticsInProgress()) {
                 showTitleDetail(R.string.global_dynamic_text_please_wait);
             } else {
-                view.setCardTitle(brandCheck.isBrand() ? R.attr.dashboardCard : R.attr.brandDashboardCard);
+                view.setCardTitle(brandCheck.isMet() ? R.attr.dashboardCard : R.attr.brandDashboardCard);
                 // The order is the precedence: battery range, then total range, then fuel range. A
                 // vehicle that passes an earlier check never reaches a later one, even if it has
                 // that data.
@@ -144,20 +146,20 @@ public final class DashboardStatusPresenter extends BaseStatusPresenter {
     public void onEventMainThread(final AlertList alerts) {
         // This path writes the icon directly. Only the title text inside showStatus is gated by
         // isCardVisible.
-        showStatus(summaryBuilder.selectBest(alerts.alerts));
+        showStatus(summaryBuilder.selectBest(alerts.items));
     }
 
     public void onEventMainThread(final OptionalRef optional) {
         // The event goes to the bus before the card is recomputed.
         eventBus.removeStickyEvent(optional);
-        refresh();
+        update();
     }
 
     @Override
     public void onEventMainThread(final NetworkStateEvent networkStateEvent) {
         // Cached formatted values are dropped so the refresh reads fresh diagnostics.
         unitCache.invalidate();
-        refresh();
+        update();
     }
 
     private void showStatus(AlertList.AlertType alertType) {

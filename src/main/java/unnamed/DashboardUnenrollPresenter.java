@@ -15,7 +15,7 @@ public final class DashboardUnenrollPresenter extends EnrollmentPresenterBase {
 
     @Override
     public final String getTitle() {
-        return this.titleProvider.getString(R.string.smart_driver_dashboard_title);
+        return this.titleProvider.resources.getString(R.string.smart_driver_dashboard_title);
     }
 
     /**

@@ -20,6 +20,6 @@ public final class DataNaCondition
     public final boolean isMet()
     {
         // Met only in NA, while entitlements are available and DATA is capable but not entitled.
-        return entitlements.isAvailable() && entitlements.isCapableButNotEntitled(ProductsCommand.DATA) && regions.isRegion(Region.NA);
+        return entitlements.isMet() && entitlements.isCapableButNotEntitled(ProductsCommand.DATA) && regions.isRegion(Region.NA);
     }
 }

@@ -37,8 +37,8 @@ public final class DataOptInPresenter {
      */
     public final void onEventMainThread(EnrollmentEvent enrollmentEvent) {
         boolean z;
-        if (enrollmentEvent != null && enrollmentEvent.vehicleRequest != null) {
-            String str = enrollmentEvent.vehicleRequest.vehicleCommand;
+        if (enrollmentEvent != null && enrollmentEvent.request != null) {
+            String str = enrollmentEvent.request.vehicleCommand;
             boolean z2 = true;
             // z is true only for "dataServiceOptIn" when the checker also reports that command as
             // not active. Any other command leaves z false.
@@ -50,7 +50,7 @@ public final class DataOptInPresenter {
             if (!z) {
                 // While the opt-in request is REQUESTING, progress is shown. Any other state is
                 // ignored.
-                if (!("dataServiceOptIn".equalsIgnoreCase(enrollmentEvent.vehicleRequest.vehicleCommand) && VehicleRequestState.REQUESTING == enrollmentEvent.vehicleRequest.vehicleRequestState)) {
+                if (!("dataServiceOptIn".equalsIgnoreCase(enrollmentEvent.request.vehicleCommand) && VehicleRequestState.REQUESTING == enrollmentEvent.request.vehicleRequestState)) {
                     z2 = false;
                 }
                 if (z2) {
@@ -62,8 +62,8 @@ public final class DataOptInPresenter {
             // The dialog is hidden whenever z is true. The popup follows only on success while the
             // current status counts as opted in.
             this.view.hideDialog();
-            if (enrollmentEvent.success && SmrtDvrEntitledCondition.isOptedIn(this.featureChecker.getSmrtDvrStatus())) {
-                this.view.showEnrollmentPopup(this.resources.getString(R.string.smart_driver_enrollment_pop_up_title), this.strings.getString(R.string.smart_driver_enrollment_pop_up_description), this.strings.getString(R.string.global_dialog_ok));
+            if (enrollmentEvent.valid && SmrtDvrEntitledCondition.isOptedIn(this.featureChecker.getSmrtDvrStatus())) {
+                this.view.showEnrollmentPopup(this.resources.resources.getString(R.string.smart_driver_enrollment_pop_up_title), this.strings.getString(R.string.smart_driver_enrollment_pop_up_description), this.strings.getString(R.string.global_dialog_ok));
             }
         }
     }

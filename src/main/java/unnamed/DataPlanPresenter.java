@@ -29,7 +29,7 @@ public final class DataPlanPresenter extends BasePlanPresenter {
     }
 
     @Override
-    protected final CategoryCode getCategoryCode() {
+    public final CategoryCode getCategoryCode() {
         return CategoryCode.DATA;
     }
 
@@ -54,7 +54,7 @@ public final class DataPlanPresenter extends BasePlanPresenter {
     }
 
     @Override
-    protected final MarketingCategoryInfo findCategory(final CategoryCode categoryCode) {
+    public final MarketingCategoryInfo findCategory(final CategoryCode categoryCode) {
         // Both lookups run before the entitlement check, so they happen even when null is
         // returned.
         MarketingCategoryInfo findCategory = super.findCategory(CategoryCode.DATA_NBM);
@@ -68,7 +68,7 @@ public final class DataPlanPresenter extends BasePlanPresenter {
         if (this.dataNaCondition.isMet()) {
             if (findCategory != null) {
                 findCategory.productName = "";
-                findCategory.active = false;
+                findCategory.hasProductName = false;
                 return findCategory;
             }
             // No NBM data category available: show an empty, non-marketable placeholder
@@ -115,12 +115,12 @@ public final class DataPlanPresenter extends BasePlanPresenter {
     }
 
     @Override
-    protected final String getFirstLabel() {
+    public final String getFirstLabel() {
         return this.resources.getString(R.string.nbm_plan_label_plan_wifi_default);
     }
 
     @Override
-    protected final String getSecondLabel() {
+    public final String getSecondLabel() {
         return this.resources.getString(R.string.communication_label_data);
     }
 

@@ -17,8 +17,8 @@ public final class DataUsageBlockListener implements InfoBlockButtonIndexListene
         if (buttonIndex == DataUsagePresenter3.visitOnstarLabelRes) {
             MessengerAnalytics.trackEvent(R.string.analytics_wifi_manage_data);
             presenter.vehicleId = presenter.stringFormatter.getVehicleId();
-            if (presenter.accountProvider.isAvailable())
-                presenter.eventBus.requestUpdate(presenter.vehicleId, presenter);
+            if (presenter.accountProvider.isMet())
+                presenter.eventBus.getTokenAndApply(presenter.vehicleId, presenter);
             else
                 presenter.navigate(presenter.vehicleId);
         } else if (buttonIndex == DataUsagePresenter3.onstarCallTitleRes) {

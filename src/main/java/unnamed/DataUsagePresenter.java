@@ -3,6 +3,7 @@ package unnamed;
 import com.gm.gemini.model.Account;
 import com.gm.gemini.model.NotificationPreferences;
 import com.gm.gemini.model.PhoneType;
+import android.support.v4.util.Pair;
 
 import java.util.List;
 
@@ -21,7 +22,7 @@ public final class DataUsagePresenter extends NotificationPreferencesPresenter<D
         void setWifiDescription(String str);
     }
 
-    public DataUsagePresenter(AppEventBus eventBus, AccountRepository accountManager, Navigator navigator, PreferencesRefresher preferencesRefresher, NavBar progressIndicator, AccountPhoneBuilder phoneNumberBuilder, RxUtils rxUtils, SavedAccountProvider savedAccountProvider, AppSettings2 appSettings) {
+    public DataUsagePresenter(AppEventBus eventBus, AccountManager accountManager, Navigator navigator, PreferencesRefresher preferencesRefresher, NavBar progressIndicator, AccountPhoneBuilder phoneNumberBuilder, RxUtils rxUtils, SavedAccountProvider savedAccountProvider, AppSettings2 appSettings) {
         super(eventBus, accountManager, navigator, preferencesRefresher, progressIndicator, phoneNumberBuilder, rxUtils, savedAccountProvider);
         this.stringProvider = appSettings;
     }
@@ -32,7 +33,7 @@ public final class DataUsagePresenter extends NotificationPreferencesPresenter<D
         NotificationPreferences preferences = this.accountManager.getNotificationPreferences(account.getSelectedVin(), account);
         ((DataUsageView) this.view).setEmailAlert(account.getEmail(), preferences.getStatus("Email", "Data Usage Alert"));
         List<AccountPhoneBuilder.PhoneEntry> phoneEntries = this.phoneBuilder.buildPhoneEntries(account);
-        ValuePair smsPreference = preferences.getPhoneTypeAndStatus("SMS", "Data Usage Alert");
+        Pair smsPreference = preferences.getPhoneTypeAndStatus("SMS", "Data Usage Alert");
         // The selected index is the position of the stored SMS phone type in the account's phone
         // list.
         int indexOfPhoneType = AccountPhoneBuilder.indexOfPhoneType(phoneEntries, (PhoneType) smsPreference.first);

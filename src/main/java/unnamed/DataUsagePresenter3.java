@@ -65,7 +65,7 @@ public final class DataUsagePresenter3 implements RouteListener {
         // The login bundle carries the current vehicleId and the visit label text. The route name
         // must match the registered "wifi/showVisitOnstar" route.
         Bundle loginBundle = SsoLoginFragment.buildLoginBundle(this.vehicleId, region, this.stringResolver.getString(R.string.wifi_button_label_visit_onstar), this.vehicleCache);
-        Route.Builder routeBuilder = new Route.Builder().setRoute("wifi/showVisitOnstar");
+        NavigationRequest.Builder routeBuilder = new NavigationRequest.Builder().setRoute("wifi/showVisitOnstar");
         routeBuilder.extras = loginBundle;
         this.router.navigate(routeBuilder.build());
     }
@@ -78,8 +78,8 @@ public final class DataUsagePresenter3 implements RouteListener {
     public final void refresh() {
         DataUsagePresenter2 dataUsageModel = this.model;
         dataUsageModel.marketingProperty = dataUsageModel.marketingPropertyProvider.get();
-        dataUsageModel.dataUsageProvider.get().load();
-        if (this.model.tracker.isAvailable()) {
+        dataUsageModel.dataUsageProvider.get().refresh();
+        if (this.model.tracker.isMet()) {
             boolean isNorthAmerica = this.regionProvider.isRegion(Region.NA);
             this.view.setInfoBlockTitle(isNorthAmerica ? R.string.wifi_nbm_plan_status_title : R.string.wifi_plan_status_title);
             List actionButtonTitles = new ArrayList();
@@ -104,7 +104,7 @@ public final class DataUsagePresenter3 implements RouteListener {
                 this.view.setGaugeVisibility(8);
                 this.view.setHotSpotDescriptionVisibility(0);
                 this.view.setUnlimitedViewVisibility(8);
-            } else if (this.model.dataUsageProvider.get().isUnlimited) {
+            } else if (this.model.dataUsageProvider.get().unlimited) {
                 this.view.setGaugeVisibility(8);
                 this.view.setHotSpotDescriptionVisibility(8);
                 this.view.setUnlimitedViewVisibility(0);
@@ -172,7 +172,7 @@ public final class DataUsagePresenter3 implements RouteListener {
                 case "EUROPE":
                     // The same ratio that fills the gauge is shown as a whole percentage, e.g.
                     // 0.42 gives "42%".
-                    rightText = NumberUtils.format(dataUsageModel5.getRemainingRatio() * 100.0f, 0) + "%";
+                    rightText = TimeFormatter.format(dataUsageModel5.getRemainingRatio() * 100.0f, 0) + "%";
                     break;
                 case "RECURRING":
                     // RECURRING plans show the replenish date and NON_RECURRING plans the

@@ -88,10 +88,10 @@ public final class DatePickerPresenter {
 
     private void selectRange(int start, int end) {
 
-        selectedStart = days.get(start).calendar;
+        selectedStart = days.get(start).date;
         // The end is cloned so that setting 23:59:59 leaves the grid cell untouched. The start
         // shares the cell's calendar.
-        selectedEnd = (Calendar) days.get(end).calendar.clone();
+        selectedEnd = (Calendar) days.get(end).date.clone();
 
         selectedEnd.set(Calendar.HOUR_OF_DAY, 23);
         selectedEnd.set(Calendar.MINUTE, 59);

@@ -50,7 +50,7 @@ public final class DeleteBoundaryTask extends AuthenticatedTask {
      * local boundary.
      */
     private void onBoundaryDeleted() {
-        this.dependencies.accountStore().deleteBoundary(this.boundaryId);
+        this.dependencies.accountStore().removeFamilyLinkPlace(this.dependencies.accountStore().getFamilyLinkPlace(this.boundaryId));
         EventBus bus = this.dependencies.errorReporter();
         DeleteBoundaryTask.DeleteBoundaryResult deleted = new DeleteBoundaryTask.DeleteBoundaryResult();
         bus.post(deleted);

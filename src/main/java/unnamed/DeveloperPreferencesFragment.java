@@ -76,13 +76,13 @@ public final class DeveloperPreferencesFragment extends PreferenceFragment
         bindPreference((EditTextPreference) findPreference("loginNamePreference"));
         bindPreference((EditTextPreference) findPreference("vehicleOwnershipResponseSubtractDays"));
         ListPreference roadsideAssistanceUrl = (ListPreference) findPreference("roadsideAssistanceUrlTypePreference");
-        roadsideAssistanceUrl.setEntries(EnvironmentType.stringValues);
-        roadsideAssistanceUrl.setEntryValues(EnvironmentType.stringValues);
+        roadsideAssistanceUrl.setEntries(EnvironmentType.NAMES);
+        roadsideAssistanceUrl.setEntryValues(EnvironmentType.NAMES);
         roadsideAssistanceUrl.setOnPreferenceChangeListener(summaryChangeListener);
         roadsideAssistanceUrl.setSummary(roadsideAssistanceUrl.getValue());
         ListPreference cmsEnvironment = (ListPreference) findPreference("cmsEnvironmentUrlTypePreference");
-        cmsEnvironment.setEntries(EnvironmentStage.stringValues);
-        cmsEnvironment.setEntryValues(EnvironmentStage.stringValues);
+        cmsEnvironment.setEntries(EnvironmentStage.NAMES);
+        cmsEnvironment.setEntryValues(EnvironmentStage.NAMES);
         cmsEnvironment.setOnPreferenceChangeListener(summaryChangeListener);
         cmsEnvironment.setSummary(cmsEnvironment.getValue());
         SwitchPreference enableWebviewUrlDisplayPref = (SwitchPreference) findPreference("enableWebviewUrlDisplay");

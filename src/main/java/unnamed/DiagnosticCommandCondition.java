@@ -18,6 +18,6 @@ public final class DiagnosticCommandCondition
     {
         // Unlike the capable-but-not-entitled checks, this requires DIAG to be entitled, with
         // entitlements available.
-        return entitlements.isAvailable() && entitlements.isEntitled(ProductsCommand.DIAG);
+        return entitlements.isMet() && entitlements.isEntitled(ProductsCommand.DIAG);
     }
 }

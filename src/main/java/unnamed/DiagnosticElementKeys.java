@@ -226,7 +226,7 @@ public final class DiagnosticElementKeys {
      */
     public static String getPersistenceKey(VehicleDataValue dataValue) throws DiagnosticKeyNotFoundException {
         String persistenceKey = persistenceKeys.get(dataValue.name);
-        if (StringUtils2.isNullOrEmpty(persistenceKey)) {
+        if (StringUtils.isNullOrEmpty(persistenceKey)) {
             throw new DiagnosticKeyNotFoundException("No Persistence Key found for diagnostic element: " + dataValue.name);
         }
         return persistenceKey;

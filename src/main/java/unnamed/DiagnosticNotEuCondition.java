@@ -20,6 +20,6 @@ public final class DiagnosticNotEuCondition
     public final boolean isMet()
     {
         // Met when DIAG is capable but not entitled, in any region other than EU, not only NA.
-        return entitlements.isAvailable() && entitlements.isCapableButNotEntitled(ProductsCommand.DIAG) && !regions.isRegion(Region.EU);
+        return entitlements.isMet() && entitlements.isCapableButNotEntitled(ProductsCommand.DIAG) && !regions.isRegion(Region.EU);
     }
 }

@@ -46,7 +46,7 @@ public class DiagnosticNotificationsPresenter extends BasePresenter<DiagnosticNo
       this.resources = resources;
       // Read once at construction and passed as the single format argument of the diagnostic
       // report description.
-      this.formatArg = string.getReportInterval();
+      this.formatArg = string.getCurrentMakeLabelResId();
    }
 
    @Override
@@ -54,8 +54,8 @@ public class DiagnosticNotificationsPresenter extends BasePresenter<DiagnosticNo
       // Set before the two requests go out, so a quick response never finds the load marked as not
       // started.
       this.loadState.started = true;
-      this.vehicleService.startIntent(this.vehicleService.createIntent(MyGMVehicleService.RequestType.GET_VEHICLE_ENTITLEMENTS));
-      this.vehicleService.startIntent(this.vehicleService.createIntent(MyGMVehicleService.RequestType.GET_VEHICLE_PROGRAMS));
+      this.vehicleService.startIntent(this.vehicleService.createIntent(MyGMVehicleService.Action.GET_VEHICLE_ENTITLEMENTS));
+      this.vehicleService.startIntent(this.vehicleService.createIntent(MyGMVehicleService.Action.GET_VEHICLE_PROGRAMS));
    }
 
    @Override

@@ -15,6 +15,6 @@ public final class DiagnosticsEntitlementCondition implements FeatureCondition {
 
     @Override
     public final boolean isMet() {
-        return sessionGate.isConnected() && sessionGate.isCapableButNotEntitled(ProductsCommand.DIAG);
+        return sessionGate.isMet() && sessionGate.isCapableButNotEntitled(ProductsCommand.DIAG);
     }
 }

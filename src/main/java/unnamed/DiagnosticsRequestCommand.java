@@ -52,13 +52,13 @@ public class DiagnosticsRequestCommand extends BaseSyncTask {
     }
 
     /**
-     * response.payload must be non-null. IN_PROGRESS and REQUESTING keep waiting for a later
+     * response.request must be non-null. IN_PROGRESS and REQUESTING keep waiting for a later
      * event. Any other state ends the task, with success only for SUCCEEDED.
      */
     private void handleResponse(DataResponse response) {
-        if (!(response.payload.vehicleRequestState == VehicleRequestState.IN_PROGRESS || response.payload.vehicleRequestState == VehicleRequestState.REQUESTING)) {
+        if (!(response.request.vehicleRequestState == VehicleRequestState.IN_PROGRESS || response.request.vehicleRequestState == VehicleRequestState.REQUESTING)) {
             this.eventBus.unregister(this);
-            if (response.payload.vehicleRequestState == VehicleRequestState.SUCCEEDED) {
+            if (response.request.vehicleRequestState == VehicleRequestState.SUCCEEDED) {
                 reportSuccess();
             } else {
                 reportFailure();

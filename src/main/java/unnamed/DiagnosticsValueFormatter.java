@@ -127,11 +127,11 @@ public class DiagnosticsValueFormatter {
     }
 
     public final boolean hasElement(final String elementName) {
-        return vehicleDataSource.vehicleRepository.isRegistered(elementName);
+        return vehicleDataSource.vehicleRepository.isDiagnosticSupported(elementName);
     }
 
     public final List<? extends DepartureTimeElement> getDepartureTimeElements() {
-        return vehicleDataSource.vehicleRepository.getDepartureTimes(vehicleDataSource.getCurrentVehicle());
+        return vehicleDataSource.vehicleRepository.getDepartureTimes(vehicleDataSource.getVehicle());
     }
 
     public final String getString(final int resId) {
@@ -172,9 +172,9 @@ public class DiagnosticsValueFormatter {
             // The first pending request on the current vehicle sets the data source cache's ready
             // flag, and the flag stays set.
             if (!canRead) {
-                final Vehicle vehicle = vehicleDataSource.getCurrentVehicle();
+                final Vehicle vehicle = vehicleDataSource.getVehicle();
                 if (vehicle != null && !vehicleDataSource.vehicleRepository.getPendingRequests(vehicle).isEmpty()) {
-                    vehicleDataSource.diagnosticsCache.cacheReady = true;
+                    vehicleDataSource.requestRepository.cacheReady = true;
                     canRead = true;
                 }
             }

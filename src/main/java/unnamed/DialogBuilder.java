@@ -238,7 +238,7 @@ public class DialogBuilder {
             continueButton.setEnabled(true); // enable the continue button. the country is preselected
             // The adapter selection is set through a post on the list view rather than inline.
             // Continue is already enabled for the preselected country.
-            ViewUtils.post(countryPickerListView, new Runnable() { // preselect the child item
+            countryPickerListView.post(new Runnable() { // preselect the child item
                 @Override
                 public void run() {
                     adapter.selectedCountry = selectedCountry; // set the country selected in our adapter

@@ -23,7 +23,7 @@ public final class DialogHelper {
     postToUi(new Runnable() {
       @Override
       public final void run() {
-        DialogBuilder.showDefaultDialog((Context) activity, (DialogInterface.OnClickListener) null);
+        DialogBuilder.showNetworkErrorDialog((Context) activity, (DialogInterface.OnClickListener) null);
       }
     });
   }
@@ -35,7 +35,7 @@ public final class DialogHelper {
     postToUi(new Runnable() {
       @Override
       public final void run() {
-        DialogBuilder.createMessageDialog(activity,
+        DialogBuilder.createPositiveDialog(activity,
             activity.getString(key),
             activity.getString(R.string.global_dialog_ok))
             .show();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 public final class DialogRequest2 {
     final public String text;
     final public int startCode;
@@ -16,9 +18,9 @@ public final class DialogRequest2 {
      * Builder ints that are never set arrive as 0.
      */
     private DialogRequest2(Builder builder) {
-        this.text = Checks.notNull(builder.text);
-        this.startCode = Checks.notNull(Integer.valueOf(builder.startCode)).intValue();
-        this.endCode = Checks.notNull(Integer.valueOf(builder.endCode)).intValue();
+        this.text = Preconditions.checkNotNull(builder.text);
+        this.startCode = Preconditions.checkNotNull(Integer.valueOf(builder.startCode)).intValue();
+        this.endCode = Preconditions.checkNotNull(Integer.valueOf(builder.endCode)).intValue();
     }
 
     public static final class Builder {

@@ -63,7 +63,7 @@ public final class DiscountMenuResolver
 
     public final List<? extends UbiPeriodicVehicleDataService> getVehicleDataServices()
     {
-        return vehicleDataService.getUbiPeriodicServices();
+        return vehicleDataService.ubiPeriodicVehicleDataServices();
     }
 
     public final String getEnrollmentStatus()

@@ -15,7 +15,7 @@ public final class DismissableDialog extends BaseNotificationHandler implements 
         // Uses DismissOnClickListener rather than toDialogButton, so the dialog closes after the
         // session action runs.
         DialogOption dialogOption = new DialogOption(button.label, new DismissOnClickListener(button));
-        AlertDialog dialog = DialogBuilder.create(
+        AlertDialog dialog = DialogBuilder.createNeutralDialog(
                 activity,
                 notificationContent.startCode,
                 dialogOption

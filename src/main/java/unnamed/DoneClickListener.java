@@ -15,7 +15,7 @@ final class DoneClickListener implements View.OnClickListener
     public final void onClick(View v)
     {
         LocationDetailsFragment fragment = this.fragment;
-        KeyboardUtil.hideKeyboard(v);
+        ScrollViews.hideKeyboard(v);
         // Same call as Save but with the Done label id, which is used outside edit mode.
         fragment.presenter.onDoneOrSaveClicked(fragment.location, fragment.notificationBlock.getVehicleNotification(), R.string.global_label_done);
     }

@@ -203,7 +203,7 @@ public final class DrivingActivityPresenter
         String avgTripDurationText;
         // Empty data or an empty formatted duration hides the label (8 is View.GONE, 0 is
         // View.VISIBLE).
-        if (!SmartDriverDataHelper.isEmpty(tripData))
+        if (!SmartDriverDataHelper.isDataIncomplete(tripData))
         {
             avgTripDurationText = summaryCalculator.formatDuration(tripData.getAverageTripDuration());
         }
@@ -345,7 +345,7 @@ public final class DrivingActivityPresenter
         String dateText;
         if (unenrolled)
         {
-            dateText = resourceProvider.getString(R.string.smart_driver_enrollment_pop_up_title);
+            dateText = resourceProvider.resources.getString(R.string.smart_driver_enrollment_pop_up_title);
         }
         else
         {
@@ -387,7 +387,7 @@ public final class DrivingActivityPresenter
     public final void showScoreDetails()
     {
         ComprehensiveScoreDetails scoreDetails =
-            new ComprehensiveScoreDetails(currentVin, summaryCalculator.isFuelEconomyHidden());
+            new ComprehensiveScoreDetails(currentVin, summaryCalculator.isFuelEconomyShown());
         setScoreDescription(scoreDetails);
         showScore(scoreDetails);
     }

@@ -54,7 +54,7 @@ public final class DrivingActivityTabsPresenter extends PageSelector {
         // A missing TRIP_VIEW key means list mode.
         mapMode = bundle.containsKey("TRIP_VIEW") && bundle.getBoolean("TRIP_VIEW");
         datesUnparsable = !hasParsableDate();
-        listener.onDataChanged();
+        listener.onSelectionReset();
     }
 
     @Override

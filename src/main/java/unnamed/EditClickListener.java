@@ -16,7 +16,7 @@ final class EditClickListener implements View.OnClickListener
     {
         LocationDetailsFragment fragment = this.fragment;
         // The keyboard is hidden first, before the presenter may show a prompt or leave.
-        KeyboardUtil.hideKeyboard(v);
+        ScrollViews.hideKeyboard(v);
         fragment.presenter.onCancelClicked();
     }
 }

@@ -14,6 +14,6 @@ final class EditDashboardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.presenter.analytics.navigate("editdashboard/show");
+        this.fragment.presenter.navigator.navigate("editdashboard/show");
     }
 }

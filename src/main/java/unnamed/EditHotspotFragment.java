@@ -83,7 +83,7 @@ public class EditHotspotFragment extends SwipeRefreshFragment implements BackPre
         WifiUpsellPresenter wifiUpsellPresenter = this.presenter;
         // The upsell setup runs only when upsell should show. Both upsell buttons need a country
         // config, and North America gets its own title and text.
-        if (wifiUpsellPresenter.tracker.shouldShowUpsell()) {
+        if (wifiUpsellPresenter.tracker.isMet()) {
             wifiUpsellPresenter.listener.showLoading();
             wifiUpsellPresenter.listener.onRetry();
             if (wifiUpsellPresenter.countryConfig != null) {
@@ -96,7 +96,7 @@ public class EditHotspotFragment extends SwipeRefreshFragment implements BackPre
                 wifiUpsellPresenter.listener.onPlanSelected(R.string.wifi_plan_infoblock_title, R.string.wifi_label_upsell_dynamic_text);
             }
         }
-        wifiUpsellPresenter.listener.setRefreshingState(wifiUpsellPresenter.dialogHost.isHotspotAvailable());
+        wifiUpsellPresenter.listener.setRefreshingState(wifiUpsellPresenter.dialogHost.isMet());
         wifiUpsellPresenter.view.resume();
         // The hotspot refresh runs last, after the upsell presenter has resumed.
         this.hotspotPresenter.refresh();
@@ -124,7 +124,7 @@ public class EditHotspotFragment extends SwipeRefreshFragment implements BackPre
         WifiUpsellPresenter wifiUpsellPresenter = this.presenter;
         // The listener is assigned here, before onResume uses it to drive this fragment.
         wifiUpsellPresenter.listener = this;
-        if (wifiUpsellPresenter.tracker.shouldShowUpsell()) {
+        if (wifiUpsellPresenter.tracker.isMet()) {
             MessengerAnalytics.trackScreen(R.string.analytics_screen_view_upsell_view_wifi);
         } else {
             MessengerAnalytics.trackScreen(R.string.analytics_screen_view_wifi);

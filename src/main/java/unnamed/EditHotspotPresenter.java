@@ -182,10 +182,10 @@ public final class EditHotspotPresenter implements BackPressHandler, HotspotComm
     @Override
     public final void onResult(DataResponse response) {
         // A null response or null data is ignored entirely.
-        if (!(response == null || response.data == null)) {
-            VehicleRequestState vehicleRequestState = response.data.vehicleRequestState;
-            String vehicleCommand = response.data.vehicleCommand;
-            if (HotspotCommandTracker.isHotspotCommand(vehicleCommand)) {
+        if (!(response == null || response.request == null)) {
+            VehicleRequestState vehicleRequestState = response.request.vehicleRequestState;
+            String vehicleCommand = response.request.vehicleCommand;
+            if (HotspotCommandTracker.hasState(vehicleCommand)) {
                 HotspotCommandTracker.putState(vehicleCommand, vehicleRequestState);
             }
             // Requests are finished once no tracked command is still in an active state

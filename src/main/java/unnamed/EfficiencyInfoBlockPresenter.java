@@ -94,7 +94,7 @@ public class EfficiencyInfoBlockPresenter extends BaseStatusPresenter {
                 // When connected, tabs start disabled and are re-enabled only below; if neither
                 // key is available, they stay disabled.
                 tabView.disableTabs();
-                DiagnosticsElement diagnosticselement = accountManager.getChannelElement();
+                DiagnosticsElement diagnosticselement = accountManager.getLatestDiagnosticsElement();
                 boolean flag;
                 // A null channel element counts as not BLE. The match is case-insensitive.
                 if (diagnosticselement != null && diagnosticselement.getChannel().equalsIgnoreCase("BLE"))

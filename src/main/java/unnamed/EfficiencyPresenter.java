@@ -31,18 +31,18 @@ public final class EfficiencyPresenter extends EfficiencyInfoBlockPresenter {
     protected final void showLifetime() {
         super.showLifetime();
         view.setEvDistance(evDistanceSource.getLifetimeDistance());
-        view.setTotalDistance(odometerSource.getLifetimeOdometer());
+        view.setTotalDistance(odometerSource.getLifetimeText());
         view.setEvPercentage(computeRatio(DiagnosticsElementKey.LIFETIME_EV_DISTANCE, DiagnosticsElementKey.ODOMETER));
-        setContentDescriptions(evDistanceSource.getLifetimeDistance(), odometerSource.getLifetimeOdometer());
+        setContentDescriptions(evDistanceSource.getLifetimeDistance(), odometerSource.getLifetimeText());
     }
 
     @Override
     protected final void showLastTrip() {
         super.showLastTrip();
         view.setEvDistance(evDistanceSource.getLastTripDistance());
-        view.setTotalDistance(odometerSource.getTripOdometer());
+        view.setTotalDistance(odometerSource.getTripText());
         view.setEvPercentage(computeRatio(DiagnosticsElementKey.LAST_TRIP_EV_DISTANCE, DiagnosticsElementKey.ODOMETER_TRIP_A));
-        setContentDescriptions(evDistanceSource.getLastTripDistance(), odometerSource.getTripOdometer());
+        setContentDescriptions(evDistanceSource.getLastTripDistance(), odometerSource.getTripText());
     }
 
     /**

@@ -93,7 +93,7 @@ public final class EnergyAssistantCard extends BaseCardPlugin
   @Override
   public final int getDashboardCardStyle()
   {
-    return CardStyles.cardStyle(false);
+    return CardStyles.getStyle(false);
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class EnrollmentTermsPresenter extends LegalTermsPresenter2 impleme
         // enrollment result.
         eventBus.addIfAbsent(this);
 
-        boolean isUserOptedIn = SmrtDvrUbiEntitledCondition.isOptedIn(state.discountHelper.getVehicleDataServices());
+        boolean isUserOptedIn = SmrtDvrUbiEntitledCondition.isOptedIn(state.discountHelper.getSmrtDvrUbiStatus());
         // Users who have already opted in also get the email option and the HTML terms.
         if (isUserOptedIn) {
             view.showEmailAction();
@@ -49,7 +49,7 @@ public final class EnrollmentTermsPresenter extends LegalTermsPresenter2 impleme
         // The progress indicator stays up until onEventMainThread hides it, which it does for
         // every EnrollmentEvent, failed ones included.
         progressDialog.showProgress(R.string.global_label_in_progress);
-        service.startIntent(service.createIntent(MyGMVehicleService.RequestType.SMART_DRIVER_IDE_ENROLLMENT));
+        service.startIntent(service.createIntent(MyGMVehicleService.Action.SMART_DRIVER_IDE_ENROLLMENT));
     }
 
     public final void goBack() {
@@ -86,7 +86,7 @@ public final class EnrollmentTermsPresenter extends LegalTermsPresenter2 impleme
     public final void onBackOrDecline() {
 
         // Opted-in users simply go back. Everyone else sees the decline confirmation first.
-        boolean isOptedIn = SmrtDvrUbiEntitledCondition.isOptedIn(state.discountHelper.getVehicleDataServices());
+        boolean isOptedIn = SmrtDvrUbiEntitledCondition.isOptedIn(state.discountHelper.getSmrtDvrUbiStatus());
         if (isOptedIn) {
             navigator.navigateBack();
             return;

@@ -19,7 +19,7 @@ public final class EntitlementChecker implements Condition {
     }
 
     @Override
-    public final boolean isEntitled() {
+    public final boolean isMet() {
         // Outside NA the vehicle is never consulted and the result is false.
         if(this.regionSupport.isRegion(Region.NA)) {
             Vehicle vehicle = this.vehicleManager.getSelectedVehicle();

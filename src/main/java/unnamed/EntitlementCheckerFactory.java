@@ -17,7 +17,7 @@ public final class EntitlementCheckerFactory implements Factory<EntitlementCheck
   }
   
   @Override
-  public final Object get() {
+  public final EntitlementChecker get() {
       // Arguments must follow the constructor order: account manager first, then region resolver.
       return new EntitlementChecker(this.vehicleManagerProvider.get(), this.regionSupportProvider.get());
   }

@@ -69,40 +69,40 @@ public class ErrorDialogFactory {
                 && response.error.toUpperCase(Locale.US).startsWith("VLS-")) {
             errorNumber = ErrorInfo.createVlsError();
         } else {
-            ErrorCategory errorCategory;
+            ErrorType2 errorCategory;
             if (response != null && response.errorType != null) {
                 switch (response.errorType) {
                     case networkError:
-                        errorCategory = ErrorCategory.NETWORKERROR;
+                        errorCategory = ErrorType2.NETWORKERROR;
                         break;
                     case socketTimeout:
-                        errorCategory = ErrorCategory.SOCKETTIMEOUT;
+                        errorCategory = ErrorType2.SOCKETTIMEOUT;
                         break;
                     case connectTimeout:
-                        errorCategory = ErrorCategory.CONNECTTIMEOUT;
+                        errorCategory = ErrorType2.CONNECTTIMEOUT;
                         break;
                     case requestLimitReached:
                         // The request-limit category depends on both the retry-limit flag and the
                         // zero-remaining-rate flag. serviceUnavailable and gatewayTimeout use only
                         // the retry flag, and badGateway always maps to one fixed category.
-                        errorCategory = ErrorMapper.requestLimitCategory(response.retryLimitReached,
+                        errorCategory = ErrorMapper.requestLimitError(response.retryLimitReached,
                                 response.rateLimitRemainingZero);
                         break;
                     case badGateway:
-                        errorCategory = ErrorCategory.BAD_GATEWAY_502_1;
+                        errorCategory = ErrorType2.BAD_GATEWAY_502_1;
                         break;
                     case serviceUnavailable:
-                        errorCategory = ErrorMapper.serviceUnavailableCategory(response.retryLimitReached);
+                        errorCategory = ErrorMapper.serviceUnavailableError(response.retryLimitReached);
                         break;
                     case gatewayTimeout:
-                        errorCategory = ErrorMapper.gatewayTimeoutCategory(response.retryLimitReached);
+                        errorCategory = ErrorMapper.gatewayTimeoutError(response.retryLimitReached);
                         break;
                     default:
-                        errorCategory = ErrorCategory.UNKNOWN;
+                        errorCategory = ErrorType2.UNKNOWN;
                         break;
                 }
             } else {
-                errorCategory = ErrorCategory.UNKNOWN;
+                errorCategory = ErrorType2.UNKNOWN;
             }
             // On this path only the category goes to the mapper; its other inputs stay null.
             errorNumber = errorMapper.mapFailure(errorCategory, null, null, null);
@@ -186,10 +186,10 @@ public class ErrorDialogFactory {
                 break;
 
             case "timeout_error":
-                errorNumber = ErrorInfo.createTimeoutError();
+                errorNumber = ErrorType2.TIMEOUT.error;
                 break;
             default:
-                errorNumber = ErrorInfo.createGeneralNetworkError();
+                errorNumber = ErrorInfo.create706_2();
                 break;
         }
 
@@ -280,7 +280,7 @@ public class ErrorDialogFactory {
      * @return The notification content.
      */
     static ServiceVisitNotification fromSettingsEvent(ServiceVisitPushResult pushResult) {
-        return new ServiceVisitNotification(pushResult.payload);
+        return new ServiceVisitNotification(pushResult.response);
     }
 
     /**

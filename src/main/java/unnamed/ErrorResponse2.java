@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.gm.onstar.sdk.response.ErrorType;
+
 /**
  * Error of a service request: its type, the error text, the HTTP status and the retry and rate
  * limit state.

@@ -15,14 +15,14 @@ public final class EssentialsPlanPresenter extends BasePlanPresenter {
     }
 
     @Override
-    protected final CategoryCode getCategoryCode() {
+    public final CategoryCode getCategoryCode() {
         return CategoryCode.ESSENTIALS;
     }
 
     @Override
-    protected final String getFirstLabel() {
+    public final String getFirstLabel() {
         // The first label comes from appSettings; the second comes from the base class resources.
-        return this.appSettings.getString(R.string.nbm_plan_label_plan_connected_access_default);
+        return this.appSettings.resources.getString(R.string.nbm_plan_label_plan_connected_access_default);
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class EssentialsPlanPresenter extends BasePlanPresenter {
     }
 
     @Override
-    protected final String getSecondLabel() {
+    public final String getSecondLabel() {
         return this.resources.getString(R.string.onstar_plan_label_plan_basic);
     }
 
@@ -44,7 +44,7 @@ public final class EssentialsPlanPresenter extends BasePlanPresenter {
      * The button label is left unchanged for this card.
      */
     @Override
-    protected final void updateButtonLabel(boolean z) {
+    public final void updateButtonLabel(boolean z) {
     }
 
     @Override

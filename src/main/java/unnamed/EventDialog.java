@@ -11,7 +11,7 @@ public final class EventDialog extends BaseNotificationHandler implements Dialog
     @Override
     public final DialogHolder provideDialog(Activity activity, AppComponents component) {
         // The message is the startCode resource. OK runs EventAction, which posts a LogoffEvent.
-        AlertDialog dialog = DialogBuilder.create(
+        AlertDialog dialog = DialogBuilder.createNeutralDialog(
                 activity,
                 notificationContent.startCode,
                 new DialogButton(

@@ -20,8 +20,8 @@ public final class ExternalStorageAccessImpl
     public final boolean canRequest()
     {
         // True while no request has been recorded. After that, the answer is the first value of
-        // requestPermissionsAsync, taken through RxBlocking.first.
-        return !preferences.getBoolean("com_gm_plugin_accident_report_requested_external_storage", false) || (Boolean)RxBlocking.first(permissionChecker.requestPermissionsAsync(REQUIRED_PERMISSIONS)).get();
+        // requestPermissionsAsync, taken through toBlocking().first().
+        return !preferences.getBoolean("com_gm_plugin_accident_report_requested_external_storage", false) || (Boolean)permissionChecker.requestPermissionsAsync(REQUIRED_PERMISSIONS).toBlocking().first();
     }
 
     @Override

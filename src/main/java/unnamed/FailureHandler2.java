@@ -13,7 +13,7 @@ public final class FailureHandler2 implements Action1 {
         // Only ServiceException failures reach the listener; any other throwable is dropped
         // without a callback.
         if (error instanceof ServiceException) {
-            callback.onError(ErrorMapper.toError((ServiceException) error));
+            callback.onError(ErrorMapper2.mapError((ServiceException) error));
         }
     }
 

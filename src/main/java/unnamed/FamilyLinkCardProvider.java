@@ -47,7 +47,7 @@ public final class FamilyLinkCardProvider extends BaseCardPlugin implements Plug
     @Override
     public final int getDashboardCardStyle()
     {
-        return CardStyles.getCardStyle(false);
+        return CardStyles.getStyle(false);
     }
     
     /**

@@ -218,7 +218,7 @@ public final class FamilyLinkCommandsImpl implements FamilyLinkCommands {
             // A null or unsuccessful result completes without emitting. The subscriber always
             // unregisters after the first result.
             if (eventholder != null && eventholder.success) {
-                this.emitter.onNext(eventholder.value);
+                this.emitter.onNext(eventholder.message);
             }
             this.emitter.onCompleted();
             eventBus.removeIfPresent(this);

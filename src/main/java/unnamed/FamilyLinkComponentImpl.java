@@ -6,6 +6,7 @@ import com.gm.plugin.family_link.ui.fullscreen.AddressSearchView;
 import com.gm.plugin.family_link.ui.views.ContactNotificationInfoBlock;
 import com.gm.plugin.family_link.ui.views.LocationAddressInfoBlock;
 import com.gm.plugin.family_link.ui.views.LocationNotificationInfoBlock;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -93,7 +94,7 @@ public final class FamilyLinkComponentImpl implements FamilyLinkComponent
         FamilyLinkLocal familyLinkLocal =
                 new FamilyLinkLocal(Preconditions.checkNotNull(applicationComponent.getDataSource(),
                         "Cannot return null from a non-@Nullable component method"),
-                        new RxUtils());
+                        new SchedulerProvider());
         FamilyLinkCommandsImpl familyLinkCommands = new FamilyLinkCommandsImpl(
                 new EnrollWaitNavigator(Preconditions.checkNotNull(applicationComponent.getContext(),
                         "Cannot return null from a non-@Nullable component method"),
@@ -266,7 +267,7 @@ public final class FamilyLinkComponentImpl implements FamilyLinkComponent
                 Preconditions.checkNotNull(applicationComponent.getContext(), "Cannot return null from a non-@Nullable component method"),
                 Preconditions.checkNotNull(applicationComponent.getLocaleProvider(),
                         "Cannot return null from a non-@Nullable component method"));
-        PermissionFacade permissionFacade =
+        PermissionGateway permissionFacade =
                 Preconditions.checkNotNull(applicationComponent.getPermissionFacade(), "Cannot return null from a non-@Nullable component method");
         // The first call here triggers RegionFactory and the region entitlement lookup.
         TelenavSearchService telenavSearchService = regionProvider.get();
@@ -355,7 +356,7 @@ public final class FamilyLinkComponentImpl implements FamilyLinkComponent
         vehicleProvider = new VehicleProvider(builder1.appComponent);
         module = builder1.module;
         regionEntitlementProvider = new RegionEntitlementProvider(builder1.appComponent);
-        regionProvider = ScopedProvider.create(new RegionFactory(module, regionEntitlementProvider));
+        regionProvider = DoubleCheck.provider(new RegionFactory(module, regionEntitlementProvider));
     }
 
     /**

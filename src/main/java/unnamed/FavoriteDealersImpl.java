@@ -117,13 +117,13 @@ public final class FavoriteDealersImpl implements FavoriteDealers
     public final List<Dealer> getDealers()
     {
 
-        final List<GmocDealer> storedDealers = vehicleStore.getGmocDealers(getVehicle());
+        final List<? extends GmocDealer> storedDealers = vehicleStore.getGmocDealers(getVehicle());
         // Null and empty are treated alike: both fall through to the fallback dealer.
         final boolean listExists = (storedDealers != null && !storedDealers.isEmpty());
 
         if (listExists)
         {
-            final List<GmocDealer> gmocDealers = vehicleStore.getGmocDealers(getVehicle());
+            final List<? extends GmocDealer> gmocDealers = vehicleStore.getGmocDealers(getVehicle());
             final List<Dealer> dealers = new ArrayList<>();
             for (final GmocDealer gmocDealer : gmocDealers)
             {

@@ -44,7 +44,7 @@ public final class FeatureCardPresenter {
     public final void refreshCard() {
 
         // The card is left untouched while trip data is disabled.
-        if (!state.tripDataRepository.isEnabled()) {
+        if (!state.tripDataRepository.isMet()) {
             return;
         }
 
@@ -53,7 +53,7 @@ public final class FeatureCardPresenter {
         // unless it overrides them.
         view.setIconText("");
 
-        boolean isUserOptedIn = SmrtDvrEntitledCondition.isOptedIn(this.state.tripDataRepository.getEntitlements());
+        boolean isUserOptedIn = SmrtDvrEntitledCondition.isOptedIn(this.state.tripDataRepository.getSmrtDvrStatus());
         if (isUserOptedIn) {
 
             // When isSmartDriverGdrSupported, the card stays in the waiting state. The remaining

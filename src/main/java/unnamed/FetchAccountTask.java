@@ -9,9 +9,9 @@ import de.greenrobot.event.EventBus;
  * Loads the account, stores its details and emergency contact, then posts Completed and
  * EnrollSuccess.
  */
-public final class FetchAccountTask extends AuthenticatedTask implements AccountResponseCallback {
+public final class FetchAccountTask extends AuthenticatedTask<AccountResponse> implements AccountResponseCallback {
     @Override
-    public final void onSuccess(Object result) {
+    public final void onSuccess(AccountResponse result) {
         AccountResponse response = (AccountResponse)result;
         SubscriberService store = this.dependencies.accountStore();
         AccountKey key = this.dependencies.account();
@@ -28,7 +28,7 @@ public final class FetchAccountTask extends AuthenticatedTask implements Account
         if(account != null) {
             account.setAccountDetails(new AccountDetailsAdapter(response));
             // The account is saved before the emergency contact, which is stored against it.
-            store.saveAccount(account);
+            store.refreshAccount(account);
 
             boolean hasEmergencyContact;
             // A contact is saved only when account, accountOwner and emergencyContact are all

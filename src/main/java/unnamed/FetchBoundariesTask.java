@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.Iterators;
 import com.gm.gemini.sdk.service.MyGMAccountService;
 
 import java.util.Iterator;
@@ -21,7 +22,7 @@ public final class FetchBoundariesTask extends AuthenticatedTask {
 
         while(boundaries.hasNext()) {
             BoundaryRequest boundary = (BoundaryRequest)boundaries.next();
-            this.dependencies.accountStore().addBoundary(ResponseMapper.toBoundary(boundary));
+            this.dependencies.accountStore().addFamilyLinkPlace(ResponseMapper.toBoundary(boundary));
             // Boundaries without notifications are still added; only the notification save is
             // skipped.
             if(boundary.vehicleNotifications != null && !boundary.vehicleNotifications.isEmpty()) {
@@ -29,10 +30,10 @@ public final class FetchBoundariesTask extends AuthenticatedTask {
                 FamilyLinkMetadata notification;
                 // A null result means no notification matched, and nothing is saved for this
                 // boundary.
-                if((notification = (FamilyLinkMetadata)IteratorUtils.find(boundary.vehicleNotifications.iterator(), new VinMatcher(this))) != null) {
+                if((notification = (FamilyLinkMetadata)Iterators.find(boundary.vehicleNotifications.iterator(), new VinMatcher(this), null)) != null) {
                     SubscriberService store = this.dependencies.accountStore();
                     String boundaryId = boundary.id;
-                    store.saveVehicleNotification(boundaryId, ResponseMapper.toVehicleNotification(notification));
+                    store.addFamilyLinkNotification(boundaryId, ResponseMapper.toVehicleNotification(notification));
                 }
             }
         }

@@ -22,8 +22,8 @@ public final class FetchNotificationPreferencesTask extends AuthenticatedTask {
         if((account = this.dependencies.accountStore().getAccount(this.dependencies.account())) != null) {
             SubscriberService store = this.dependencies.accountStore();
             AccountKey key = account.getAccountKey();
-            List preferences = response.notificationPreferences;
-            store.saveNotificationPreferences(key, preferences);
+            NotificationSettings preferences = response.notificationPreferences;
+            store.setNotificationSettings(key, preferences);
         }
 
         EventBus bus = this.dependencies.errorReporter();
@@ -43,7 +43,7 @@ public final class FetchNotificationPreferencesTask extends AuthenticatedTask {
         // posted.
         if((account = this.dependencies.accountStore().getAccount(this.dependencies.account())) != null) {
             Vehicle vehicle;
-            if((vehicle = this.dependencies.accountStore().getVehicle(account.getSelectedVin(), account)) != null) {
+            if((vehicle = this.dependencies.accountStore().findVehicle(account.getSelectedVin(), account)) != null) {
                 // The service gets the vehicle's protected VIN, not the plain one.
                 Observable call = service.getNotificationPreferencesRx(vehicle.getVinProtected());
                 this.subscribeWithAuth(call);

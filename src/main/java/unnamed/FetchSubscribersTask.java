@@ -23,7 +23,7 @@ public final class FetchSubscribersTask extends AuthenticatedTask {
 
             while(subscribers.hasNext()) {
                 SubscriberResponse2.Subscriber2 subscriber = (SubscriberResponse2.Subscriber2)subscribers.next();
-                store.saveSubscriber(new SubscriberAdapter(subscriber), account);
+                store.updateSubscriber(new SubscriberAdapter(subscriber), account);
             }
         }
 

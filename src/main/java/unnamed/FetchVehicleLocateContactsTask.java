@@ -18,7 +18,7 @@ public final class FetchVehicleLocateContactsTask extends AuthenticatedTask {
 
         while(contacts.hasNext()) {
             VehicleLocateContactRequest contact = (VehicleLocateContactRequest)contacts.next();
-            this.dependencies.accountStore().addVehicleLocateContact(ResponseMapper.toVehicleLocateContact(contact));
+            this.dependencies.accountStore().addFamilyLinkContact(ResponseMapper.toVehicleLocateContact(contact));
         }
 
         EventBus bus = this.dependencies.errorReporter();

@@ -14,11 +14,11 @@ public class FinancialDashboardFragment extends UriLoadWebFragment
 
     @Override
     public final void showError() {
-        DialogBuilder.show(getContext(), (DialogInterface.OnClickListener) null);
+        DialogBuilder.showNetworkErrorDialog(getContext(), (DialogInterface.OnClickListener) null);
     }
 
     @Override
-    protected final String getTitle() {
+    public final String getTitle() {
         return getString(R.string.fullscreen_label_title_gmf);
     }
 

@@ -21,7 +21,7 @@ import rx.Subscriber;
 public class FingerprintAuthHelper {
     private static final String TAG = "asd";
     AlertDialog dialog;
-    public final AccountStore accountStore;
+    public final AccountRepository accountStore;
     private final AccountManager accountManager;
     final LoginState loginState;
     final Context context;
@@ -30,7 +30,7 @@ public class FingerprintAuthHelper {
     Subscriber<? super Boolean> subscriber;
     private final BrandState brandState;
 
-    public FingerprintAuthHelper(Context context, AccountStore accountStore, AccountManager accountManager, LoginState loginState, BrandState brandState) {
+    public FingerprintAuthHelper(Context context, AccountRepository accountStore, AccountManager accountManager, LoginState loginState, BrandState brandState) {
         this.context = context;
         this.accountStore = accountStore;
         this.accountManager = accountManager;
@@ -54,7 +54,7 @@ public class FingerprintAuthHelper {
     private AlertDialog createDialog(String s) {
         // Pressing cancel stops any running fingerprint scan before it emits false and completes,
         // so no later callback can reach the finished subscriber.
-        AlertDialog alertDialog = DialogBuilder.create(this.context, R.string.fingerprint_auth_pin_request_subtitle, new DialogOption(getString(R.string.global_button_cancel), new DialogInterface.OnClickListener() {
+        AlertDialog alertDialog = DialogBuilder.createNeutralDialog(this.context, R.string.fingerprint_auth_pin_request_subtitle, new DialogOption(getString(R.string.global_button_cancel), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
                 cancelAuthentication();
@@ -128,7 +128,7 @@ public class FingerprintAuthHelper {
      * and emits false. Button1 enables auth with the given username and emits true.
      */
     AlertDialog createSetupDialog(final Subscriber<? super Boolean> setupSubscriber, final String username, final AccountKey accountKey) {
-        AlertDialog create = DialogBuilder.create(R.string.fingerprint_auth_setup_prompt_subtitle, R.string.fingerprint_auth_setup_prompt_title, new DeleteLocationDialogBuilder(this.context, new DialogOption(getString(R.string.fingerprint_auth_setup_prompt_button2), new DialogInterface.OnClickListener() {
+        AlertDialog create = DialogBuilder.createTitledDialog(R.string.fingerprint_auth_setup_prompt_subtitle, R.string.fingerprint_auth_setup_prompt_title, new DeleteLocationDialogBuilder(this.context, new DialogOption(getString(R.string.fingerprint_auth_setup_prompt_button2), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
                 FingerprintAuthHelper.this.accountStore.setRadioEnabled(accountKey, false);
@@ -208,7 +208,7 @@ public class FingerprintAuthHelper {
 
     AlertDialog createPinRequestDialog() {
         int i = R.string.fingerprint_auth_pin_request_title;
-        String keyLabel = this.loginState.getKeyLabel();
+        String keyLabel = this.getKeyLabel();
         return createDialog(this.context.getString(i, keyLabel));
     }
 

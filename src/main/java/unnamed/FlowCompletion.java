@@ -31,7 +31,7 @@ public final class FlowCompletion {
         if (this.eventBusRef.isRegistered(this)) {
             this.eventBusRef.unregister(this);
         }
-        this.refreshAction.stopRefresh();
+        this.refreshAction.hideProgress();
         if (this.onDone != null) {
             this.onDone.run();
         }

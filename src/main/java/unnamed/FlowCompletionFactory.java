@@ -20,7 +20,7 @@ public final class FlowCompletionFactory implements Factory<FlowCompletion> {
     }
 
     @Override
-    public final Object get() {
+    public final FlowCompletion get() {
         return new FlowCompletion(this.busProvider.get(), this.refreshProvider.get(), this.eventBusProvider.get());
     }
 }

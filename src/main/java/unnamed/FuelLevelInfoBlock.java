@@ -54,8 +54,8 @@ public final class FuelLevelInfoBlock extends InfoBlock implements FuelLevelPres
         this.presenter.unregister();
     }
 
-    public final CriticalDiagnostics.Type getCriticalDiagnosticType() {
-        return CriticalDiagnostics.Type.FUEL;
+    public final CriticalDiagnostic.DiagnosticType getCriticalDiagnosticType() {
+        return CriticalDiagnostic.DiagnosticType.FUEL;
     }
 
     @Override

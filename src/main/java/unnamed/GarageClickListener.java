@@ -16,7 +16,7 @@ final class GarageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DashboardPresenter alertTrayPresenter = this.fragment.presenter;
         if (!alertTrayPresenter.vehicles.isEmpty()) {
-            alertTrayPresenter.analytics.navigate("garage/show");
+            alertTrayPresenter.navigator.navigate("garage/show");
         }
     }
 }

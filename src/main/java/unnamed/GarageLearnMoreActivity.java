@@ -23,7 +23,7 @@ public class GarageLearnMoreActivity extends HtmlAssetFragment implements RawRes
      * depends on it.
      */
     @Override
-    protected final void onContentReady() {
+    public final void onContentReady() {
         GaragePlugin.getComponent().inject(this);
         this.presenter.loader = this;
     }
@@ -35,7 +35,7 @@ public class GarageLearnMoreActivity extends HtmlAssetFragment implements RawRes
     }
 
     @Override
-    protected final HtmlTemplate getHtmlTemplate() {
+    public final HtmlTemplate getHtmlTemplate() {
         HtmlTemplate template = new HtmlTemplate();
         String html = this.presenter.loader.loadRawResource(R.raw.garage_explained);
         // The escaped placeholder is replaced with the lower-cased country enum name. Locale.US
@@ -49,7 +49,7 @@ public class GarageLearnMoreActivity extends HtmlAssetFragment implements RawRes
     }
 
     @Override
-    protected final String getTitle() {
+    public final String getTitle() {
         return this.getString(R.string.garage_button_label_learn_more);
     }
 

@@ -123,7 +123,7 @@ public final class GaragePresenter implements VehicleInfoBlockPresenter.VehicleA
         }
 
         this.navigator.refreshCurrentScreen();
-        this.garage.selectVin(selectedVehicle.getVin());
+        this.garage.setSelectedVin(selectedVehicle.getVin());
         this.eventBus.post(new GarageLoadedEvent());
         if(this.ownershipOperator.isStale()) {
             this.eventBus.post(new AdvisorFeatureEvent());
@@ -283,7 +283,7 @@ public final class GaragePresenter implements VehicleInfoBlockPresenter.VehicleA
         }
 
         @Override
-        public final void onLoad() {
+        public final void onError() {
             GaragePresenter.this.view.hideLoading();
             GaragePresenter.this.view.showDeleteError();
         }

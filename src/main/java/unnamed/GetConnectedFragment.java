@@ -10,12 +10,12 @@ public class GetConnectedFragment extends HtmlAssetFragment implements GetConnec
     GetConnectedPresenter presenter;
 
     @Override
-    protected final String getTitle() {
+    public final String getTitle() {
         return this.headerTitle;
     }
 
     @Override
-    protected final int getHeaderId() {
+    public final int getHeaderId() {
         return R.attr.geminiHeader;
     }
 
@@ -45,7 +45,7 @@ public class GetConnectedFragment extends HtmlAssetFragment implements GetConnec
         HtmlTemplate template = new HtmlTemplate();
         AppSettings2 makeNames = presenter.connectionRepository;
         String make = presenter.view.getVehicleMake();
-        String makeName = makeNames.getMakeName(make);
+        String makeName = makeNames.getMakeLabel(make);
         template.html = html;
         // The <Make> placeholder is filled with the name mapped from the make argument.
         template.patterns = new String[]{"<Make>"};
@@ -56,7 +56,7 @@ public class GetConnectedFragment extends HtmlAssetFragment implements GetConnec
     }
 
     @Override
-    protected final HtmlTemplate getHtmlTemplate() {
+    public final HtmlTemplate getHtmlTemplate() {
         return this.infoBlock;
     }
 

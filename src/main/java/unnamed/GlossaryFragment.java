@@ -23,7 +23,7 @@ public class GlossaryFragment extends Fragment {
         ListView listView;
         View view = inflater.inflate(R.layout.fragment_glossary_of_terms, container, false);
         // glossaryUtil is an @Inject field, and register(this) runs before it is read.
-        TraileringDashboardPlugin.getInstance().register(this);
+        TraileringDashboardPlugin.getInstance().inject(this);
         this.adapter = new GlossaryAdapter(this.getContext(), this.glossaryUtil.getGlossaryEntries());
         listView = (ListView) view.findViewById(R.id.glossary_of_terms_list);
         // The header is added before setAdapter, which older Android versions require. It shifts

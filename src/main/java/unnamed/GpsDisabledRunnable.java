@@ -33,6 +33,6 @@ public final class GpsDisabledRunnable implements Runnable {
         = new DeleteLocationDialogBuilder(helper.activity, dialogOption, dialogOption2);
 
     // The cancel option is passed first and the settings option second.
-    DialogBuilder.createTwoButtonDialog(R.string.global_dialog_label_gps_disabled, deleteLocationDialogBuilder).show();
+    DialogBuilder.createDialogFromButtons(R.string.global_dialog_label_gps_disabled, deleteLocationDialogBuilder).show();
   }
 }

@@ -29,7 +29,7 @@ public final class GrayOverlayPresenter {
      */
     void updateOverlayVisibility() {
         // Overlay only when all three hold. Any one failing hides it.
-        boolean showOverlay = chargeStatus.isMet() && !requestStatus.isAvailable() && !vehicleState.isCommandAllowed();
+        boolean showOverlay = chargeStatus.isMet() && !requestStatus.isMet() && !vehicleState.isCommandAllowed();
 
         if (showOverlay) {
             view.showOverlay();

@@ -18,6 +18,6 @@ final class HeaderBackListener implements View.OnClickListener
     public final void onClick(View v)
     {
         fragment.presenter.onCancelClicked();
-        KeyboardUtil.hideKeyboard(v);
+        ScrollViews.hideKeyboard(v);
     }
 }

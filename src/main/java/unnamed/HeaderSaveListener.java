@@ -26,6 +26,6 @@ final class HeaderSaveListener implements View.OnClickListener
             presenter.view.showPhoneError(presenter.resources.getString(R.string.account_info_label_error_2));
         }
         // Runs in both branches, after the save has been started.
-        KeyboardUtil.hideKeyboard(v);
+        ScrollViews.hideKeyboard(v);
     }
 }

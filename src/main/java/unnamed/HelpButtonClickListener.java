@@ -13,6 +13,6 @@ final class HelpButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Help route, which KeyFobPlugin maps to KeyFobHelpFragment.
-        fragment.presenter.analytics.navigate("keyfob/showHelp");
+        fragment.presenter.navigator.navigate("keyfob/showHelp");
     }
 }

@@ -18,7 +18,7 @@ public final class HelpfulTipsButtonListener implements InfoBlockButtonIndexList
         // The button index is ignored. Any button logs the all-tips tap, then switches to the
         // driving tips menu tab.
         HelpfulTipsInfoBlock infoBlock = this.infoBlock;
-        SmartDriverUtility.trackEvent(R.string.analytics_user_action_tap_all_tips);
+        Analytics.trackEvent(R.string.analytics_user_action_tap_all_tips);
         AllTipsPresenter allTipsPresenter = infoBlock.allTipsPresenter;
         int tabToSwitchTo = R.string.smart_driver_menu_driving_tips;
         allTipsPresenter.tipsProvider.showTab(tabToSwitchTo);

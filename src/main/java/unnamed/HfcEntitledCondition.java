@@ -17,6 +17,6 @@ public final class HfcEntitledCondition
     public final boolean isMet()
     {
         // Met only while entitlements are available and HFC is capable but not entitled.
-        return entitlements.isAvailable() && entitlements.isCapableButNotEntitled(ProductsCommand.HFC);
+        return entitlements.isMet() && entitlements.isCapableButNotEntitled(ProductsCommand.HFC);
     }
 }

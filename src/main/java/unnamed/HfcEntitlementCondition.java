@@ -9,10 +9,10 @@ import javax.inject.Provider;
 public final class HfcEntitlementCondition implements FeatureCondition {
 
     private final OnStarSubscribedCondition vehicleGate;
-    private final AccountRepository serviceLookup;
+    private final AccountManager serviceLookup;
     private final Provider<Optional<Vehicle>> vehicleProvider;
 
-    public HfcEntitlementCondition(OnStarSubscribedCondition vehicleGate, AccountRepository serviceLookup, Provider<Optional<Vehicle>> vehicleProvider) {
+    public HfcEntitlementCondition(OnStarSubscribedCondition vehicleGate, AccountManager serviceLookup, Provider<Optional<Vehicle>> vehicleProvider) {
         this.vehicleGate = vehicleGate;
         this.serviceLookup = serviceLookup;
         this.vehicleProvider = vehicleProvider;

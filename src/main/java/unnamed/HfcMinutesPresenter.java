@@ -62,9 +62,9 @@ public final class HfcMinutesPresenter implements BackPressHandler, RouteListene
     {
         if (event != null)
         {
-            if (event.state != null)
+            if (event.request != null)
             {
-                updateMinutesState(event.state.vehicleRequestState == VehicleRequestState.IN_PROGRESS);
+                updateMinutesState(event.request.vehicleRequestState == VehicleRequestState.IN_PROGRESS);
             }
         }
     }
@@ -105,11 +105,11 @@ public final class HfcMinutesPresenter implements BackPressHandler, RouteListene
                 // formatting.
                 if (element != null && !StringUtil.isEmpty(value = element.getValue()))
                 {
-                    dateText = minutesRepo.formatExpirationDate(value);
+                    dateText = minutesRepo.formatDate(value);
                 }
                 else
                 {
-                    dateText = minutesRepo.getFallbackExpirationDate();
+                    dateText = minutesRepo.getDashesText();
                 }
 				String expirationText = stringResolver.formatString(R.string.hfc_plan_expiration_date, new String[]{dateText});
 				view.showExpiration(expirationText);

@@ -29,13 +29,13 @@ public class HfcUpsellFragment extends SwipeRefreshFragment
     }
 
     @Override
-    public final void showInfoBlock() {
+    public final void showUpsellPlans() {
         // 0 is View.VISIBLE.
         this.upsellInfoBlock.setVisibility(0);
     }
 
     @Override
-    public final void bindButton(InfoBlockButtonIndexListener listener, int buttonTextId) {
+    public final void showInfoBlock(InfoBlockButtonIndexListener listener, int buttonTextId) {
         this.upsellInfoBlock.addButton(listener, buttonTextId);
     }
 
@@ -67,8 +67,8 @@ public class HfcUpsellFragment extends SwipeRefreshFragment
         presenter.upsellView = this;
         // The presenter listens to both buttons, added in this order: visit first, call advisor
         // second.
-        bindButton(presenter, R.string.hfc_button_label_upsell_visit_onstar);
-        bindButton(presenter, R.string.hfc_button_label_upsell_call_advisor);
+        showInfoBlock(presenter, R.string.hfc_button_label_upsell_visit_onstar);
+        showInfoBlock(presenter, R.string.hfc_button_label_upsell_call_advisor);
         // The screen tracked depends on upsellRepo's state at this moment.
         if (this.presenter.upsellRepo.isMet()) {
             MessengerAnalytics.trackScreen(R.string.analytics_screen_view_hfc_upsell);
@@ -83,16 +83,16 @@ public class HfcUpsellFragment extends SwipeRefreshFragment
         UpsellOnstarPresenter presenter = this.presenter;
         // The info block is only shown here, never hidden again when the condition stops holding.
         if (presenter.upsellRepo.isMet()) {
-            presenter.upsellView.showInfoBlock();
+            presenter.upsellView.showUpsellPlans();
         }
         // Forwards the resume to the presenter's view.
-        presenter.view.onResume();
+        presenter.view.start();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // Forwards the pause to the presenter's view.
-        this.presenter.view.onPause();
+        this.presenter.view.stop();
     }
 }

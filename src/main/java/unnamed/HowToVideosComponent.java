@@ -20,11 +20,11 @@ import javax.inject.Provider;
  */
 public final class HowToVideosComponent implements HowToVideosInjector {
   private VehicleProvider vehicleProvider;
-  private VehicleComponent component;
+  private VehicleComponent2 component;
   private HowToVideosDataSource dataSource;
 
   public static final class Builder {
-    VehicleComponent component;
+    VehicleComponent2 component;
     HowToVideosDataSource dataSource;
 
     /**

@@ -52,7 +52,7 @@ public class HowToVideosFragment extends Fragment implements BackPressHandler, V
         super.onActivityCreated(savedInstanceState);
 
         // Injection must come first: every following line dereferences presenter.
-        HowToVideosInjection.getInjector().inject(this);
+        HowToVideosPlugin.getInjector().injectFragment(this);
         // The view must be attached before any fetch, because the result callbacks call view
         // methods.
         presenter.view = this;
@@ -117,15 +117,15 @@ public class HowToVideosFragment extends Fragment implements BackPressHandler, V
     public final void showLoading()
     {
         // Despite the name, this shows the no-video-found dialog; the presenter calls it from
-        // onVideosError.
-        DialogBuilder.showDialog(getContext(),
+        // onEmpty.
+        DialogBuilder.showNeutralDialog(getContext(),
                 getString(R.string.how_things_work_dialog_error_no_video_found), null, createOkButton());
     }
 
     @Override
     public final void showError()
     {
-        DialogBuilder.showDialog(getContext(), getString(R.string.how_things_work_dialog_error_service_failure), null,
+        DialogBuilder.showNeutralDialog(getContext(), getString(R.string.how_things_work_dialog_error_service_failure), null,
                 createOkButton());
     }
 

@@ -40,7 +40,7 @@ public final class HowToVideosPlugin extends BaseCardPlugin implements PluginMar
     }
 
     @Override
-    public void onCreated(VehicleComponent component) {
+    public void onCreated(VehicleComponent2 component) {
         super.onCreated(component);
         HowToVideosComponent.Builder builder = new HowToVideosComponent.Builder((byte) 0);
         builder.component = Preconditions.checkNotNull(component);

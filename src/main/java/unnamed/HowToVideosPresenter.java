@@ -134,16 +134,16 @@ public final class HowToVideosPresenter implements BrightcoveVideoRepository.Vid
         loader.playerKeyConfig = new BrightcoveVideoRepository.PlayerKeyConfig(vehicle, sessionStore);
 
         final BrightcoveVideoRepository.VideoQuery videoQuery = new BrightcoveVideoRepository.VideoQuery();
-        videoQuery.queryParams.put("limit", "100");
+        videoQuery.params.put("limit", "100");
         // Term order is variant, make, year, default locale such as "en_US", then the tag or "htw"
         // when it is null or empty.
-        videoQuery.searchTerms = Arrays.asList(new String[]{modelVariant, vehicle.getMake(), vehicle.getYear(),
+        videoQuery.tags = Arrays.asList(new String[]{modelVariant, vehicle.getMake(), vehicle.getYear(),
                 Locale.getDefault().toString(),
                 null != customFilterTag && !"".equals(customFilterTag) ? customFilterTag : "htw"});
-        final Map<String, String> queryMap = videoQuery.toQueryMap();
+        final Map<String, String> queryMap = videoQuery.buildQuery();
 
         // The ids come from the configs' toString; if either is empty, no request is sent and
-        // onLoadFailed reports the error.
+        // onError reports the error.
         final String accountId = Objects.toString(loader.accountIdConfig, "");
         final String playerKey = Objects.toString(loader.playerKeyConfig, "");
         if (!"".equals(accountId) && !"".equals(playerKey))
@@ -153,12 +153,12 @@ public final class HowToVideosPresenter implements BrightcoveVideoRepository.Vid
         }
         else
         {
-            onLoadFailed();
+            onError();
         }
     }
 
     @Override
-    public final void onVideosLoaded(@NonNull final List<BrightcoveResponse.Video> videos)
+    public final void onVideosFound(@NonNull final List<BrightcoveResponse.Video> videos)
     {
         // Copies before sorting: highest rank first, with ties by name ascending. Ranks 2, 5, 5
         // named C, B, A give (5,A), (5,B), (2,C).
@@ -181,18 +181,18 @@ public final class HowToVideosPresenter implements BrightcoveVideoRepository.Vid
     }
 
     @Override
-    public final void onVideosError()
+    public final void onEmpty()
     {
         analytics.hideProgress();
         view.showLoading();
     }
 
     @Override
-    public final void onLoadFailed()
+    public final void onError()
     {
         analytics.hideProgress();
         // Offline shows the network-error dialog; otherwise the service-failure dialog.
-        if (!networkChecker.isConnected())
+        if (!networkChecker.isNetworkConnected())
         {
             view.dismiss();
         }

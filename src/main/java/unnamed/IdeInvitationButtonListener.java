@@ -21,7 +21,7 @@ public final class IdeInvitationButtonListener implements InfoBlockButtonIndexLi
         // The index is compared with a string resource id, so buttons report their label id. Only
         // the enroll button opens the overview and hides the description.
         if (buttonIndex == R.string.smart_driver_feature_card_benefits_enroll) {
-            mDescriptionPresenter.dataSource.openTab(R.string.smart_driver_menu_program_overview);
+            mDescriptionPresenter.dataSource.selectTab(R.string.smart_driver_menu_program_overview);
             mDescriptionPresenter.view.setVisibility(View.GONE);
         }
     }

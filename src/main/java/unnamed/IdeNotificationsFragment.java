@@ -51,7 +51,7 @@ public class IdeNotificationsFragment extends Fragment implements IdePushPresent
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Injection must run before the presenter, navigator or dialogHost below are used.
-        EventBusHolder.getComponent().inject(this);
+        AppInfoPlugin.getInjector().injectNotificationFeatures(this);
         // Save starts disabled. The presenter enables it only when the switch state changes.
         header.setSaveButtonEnabled(false);
         header.setSaveButtonClickListener(new SaveClickListener(this));
@@ -107,7 +107,7 @@ public class IdeNotificationsFragment extends Fragment implements IdePushPresent
         DeleteLocationDialogBuilder initializer = new DeleteLocationDialogBuilder(activity,
                 new DialogOption(this.getString(cancel), positiveListener),
                 new DialogOption(this.getString(settings), negativeListener));
-        DialogBuilder.create(message, this.getString(title), initializer).show();
+        DialogBuilder.createTitledDialog(message, this.getString(title), initializer).show();
     }
 
     /**

@@ -26,7 +26,7 @@ public final class IdePushPresenter extends BasePresenter<IdePushPresenter.IdePu
       MessengerAnalytics.trackEvent(R.string.analytics_screen_view_ide_push_insurance_discounts);
       // The dialog is shown before the refresh is started.
       loadingDialog.show(R.string.global_dynamic_text_please_wait);
-      preferencesRefresher.refresh();
+      preferencesRefresher.register();
    }
 
    /**
@@ -35,7 +35,7 @@ public final class IdePushPresenter extends BasePresenter<IdePushPresenter.IdePu
     */
    final void showPushErrorIfNeeded(boolean isUserAction, boolean isChecked) {
       if (isUserAction && isChecked && !view.isSwitchOn()) {
-         String message = this.stringProvider.getString(R.string.ide_push_setting_push_notification_error_description);
+         String message = this.stringProvider.resources.getString(R.string.ide_push_setting_push_notification_error_description);
          view.showErrorDialog(message, R.string.ide_push_setting_push_notification_error_title,
                  R.string.global_dialog_cancel, R.string.global_button_settings);
       }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.content.ContextCompat;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -27,7 +28,7 @@ public abstract class InfoBlockButtonContainer extends LinearLayout {
         super(context, attributes, defaultStyle);
         this.context = context;
         setOrientation(VERTICAL);
-        setDividerDrawable(IntentLauncher.getDrawable(getContext(), lineDividerRes));
+        setDividerDrawable(ContextCompat.getDrawable(getContext(), lineDividerRes));
         // Dividers apply to this view's own children, which differ from the buttons when
         // getButtonLayout returns a nested layout.
         setShowDividers(SHOW_DIVIDER_BEGINNING | SHOW_DIVIDER_MIDDLE);
@@ -179,7 +180,7 @@ public abstract class InfoBlockButtonContainer extends LinearLayout {
             }
         }
         if (labelButton != null) {
-            labelButton.setTextColor(IntentLauncher.getColor(context, colorRes));
+            labelButton.setTextColor(ContextCompat.getColor(context, colorRes));
         }
     }
 

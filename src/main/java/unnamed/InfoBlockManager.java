@@ -78,7 +78,7 @@ public final class InfoBlockManager
         // Looks at recall status only; seen state and the vehicle condition play no part.
         for (RecallAlertItem localRecallAlertItem : primaryBlocks.alerts)
         {
-            if (localRecallAlertItem.mStatusCode == RecallAlertItem.StatusCode.STATUS_PENDING)
+            if (localRecallAlertItem.statusCode == RecallAlertItem.StatusCode.STATUS_PENDING)
                 return true;
         }
         return false;

@@ -62,7 +62,7 @@ public class IntentHelper {
 public void startPhoneCall(final String phoneNumber) {
         // A null or empty number shows no dialog. Otherwise the dialer opens only after the
         // dialog's click, and callNumber's result is ignored there.
-        if (!StringChecks.isNullOrEmpty(phoneNumber)) {
+        if (!StringUtils3.isNullOrEmpty(phoneNumber)) {
             DialogInterface.OnClickListener onClickListener =
                     new DialogInterface.OnClickListener() {
                         @Override
@@ -71,7 +71,7 @@ public void startPhoneCall(final String phoneNumber) {
                         }
                     };
 
-            DialogBuilder.show(context, onClickListener);
+            DialogBuilder.showDialDialog(context, onClickListener);
         }
 }
 

@@ -15,7 +15,7 @@ public final class InverseConditionProvider
     }
 
     @Override
-    public final Object get()
+    public final InverseCondition get()
     {
         // Resolves the DemoMode afresh for every condition built.
         return new InverseCondition(connectionProvider.get());

@@ -107,7 +107,7 @@ public class KeyFobFragment extends Fragment implements BackPressHandler, KeyFob
         super.onPause();
         // Pairs with onResume, which hands control back to the presenter each time the screen
         // returns.
-        this.presenter.unregister();
+        this.presenter.detach();
     }
 
     @Override
@@ -178,7 +178,7 @@ public class KeyFobFragment extends Fragment implements BackPressHandler, KeyFob
     }
 
     @Override
-    public void resetCommand(String commandId) {
+    public void showStartSucceeded(String commandId) {
         RemoteCommandButton commandButton = findCommandButton(commandId);
         if (commandButton != null) {
             commandButton.reset();
@@ -381,9 +381,9 @@ public class KeyFobFragment extends Fragment implements BackPressHandler, KeyFob
                     .setRoute("dashboard/show")
                     .addFlags(FragmentOperation.CLEAR_BACK_STACK)
                     .build();
-            presenter.analytics.navigate(request);
+            presenter.navigator.navigate(request);
         } else {
-            presenter.analytics.goBack();
+            presenter.navigator.goBack();
         }
 
         // Always returns true, so the host never handles back itself; the flag is reset for the

@@ -7,7 +7,7 @@ public class KeyFobHelpFragment extends RawResourceFragment {
     public KeyFobStatusHelper presenter;
 
     @Override
-    protected int getRawResId() {
+    public int getRawResId() {
         KeyFobStatusHelper statusHelper = this.presenter;
 
         int layoutId;
@@ -23,12 +23,12 @@ public class KeyFobHelpFragment extends RawResourceFragment {
             // Lock and engine checks met while the start check is not, or in EU blocked with the
             // alarm check met, gives no_remote_start_explained.
             if ((!canLockUnlock || statusHelper.startCheck.isMet()) && (!isEu || !statusHelper.isBlocked() || !statusHelper.alarmCheck.isMet())) {
-                if (statusHelper.remoteStartPolicy.isMet() && statusHelper.alarmCheck.isMet()) {
+                if (statusHelper.remoteStartPolicy.isBev() && statusHelper.alarmCheck.isMet()) {
                     // The remote-start policy and alarm check both met selects the bev page, with
                     // the nbm variant in NA.
                     layoutId = isNb ? R.raw.bev_remote_explained_nbm : R.raw.bev_remote_explained;
                 } else if (isNb) {
-                    if (!statusHelper.ignitionCheck.isMet() || !statusHelper.alarmCheck.isMet()) {
+                    if (!statusHelper.ignitionCheck.isErev() || !statusHelper.alarmCheck.isMet()) {
                         boolean blocked = statusHelper.isBlocked() && statusHelper.alarmCheck.isMet();
                     } else {
                         // In NA, the ignition and alarm checks both met select
@@ -44,17 +44,17 @@ public class KeyFobHelpFragment extends RawResourceFragment {
     }
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         return getString(R.string.key_fob_about_label_header);
     }
 
     @Override
-    protected int getHeaderId() {
+    public int getHeaderId() {
         return R.attr.onStarHeader;
     }
 
     @Override
-    protected void onContentReady() {
+    public void onContentReady() {
         // Registers with the component only once the content has loaded.
         KeyFobPlugin.getInstance().setHelpFragment(this);
     }

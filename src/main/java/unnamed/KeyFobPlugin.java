@@ -48,7 +48,7 @@ public final class KeyFobPlugin extends BaseCardPlugin implements DashboardCardP
         QuickViewContainerLayout quickViewContainerLayout = (QuickViewContainerLayout) inflater.inflate(R.layout.key_fob_dashboard_card, null, false);
         quickViewContainerLayout.setQuickViewController(quickViewController);
 
-        if (remoteStartEnabled.isEnabled()) {
+        if (remoteStartEnabled.isMet()) {
             quickViewContainerLayout.alternateStyle = true;
         }
 
@@ -102,7 +102,7 @@ public final class KeyFobPlugin extends BaseCardPlugin implements DashboardCardP
 
     @Override
     public int getDashboardCardStyle() {
-        return CardStyles.forEnabled(remoteStartEnabled.isEnabled());
+        return CardStyles.getStyle(remoteStartEnabled.isMet());
     }
 
     @Override

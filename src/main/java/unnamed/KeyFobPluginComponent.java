@@ -149,7 +149,7 @@ public final class KeyFobPluginComponent implements KeyFobScreenView {
                         "Cannot return null from a non-@Nullable component method"),
                 Preconditions.checkNotNull(this.component.getAppShortcutManager(),
                         "Cannot return null from a non-@Nullable component method"),
-                supportedVehicle::isEligible,
+                supportedVehicle::isMet,
                 new LockCommandTile(createDoorLockCondition()),
                 new UnlockCommandTile(createDoorLockCondition()),
                 new StartCommandTile(createRemoteStartCondition(), createElectrifiedChecker()),
@@ -689,7 +689,7 @@ public final class KeyFobPluginComponent implements KeyFobScreenView {
     }
 
     @Override
-    public final BleCommandServiceHelper getBleCommandServiceHelper() {
+    public final CommandServiceLauncher getBleCommandServiceHelper() {
         return Preconditions.checkNotNull(this.component.getBleCommandServiceHelper(),
                 "Cannot return null from a non-@Nullable component method");
     }

@@ -161,7 +161,7 @@ public abstract class KeyFobRemoteCommandPresenter extends VehicleCommandHandler
    * once. Otherwise the view shows it completed.
    */
   @Override
-  protected final void onCommandStarted(String paramString)
+  public final void onCommandStarted(String paramString)
   {
     if (!commandInProgress)
     {
@@ -177,7 +177,7 @@ public abstract class KeyFobRemoteCommandPresenter extends VehicleCommandHandler
    * instead of a success view.
    */
   @Override
-  protected void onRequestFinished(VehicleRequest paramVehicleRequest, boolean paramBoolean)
+  public void onRequestFinished(VehicleRequest paramVehicleRequest, boolean paramBoolean)
   {
     String str = paramVehicleRequest.getRequestType();
     if (paramBoolean)
@@ -200,13 +200,13 @@ public abstract class KeyFobRemoteCommandPresenter extends VehicleCommandHandler
    * state does nothing.
    */
   @Override
-  protected final void onRequestChanged(VehicleRequest vehicleRequest, boolean paramBoolean)
+  public final void onRequestChanged(VehicleRequest vehicleRequest, boolean paramBoolean)
   {
     String requestType = vehicleRequest.getRequestType();
     VehicleRequestState requestState = vehicleRequest.getRequestState();
     if (isActive(requestState)) {
       if ((vehicleRequest.getChannelType() == RequestSource.KEYPASS) && (!isPending())) {
-        vehicleStore.updateRequest(new VehicleRequestPojo(vehicleProvider.getVehicle(), vehicleRequest.getRequestType(), VehicleRequestState.CANCELLED, vehicleRequest.getRequestId(), vehicleRequest.getRequestSubmissionTime(), vehicleRequest.getRequestCompleteTime(), vehicleRequest.getFailureType(), vehicleRequest.getOnsCode(), vehicleRequest.getOnsSubCode(), vehicleRequest.getChannelType()));
+        vehicleStore.saveVehicleRequest(new VehicleRequestPojo(vehicleProvider.get(), vehicleRequest.getRequestType(), VehicleRequestState.CANCELLED, vehicleRequest.getRequestId(), vehicleRequest.getRequestSubmissionTime(), vehicleRequest.getRequestCompleteTime(), vehicleRequest.getFailureType(), vehicleRequest.getOnsCode(), vehicleRequest.getOnsSubCode(), vehicleRequest.getChannelType()));
       } else {
         dispatchStatus(requestType, R.string.global_label_in_progress);
       }
@@ -240,7 +240,7 @@ public abstract class KeyFobRemoteCommandPresenter extends VehicleCommandHandler
    * Reached for FAILED requests. Mirrors onRequestFinished, using the error and failure views.
    */
   @Override
-  protected void onRequestStarted(VehicleRequest paramVehicleRequest, boolean paramBoolean)
+  public void onRequestStarted(VehicleRequest paramVehicleRequest, boolean paramBoolean)
   {
     String str = paramVehicleRequest.getRequestType();
     if (paramBoolean)
@@ -278,7 +278,7 @@ public abstract class KeyFobRemoteCommandPresenter extends VehicleCommandHandler
    */
   public void refresh()
   {
-    if (vehicleProvider.hasVehicle()) {
+    if (vehicleProvider.isPresent()) {
       configureCommandLabels();
     }
     updateDoorState();
@@ -302,7 +302,7 @@ public abstract class KeyFobRemoteCommandPresenter extends VehicleCommandHandler
    * the remote start prompt unless the vehicle is queued and primary.
    */
   @Override
-  protected final void onCommandChanged(String paramString)
+  public final void onCommandChanged(String paramString)
   {
     if ((!"start".equalsIgnoreCase(paramString)) && (!"alert".equalsIgnoreCase(paramString))) {
       if ((isCommandInProgress()) && (isPending())) {
@@ -342,11 +342,11 @@ public abstract class KeyFobRemoteCommandPresenter extends VehicleCommandHandler
   {
     if (!vehicleState.isBoltEv())
     {
-      boolean isLocked = lockState.isLocked();
+      boolean isLocked = lockState.isMet();
       if (!isLocked) {
         commandView.showLockFailed();
       }
-      if (!startCheck.isAvailable())
+      if (!startCheck.isMet())
       {
         commandView.showEngineNotRunning();
         if (isLocked) {

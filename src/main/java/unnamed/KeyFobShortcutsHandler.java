@@ -47,7 +47,7 @@ public final class KeyFobShortcutsHandler
   @Override
   public final String getRoute()
   {
-    boolean isSatisfied = upsellEligibility.isSatisfied();
+    boolean isSatisfied = upsellEligibility.isMet();
     if ((isSatisfied) && ((!vehicleStateCheck.isBoltEv()) || (statusHelper.getStatusLabelId() == R.string.global_label_upgrade_now))) {
       return "keyfob/showUpsell";
     }

@@ -110,7 +110,7 @@ public final class KeyFobStartPresenter
   protected final void updateDoorState()
   {
     super.updateDoorState();
-    if (!commandSupport.isSupported()) {
+    if (!commandSupport.isMet()) {
       startView.hideStartButton();
     }
   }
@@ -119,7 +119,7 @@ public final class KeyFobStartPresenter
    * The base dispatch runs first. The title then shows the succeeded time.
    */
   @Override
-  protected final void onRequestFinished(VehicleRequest request, boolean isActive)
+  public final void onRequestFinished(VehicleRequest request, boolean isActive)
   {
     super.onRequestFinished(request, isActive);
     startView.showCommandTitle(request.getRequestType(), formatRequestTime(R.string.keyfob_label_succeeded, request));
@@ -129,7 +129,7 @@ public final class KeyFobStartPresenter
    * The base dispatch runs first. The title then shows the failed time.
    */
   @Override
-  protected final void onRequestStarted(VehicleRequest request, boolean isActive)
+  public final void onRequestStarted(VehicleRequest request, boolean isActive)
   {
     super.onRequestStarted(request, isActive);
     startView.showCommandTitle(request.getRequestType(), formatRequestTime(R.string.keyfob_label_failed, request));
@@ -139,7 +139,7 @@ public final class KeyFobStartPresenter
    * Mirrors each status into the command title as resolved text.
    */
   @Override
-  protected final void dispatchStatus(String command, int status)
+  public final void dispatchStatus(String command, int status)
   {
     super.dispatchStatus(command, status);
     startView.showCommandTitle(command, stringResolver.resolve(status));

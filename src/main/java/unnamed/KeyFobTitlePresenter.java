@@ -57,7 +57,7 @@ public final class KeyFobTitlePresenter
    */
   public final void updateTitle()
   {
-    titleState = vehicleCheck.isSatisfied()
+    titleState = vehicleCheck.isMet()
         ? (vehicleStateCheck.isBoltEv() ? upgradeHelper.getStatusLabelId() : R.string.global_label_upgrade_now)
         : R.string.plugin_keyfob_title_key_fob;
     view.setDashboardSubTitle(titleFormatter.resolve(titleState));

@@ -51,6 +51,6 @@ public class KeyFobUpsellFragment extends Fragment implements KeyFobPurchasePres
     @Override
     public void onPurchaseResult(InfoBlockButtonIndexListener listener, int buttonLabelId) {
         // The listener is the block's button handler, and buttonLabelId is the button's text.
-        upsellBlock.bind(listener, buttonLabelId);
+        upsellBlock.onResult(listener, buttonLabelId);
     }
 }

@@ -151,8 +151,8 @@ public class KeyPassInfoBlock extends InfoBlock {
      * Old buttons are removed first so repeated calls do not stack them.
      */
     public void setButtons(InfoBlockButtonIndexListener listener, @StringRes int... messageId) {
-        buttons.removeButtons();
-        buttons.addButtons(listener, messageId);
+        buttons.clearButtons();
+        buttons.addActionButtons(listener, messageId);
     }
 
     /**
@@ -166,7 +166,7 @@ public class KeyPassInfoBlock extends InfoBlock {
      * Text is cleared as well as hidden, so getEditTextString returns "" after a reset.
      */
     protected final void resetViews() {
-        buttons.removeButtons();
+        buttons.clearButtons();
         instructionImage.setVisibility(View.GONE);
         editTextDescription.setVisibility(View.GONE);
         editText.getEditText().setText("");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.subscriptions.CompositeSubscription;
 import android.location.Location;
 
 import com.gm.gemini.model.ZoomInfo;
@@ -14,7 +15,7 @@ public final class LandingPresenter implements InfoBlockButtonIndexListener
     LandingView view;
     final Navigator navigator;
     final VehicleLocationPresenter analytics;
-    SubscriptionHolder subscriptions = new SubscriptionHolder();
+    CompositeSubscription subscriptions = new CompositeSubscription();
     final NavBar loadingIndicator;
     final StringResolver resources;
     private final FamilyLinkCommands zoomProvider;

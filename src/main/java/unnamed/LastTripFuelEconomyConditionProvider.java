@@ -19,7 +19,7 @@ public final class LastTripFuelEconomyConditionProvider
     }
 
     @Override
-    public final Object get()
+    public final LastTripFuelEconomyCondition get()
     {
         // Resolves the gate now but passes the vehicle provider, so each built condition reads the
         // current vehicle at check time.

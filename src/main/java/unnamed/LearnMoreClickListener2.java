@@ -18,7 +18,7 @@ final class LearnMoreClickListener2 implements View.OnClickListener {
         EditHotspotFragment editHotspotFragment = this.fragment;
         editHotspotFragment.hotspotInfoBlock.hideProgress();
         WifiUpsellPresenter wifiUpsellPresenter = editHotspotFragment.presenter;
-        if (wifiUpsellPresenter.tracker.shouldShowUpsell()) {
+        if (wifiUpsellPresenter.tracker.isMet()) {
             MessengerAnalytics.trackScreen(R.string.analytics_screen_view_upsell_learn_wifi);
         } else {
             MessengerAnalytics.trackScreen(R.string.analytics_screen_view_learn_wifi);

@@ -24,7 +24,7 @@ public final class LegacyPlanInfoPresenter extends PlanInfoPresenter {
 
         final int analyticsId;
 
-        if (planTypeChecker.isUpsell()) {
+        if (planTypeChecker.isMet()) {
             analyticsId = R.string.analytics_screen_view_upsell_onstar_plan_info;
         } else {
             analyticsId = R.string.analytics_screen_view_onstar_plan_info;

@@ -74,7 +74,7 @@ public final class LegalAcceptanceDialog {
             final String continueButtonText = context.getString(R.string.global_dialog_continue);
             final DialogOption accept = new DialogOption(continueButtonText, new AcceptClickListener(this, callback));
             final DeleteLocationDialogBuilder b = new DeleteLocationDialogBuilder(context, cancel, accept);
-            dialog = DialogBuilder.build(message, b);
+            dialog = DialogBuilder.createDialogFromButtons(message, b);
         }
         // Avoids showing the same dialog twice.
         if (!dialog.isShowing()) {

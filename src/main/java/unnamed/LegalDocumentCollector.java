@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action2;
 import com.gm.gemini.cms_sdk.model.LegalDocument;
 import com.gm.gemini.cms_sdk.model.LegalMetadata;
 import com.gm.gemini.plugin_common_resources.util.RegionCountryConfigUtil;
@@ -10,7 +11,7 @@ import java.util.Map;
 /**
  * Accumulator step: appends one country's documents to the list being collected.
  */
-final class LegalDocumentCollector implements TwoArgAction {
+final class LegalDocumentCollector implements Action2 {
     private final LegalMetadata metadata;
 
     LegalDocumentCollector(LegalMetadata legalMetadata) {

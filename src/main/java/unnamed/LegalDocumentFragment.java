@@ -56,12 +56,12 @@ public class LegalDocumentFragment extends UriLoadWebFragment implements LegalDo
         //Initialize the dependencies
         injectDependencies();
 
-        contentLayout.addView(emailButtonLayout);
+        mainLayout.addView(emailButtonLayout);
         webView.setHttpErrorHandler(presenter);
 
         // Attach the presenter to the view and start loading
         this.presenter.view = this;
-        this.presenter.loadSubscription = this.presenter.legalService.loadLegalMetadata()
+        this.presenter.loadSubscription = this.presenter.legalService.getLegalMetadataForCountry()
                 .subscribe(new DocumentLoadCallback(this.presenter), new DocumentLoadErrorHandler(this.presenter));
     }
 
@@ -74,7 +74,6 @@ public class LegalDocumentFragment extends UriLoadWebFragment implements LegalDo
         }
     }
 
-    @Override
     protected final void injectDependencies() {
         LegalPlugin.getComponent().injectLegalDocument(this);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Observable;
 import com.gm.gemini.cms_sdk.model.LegalMetadata;
 
 import java.util.ArrayList;
@@ -16,6 +17,6 @@ final class LegalDocumentLoader implements Mapper {
         LegalTermsRepository legalTermsRepository = this.repository;
         // Expands one metadata object into a single flat list of documents, covering every country
         // of every configured region, in region order.
-        return ObservableStream.from(legalTermsRepository.regionConfigUtil.regions).flatMap(CountriesOfRegionMapper.instance).collect(ArrayList::new, new LegalDocumentCollector((LegalMetadata) legalMetadata));
+        return Observable.from(legalTermsRepository.regionConfigUtil.regions).flatMap(CountriesOfRegionMapper.instance).collect(ArrayList::new, new LegalDocumentCollector((LegalMetadata) legalMetadata));
     }
 }

@@ -54,7 +54,7 @@ public final class LegalRepository {
     public final boolean areAllAccepted(List<LegalDocument> documents) {
 
         for (LegalDocument doc : documents) {
-            final LegalAcceptance acceptance = vehicle.getLegalAcceptance(doc);
+            final LegalAcceptance acceptance = vehicle.findLegalAcceptance(doc);
             if (acceptance == null || !acceptance.isAccepted()) {
                 return false;
             }

@@ -21,14 +21,14 @@ public class LegalTermsFragment extends LegalTermsFragment2 implements LegalTerm
     }
 
     @Override
-    protected final void attachContent() {
+    public final void attachContent() {
         super.attachContent();
         webView.setHttpErrorHandler(presenter);
         webView.setUrlHandling(new AppUrlHandler(this));
         // The view is set before subscribing because the load callbacks call view methods through
         // the presenter.
         presenter.view = this;
-        presenter.loadSubscription = presenter.legalService.loadLegalMetadata()
+        presenter.loadSubscription = presenter.legalService.getLegalMetadataForCountry()
                 .subscribe(new LegalMetadataCallback(presenter), new LegalTermsLoadErrorHandler(presenter));
     }
 
@@ -56,7 +56,7 @@ public class LegalTermsFragment extends LegalTermsFragment2 implements LegalTerm
 
     @Override
     public final void setAcceptanceEnabled(boolean isEnabled) {
-        rejectButton.setEnabled(isEnabled);
+        declineButton.setEnabled(isEnabled);
         acceptButton.setEnabled(isEnabled);
     }
 

@@ -28,7 +28,7 @@ public abstract class LegalTermsFragment2 extends UriLoadWebFragment implements 
         this.declineButton = this.legalTermsLayout.findViewById(R.id.declineButton);
         this.acceptButton = this.legalTermsLayout.findViewById(R.id.acceptButton);
         this.legalTermsLayout.setLegalTermsButtonLayoutListener(getLegalTermsListener());
-        this.contentLayout.addView(this.legalTermsLayout);
+        this.mainLayout.addView(this.legalTermsLayout);
     }
 
     @Override
@@ -42,6 +42,8 @@ public abstract class LegalTermsFragment2 extends UriLoadWebFragment implements 
     }
 
     public abstract LegalTermsListener getLegalTermsListener();
+
+    protected abstract void injectDependencies();
 
     /**
      * Back is always consumed and handled as a decline.

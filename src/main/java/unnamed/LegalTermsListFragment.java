@@ -36,7 +36,7 @@ public class LegalTermsListFragment extends Fragment implements LegalTermsListPr
         super.onActivityCreated(savedInstanceState);
         // Injection must come before any use of presenter. listView is already bound by
         // onViewCreated.
-        EventBusHolder.get().inject(this);
+        AppInfoPlugin.getInjector().injectLinkFeatures(this);
         // The view is set before subscribing, so LegalTermsLoadHandler can call showDocuments.
         this.presenter.view = this;
         LegalTermsListPresenter legalTermsListPresenter = this.presenter;

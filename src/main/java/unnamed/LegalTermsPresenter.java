@@ -64,7 +64,7 @@ public class LegalTermsPresenter  implements LegalTermsActions, LegalTermsListen
         this.analyticsTracker = analyticsTracker;
         this.connectionMonitor = connectionMonitor;
         // The country is read once here; later acceptance updates use this value.
-        this.country = legalRepository2.getCountry();
+        this.country = legalRepository2.getCountryCode();
     }
 
     /** {@inheritDoc} */
@@ -142,7 +142,7 @@ public class LegalTermsPresenter  implements LegalTermsActions, LegalTermsListen
         // record or a non-accepted one stay.
         while (itDoc.hasNext()) {
             LegalDocument legalDocument = itDoc.next();
-            LegalAcceptance acceptance = legalRepository.getAcceptance(legalDocument);
+            LegalAcceptance acceptance = legalRepository.findLegalAcceptance(legalDocument);
             if (acceptance != null && acceptance.isAccepted()) {
                 itDoc.remove();
             }

@@ -109,7 +109,7 @@ public final class LightsAndIndicatorsAdapter extends RecyclerView.Adapter<Light
          */
         private String downloadImage(LightsAndIndicatorsPage imgPath) {
             try {
-                return documentDownloader.download(imgPath.img, DocumentType.LI);
+                return documentDownloader.filePath(imgPath.img, DocumentType.LI);
             } catch (IOException e) {
                 return null;
             }

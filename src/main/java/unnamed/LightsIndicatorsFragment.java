@@ -48,7 +48,7 @@ public class LightsIndicatorsFragment extends Fragment implements LightsIndicato
       // OwnerManualFragment.showLightsAndIndicators.
       indicators = (LightsAndIndicators)getArguments().getSerializable("lights_and_indicators");
       // Injection fills presenter and htmlLoader, so it must come before either is used.
-      OwnerManualPlugin.getComponent().inject(this);
+      OwnerManualPlugin.getComponent().injectLightsIndicators(this);
       // The view is attached before the calls below, because the presenter answers through it.
       presenter.view = this;
       LightsIndicatorsPresenter lightsPresenter = presenter;
@@ -77,7 +77,7 @@ public class LightsIndicatorsFragment extends Fragment implements LightsIndicato
                // If loading throws, the content route still opens, with an empty path.
                String filePath = "";
                try {
-                  filePath = htmlLoader.loadHtml(page.link, DocumentType.LI);
+                  filePath = htmlLoader.filePath(page.link, DocumentType.LI);
                } catch (IOException e) {
                   e.printStackTrace();
                }

@@ -2,15 +2,15 @@ package unnamed;
 
 import android.view.View;
 
-public class LoadCalculatorDisclaimerLayout extends LegalTermsFragment implements DisclaimerPresenterBase.DisclaimerLinkListener {
+public class LoadCalculatorDisclaimerLayout extends LegalTermsFragment3 implements DisclaimerPresenterBase.DisclaimerLinkListener {
 
     public LoadCalculatorDisclaimerPresenter presenter;
     
     @Override
-    protected final void onContentReady() { TraileringDashboardPlugin.getInstance().inject(this); }
+    public final void onContentReady() { TraileringDashboardPlugin.getInstance().inject(this); }
 
     @Override
-    protected final void attachContent() {
+    public final void attachContent() {
         super.attachContent();
         // Accept, email and decline are all hidden, so this view shows the document only and can
         // never record acceptance.

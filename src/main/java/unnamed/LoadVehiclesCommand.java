@@ -21,7 +21,7 @@ public final class LoadVehiclesCommand extends BaseSyncTask {
         // The task ends only inside this callback, on either load or failure.
         this.vehicleApi.loadVehicles(new VehiclesCallback() {
             @Override
-            public final void onVehiclesLoaded(Vehicle[] vehicles) {
+            public final void onVehicles(Vehicle[] vehicles) {
                 SyncState state = LoadVehiclesCommand.this.vehicleState;
                 // ocEnabled is false after a load and true after a failure, in the same way as
                 // onstarEnabled in VehicleListCommand.
@@ -41,7 +41,7 @@ public final class LoadVehiclesCommand extends BaseSyncTask {
             }
 
             @Override
-            public final void onLoadFailed() {
+            public final void onError() {
                 LoadVehiclesCommand.this.vehicleState.setOcEnabled(true);
                 LoadVehiclesCommand.this.reportFailure();
             }

@@ -139,19 +139,19 @@ public class LocateContactFragment extends Fragment implements BackPressHandler,
 
     @Override
     public final void showDeleteConfirm(String contactName) {
-        DialogBuilder.showConfirmDialog(getContext(), getString(R.string.vehicle_locate_contact_details_delete_prompt_title, contactName), new DeleteConfirmListener(this));
+        DialogBuilder.showDeleteConfirmDialog(getContext(), getString(R.string.vehicle_locate_contact_details_delete_prompt_title, contactName), new DeleteConfirmListener(this));
     }
 
     @Override
     public final void showLeaveConfirm() {
         // Continue has no listener; only Discard leaves, through LeaveConfirmListener.
         DeleteLocationDialogBuilder builder = new DeleteLocationDialogBuilder(getContext(), new DialogOption(getResources().getString(R.string.edit_hotspot_button_label_continue), null), new DialogOption(getResources().getString(R.string.edit_hotspot_button_label_discard), new LeaveConfirmListener(this)));
-        DialogBuilder.createMessageDialog(R.string.edit_hotspot_label_leave_confirm, builder).show();
+        DialogBuilder.createDialogFromButtons(R.string.edit_hotspot_label_leave_confirm, builder).show();
     }
 
     @Override
     public final void showErrorDialog(int titleStringId, int descriptionStringId) {
-        DialogBuilder.showInfoDialog(getContext(), getResources().getString(descriptionStringId), getResources().getString(titleStringId), getResources().getString(R.string.global_dialog_ok));
+        DialogBuilder.showNeutralDialog(getContext(), getResources().getString(descriptionStringId), getResources().getString(titleStringId), getResources().getString(R.string.global_dialog_ok));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.subscriptions.CompositeSubscription;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -17,7 +18,7 @@ public final class LocateContactPresenter implements InfoBlockButtonIndexListene
 {
     String originalName;
     String originalPhone;
-    SubscriptionHolder subscriptions;
+    CompositeSubscription subscriptions;
     ContactView view;
     boolean editMode;
     final FamilyLinkCommands dataManager;
@@ -32,7 +33,7 @@ public final class LocateContactPresenter implements InfoBlockButtonIndexListene
 
     public LocateContactPresenter(Navigator navigator, AccountManager locateContactsRepository, FamilyLinkCommands dataManager, NavBar loadingIndicator, PhoneNumberFormatter phoneValidator, LocaleResolver3 localeResolver3, StringResolver stringResolver, CountryConfigUtil countryConfigUtil)
     {
-        this.subscriptions = new SubscriptionHolder();
+        this.subscriptions = new CompositeSubscription();
         this.navigator = navigator;
         this.contactDetailsRepository = locateContactsRepository;
         this.dataManager = dataManager;

@@ -105,7 +105,7 @@ public class LocationDetailsFragment extends Fragment implements BackPressHandle
     @Override
     public final void showDiscardPrompt() {
         DeleteLocationDialogBuilder builder = new DeleteLocationDialogBuilder(getContext(), new DialogOption(getResources().getString(R.string.edit_hotspot_button_label_continue), null), new DialogOption(getResources().getString(R.string.edit_hotspot_button_label_discard), new LeaveConfirmListener2(this)));
-        DialogBuilder.createMessageDialog(R.string.edit_hotspot_label_leave_confirm, builder).show();
+        DialogBuilder.createDialogFromButtons(R.string.edit_hotspot_label_leave_confirm, builder).show();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class LocationDetailsFragment extends Fragment implements BackPressHandle
         if (familyLinkPlace != null) {
             // Re-reads the place by uid on every resume so changes made on other screens show
             // here.
-            refreshedPlace = presenter2.vehicleNotifier.getPlace(familyLinkPlace.getUid());
+            refreshedPlace = presenter2.vehicleNotifier.getFamilyLinkPlace(familyLinkPlace.getUid());
         }
         // If the lookup returns nothing, location becomes null and the notification block is not
         // reloaded.
@@ -128,7 +128,7 @@ public class LocationDetailsFragment extends Fragment implements BackPressHandle
         }
         if (this.notificationBlock != null && this.location != null) {
             // The header and listeners are set again on every resume, replacing the earlier ones.
-            this.notificationBlock.presenter.load(this.location.getUid(), this.editMode);
+            this.notificationBlock.presenter.loadContacts(this.location.getUid(), this.editMode);
             this.notificationBlock.setFragmentHeaderView(this.header);
             this.notificationBlock.setOnAddContactListener(new AddContactClickListener(this));
         }

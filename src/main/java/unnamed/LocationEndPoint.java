@@ -23,7 +23,7 @@ public final class LocationEndPoint implements EndPoint {
         // The address is converted only when present. Otherwise getAddress returns null rather
         // than an empty address.
         if (placeInfo.address != null) {
-            this.address = AddressImpl.fromPlaceAddress(placeInfo.address);
+            this.address = AddressImpl.from(placeInfo.address);
         }
     }
 

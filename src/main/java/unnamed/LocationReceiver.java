@@ -12,7 +12,7 @@ public final class LocationReceiver implements LocationTracker.LocationCallback,
 	}
 
 	@Override public boolean isEnabled() {
-		return currentLocationController.locationTracker.hasLocationProvider();
+		return currentLocationController.locationManager.hasLocationProvider();
 	}
 
 	@Override public void start() {

@@ -18,7 +18,7 @@ public final class LocationSharingCondition implements FeatureCondition {
     @Override
     public final boolean isMet() {
         // Not an OnStar-branded app, connected and capable of location sharing, or forced by a setting
-        return (brandState.getMake() != Make.ONSTAR && sessionGate.isConnected()
+        return (brandState.getMake() != Make.ONSTAR && sessionGate.isMet()
                 && sessionGate.isCapable(ProductsCommand.LOCATION_SHARING)) || subscriptionState.preferences.getBoolean("forceLocationSharingEntitlement", false);
     }
 

@@ -16,7 +16,7 @@ final class LocationSubscriber implements Action1
     {
         SearchPresenter searchPresenter = this.presenter;
         VehicleLocationState state = (VehicleLocationState) o;
-        if (state.unavailable)
+        if (state.loading)
         {
             searchPresenter.view.hideVehicleButton();
             searchPresenter.view.setLocationButtonEnabled(false);
@@ -36,13 +36,13 @@ final class LocationSubscriber implements Action1
         {
             searchPresenter.view.showVehicleLocation((Location) Optional.fromNullable(state.location).get());
         }
-        else if (state.useDefaultLocation)
+        else if (state.fallbackToLastLocation)
         {
             searchPresenter.showDefaultLocation();
         }
-        if (state.resetRequested)
+        if (state.settingsListenerNeeded)
         {
-            searchPresenter.sessionManager.reset();
+            searchPresenter.sessionManager.registerSettingsListener();
         }
     }
 

@@ -24,7 +24,7 @@ public final class LocationSupportedCondition
     @Override
     public final boolean isMet()
     {
-        boolean flag = featureGate.isSubscribed();
+        boolean flag = featureGate.isMet();
         boolean flag1 = false;
         if(flag)
         {

@@ -27,7 +27,7 @@ public final class LocationSupportedConditionProvider
     }
 
     @Override
-    public final Object get()
+    public final LocationSupportedCondition get()
     {
         // Passes the vehicle provider itself so the vehicle is read on each check; the gate is
         // resolved once here.

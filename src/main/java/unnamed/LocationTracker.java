@@ -84,7 +84,7 @@ public final class LocationTracker implements LocationListener {
     }
 
     public static Location defaultLocation(String countryCode) {
-        return LocationFactory.fromCountryCode(countryCode);
+        return CountryLocations.getCountryLocation(countryCode);
     }
 
     /**
@@ -120,7 +120,7 @@ public final class LocationTracker implements LocationListener {
     private Location findBestLocation(String countryCode) {
         // The default counts as older than any provider fix because latestTime starts at 0
         // regardless of its time. A provider fix with time 0 never wins.
-        Location bestLocation = LocationFactory.fromCountryCode(countryCode);
+        Location bestLocation = CountryLocations.getCountryLocation(countryCode);
         long latestTime = 0;
         for (String provider : this.locationManager.getAllProviders()) {
             Location lastKnownLocation = this.locationManager.getLastKnownLocation(provider);

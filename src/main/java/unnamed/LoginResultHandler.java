@@ -12,7 +12,7 @@ import de.greenrobot.event.EventBus;
  * Completes a login: checks the token and scopes, stores the account state, then reports on the
  * given Handler.
  */
-final class LoginResultHandler implements AuthCallback
+final class LoginResultHandler implements AuthCallback, LoginResultListener
 {
   final AuthListener listener;
   final Handler handler;
@@ -44,7 +44,7 @@ final class LoginResultHandler implements AuthCallback
       return;
     }
 
-    String scopeFormat = session.config.getConfig().getRequiredClientScope();
+    String scopeFormat = session.config.getActiveConfig().getRequiredClientScope();
 
     List<String> requiredScopes = AuthManager2.splitScopes(scopeFormat);
 

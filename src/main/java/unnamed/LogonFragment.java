@@ -109,7 +109,7 @@ public class LogonFragment extends Fragment implements LogonPresenter.LogonView 
 
     @Override public final void showHelpOptions(String[] strArr) {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.select_dialog_item, strArr);
-        DialogBuilder.createSelectionDialog(getActivity(), getString(R.string.global_label_please_select), adapter,
+        DialogBuilder.createListDialog(getActivity(), getString(R.string.global_label_please_select), adapter,
                 new HelpOptionClickListener(this, strArr)).show();
     }
 

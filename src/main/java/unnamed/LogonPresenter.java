@@ -1,12 +1,13 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import com.gm.gemini.model.Account;
 import com.gm.gemini.plugin_common_resources.util.CountryConfigUtil;
 
 public final class LogonPresenter {
     final CountryConfigUtil countryConfig;
     final Navigator navigator;
-    final AppEventBus eventBus;
+    final EventBus eventBus;
     final SetGuard eventBusRegistration;
     final String[] helpLabels;
     final RegionResolver region;
@@ -14,7 +15,7 @@ public final class LogonPresenter {
     final AuthManager logonAnalytics;
     final LogonService loginTracker;
     final PreferenceStore prefs;
-    private final AppDataSource accountProvider;
+    private final AccountManager accountProvider;
     private final DemoMode sessionManager;
 
     public interface LogonView {
@@ -46,8 +47,8 @@ public final class LogonPresenter {
     }
 
     public LogonPresenter(DemoMode sessionManager, LogonService loginTracker, CountryConfigUtil countryConfig, AuthManager logonAnalytics, PreferenceStore prefs,
-            RegionResolver region, Navigator navigator, StringResolver stringUtil, AppEventBus eventBus, SetGuard eventBusRegistration,
-            AppDataSource accountProvider) {
+            RegionResolver region, Navigator navigator, StringResolver stringUtil, EventBus eventBus, SetGuard eventBusRegistration,
+            AccountManager accountProvider) {
         this.sessionManager = sessionManager;
         this.loginTracker = loginTracker;
         this.countryConfig = countryConfig;
@@ -83,7 +84,7 @@ public final class LogonPresenter {
 
     final void openHelpUrl(String str) {
         NavigationRequest.Builder builder = new NavigationRequest.Builder().setRoute("logon/showHelp");
-        builder.extras = WebFragment.newArguments(str, "");
+        builder.extras = WebFragment.createArguments(str, "");
         this.navigator.navigate(builder.build());
     }
 }

@@ -769,7 +769,7 @@ public final class MainPresenter extends AbstractVehiclePresenter implements Sta
      * Login status is sent after execute returns.
      */
     @Override
-    protected final void onStart() {
+    public final void onStart() {
         new Thread(() -> {
             SyncState syncState = taskFactory.getSyncState();
             Command chain1 = taskFactory.createFollowUpChain(taskFactory.createSyncChain(syncState), syncState);

@@ -51,8 +51,8 @@ public class MaintenanceInputFragment extends Fragment
         super.onCreate(arg1);
         // Injection fills presenter and progressController, so it has to run before onCreateView
         // uses them.
-        ScheduleServiceCard.getComponent().inject(this);
-        ScreenAnalytics.trackScreen(R.string.analytics_screen_view_required_maintenance_input);
+        ScheduleServiceCard.getComponent().injectMaintenanceInput(this);
+        Analytics.trackScreen(R.string.analytics_screen_view_required_maintenance_input);
     }
 
     @Override
@@ -218,13 +218,13 @@ public class MaintenanceInputFragment extends Fragment
     @Override
     public final void disableButtons()
     {
-        buttonBar.disableButtons();
+        buttonBar.disableAllButtons();
     }
 
     @Override
     public final void enableButtons()
     {
-        buttonBar.enableButtons();
+        buttonBar.enableAllButtons();
     }
 
     @Override
@@ -311,7 +311,7 @@ public class MaintenanceInputFragment extends Fragment
         presenter.view.setYearMakeModel(presenter.vinSource.describeVehicle());
         // For Mexico the conditions are hidden and drivingCondition is left as is; the request
         // then sends NORMAL anyway.
-        if (presenter.localeChecker.matches(CustomLocale.MEXICO))
+        if (presenter.localeChecker.matchesCountry(CustomLocale.MEXICO))
         {
             presenter.view.hideConditions();
         }
@@ -361,6 +361,6 @@ public class MaintenanceInputFragment extends Fragment
     {
         // paramInt is a string resource id.
         String str = getString(paramInt);
-        DialogBuilder.build(getContext(), str, getString(R.string.global_dialog_ok)).show();
+        DialogBuilder.createPositiveDialog(getContext(), str, getString(R.string.global_dialog_ok)).show();
     }
 }

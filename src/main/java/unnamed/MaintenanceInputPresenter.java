@@ -152,11 +152,11 @@ public final class MaintenanceInputPresenter
     final String getOdometerText()
     {
         UnitSystemChecker localUnitSystemChecker = odometerSource;
-        boolean hasOdometer = localUnitSystemChecker.diagnostics.has(DiagnosticsElementKey.ODOMETER);
+        boolean hasOdometer = localUnitSystemChecker.diagnostics.hasValue(DiagnosticsElementKey.ODOMETER);
         double d1 = 0.0D;
         double d2;
         if (hasOdometer)
-            d2 = localUnitSystemChecker.diagnostics.getDouble(DiagnosticsElementKey.ODOMETER);
+            d2 = localUnitSystemChecker.diagnostics.getNumericValue(DiagnosticsElementKey.ODOMETER);
         else
             d2 = 0.0D;
         // Kilometres to miles when imperial units are in use.
@@ -164,7 +164,7 @@ public final class MaintenanceInputPresenter
         UnitSystemChecker localUnitSystemChecker2 = odometerSource;
         // The under-one check uses the raw reading, before conversion. A missing odometer or 0.8
         // gives "", while 1.5 with imperial units gives "0".
-        if ((Long.valueOf(Double.valueOf(localUnitSystemChecker2.diagnostics.has(DiagnosticsElementKey.ODOMETER) ? localUnitSystemChecker2.diagnostics.getDouble(DiagnosticsElementKey.ODOMETER) : d1).longValue()) >= 1L) && (!str.isEmpty()))
+        if ((Long.valueOf(Double.valueOf(localUnitSystemChecker2.diagnostics.hasValue(DiagnosticsElementKey.ODOMETER) ? localUnitSystemChecker2.diagnostics.getNumericValue(DiagnosticsElementKey.ODOMETER) : d1).longValue()) >= 1L) && (!str.isEmpty()))
             return str;
         return "";
     }
@@ -185,7 +185,7 @@ public final class MaintenanceInputPresenter
                     StepMaintenanceManager localStepMaintenanceManager = requestSender;
                     VehicleDescriptionProvider localVehicleDescriptionProvider = vinSource;
                     // Without a vehicle, NO_VIN is sent; a null protected VIN becomes "".
-                    String str1 = localVehicleDescriptionProvider.vehicleSource.hasVehicle() ? StringUtils3.nullToEmpty(localVehicleDescriptionProvider.vehicleSource.getVehicle().getVinProtected()) : VehicleDescriptionProvider.NO_VIN;
+                    String str1 = localVehicleDescriptionProvider.vehicleProvider.isPresent() ? StringUtils3.nullToEmpty(localVehicleDescriptionProvider.vehicleProvider.get().getVinProtected()) : VehicleDescriptionProvider.NO_VIN;
                     String str2 = view.getMileageText();
                     String str3 = localeSource.getAccountLocale().getCountry();
                     String str4 = Locale.getDefault().getLanguage();
@@ -196,14 +196,14 @@ public final class MaintenanceInputPresenter
                     String str7;
                     // Mexico, an unset condition or the normal label send NORMAL; any other text
                     // sends SEVERE.
-                    if ((localeChecker.matches(CustomLocale.MEXICO)) || (StringUtils3.isNullOrEmpty(str6)) || (str6.equals(normalConditionLabel)))
+                    if ((localeChecker.matchesCountry(CustomLocale.MEXICO)) || (StringUtils3.isNullOrEmpty(str6)) || (str6.equals(normalConditionLabel)))
                         str7 = "NORMAL";
                     else
                         str7 = "SEVERE";
-                    localStepMaintenanceManager.params = localStepMaintenanceManager.new RequestParams(str1, str2, str5, str7);
+                    localStepMaintenanceManager.menuLookupParams = localStepMaintenanceManager.new MenuLookupParams(str1, str2, str5, str7);
                     // The presenter itself is passed as the lookup callback.
-                    localStepMaintenanceManager.callback = localStepMaintenanceManager.new ResultHandler(this);
-                    localStepMaintenanceManager.taskRunner.execute(new StepMaintenanceRunnable(localStepMaintenanceManager));
+                    localStepMaintenanceManager.menuLookupListener = localStepMaintenanceManager.new MenuLookupListener(this, (byte) 0);
+                    localStepMaintenanceManager.executor.execute(new StepMaintenanceRunnable(localStepMaintenanceManager));
                     return;
                 }
                 catch (Exception localException)

@@ -31,18 +31,18 @@ public class ManageContactsFragment extends Fragment implements ManageContactsPr
             // The new contact model gets a null id and goes to the presenter's navigator as a
             // contact request.
             FamilyLinkContactModel model = new FamilyLinkContactModel(null, fullName, phoneNumber);
-            manageContactsPresenter.navigator.navigate(FamilyLinkCardProvider.createContactRequest(model));
+            manageContactsPresenter.navigator.navigate(FamilyLinkCardProvider.editContactRoute(model));
         }
     }
 
     @Override
     public final void addContactButton(FamilyLinkContact contact) {
-        this.contactButtons.addButton(R.layout.contact_button, new ContactButtonBinder(this, contact));
+        this.contactButtons.addCustomButtonView(R.layout.contact_button, new ContactButtonBinder(this, contact));
     }
 
     @Override
     public final void setSelectedButton(int label) {
-        this.contactButtons.setSelected(this.presenter, new int[]{label});
+        this.contactButtons.setButtons(this.presenter, new int[]{label});
     }
 
     @Override
@@ -53,7 +53,7 @@ public class ManageContactsFragment extends Fragment implements ManageContactsPr
 
     @Override
     public final void showMaxContactsPrompt() {
-        DialogBuilder.show(getContext(), getResources().getString(R.string.vehicle_locate_manage_contacts_max_contacts_prompt_description), getResources().getString(R.string.vehicle_locate_manage_contacts_max_contacts_prompt_title), getResources().getString(R.string.global_dialog_ok));
+        DialogBuilder.showNeutralDialog(getContext(), getResources().getString(R.string.vehicle_locate_manage_contacts_max_contacts_prompt_description), getResources().getString(R.string.vehicle_locate_manage_contacts_max_contacts_prompt_title), getResources().getString(R.string.global_dialog_ok));
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {

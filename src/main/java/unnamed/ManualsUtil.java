@@ -56,7 +56,7 @@ public final class ManualsUtil {
     private final ModelVariantManager modelVariantManager;
     private final LocaleResolver3 localeProvider;
     public final DisplayInfo displayInfo;
-    private final ManualUrlProviderImpl urlProvider;
+    private final ManualUrlResolver urlProvider;
     /** The owner manual preferences; the stored file type flags are kept here. */
     public final KeyValueStore store;
     /** The screen density in dpi, as the caller last read it from displayInfo. */
@@ -64,7 +64,7 @@ public final class ManualsUtil {
 
     public ManualsUtil(Optional<Vehicle> vehicle, ManualStorage manualStorage, PreferenceStore legacyStore,
             SettingsStore settings, ModelVariantManager modelVariantManager, LocaleResolver3 localeProvider,
-            DisplayResourceUtil displayResourceUtil, ManualUrlProviderImpl urlProvider, KeyValueStore store) {
+            DisplayResourceUtil displayResourceUtil, ManualUrlResolver urlProvider, KeyValueStore store) {
         this.vehicle = vehicle;
         this.manualStorage = manualStorage;
         this.legacyStore = legacyStore;

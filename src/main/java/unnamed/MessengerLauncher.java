@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -77,7 +78,7 @@ public final class MessengerLauncher {
                 intentHelper.openUri(Uri.parse(url));
             } else {
                 showMessengerDialog(
-                        this.stringResources.resolve(
+                        this.stringResources.getString(
                                 R.string.facebook_messenger_alert_launch_messenger,
                                 this.stringResources.resolve(R.string.app_name)),
                         R.string.facebook_messenger_button_open_messenger,
@@ -105,7 +106,7 @@ public final class MessengerLauncher {
                                 // The button's string resource id doubles as the selector for what
                                 // the click does. Any other id does nothing.
                                 if (action == R.string.facebook_messenger_button_open_messenger) {
-                                    preferences.setBoolean("openMessengerOutsideApp", true);
+                                    preferences.putBoolean("openMessengerOutsideApp", true);
                                     // The preference is stored before re-entering, so the second
                                     // pass takes the outside-app branch and cannot loop back into
                                     // this dialog.
@@ -124,7 +125,7 @@ public final class MessengerLauncher {
                             }
                         });
         DeleteLocationDialogBuilder deleteDialog = new DeleteLocationDialogBuilder(context, dialogOption, dialogOption2);
-        DialogBuilder.Builder builder = DialogBuilder.create(message, deleteDialog);
+        AlertDialog builder = DialogBuilder.createDialogFromButtons(message, deleteDialog);
         builder.show();
     }
 }

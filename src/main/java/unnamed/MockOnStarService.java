@@ -46,7 +46,7 @@ public final class MockOnStarService extends MockResponseLoader implements OnSta
     // status 200 through onSuccess.
     SubscriberResponse2.Subscriber2 subscriber = VehicleFixtures.SUBSCRIBER_MAP.get(accountId);
     if (subscriber == null) {
-      ApiError.ErrorDetail error = new ApiError.ErrorDetail();
+      ErrorResponse.ErrorDetail error = new ErrorResponse.ErrorDetail();
       error.code = "ONS-105";
       error.description = "User input is not valid.";
       response.error = error;
@@ -130,7 +130,7 @@ public final class MockOnStarService extends MockResponseLoader implements OnSta
     // Unlike getSubscriber, the 400 error goes through the same Observable.just call as the 200 result.
     // Callers must check httpStatusCode.
     if (subscriber == null) {
-      ApiError.ErrorDetail error = new ApiError.ErrorDetail();
+      ErrorResponse.ErrorDetail error = new ErrorResponse.ErrorDetail();
       error.code = "ONS-105";
       error.description = "User input is not valid.";
       response.error = error;

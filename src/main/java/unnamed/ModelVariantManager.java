@@ -73,8 +73,8 @@ public class ModelVariantManager {
     }
 
     private boolean shouldUseModelVariants() {
-        return regionEntitlement.isEntitled(Region.EU)
-                || regionEntitlement.isEntitled(Region.NA);
+        return regionEntitlement.isRegion(Region.EU)
+                || regionEntitlement.isRegion(Region.NA);
     }
 
     public void onSelectModelVariant(String variantDisplayName) {
@@ -98,7 +98,7 @@ public class ModelVariantManager {
                 return getFirstWordInModel(vehicle) + modelVariant;
             } else if (!modelVariant.isEmpty()) {
                 return modelVariant;
-            } else if (!unauthenticatedUserEntitlement.isEntitled() && regionEntitlement.isEntitled(Region.EU)) {
+            } else if (!unauthenticatedUserEntitlement.isMet() && regionEntitlement.isRegion(Region.EU)) {
                 return getFirstWordInModel(vehicle);
             } else {
                 return vehicle.getModel();
@@ -167,7 +167,7 @@ public class ModelVariantManager {
     }
 
     private String getModel(Vehicle vehicle) {
-        if (!unauthenticatedUserEntitlement.isEntitled() && regionEntitlement.isEntitled(Region.EU)) {
+        if (!unauthenticatedUserEntitlement.isMet() && regionEntitlement.isRegion(Region.EU)) {
             return getFirstWordInModel(vehicle);
         }
         return vehicle.getModel();
@@ -335,7 +335,7 @@ public class ModelVariantManager {
 
     private String modelVariantUrl() {
         // EU takes precedence. Every other region uses the default URL.
-        if (regionEntitlement.isEntitled(Region.EU)) {
+        if (regionEntitlement.isRegion(Region.EU)) {
             return ocSdkConfig.getEuModelVariantUrl();
         } else {
             return ocSdkConfig.getDefaultModelVariantUrl();

@@ -13,7 +13,7 @@ import java.util.Locale;
 /**
  * Shows the months of one year, with buttons to go to the previous and next year.
  */
-public final class MonthPickerView extends ConstraintLayout implements View.OnClickListener, CalendarView {
+public final class MonthPickerView extends ConstraintLayout implements View.OnClickListener, CalendarPresenter.CalendarView {
     public CalendarPresenter presenter;
     private View prevButton;
     private View nextButton;
@@ -32,7 +32,7 @@ public final class MonthPickerView extends ConstraintLayout implements View.OnCl
 
         // A blank stored date keeps whatever today the presenter already has.
         String dateString = presenter.state.getDate();
-        if (!StringUtils2.isBlank(dateString)) {
+        if (!StringUtils3.isBlank(dateString)) {
 
             // Set the calendar to first day of the months
             DateParser parser = new DateParser(dateString);
@@ -54,7 +54,7 @@ public final class MonthPickerView extends ConstraintLayout implements View.OnCl
         prevButton.setOnClickListener(this);
         nextButton.setOnClickListener(this);
         this.presenter.view.setYear(String.valueOf(this.presenter.year));
-        this.presenter.initialize();
+        this.presenter.updateNavigation();
     }
 
     /**

@@ -64,16 +64,16 @@ public final class MonthlyReportPresenter {
         // asked for.
         String monthLabel = DateFormats.REPORT_MONTH.format(monthDate);
 
-        SmartDriverMonthData data = event.monthData;
-        if (event.succeeded && data != null && data.getMonthSummary() != null) {
+        SmartDriverMonthData data = event.data;
+        if (event.success && data != null && data.getMonthSummary() != null) {
             PeriodicVehicleDataService summary = data.getMonthSummary();
             int score = SmartDriverValueFormatter.parseIntSafe(state.getOverallScore(summary));
             // The button qualifies only when the user is not opted in and the score is within
             // 70..100. For example, 69 or 101 does not qualify.
-            hasScore = !SmrtDvrUbiEntitledCondition.isOptedIn(state.discountHelper.getVehicleDataServices()) && score >= 70 && score <= 100;
-            // The displayed score is parsed with parseIntOrZero. The percentage text comes from
+            hasScore = !SmrtDvrUbiEntitledCondition.isOptedIn(state.discountHelper.getSmrtDvrUbiStatus()) && score >= 70 && score <= 100;
+            // The displayed score is parsed with scoreOrZero. The percentage text comes from
             // state.
-            showScores(SmartDriverValueFormatter.parseIntOrZero(summary == null ? "" : summary.getOverAllDrivingScore()), state.getOverallScore(summary), monthLabel, state.buildScoreDetails(summary), data.getScoreComparison());
+            showScores(SmartDriverValueFormatter.scoreOrZero(summary == null ? "" : summary.getOverAllDrivingScore()), state.getOverallScore(summary), monthLabel, state.buildScoreDetails(summary), data.getScoreComparison());
             updateMenuItem();
             view.setTips(R.string.smart_driver_monthly_report_tips_title, summary.getDrivingTipsList());
             view.showMenu();

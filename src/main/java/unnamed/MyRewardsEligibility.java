@@ -12,7 +12,7 @@ public final class MyRewardsEligibility implements Condition {
 	}
 
 	@Override
-	public final boolean isEligible()
+	public final boolean isMet()
 	{
 		// Eligible only when the toggle is on and the check passes. The toggle is evaluated first,
 		// so the check is skipped when it is off.

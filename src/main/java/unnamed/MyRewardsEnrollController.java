@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.gm.gemini.model.Account;
 import com.gm.gmoc.my_rewards.model.LoyaltyMemberRequest;
+import com.google.common.base.Optional;
 
 /**
  * The MyRewardsEnrollController class is used to control the dialog that a user sees while
@@ -178,7 +179,7 @@ public final class MyRewardsEnrollController implements DialogInterface.OnCancel
 	/**
 	 * Turns an absent optional into an empty string.
 	 */
-	private static String valueOrEmpty( OptionalValue<String> value )
+	private static String valueOrEmpty( Optional<String> value )
 	{
 		if ( value.isPresent() )
 		{
@@ -324,11 +325,11 @@ public final class MyRewardsEnrollController implements DialogInterface.OnCancel
 				request.member.workNumber = valueOrEmpty(accountOwner.getWorkPhone());
 
 				// The request is stored on the presenter before the event is posted, so it is in
-				// place when sendRequest runs.
+				// place when submitRequest runs.
 				MyRewardsPresenter enrollmentManager = this.enrollmentManager;
-				enrollmentManager.loyaltyMemberRequest = request;
+				enrollmentManager.request = request;
 				enrollmentManager.eventBus.post(new EnrollRequestEvent());
-				enrollmentManager.sendRequest("enroll");
+				enrollmentManager.submitRequest("enroll");
 			}
             catch ( Exception exception )
 			{

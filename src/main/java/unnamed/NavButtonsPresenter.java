@@ -98,7 +98,7 @@ public final class NavButtonsPresenter implements InfoBlockButtonIndexListener {
             NavDestinationInput destination = normalizeAddress(navDestinationInput);
             Intent intent = this.serviceLauncher.createIntent(MyGMVehicleService.Action.SEND_NAV_ROUTE);
             intent.putExtra(IntentExtra.NAV.name(), destination);
-            this.serviceLauncher.startService(intent);
+            this.serviceLauncher.startIntent(intent);
             // The destination is saved as recent only after the service has been started.
             this.accountRepository.saveRecentDestination(this.poi);
             if (this.buttonClickListener != null) {

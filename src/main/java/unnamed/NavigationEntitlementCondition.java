@@ -20,6 +20,6 @@ public final class NavigationEntitlementCondition implements Condition {
         // && binds tighter than ||, so there are three alternatives: commands plus featureState,
         // an ODD or TBT routing entitlement, or connectivity plus productFlags. Any one of them is
         // enough.
-        return this.commands.isMet() && this.featureState.isMet() || (this.commands.isEntitled(ProductsCommand.ODD_ROUTING) || this.commands.isEntitled(ProductsCommand.TBT_ROUTING)) || (this.connectivity.isMet() && this.productFlags.isMet());
+        return this.commands.isMet() && this.featureState.isMet() || (this.commands.isEntitled(ProductsCommand.ODD_ROUTING) || this.commands.isEntitled(ProductsCommand.TBT_ROUTING)) || (this.connectivity.isElectrified() && this.productFlags.isMet());
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import com.google.common.base.Preconditions;
 
 import java.util.Arrays;
 import java.util.EnumSet;
@@ -75,7 +76,7 @@ public final class NavigationRequest {
 
       public final NavigationRequest.Builder setRoute(String route) {
          boolean valid = StringUtils.isNotEmpty(route);
-         Checks.checkArgument(valid, "navigable route must not be null or empty");
+         Preconditions.checkArgument(valid, "navigable route must not be null or empty");
          this.route = route;
          return this;
       }

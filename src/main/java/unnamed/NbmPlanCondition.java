@@ -29,7 +29,7 @@ public final class NbmPlanCondition implements Condition {
     @Override
     public final boolean isMet() {
         if (this.subscription.isMet()) {
-            final Vehicle currentVehicle = this.marketingInfo.getCurrentVehicle();
+            final Vehicle currentVehicle = this.marketingInfo.getSelectedVehicle();
             // Met only for an NBM plan while OnStar is subscribed. Legacy plans do not count here.
             if (currentVehicle != null ? "NBM".equalsIgnoreCase(this.getPlanType(currentVehicle)) : false) {
                 return true;
@@ -43,7 +43,7 @@ public final class NbmPlanCondition implements Condition {
      * including an empty one, are never eligible.
      */
     public final boolean hasEligiblePlan() {
-        final Vehicle currentVehicle = this.marketingInfo.getCurrentVehicle();
+        final Vehicle currentVehicle = this.marketingInfo.getSelectedVehicle();
         if (currentVehicle != null) {
             final String planType = this.getPlanType(currentVehicle);
             final boolean equalsIgnoreCase = "NBM".equalsIgnoreCase(planType);
@@ -51,7 +51,7 @@ public final class NbmPlanCondition implements Condition {
             boolean eligible = false;
             if (b) {
                 final CategoryCode[] categories = equalsIgnoreCase ? NbmPlanCondition.nbmCategories : NbmPlanCondition.defaultCategories;
-                eligible = this.marketingInfo.isEligible(currentVehicle, categories);
+                eligible = this.marketingInfo.hasCategory(currentVehicle, categories);
             }
             return eligible;
         }

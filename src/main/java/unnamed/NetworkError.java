@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.gm.onstar.sdk.response.ErrorType;
+
 /**
  * Error result of a call that failed in the network; errorType is the name of the exception's
  * error type, "networkError" when there is no exception.

@@ -14,6 +14,6 @@ public final class NoAddressRunnable implements Runnable {
   public final void run() {
     DialogOption dialogOption = new DialogOption(helper.activity.getString(R.string.global_label_button_ok), null);
 
-    DialogBuilder.createSingleButtonDialog(helper.activity, R.string.contact_label_no_address_found, dialogOption).show();
+    DialogBuilder.createNeutralDialog(helper.activity, R.string.contact_label_no_address_found, dialogOption).show();
   }
 }

@@ -23,7 +23,7 @@ public final class NoBlockingFeatureCondition implements FeatureCondition {
 
     @Override
     public final boolean isMet() {
-        return sessionGate.isConnected()
+        return sessionGate.isMet()
                 && this.electrifiedChecker.isElectrified()
                 // True if any of the conditions is met
                 && (blockerOne.isMet()

@@ -32,7 +32,7 @@ public final class NoPlanButtonListener implements InfoBlockButtonIndexListener 
         // Only the call-advisor id acts. The tap is always tracked, but the call starts only when
         // the presenter has a config.
         if (id == R.string.onstar_plan_label_button_call_advisor) {
-            MessengerAnalytics.trackAction(R.string.analytics_onstar_plan_info_no_plan_tap_call_onstar_advisor);
+            MessengerAnalytics.trackEvent(R.string.analytics_onstar_plan_info_no_plan_tap_call_onstar_advisor);
             if (presenter.config != null) {
                 presenter.phoneCaller.startPhoneCall(presenter.config.onstar_advisor_toll_free_phone);
             }

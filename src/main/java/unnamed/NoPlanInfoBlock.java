@@ -30,7 +30,7 @@ public final class NoPlanInfoBlock implements InfoBlockButtonIndexListener, Rout
     // Any other index is ignored.
     if (resourceDefinedIndex == R.string.company_store_button_shop_now) {
       MessengerAnalytics.trackEvent(R.string.analytics_tap_safety_security_no_plan_shop_now);
-      if (planChecker.isConnected()) {
+      if (planChecker.isMet()) {
         callback.getTokenAndApply(vehicleId, this);
       } else {
         navigate(vehicleId);

@@ -27,7 +27,7 @@ public final class NonBevRoutingCondition
     public final boolean isMet()
     {
         boolean flag = false;
-        if(!propulsionHelper.isOfPropulsionType(entitlements.vehicleProvider, "BEV") && entitlements.isAvailable())
+        if(!propulsionHelper.isOfPropulsionType(entitlements.vehicleProvider, "BEV") && entitlements.isMet())
         {
             boolean flag1;
             boolean flag2;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.gm.gemini.model.VehicleRequest;
+import dagger.internal.Preconditions;
 
 /**
  * equals and hashCode ignore request. Contents that differ only in request are equal and collapse
@@ -14,7 +15,7 @@ public final class NotificationContent {
     int priority;
 
     private NotificationContent(Builder builder) {
-        this.startCode = Checks.notNull(Integer.valueOf(builder.startCode)).intValue();
+        this.startCode = Preconditions.checkNotNull(Integer.valueOf(builder.startCode)).intValue();
         this.text = builder.text;
         this.request = builder.request;
         this.priority = builder.priority;
@@ -23,7 +24,7 @@ public final class NotificationContent {
         if (builder.endCode == -1) {
             this.endCode = startCode;
         } else {
-            this.endCode = Checks.notNull(Integer.valueOf(builder.endCode)).intValue();
+            this.endCode = Preconditions.checkNotNull(Integer.valueOf(builder.endCode)).intValue();
         }
     }
 

@@ -13,6 +13,6 @@ public final class NotificationMessageHandler extends NotificationContentHolder 
 
     @Override
     public final NotificationProvider createProvider(Context context, DialogRequest2 dialogRequest) {
-        return NotificationProviders.create(notificationContent, context, dialogRequest);
+        return NotificationFactory.create(notificationContent, context, dialogRequest);
     }
 }

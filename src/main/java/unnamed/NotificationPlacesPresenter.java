@@ -34,7 +34,7 @@ public final class NotificationPlacesPresenter
     public final void showPlaces() {
         // With no view attached, the place count is not refreshed either.
         if (this.view == null) { return; }
-        List<FamilyLinkPlace> places = this.placeStore.getPlaces();
+        List<? extends FamilyLinkPlace> places = this.placeStore.getPlaces();
         // Cached for the limit check in infoBlockButtonClicked. It stays 0 until showPlaces has
         // run with a view.
         this.placeCount = places.size();

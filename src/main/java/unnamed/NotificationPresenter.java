@@ -538,7 +538,7 @@ public final class NotificationPresenter {
             } else  if (content != null) {
                 // only show the content when logged in, when the network check is bypassed
                 // or when the connection is up, otherwise drop it
-                if (AuthManager.getInstance().isLoggedIn() || bypassNetworkCheck || connectionMonitor.isSatisfied()) {
+                if (AuthManager.getInstance().isLoggedIn() || bypassNetworkCheck || connectionMonitor.isMet()) {
                     state.dispatch(notificationTarget, content, notificationQueue);
                 }
             }
@@ -589,7 +589,7 @@ public final class NotificationPresenter {
                                 // The dialog is shown later on the request handler. The content is
                                 // recorded right away, so an equal content arriving before the
                                 // dialog appears is still skipped.
-                                dialogRequest.requestHandler.post(dialogShower);
+                                dialogRequest.requestHandler.showDialog(dialogShower);
                                 // remember the content so the same dialog is not shown twice
                                 NotificationContent shownContent = content.notificationContent;
                                 notificationQueue.notificationContents.add(shownContent);

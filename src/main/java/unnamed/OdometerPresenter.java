@@ -95,7 +95,7 @@ public final class OdometerPresenter extends BaseStatusPresenter {
     }
 
     public final void onEventMainThread(ValueHolder valueHolder) {
-        SerializedToken serializedToken = valueHolder.value;
+        SerializedToken serializedToken = valueHolder.token;
         // Shows the token regardless of the selected tab.
         this.view.setDynamicText(serializedToken.token);
     }

@@ -32,7 +32,7 @@ public final class OilLifeInfoBlock extends InfoBlock implements OilLifePresente
         this.scheduleServiceButtons.addColoredActionButtons(getResources().getColor(R.color.medium_blue), new InfoBlockButtonIndexListener() {
             @Override
             public final void infoBlockButtonClicked(int i) {
-                OilLifeInfoBlock.this.presenter.serviceVisitBridge.scheduleService();
+                OilLifeInfoBlock.this.presenter.serviceVisitBridge.requestAppointment();
             }
         }, new int[]{R.string.dealer_button_schedule_service});
         VehicleStatusInjector.get().inject(this);

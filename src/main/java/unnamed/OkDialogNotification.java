@@ -20,7 +20,7 @@ public final class OkDialogNotification extends BaseNotificationHandler implemen
     @Override
     public final DialogHolder provideDialog(Activity activity, AppComponents component) {
         // startCode is a format string resource, and text fills its placeholder.
-        AlertDialog dialog = DialogBuilder.create(
+        AlertDialog dialog = DialogBuilder.createPositiveDialog(
                 activity,
                 activity.getString(notificationContent.startCode, notificationContent.text),
                 activity.getString(R.string.global_dialog_ok)

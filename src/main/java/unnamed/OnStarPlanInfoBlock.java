@@ -33,15 +33,15 @@ public final class OnStarPlanInfoBlock extends BasePlanPresenter {
   }
 
   @Override
-  protected final CategoryCode getCategoryCode() {
+  public final CategoryCode getCategoryCode() {
     return CategoryCode.UFR;
   }
 
   @Override
-  protected final void updateButtonLabel(boolean ssoEnabled) {
+  public final void updateButtonLabel(boolean ssoEnabled) {
     // ssoEnabled is ignored, so both buttons are always added. Their string ids double as the
     // indexes matched in infoBlockButtonClicked.
-    this.listener.addActionButtons(this,
+    this.listener.setButtons(this,
             R.string.wifi_button_label_visit_onstar,
         R.string.onstar_plan_label_button_call_advisor);
   }
@@ -63,7 +63,7 @@ public final class OnStarPlanInfoBlock extends BasePlanPresenter {
 
       // When connected, a token is requested first with this block as the callback. Otherwise
       // navigation starts at once, with the vehicle id as its argument.
-      if (planChecker.isConnected()) {
+      if (planChecker.isMet()) {
         planRequestListener.getTokenAndApply(vehicleProvider.getVehicleId(), this);
       } else {
         navigate(vehicleProvider.getVehicleId());
@@ -82,12 +82,12 @@ public final class OnStarPlanInfoBlock extends BasePlanPresenter {
   }
 
   @Override
-  protected final String getFirstLabel() {
+  public final String getFirstLabel() {
     return this.resources.getString(R.string.safety_security_nbm_plan_title);
   }
 
   @Override
-  protected final String getSecondLabel() {
+  public final String getSecondLabel() {
     return "";
   }
 

@@ -7,7 +7,7 @@ public class OptInSubscriber extends ActionSubscriber {
 
     public void onEventMainThread(VehicleTokenState message) {
         // Completes only when success is true. Otherwise it errors with a bare Exception.
-        if (message.success) {
+        if (message.valid) {
             this.observer.onCompleted();
         } else {
             this.observer.onError(new Exception());

@@ -258,7 +258,7 @@ public class OwnerManualFragment extends Fragment implements BackPressHandler, M
       DialogOption negativeOption = new DialogOption(getString(R.string.global_dialog_cancel), new FileSizeCancelListener(this));
       // Shows the download size. Continue starts the download; cancel goes to
       // FileSizeCancelListener.
-      alertDialog = DialogBuilder.create(size, new DeleteLocationDialogBuilder(getContext(), negativeOption, positiveOption));
+      alertDialog = DialogBuilder.createDialogFromButtons(size, new DeleteLocationDialogBuilder(getContext(), negativeOption, positiveOption));
       alertDialog.show();
    }
 
@@ -285,7 +285,7 @@ public class OwnerManualFragment extends Fragment implements BackPressHandler, M
       // including the update and size dialogs, is dropped.
       if (alertDialog == null || !alertDialog.isShowing()) {
          DialogOption option = new DialogOption(getString(R.string.global_dialog_ok), new MessageOkListener(this));
-         alertDialog = DialogBuilder.create(context, message, option);
+         alertDialog = DialogBuilder.createNeutralDialog(context, message, option);
          alertDialog.show();
       }
    }
@@ -369,7 +369,7 @@ public class OwnerManualFragment extends Fragment implements BackPressHandler, M
       DialogOption positiveOption = new DialogOption(getString(R.string.owners_manual_label_download), onClickDownloadListener);
       DialogOption negativeOption = new DialogOption(getString(R.string.owners_manual_button_not_now), onClickCancelListener);
       DeleteLocationDialogBuilder builder = new DeleteLocationDialogBuilder(getContext(), negativeOption, positiveOption);
-      alertDialog = DialogBuilder.create(R.string.owners_manual_label_update_available, builder);
+      alertDialog = DialogBuilder.createDialogFromButtons(R.string.owners_manual_label_update_available, builder);
       alertDialog.show();
    }
 

@@ -12,7 +12,7 @@ public class OwnerManualPageFragment extends UriLoadWebFragment
     }
 
     @Override
-    protected final String getTitle()
+    public final String getTitle()
     {
         return getString(R.string.dashboard_owners_manual_title);
     }

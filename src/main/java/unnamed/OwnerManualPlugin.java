@@ -69,7 +69,7 @@ public final class OwnerManualPlugin extends BaseCardPlugin implements PluginMar
     @Override
     public final boolean canShowDashboardCardView() {
         // The card is shown only when the capability is satisfied.
-        return capability.isSatisfied();
+        return capability.isMet();
     }
 
     @Override

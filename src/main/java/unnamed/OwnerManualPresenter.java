@@ -254,7 +254,7 @@ public final class OwnerManualPresenter
     public final void onEventMainThread(VariantsLoadedEvent event) {
         firstLoad = false;
         view.hideLoading();
-        if (event.success) {
+        if (!event.failed) {
             // On success nothing is fetched here. Only the no-vehicle message appears, and only
             // when nothing is cached.
             if (!storage.hasManual()) {
@@ -722,7 +722,7 @@ public final class OwnerManualPresenter
                                             ManualFileManager.ensureDirectory(destPdfFile.getParentFile());
                                             FileOutputStream fos = new FileOutputStream(destPdfFile);
                                             BufferedOutputStream aOutput = new BufferedOutputStream(fos);
-                                            assetLoader.copyToFile(inputstream, aOutput, new LifecycleHooks() {
+                                            assetLoader.copyToFile(inputstream, aOutput, new ManualDownloadCallback() {
                                                 @Override
                                                 public final void onSuccess()
                                                 {
@@ -775,7 +775,7 @@ public final class OwnerManualPresenter
                     ManualFileManager.ensureDirectory(destPdfFile.getParentFile());
                     FileOutputStream fos = new FileOutputStream(destPdfFile);
                     BufferedOutputStream aOutput = new BufferedOutputStream(fos);
-                    assetLoader.copyToFile(inputstream, aOutput, new LifecycleHooks() {
+                    assetLoader.copyToFile(inputstream, aOutput, new ManualDownloadCallback() {
 
                         @Override
                         public final void onSuccess()

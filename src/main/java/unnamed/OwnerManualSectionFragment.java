@@ -38,7 +38,7 @@ public class OwnerManualSectionFragment extends Fragment
     @Override
     public final void onManualPageSelected(String sectionTitle, ManualPage manualPage)
     {
-        String pagePath = presenter.getPageHtml(manualPage);
+        String pagePath = presenter.pageUrl(manualPage);
         // The host activity must implement MainActivityHost, or this cast throws.
         Navigator navigator = ((MainActivityHost)getActivity()).getNavigator();
         Bundle extras = new Bundle();

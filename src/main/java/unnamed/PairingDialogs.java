@@ -34,7 +34,7 @@ public final class PairingDialogs {
         String message = getFormattedText(R.string.ble_pairing_label_delete_device_from_radio, new String[]{ name });
         String title = getText(R.string.ble_pairing_label_connections_full);
         String buttonText = getText(okButtonRes);
-        DialogBuilder.showMessageDialog(this.context, message, title, buttonText);
+        DialogBuilder.showNeutralDialog(this.context, message, title, buttonText);
     }
 
     /**
@@ -43,7 +43,7 @@ public final class PairingDialogs {
     public final void showUnableToConnectDialog(DialogInterface.OnClickListener listener, String name) {
         String message = getFormattedText(R.string.ble_pairing_label_unable_to_connect_error_description, new String[]{ name });
         String title = getText(R.string.ble_pairing_label_unable_to_connect_error);
-        this.showTextTwoButtonDialog(title, message, getText(retryButtonRes), getText(cancelButtonRes), listener, DialogBuilder.NO_OP_LISTENER);
+        this.showTextTwoButtonDialog(title, message, getText(retryButtonRes), getText(cancelButtonRes), listener, DialogBuilder.noOpListener);
     }
 
     public final void showQrErrorDialog(DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener) {
@@ -54,7 +54,7 @@ public final class PairingDialogs {
     public final void showTextDialog(String title, String message, String positive, DialogInterface.OnClickListener listener) {
         this.feedback.dismiss();
         DialogOption menuItem = new DialogOption(positive, listener);
-        DialogBuilder.showOptionDialog(this.context, message, title, menuItem);
+        DialogBuilder.showNeutralDialog(this.context, message, title, menuItem);
     }
 
     /**
@@ -69,7 +69,7 @@ public final class PairingDialogs {
         DialogOption negativeOption = new DialogOption(getText(negative), negativeListener);
         // The builder takes the negative option before the positive one, the reverse of this
         // method's parameter order.
-        DialogBuilder.createResourceDialog(message, title, new DeleteLocationDialogBuilder(this.context, negativeOption, positiveOption)).show();
+        DialogBuilder.createTitledDialog(message, title, new DeleteLocationDialogBuilder(this.context, negativeOption, positiveOption)).show();
     }
 
     public final void showTextTwoButtonDialog(String title, String message, String positive, String negative, DialogInterface.OnClickListener positiveListener,
@@ -79,7 +79,7 @@ public final class PairingDialogs {
         DialogOption positiveOption = new DialogOption(positive, positiveListener);
         DialogOption negativeOption = new DialogOption(negative, negativeListener);
         // Same negative-then-positive order as the resource variant, but with ready-made strings.
-        DialogBuilder.createDialog(message, title, new DeleteLocationDialogBuilder(this.context, negativeOption, positiveOption)).show();
+        DialogBuilder.createTitledDialog(message, title, new DeleteLocationDialogBuilder(this.context, negativeOption, positiveOption)).show();
     }
 
     public final String getText(int message) {
@@ -95,6 +95,6 @@ public final class PairingDialogs {
     }
 
     public static DialogInterface.OnClickListener getNoOpListener() {
-        return DialogBuilder.NO_OP_LISTENER;
+        return DialogBuilder.noOpListener;
     }
 }

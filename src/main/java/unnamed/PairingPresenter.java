@@ -63,7 +63,7 @@ public final class PairingPresenter implements InfoBlockButtonIndexListener {
             } else if (!scanController.bluetoothStatus.isBleSupported()) {
                 PairingDialogs dialog = scanController.dialogs;
                 dialog.showTextDialog(dialog.getText(R.string.ble_pairing_label_ble_not_detected), dialog.getText(R.string.ble_pairing_label_ble_device_required),
-                        dialog.getText(PairingDialogs.okButtonRes), DialogBuilder.NO_OP_LISTENER);
+                        dialog.getText(PairingDialogs.okButtonRes), DialogBuilder.noOpListener);
             } else {
                 scanController.startScan();
             }

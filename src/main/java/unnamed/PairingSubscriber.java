@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.nio.ByteBuffer;
+import rx.Observer;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.UUID;

@@ -13,7 +13,7 @@ final class ParkingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ParkingComponentFactory card = this.parkingCard;
         card.dependencies.router.navigate("parking/show");
-        if(card.vehicleCommandSupport.isActive()) {
+        if(card.vehicleCommandSupport.isConnected()) {
             card.telematicsGate.requestUpdate();
         }
     }

@@ -243,12 +243,12 @@ public class ParkingFragment extends Fragment implements BackPressHandler,
   }
 
   @Override public final void showLocationError() {
-    DialogBuilder.showLocationServicesDialog(dialogs.context, dialogs.locationServicesMessage, DialogBuilder.DEFAULT_LISTENER);
+    DialogBuilder.showLocationServicesDialog(dialogs.context, dialogs.locationServicesMessage, DialogBuilder.noOpListener);
   }
 
   @Override public final void showTimeoutError() {
     String message = dialogs.context.getString(R.string.global_dialog_error_request_timeout);
-    DialogBuilder.createAlertDialog(dialogs.context, message, dialogs.context.getString(R.string.global_dialog_ok)).show();
+    DialogBuilder.createPositiveDialog(dialogs.context, message, dialogs.context.getString(R.string.global_dialog_ok)).show();
   }
 
   @Override public final void showSingleLineHeader(String text) {
@@ -288,7 +288,7 @@ public class ParkingFragment extends Fragment implements BackPressHandler,
 
   @Override public final void showError705() {
     String message = dialogs.context.getString(R.string.label_error_705_2);
-    DialogBuilder.createAlertDialog(dialogs.context, message, dialogs.context.getString(R.string.global_dialog_ok)).show();
+    DialogBuilder.createPositiveDialog(dialogs.context, message, dialogs.context.getString(R.string.global_dialog_ok)).show();
   }
 
   @Override public final void showPermissionDialog() {
@@ -440,7 +440,7 @@ public class ParkingFragment extends Fragment implements BackPressHandler,
 
   private void addInfoBlockButton(String label) {
     infoBlockButtons.setVisibility(View.VISIBLE);
-    infoBlockButtons.addButtons(this, new String[] { label });
+    infoBlockButtons.addTextButtons(this, new String[] { label });
   }
 
   private void showInfoBlockButton(String label) {

@@ -127,7 +127,7 @@ public final class ParkingPresenter implements ParkingPresenterContract,
       } else {
         // Setting a location needs locationServices available; otherwise error 705 is shown and
         // nothing changes.
-        if (!locationServices.isAvailable()) {
+        if (!locationServices.isNetworkConnected()) {
           view.showError705();
           return;
         }
@@ -140,8 +140,8 @@ public final class ParkingPresenter implements ParkingPresenterContract,
           if (locateVehicleAction.isAccepted()) {
             parkingModel.locateVehicle();
           } else {
-            locateVehicleAction.requestAcceptance(
-              new LegalAcceptanceDialog.Listener() {
+            locateVehicleAction.show(
+              new LegalAcceptanceDialog.LegalAcceptanceListener() {
                 @Override public void onResult(boolean accepted) {
                   if (accepted) {
                     parkingModel.locateVehicle();

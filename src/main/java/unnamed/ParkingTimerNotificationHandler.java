@@ -35,7 +35,7 @@ public final class ParkingTimerNotificationHandler extends NotificationContentHo
     @Override
     public final DialogHolder provideDialog(Activity activity, AppComponents appComponent) {
         // The dialog shows the same title as the notification, with a single OK label.
-        return new DialogHolder(DialogBuilder.createDialog(activity, this.title, activity.getString(R.string.global_dialog_ok)));
+        return new DialogHolder(DialogBuilder.createPositiveDialog(activity, this.title, activity.getString(R.string.global_dialog_ok)));
     }
 
     @Override

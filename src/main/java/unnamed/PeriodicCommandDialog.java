@@ -34,11 +34,11 @@ public final class PeriodicCommandDialog extends BaseNotificationHandler impleme
             // posts ScoreRefreshEvent.
             String text = "132".equals(notificationContent.text) ? component.getAnalytics()
                     .describe(notificationContent.endCode) : dialogText;
-            dialog = DialogBuilder.create(
+            dialog = DialogBuilder.createPositiveDialog(
                     activity,
                     text,
                     okText,
-                    new ActionDialogClickListener(component.getEventBus())
+                    new ActionDialogClickListener(new EventDispatcher(component.getEventBus()))
             );
         } else if (notificationContent.priority > 0) {
             // A positive priority is a string resource, inserted into the startCode message.
@@ -51,7 +51,7 @@ public final class PeriodicCommandDialog extends BaseNotificationHandler impleme
             );
         } else {
             // A plain OK dialog; the button has no action.
-            dialog = DialogBuilder.create(activity, dialogText, okText);
+            dialog = DialogBuilder.createPositiveDialog(activity, dialogText, okText);
         }
 
         return new DialogHolder(dialog);

@@ -54,7 +54,7 @@ final class PhoneNumberEventHandler implements Action1 {
                 enrollWaitNavigator.launch(intent);
                 // The callback fires and the view closes right after the launch, without waiting
                 // for the update's result.
-                presenter.callback.onComplete();
+                presenter.callback.onCheckComplete();
                 presenter.view.close();
                 return;
             case ERROR_NO_PHONE_NUMBERS:

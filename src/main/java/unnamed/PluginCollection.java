@@ -12,23 +12,23 @@ public final class PluginCollection extends CommandListLoader {
         Set<BaseCardPlugin> plugins = new HashSet<>();
         // Only components that are BaseCardPlugin instances are kept. The HashSet drops duplicates
         // and keeps no order.
-        for (RegisteredComponent plugin : componentRegistry.items) {
+        for (Component plugin : componentRegistry.items) {
             if (BaseCardPlugin.class.isInstance(plugin)) {
                 plugins.add(BaseCardPlugin.class.cast(plugin));
             }
         }
         this.plugins = plugins;
-        super.selectedIds = selectedIds;
+        super.availableIds = selectedIds;
     }
 
     @Override
-    public final Set<BaseCardPlugin> getAllCommands() {
+    public final Set<BaseCardPlugin> getAllItems() {
         return this.plugins;
     }
 
     @Override
-    protected final void addDefaults(LinkedHashSet<BaseCardPlugin> plugins) {
-        addCommandById(new DefaultPlugin().getId(), plugins);
-        addCommandById(new LogonDashboardPlugin().getId(), plugins);
+    protected final void addInitialItems(LinkedHashSet<BaseCardPlugin> plugins) {
+        addItemById(new DefaultPlugin().getId(), plugins);
+        addItemById(new LogonDashboardPlugin().getId(), plugins);
     }
 }

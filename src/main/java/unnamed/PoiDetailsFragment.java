@@ -77,7 +77,7 @@ public class PoiDetailsFragment extends Fragment implements ChargingStationPrese
                 presenter.view.clearConnectors();
                 // The presenter is the status callback, so its results arrive through the view
                 // methods below, possibly off the main thread.
-                presenter.stationService.requestStatus(poi.id, presenter.localeProvider.getLocale(), presenter);
+                presenter.stationService.requestStatus(poi.id, presenter.settings.getLocale(), presenter);
             }
         }
         else

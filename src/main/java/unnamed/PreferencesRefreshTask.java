@@ -21,11 +21,11 @@ final class PreferencesRefreshTask
     public final Object call()
     {
         PreferencesRefresher preferencesrefresher = owner;
-        if (preferencesrefresher.accountState.isSubscribed())
+        if (preferencesrefresher.accountState.isMet())
         {
             preferencesrefresher.navigator.navigateToWait();
         } else
-        if (preferencesrefresher.preferencesSource.isEnrolled())
+        if (preferencesrefresher.preferencesSource.isMet())
         {
             preferencesrefresher.host.showTerms();
         }

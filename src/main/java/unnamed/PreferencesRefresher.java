@@ -62,12 +62,12 @@ public final class PreferencesRefresher
     public final void requestPreferences()
     {
         // Only subscribed accounts start the preferences fetch; for others this does nothing.
-        if (accountState.isSubscribed())
+        if (accountState.isMet())
         {
             EnrollWaitNavigator enrollwaitnavigator = navigator;
             Intent intent = new Intent(enrollwaitnavigator.context, MyGMAccountService.class);
             intent.setAction(MyGMAccountService.Action.GET_NOTIFICATION_PREFERENCES.name());
-            enrollwaitnavigator.startActivity(intent);
+            enrollwaitnavigator.startService(intent);
         }
     }
 }

@@ -75,7 +75,7 @@ public final class PreferredDealerCardController extends BaseCardPlugin implemen
 
     @Override
     public final int getDashboardCardStyle() {
-        return CardStyles.resolveStyle(false);
+        return CardStyles.getStyle(false);
     }
 
     public static PreferredDealerInjector getInjector() {

@@ -91,7 +91,7 @@ public class PreferredDealerFragment extends Fragment implements DealerListPrese
         while (it.hasNext()) {
             PreferredDealerInfoBlock preferredDealerInfoBlock = (PreferredDealerInfoBlock) it.next();
             // Each block's map gets the host's lifecycle, in the order the blocks were added.
-            preferredDealerInfoBlock.mapView.delegate.onResume();
+            preferredDealerInfoBlock.mapView.onResume();
         }
     }
 
@@ -101,7 +101,7 @@ public class PreferredDealerFragment extends Fragment implements DealerListPrese
         Iterator it = this.dealerViews.iterator();
         while (it.hasNext()) {
             PreferredDealerInfoBlock preferredDealerInfoBlock = (PreferredDealerInfoBlock) it.next();
-            preferredDealerInfoBlock.mapView.delegate.onPause();
+            preferredDealerInfoBlock.mapView.onPause();
         }
     }
 
@@ -122,7 +122,7 @@ public class PreferredDealerFragment extends Fragment implements DealerListPrese
         Iterator it = this.dealerViews.iterator();
         while (it.hasNext()) {
             PreferredDealerInfoBlock preferredDealerInfoBlock = (PreferredDealerInfoBlock) it.next();
-            preferredDealerInfoBlock.mapView.delegate.onDestroy();
+            preferredDealerInfoBlock.mapView.onDestroy();
         }
     }
 
@@ -132,7 +132,7 @@ public class PreferredDealerFragment extends Fragment implements DealerListPrese
         Iterator it = this.dealerViews.iterator();
         while (it.hasNext()) {
             PreferredDealerInfoBlock preferredDealerInfoBlock = (PreferredDealerInfoBlock) it.next();
-            preferredDealerInfoBlock.mapView.delegate.onLowMemory();
+            preferredDealerInfoBlock.mapView.onLowMemory();
         }
     }
 }

@@ -181,7 +181,7 @@ public final class PreferredDealerInfoBlock extends InfoBlock implements Preferr
         // Cancel does nothing. OK shows the loading indicator and asks the repository to change
         // the favorite. The indicator is hidden when the presenter gets a REFRESHED or ERROR
         // event.
-        DialogBuilder.create(R.string.dealer_dialog_text_label_make_favorite_service, createFavoriteDialog(new DialogInterface.OnClickListener() {
+        DialogBuilder.createDialogFromButtons(R.string.dealer_dialog_text_label_make_favorite_service, createFavoriteDialog(new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
@@ -195,7 +195,7 @@ public final class PreferredDealerInfoBlock extends InfoBlock implements Preferr
     @Override
     public void showMakeFavoriteSalesDialog() {
         // Same as the service dialog, but the two boolean flags passed to setFavorite are swapped.
-        DialogBuilder.create(R.string.dealer_dialog_text_label_make_favorite_sales, createFavoriteDialog(new DialogInterface.OnClickListener() {
+        DialogBuilder.createDialogFromButtons(R.string.dealer_dialog_text_label_make_favorite_sales, createFavoriteDialog(new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
@@ -209,7 +209,7 @@ public final class PreferredDealerInfoBlock extends InfoBlock implements Preferr
     @Override
     public void showServiceError() {
         DialogBuilder
-                .createInfo(getContext(), getContext().getString(R.string.global_dialog_mos_service_error),
+                .createPositiveDialog(getContext(), getContext().getString(R.string.global_dialog_mos_service_error),
                         getContext().getString(R.string.global_dialog_ok)).show();
     }
 

@@ -11,7 +11,7 @@ public final class PresenterContainerFactory implements Factory<PresenterContain
     }
 
     @Override
-    public final Object get() {
+    public final PresenterContainer get() {
         // Each call builds a new container from the provider's current value. Nothing is cached.
         return new PresenterContainer(this.vehicleCommandSupportProvider.get());
     }

@@ -40,11 +40,11 @@ public final class PriorityChargePresenter {
     public final void updatePriorityChargeSwitch() {
         CommandSupportGate commandSupportGate = this.commandSupportGate;
         // An unavailable vehicle yields false without asking about command support.
-        boolean isVehicleReady = commandSupportGate.vehicleFactory.isAvailable() ? commandSupportGate.isCommandAvailable(CommandType.setPriorityCharging) : false;
+        boolean isVehicleReady = commandSupportGate.vehicleFactory.hasVehicle() ? commandSupportGate.isCommandAvailable(CommandType.setPriorityCharging) : false;
         // During a diagnostics refresh the switch is only disabled, and its checked state is left
         // as it was.
         if (isVehicleReady && !this.refreshState.isDiagnosticsInProgress()) {
-            this.view.setPriorityChargeSwitchChecked(this.chargingStatusProvider.isPriorityChargingEnabled());
+            this.view.setPriorityChargeSwitchChecked(this.chargingStatusProvider.isPriorityChargingActive());
             this.view.setPriorityChargeSwitchEnabled(true);
             return;
         }
@@ -52,7 +52,7 @@ public final class PriorityChargePresenter {
     }
 
     public final void updateDynamicText() {
-        this.view.setDynamicText(this.chargingStatusProvider.getDynamicText());
+        this.view.setDynamicText(this.chargingStatusProvider.getPriorityChargingLabel());
     }
 
     public final void onChargeModeChanged(ChargeMode chargeMode) {
@@ -60,7 +60,7 @@ public final class PriorityChargePresenter {
         // getPriorityCharging is available.
         if (ChargeMode.DEPARTURE_BASED == chargeMode || ChargeMode.RATE_BASED == chargeMode) {
             CommandSupportGate commandSupportGate = this.commandSupportGate;
-            boolean isVehicleReady = commandSupportGate.vehicleFactory.isAvailable() ? commandSupportGate.isCommandAvailable(CommandType.getPriorityCharging) : false;
+            boolean isVehicleReady = commandSupportGate.vehicleFactory.hasVehicle() ? commandSupportGate.isCommandAvailable(CommandType.getPriorityCharging) : false;
             if (isVehicleReady) {
                 // This path returns without refreshing the switch. The switch is updated only
                 // after the block is hidden.

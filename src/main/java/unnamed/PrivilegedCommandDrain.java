@@ -16,7 +16,7 @@ final class PrivilegedCommandDrain implements Func1 {
     public final Object call(Object obj) {
         Collection collection = (Collection) obj;
         // Moves the non-privileged commands out of the collection
-        ArrayList arrayList = new ArrayList(Collections2.filter(collection, (Predicate<Command>) Command::isNotPrivilegedCommand));
+        ArrayList arrayList = new ArrayList(Collections2.filter(collection, (Predicate<PendingCommand>) PendingCommand::isNotPrivilegedCommand));
         // The copy is taken first, so removal cannot disturb the returned list; privileged
         // commands stay in the collection.
         collection.removeAll(arrayList);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Application;
+import com.gm.gemini.model.util.PropulsionTypeHelper;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

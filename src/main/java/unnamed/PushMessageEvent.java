@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.gm.gemini.model.SmartDriverIdePushResponseData;
+
 /**
  * Posted when a push message about the vehicle arrives; carries its data.
  */

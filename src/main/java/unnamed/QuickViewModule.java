@@ -17,10 +17,10 @@ public final class QuickViewModule {
 
         /**
          * Remembers the open quick view's identifier and drops the view reference. With nothing
-         * open the identifier is cleared, so matchesQuickView then returns false.
+         * open the identifier is cleared, so isTouchInside then returns false.
          */
         @Override
-        public final void captureIdentifier() {
+        public final void close() {
             if (quickView != null) {
                 identifier = quickView.getQuickViewIdentifier();
                 quickView = null;
@@ -33,7 +33,7 @@ public final class QuickViewModule {
          * True only for a QuickViewContainerLayout whose identifier equals the captured one.
          */
         @Override
-        public final boolean matchesQuickView(View view) {
+        public final boolean isTouchInside(View view) {
             if (identifier == null || !(view instanceof QuickViewContainerLayout)) {
                 return false;
             }
@@ -49,7 +49,7 @@ public final class QuickViewModule {
          * leaves it open. Only the three known identifiers are tracked in analytics.
          */
         @Override
-        public final void showQuickView(QuickViewContainerLayout quickViewContainerLayout) {
+        public final void reset(QuickViewContainerLayout quickViewContainerLayout) {
             if (!(quickView == null || quickView == quickViewContainerLayout)) {
                 quickView.close();
             }
@@ -98,7 +98,7 @@ public final class QuickViewModule {
          * already replaced leaves the newer one in place.
          */
         @Override
-        public final void hideQuickView(QuickViewContainerLayout quickViewContainerLayout) {
+        public final void detach(QuickViewContainerLayout quickViewContainerLayout) {
             if (this.quickView == quickViewContainerLayout) {
                 this.quickView = null;
                 identifier = null;
@@ -106,14 +106,14 @@ public final class QuickViewModule {
         }
 
         @Override
-        public final void notifyDismissed(){
+        public final void open(){
             if (this.listener != null) {
                 this.listener.onOpen();
             }
         }
 
         @Override
-        public final void notifyShown(QuickViewContainerLayout quickViewContainerLayout) {
+        public final void attach(QuickViewContainerLayout quickViewContainerLayout) {
             if (this.listener != null) {
                 this.listener.onAttach(quickViewContainerLayout);
             }

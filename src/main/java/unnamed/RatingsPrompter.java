@@ -110,7 +110,7 @@ public final class RatingsPrompter {
         if (showDialog) {
             RatingsDependencies ratingsDependencies = this.deps;
             String appName = ratingsDependencies.context.getApplicationInfo().nonLocalizedLabel.toString();
-            String message = ratingsDependencies.stringResolver.resolveFormatted(R.string.ratings_dialog_enjoying, new String[]{appName});
+            String message = ratingsDependencies.stringResolver.getFormattedString(R.string.ratings_dialog_enjoying, new String[]{appName});
             String title = ratingsDependencies.stringResolver.resolve(R.string.ratings_dialog_rate);
             Context context = ratingsDependencies.context;
             String notNowText = ratingsDependencies.stringResolver.resolve(R.string.ratings_dialog_not_now);
@@ -119,7 +119,7 @@ public final class RatingsPrompter {
             String rateNowText = ratingsDependencies.stringResolver.resolve(R.string.ratings_dialog_rate_now);
             RateNowClickListener rateNowClickListener = new RateNowClickListener(ratingsDependencies);
             DialogOption dialogOption2 = new DialogOption(rateNowText, rateNowClickListener);
-            DialogBuilder.createChoiceDialog(title, message, new DeleteLocationDialogBuilder(context, dialogOption, dialogOption2)).show();
+            DialogBuilder.createTitledDialog(message, title, new DeleteLocationDialogBuilder(context, dialogOption, dialogOption2)).show();
             MessengerAnalytics.trackScreen(R.string.analytics_alert_ratings);
             AccountPreferencesProvider accountPreferencesProvider = this.prefsProvider;
             AccountKey accountKey = this.currentAccount;

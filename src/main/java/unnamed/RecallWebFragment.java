@@ -13,7 +13,7 @@ public class RecallWebFragment extends UriLoadWebFragment implements RecallUrlBu
     public RecallUrlBuilder urlBuilder;
 
     @Override
-    protected final String getTitle() {
+    public final String getTitle() {
         return getString(R.string.recall_vehicle_recall_title);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Preconditions;
 import android.view.View;
 
 /**
@@ -26,7 +27,7 @@ public final class RecentItemBuilder {
 
     public final RecentNavItemView build(Context context) {
         // title must be set before build. A null subtitle hides line2 instead of showing it empty.
-        Checks.checkNotNull(title);
+        Preconditions.checkNotNull(title);
         RecentNavItemView view = new RecentNavItemView(context);
         view.icon.setImageResource(icon);
         view.line1.setText(title);

@@ -8,7 +8,7 @@ public final class RecommendationsServiceFactory extends DefaultRestAdapterFacto
 
   private Config config;
 
-    public RecommendationsServiceFactory(Config config, ApiClientFactory factory, RegionProvider regionProvider) {
+    public RecommendationsServiceFactory(Config config, ServiceConfigLoader factory, RegionResolver regionProvider) {
       super(config, factory, regionProvider);
         this.config = config;
     }

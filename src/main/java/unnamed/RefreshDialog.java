@@ -12,7 +12,7 @@ public final class RefreshDialog extends BaseNotificationHandler implements Dial
     public final DialogHolder provideDialog(Activity activity, AppComponents component) {
         // Message from the endCode resource formatted with text. For example, with endCode unset
         // it uses startCode. OK runs RefreshAction.
-        AlertDialog dialog = DialogBuilder.create(
+        AlertDialog dialog = DialogBuilder.createNeutralDialog(
                 activity,
                 activity.getString(notificationContent.endCode, notificationContent.text),
                 new DialogButton(

@@ -12,7 +12,7 @@ public final class RegionCardEligibility implements Condition {
   }
 
   @Override
-  public final boolean isEligible() {
+  public final boolean isMet() {
     // True only in NA or SA with the feature gate met. ScheduleServiceCard.getTitle uses the
     // negation of this test.
     return (this.regionChecker.isRegion(Region.NA)

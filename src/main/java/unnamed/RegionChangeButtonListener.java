@@ -11,10 +11,10 @@ final class RegionChangeButtonListener implements InfoBlockButtonIndexListener {
     public final void infoBlockButtonClicked(int buttonId) {
         RegionalInfoFragment regionalInfoFragment = this.fragment;
         // The button id is the label's string resource id. The dialog gets the configured regions
-        // and current country, and a choice goes to onCountrySelected.
+        // and current country, and a choice goes to selectCountry.
         if (buttonId == R.string.regional_info_button_change_region) {
             CountrySelectionPresenter countrySelectionPresenter = regionalInfoFragment.presenter;
-            countrySelectionPresenter.view.showRegionDialog(selection -> countrySelectionPresenter.onCountrySelected(selection), countrySelectionPresenter.regionConfig.regions, countrySelectionPresenter.selectedCountry);
+            countrySelectionPresenter.view.showRegions(selection -> countrySelectionPresenter.selectCountry(selection), countrySelectionPresenter.regionConfig.regions, countrySelectionPresenter.selectedCountry);
         }
     }
 }

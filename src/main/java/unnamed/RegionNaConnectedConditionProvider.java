@@ -21,7 +21,7 @@ public final class RegionNaConnectedConditionProvider
     }
 
     @Override
-    public final Object get()
+    public final RegionNaConnectedCondition get()
     {
         return new RegionNaConnectedCondition(connectivityProvider.get(), regionsProvider.get());
     }

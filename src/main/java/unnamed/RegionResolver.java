@@ -37,7 +37,7 @@ public class RegionResolver {
      */
     private Region resolveRegionFromAccount() {
         try {
-            final RegionCountryConfigUtil.Country accountCountry = this.serviceRepository.getAccountCountry();
+            final RegionCountryConfigUtil.Country accountCountry = this.serviceRepository.getSelectedCountry();
             if (accountCountry != null) {
                 return Region.valueOf(this.getRegionCode(accountCountry.getCode()));
             }

@@ -51,15 +51,15 @@ public class RegionalInfoFragment extends Fragment implements CountrySelectionPr
         CountrySelectionPresenter countrySelectionPresenter = this.presenter;
         // A logged-in user's country comes from the account; otherwise it comes from the stored
         // selection. A null account or stored country leaves selectedCountry unchanged.
-        if (countrySelectionPresenter.session.isLoggedIn()) {
+        if (!countrySelectionPresenter.flowController.isLoggedOut()) {
             // When logged in, the action buttons are hidden.
             countrySelectionPresenter.view.showLoading();
-            Account account = countrySelectionPresenter.accountStore.getAccount();
+            Account account = countrySelectionPresenter.countryStore.getAccount();
             if (account != null) {
                 countrySelectionPresenter.selectedCountry = countrySelectionPresenter.regionConfig.findCountry(account.getCountryCode());
             }
         } else {
-            RegionCountryConfigUtil.Country country = countrySelectionPresenter.accountStore.getSelectedCountry();
+            RegionCountryConfigUtil.Country country = countrySelectionPresenter.countryStore.getSelectedCountry();
             if (country != null) {
                 countrySelectionPresenter.selectedCountry = country;
             }
@@ -81,8 +81,8 @@ public class RegionalInfoFragment extends Fragment implements CountrySelectionPr
         super.onStop();
         CountrySelectionPresenter countrySelectionPresenter = this.presenter;
         // On stop, pending region work is cancelled and any progress indicator is hidden.
-        if (countrySelectionPresenter.subscription != null && !countrySelectionPresenter.subscription.isUnsubscribed()) {
-            countrySelectionPresenter.subscription.unsubscribe();
+        if (countrySelectionPresenter.countrySubscription != null && !countrySelectionPresenter.countrySubscription.isUnsubscribed()) {
+            countrySelectionPresenter.countrySubscription.unsubscribe();
         }
         countrySelectionPresenter.view.hideRegionsLoading();
     }
@@ -103,11 +103,11 @@ public class RegionalInfoFragment extends Fragment implements CountrySelectionPr
     }
 
     @Override
-    public final void showRegionDialog(CountrySelectionListener listener, List<RegionCountryConfigUtil.Region> regionList, RegionCountryConfigUtil.Country selectedCountry) {
+    public final void showRegions(CountrySelectionListener listener, List<RegionCountryConfigUtil.Region> regionList, RegionCountryConfigUtil.Country selectedCountry) {
         // The dialog is built once and reused. Later calls show the first dialog and ignore the
         // new arguments.
         if (this.regionDialog == null) {
-            this.regionDialog = DialogBuilder.createRegionDialog(getContext(), listener, regionList, selectedCountry);
+            this.regionDialog = DialogBuilder.createRegionCountryPicker(getContext(), listener, regionList, selectedCountry);
             this.regionDialog.setCancelable(true);
         }
         this.regionDialog.show();

@@ -18,7 +18,7 @@ public final class RemoteAccessAdapterProvider implements Factory<RemoteAccessAd
      * Each get builds a new adapter from whatever the auth and event bus providers return.
      */
     @Override
-    public final Object get() {
+    public final RemoteAccessAdapter get() {
         return new RemoteAccessAdapter(this.authProvider.get(), this.eventBusProvider.get());
     }
 }

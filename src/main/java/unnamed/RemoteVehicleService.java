@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gm.onstar.remote.offers.sdk.api.model.Offer;
 import com.gm.onstar.sdk.enums.ChargeOverride;
 import com.gm.onstar.sdk.request.AlertRequest;
 import com.gm.onstar.sdk.request.UpdateVehicleDetailRequest;

@@ -26,7 +26,7 @@ public final class RequestStateSubscriber {
      * found, so subscribers never get an empty list.
      */
     public final void onEventMainThread(NetworkStateEvent networkStateEvent) {
-        if (VehicleRequestState.isSucceeded(networkStateEvent.vehicleRequest.vehicleRequestState)) {
+        if (VehicleRequestState.isSucceeded(networkStateEvent.request.vehicleRequestState)) {
             AlertList alertList = new AlertList();
             List<AlertList.AlertItem> listItemList = CandidateSorter.collectCandidates(requestStore);
             if (!listItemList.isEmpty()) {

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.location.Geocoder;
 
 import com.gm.gemini.plugin_common_resources.location.ReverseGeoCodeService;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -27,7 +28,7 @@ public final class ReverseGeoCodeComponent implements ReverseGeoCodeMembersInjec
         this.appComponent = builder.appComponent;
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         GeocoderModule geocoderModule = builder.module;
-        this.geocoderProvider = ScopedProvider.scoped(new GeocoderFactory(geocoderModule, this.applicationProvider));
+        this.geocoderProvider = DoubleCheck.provider(new GeocoderFactory(geocoderModule, this.applicationProvider));
     }
 
     @Override public final void injectMembers(ReverseGeoCodeService reverseGeoCodeService) {

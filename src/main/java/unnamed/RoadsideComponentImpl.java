@@ -7,10 +7,10 @@ import dagger.internal.Preconditions;
  * dependency at injection time, so nothing is cached between inject calls.
  */
 public final class RoadsideComponentImpl implements RoadsideComponent {
-    private AppComponent2 appComponent;
+    private VehicleComponent2 appComponent;
 
     public static final class Builder {
-        AppComponent2 appComponent;
+        VehicleComponent2 appComponent;
 
         /**
          * The byte argument is ignored; it only lets package code reach the private constructor.

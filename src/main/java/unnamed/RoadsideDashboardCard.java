@@ -18,7 +18,7 @@ public final class RoadsideDashboardCard extends BaseCardPlugin implements Dashb
     private static RoadsideComponent component;
     RoadsideDependencies dependencies;
     LayoutInflater inflater;
-    StringProvider stringProvider;
+    StringResolver stringProvider;
     CountryConfigUtil countryConfigUtil;
 
     @Override
@@ -76,13 +76,13 @@ public final class RoadsideDashboardCard extends BaseCardPlugin implements Dashb
     }
 
     @Override
-    public final void onCreated(AppComponent2 appComponent) {
+    public final void onCreated(VehicleComponent2 appComponent) {
         // The component must exist before injectCard, and injectCard must finish before any other
         // card method reads the fields.
         RoadsideComponentImpl.Builder builder = new RoadsideComponentImpl.Builder((byte) 0);
         builder.appComponent = Preconditions.checkNotNull(appComponent);
         if (builder.appComponent == null) {
-            throw new IllegalStateException(AppComponent2.class.getCanonicalName() + " must be set");
+            throw new IllegalStateException(VehicleComponent2.class.getCanonicalName() + " must be set");
         }
         component = new RoadsideComponentImpl(builder, (byte) 0);
         component.injectCard(this);

@@ -30,12 +30,12 @@ public class RoadsideScreen extends UriLoadWebFragment implements RoadsideAnalyt
     }
 
     @Override
-    protected final String getTitle() {
+    public final String getTitle() {
         return getString(R.string.roadside_banner_title);
     }
 
     @Override
-    protected final void onContentReady() {
+    public final void onContentReady() {
         // getComponent is null until the dashboard card's onCreated has run. The listener must be
         // set after injection, because injection replaces the presenter.
         RoadsideDashboardCard.getComponent().injectFragment(this);

@@ -27,7 +27,7 @@ public final class RouteCommandSupportedCondition
     {
         boolean flag = false;
         // Short-circuit keeps the get() below away from an empty Optional.
-        if(featureGate.isSubscribed() && vehicleSource.get().isPresent())
+        if(featureGate.isMet() && vehicleSource.get().isPresent())
         {
             Vehicle vehicle = vehicleSource.get().get();
             if(vehicle.isCommandSupported(CommandType.sendTBTRoute) || vehicle.isCommandSupported(CommandType.location) || vehicle.isCommandSupported(CommandType.sendNavDestination))

@@ -27,7 +27,7 @@ public final class RouteCommandSupportedConditionProvider
     }
 
     @Override
-    public final Object get()
+    public final RouteCommandSupportedCondition get()
     {
         // The vehicle provider is handed over as is, so the vehicle is looked up at check time;
         // the gate is resolved now.

@@ -22,7 +22,7 @@ public final class RxViews {
       return (Single)RxUtils.ioToMainSingle().call(Single.fromCallable(new Callable() {
          @Override
          public final Object call() throws Exception {
-            return Boolean.valueOf(condition.isSatisfied());
+            return Boolean.valueOf(condition.isMet());
          }
       }));
    }

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
  */
 public final class SafetyCard extends BaseCardPlugin implements SafetyCardContract {
     private static SafetyComponent component;
-    StringProvider stringProvider;
+    StringResolver stringProvider;
     SafetyCardDependencies cardDependencies;
     NbmPlanCondition vehicleInfoProvider;
     LayoutInflater inflater;
@@ -28,7 +28,7 @@ public final class SafetyCard extends BaseCardPlugin implements SafetyCardContra
     public final boolean canShowDashboardCardView() {
         // Visibility comes from the NbmPlanCondition, while taps use the separate UpgradeChecker
         // in cardDependencies, so the two can disagree.
-        return this.vehicleInfoProvider.needsUpsell();
+        return this.vehicleInfoProvider.isMet();
     }
 
     @Override
@@ -62,11 +62,11 @@ public final class SafetyCard extends BaseCardPlugin implements SafetyCardContra
     }
 
     @Override
-    public final void onCreated(AppComponent2 appComponent) {
+    public final void onCreated(VehicleComponent2 appComponent) {
         SafetyComponentImpl.Builder builder = new SafetyComponentImpl.Builder((byte) 0);
         builder.appComponent = Preconditions.checkNotNull(appComponent);
         if (builder.appComponent == null) {
-            throw new IllegalStateException(AppComponent2.class.getCanonicalName() + " must be set");
+            throw new IllegalStateException(VehicleComponent2.class.getCanonicalName() + " must be set");
         }
         component = new SafetyComponentImpl(builder, (byte) 0);
         component.injectCard(this);

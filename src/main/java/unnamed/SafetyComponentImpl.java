@@ -11,10 +11,10 @@ import dagger.internal.Preconditions;
  * condition.
  */
 public final class SafetyComponentImpl implements SafetyComponent {
-    private AppComponent2 appComponent;
+    private VehicleComponent2 appComponent;
 
     public static final class Builder {
-        AppComponent2 appComponent;
+        VehicleComponent2 appComponent;
 
         Builder(byte b) {
             this();

@@ -20,7 +20,7 @@ public final class SafetyPlanPresenter extends BasePlanPresenter {
     }
 
     @Override
-    protected final CategoryCode getCategoryCode() {
+    public final CategoryCode getCategoryCode() {
         return CategoryCode.UFR;
     }
 
@@ -30,7 +30,7 @@ public final class SafetyPlanPresenter extends BasePlanPresenter {
     }
 
     @Override
-    protected final String getFirstLabel() {
+    public final String getFirstLabel() {
         // Country is compared case-insensitively. For MX account locales the first label equals
         // the second label.
         if ("MX".equalsIgnoreCase(this.localeResolver.getAccountLocale().getCountry())) {
@@ -40,7 +40,7 @@ public final class SafetyPlanPresenter extends BasePlanPresenter {
     }
 
     @Override
-    protected final String getSecondLabel() {
+    public final String getSecondLabel() {
         return this.resources.getString(R.string.global_label_onstar);
     }
 

@@ -15,7 +15,7 @@ final class SaveClickListener3 implements View.OnClickListener
     public final void onClick(View v)
     {
         LocationDetailsFragment fragment = this.fragment;
-        KeyboardUtil.hideKeyboard(v);
+        ScrollViews.hideKeyboard(v);
         // The string id tells the presenter whether Save or Done was pressed.
         fragment.presenter.onDoneOrSaveClicked(fragment.location, fragment.notificationBlock.getVehicleNotification(), R.string.global_button_save);
     }

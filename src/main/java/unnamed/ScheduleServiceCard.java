@@ -101,7 +101,7 @@ public final class ScheduleServiceCard extends CardPlugin implements DashboardCa
 
   @Override
   public final boolean canShowDashboardCardView() {
-    return visibilityChecker.isEligible();
+    return visibilityChecker.isMet();
   }
 
   @Override

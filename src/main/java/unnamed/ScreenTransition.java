@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gm.gemini.core.ScreenTransitionType;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

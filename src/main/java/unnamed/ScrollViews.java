@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
@@ -23,7 +24,7 @@ public final class ScrollViews {
             @Override
             public void run() {
                 // Make sure the view is actually laid out.
-                if (ViewStates.isLaidOut(view)) {
+                if (ViewCompat.isLaidOut(view)) {
                     // The view's bottom is converted to the scroll content's coordinates, the
                     // viewport height is subtracted, and the result is clamped at zero. For
                     // example, bottom 300 in a parent offset 900 with a viewport of 800 gives 400.

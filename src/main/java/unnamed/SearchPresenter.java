@@ -532,7 +532,7 @@ public final class SearchPresenter implements SearchCallback, SuggestionListener
      * failure message.
      */
     @Override
-    public final void handleSearchResponse(SearchResponse data)
+    public final void onSearchResponse(SearchResponse data)
     {
         if (data != null)
         {

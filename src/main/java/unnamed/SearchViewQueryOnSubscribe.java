@@ -26,6 +26,11 @@ public final class SearchViewQueryOnSubscribe implements Action1 {
             // Returning true marks the change as handled.
             return true;
          }
+
+         @Override
+         public final boolean onQueryTextSubmit(String query) {
+            return false;
+         }
       });
    }
 }

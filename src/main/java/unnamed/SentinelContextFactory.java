@@ -40,7 +40,7 @@ public final class SentinelContextFactory implements Factory<SentinelController>
   }
   
   @Override
-  public final Object get() {
+  public final SentinelController get() {
       // Providers are read in constructor argument order; keep both lists aligned when adding a
       // dependency.
       Application app = this.application.get();

@@ -28,7 +28,7 @@ public final class SentinelControllerFactory implements Factory<SentinelMonitor>
   }
   
   @Override
-  public final Object get() {
+  public final SentinelMonitor get() {
       Application app = this.application.get();
       SentinelRequestManager manager = this.managerProvider.get();
       SentinelDataBuffer dataBuffer = this.dataProvider.get();

@@ -14,7 +14,7 @@ public final class SentinelDataFactory implements Factory<SentinelDataBuffer> {
   }
 
   @Override
-  public final Object get() {
+  public final SentinelDataBuffer get() {
       // Throws instead of handing out null.
       return (SentinelDataBuffer)Preconditions.checkNotNull(new SentinelDataBuffer(), "Cannot return null from a non-@Nullable @Provides method");
   }

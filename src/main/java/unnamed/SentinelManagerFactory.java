@@ -24,7 +24,7 @@ public final class SentinelManagerFactory implements Factory<SentinelRequestMana
   }
 
   @Override
-  public final Object get() {
+  public final SentinelRequestManager get() {
       Application app = this.application.get();
       AccountRepository repository = this.configProvider.get();
       Executor executor = this.analyticsProvider.get();

@@ -17,6 +17,7 @@ import com.gm.sentinel.sdk.models.SentinelRequestWrapper;
 import com.gm.sentinel.sdk.models.SentinelSession;
 import com.gm.sentinel.sdk.models.SentinelThreshold;
 
+import com.google.gson.Gson;
 import java.util.Collections;
 import java.util.List;
 
@@ -44,7 +45,7 @@ public final class SentinelMonitor implements SensorEventListener, LocationListe
         // Thresholds come from stored JSON. When the converter yields null, the single default
         // threshold is used instead.
         String thresholdsJson = controller.preferences.getString("SENTINEL_THRESHOLD_KEY", "");
-        this.thresholds = new JsonConverter().fromJson(thresholdsJson, new TypeHolder<List<SentinelThreshold>>() {}.getType());
+        this.thresholds = new Gson().fromJson(thresholdsJson, new TypeHolder<List<SentinelThreshold>>() {}.getType());
         if (this.thresholds == null) {
             this.thresholds = SentinelController.defaultThresholds();
         }
@@ -226,6 +227,6 @@ public final class SentinelMonitor implements SensorEventListener, LocationListe
     }
 
     @Override
-    public void onRequestComplete() {
+    public void onRegistered() {
     }
 }

@@ -34,9 +34,9 @@ public final class SentinelRequestManager {
         // AppComponent2.
         if(application instanceof AppComponent2) {
             AppComponent2 component = (AppComponent2)application;
-            this.serviceConfig = component.getClientConfig();
-            this.accountProvider = component.getServiceComponent();
-            this.accountKeyStore = component.getAuthManager();
+            this.serviceConfig = component.clientConfig();
+            this.accountProvider = component.aligMediaPlayerClickListener();
+            this.accountKeyStore = component.hourLayoutViewModel();
         }
 
     }

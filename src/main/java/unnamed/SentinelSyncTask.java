@@ -39,10 +39,10 @@ public final class SentinelSyncTask extends BaseSyncTask implements SentinelCall
     }
 
     @Override
-    public final void refreshEntitlement() {
+    public final void sync() {
         // Stored on every refresh, even when nothing else changes.
-        boolean status = this.entitlementChecker.isEntitled();
-        this.preferences.put("SENTINEL_ENTITLEMENT_STATUS", status);
+        boolean status = this.entitlementChecker.isMet();
+        this.preferences.putBoolean("SENTINEL_ENTITLEMENT_STATUS", status);
         // Registration and scheduling need both an active settingsStore and entitlement; otherwise
         // the job is cancelled.
         if(this.settingsStore.isActive() && status) {
@@ -130,9 +130,9 @@ public final class SentinelSyncTask extends BaseSyncTask implements SentinelCall
      */
     @Override
     public final void onRegistered() {
-        this.preferences.put("SENTINEL_DEV_REG_KEY", true);
+        this.preferences.putBoolean("SENTINEL_DEV_REG_KEY", true);
         this.scheduleActivityDetectJob();
         // Must run after scheduling so the task completes only once setup is done.
-        this.complete();
+        this.reportSuccess();
     }
 }

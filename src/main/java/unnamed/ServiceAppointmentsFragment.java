@@ -170,12 +170,12 @@ public class ServiceAppointmentsFragment extends Fragment
             ServiceAppointmentsPresenter.ServiceAppointmentsView view = presenter1.view;
             InfoBlockManager warningState = presenter1.infoBlockState;
             // Red icon for urgent alerts, yellow for remaining ones, none otherwise
-            int backgroundColor = warningState.hasUrgentAlerts() ? R.color.red_warning_info_block_icon_background
+            int backgroundColor = warningState.hasRedAlert() ? R.color.red_warning_info_block_icon_background
                     : warningState.tertiaryBlocks.hasAlerts() ? R.color.yellow_warning_info_block_icon_background : 0;
             // The foreground follows the same precedence as the background: urgent first, then
             // tertiary alerts. 0 means no colour.
             int foregroundColor = 0;
-            if(presenter1.infoBlockState.hasUrgentAlerts())
+            if(presenter1.infoBlockState.hasRedAlert())
                 foregroundColor = R.color.red_warning_info_block_icon_foreground;
             else if(presenter1.infoBlockState.tertiaryBlocks.hasAlerts())
                 foregroundColor = R.color.yellow_warning_info_block_icon_foreground;

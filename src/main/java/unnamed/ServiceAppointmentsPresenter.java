@@ -81,9 +81,9 @@ public final class ServiceAppointmentsPresenter extends Subscriber2
         // A count of exactly 1 uses the singular text. Any other count, including 0, uses the
         // plural text with the number filled in, as in "3". The make-appointment label follows
         // after a space.
-        stringbuilder.append((titleState.getAlertCount() == 1 ? titleState.strings.getString(R.string.service_recommendation_infoblock_one_recommendation)
-                : titleState.strings.getString(R.string.service_recommendation_infoblock_multiple_recommendations,
-                new String[] {Integer.toString(titleState.getAlertCount())})) + " " + titleState.strings.getString(R.string.schedule_service_label_make_an_appointment));
+        stringbuilder.append((titleState.countAlerts() == 1 ? titleState.host.getString(R.string.service_recommendation_infoblock_one_recommendation)
+                : titleState.host.getString(R.string.service_recommendation_infoblock_multiple_recommendations,
+                new String[] {Integer.toString(titleState.countAlerts())})) + " " + titleState.host.getString(R.string.schedule_service_label_make_an_appointment));
         InfoBlockManager infoblockmanager = infoBlockState;
         // Titles keep tier order: primary, then secondary, then tertiary.
         ArrayList arraylist = new ArrayList(infoblockmanager.primaryBlocks.getTitles());

@@ -11,14 +11,14 @@ public final class ServiceManagerFactory implements Factory<ErrorDialogFactory> 
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<DataSource> dataSourceProvider;
+  private final Provider<AccountManager> dataSourceProvider;
 
   private final Provider<PropulsionTypeHelper> propulsionTypeHelperProvider;
 
   public ServiceManagerFactory(
       AppModule module,
       Provider<Application> applicationProvider,
-      Provider<DataSource> dataSourceProvider,
+      Provider<AccountManager> dataSourceProvider,
       Provider<PropulsionTypeHelper> propulsionTypeHelperProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;

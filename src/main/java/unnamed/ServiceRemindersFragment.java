@@ -244,7 +244,7 @@ public class ServiceRemindersFragment extends VehicleServiceFragment implements 
         InfoBlockButtonIndexListener indexListener = new InfoBlockButtonIndexListener() {
 
             @Override
-            public void onButtonClick(int test) {
+            public void infoBlockButtonClicked(int test) {
                 ServiceReminderBlock.onScheduleButtonClick(scheduleServiceId, listener, test);
             }
 

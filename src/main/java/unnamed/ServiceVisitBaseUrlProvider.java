@@ -15,7 +15,7 @@ public final class ServiceVisitBaseUrlProvider implements Factory<ServiceVisitBa
      * each time.
      */
     @Override
-    public final Object get() {
+    public final ServiceVisitBaseUrl get() {
         return new ServiceVisitBaseUrl(this.factoryProvider.get());
     }
 }

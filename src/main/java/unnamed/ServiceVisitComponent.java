@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 import android.content.Context;
+import android.support.v4.app.NotificationManagerCompat;
 import android.view.LayoutInflater;
 
 import com.gm.gemini.core.BluetoothBroadcastReceiver;
@@ -239,12 +240,12 @@ implements ServiceVisitComponentApi {
     }
 
     @Override
-    public final AccountRepository getAuthVault() {
+    public final AuthVault getAuthVault() {
         return Preconditions.checkNotNull(this.appComponent.getAuthVault(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final SecureCryptoProvider getSecureKeyChainBackedCrypto() {
+    public final SecureKeyChainBackedCrypto getSecureKeyChainBackedCrypto() {
         return Preconditions.checkNotNull(this.appComponent.getSecureKeyChainBackedCrypto(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -284,7 +285,7 @@ implements ServiceVisitComponentApi {
     }
 
     @Override
-    public final NotificationCompatProvider getNotificationManagerCompat() {
+    public final NotificationManagerCompat getNotificationManagerCompat() {
         return Preconditions.checkNotNull(this.appComponent.getNotificationManagerCompat(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -299,7 +300,7 @@ implements ServiceVisitComponentApi {
     }
 
     @Override
-    public final SmartDriverConfig getSystemClockFacade() {
+    public final SystemClockFacade getSystemClockFacade() {
         return Preconditions.checkNotNull(this.appComponent.getSystemClockFacade(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -629,7 +630,7 @@ implements ServiceVisitComponentApi {
     }
 
     @Override
-    public final DigitalAssetSearchSdk getDigitalAssetSearchSdk() {
+    public final DigitalAssetSearch getDigitalAssetSearchSdk() {
         return Preconditions.checkNotNull(this.appComponent.getDigitalAssetSearchSdk(), "Cannot return null from a non-@Nullable component method");
     }
 

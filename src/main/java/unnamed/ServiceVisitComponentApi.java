@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.gm.plugin.servicevisit.ui.fullscreen.detailview.ServiceVisitDetailDataView;
+import com.gm.plugin.servicevisit.ui.fullscreen.statusTracker.ServiceVisitStatusTrackerInfoBlock;
+
 /**
  * The service visit graph: everything of the vehicle graph plus the service visit screens.
  */

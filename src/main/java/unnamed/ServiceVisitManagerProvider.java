@@ -24,7 +24,7 @@ public final class ServiceVisitManagerProvider implements Factory<ServiceVisitMa
      * so get can throw as well.
      */
     @Override
-    public final Object get() {
+    public final ServiceVisitManager get() {
         return new ServiceVisitManager(this.configProvider.get(), this.accountProvider.get(), this.authProvider.get(), this.executorProvider.get());
     }
 }

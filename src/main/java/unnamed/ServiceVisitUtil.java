@@ -12,11 +12,15 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import com.google.common.base.Optional;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.format.DateTimeFormatterBuilder;
+import org.joda.time.format.DateTimeParser;
 
 public final class ServiceVisitUtil
 {
 
-    private static final DateFormatter DATE_PARSER;
+    private static final DateTimeFormatter DATE_PARSER;
 
     /**
      * Returns the visit with the latest createdDateTime, or null when the list is null or empty.
@@ -61,10 +65,10 @@ public final class ServiceVisitUtil
     {
         // Accepts timestamps with or without a space before the zone offset; either pattern may
         // match.
-        ParserElement[] parsers = {
-            ParserElements.of(DatePatternFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss Z").parser), ParserElements.of(DatePatternFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ").parser)
+        DateTimeParser[] parsers = {
+            DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss Z").getParser(), DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ").getParser()
         };
-        DATE_PARSER = (new DateFormatterBuilder()).append(parsers).toFormatter();
+        DATE_PARSER = (new DateTimeFormatterBuilder()).append(null, parsers).toFormatter();
     }
 
     public static DateFormat createEuDateFormat()

@@ -15,44 +15,44 @@ public final class SharedPreferencesStore implements PreferenceStore {
     }
 
     @Override
-    public final void putString2(final String key, final String value) {
+    public final void putString(final String key, final String value) {
         // apply() updates the in-memory values at once and writes to disk in the background, so no
         // success or failure is reported.
         edit2().putString(key, value).apply();
     }
 
     @Override
-    public final String getString3(final String key, final String defaultValue) {
+    public final String getString(final String key, final String defaultValue) {
         return getPreferences().getString(key, defaultValue);
     }
 
     @Override
-    public final void remove2(final String key) {
+    public final void remove(final String key) {
         edit2().remove(key).apply();
     }
 
     @Override
-    public final boolean contains2(final String key) {
+    public final boolean contains(final String key) {
         return getPreferences().contains(key);
     }
 
     @Override
-    public final void putBoolean2(final String key, final boolean value) {
+    public final void putBoolean(final String key, final boolean value) {
         edit2().putBoolean(key, value).apply();
     }
 
     @Override
-    public final boolean getBoolean2(final String key, final boolean defaultValue) {
+    public final boolean getBoolean(final String key, final boolean defaultValue) {
         return getPreferences().getBoolean(key, defaultValue);
     }
 
     @Override
-    public final void putLong2(final String key, final long value) {
+    public final void putLong(final String key, final long value) {
         edit2().putLong(key, value).apply();
     }
 
     @Override
-    public final long getLong2(final String key, final long defaultValue) {
+    public final long getLong(final String key, final long defaultValue) {
         return getPreferences().getLong(key, defaultValue);
     }
 

@@ -10,10 +10,10 @@ public final class ShinyObjectCondition implements FeatureCondition {
 
     private VehicleCommandSupport sessionGate;
     private RegionResolver regionState;
-    private AccountRepository vehicleProvider;
+    private AccountManager vehicleProvider;
     private BrandState brandState;
 
-    public ShinyObjectCondition(VehicleCommandSupport sessionGate, RegionResolver regionState, AccountRepository vehicleProvider, BrandState brandState) {
+    public ShinyObjectCondition(VehicleCommandSupport sessionGate, RegionResolver regionState, AccountManager vehicleProvider, BrandState brandState) {
         this.sessionGate = sessionGate;
         this.regionState = regionState;
         this.vehicleProvider = vehicleProvider;
@@ -23,7 +23,7 @@ public final class ShinyObjectCondition implements FeatureCondition {
     @Override
     public final boolean isMet() {
         if ((brandState.getMake() == Make.BUICK || brandState.getMake() == Make.CADILLAC || brandState.getMake() == Make.GMC || brandState.getMake() == Make.CHEVROLET)
-                && (regionState.isRegion(Region.NA) && sessionGate.isConnected())) {
+                && (regionState.isRegion(Region.NA) && sessionGate.isMet())) {
             final Vehicle vehicle = vehicleProvider.getCurrentVehicle();
             if (vehicle != null) {
                 final Service service = vehicleProvider.getService(vehicle, ProductsCommand.SHINY_OBJ);

@@ -23,7 +23,7 @@ public final class ShowSuggestionsRunnable implements Runnable {
         addressSuggestionAdapter.suggestions = list;
         MatrixCursor createSuggestionCursor = AddressSuggestionAdapter.createSuggestionCursor();
         for (PlaceItem placeItem : (List<PlaceItem>) list) {
-            createSuggestionCursor.newRow().add("name", placeItem.getName()).add("address", placeItem.address);
+            createSuggestionCursor.newRow().add("name", placeItem.getName()).add("address", placeItem.id);
         }
         addressSuggestionAdapter.changeCursor(createSuggestionCursor);
         addressSuggestionAdapter.notifyDataSetChanged();

@@ -1,9 +1,9 @@
 package unnamed;
 
 public class SmartAlertController {
-    public final DataSource repository;
+    public final AccountManager repository;
 
-    public SmartAlertController(final DataSource repository) {
+    public SmartAlertController(final AccountManager repository) {
         this.repository = repository;
     }
 

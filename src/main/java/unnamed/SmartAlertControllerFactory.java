@@ -5,9 +5,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class SmartAlertControllerFactory implements Factory<SmartAlertController> {
-  private final Provider<DataSource> dataSourceProvider;
+  private final Provider<AccountManager> dataSourceProvider;
 
-  public SmartAlertControllerFactory(Provider<DataSource> dataSourceProvider) {
+  public SmartAlertControllerFactory(Provider<AccountManager> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 

@@ -75,9 +75,9 @@ public final class SmartDriverDashboardPresenter {
         // A missing trip service still fills every field, each with noValue.
         PeriodicVehicleDataService tripService = this.driverState.getTripService();
         boolean z = tripService != null;
-        this.view.setHardBrakeCount(this.formatter.orDashes(z ? tripService.getHardBrakeCount() : noValue));
+        this.view.setHardBrakeCount(this.formatter.countOrDashes(z ? tripService.getHardBrakeCount() : noValue));
         this.view.setDistanceTraveled(this.formatter.formatDistance(z ? tripService.getTotalMilesDriven() : noValue));
-        this.view.setHardAccelerationCount(this.formatter.orDashes(z ? tripService.getHardAccelerationCount() : noValue));
+        this.view.setHardAccelerationCount(this.formatter.countOrDashes(z ? tripService.getHardAccelerationCount() : noValue));
         this.view.showContent();
         this.view.showUpdated();
     }
@@ -89,9 +89,9 @@ public final class SmartDriverDashboardPresenter {
     private void updateActionState() {
         SmartDriverDataHelper driverState = this.driverState;
         // Entitled but not opted in, not enrolled, or opted in without trip data
-        if ((driverState.tripDataRepository.isEntitled() && !SmrtDvrEntitledCondition.isOptedIn(driverState.tripDataRepository.getSmrtDvrStatus()))
+        if ((driverState.tripDataRepository.isMet() && !SmrtDvrEntitledCondition.isOptedIn(driverState.tripDataRepository.getSmrtDvrStatus()))
                 || !driverState.isSmartDriverEnrolled()
-                || (driverState.tripDataRepository.isEntitled() && SmrtDvrEntitledCondition.isOptedIn(driverState.tripDataRepository.getSmrtDvrStatus()) && !driverState.hasTripData())) {
+                || (driverState.tripDataRepository.isMet() && SmrtDvrEntitledCondition.isOptedIn(driverState.tripDataRepository.getSmrtDvrStatus()) && !driverState.hasTripData())) {
             this.view.showDisabled();
             this.view.showUnenrolled();
             return;

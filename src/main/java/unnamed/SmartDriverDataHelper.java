@@ -64,9 +64,9 @@ public final class SmartDriverDataHelper
         {
             throw new IllegalArgumentException("Did you forget to pass a VehicleCommand in isCommandInList(VehicleTaskEvent vehicleTaskEvent, String... vehicleCommands)?");
         }
-        else if (response != null && response.event != null && response.event.vehicleCommand != null)
+        else if (response != null && response.request != null && response.request.vehicleCommand != null)
         {
-            final String command = response.event.vehicleCommand;
+            final String command = response.request.vehicleCommand;
             return Arrays.asList(commands).contains(command);
         }
         return false;

@@ -31,7 +31,7 @@ public final class SmartDriverDataRequester
         requestedDate = beginDate;
         showPleaseWait();
         final VehicleServiceLauncher vehicleRequestService = requestSender;
-        final Intent vehicleRequestIntent = vehicleRequestService.createIntent(MyGMVehicleService.a.GET_SMART_DRIVER_WEEK_DATA);
+        final Intent vehicleRequestIntent = vehicleRequestService.createIntent(MyGMVehicleService.Action.GET_SMART_DRIVER_WEEK_DATA);
         vehicleRequestIntent.putExtra(IntentExtra.WEEK_START_DATE.name(), beginDate);
         vehicleRequestIntent.putExtra(IntentExtra.WEEK_END_DATE.name(), endDate);
         vehicleRequestService.startIntent(vehicleRequestIntent);
@@ -43,7 +43,7 @@ public final class SmartDriverDataRequester
         requestedDate = date;
         showPleaseWait();
         final VehicleServiceLauncher vehicleRequestService = requestSender;
-        final Intent vehicleRequestIntent = vehicleRequestService.createIntent(MyGMVehicleService.a.GET_SMART_DRIVER_DAY_DATA);
+        final Intent vehicleRequestIntent = vehicleRequestService.createIntent(MyGMVehicleService.Action.GET_SMART_DRIVER_DAY_DATA);
         vehicleRequestIntent.putExtra(IntentExtra.SMART_DRIVER_DAY_DATA_REQUESTED_DATE.name(), date);
         vehicleRequestService.startIntent(vehicleRequestIntent);
     }
@@ -62,7 +62,7 @@ public final class SmartDriverDataRequester
         // becomes "03". The year is sent unpadded.
         final String month = String.format(Locale.US, "%02d", monthlyStart.getMonth());
         final VehicleServiceLauncher vehicleRequestService = requestSender;
-        final Intent vehicleRequestIntent = vehicleRequestService.createIntent(MyGMVehicleService.a.GET_SMART_DRIVER_MONTH_DATA);
+        final Intent vehicleRequestIntent = vehicleRequestService.createIntent(MyGMVehicleService.Action.GET_SMART_DRIVER_MONTH_DATA);
         vehicleRequestIntent.putExtra(IntentExtra.SMART_DRIVER_REQUESTED_MONTH.name(), month);
         vehicleRequestIntent.putExtra(IntentExtra.SMART_DRIVER_REQUESTED_YEAR.name(), year);
         vehicleRequestService.startIntent(vehicleRequestIntent);

@@ -94,7 +94,7 @@ public abstract class SmartDriverUnenrollmentPresenter
         dataService.goBack();
     }
 
-    public void onEventMainThread(DataResponse event)
+    public void onEventMainThread(VehicleRequestEvent event)
     {
         if (event != null && event.commandDetails != null)
         {

@@ -130,7 +130,7 @@ public class SmartDriverValueFormatter
 
             final UnitConversionResult conversionResult = unitConverter.convert(resultSource, locS, unitVal);
             // When no conversion applies, both the value and sourceUnit are kept as they came.
-            if (conversionResult.converted)
+            if (conversionResult.isConverted)
             {
                 val = conversionResult.convertedValue;
                 locS = conversionResult.targetUnit;

@@ -38,7 +38,7 @@ public final class SmrtDvrEntitledCondition
     public final boolean isMet()
     {
         boolean flag = false;
-        boolean flag1 = entitlements.isAvailable();
+        boolean flag1 = entitlements.isMet();
         if(flag1)
         {
             // Checked before the vehicle is fetched below, since get() on an empty Optional

@@ -24,7 +24,7 @@ public final class SmrtDvrUbiConditionProvider
     }
 
     @Override
-    public final Object get()
+    public final SmrtDvrUbiEntitledCondition get()
     {
         // The vehicle provider is passed unresolved so each isMet() reads the current vehicle; the
         // other two are resolved now.

@@ -34,7 +34,7 @@ public final class SmrtDvrUbiEntitledCondition
     public final boolean isMet()
     {
         boolean flag = false;
-        boolean flag1 = entitlements.isAvailable();
+        boolean flag1 = entitlements.isMet();
         if(flag1)
         {
             // The provider is read again below, so this relies on both calls yielding the same

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.webkit.CookieManager;
 
 import java.io.UnsupportedEncodingException;
+import okhttp3.HttpUrl;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;

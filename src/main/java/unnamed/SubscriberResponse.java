@@ -5,6 +5,6 @@ package unnamed;
  */
 public class SubscriberResponse extends BaseResponse2 {
     public SubscriberResponse2.Subscriber2 subscriber;
-    public ApiError.ErrorDetail error;
+    public ErrorResponse.ErrorDetail error;
     public int httpStatusCode;
 }

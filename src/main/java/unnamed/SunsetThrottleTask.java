@@ -14,7 +14,7 @@ public final class SunsetThrottleTask extends AuthenticatedTask {
     @Override
     public final void onSuccess(Object result) {
         // Saved even when no event is wanted.
-        this.dependencies.accountStore().saveRemoteLinkSunsetThrottle((RemoteLinkSunsetThrottleResponse)result);
+        this.dependencies.accountStore().setRemoteLinkSunset((RemoteLinkSunsetThrottleResponse)result);
         if(this.shouldNotify) {
             EventBus bus = this.dependencies.errorReporter();
             EnrollmentResponse.SunsetApplied applied = new EnrollmentResponse.SunsetApplied();

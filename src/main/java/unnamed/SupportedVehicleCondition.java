@@ -28,7 +28,7 @@ public final class SupportedVehicleCondition implements Condition {
   }
 
   @Override
-  public final boolean isEligible() {
+  public final boolean isMet() {
     // && binds before ||, so the last group reads: US or Canada with year 2000 or later, or Mexico
     // with year 2010 or later. A 2005 vehicle passes in Canada but not in Mexico. Each check runs
     // only if the earlier ones pass.

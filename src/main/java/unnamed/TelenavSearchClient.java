@@ -59,10 +59,10 @@ final public class TelenavSearchClient implements TelenavSearchService {
                     } else {
                         result = searchService.search(longitude, latitude, distance, "10", environment.apiKey, environment.apiSecret);
                     }
-                    searchCallback.onResponse(result);
+                    searchCallback.onSearchResponse(result);
                 } catch (Exception e) {
                     log.error("Error running search", e);
-                    searchCallback.onError();
+                    searchCallback.onSearchFailed();
                 }
             }
         };
@@ -80,7 +80,7 @@ final public class TelenavSearchClient implements TelenavSearchService {
                 } catch (Exception e) {
                     log.error("Error running search", e);
                 }
-                suggestionCallback.onResponse(result);
+                suggestionCallback.onSuggestionsReceived(result);
             }
         };
         new Thread(runner).start();
@@ -114,7 +114,7 @@ final public class TelenavSearchClient implements TelenavSearchService {
                 } catch (Exception e) {
                     log.error("Error geocoding address", e);
                 }
-                searchCallback.onResponse(result);
+                searchCallback.onSearchResponse(result);
             }
         };
         new Thread(runner).start();
@@ -131,7 +131,7 @@ final public class TelenavSearchClient implements TelenavSearchService {
                 } catch (Exception e) {
                     log.error("Error getting poi detail", e);
                 }
-                poiDetailCallback.onResponse(result);
+                poiDetailCallback.onPoiDetailLoaded(result);
             }
         };
         new Thread(runner).start();

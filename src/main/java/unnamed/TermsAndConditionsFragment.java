@@ -47,7 +47,7 @@ public class TermsAndConditionsFragment extends Fragment implements TermsAndCond
         CountryLoadSubscriber errorSubscriber = new CountryLoadSubscriber() {
             @Override
             protected final void onFailure(String message) {
-                presenter.eventBus.publish(new RegionLoadFailedEvent(message));
+                presenter.eventBus.post(new RegionLoadFailedEvent(message));
                 presenter.analytics.goBack();
             }
         };

@@ -10,13 +10,13 @@ public class TermsFragment extends LegalTermsFragment3 implements TermsPresenter
 	public TermsPresenter presenter;
 
 	@Override
-	protected final void onContentReady() {
+	public final void onContentReady() {
 		// attachContent uses the presenter, so injection must have run by then.
 		EventBusProvider.get().inject(this);
 	}
 
 	@Override
-	protected final void attachContent()
+	public final void attachContent()
 	{
 		super.attachContent();
 
@@ -26,7 +26,7 @@ public class TermsFragment extends LegalTermsFragment3 implements TermsPresenter
 	/**
 	 * The presenter handles both back and decline.
 	 */
-	@Override public final LegalTermsListener onBackOrDecline() {
+	@Override public final LegalTermsListener getLegalTermsListener() {
 		return presenter;
 	}
 

@@ -25,6 +25,6 @@ final class TermsLoadSubscriber implements Action1 {
             }
             return;
         }
-        termsPresenter.eventBus.publish(new LegalTermsNotAcceptedEvent());
+        termsPresenter.eventBus.post(new LegalTermsNotAcceptedEvent());
     }
 }

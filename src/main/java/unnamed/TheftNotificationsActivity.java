@@ -6,17 +6,17 @@ package unnamed;
 public class TheftNotificationsActivity extends RawResourceFragment implements BackPressHandler {
     public TheftNotificationsHolder presenter;
     @Override
-    protected final int getRawResId() {
+    public final int getRawResId() {
         return R.raw.theft_notifications_explained;
     }
 
     @Override
-    protected final String getTitle() {
+    public final String getTitle() {
         return getString(R.string.communication_label_theft_notification);
     }
 
     @Override
-    protected final int getHeaderId() {
+    public final int getHeaderId() {
         // Returns a theme attribute, not a view ID.
         return R.attr.onStarHeader;
     }
@@ -29,7 +29,7 @@ public class TheftNotificationsActivity extends RawResourceFragment implements B
     }
 
     @Override
-    protected final void onContentReady() {
+    public final void onContentReady() {
         EventBusHolder.getComponent().inject(this);
     }
 }

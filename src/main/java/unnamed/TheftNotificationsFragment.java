@@ -165,7 +165,7 @@ public class TheftNotificationsFragment extends Fragment implements TheftAlertPr
     @Override
     public final Observable<Boolean> getChangeObservable() {
         // Combines the latest change values of the email, voice and SMS views.
-        return changeTracker.addAll(Arrays.asList(new ViewChangeObservableCombiner.ViewChangeObservable[]{emailDetails, voicePreference, smsPreference})).combineLatest();
+        return changeTracker.addAll(Arrays.asList(new ViewChangeObservableCombiner.ViewChangeObservable[]{emailDetails, voicePreference, smsPreference})).combine();
     }
 
     @Override

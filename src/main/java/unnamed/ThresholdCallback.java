@@ -14,7 +14,7 @@ final class ThresholdCallback implements Action1 {
     public final void call(Object value) {
         SentinelSyncTask task = this.owner;
         List<Object> thresholds = (List)value;
-        task.preferences.put("SENTINEL_THRESHOLD_KEY", (new Gson()).toJson(thresholds));
+        task.preferences.putString("SENTINEL_THRESHOLD_KEY", (new Gson()).toJson(thresholds));
     }
 
     ThresholdCallback(SentinelSyncTask owner) {

@@ -69,7 +69,7 @@ public final class TraileringDashboardPlugin extends BaseCardPlugin implements P
     @Override
     public final boolean canShowDashboardCardView() {
         // The card is shown only while every condition in the eligibility checker holds.
-        return eligibilityChecker.isEligible();
+        return eligibilityChecker.isMet();
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class TraileringEligibilityChecker implements Condition {
      * gives false.
      */
     @Override
-    public final boolean isEligible() {
+    public final boolean isMet() {
         Optional<Vehicle> optional = vehicleSupplier.get();
         if (optional.isPresent()) {
             Vehicle value = optional.get();

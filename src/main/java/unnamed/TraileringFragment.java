@@ -32,7 +32,7 @@ public class TraileringFragment extends Fragment implements TraileringPresenter.
     @Override
     public void onActivityCreated(@Nullable Bundle bundle) {
         super.onActivityCreated(bundle);
-        TraileringDashboardPlugin.getInstance().register(this);
+        TraileringDashboardPlugin.getInstance().inject(this);
         // view must be set before the check below, which calls through presenter.view.
         this.presenter.view = this;
         // Outside Mexico the button is made visible. In Mexico it keeps its layout visibility.

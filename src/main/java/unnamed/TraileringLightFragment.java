@@ -58,7 +58,7 @@ public class TraileringLightFragment extends Fragment implements TraileringLight
     public void onPause() {
         TraileringLightPresenter currentPresenter = this.presenter;
         // Reverses the insertIfAbsent done in observeCommands.
-        currentPresenter.setGuard.remove(currentPresenter);
+        currentPresenter.setGuard.removeIfPresent(currentPresenter);
         super.onPause();
     }
 

@@ -43,7 +43,7 @@ public final class TraileringLightPresenter extends VehicleCommandHandler {
 
     public final void initView() {
         // An unsupported vehicle gets no buttons, but the screen is still tracked for analytics.
-        if (this.eligibilityChecker.isSupported()) {
+        if (this.eligibilityChecker.isMet()) {
             this.view.setLeftCommandName(this.stringResolver.getString(R.string.global_label_start));
             this.view.setRightCommandName(this.stringResolver.getString(R.string.global_label_stop));
         } else {
@@ -53,7 +53,7 @@ public final class TraileringLightPresenter extends VehicleCommandHandler {
     }
 
     public final void observeCommands() {
-        if (this.eligibilityChecker.isSupported()) {
+        if (this.eligibilityChecker.isMet()) {
             // insertIfAbsent keeps repeated resumes from registering twice. Nothing is registered
             // for unsupported vehicles, matching the hidden row.
             this.setGuard.insertIfAbsent(this);
@@ -69,16 +69,16 @@ public final class TraileringLightPresenter extends VehicleCommandHandler {
     }
 
     @Override
-    protected final void onCommandChanged(String str) {
+    public final void onCommandChanged(String str) {
         // The pending status is shown before the command is sent. An unknown name still shows
         // pending but sends nothing.
         dispatchStatus(str, R.string.global_label_pending);
         switch (str) {
             case "startTrailerLightSeq":
-                this.commandInvoker.sendCommand(MyGMVehicleService.Command.START_TRAILERING_LIGHT_SEQUENCE);
+                this.commandInvoker.sendCommand(MyGMVehicleService.Action.START_TRAILERING_LIGHT_SEQUENCE);
                 return;
             case "stopTrailerLightSeq":
-                this.commandInvoker.sendCommand(MyGMVehicleService.Command.STOP_TRAILERING_LIGHT_SEQUENCE);
+                this.commandInvoker.sendCommand(MyGMVehicleService.Action.STOP_TRAILERING_LIGHT_SEQUENCE);
                 return;
             default:
                 return;
@@ -86,11 +86,11 @@ public final class TraileringLightPresenter extends VehicleCommandHandler {
     }
 
     @Override
-    protected final void onRequestChanged(VehicleRequest vehicleRequest, boolean z) {
+    public final void onRequestChanged(VehicleRequest vehicleRequest, boolean z) {
         String requestType = vehicleRequest.getRequestType();
         VehicleRequestState requestState = vehicleRequest.getRequestState();
         // States other than pending and the three listed are ignored.
-        if (isPending(requestState)) {
+        if (isActive(requestState)) {
             dispatchStatus(requestType, R.string.global_label_pending);
         } else if (requestState == VehicleRequestState.SUCCEEDED) {
             onRequestFinished(vehicleRequest, z);
@@ -102,7 +102,7 @@ public final class TraileringLightPresenter extends VehicleCommandHandler {
     }
 
     @Override
-    protected final void onRequestStarted(VehicleRequest vehicleRequest, boolean z) {
+    public final void onRequestStarted(VehicleRequest vehicleRequest, boolean z) {
         String requestType = vehicleRequest.getRequestType();
         // z chooses between showing the outcome on the button and moving it back to requesting.
         if (z) {
@@ -110,11 +110,11 @@ public final class TraileringLightPresenter extends VehicleCommandHandler {
         } else {
             onCommandStarted(requestType);
         }
-        this.view.showStatus(formatRequestMessage(R.string.keyfob_label_failed, vehicleRequest));
+        this.view.showStatus(formatRequestTime(R.string.keyfob_label_failed, vehicleRequest));
     }
 
     @Override
-    protected final void onRequestFinished(VehicleRequest vehicleRequest, boolean z) {
+    public final void onRequestFinished(VehicleRequest vehicleRequest, boolean z) {
         String requestType = vehicleRequest.getRequestType();
         if (z) {
             this.view.onSucceeded(requestType);
@@ -123,18 +123,18 @@ public final class TraileringLightPresenter extends VehicleCommandHandler {
         }
         TraileringLightView traileringLightView = this.view;
         // The match ignores case, and any type other than start reports the stopped message.
-        String message = "startTrailerLightSeq".equalsIgnoreCase(requestType) ? formatRequestMessage(R.string.trailering_light_sequence_initiated, vehicleRequest) : formatRequestMessage(R.string.trailering_light_sequence_stopped, vehicleRequest);
+        String message = "startTrailerLightSeq".equalsIgnoreCase(requestType) ? formatRequestTime(R.string.trailering_light_sequence_initiated, vehicleRequest) : formatRequestTime(R.string.trailering_light_sequence_stopped, vehicleRequest);
         traileringLightView.showStatus(message);
     }
 
     @Override
-    protected final void onCommandStarted(String str) {
+    public final void onCommandStarted(String str) {
         this.view.onRequesting(str);
         notifyFinished(str);
     }
 
     @Override
-    protected final void dispatchStatus(String str, int i) {
+    public final void dispatchStatus(String str, int i) {
         super.dispatchStatus(str, i);
         // Every status change also puts the resolved text into the view's status line.
         this.view.showStatus(this.stringResolver.getString(i));

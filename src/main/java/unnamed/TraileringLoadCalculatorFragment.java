@@ -109,7 +109,7 @@ public class TraileringLoadCalculatorFragment extends Fragment implements Weight
     @Override
     public void onStop() {
         super.onStop();
-        presenter.weightModel.save();
+        presenter.weightModel.savePreferences();
     }
 
     //region WeightView Implementation

@@ -43,8 +43,8 @@ public final class UbiTripDataPresenter {
      * Reacts only to "getSmartDvrUbiTripData" requests that carry a state.
      */
     public final void onEventMainThread(VehicleRequestEvent vehicleRequestEvent) {
-        if (VehicleRequestChecker.matchesAnyCommand(vehicleRequestEvent, "getSmartDvrUbiTripData") && vehicleRequestEvent.vehicleRequest.vehicleRequestState != null) {
-            VehicleRequestState vehicleRequestState = vehicleRequestEvent.vehicleRequest.vehicleRequestState;
+        if (VehicleRequestChecker.matchesCommand(vehicleRequestEvent, "getSmartDvrUbiTripData") && vehicleRequestEvent.commandDetails.vehicleRequestState != null) {
+            VehicleRequestState vehicleRequestState = vehicleRequestEvent.commandDetails.vehicleRequestState;
             // SUCCEEDED, FAILED and CANCELLED all end the request. The presenter leaves the bus,
             // so later events no longer reach it. It records completion and posts the item update
             // through a Handler on the calling thread's Looper, so the update runs after this

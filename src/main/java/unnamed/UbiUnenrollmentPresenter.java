@@ -9,12 +9,12 @@ import com.google.common.base.Optional;
 public final class UbiUnenrollmentPresenter extends SmartDriverUnenrollmentPresenter {
 
     @Override
-    final String getDescription() {
+    public final String getDescription() {
         return getStringWithVin(R.string.smart_driver_ide_unenrollment_description_para_2);
     }
 
     @Override
-    final int getEnrollmentType() {
+    public final int getEnrollmentType() {
         // Returns -1 where UnenrollmentPresenter returns a string resource id.
         return -1;
     }
@@ -25,12 +25,12 @@ public final class UbiUnenrollmentPresenter extends SmartDriverUnenrollmentPrese
     }
 
     @Override
-    final String getScreenTitle() {
+    public final String getScreenTitle() {
         return getFormattedString(R.string.smart_driver_ide_unenrollment_description_para_1, getVehicleNameOrEmpty());
     }
 
     @Override
-    final String getServiceCode() {
+    public final String getServiceCode() {
         // What is returned here is the unenrollment title string. The literal code comes from
         // getServiceCodeLabel.
         return getString(R.string.smart_driver_ide_unenrollment_title);

@@ -49,23 +49,23 @@ public class UnenrollmentInfoBlock extends InfoBlock implements InfoBlockButtonI
         // enrolledText acts as a format pattern, and the presenter's formatted title fills its
         // placeholder.
         String enrollmentDateString = String.format(enrolledText, p.getFormattedTitle());
-        final String enrollmentTitle = p.getEnrollmentTitle();
-        setTitleAndDate(enrollmentTitle, enrollmentDateString);
+        final String enrollmentTitle = p.getTitle();
+        onFieldsChanged(enrollmentTitle, enrollmentDateString);
         final int buttonLabel = R.string.smart_driver_unenrollment_unenroll_label;
         // Goes through presenter.listener, which was just set to this block, so the call lands in
-        // setButtons here.
-        this.presenter.listener.setButtons(buttonLabel);
+        // onVisibilityChanged here.
+        this.presenter.listener.onVisibilityChanged(buttonLabel);
     }
 
     @Override
-    public final void setTitleAndDate(String callingPlan, String date) {
+    public final void onFieldsChanged(String callingPlan, String date) {
         header.setText(callingPlan);
         enrollmentDateText.setText(date);
     }
 
 
     @Override
-    public final void setButtons(int... ids) {
+    public final void onVisibilityChanged(int... ids) {
         buttons.addActionButtons(this, ids);
     }
 
@@ -89,7 +89,7 @@ public class UnenrollmentInfoBlock extends InfoBlock implements InfoBlockButtonI
 
     public final void updateVisibility() {
         // bind must be called first, because presenter stays null until then.
-        if (presenter.shouldShow()) {
+        if (presenter.isEntitled()) {
             this.setVisibility(VISIBLE);
         } else {
             this.setVisibility(GONE);
@@ -99,6 +99,6 @@ public class UnenrollmentInfoBlock extends InfoBlock implements InfoBlockButtonI
     @Override
     public void infoBlockButtonClicked(int buttonIndex) {
         // The index is ignored, since the only button added is the unenroll button.
-        presenter.onUnenrollClicked();
+        presenter.onUnenroll();
     }
 }

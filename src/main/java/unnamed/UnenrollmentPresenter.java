@@ -10,12 +10,12 @@ import com.google.common.base.Optional;
 public final class UnenrollmentPresenter extends SmartDriverUnenrollmentPresenter {
 
     @Override
-    final String getDescription() {
+    public final String getDescription() {
         return getString(R.string.smart_driver_unenrollment_description_para_2);
     }
 
     @Override
-    final int getEnrollmentType() {
+    public final int getEnrollmentType() {
         // Returns a string resource id, unlike the UBI variant's -1.
         return R.string.smart_driver_unenrollment_description_para_3;
     }
@@ -26,13 +26,13 @@ public final class UnenrollmentPresenter extends SmartDriverUnenrollmentPresente
     }
 
     @Override
-    final String getScreenTitle() {
+    public final String getScreenTitle() {
         // The format takes two arguments: vehicleName, then the name-or-empty value.
         return getFormattedString(R.string.smart_driver_unenrollment_description_para_1, this.vehicleName, getVehicleNameOrEmpty());
     }
 
     @Override
-    final String getServiceCode() {
+    public final String getServiceCode() {
         return getStringWithVin(R.string.smart_driver_unenrollment_title);
     }
 

@@ -7,6 +7,9 @@ import com.gm.gemini.util.units.json_configuration.UnitConversionConfiguration;
 import com.gm.gemini.util.units.json_configuration.UnitSetUnit;
 import com.gm.gemini.util.units.json_configuration.UnitSetUnitDeserializer;
 
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.GsonBuilder;
+import com.google.gson.stream.JsonReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
@@ -33,11 +36,11 @@ public class UnitConverter
         // resource I/O on the calling thread.
         InputStream stream = context.getResources().openRawResource(R.raw.unitconvconfig);
         InputStreamReader reader = new InputStreamReader(stream);
-        JsonInputReader jsonReader = new JsonInputReader(reader);
-        JsonParserBuilder builder = (new JsonParserBuilder()).registerTypeAdapter(UnitSetUnit.class, new UnitSetUnitDeserializer());
+        JsonReader jsonReader = new JsonReader(reader);
+        GsonBuilder builder = (new GsonBuilder()).registerTypeAdapter(UnitSetUnit.class, new UnitSetUnitDeserializer());
         // JSON keys are matched in lower case with underscores, so a field unitSets reads the key
         // "unit_sets".
-        builder.fieldNamingPolicy = JsonNamingPolicy.LOWER_CASE_WITH_UNDERSCORES;
+        builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
         configuration = (UnitConversionConfiguration)builder.create().fromJson(jsonReader, UnitConversionConfiguration.class);
         lookup = new ConversionLookup(configuration);
     }
@@ -74,13 +77,13 @@ public class UnitConverter
                 ConversionEntry conversionentry = lookup.findConversion(unitconversionresult.sourceUnit, s, unitconversionresult.targetUnit);
                 // Both factor and formula must be present; otherwise the result is returned
                 // unconverted.
-                if (!StringChecks.isEmpty(conversionentry.factor) && !StringChecks.isEmpty(conversionentry.formula))
+                if (!StringUtil.isEmpty(conversionentry.factor) && !StringUtil.isEmpty(conversionentry.formula))
                 {
                     String s1 = conversionentry.formula;
                     // A non-numeric factor throws NumberFormatException, which is caught below,
                     // and the value stays unconverted.
                     Double factor = Double.valueOf(conversionentry.factor);
-                    if (StringChecks.isEmpty(s1))
+                    if (StringUtil.isEmpty(s1))
                     {
                         throw new InvalidConversionException("Invalid arguments");
                     }

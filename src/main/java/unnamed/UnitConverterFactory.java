@@ -10,14 +10,14 @@ public final class UnitConverterFactory implements Factory<UnitConverter> {
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<DataSource> dataSourceProvider;
+  private final Provider<AccountManager> dataSourceProvider;
 
   private final Provider<UnitSetResolver> unitSetResolverProvider;
 
   public UnitConverterFactory(
       AppModule module,
       Provider<Application> applicationProvider,
-      Provider<DataSource> dataSourceProvider,
+      Provider<AccountManager> dataSourceProvider,
       Provider<UnitSetResolver> unitSetResolverProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;

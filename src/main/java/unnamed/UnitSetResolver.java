@@ -52,7 +52,7 @@ public final class UnitSetResolver
         {
             return countryCodeFromPrefs;
         }
-        RegionCountryConfigUtil.Country country = settings.getCountry();
+        RegionCountryConfigUtil.Country country = settings.getSelectedCountry();
         if (country != null)
         {
             return country.getCode();

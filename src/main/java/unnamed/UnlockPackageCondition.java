@@ -31,7 +31,7 @@ public final class UnlockPackageCondition
         if(regions.isRegion(Region.NA) && connectivity.isMet())
         {
             // Uses the primary vehicle rather than a provider; no primary vehicle means not met.
-            Vehicle vehicle = vehicleService.getPrimaryVehicle();
+            Vehicle vehicle = vehicleService.getCurrentVehicle();
             if(vehicle != null)
             {
                 Service service = vehicleService.getService(vehicle, ProductsCommand.UNLOCK_LOCK);

@@ -16,7 +16,7 @@ public final class UpgradeChecker implements Condition {
 
     // True unless the current vehicle has an active product in the UFR marketing category.
     @Override
-    public final boolean needsUpsell() {
+    public final boolean isMet() {
         boolean z;
         // With no current vehicle or no UFR category, the result is true.
         Vehicle currentVehicle = this.dataSource.getCurrentVehicle();

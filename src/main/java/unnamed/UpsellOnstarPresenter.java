@@ -30,7 +30,7 @@ public final class UpsellOnstarPresenter implements SyncListener, InfoBlockButto
         // The presenter registers as the controller's delegate here. setFlag, onDone and
         // setSecondFlag read upsellView without a null check, so upsellView must be assigned
         // before the controller calls back.
-        this.view.delegate = this;
+        this.view.listener = this;
         phoneLauncher = intentHelper;
         countryConfig = ccu;
         this.upsellRepo = upsellRepo;

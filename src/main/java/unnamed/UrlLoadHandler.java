@@ -14,7 +14,7 @@ public final class UrlLoadHandler implements Func1 {
     @Override
     public final Object call(Object obj) {
         String url = (String) obj;
-        WebViewController controller = this.webView.controller;
+        WebViewController controller = this.webView.presenter;
         boolean handled = true;
         // http, https and any .html path load in the web view, so the result becomes false.
         if (url.startsWith("http:") || url.startsWith("https:") || url.endsWith(".html")) {

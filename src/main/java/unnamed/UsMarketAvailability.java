@@ -17,7 +17,7 @@ public final class UsMarketAvailability implements Condition {
     }
 
     @Override
-    public final boolean isAvailable() {
+    public final boolean isMet() {
         // Needs all three: auth gate met, region NA, and account locale country equal to "US".
         // Evaluated left to right, stopping at the first false.
         return this.authCheck.isMet() && this.regionCheck.isRegion(Region.NA)

@@ -15,6 +15,6 @@ public final class VehicleAndBoltEvCondition implements FeatureCondition {
 
     @Override
     public final boolean isMet() {
-        return boltEvCondition.isMet() && sessionGate.isConnected();
+        return boltEvCondition.isMet() && sessionGate.isMet();
     }
 }

@@ -19,7 +19,7 @@ public abstract class VehicleCommandHandler
     /**
      * Maps commands to their aliases.
      */
-    protected static final AliasMap<String, String> commandAliases = AliasFactory.create();
+    protected static final AliasMap<String, String> commandAliases = new AliasMap<>();
 
     /**
      * All commands and aliases known to the handler.
@@ -100,7 +100,7 @@ public abstract class VehicleCommandHandler
             {
                 // The request may be null when none exists in the listed states; it is passed on
                 // as is, always with success true.
-                final VehicleRequest vehicleRequest = vehicleStore.findRequest(vehicleProvider.get(), command, VehicleRequestState.CANCELLED, VehicleRequestState.SUCCEEDED, VehicleRequestState.FAILED, VehicleRequestState.IN_PROGRESS, VehicleRequestState.REQUESTING);
+                final VehicleRequest vehicleRequest = vehicleStore.findLatestVehicleRequestByStates(vehicleProvider.get(), command, new VehicleRequestState[] {VehicleRequestState.CANCELLED, VehicleRequestState.SUCCEEDED, VehicleRequestState.FAILED, VehicleRequestState.IN_PROGRESS, VehicleRequestState.REQUESTING});
                 onRequestChanged(vehicleRequest, true);
             }
         }
@@ -329,13 +329,13 @@ public abstract class VehicleCommandHandler
         VehicleRequest latestRequest = null;
         for (final String command : requestTypes)
         {
-            final VehicleRequest request = vehicleStore.findRequest(vehicleProvider.get(),
+            final VehicleRequest request = vehicleStore.findLatestVehicleRequestByStates(vehicleProvider.get(),
                     command,
-                    VehicleRequestState.CANCELLED,
+                    new VehicleRequestState[] {VehicleRequestState.CANCELLED,
                     VehicleRequestState.SUCCEEDED,
                     VehicleRequestState.FAILED,
                     VehicleRequestState.IN_PROGRESS,
-                    VehicleRequestState.REQUESTING);
+                    VehicleRequestState.REQUESTING});
             // Null results are skipped, and the strict comparison keeps the earlier argument when
             // completion times are equal.
             if ((request != null) && ((latestRequest == null) || (getCompleteTime(request) > getCompleteTime(latestRequest))))

@@ -34,12 +34,12 @@ public final class VehicleDataEventHandler {
      * Any getVehicleDataService response unregisters this handler, so later responses are ignored
      * until register is called again. Other commands leave it registered.
      */
-    public final void onEvent(DataResponse event) {
+    public final void onEvent(VehicleRequestEvent event) {
         if (!(event != null && event.request != null && "getVehicleDataService".equalsIgnoreCase(event.request.vehicleCommand))) {
             return; // We're only concerned with the getVehicleDataService command.
         }
         Vehicle vehicle = this.vehicleRepository.getCurrentVehicle();
-        if (vehicle != null && event.successful) {
+        if (vehicle != null && event.success) {
             // Statuses not yet opted in are updated through the repository before enrollment is
             // checked below.
             if (!SmrtDvrUbiEntitledCondition.isOptedIn(this.commandStatus.getSmrtDvrUbiStatus())) {

@@ -7,11 +7,11 @@ import javax.inject.Provider;
 public final class VehicleDataSourceFactory implements Factory<MarketingRepository> {
   private final AppModule module;
 
-  private final Provider<DataSource> dataSourceProvider;
+  private final Provider<AccountManager> dataSourceProvider;
 
   public VehicleDataSourceFactory(
       AppModule module,
-      Provider<DataSource> dataSourceProvider) {
+      Provider<AccountManager> dataSourceProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
   }

@@ -17,7 +17,7 @@ public final class VehicleIntentBuilder {
      * constant names as keys.
      */
     public final Intent putVehicleExtras(Intent intent) {
-        Vehicle activeVehicle = service.getActiveVehicle();
+        Vehicle activeVehicle = service.getSelectedVehicle();
         String vinProtected = activeVehicle != null ? activeVehicle.getVinProtected() : null;
         Bundle bundle = new Bundle();
         bundle.putString(IntentExtra.VIN.name(), vinProtected);

@@ -31,7 +31,7 @@ public final class VehicleLocationPresenter {
     public final void start() {
         eventBus.addIfAbsent(this);
         final Vehicle activeVehicle = sessionProvider.getVehicle();
-        final VehicleRequest request = sessionProvider.findRequest(activeVehicle, "location");
+        final VehicleRequest request = sessionProvider.findLatestVehicleRequest(activeVehicle, "location");
         if ((request != null) && (VehicleRequestState.isInProgress(request.getRequestState()))) {
             stateSubject.onNext(VehicleLocationState.loading());
         } else {
@@ -66,7 +66,7 @@ public final class VehicleLocationPresenter {
     final VehicleLocationState requestLocation() {
         if (vehicleServices.session.isLoggedIn()
                 && vehicleServices.locationFlag.isEnabled() && vehicleServices.vehicleFlag.isEnabled()) {
-            vehicleServices.vehicleService.request(MyGMVehicleService.RequestType.VEHICLE_LOCATION);
+            vehicleServices.vehicleService.request(MyGMVehicleService.Action.VEHICLE_LOCATION);
         }
         return VehicleLocationState.loading();
     }
@@ -82,11 +82,11 @@ public final class VehicleLocationPresenter {
     }
 
     public final void onEventMainThread(final VehicleRequestEvent event) {
-        if ((event.successful) && (event.location != null) && (VehicleRequestState.isSucceeded(event.response.vehicleRequestState))) {
+        if ((event.success) && (event.location != null) && (VehicleRequestState.isSucceeded(event.commandDetails.vehicleRequestState))) {
             stateSubject.onNext(VehicleLocationState.located(event.location));
             return;
         }
-        if ((event.successful) && (VehicleRequestState.isInProgress(event.response.vehicleRequestState))) {
+        if ((event.success) && (VehicleRequestState.isInProgress(event.commandDetails.vehicleRequestState))) {
             stateSubject.onNext(VehicleLocationState.loading());
             return;
         }

@@ -31,7 +31,7 @@ public final class VehicleRequestMapper implements Func1 {
         CommandDetails details = new CommandDetails();
         details.vehicleCommand = request.getRequestType();
         details.vehicleRequestState = request.getRequestState();
-        response.commandDetails = details;
+        response.request = details;
         return response;
     }
 

@@ -37,7 +37,7 @@ public final class WebViewController {
      */
     public final void onPageStarted(String url) {
         this.callbacks.setLoadingProgress(0.0f);
-        if (this.urlCheck.isEnabled()) {
+        if (this.urlCheck.isVisible()) {
             this.callbacks.openRelative(url);
         }
         // The page callback is optional. Once set, it fires on every page start, not only the

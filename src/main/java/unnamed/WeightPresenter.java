@@ -118,7 +118,7 @@ public final class WeightPresenter {
             }
             if (!missingRequired) {
                 // Exactly one view call follows, chosen by which of the two ranges hold.
-                if (this.weightModel.isTongueWeightInRange() && this.weightModel.isGvwrInRange()) {
+                if (this.weightModel.isTongueWeightOverLimit() && this.weightModel.isGvwrExceeded()) {
                     // When grossCombinedWeightRating is below getTotalWithoutTongue, the overage
                     // goes to showPayload: a total of 12000 and a GCWR of 11000 give 1000.
                     // Otherwise the rating itself goes to showCurbWeight.
@@ -129,13 +129,13 @@ public final class WeightPresenter {
                         this.view.showCurbWeight(this.weightModel.grossCombinedWeightRating);
                         return;
                     }
-                } else if (!this.weightModel.isTongueWeightInRange() && this.weightModel.isGvwrInRange()) {
+                } else if (!this.weightModel.isTongueWeightOverLimit() && this.weightModel.isGvwrExceeded()) {
                     this.view.showGvwr(this.weightModel.getTongueWeightDelta());
                     return;
-                } else if (!this.weightModel.isGvwrInRange() && this.weightModel.isTongueWeightInRange()) {
+                } else if (!this.weightModel.isGvwrExceeded() && this.weightModel.isTongueWeightOverLimit()) {
                     this.view.showGcwr(this.weightModel.getGvwrMargin());
                     return;
-                } else if (this.weightModel.isTongueWeightInRange() || this.weightModel.isGvwrInRange()) {
+                } else if (this.weightModel.isTongueWeightOverLimit() || this.weightModel.isGvwrExceeded()) {
                     return;
                 } else {
                     // When both values are out of range, both margins are shown together.

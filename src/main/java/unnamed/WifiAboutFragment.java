@@ -7,17 +7,17 @@ package unnamed;
 public class WifiAboutFragment extends RawResourceFragment {
 
 	@Override
-	protected final int getRawResId() {
+	public final int getRawResId() {
 		return R.raw.wifi_explained;
 	}
 
 	@Override
-	protected final String getTitle() {
+	public final String getTitle() {
 		return getString(R.string.wifi_about_label_header);
 	}
 
 	@Override
-	protected final int getHeaderId() {
+	public final int getHeaderId() {
 		return R.attr.onStarHeader;
 	}
 

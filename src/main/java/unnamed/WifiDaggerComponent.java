@@ -22,7 +22,7 @@ public final class WifiDaggerComponent implements SentinelGraph {
 	private Provider<SentinelController> sentinelControllerProvider;
 	private RegionResolverProvider regionResolverProvider;
 	private Provider<Application> applicationProvider;
-	private Provider<DataSource> dataSourceProvider;
+	private Provider<AccountManager> dataSourceProvider;
 	private Provider<RegionCountryConfigUtil> regionConfigProvider;
 	private VehicleModuleFactory vehicleModuleFactory;
 	private Provider<SentinelMonitor> sentinelMonitorProvider;

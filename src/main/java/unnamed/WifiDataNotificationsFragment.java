@@ -13,6 +13,7 @@ import com.gm.gemini.plugin_common_resources.ui.view.NotificationSingleContactDe
 
 import java.util.Arrays;
 import java.util.List;
+import rx.Observable;
 import rx.functions.Action1;
 
 /**
@@ -41,10 +42,10 @@ public class WifiDataNotificationsFragment extends Fragment implements DataUsage
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection must run before presenter.create(), because the presenter field is filled by
+        // Injection must run before presenter.initialize(), because the presenter field is filled by
         // it.
         EventBusHolder.get().inject(this);
-        this.presenter.create();
+        this.presenter.initialize();
     }
 
     @Override
@@ -64,28 +65,28 @@ public class WifiDataNotificationsFragment extends Fragment implements DataUsage
     @Override
     public void onResume() {
         super.onResume();
-        this.presenter.resume();
+        this.presenter.onViewResumed();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        this.presenter.pause();
+        this.presenter.onViewPaused();
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        this.presenter.detach();
+        this.presenter.onViewDetached();
     }
 
     @Override
-    public final void showErrorDialog() {
+    public final void loadSettings() {
         this.dialogHelper.showDialog(new CancelClickListener2(this));
     }
 
     @Override
-    public final boolean isSaveButtonEnabled() {
+    public final boolean isSaveEnabled() {
         return this.header.getSaveButtonEnabled();
     }
 
@@ -118,7 +119,7 @@ public class WifiDataNotificationsFragment extends Fragment implements DataUsage
             @Override
             public final void call(Object emailChanged) {
                 if ((Boolean) emailChanged) {
-                    WifiDataNotificationsFragment.this.presenter.updateEmailPreference("Data Usage Alert", WifiDataNotificationsFragment.this.emailDetails.switchView.isChecked());
+                    WifiDataNotificationsFragment.this.presenter.updateEmailPreference("Data Usage Alert", WifiDataNotificationsFragment.this.emailDetails.contactSwitch.isChecked());
                 }
             }
         });
@@ -136,8 +137,8 @@ public class WifiDataNotificationsFragment extends Fragment implements DataUsage
     }
 
     @Override
-    public final ObservableStream<Boolean> validate() {
+    public final Observable<Boolean> getChangeObservable() {
         // Emits the combined change state of the email and SMS views.
-        return this.validator.addAll(Arrays.asList(new ViewChangeObservableCombiner.ViewChangeObservable[]{this.emailDetails, this.smsPreference})).combineLatest();
+        return this.validator.addAll(Arrays.asList(new ViewChangeObservableCombiner.ViewChangeObservable[]{this.emailDetails, this.smsPreference})).combine();
     }
 }

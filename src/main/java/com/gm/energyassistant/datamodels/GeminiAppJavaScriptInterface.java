@@ -42,7 +42,8 @@ import org.json.JSONObject;
 import unnamed.AccountRepository;
 import unnamed.BleDataHelper;
 import unnamed.ContactDetails;
-import unnamed.HttpClientProvider;
+import unnamed.EnergyAssistNotificationType;
+import unnamed.HttpClientProvider2;
 import unnamed.IntentHelper;
 import unnamed.JsBridgeResponder;
 import unnamed.JsBridgeWebView;
@@ -382,7 +383,7 @@ public class GeminiAppJavaScriptInterface implements EventBusRegistration {
             JSONObject json = new JSONObject(arguments);
             String url = json.getString(URL);
             String callbackFn = json.getString(CALLBACKFN);
-            OkHttpClient httpClient = HttpClientProvider.client();
+            OkHttpClient httpClient = HttpClientProvider2.getHttpClient();
             Request request = new Request.Builder()
                     .url(url)
                     .build();

@@ -7,9 +7,9 @@ import com.gm.gemini.model.Vehicle;
 
 import unnamed.AccountRepository;
 import unnamed.IntentHelper;
-import unnamed.LocationTracker;
+import unnamed.LocationFinder;
 import unnamed.NotificationPresenter;
-import unnamed.SmrfVehicleQuery;
+import unnamed.BleDataHelper;
 import dagger.MembersInjector;
 import de.greenrobot.event.EventBus;
 import javax.inject.Provider;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class GeminiAppJavaScriptInterface_MembersInjector implements MembersInjector<GeminiAppJavaScriptInterface> {
     private final Provider<Vehicle> selectedVehicleProvider;
 
-    private final Provider<SmrfVehicleQuery> bleDataHelperProvider;
+    private final Provider<BleDataHelper> bleDataHelperProvider;
 
     private final Provider<Context> contextProvider;
 
@@ -27,16 +27,16 @@ public final class GeminiAppJavaScriptInterface_MembersInjector implements Membe
 
     private final Provider<EventBus> eventBusProvider;
 
-    private final Provider<LocationTracker> locationFinderProvider;
+    private final Provider<LocationFinder> locationFinderProvider;
 
     private final Provider<Account> selectedAccountProvider;
 
     private final Provider<AccountRepository> authVaultProvider;
 
     public GeminiAppJavaScriptInterface_MembersInjector(Provider<Vehicle> selectedVehicleProvider,
-            Provider<SmrfVehicleQuery> bleDataHelperProvider, Provider<Context> contextProvider,
+            Provider<BleDataHelper> bleDataHelperProvider, Provider<Context> contextProvider,
             Provider<IntentHelper> androidSystemUtilProvider, Provider<NotificationPresenter> geminiNotificationManagerProvider,
-            Provider<EventBus> eventBusProvider, Provider<LocationTracker> locationFinderProvider,
+            Provider<EventBus> eventBusProvider, Provider<LocationFinder> locationFinderProvider,
             Provider<Account> selectedAccountProvider, Provider<AccountRepository> authVaultProvider) {
         this.selectedVehicleProvider = selectedVehicleProvider;
         this.bleDataHelperProvider = bleDataHelperProvider;
@@ -50,9 +50,9 @@ public final class GeminiAppJavaScriptInterface_MembersInjector implements Membe
     }
 
     public static MembersInjector<GeminiAppJavaScriptInterface> create(Provider<Vehicle> selectedVehicleProvider,
-            Provider<SmrfVehicleQuery> bleDataHelperProvider, Provider<Context> contextProvider,
+            Provider<BleDataHelper> bleDataHelperProvider, Provider<Context> contextProvider,
             Provider<IntentHelper> androidSystemUtilProvider, Provider<NotificationPresenter> geminiNotificationManagerProvider,
-            Provider<EventBus> eventBusProvider, Provider<LocationTracker> locationFinderProvider,
+            Provider<EventBus> eventBusProvider, Provider<LocationFinder> locationFinderProvider,
             Provider<Account> selectedAccountProvider, Provider<AccountRepository> authVaultProvider) {
         return new GeminiAppJavaScriptInterface_MembersInjector(selectedVehicleProvider, bleDataHelperProvider,
                 contextProvider, androidSystemUtilProvider, geminiNotificationManagerProvider, eventBusProvider,
@@ -77,7 +77,7 @@ public final class GeminiAppJavaScriptInterface_MembersInjector implements Membe
         instance.selectedVehicle = selectedVehicle;
     }
 
-    public static void injectBleDataHelper(GeminiAppJavaScriptInterface instance, SmrfVehicleQuery bleDataHelper) {
+    public static void injectBleDataHelper(GeminiAppJavaScriptInterface instance, BleDataHelper bleDataHelper) {
         instance.bleDataHelper = bleDataHelper;
     }
 
@@ -97,7 +97,7 @@ public final class GeminiAppJavaScriptInterface_MembersInjector implements Membe
         instance.eventBus = eventBus;
     }
 
-    public static void injectLocationFinder(GeminiAppJavaScriptInterface instance, LocationTracker locationFinder) {
+    public static void injectLocationFinder(GeminiAppJavaScriptInterface instance, LocationFinder locationFinder) {
         instance.locationFinder = locationFinder;
     }
 

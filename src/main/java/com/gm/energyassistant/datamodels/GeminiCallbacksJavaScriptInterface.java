@@ -101,7 +101,7 @@ public class GeminiCallbacksJavaScriptInterface implements Handler.Callback, Eve
   }
 
   public void onEventMainThread(NetworkStateEvent event) {
-    if (event.vehicle.vehicleRequestState == VehicleRequestState.SUCCEEDED) {
+    if (event.request.vehicleRequestState == VehicleRequestState.SUCCEEDED) {
       compareAndSetVehicleData(UtilsCommon.fetchVehicleData(this.dataDelegate, this.vehicle, this.persistedDataSource));
     }
   }

@@ -63,12 +63,12 @@ public class GeminiSlaveJavaScriptInterface {
 
     @JavascriptInterface
     public void initialize(String correlationID, String params) {
-        JsBridgeResponder.sendResponse(jsBridgeWebViewInterface, correlationID, null, null);
+        JsBridgeResponder.respond(jsBridgeWebViewInterface, correlationID, null, null);
     }
 
     @JavascriptInterface
     public void initialized(String correlationID, String params) {
-        JsBridgeResponder.sendResponse(jsBridgeWebViewInterface, correlationID, null, null);
+        JsBridgeResponder.respond(jsBridgeWebViewInterface, correlationID, null, null);
     }
 
     @JavascriptInterface
@@ -83,7 +83,7 @@ public class GeminiSlaveJavaScriptInterface {
                 jsBridgeWebViewInterface.getAppVersion(),
                 jsBridgeWebViewInterface.getBuildVersion(),
                 ActivityCompat.checkSelfPermission(context, "com.google.android.gms.permission.CAR_VENDOR_EXTENSION") == PackageManager.PERMISSION_GRANTED);
-        JsBridgeResponder.sendResponse( jsBridgeWebViewInterface, correlationID, deviceInfo.toJson(), null);
+        JsBridgeResponder.respond( jsBridgeWebViewInterface, correlationID, deviceInfo.toJson(), null);
     }
 
     @JavascriptInterface
@@ -91,7 +91,7 @@ public class GeminiSlaveJavaScriptInterface {
         this.setMasterModelCorrelationID = correlationID;
         SharedModelRegistry.Holder mContainer = null;
         if (!mContainer.getInstance().isReady() || !(jsBridgeWebViewInterface instanceof SharedModelRegistry.ModelConsumer)) {
-            JsBridgeResponder.sendResponse(jsBridgeWebViewInterface, correlationID, null, null);
+            JsBridgeResponder.respond(jsBridgeWebViewInterface, correlationID, null, null);
             return;
         }
 
@@ -111,17 +111,17 @@ public class GeminiSlaveJavaScriptInterface {
         if (registry.masterModel != null) {
             registry.masterModel.performCommand(params);
         }
-        JsBridgeResponder.sendResponse( jsBridgeWebViewInterface, name, null, null);
+        JsBridgeResponder.respond( jsBridgeWebViewInterface, name, null, null);
     }
 
     @JavascriptInterface
     public void setToolbarState(String correlationID, String params) {
         if (projectionUIController != null) {
-            JsonToolbarState toolbarState = Jsonable.fromJson(params, JsonToolbarState.class);
+            JsonToolbarState toolbarState = JsBridgeResponder.getGson().fromJson(params, JsonToolbarState.class);
             toolbarState.isShowMenu();
-            JsBridgeResponder.sendResponse(jsBridgeWebViewInterface, correlationID, null, null);
+            JsBridgeResponder.respond(jsBridgeWebViewInterface, correlationID, null, null);
         } else {
-            JsBridgeResponder.sendResponse(jsBridgeWebViewInterface, correlationID, null, "unable execute toolbar control");
+            JsBridgeResponder.respond(jsBridgeWebViewInterface, correlationID, null, "unable execute toolbar control");
         }
     }
 
@@ -146,7 +146,7 @@ public class GeminiSlaveJavaScriptInterface {
                     recognitionManager.reset();
                     recognitionManager.callback = (queryResult, error) -> {
                         JsonVoiceRecognition voiceRecognition = new JsonVoiceRecognition(queryResult, error);
-                        JsBridgeResponder.sendResponse(jsBridgeWebViewInterface, correlationID, voiceRecognition.toJson(), null);
+                        JsBridgeResponder.respond(jsBridgeWebViewInterface, correlationID, voiceRecognition.toJson(), null);
 
                         speechRecognitionManager = null;
 
@@ -167,13 +167,13 @@ public class GeminiSlaveJavaScriptInterface {
                     };
                     recognitionManager.speechRecognizer.startListening(intent);
                 } catch (JSONException ex) {
-                    JsBridgeResponder.sendResponse(jsBridgeWebViewInterface, correlationID, null, "unable to get recognition language");
+                    JsBridgeResponder.respond(jsBridgeWebViewInterface, correlationID, null, "unable to get recognition language");
 
                 }
             });
         } else {
             JsonVoiceRecognition recognitionState = new JsonVoiceRecognition(null, SpeechRecognitionManager.RecognitionError.MISSING_PERMISSION);
-            JsBridgeResponder.sendResponse(jsBridgeWebViewInterface, correlationID, recognitionState.toJson(), null);
+            JsBridgeResponder.respond(jsBridgeWebViewInterface, correlationID, recognitionState.toJson(), null);
         }
     }
 
@@ -185,7 +185,7 @@ public class GeminiSlaveJavaScriptInterface {
                 speechRecognitionManager = null;
             });
         }
-        JsBridgeResponder.sendResponse( jsBridgeWebViewInterface, correlationID, null, null);
+        JsBridgeResponder.respond( jsBridgeWebViewInterface, correlationID, null, null);
     }
 
     @JavascriptInterface
@@ -203,7 +203,7 @@ public class GeminiSlaveJavaScriptInterface {
             error = new JsonError("Unable parse params " + ex.getMessage());
         }
 
-        JsBridgeResponder.sendResponse( jsBridgeWebViewInterface, correlationID, null, error == null ? null : error.toJson());
+        JsBridgeResponder.respond( jsBridgeWebViewInterface, correlationID, null, error == null ? null : error.toJson());
     }
 
     @JavascriptInterface
@@ -212,9 +212,9 @@ public class GeminiSlaveJavaScriptInterface {
             JSONObject obj = new JSONObject(params);
             String phoneNumber = obj.getString("phoneNumber");
             Intent dialer = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
-            JsBridgeResponder.sendResponse( jsBridgeWebViewInterface, correlationID, null, null);
+            JsBridgeResponder.respond( jsBridgeWebViewInterface, correlationID, null, null);
         } catch (JSONException e) {
-            JsBridgeResponder.sendResponse(jsBridgeWebViewInterface, correlationID, null, new JsonError("Unable to parse params " + params).toJson());
+            JsBridgeResponder.respond(jsBridgeWebViewInterface, correlationID, null, new JsonError("Unable to parse params " + params).toJson());
         }
     }
 
@@ -222,9 +222,9 @@ public class GeminiSlaveJavaScriptInterface {
     public void getScreenInfo(String correlationID, String params) {
         JsonScreenInfo info = JsBridgeResponder.getScreenInfo(context, jsBridgeWebViewInterface);
         if (info != null) {
-            JsBridgeResponder.sendResponse( jsBridgeWebViewInterface, correlationID, info.toJson(), null);
+            JsBridgeResponder.respond( jsBridgeWebViewInterface, correlationID, info.toJson(), null);
         } else {
-            JsBridgeResponder.sendResponse( jsBridgeWebViewInterface, correlationID, null, new JsonError("Unable to get display measurements").toJson());
+            JsBridgeResponder.respond( jsBridgeWebViewInterface, correlationID, null, new JsonError("Unable to get display measurements").toJson());
         }
     }
 
@@ -244,13 +244,13 @@ public class GeminiSlaveJavaScriptInterface {
                 Response response = client.newCall(request).execute();
                 if (response.isSuccessful()) {
                     ResponseBody body = response.body();
-                    jsBridgeWebViewInterface.evaluateJs(callback + "(" + body.string() + ")");
+                    jsBridgeWebViewInterface.evaluateScript(callback + "(" + body.string() + ")");
                 } else {
                     // the url is quoted so it cannot break out of the JS string literal
-                    jsBridgeWebViewInterface.evaluateJs(callback + "(null, " + JSONObject.quote("Failed to parse response or response code is not 200: " + url) + ")");
+                    jsBridgeWebViewInterface.evaluateScript(callback + "(null, " + JSONObject.quote("Failed to parse response or response code is not 200: " + url) + ")");
                 }
             } catch (IOException e) {
-                jsBridgeWebViewInterface.evaluateJs(callback + "(null, " + JSONObject.quote("Request failed: " + url) + ")");
+                jsBridgeWebViewInterface.evaluateScript(callback + "(null, " + JSONObject.quote("Request failed: " + url) + ")");
             }
 
         } catch (JSONException e) {
@@ -269,7 +269,7 @@ public class GeminiSlaveJavaScriptInterface {
 
     @JavascriptInterface
     public void autoSelectVehicle(String correlationID, String params) {
-        JsBridgeResponder.sendResponse( jsBridgeWebViewInterface, correlationID, null, null);
+        JsBridgeResponder.respond( jsBridgeWebViewInterface, correlationID, null, null);
     }
 
     @JavascriptInterface
@@ -281,9 +281,9 @@ public class GeminiSlaveJavaScriptInterface {
                     Object obj = array.get(i);
                 }
             }
-            JsBridgeResponder.sendResponse( jsBridgeWebViewInterface, correlationID, null, null);
+            JsBridgeResponder.respond( jsBridgeWebViewInterface, correlationID, null, null);
         } catch (JSONException e) {
-            JsBridgeResponder.sendResponse( jsBridgeWebViewInterface, correlationID, null, new JsonError("enable parse params").toJson());
+            JsBridgeResponder.respond( jsBridgeWebViewInterface, correlationID, null, new JsonError("enable parse params").toJson());
         }
     }
 
@@ -294,12 +294,12 @@ public class GeminiSlaveJavaScriptInterface {
                 JSONObject obj = new JSONObject(params);
                 String actionValue = obj.getString("action");
                 MessengerAnalytics.trackEventName(actionValue);
-                JsBridgeResponder.sendResponse( jsBridgeWebViewInterface, correlationID, null, null);
+                JsBridgeResponder.respond( jsBridgeWebViewInterface, correlationID, null, null);
             } catch (JSONException e) {
-                JsBridgeResponder.sendResponse( jsBridgeWebViewInterface, correlationID, null, new JsonError("unable parse json").toJson());
+                JsBridgeResponder.respond( jsBridgeWebViewInterface, correlationID, null, new JsonError("unable parse json").toJson());
             }
         } else {
-            JsBridgeResponder.sendResponse( jsBridgeWebViewInterface, correlationID, null, new JsonError("params cant be null").toJson());
+            JsBridgeResponder.respond( jsBridgeWebViewInterface, correlationID, null, new JsonError("params cant be null").toJson());
         }
     }
 }

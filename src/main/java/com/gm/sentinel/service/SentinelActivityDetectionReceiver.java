@@ -73,7 +73,7 @@ public class SentinelActivityDetectionReceiver extends BroadcastReceiver {
                 if (ActivityRecognitionResult.hasResult(intent)) {
 
                     ActivityRecognitionResult result = ActivityRecognitionResult.extractResult(intent);
-                    List<DetectedActivity> detectedIntent = result.a;
+                    List<DetectedActivity> detectedIntent = result.getProbableActivities();
 
                     SentinelController controller = sentinelManager;
                     List<ActivityRecord> activityItems = new ArrayList<>();
@@ -96,7 +96,7 @@ public class SentinelActivityDetectionReceiver extends BroadcastReceiver {
                 if (topActivityItem != null) {
 
                     // Ordinals follow the detected activity type codes
-                    if (topActivityItem.activityType.ordinal() == 0 && !sentinelManager.config.monitoring) {
+                    if (topActivityItem.activityType.ordinal() == 0 && !sentinelManager.dataStore.dirty) {
 
                         // The count must exceed 50, so 50 itself is ignored. A monitoring flag set
                         // by the close button also blocks this branch.
@@ -123,7 +123,7 @@ public class SentinelActivityDetectionReceiver extends BroadcastReceiver {
 
                     // This also runs right after the walking branch cleared the flag, so only a
                     // flag that is still set stops the service.
-                    if (sentinelManager.config.monitoring) {
+                    if (sentinelManager.dataStore.dirty) {
                         sendServiceSlayerBroadcast();
                     }
                 }

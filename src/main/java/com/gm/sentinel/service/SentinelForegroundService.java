@@ -107,9 +107,9 @@ public class SentinelForegroundService extends Service {
         // A session already in progress is left untouched, so repeated vehicle broadcasts never
         // reset it.
         if (!monitor.sensorData.hasSession()) {
-            monitor.eventDetected = false;
-            monitor.eventReported = false;
-            monitor.eventBuffer.clear();
+            monitor.requestInFlight = false;
+            monitor.requestSent = false;
+            monitor.sensorData.events.clear();
             try {
                 // Asks for fixes at most every 2000 ms, with no minimum distance.
                 monitor.locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 2000L, 0.0F, monitor);
@@ -126,8 +126,8 @@ public class SentinelForegroundService extends Service {
             monitor.sensorManager.registerListener(monitor, monitor.sensorManager.getDefaultSensor(Sensor.TYPE_LINEAR_ACCELERATION), SensorManager.SENSOR_DELAY_FASTEST);
 
             SentinelDataBuffer dataBuffer = monitor.sensorData;
-            String deviceId = monitor.deviceInfo.getDeviceId();
-            dataBuffer.clearSession();
+            String deviceId = monitor.controller.getAndroidId();
+            dataBuffer.reset();
             dataBuffer.session = new SentinelSession();
             dataBuffer.session.setEVENT_OCCRD_FLG(false);
             dataBuffer.session.setDEVICE_SESSION_NM(UUID.randomUUID().toString());
@@ -137,7 +137,7 @@ public class SentinelForegroundService extends Service {
             dataBuffer.session.setSTART_TMSTM(System.currentTimeMillis());
             dataBuffer.session.setMOTION_TYPE(SentinelActivityType.IN_VEHICLE.toString());
             // Derived from the start timestamp, so it must follow setSTART_TMSTM.
-            dataBuffer.session.setPARTITION_DATE(PartitionDates.fromTimestamp(dataBuffer.session.getSTART_TMSTM()));
+            dataBuffer.session.setPARTITION_DATE(PartitionDates.toPartitionDate(dataBuffer.session.getSTART_TMSTM()));
         }
     }
 

@@ -91,7 +91,7 @@ public final class CountryConfigUtil {
         Resources resources = this.context.getResources();
         // Construction fails with IllegalStateException if there is no selected country. It also
         // fails if the country has no config file name, or if that name matches no raw resource.
-        RegionCountryConfigUtil.Country country = this.countrySelection.getUserSelectedCountry();
+        RegionCountryConfigUtil.Country country = this.countrySelection.getSelectedCountry();
         if (country == null) {
             throw new IllegalStateException("userSelectedCountry was null");
         }

@@ -41,7 +41,7 @@ public class SafetyAndSecurityPlanInfoBlock extends PlanInfoBlock {
     }
 
     @Override
-    protected int getIconVisibility() {
+    public int getIconVisibility() {
         return VISIBLE;
     }
 

@@ -21,12 +21,12 @@ public class SafetyAndSecurityDashboardCardView extends DashboardCardView implem
     public SafetyAndSecurityDashboardCardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         SafetySecurityInjector.getComponent().inject(this);
-        // Injection must run first so presenter is non-null, and view must be set before the
+        // Injection must run first so presenter is non-null, and listener must be set before the
         // subtitle call goes through it.
-        presenter.view = this;
+        presenter.listener = this;
         // Subtitle is chosen once at construction: the upgrade label when the plan needs an
         // upgrade, otherwise the OnStar label.
-        presenter.view.setDashboardCardSubTitle(presenter.planStatus.needsUpgrade()
+        presenter.listener.setDashboardCardSubTitle(presenter.upgradeChecker.isMet()
                 ? R.string.global_label_upgrade_now
                 : R.string.global_label_onstar);
     }

@@ -71,7 +71,7 @@ public class PairVehicleService extends BasePairVehicleService {
                                 }
                             }
                             if (vehicle == null) {
-                                handler.failPairing(new BlePairingError("Vehicle not found in data source", PairingErrorType.PAIRING_IN_PROGRESS_ERROR));
+                                handler.sendPairingFailed(new BlePairingError("Vehicle not found in data source", PairingErrorType.PAIRING_IN_PROGRESS_ERROR));
                                 return;
                             }
                             // The copy returned by save supplies the address and name used by the
@@ -79,19 +79,19 @@ public class PairVehicleService extends BasePairVehicleService {
                             VehicleDevice storedVehicle = handler.vehicleStore.save(vehicle);
 
                             // pairing is abandoned if it does not finish within four minutes
-                            if (handler.timeoutTask == null) {
+                            if (handler.timeoutRunnable == null) {
                                 // Only one timeout is ever scheduled while one exists, so a
                                 // repeated START_PAIRING keeps the first deadline.
-                                handler.timeoutTask = new PairingTimeoutTask(handler);
-                                handler.timeoutHandler.postDelayed(handler.timeoutTask, 240000L);
+                                handler.timeoutRunnable = new PairingTimeoutTask(handler);
+                                handler.mainHandler.postDelayed(handler.timeoutRunnable, 240000L);
                             }
                             handler.setPairingState(KeyedSourceTarget.PairingBegin);
                             // The manager receives both the session callbacks and the step
                             // records.
-                            handler.pairingSession.callback = handler;
-                            handler.pairingSession.pairingListener = handler;
+                            handler.bleDevice.callback = handler;
+                            handler.bleDevice.pairingListener = handler;
 
-                            BleDevice session = handler.pairingSession;
+                            BleDevice session = handler.bleDevice;
                             session.selectedVin = selectedVin;
                             // Clears any hello kept from an earlier attempt.
                             session.receivedHello = null;
@@ -128,9 +128,9 @@ public class PairVehicleService extends BasePairVehicleService {
                             // Looks up the vehicle stored under the id set by the last
                             // START_PAIRING.
                             VehicleDevice pairedVehicle = handler.vehicleStore.find("smrfId", handler.smrfId);
-                            PairingHandshake handshake = new PairingHandshake(handler.pairingSession, handler, new AesCipher(), handler.vehicleStore);
+                            PairingHandshake handshake = new PairingHandshake(handler.bleDevice, handler, new AesCipher(), handler.vehicleStore);
                             // Uses whatever hello data the manager holds at this moment.
-                            byte[] helloData = handler.helloData;
+                            byte[] helloData = handler.helloMessage;
                             handshake.vehicle = pairedVehicle;
                             handshake.helloData = helloData;
                             handshake.qrKey = PairingHandshake.parseQrCode(qrCode);

@@ -49,23 +49,23 @@ public class ScanVehicleService extends BaseScanVehicleService {
 
                     switch(action) {
                         case "START_VEHICLE_SCAN":
-                            PairingSubscriber scanner = handler.scanner;
+                            PairingSubscriber scanner = handler.gattServer;
                             // Scanning needs Bluetooth turned on and BLE support. Otherwise the
                             // callback gets the matching error and no scan starts.
-                            if (scanner.bluetoothState.isEnabled()) {
-                                if (scanner.bluetoothState.isBleSupported()) {
+                            if (scanner.bleSupport.isEnabled()) {
+                                if (scanner.bleSupport.isBleSupported()) {
                                     // Drops earlier results so that only vehicles from this scan
                                     // remain.
-                                    scanner.results.vehicles.clear();
-                                    scanner.state = KeyedSourceTarget.PairingSearch;
-                                    scanner.bleManager.stop();
-                                    scanner.bleManager.addCharacteristic("E3EF7361-8A30-4545-870B-36798C933157",
+                                    scanner.configStore.devices.clear();
+                                    scanner.scanResult = KeyedSourceTarget.PairingSearch;
+                                    scanner.connectionManager.stop();
+                                    scanner.connectionManager.addCharacteristic("E3EF7361-8A30-4545-870B-36798C933157",
                                             "73789756-D034-4C57-9D03-3F21DEC39B6D", false, BleCharacteristicType.NOTIFY);
-                                    scanner.bleManager.addCharacteristic("E3EF7361-8A30-4545-870B-36798C933153",
+                                    scanner.connectionManager.addCharacteristic("E3EF7361-8A30-4545-870B-36798C933153",
                                             "73789756-D034-4C57-9D03-3F21DEC39B6D", false, BleCharacteristicType.NOTIFY);
                                     // Scans in enum mode for the same id the two characteristics
                                     // were registered under.
-                                    scanner.bleManager.scan("73789756-D034-4C57-9D03-3F21DEC39B6D", "enum").subscribe(scanner);
+                                    scanner.connectionManager.scan("73789756-D034-4C57-9D03-3F21DEC39B6D", "enum").subscribe(scanner);
                                 } else {
                                     scanner.callback.onError(new BleGeneralError("Your device is not BLE capable.", BleErrorCodes.BLE_NOT_SUPPORTED));
                                 }
@@ -74,13 +74,13 @@ public class ScanVehicleService extends BaseScanVehicleService {
                             }
                             // A new PAIR metric with a fresh transaction id replaces the current
                             // one, even when the scan could not start.
-                            CallbackHolder metricsHolder = handler.metricsHolder;
+                            CallbackHolder metricsHolder = handler.metricsBuilder;
                             BleProtocol.Metric metric = new BleProtocol.Metric("PAIR", System.currentTimeMillis());
                             metric.transactionId = UUID.randomUUID().toString();
                             metricsHolder.current = metric;
                             return;
                         case "CANCEL_VEHICLE_SCAN":
-                            handler.scanner.bleManager.stop();
+                            handler.gattServer.connectionManager.stop();
                             // Stops the scan, then stops this service itself.
                             Intent stopIntent = new Intent(handler.context, ScanVehicleService.class);
                             handler.context.stopService(stopIntent);

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
 import unnamed.DaggerEnergyAssistantQuickViewComponent;
-import unnamed.DataSource;
+import unnamed.AccountManager;
 import unnamed.EnergyAssistantCard;
 import unnamed.EnergyAssistantComponent;
 import unnamed.EnergyAssistantPresenter;
@@ -21,7 +21,7 @@ import unnamed.R;
 public class EnergyAssistantQuickView extends RelativeLayout implements EnergyAssistantPresenter.EnergyAssistantViewContract
 {
     public EnergyAssistantPresenter energyAssistantPresenter;
-    public DataSource vehicleProvider;
+    public AccountManager vehicleProvider;
     private String vin;
 
     public EnergyAssistantQuickView(final Context context, final AttributeSet attrs)
@@ -35,13 +35,13 @@ public class EnergyAssistantQuickView extends RelativeLayout implements EnergyAs
     {
         super.onFinishInflate();
         DaggerEnergyAssistantQuickViewComponent.Builder builder = new DaggerEnergyAssistantQuickViewComponent.Builder((byte) 0);
-        builder.energyAssistantComponent = Preconditions.checkNotNull(EnergyAssistantCard.getComponent());
-        builder.energyAssistantQuickViewModule = Preconditions.checkNotNull(new EnergyAssistantQuickViewModule(this));
-        if (builder.energyAssistantQuickViewModule == null)
+        builder.component = Preconditions.checkNotNull(EnergyAssistantCard.getComponent());
+        builder.module = Preconditions.checkNotNull(new EnergyAssistantQuickViewModule(this));
+        if (builder.module == null)
         {
             throw new IllegalStateException(EnergyAssistantQuickViewModule.class.getCanonicalName() + " must be set");
         }
-        if (builder.energyAssistantComponent == null)
+        if (builder.component == null)
         {
             throw new IllegalStateException(EnergyAssistantComponent.class.getCanonicalName() + " must be set");
         }

@@ -55,7 +55,7 @@ public class LocationAddressInfoBlock extends InfoBlock implements PlaceDetailsP
         // Each dialog option carries a listener that holds this block, so the presenter can be
         // reached once the user answers.
         DialogBuilder
-                .createDialog(promptText, navigationTitle,
+                .createTitledDialog(promptText, navigationTitle,
                         new DeleteLocationDialogBuilder(getContext(), getCancelButtonContent(),
                                 getDeleteButtonContent()))
                 .show();
@@ -81,7 +81,7 @@ public class LocationAddressInfoBlock extends InfoBlock implements PlaceDetailsP
         super.onDetachedFromWindow();
         // Ends the presenter's subscription when the block leaves the window, so it does not
         // outlive the view.
-        presenter.subscription.unsubscribe();
+        presenter.subscriptions.unsubscribe();
     }
 
     /**
@@ -92,13 +92,13 @@ public class LocationAddressInfoBlock extends InfoBlock implements PlaceDetailsP
     public void setUpView(FamilyLinkPlace place) {
         PlaceDetailsPresenter presenter = this.presenter;
         if (place != null) {
-            presenter.place = place;
+            presenter.selectedPlace = place;
             presenter.view.setAddress(place.getAddress());
             presenter.view.setNickname(place.getNickname());
             presenter.view.dismiss();
-            presenter.view.showSnackbar(new int[]{PlaceDetailsPresenter.ACTION_BUTTON_LABEL,
-                    PlaceDetailsPresenter.DELETE_BUTTON_LABEL});
-            presenter.view.showErrorDialog(PlaceDetailsPresenter.DELETE_BUTTON_LABEL, R.color.bright_red);
+            presenter.view.showSnackbar(new int[]{PlaceDetailsPresenter.editLocationLabel,
+                    PlaceDetailsPresenter.deleteButtonLabel});
+            presenter.view.showErrorDialog(PlaceDetailsPresenter.deleteButtonLabel, R.color.bright_red);
         }
     }
 

@@ -63,7 +63,7 @@ public class LocationNotificationInfoBlock extends InfoBlock implements Notifica
     @Override
     public final void showMaxLocationsPrompt() {
         // The description comes before the title in the argument order.
-        DialogBuilder.showMessageDialog(context,
+        DialogBuilder.showNeutralDialog(context,
                 context.getString(R.string.vehicle_locate_manage_notifications_max_locations_description),
                 context.getString(R.string.vehicle_locate_manage_notifications_max_locations_title),
                 context.getString(R.string.global_dialog_ok));
@@ -71,7 +71,7 @@ public class LocationNotificationInfoBlock extends InfoBlock implements Notifica
 
     @Override
     public final void showOptOutPrompt(int titleId, int messageId, int confirmId, int cancelId) {
-        DialogBuilder.showConfirmationDialog(context, titleId, messageId, confirmId, cancelId, new OptOutCancelListener(this),
+        DialogBuilder.showTwoButtonDialog(context, titleId, messageId, confirmId, cancelId, new OptOutCancelListener(this),
                 new OptOutConfirmListener(this));
     }
 

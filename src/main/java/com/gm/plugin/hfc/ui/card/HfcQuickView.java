@@ -13,7 +13,7 @@ import unnamed.HfcDashboardPlugin;
 import unnamed.HfcQuickViewPresenter;
 import unnamed.R;
 
-public class HfcQuickView extends RelativeLayout implements HfcQuickViewPresenter.HfcQuickView2 {
+public class HfcQuickView extends RelativeLayout implements HfcQuickViewPresenter.QuickViewDisplay {
 
     public HfcQuickViewPresenter presenter;
 
@@ -27,7 +27,7 @@ public class HfcQuickView extends RelativeLayout implements HfcQuickViewPresente
         vehiclePhoneText = (TextView) view.findViewById(R.id.vehicle_phone_text_view);
 
         // Read once at construction. Later changes need another setVehiclePhoneNumber call.
-        presenter.view.setVehiclePhoneNumber(presenter.phoneNumberSource.getPhoneNumber());
+        presenter.view.setVehiclePhoneNumber(presenter.formatter.getPhoneNumber());
 
     }
 
@@ -49,7 +49,7 @@ public class HfcQuickView extends RelativeLayout implements HfcQuickViewPresente
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Dragging is turned off while an upgrade is required and is never turned back on here.
-        if (presenter.upgradeChecker.isUpgradeRequired()) {
+        if (presenter.infoProvider.isMet()) {
             presenter.view.setQuickViewDragEnabled(false);
         }
     }

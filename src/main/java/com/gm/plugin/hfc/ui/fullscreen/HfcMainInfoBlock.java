@@ -14,7 +14,7 @@ import com.gm.gemini.plugin_common_resources.InfoBlockTwoLineHeader;
 import unnamed.Analytics;
 import unnamed.HfcDashboardPlugin;
 import unnamed.HfcMinutesPresenter;
-import unnamed.HfcMinutesRepository;
+import unnamed.HfcDataFormatter;
 import unnamed.InfoBlockButtonIndexListener;
 import unnamed.InfoBlockButtons;
 import unnamed.R;
@@ -38,15 +38,15 @@ public class HfcMainInfoBlock extends InfoBlock implements InfoBlockButtonIndexL
         if (hfcMinutesPresenter != null) {
             // When the upsell repository is enabled, the block hides itself and never subscribes
             // the presenter to resources.
-            if (hfcMinutesPresenter.upsellRepo.isEnabled()) {
-                hfcMinutesPresenter.view.hide();
+            if (hfcMinutesPresenter.upsellRepo.isMet()) {
+                hfcMinutesPresenter.view.dismiss();
             } else {
                 // Checks whether a diagnostics request is running for the current vehicle
-                HfcMinutesRepository minutesRepo = hfcMinutesPresenter.minutesRepo;
-                Vehicle vehicle = minutesRepo.dataSource.getCurrentVehicle();
+                HfcDataFormatter minutesRepo = hfcMinutesPresenter.minutesRepo;
+                Vehicle vehicle = minutesRepo.vehicleRepo.getCurrentVehicle();
                 boolean diagnosticsInProgress = false;
                 if (vehicle != null) {
-                    VehicleRequest request = minutesRepo.dataSource.getRequest(vehicle, "diagnostics");
+                    VehicleRequest request = minutesRepo.vehicleRepo.getVehicleRequest(vehicle, "diagnostics");
                     if (request != null && request.getRequestState() == VehicleRequestState.IN_PROGRESS) {
                         diagnosticsInProgress = true;
                     }
@@ -58,7 +58,7 @@ public class HfcMainInfoBlock extends InfoBlock implements InfoBlockButtonIndexL
                 // subscription lasts only while the view is attached, because onDetachedFromWindow
                 // unregisters it.
                 if (!hfcMinutesPresenter.resources.isRegistered(hfcMinutesPresenter)) {
-                    hfcMinutesPresenter.resources.subscribe(hfcMinutesPresenter);
+                    hfcMinutesPresenter.resources.register(hfcMinutesPresenter);
                 }
             }
         }
@@ -74,17 +74,17 @@ public class HfcMainInfoBlock extends InfoBlock implements InfoBlockButtonIndexL
     }
 
     @Override
-    public final void setSubtitle(String str) {
+    public final void showMinutes(String str) {
         this.header.setHeaderBottomText(str);
     }
 
     @Override
-    public final void setSubtitleRes(int i) {
+    public final void showMessage(int i) {
         this.header.setHeaderBottomTextRes(i);
     }
 
     @Override
-    public final void setExpirationDate(String str) {
+    public final void showExpiration(String str) {
         this.expirationDate.setText(str);
     }
 
@@ -98,7 +98,7 @@ public class HfcMainInfoBlock extends InfoBlock implements InfoBlockButtonIndexL
             // The advisor phone is read again on every tap, before it is used for routing or for
             // updating the minutes state.
             hfcMinutesPresenter.advisorPhone = hfcMinutesPresenter.vehicleSource.getAdvisorPhone();
-            if (hfcMinutesPresenter.navigator.isEnabled()) {
+            if (hfcMinutesPresenter.navigator.isMet()) {
                 hfcMinutesPresenter.plansRouter.route(hfcMinutesPresenter.advisorPhone, hfcMinutesPresenter);
             } else {
                 hfcMinutesPresenter.updateMinutesState(hfcMinutesPresenter.advisorPhone);
@@ -114,13 +114,13 @@ public class HfcMainInfoBlock extends InfoBlock implements InfoBlockButtonIndexL
     }
 
     @Override
-    public final void hide() {
+    public final void dismiss() {
         // 8 is View.GONE.
         setVisibility(8);
     }
 
     @Override
-    public final void setExpirationDateVisible(boolean z) {
+    public final void setExpirationVisible(boolean z) {
         // 0 is View.VISIBLE and 8 is View.GONE.
         this.expirationDate.setVisibility(z ? 0 : 8);
     }
@@ -137,7 +137,7 @@ public class HfcMainInfoBlock extends InfoBlock implements InfoBlockButtonIndexL
         this.expirationDate = (TextView) findViewById(R.id.expirationDateId);
         // Buttons are set only under the entitlement. Without it, no button reports a click to
         // this block.
-        if (this.presenter.entitlement.isEnabled()) {
+        if (this.presenter.entitlement.isMet()) {
             ((InfoBlockButtons) findViewById(R.id.buttons)).setButtons(this, new int[]{visitOnStarLabelId, callAdvisorLabelId});
         }
     }

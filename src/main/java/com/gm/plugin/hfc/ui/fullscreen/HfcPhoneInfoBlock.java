@@ -28,12 +28,12 @@ public class HfcPhoneInfoBlock extends InfoBlock implements ContactPresenter.Con
             String phoneNumber = contactPresenter.minutesRepo.getPhoneNumber();
             // The second argument is the number's digits formatted for speech. It becomes the
             // content description, so screen readers announce the digits.
-            contactPresenter.view.setPhoneNumber(phoneNumber, AddressFormatter.formatDigitsForSpeech(phoneNumber));
+            contactPresenter.view.showContact(phoneNumber, AddressFormatter.formatDigitsForSpeech(phoneNumber));
         }
     }
 
     @Override
-    public final void setPhoneNumber(String str, String str2) {
+    public final void showContact(String str, String str2) {
         this.header.setHeaderBottomText(str);
         this.header.setHeaderBottomTextContentDescription(str2);
     }

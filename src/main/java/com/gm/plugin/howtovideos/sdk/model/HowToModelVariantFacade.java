@@ -6,7 +6,7 @@ import com.squareup.okhttp.OkHttpClient;
 import unnamed.InverseCondition;
 import unnamed.KeyValueStore;
 import unnamed.ModelVariantManager;
-import unnamed.RegionProvider;
+import unnamed.RegionResolver;
 import unnamed.ServiceContext;
 import de.greenrobot.event.EventBus;
 import unnamed.VariantDataSource;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
  */
 public class HowToModelVariantFacade extends ModelVariantManager {
 
-    public HowToModelVariantFacade(Provider<Optional<Vehicle>> vehicleProvider, KeyValueStore sharedPreferenceFacade, InverseCondition unauthenticatedUserEntitlement, RegionProvider regionProvider, EventBus eventBus, VariantDataSource variantDataSource, OkHttpClient httpClient, ServiceContext ocSdkConfig) {
+    public HowToModelVariantFacade(Provider<Optional<Vehicle>> vehicleProvider, KeyValueStore sharedPreferenceFacade, InverseCondition unauthenticatedUserEntitlement, RegionResolver regionProvider, EventBus eventBus, VariantDataSource variantDataSource, OkHttpClient httpClient, ServiceContext ocSdkConfig) {
         super(vehicleProvider, sharedPreferenceFacade, unauthenticatedUserEntitlement, regionProvider, eventBus, variantDataSource, httpClient, ocSdkConfig);
     }
 }

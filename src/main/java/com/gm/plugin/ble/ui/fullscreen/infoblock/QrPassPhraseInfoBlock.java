@@ -63,20 +63,20 @@ public class QrPassPhraseInfoBlock extends KeyPassInfoBlock implements TextWatch
     public void setQrPassPhraseInfoBlockData(QrPassPhraseData data) {
         // 0 is View.VISIBLE and 8 is View.GONE, so the description row exists only when the data
         // carries a QR description.
-        presenter.view.setQrCodeDescVisibility(ManualQrPresenter.hasQrCodeDescription(data) ? 0 : 8);
+        presenter.view.setQrCodeDescVisibility(ManualQrPresenter.isCameraDenied(data) ? 0 : 8);
         // A resource id of 0 means "not given", so the current header and description are kept.
-        if (data.headerText != 0) {
-            presenter.view.setInfoBlockHeaderText(data.headerText);
+        if (data.headerRes != 0) {
+            presenter.view.setInfoBlockHeaderText(data.headerRes);
         }
-        if (data.descriptionText != 0) {
-            presenter.view.setInfoBlockDescription(data.descriptionText);
+        if (data.descriptionRes != 0) {
+            presenter.view.setInfoBlockDescription(data.descriptionRes);
         }
         // With a QR description both instruction ids are passed. Otherwise only the plain
         // instruction is passed, and only if it is set.
-        if (ManualQrPresenter.hasQrCodeDescription(data)) {
-            presenter.setInstructions(data.instructionText, data.qrInstructionText);
+        if (ManualQrPresenter.isCameraDenied(data)) {
+            presenter.configureButtons(data.instructionText, data.qrInstructionText);
         } else if (data.instructionText != 0) {
-            presenter.setInstructions(new int[]{data.instructionText});
+            presenter.configureButtons(new int[]{data.instructionText});
         }
         editText.setVisibility(0);
         // Uses the same length resource that afterTextChanged compares against, so input cannot
@@ -93,7 +93,7 @@ public class QrPassPhraseInfoBlock extends KeyPassInfoBlock implements TextWatch
     @Override
     public final void setCameraVisible(boolean enabled) {
         // The flag only enables or disables the submit button.
-        buttons.setPrimaryButton(context.getResources().getString(R.string.ble_pairing_label_button_submit), enabled);
+        buttons.setButtonEnabled(context.getResources().getString(R.string.ble_pairing_label_button_submit), enabled);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class QrPassPhraseInfoBlock extends KeyPassInfoBlock implements TextWatch
         // With a length of 8, "AB12CD34" enables submit, but "AB12-D34" and "" do not.
         String text = editable.toString();
         // Submit is enabled only for an alphanumeric code of the configured length
-        presenter.view.setCameraVisible(text.length() == presenter.resourceProvider.getInteger(R.integer.manual_qr_code_length)
+        presenter.view.setCameraVisible(text.length() == presenter.resources.getInteger2(R.integer.manual_qr_code_length)
             && text.matches("[A-Za-z0-9]+"));
     }
 
