@@ -28,7 +28,9 @@ import java.util.regex.Pattern;
  * Serves the calls of the app's web-service clients on 127.0.0.1 from a StubState: OAuth tokens,
  * single sign-on redirects, push registration, the account with its subscribers, vehicles,
  * notification preferences, contacts and places, vehicle commands with their requests, service
- * recommendations and the CMS legal metadata. Start it with start(port) (0 picks a free port)
+ * recommendations, the CMS legal metadata, and the owner-center calls: notification delivery,
+ * maintenance menus, recalls, vehicles, manual assets, videos, place search, loyalty, profile
+ * registration and BLE log reports. Start it with start(port) (0 picks a free port)
  * and end it with stop().
  */
 public final class StubServer {
@@ -41,6 +43,14 @@ public final class StubServer {
     private static final Pattern NOTIFICATIONS = Pattern.compile("/api/v1/account/boundaries/([^/]+)/vehicles/([^/]+)/notifications");
     private static final Pattern COMMAND = Pattern.compile("/api/v1/vehicles/([^/]+)/commands/([^/]+)");
     private static final Pattern REQUEST = Pattern.compile("/api/v1/vehicles/([^/]+)/requests/([^/]+)");
+    private static final Pattern MAINTENANCE_MENU = Pattern.compile("/v1/stepmaintenance/vehicles/([^/]+)/menu");
+    private static final Pattern RECALLS = Pattern.compile("/recall/v1/vehicles/([^/]+)/recalls");
+    private static final Pattern OC_VEHICLE = Pattern.compile("/ownercenter/v1/vehicles/([^/]+)");
+    private static final Pattern LOYALTY_MEMBER = Pattern.compile("/loyalty/v1/members/([^/]+)");
+    private static final Pattern PROFILE_REGISTRATION = Pattern.compile("/profile/v1/accounts/([^/]+)/silentregistration");
+    private static final Pattern BLE_LOG = Pattern.compile("/api/v1/ble/([^/]+)/logmetrics");
+    private static final Pattern MANUAL_FILE = Pattern.compile("/digitalassets/files/([^/]+)/owner_manual\\.pdf");
+    private static final Pattern VIDEOS = Pattern.compile("/playback/v1/accounts/([^/]+)/videos");
 
     private final HttpServer server;
     private final ExecutorService executor;
@@ -122,8 +132,14 @@ public final class StubServer {
             sendJson(exchange, 200, state.recommendations());
             return;
         }
+        if (routeOpen(exchange, method, path)) {
+            return;
+        }
         if (!state.isValid(bearer(exchange))) {
             sendError(exchange, 401, "ONS-401", "The access token is missing, expired or unknown.");
+            return;
+        }
+        if (routeOwnerCenter(exchange, method, path)) {
             return;
         }
         Matcher m;
@@ -307,6 +323,121 @@ public final class StubServer {
         } else {
             sendError(exchange, 404, "ONS-404", "No such resource.");
         }
+    }
+
+    /**
+     * Calls answered without an OnStar token: recalls, manual assets and files, videos, profile
+     * registration and BLE log reports. Returns whether the path was one of them.
+     */
+    private boolean routeOpen(HttpExchange exchange, String method, String path) throws IOException {
+        Matcher m;
+        if (method.equals("GET") && (m = RECALLS.matcher(path)).matches()) {
+            found(exchange, state.vehicleRecalls(m.group(1)));
+        } else if (method.equals("POST") && path.equals("/digitalassets/v1/assets/search")) {
+            sendJson(exchange, 200, state.digitalAssets(readObject(exchange), baseUrl()));
+        } else if (method.equals("GET") && (m = MANUAL_FILE.matcher(path)).matches()) {
+            byte[] file = state.manualFile(m.group(1));
+            if (file == null) {
+                sendError(exchange, 404, "ONS-404", "Not found.");
+            } else {
+                exchange.getResponseHeaders().set("Content-Type", "application/pdf");
+                exchange.sendResponseHeaders(200, file.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(file);
+                }
+            }
+        } else if (method.equals("GET") && (m = VIDEOS.matcher(path)).matches()) {
+            String q = parse(exchange.getRequestURI().getRawQuery()).get("q");
+            sendJson(exchange, 200, state.videos(q, baseUrl()));
+        } else if (method.equals("POST") && (m = PROFILE_REGISTRATION.matcher(path)).matches()) {
+            state.registerProfile(m.group(1), readObject(exchange));
+            sendJson(exchange, 200, new JsonObject());
+        } else if (method.equals("GET") && path.startsWith("/entity/v4/")) {
+            routePlaces(exchange, path);
+        } else if (method.equals("POST") && (m = BLE_LOG.matcher(path)).matches()) {
+            state.reportBleLog(m.group(1));
+            sendJson(exchange, 200, new JsonObject());
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Place search: the radius is taken in kilometres and the location as "lat,lon".
+     */
+    private void routePlaces(HttpExchange exchange, String path) throws IOException {
+        Map<String, String> q = parse(exchange.getRequestURI().getRawQuery());
+        int limit = number(q.get("limit"), 10);
+        switch (path) {
+            case "/entity/v4/search/json":
+                sendJson(exchange, 200, state.searchPlaces(number(q.get("lat"), 0.0), number(q.get("lon"), 0.0),
+                        number(q.get("radius"), 50.0), limit, q.get("filter_type"), q.get("query")));
+                break;
+            case "/entity/v4/suggestions/json":
+                sendJson(exchange, 200, state.suggestPlaces(number(q.get("lat"), 0.0), number(q.get("lon"), 0.0),
+                        number(q.get("radius"), 50.0), limit));
+                break;
+            case "/entity/v4/reversegeocode/json": {
+                String[] location = String.valueOf(q.get("location")).split(",");
+                sendJson(exchange, 200, state.reverseGeocode(number(location[0], 0.0),
+                        number(location.length > 1 ? location[1] : null, 0.0)));
+                break;
+            }
+            case "/entity/v4/geocode/json":
+                sendJson(exchange, 200, state.geocode(q.get("address"), q.get("city"), limit));
+                break;
+            case "/entity/v4/detail/json":
+                sendJson(exchange, 200, state.placeDetail(String.valueOf(q.get("poi_id"))));
+                break;
+            default:
+                sendError(exchange, 404, "ONS-404", "No such resource.");
+        }
+    }
+
+    private static int number(String text, int fallback) {
+        try {
+            return text == null ? fallback : (int) Double.parseDouble(text.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    private static double number(String text, double fallback) {
+        try {
+            return text == null ? fallback : Double.parseDouble(text.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    /**
+     * Owner-center calls made with an OnStar token: notification delivery, the maintenance menu,
+     * the vehicles with their chosen option and the loyalty membership of the one account.
+     * Returns whether the path was one of them.
+     */
+    private boolean routeOwnerCenter(HttpExchange exchange, String method, String path) throws IOException {
+        Matcher m;
+        if (method.equals("POST") && path.equals("/v1/notificationstatus")) {
+            state.reportNotificationStatus(readObject(exchange));
+            sendJson(exchange, 200, new JsonObject());
+        } else if (method.equals("GET") && (m = MAINTENANCE_MENU.matcher(path)).matches()) {
+            found(exchange, state.maintenanceMenu(m.group(1)));
+        } else if (method.equals("GET") && path.equals("/ownercenter/v1/vehicles")) {
+            sendJson(exchange, 200, state.ownerCenterVehicles());
+        } else if ((m = OC_VEHICLE.matcher(path)).matches() && method.equals("GET")) {
+            found(exchange, state.ownerCenterVehicle(m.group(1)));
+        } else if ((m = OC_VEHICLE.matcher(path)).matches() && method.equals("PUT")) {
+            found(exchange, state.selectVehicleOption(m.group(1), readObject(exchange)));
+        } else if (method.equals("POST") && path.equals("/loyalty/v1/members")) {
+            sendJson(exchange, 200, state.enroll(StubState.ACCOUNT_NO, readObject(exchange)));
+        } else if (method.equals("GET") && LOYALTY_MEMBER.matcher(path).matches()) {
+            // The stand-in has one account, so any member key names its membership.
+            found(exchange, state.loyaltyInformation(StubState.ACCOUNT_NO));
+        } else {
+            return false;
+        }
+        return true;
     }
 
     /**

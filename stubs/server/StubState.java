@@ -50,6 +50,12 @@ public final class StubState {
     private final Map<String, Request> requests = new LinkedHashMap<>();
     private final List<JsonObject> recalls = new ArrayList<>();
     private int nextId = 1;
+    private final List<JsonObject> notificationStatuses = new ArrayList<>();
+    private final Map<String, JsonObject> loyaltyMembers = new LinkedHashMap<>();
+    private final Map<String, JsonObject> profileRegistrations = new LinkedHashMap<>();
+    private final List<String> bleLogMetrics = new ArrayList<>();
+    private final Map<String, JsonObject> vehicleOptions = new HashMap<>();
+    private final List<JsonObject> places = new ArrayList<>();
 
     public StubState() {
         JsonObject owner = new JsonObject();
@@ -87,6 +93,11 @@ public final class StubState {
         recall.addProperty("trackingKey", "RECALL-N202");
         recall.addProperty("statusCode", "ZPSR");
         recalls.add(recall);
+
+        places.add(place("P-1", "Downtown Charging Hub", "1 Woodward Ave, Detroit, MI 48226", "1", "Woodward Ave",
+                42.3290, -83.0456, "EV_CHARGING"));
+        places.add(place("P-2", "Midtown Fuel", "4000 Cass Ave, Detroit, MI 48201", "4000", "Cass Ave",
+                42.3500, -83.0640, "FUEL"));
     }
 
     // ---- tokens ----
@@ -556,6 +567,418 @@ public final class StubState {
             }
         }
         return done;
+    }
+
+    // ---- owner center ----
+
+    /**
+     * Records a delivery report of a push notification.
+     */
+    public synchronized void reportNotificationStatus(JsonObject status) {
+        notificationStatuses.add(status.deepCopy());
+    }
+
+    public synchronized List<JsonObject> notificationStatuses() {
+        List<JsonObject> copy = new ArrayList<>();
+        for (JsonObject status : notificationStatuses) {
+            copy.add(status.deepCopy());
+        }
+        return copy;
+    }
+
+    /**
+     * The maintenance menu of a known vehicle: the service now due and the ones before and after
+     * it; null for an unknown vehicle.
+     */
+    public synchronized JsonObject maintenanceMenu(String vin) {
+        if (!vehicles.containsKey(vin)) {
+            return null;
+        }
+        JsonObject menu = new JsonObject();
+        menu.add("priorMaintenanceSchedule", schedule("Rotate tires"));
+        menu.add("currentMaintenanceSchedule", schedule("Rotate tires", "Replace passenger compartment air filter"));
+        menu.add("futureMaintenanceSchedule", schedule("Rotate tires", "Inspect brake system", "Replace coolant"));
+        return menu;
+    }
+
+    private static JsonObject schedule(String... items) {
+        JsonArray serviceItems = new JsonArray();
+        for (String item : items) {
+            JsonObject serviceItem = new JsonObject();
+            serviceItem.addProperty("name", item);
+            serviceItems.add(serviceItem);
+        }
+        JsonObject schedule = new JsonObject();
+        schedule.add("serviceItems", serviceItems);
+        return schedule;
+    }
+
+    /**
+     * The open recalls of a known vehicle; null for an unknown vehicle.
+     */
+    public synchronized JsonObject vehicleRecalls(String vin) {
+        if (!vehicles.containsKey(vin)) {
+            return null;
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject recall : recalls) {
+            JsonObject item = new JsonObject();
+            item.add("recallId", recall.get("trackingKey"));
+            item.add("description", recall.get("message"));
+            list.add(item);
+        }
+        JsonObject response = new JsonObject();
+        response.add("recalls", list);
+        return response;
+    }
+
+    /**
+     * The owner-center form of the vehicles: VIN, year, make and model; the VIN is the id.
+     */
+    public synchronized JsonObject ownerCenterVehicles() {
+        JsonArray list = new JsonArray();
+        for (Vehicle vehicle : vehicles.values()) {
+            list.add(ownerCenterVehicle(vehicle));
+        }
+        JsonObject response = new JsonObject();
+        response.add("vehicles", list);
+        return response;
+    }
+
+    public synchronized JsonObject ownerCenterVehicle(String id) {
+        Vehicle vehicle = vehicles.get(id);
+        return vehicle == null ? null : ownerCenterVehicle(vehicle);
+    }
+
+    /**
+     * Stores the option chosen for a known vehicle and answers the vehicle; null for an unknown one.
+     */
+    public synchronized JsonObject selectVehicleOption(String id, JsonObject option) {
+        Vehicle vehicle = vehicles.get(id);
+        if (vehicle == null) {
+            return null;
+        }
+        vehicleOptions.put(id, option.deepCopy());
+        return ownerCenterVehicle(vehicle);
+    }
+
+    public synchronized JsonObject vehicleOption(String id) {
+        JsonObject option = vehicleOptions.get(id);
+        return option == null ? null : option.deepCopy();
+    }
+
+    private JsonObject ownerCenterVehicle(Vehicle vehicle) {
+        JsonObject item = new JsonObject();
+        item.addProperty("vin", vehicle.vin);
+        item.addProperty("year", vehicle.year);
+        item.addProperty("make", vehicle.make);
+        item.addProperty("model", vehicle.model);
+        return item;
+    }
+
+    /**
+     * Owner's manual assets of a known vehicle, by make, model and year; the files lie under the
+     * base URL.
+     */
+    public synchronized JsonObject digitalAssets(JsonObject request, String baseUrl) {
+        JsonObject assetVehicle = request.has("assetVehicle") && request.get("assetVehicle").isJsonObject()
+                ? request.getAsJsonObject("assetVehicle") : new JsonObject();
+        JsonArray assets = new JsonArray();
+        for (Vehicle vehicle : vehicles.values()) {
+            if (matches(assetVehicle, "make", vehicle.make) && matches(assetVehicle, "model", vehicle.model)
+                    && matches(assetVehicle, "year", vehicle.year)) {
+                JsonObject asset = new JsonObject();
+                asset.addProperty("url", baseUrl + "digitalassets/files/" + vehicle.vin + "/owner_manual.pdf");
+                asset.addProperty("title", "owner_manual.pdf");
+                asset.addProperty("lastModifiedDate", "2020-01-15");
+                asset.addProperty("fileSize", String.valueOf(manualFile(vehicle.vin).length));
+                assets.add(asset);
+            }
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("assets", assets);
+        JsonObject response = new JsonObject();
+        response.add("payload", payload);
+        return response;
+    }
+
+    private static boolean matches(JsonObject filter, String key, String value) {
+        return !filter.has(key) || filter.get(key).isJsonNull() || filter.get(key).getAsString().equalsIgnoreCase(value);
+    }
+
+    /**
+     * The owner's manual file of a known vehicle; null for an unknown one.
+     */
+    public synchronized byte[] manualFile(String vin) {
+        Vehicle vehicle = vehicles.get(vin);
+        if (vehicle == null) {
+            return null;
+        }
+        String text = "%PDF-1.4\n% Owner's manual " + vehicle.year + " " + vehicle.make + " " + vehicle.model + "\n%%EOF\n";
+        return text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /**
+     * How-to videos tagged with the query's terms; every stored video carries the tags of each
+     * vehicle's make and year.
+     */
+    public synchronized JsonObject videos(String query, String baseUrl) {
+        JsonArray list = new JsonArray();
+        for (Vehicle vehicle : vehicles.values()) {
+            if (query == null || query.isEmpty() || (query.contains(vehicle.make) && query.contains(vehicle.year))) {
+                JsonObject video = new JsonObject();
+                video.addProperty("name", "Charging your " + vehicle.model);
+                video.addProperty("duration", 95000);
+                video.addProperty("thumbnail", baseUrl + "videos/" + vehicle.vin + "/charging.jpg");
+                JsonArray sources = new JsonArray();
+                JsonObject source = new JsonObject();
+                source.addProperty("src", baseUrl + "videos/" + vehicle.vin + "/charging.mp4");
+                sources.add(source);
+                video.add("sources", sources);
+                list.add(video);
+            }
+        }
+        JsonObject response = new JsonObject();
+        response.add("videos", list);
+        return response;
+    }
+
+    // ---- place search ----
+
+    private static JsonObject place(String id, String name, String formatted, String houseNumber, String street,
+            double latitude, double longitude, String category) {
+        JsonObject coordinates = new JsonObject();
+        coordinates.addProperty("latitude", latitude);
+        coordinates.addProperty("longitude", longitude);
+        JsonObject address = new JsonObject();
+        address.addProperty("formatted_address", formatted);
+        address.addProperty("house_number", houseNumber);
+        address.addProperty("street", street);
+        address.add("geo_coordinates", coordinates);
+        JsonObject categoryId = new JsonObject();
+        categoryId.addProperty("id", category);
+        JsonArray categories = new JsonArray();
+        categories.add(categoryId);
+        JsonArray addresses = new JsonArray();
+        addresses.add(address.deepCopy());
+        JsonObject placeInfo = new JsonObject();
+        placeInfo.addProperty("name", name);
+        placeInfo.add("address", addresses);
+        placeInfo.add("phone", new JsonArray());
+        placeInfo.add("category", categories);
+        JsonObject poi = new JsonObject();
+        poi.addProperty("id", id);
+        poi.addProperty("type", "POI");
+        poi.add("place", placeInfo);
+        poi.add("address", address);
+        return poi;
+    }
+
+    private static JsonObject status() {
+        JsonObject status = new JsonObject();
+        status.addProperty("code", "12200");
+        return status;
+    }
+
+    private static double distanceKm(JsonObject poi, double latitude, double longitude) {
+        JsonObject coordinates = poi.getAsJsonObject("address").getAsJsonObject("geo_coordinates");
+        double dLat = Math.toRadians(coordinates.get("latitude").getAsDouble() - latitude);
+        double dLon = Math.toRadians(coordinates.get("longitude").getAsDouble() - longitude);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(latitude))
+                * Math.cos(Math.toRadians(coordinates.get("latitude").getAsDouble())) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371.0 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
+    }
+
+    /**
+     * The places within the radius (km) of the point, at most limit of them; a category, when
+     * given, keeps only places of that category, and a query only those whose name contains it.
+     */
+    public synchronized JsonObject searchPlaces(double latitude, double longitude, double radiusKm, int limit,
+            String category, String query) {
+        JsonArray results = new JsonArray();
+        for (JsonObject poi : places) {
+            if (results.size() >= limit || distanceKm(poi, latitude, longitude) > radiusKm) {
+                continue;
+            }
+            JsonObject placeInfo = poi.getAsJsonObject("place");
+            String id = placeInfo.getAsJsonArray("category").get(0).getAsJsonObject().get("id").getAsString();
+            if (category != null && !category.isEmpty() && !category.equalsIgnoreCase(id) && !"FUEL_TYPE".equals(category)) {
+                continue;
+            }
+            if (query != null && !query.isEmpty()
+                    && !placeInfo.get("name").getAsString().toLowerCase(Locale.US).contains(query.toLowerCase(Locale.US))) {
+                continue;
+            }
+            results.add(poi.deepCopy());
+        }
+        JsonObject response = new JsonObject();
+        response.add("status", status());
+        response.add("results", results);
+        return response;
+    }
+
+    /**
+     * Suggestions are the names of the places within the radius.
+     */
+    public synchronized JsonObject suggestPlaces(double latitude, double longitude, double radiusKm, int limit) {
+        JsonArray results = new JsonArray();
+        for (JsonObject poi : places) {
+            if (results.size() < limit && distanceKm(poi, latitude, longitude) <= radiusKm) {
+                JsonObject suggestion = new JsonObject();
+                String name = poi.getAsJsonObject("place").get("name").getAsString();
+                suggestion.addProperty("label", name);
+                suggestion.addProperty("query", name);
+                results.add(suggestion);
+            }
+        }
+        JsonObject response = new JsonObject();
+        response.add("results", results);
+        return response;
+    }
+
+    /**
+     * The address of the place nearest to the point.
+     */
+    public synchronized JsonObject reverseGeocode(double latitude, double longitude) {
+        JsonObject nearest = null;
+        for (JsonObject poi : places) {
+            if (nearest == null || distanceKm(poi, latitude, longitude) < distanceKm(nearest, latitude, longitude)) {
+                nearest = poi;
+            }
+        }
+        JsonArray results = new JsonArray();
+        if (nearest != null) {
+            results.add(nearest.getAsJsonObject("address").deepCopy());
+        }
+        JsonObject response = new JsonObject();
+        response.add("status", status());
+        response.add("results", results);
+        return response;
+    }
+
+    /**
+     * The places whose formatted address contains the address line and the city.
+     */
+    public synchronized JsonObject geocode(String addressLine, String city, int limit) {
+        JsonArray results = new JsonArray();
+        for (JsonObject poi : places) {
+            String formatted = poi.getAsJsonObject("address").get("formatted_address").getAsString().toLowerCase(Locale.US);
+            if (results.size() < limit && (addressLine == null || formatted.contains(addressLine.toLowerCase(Locale.US)))
+                    && (city == null || formatted.contains(city.toLowerCase(Locale.US)))) {
+                results.add(poi.deepCopy());
+            }
+        }
+        JsonObject response = new JsonObject();
+        response.add("status", status());
+        response.add("results", results);
+        return response;
+    }
+
+    /**
+     * The connectors of a charging place; a place without chargers has none.
+     */
+    public synchronized JsonObject placeDetail(String id) {
+        JsonArray results = new JsonArray();
+        for (JsonObject poi : places) {
+            if (poi.get("id").getAsString().equals(id)) {
+                JsonArray connectors = new JsonArray();
+                String category = poi.getAsJsonObject("place").getAsJsonArray("category").get(0).getAsJsonObject()
+                        .get("id").getAsString();
+                if ("EV_CHARGING".equals(category)) {
+                    JsonObject type = new JsonObject();
+                    type.addProperty("name", "SAE Combo");
+                    JsonObject level = new JsonObject();
+                    level.addProperty("name", "DC Fast");
+                    JsonObject connector = new JsonObject();
+                    connector.add("connector_type", type);
+                    connector.add("power_feed_level", level);
+                    connector.addProperty("charge_capacity", "50 kW");
+                    connector.addProperty("customer_connector_name", "CCS");
+                    connector.addProperty("connector_number", 2);
+                    connectors.add(connector);
+                }
+                JsonObject evConnectors = new JsonObject();
+                evConnectors.add("connectors", connectors);
+                JsonObject access = new JsonObject();
+                access.addProperty("private_access", false);
+                JsonObject facets = new JsonObject();
+                facets.add("ev_connectors", evConnectors);
+                facets.add("access", access);
+                JsonObject result = new JsonObject();
+                result.addProperty("id", id);
+                result.add("facets", facets);
+                results.add(result);
+            }
+        }
+        JsonObject response = new JsonObject();
+        response.add("status", status());
+        response.add("results", results);
+        return response;
+    }
+
+    // ---- loyalty, profile, BLE metrics ----
+
+    /**
+     * Enrolls the member of the request under the account key of the token's account; answers
+     * response code "200", or "409" when that account is enrolled already.
+     */
+    public synchronized JsonObject enroll(String accountKey, JsonObject request) {
+        JsonObject response = new JsonObject();
+        if (loyaltyMembers.containsKey(accountKey)) {
+            response.addProperty("responseCode", "409");
+            response.addProperty("responseMessage", "Already enrolled.");
+            return response;
+        }
+        JsonObject member = new JsonObject();
+        member.addProperty("memberNumber", String.format("LM%08d", nextId++));
+        member.add("request", request.deepCopy());
+        loyaltyMembers.put(accountKey, member);
+        response.addProperty("responseCode", "200");
+        response.addProperty("responseMessage", "Enrolled.");
+        return response;
+    }
+
+    /**
+     * The loyalty membership of an enrolled member; null for one not enrolled.
+     */
+    public synchronized JsonObject loyaltyInformation(String accountKey) {
+        JsonObject member = loyaltyMembers.get(accountKey);
+        if (member == null) {
+            return null;
+        }
+        JsonObject tier = new JsonObject();
+        tier.addProperty("points", "0");
+        tier.addProperty("status", "ACTIVE");
+        JsonArray members = new JsonArray();
+        members.add(tier);
+        JsonObject response = new JsonObject();
+        response.add("memberNumber", member.get("memberNumber"));
+        response.add("listOfLoyaltyMembers", members);
+        return response;
+    }
+
+    public synchronized boolean isEnrolled(String accountKey) {
+        return loyaltyMembers.containsKey(accountKey);
+    }
+
+    /**
+     * Stores the silent profile registration of an account; a later one replaces it.
+     */
+    public synchronized void registerProfile(String accountId, JsonObject request) {
+        profileRegistrations.put(accountId, request.deepCopy());
+    }
+
+    public synchronized JsonObject profileRegistration(String accountId) {
+        JsonObject registration = profileRegistrations.get(accountId);
+        return registration == null ? null : registration.deepCopy();
+    }
+
+    public synchronized void reportBleLog(String smrfId) {
+        bleLogMetrics.add(smrfId);
+    }
+
+    public synchronized List<String> bleLogMetrics() {
+        return new ArrayList<>(bleLogMetrics);
     }
 
     private static String now() {

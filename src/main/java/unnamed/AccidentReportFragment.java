@@ -26,6 +26,8 @@ import com.gm.gemini.model.Make;
 import com.gm.gemini.plugin_common_resources.InfoBlockThreeLineHeader;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.UiSettings;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,6 +35,7 @@ import java.util.List;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import rx.observables.BlockingObservable;
 
 /**
  * Screen for composing an accident report and handing it to an e-mail app. The logic lives in
@@ -114,7 +117,7 @@ public class AccidentReportFragment extends Fragment implements BackPressHandler
                                     new AccountRetrievalPrompt.DeclineListener(prompt)),
                             new DialogOption(prompt.context.getString(R.string.global_dialog_yes),
                                     new AccountRetrievalPrompt.AcceptListener(prompt)));
-                    DialogBuilder.createFromOptions(prompt.listener.getPromptTitle(), builder).show();
+                    DialogBuilder.createDialogFromButtons(prompt.listener.getPromptTitle(), builder).show();
                 } else {
                     presenter.onAccepted();
                 }
@@ -124,8 +127,8 @@ public class AccidentReportFragment extends Fragment implements BackPressHandler
         }
         // If no installed app can handle the check intent, a dialog is shown whose OK button
         // navigates back, so no report can be sent from here.
-        ResourceUtil resourceUtil = presenter.reportStore.resourceUtil;
-        Intent checkIntent = ResourceUtil.intentFor("intent check");
+        ContextResourceHelper resourceUtil = presenter.reportStore.resourceUtil;
+        Intent checkIntent = ContextResourceHelper.intentFor("intent check");
         if (!resourceUtil.packageManager.canHandleIntent(checkIntent)) {
             presenter.view.showNoEmailDialog();
         }
@@ -214,7 +217,7 @@ public class AccidentReportFragment extends Fragment implements BackPressHandler
     @Override
     public void showNoEmailDialog() {
         String message = getString(R.string.dialog_label_accident_no_email);
-        DialogBuilder.create(getContext(), message, getString(R.string.global_label_button_ok), (dialog1, which) -> {
+        DialogBuilder.createPositiveDialog(getContext(), message, getString(R.string.global_label_button_ok), (dialog1, which) -> {
             presenter.locationSource.goBack();
         }).show();
     }
@@ -268,19 +271,19 @@ public class AccidentReportFragment extends Fragment implements BackPressHandler
                     .position(new LatLng(latitude, longitude))
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.pin));
             map.addMarker(options);
-            MapSettings settings = map.getSettings();
+            UiSettings settings = map.getUiSettings();
             try {
                 settings.delegate.invalidate();
             } catch (RemoteException e) {
                 // The checked RemoteException from the map delegate is rethrown unchecked.
-                throw new RemoteCallException(e);
+                throw new RuntimeRemoteException(e);
             }
         }
     }
 
     @Override
     public void showLocationServicesDialog() {
-        DialogBuilder.showLocationServicesDisabled(getContext(), appInfo, DialogBuilder.NO_OP);
+        DialogBuilder.showLocationServicesDisabled(getContext(), appInfo, DialogBuilder.noOpListener);
     }
 
     @Override
@@ -313,7 +316,7 @@ public class AccidentReportFragment extends Fragment implements BackPressHandler
                     if (presenter.photoState.hasPermission()) {
                         presenter.saveSnapshot(bitmap);
                     } else if (presenter.photoState.canRequest()) {
-                        presenter.photoState.requestPermission(new PhotoCallback() {
+                        presenter.photoState.requestPermission(new ExternalStorageCallback() {
                             @Override
                             public void onGranted() {
                                 presenter.saveSnapshot(bitmap);
@@ -327,7 +330,7 @@ public class AccidentReportFragment extends Fragment implements BackPressHandler
                     }
                 }));
             } catch (RemoteException e) {
-                throw new RemoteCallException(e);
+                throw new RuntimeRemoteException(e);
             }
         });
     }
@@ -412,7 +415,7 @@ public class AccidentReportFragment extends Fragment implements BackPressHandler
             ReportContent content = presenter.emailBuilder;
             String emailSubject = content.getSubject();
             List<String> attachmentPaths = content.getAttachmentPaths();
-            ResourceUtil resourceUtil = reportStore.resourceUtil;
+            ContextResourceHelper resourceUtil = reportStore.resourceUtil;
             String body = content.getBody();
             // Html.fromHtml(String, int) exists only from API 24, so older devices use the
             // one-argument form.
@@ -439,22 +442,22 @@ public class AccidentReportFragment extends Fragment implements BackPressHandler
             // The map is shown before permission is known. A denied request hides it again.
             presenter.view.showLocation();
             presenter.view.clearMap();
-            if (presenter.permissionChecker.permissions.hasPermission("android.permission.ACCESS_FINE_LOCATION")) {
+            if (presenter.permissionChecker.authManager.hasPermission("android.permission.ACCESS_FINE_LOCATION")) {
                 presenter.requestLocation();
                 return;
             }
             ReportDependencies dependencies = presenter.permissionChecker;
             // Ask again when a rationale is due or the permission was never requested before
-            if (((Boolean) BlockingCall.from(dependencies.permissions.shouldShowRationale("android.permission.ACCESS_FINE_LOCATION")).first()).booleanValue()
-                    || !dependencies.preferences.getBoolean("com.gm.plugin.dealer_locate.requested_fine_location", false)) {
-                presenter.permissionStore.request(new String[]{"android.permission.ACCESS_FINE_LOCATION"}).subscribe(granted -> {
+            if (((Boolean) BlockingObservable.from(dependencies.authManager.shouldShowRationale("android.permission.ACCESS_FINE_LOCATION")).first()).booleanValue()
+                    || !dependencies.omnibusPrefs.getBoolean("com.gm.plugin.dealer_locate.requested_fine_location", false)) {
+                presenter.permissionStore.requestPermissionsAsync(new String[]{"android.permission.ACCESS_FINE_LOCATION"}).subscribe(granted -> {
                     if ((Boolean) granted) {
                         presenter.requestLocation();
                         return;
                     }
                     presenter.view.hideLocation();
                 });
-                presenter.permissionChecker.preferences.putBoolean("com.gm.plugin.dealer_locate.requested_fine_location", true);
+                presenter.permissionChecker.omnibusPrefs.putBoolean("com.gm.plugin.dealer_locate.requested_fine_location", true);
                 return;
             }
             presenter.view.showPermissionDeniedDialog();
@@ -553,13 +556,13 @@ public class AccidentReportFragment extends Fragment implements BackPressHandler
         String format = getString(R.string.alert_dialog_photo_permission);
         // The alert text is a format string that receives the app name.
         String message = String.format(format, appName);
-        DialogOption cancel = new DialogOption(getString(R.string.global_dialog_cancel), DialogBuilder.NO_OP);
+        DialogOption cancel = new DialogOption(getString(R.string.global_dialog_cancel), DialogBuilder.noOpListener);
         DialogInterface.OnClickListener listener = (DialogInterface dialog, int which) ->
                 presenter.dialogHelper.openApplicationSettings();
         DialogOption openSettings = new DialogOption(getString(R.string.global_button_settings), listener);
         DeleteLocationDialogBuilder builder = new DeleteLocationDialogBuilder(getContext(),
                 cancel, openSettings);
-        DialogBuilder.createFromOptions(message, builder).show();
+        DialogBuilder.createDialogFromButtons(message, builder).show();
     }
 
     @Override

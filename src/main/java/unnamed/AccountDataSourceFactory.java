@@ -7,10 +7,10 @@ import javax.inject.Provider;
 public final class AccountDataSourceFactory implements Factory<SubscriberService> {
   private final AppModule module;
 
-  private final Provider<DataSource> dataSourceProvider;
+  private final Provider<AccountManager> dataSourceProvider;
 
   public AccountDataSourceFactory(
-      AppModule module, Provider<DataSource> dataSourceProvider) {
+      AppModule module, Provider<AccountManager> dataSourceProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
   }

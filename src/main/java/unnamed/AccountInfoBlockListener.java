@@ -49,7 +49,7 @@ public final class AccountInfoBlockListener implements InfoBlockButtonIndexListe
             navigator.navigateTo("account/showBilling");
         } else if (planHeaderTitle == buttonTitleResId) {
             // A missing plan goes to the no-plan screen before eligibility is checked.
-            if (!planNoticeSource.hasPlan()) {
+            if (!planNoticeSource.isMet()) {
                 navigator.navigateTo("account/noPlanInfo");
                 return;
             }

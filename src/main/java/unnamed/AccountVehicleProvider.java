@@ -6,9 +6,9 @@ import javax.inject.Provider;
 
 public final class AccountVehicleProvider implements Provider<Optional<Vehicle>> {
 
-    final AccountRepository accountManager;
+    final AccountManager accountManager;
 
-    public AccountVehicleProvider(AccountRepository accountManager) {
+    public AccountVehicleProvider(AccountManager accountManager) {
         this.accountManager = accountManager;
     }
 

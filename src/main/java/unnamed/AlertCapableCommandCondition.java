@@ -14,7 +14,7 @@ public final class AlertCapableCommandCondition implements FeatureCondition {
 
     @Override
     public final boolean isMet() {
-        if (sessionGate.isConnected()) {
+        if (sessionGate.isMet()) {
             final Vehicle vehicle = sessionGate.getVehicle();
             if (vehicle != null) {
                 // For each of the listed commands

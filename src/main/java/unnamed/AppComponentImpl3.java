@@ -103,7 +103,7 @@ public final class AppComponentImpl3 implements JavaScriptInterfaceComponent {
             // The provider asks the parent on every get() and caches nothing. A null from the
             // parent fails here with the shown message instead of reaching the factories built on
             // it.
-            return (DataSource) Preconditions.checkNotNull(this.parentComponent.getDataSource(), "Cannot return null from a non-@Nullable component method");
+            return (AccountManager) Preconditions.checkNotNull(this.parentComponent.getDataSource(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -170,7 +170,7 @@ public final class AppComponentImpl3 implements JavaScriptInterfaceComponent {
     }
 
     @Override
-    public final SecureKeyChainCrypto getSecureKeyChainBackedCrypto() {
+    public final SecureKeyChainBackedCrypto getSecureKeyChainBackedCrypto() {
         return Preconditions.checkNotNull(this.parentComponent.getSecureKeyChainBackedCrypto(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -190,7 +190,7 @@ public final class AppComponentImpl3 implements JavaScriptInterfaceComponent {
     }
 
     @Override
-    public final DataSource getDataSource() {
+    public final AccountManager getDataSource() {
         // This asks the parent on each call, the same as DataSourceProvider, with nothing cached
         // here.
         return Preconditions.checkNotNull(this.parentComponent.getDataSource(), "Cannot return null from a non-@Nullable component method");
@@ -643,7 +643,7 @@ public final class AppComponentImpl3 implements JavaScriptInterfaceComponent {
     public final void inject(RemoteLinkSunsetInfoBlock remoteLinkSunsetInfoBlock) {
         // Another fresh ClipboardHelper is built here. The data source, resource util and country
         // config must all be non-null from the parent.
-        remoteLinkSunsetInfoBlock.sunsetWarningHandler = new BrandSunsetWarningHandler(Preconditions.checkNotNull(this.parentComponent.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.parentComponent.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), androidSystemUtil(), Preconditions.checkNotNull(this.parentComponent.getCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"));
+        remoteLinkSunsetInfoBlock.presenter = new BrandSunsetWarningHandler(Preconditions.checkNotNull(this.parentComponent.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.parentComponent.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), androidSystemUtil(), Preconditions.checkNotNull(this.parentComponent.getCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override

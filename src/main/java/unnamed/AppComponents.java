@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gm.gemini.model.AccountKey;
 import de.greenrobot.event.EventBus;
 
 /**
@@ -10,7 +11,7 @@ public interface AppComponents {
 
     Navigator getVehicleStore();
 
-    AccountKeyProvider getAccountKey();
+    AccountKey getAccountKey();
 
     AppSettings2 getAnalytics();
 

@@ -24,7 +24,7 @@ public interface AppDependencies {
 
   AccountStore getAuthVault();
 
-  SecureKeyChainCrypto getSecureKeyChainBackedCrypto();
+  SecureKeyChainBackedCrypto getSecureKeyChainBackedCrypto();
 
   BleVehicleDataHandler getBleVehicleDataHandler();
 
@@ -32,7 +32,7 @@ public interface AppDependencies {
 
   CacheStore getCachedDataSource();
 
-  DataSource getDataSource();
+  AccountManager getDataSource();
 
   ThemeProvider defaultThemeProvider();
 

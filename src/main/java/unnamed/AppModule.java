@@ -20,11 +20,11 @@ public class AppModule {
   /**
    * DaggerAppDependencies passes the result to both createAccountDataSource and createVehicleDataSource.
    */
-  public static DataSource createDataSource(Application app) {
+  public static AccountManager createDataSource(Application app) {
     return new VehicleDataStore(app);
   }
 
-  public static SubscriberService createAccountDataSource(DataSource dataSource) {
+  public static SubscriberService createAccountDataSource(AccountManager dataSource) {
     // Returns the same object it receives, so the account view and the data source are one
     // instance.
     return dataSource;
@@ -57,12 +57,12 @@ public class AppModule {
     return new CacheStore();
   }
 
-  public static BleVehicleDataHandler createBleVehicleDataHandler(DataSource dataSource, EventBus eventBus,
+  public static BleVehicleDataHandler createBleVehicleDataHandler(AccountManager dataSource, EventBus eventBus,
       BleConnection bleConnection) {
     return new BleVehicleDataHandler(dataSource, eventBus, bleConnection);
   }
 
-  public static BleConnection createBleConnection(DataSource dataSource, EventBus eventBus) {
+  public static BleConnection createBleConnection(AccountManager dataSource, EventBus eventBus) {
     return new BleConnection(dataSource, eventBus);
   }
 
@@ -76,7 +76,7 @@ public class AppModule {
     return new DeviceIdentifier(app);
   }
 
-  public static AuthManager2 createGateKeeperUtil(DataSource dataSource, SmartDriverConfig systemClockFacade,
+  public static AuthManager2 createGateKeeperUtil(AccountManager dataSource, SmartDriverConfig systemClockFacade,
       AccountStore accountStore, ApiClientFactory initializer, EventBus eventBus, PendingCommands pendingCommands) {
     return new AuthManager2(dataSource, systemClockFacade, accountStore, initializer, eventBus, pendingCommands);
   }
@@ -90,7 +90,7 @@ public class AppModule {
   }
 
   public static GateKeeper createGateKeeper(AccountStore accountStore, Scheduler gateKeeperSupport,
-      DataSource dataSource, ClientConfig2 clientConfig, EventBus eventBus, AuthManager2 gateKeeperUtil,
+      AccountManager dataSource, ClientConfig2 clientConfig, EventBus eventBus, AuthManager2 gateKeeperUtil,
       ConnectionPolicy connectionPolicy, HttpClientProvider httpClientProvider,
       SmartAlertController smartAlertController, RxUtils rxUtils, ApiClientFactory sdkConfigInitializer,
       EntitlementConfig entitlementConfig, AuthSdkCreator authSdkCreator,
@@ -102,7 +102,7 @@ public class AppModule {
         authSdkCreator, pildProviderFactory);
   }
 
-  public static ErrorDialogFactory createServiceManager(Application app, DataSource dataSource,
+  public static ErrorDialogFactory createServiceManager(Application app, AccountManager dataSource,
       PropulsionTypeHelper propulsionTypeHelper) {
     return new ErrorDialogFactory(app, dataSource, propulsionTypeHelper);
   }
@@ -132,7 +132,7 @@ public class AppModule {
     return new ThreadRunner();
   }
 
-  public static UnitConverter createUnitConversionUtil(Application app, DataSource dataSource,
+  public static UnitConverter createUnitConversionUtil(Application app, AccountManager dataSource,
       UnitSetResolver unitSetResolver) {
     return new UnitConverter(app, dataSource, unitSetResolver);
   }
@@ -141,7 +141,7 @@ public class AppModule {
     return new UnitOfMeasureStringResolver();
   }
 
-  public static MarketingRepository  createVehicleDataSource(DataSource dataSource) {
+  public static MarketingRepository  createVehicleDataSource(AccountManager dataSource) {
     // Returns the data source it receives, seen through the MarketingRepository type.
     return dataSource;
   }

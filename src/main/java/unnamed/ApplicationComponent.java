@@ -122,7 +122,7 @@ public final class ApplicationComponent implements BootReceiverInjector {
     }
 
     @Override
-    public final BundleDataSource getAccountDataSource() {
+    public final SubscriberService getAccountDataSource() {
         return Preconditions.checkNotNull(this.appComponent.getAccountDataSource(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -162,7 +162,7 @@ public final class ApplicationComponent implements BootReceiverInjector {
     }
 
     @Override
-    public final DataSource getDataSource() {
+    public final AccountManager getDataSource() {
         return Preconditions.checkNotNull(this.appComponent.getDataSource(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -226,7 +226,7 @@ public final class ApplicationComponent implements BootReceiverInjector {
     }
 
     @Override
-    public final FanOutListener getLogoffService() {
+    public final LogoffService getLogoffService() {
         return Preconditions.checkNotNull(this.appComponent.getLogoffService(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -261,12 +261,12 @@ public final class ApplicationComponent implements BootReceiverInjector {
     }
 
     @Override
-    public final Brand getSelectedServiceSDKConfig() {
+    public final ServiceSdkConfig getSelectedServiceSDKConfig() {
         return Preconditions.checkNotNull(this.appComponent.getSelectedServiceSDKConfig(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final Brand getDefaultServiceSDKConfig() {
+    public final ServiceSdkConfig getDefaultServiceSDKConfig() {
         return Preconditions.checkNotNull(this.appComponent.getDefaultServiceSDKConfig(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -365,12 +365,12 @@ public final class ApplicationComponent implements BootReceiverInjector {
     }
 
     @Override
-    public final KeyValueStore getDefaultSharedPreferenceFacade() {
+    public final SharedPreferenceStore getDefaultSharedPreferenceFacade() {
         return Preconditions.checkNotNull(this.appComponent.getDefaultSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final KeyValueStore getOmnibusSharedPreferenceFacade() {
+    public final SharedPreferenceStore getOmnibusSharedPreferenceFacade() {
         return Preconditions.checkNotNull(this.appComponent.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -573,7 +573,7 @@ public final class ApplicationComponent implements BootReceiverInjector {
     /**
      * Used by both parkingSupport and timerDataSourceFactory.
      */
-    static final class DataSourceFactory implements Provider<DataSource> {
+    static final class DataSourceFactory implements Provider<AccountManager> {
         private final AppComponent component;
 
         DataSourceFactory(AppComponent component) {
@@ -581,8 +581,8 @@ public final class ApplicationComponent implements BootReceiverInjector {
         }
 
         @Override
-        public final DataSource get() {
-            return (DataSource)Preconditions.checkNotNull(this.component.getDataSource(), "Cannot return null from a non-@Nullable component method");
+        public final AccountManager get() {
+            return (AccountManager)Preconditions.checkNotNull(this.component.getDataSource(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

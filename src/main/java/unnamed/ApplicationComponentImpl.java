@@ -601,7 +601,7 @@ public final class ApplicationComponentImpl implements GarageComponent {
    }
 
    @Override
-   public final DigitalAssetSearchSdk getDigitalAssetSearchSdk() {
+   public final DigitalAssetSearch getDigitalAssetSearchSdk() {
       return Preconditions.checkNotNull(this.component.getDigitalAssetSearchSdk(), "Cannot return null from a non-@Nullable component method");
    }
 
@@ -666,7 +666,7 @@ public final class ApplicationComponentImpl implements GarageComponent {
    public final void inject(RemoteLinkSunsetInfoBlock block) {
       // The handler gets its own IntentHelper and current lookups of the data source, resource
       // util and country config.
-      block.sunsetWarningHandler = new BrandSunsetWarningHandler(Preconditions.checkNotNull(this.component.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.component.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), this.intentHelper(), Preconditions.checkNotNull(this.component.getCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"));
+      block.presenter = new BrandSunsetWarningHandler(Preconditions.checkNotNull(this.component.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.component.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), this.intentHelper(), Preconditions.checkNotNull(this.component.getCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"));
    }
 
    @Override

@@ -275,7 +275,7 @@ public class AppointmentDetailFragment extends Fragment implements AppointmentDe
   @Override
   public final void showError(int errorMessage) {
     String errorMessageString = getString(errorMessage);
-    DialogBuilder.create(getContext(), errorMessageString, getString(R.string.global_dialog_ok)).show();
+    DialogBuilder.createPositiveDialog(getContext(), errorMessageString, getString(R.string.global_dialog_ok)).show();
 
   }
 
@@ -344,13 +344,13 @@ public class AppointmentDetailFragment extends Fragment implements AppointmentDe
   public final void showSettingsDialog(int message) {
     final Context context = this.getContext();
     // Cancel uses the default listener, while Settings goes through SettingsClickListener2.
-    Option cancelOption = new Option(context.getString(R.string.global_dialog_cancel), DialogBuilder.DEFAULT_LISTENER);
+    DialogOption cancelOption = new DialogOption(context.getString(R.string.global_dialog_cancel), DialogBuilder.noOpListener);
     DialogInterface.OnClickListener listener = new SettingsClickListener2(this);
-    Option settingsOption = new Option(context.getString(R.string.global_button_settings), listener);
+    DialogOption settingsOption = new DialogOption(context.getString(R.string.global_button_settings), listener);
     // message is a string resource id and is resolved here.
     final String resId = context.getString(message);
     DeleteLocationDialogBuilder builder = new DeleteLocationDialogBuilder(context, cancelOption, settingsOption);
-    DialogBuilder.create(resId, builder).show();
+    DialogBuilder.createDialogFromButtons(resId, builder).show();
   }
 
   private static void setTextOrHide(TextView textView, CharSequence value) {

@@ -22,7 +22,7 @@ public final class AppointmentRequestHandler {
         final AppointmentRouter appointmentRouter = this.routerProvider.get();
         appointmentRouter.request = dealerRequest;
         // When not eligible, navigate runs directly and skips the request-type check in onRequest.
-        if (appointmentRouter.vehicleSession.isEligible()) {
+        if (appointmentRouter.vehicleSession.isMet()) {
             Account accountInfo = appointmentRouter.accountStore.getAccount();
             // Enrolled means an account exists whose global customer id passes the Strings.isNullOrEmpty check.
             boolean isAlreadyEnrolled = accountInfo != null && !Strings.isNullOrEmpty(accountInfo.getGlobalCustomerIdNumber());
@@ -30,7 +30,7 @@ public final class AppointmentRequestHandler {
                 // Run the enrollment flow first and route the request once it completes
                 FlowCompletion manager = appointmentRouter.flowProvider.get();
                 // FlowCompletion stops this refresh when enrollment succeeds or fails.
-                manager.refreshAction.startRefresh(null);
+                manager.refreshAction.showProgress(null);
                 manager.onDone = new Runnable() {
                     @Override
                     public final void run() {

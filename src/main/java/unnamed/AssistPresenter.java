@@ -58,9 +58,9 @@ public final class AssistPresenter
 
     final void dialPhone(String s)
     {
-        // Calling needs both a login and an account; otherwise the view explains that calling is
+        // Calling needs telephony on the device; otherwise the view explains that calling is
         // not enabled.
-        if (loginState.isLoggedIn() && loginState.hasAccount())
+        if (loginState.hasTelephony())
         {
             view.confirmCall(s);
             return;

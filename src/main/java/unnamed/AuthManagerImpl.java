@@ -86,15 +86,15 @@ public class AuthManagerImpl implements AuthManager
      */
     private boolean isExpired(AccountState aInfo)
     {
-        return aInfo == null || aInfo.expiresAt < tokenCache.now();
+        return aInfo == null || aInfo.expireTime < tokenCache.now();
     }
     
     /**
-     * Needs a non-null record, because valid is read before isExpired's null check.
+     * Needs a non-null record, because isPrevAccessToken is read before isExpired's null check.
      */
     private boolean isRefreshNeeded(AccountState aInfo)
     {
-        return !aInfo.valid || isExpired(aInfo);
+        return aInfo.isPrevAccessToken || isExpired(aInfo);
     }
 
     /**
@@ -234,12 +234,12 @@ public class AuthManagerImpl implements AuthManager
         // Milliseconds left, truncated to whole minutes. For example, 119,999 ms gives 1 and
         // 59,999 gives 0. The PIN upgrade of the stored token therefore runs only while a full
         // minute remains; otherwise saved credentials are used.
-        long l = aInfo.expiresAt - tokenCache.now();
+        long l = aInfo.expireTime - tokenCache.now();
         long refreshTillExpiryMs = TimeUnit.MILLISECONDS.toMinutes(l);
-        if(StringUtils.isNotEmpty(aInfo.token)  && refreshTillExpiryMs >= 1L)
+        if(StringUtils.isNotEmpty(aInfo.accessToken)  && refreshTillExpiryMs >= 1L)
         {
             AuthService authService = createApi();
-            String s2 = aInfo.token;
+            String s2 = aInfo.accessToken;
             workerExecutor.execute(new UpgradeWithPinRequest(this, authService, s2, pin, accountKey, authListener));
             return;
         } 
@@ -262,7 +262,7 @@ public class AuthManagerImpl implements AuthManager
     public final void requestToken(AccountKey accountKey, PendingCommand pendingCmd, boolean flag)
     {
         AccountState aInfo = tokenCache.getAccountRecord(accountKey);
-        String s2 = aInfo.token;
+        String s2 = aInfo.accessToken;
         // With the flag set and a stored token that is invalid or expired, the command waits for
         // the update event instead of being answered here.
         if(flag && !(StringUtils.isEmpty(s2)) && isRefreshNeeded(aInfo))
@@ -470,10 +470,10 @@ public class AuthManagerImpl implements AuthManager
     {
         String unauth_account_key = "unauth_" + accountService.getRegion().getCode();
         // Built from an empty credential and empty token fields.
-        Account account = accountService.createAccount(unauth_account_key, new AuthTokens(new AuthCredentials(""), 
+        Account account = accountService.findAccountByLogin(unauth_account_key, new AuthTokens(new AuthCredentials(""), 
                 new AccessToken("", "", 0, "", "", "", null, null)));
         
-        accountService.setCurrentAccount(account.getAccountKey());
+        accountService.setSelectedAccountKey(account.getAccountKey());
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class BatteryFuelRangeInfoBlock extends InfoBlock implements Batter
         // block, so presenter callbacks land directly on this view.
         BatteryFuelRangePresenter batteryFuelRangePresenter = this.presenter;
         batteryFuelRangePresenter.view = this;
-        batteryFuelRangePresenter.dataPresenter.listener = this;
+        batteryFuelRangePresenter.dataPresenter.headerView = this;
         batteryFuelRangePresenter.refreshController.listener = this;
         batteryFuelRangePresenter = this.presenter;
         // Routes every update from the fuel range model to the fuel gauge only.
@@ -122,7 +122,7 @@ public final class BatteryFuelRangeInfoBlock extends InfoBlock implements Batter
         this.findChargeStationButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                BatteryFuelRangeInfoBlock.this.presenter.refreshController.openChargeStationSearch();
+                BatteryFuelRangeInfoBlock.this.presenter.refreshController.showChargeStations();
             }
         });
     }

@@ -50,12 +50,12 @@ public final class BatteryFuelRangePresenter extends BaseChargeStatusPresenter {
      * Registers on the bus before drawing, so no update posted after the first draw is missed.
      */
     public final void refresh() {
-        this.bus.register(this);
+        this.subscribers.addIfAbsent(this);
         updateView();
     }
 
     public final void stop() {
-        this.bus.unregister(this);
+        this.subscribers.removeIfPresent(this);
     }
 
     @Override
@@ -74,9 +74,9 @@ public final class BatteryFuelRangePresenter extends BaseChargeStatusPresenter {
         // Any one fuel signal, or battery range or charge level, is enough to draw the gauges.
         // With none of them the card shows dashes.
         boolean hasFuelData = this.diagnosticsHelper.hasFuelRange() || this.diagnosticsHelper.hasFuelStatus() || this.diagnosticsHelper.hasFuelLevel();
-        if (hasFuelData || this.rangeDataSource.isRangeAvailable() || this.rangeDataSource.isChargeLevelAvailable()) {
+        if (hasFuelData || this.rangeDataSource.hasEvRange() || this.rangeDataSource.hasBatteryLevel()) {
             // Dashes are shown only when neither battery nor fuel state is known.
-            if (this.rangeDataSource.batteryStatus.getMessage() == DiagnosticElementMessage.UNKNOWN
+            if (this.rangeDataSource.dataSource.getBatteryStatus() == DiagnosticElementMessage.UNKNOWN
                     && this.diagnosticsHelper.getFuelMessage(this.vehicleStatusSource.getCurrentVehicle()) == DiagnosticElementMessage.UNKNOWN) {
                 showDashes();
                 return;
@@ -117,31 +117,31 @@ public final class BatteryFuelRangePresenter extends BaseChargeStatusPresenter {
                 default:
                     break;
             }
-            DiagnosticElementMessage batteryMessage = this.rangeDataSource.batteryStatus.getMessage();
+            DiagnosticElementMessage batteryMessage = this.rangeDataSource.dataSource.getBatteryStatus();
             // Refreshes whether charge station search is offered before the battery state is
             // drawn.
-            this.refreshController.updateAvailability();
+            this.refreshController.checkNavigationAvailability();
             switch (batteryMessage) {
                 // A red battery is drawn like a green one here. Only the icon colour from the
                 // model tells the two apart.
                 case RED:
                 case GREEN:
                     this.view.setBatteryIconColorRes(this.evRangeModel.getColorRes());
-                    this.evRangeModel.showNormal(this.rangeDataSource.getFormattedRange(), this.rangeDataSource.getChargePercent());
+                    this.evRangeModel.showNormal(this.rangeDataSource.getEvRangeText(), this.rangeDataSource.getBatteryLevel());
                     break;
                 case UNKNOWN:
                     this.view.setBatteryIconColorRes(R.color.refreshing_info_block_icon_background);
                     break;
                 case FULL:
                     this.view.setBatteryIconColorRes(this.evRangeModel.getColorRes());
-                    this.evRangeModel.showFullRange(this.rangeDataSource.getFormattedRange(), this.stringProvider.getString(R.string.vehicle_status_label_ev_battery_full), 1.0f);
+                    this.evRangeModel.showFullRange(this.rangeDataSource.getEvRangeText(), this.stringProvider.getString(R.string.vehicle_status_label_ev_battery_full), 1.0f);
                     break;
                 default:
                     break;
             }
             // The low-range warning appears only when both the battery range and the fuel are low.
             // Either one alone keeps the earlier header text.
-            if (this.rangeDataSource.isRangeLow() && this.diagnosticsHelper.isFuelLow(this.vehicleStatusSource.getCurrentVehicle())) {
+            if (this.rangeDataSource.isBatteryCritical() && this.diagnosticsHelper.isFuelLow(this.vehicleStatusSource.getCurrentVehicle())) {
                 this.dataPresenter.showCritical(this.stringProvider.getString(R.string.vehicle_status_label_ev_low_range));
             }
             return;
@@ -154,7 +154,7 @@ public final class BatteryFuelRangePresenter extends BaseChargeStatusPresenter {
      * as given.
      */
     private String getRangeText() {
-        return this.rangeDataSource.unitFormatter.format(R.string.vehicle_status_label_combine_range_data, DiagnosticsElementKey.TOTAL_RANGE, -1);
+        return this.rangeDataSource.unitFormatter.getRangeLabel(R.string.vehicle_status_label_combine_range_data, DiagnosticsElementKey.TOTAL_RANGE, -1);
     }
 
     /**
@@ -164,7 +164,7 @@ public final class BatteryFuelRangePresenter extends BaseChargeStatusPresenter {
         this.view.setBatteryIconColorRes(R.color.refreshing_info_block_icon_background);
         this.view.setFuelIconColorRes(R.color.refreshing_info_block_icon_background);
         this.fuelRangeModel.showUnavailable(this.diagnosticsHelper.getFuelRangeText());
-        this.evRangeModel.showUnavailable(this.rangeDataSource.getFormattedRange());
+        this.evRangeModel.showUnavailable(this.rangeDataSource.getEvRangeText());
         this.dataPresenter.showUnavailable(this.stringProvider.getString(R.string.global_dynamic_dashes));
     }
 }

@@ -39,7 +39,7 @@ public final class BatteryRangeInfoBlock extends InfoBlock implements InfoBlockB
         ControllerRegistry.getInstance().register(this);
         BatteryRangePresenter batteryRangePresenter = this.presenter;
         batteryRangePresenter.view = this;
-        batteryRangePresenter.dataPresenter.listener = this;
+        batteryRangePresenter.dataPresenter.headerView = this;
         batteryRangePresenter.rangeModel.listener = this;
         batteryRangePresenter.refreshController.listener = this;
     }
@@ -131,12 +131,12 @@ public final class BatteryRangeInfoBlock extends InfoBlock implements InfoBlockB
     public final void infoBlockButtonClicked(int i) {
         BatteryRangePresenter batteryRangePresenter = this.presenter;
         if (i == R.string.vehicle_status_label_find_charging_station) {
-            batteryRangePresenter.refreshController.openChargeStationSearch();
+            batteryRangePresenter.refreshController.showChargeStations();
         } else if (batteryRangePresenter.config != null) {
             String str = batteryRangePresenter.config.roadside_assistance_phone;
             // The call is placed directly only when phone calling is both available and enabled.
             // Otherwise the number is shown in a dialog.
-            if (batteryRangePresenter.phoneCallHelper.isAvailable() && batteryRangePresenter.phoneCallHelper.isEnabled()) {
+            if (batteryRangePresenter.phoneCallHelper.hasTelephony()) {
                 batteryRangePresenter.chargeStationHelper.startPhoneCall(str);
             } else {
                 batteryRangePresenter.view.showNotCallDialog(str);

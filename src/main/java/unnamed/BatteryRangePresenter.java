@@ -21,7 +21,7 @@ public final class BatteryRangePresenter extends BaseChargeStatusPresenter {
     final EvDataAccessor rangeDataSource;
     private final ConnectedVehicleCondition assistanceAvailability;
     private final BoltEvCondition assistanceSettings;
-    private final EvBatteryCondition vehicleConfig;
+    private final EvBatteryLevelCondition vehicleConfig;
     private final CountryConfigUtil countryConfig;
 
     public interface BatteryRangeView extends LinearGaugeModel.LinearGaugeListener, ChargeSettingsContext.ChargeSettingsContextView,
@@ -34,7 +34,7 @@ public final class BatteryRangePresenter extends BaseChargeStatusPresenter {
     }
 
     public BatteryRangePresenter(ChargeSettingsContext chargeSettingsContext, LinearGaugeModel linearGaugeModel, SetGuard setGuard,
-            StringProvider stringProvider, DiagnosticsReader diagnosticsReader, EvDataAccessor evDataAccessor, EvBatteryCondition evBatteryCondition,
+            StringProvider stringProvider, DiagnosticsReader diagnosticsReader, EvDataAccessor evDataAccessor, EvBatteryLevelCondition evBatteryCondition,
             ChargeStationNavigator chargeStationNavigator, CountryConfigUtil countryConfigUtil, LoginState loginState, IntentHelper intentHelper,
             PropulsionTypeChecker propulsionTypeChecker, BoltEvCondition boltEvCondition, ConnectedVehicleCondition connectedVehicleCondition) {
         super(setGuard);
@@ -58,13 +58,13 @@ public final class BatteryRangePresenter extends BaseChargeStatusPresenter {
      * current vehicle make.
      */
     public final void start() {
-        this.bus.register(this);
+        this.subscribers.addIfAbsent(this);
         this.config = this.countryConfig.getConfigForVehicleMake();
         updateView();
     }
 
     public final void stop() {
-        this.bus.unregister(this);
+        this.subscribers.removeIfPresent(this);
     }
 
     @Override
@@ -79,28 +79,28 @@ public final class BatteryRangePresenter extends BaseChargeStatusPresenter {
         }
         // Data is drawn only when the battery feature is supported and either range or charge
         // level is present.
-        boolean hasBatteryData = this.vehicleConfig.isFeatureSupported() && (this.rangeDataSource.isRangeAvailable() || this.rangeDataSource.isChargeLevelAvailable());
+        boolean hasBatteryData = this.vehicleConfig.isFeatureSupported() && (this.rangeDataSource.hasEvRange() || this.rangeDataSource.hasBatteryLevel());
         if (hasBatteryData) {
             String str;
             this.rangeModel.setRangeLabelRes(R.string.accessibility_label_battery_range);
             this.rangeModel.setPercentLabelRes(R.string.accessibility_label_battery_charge_percentage);
-            DiagnosticElementMessage message = this.rangeDataSource.batteryStatus.getMessage();
-            this.refreshController.updateAvailability();
+            DiagnosticElementMessage message = this.rangeDataSource.dataSource.getBatteryStatus();
+            this.refreshController.checkNavigationAvailability();
             switch (message) {
                 // In the red state the charge level picks the band. Above 0.07 the card says
                 // charge soon, above 0 it says charge now, and at 0 or below it is out of energy.
                 // For example, 0.05 gives charge now with the low-range header.
                 case RED:
                     // An empty battery replaces the charge station button with a roadside assistance call.
-                    if (this.rangeDataSource.getChargePercent() <= 0.0f && (this.assistanceSettings.isMet() || this.assistanceAvailability.isMet())) {
+                    if (this.rangeDataSource.getBatteryLevel() <= 0.0f && (this.assistanceSettings.isMet() || this.assistanceAvailability.isMet())) {
                         // Hiding the button row first and then showing the roadside button leaves
                         // only the call option, even if charge-station search was showing.
                         this.refreshController.listener.onNavigationUnavailable();
                         showButton(R.string.assistance_roadside_button_call_assistance);
                     }
-                    float level = this.rangeDataSource.getChargePercent();
+                    float level = this.rangeDataSource.getBatteryLevel();
                     if (level > 0.07f) {
-                        this.dataPresenter.showCritical(this.rangeDataSource.getFormattedRange());
+                        this.dataPresenter.showCritical(this.rangeDataSource.getEvRangeText());
                         str = this.stringProvider.getString(R.string.vehicle_status_ev_label_charge_vehicle_soon);
                         this.rangeModel.showLow(str, level);
                         return;
@@ -122,12 +122,12 @@ public final class BatteryRangePresenter extends BaseChargeStatusPresenter {
                     showDashes();
                     return;
                 case GREEN:
-                    this.dataPresenter.showNormal(this.rangeDataSource.getFormattedRange());
+                    this.dataPresenter.showNormal(this.rangeDataSource.getEvRangeText());
                     str = this.stringProvider.getString(R.string.vehicle_status_label_battery_level);
-                    this.rangeModel.showNormal(str, this.rangeDataSource.getChargePercent());
+                    this.rangeModel.showNormal(str, this.rangeDataSource.getBatteryLevel());
                     return;
                 case FULL:
-                    this.dataPresenter.showNormal(this.rangeDataSource.getFormattedRange());
+                    this.dataPresenter.showNormal(this.rangeDataSource.getEvRangeText());
                     String levelLabel = this.stringProvider.getString(R.string.vehicle_status_label_battery_level);
                     str = this.stringProvider.getString(R.string.vehicle_status_label_ev_battery_full);
                     // A full battery uses the label form instead of a fill value, so the gauge

@@ -8,13 +8,13 @@ import javax.inject.Provider;
 public final class BleConnectionFactory implements Factory<BleConnection> {
   private final AppModule module;
 
-  private final Provider<DataSource> dataSourceProvider;
+  private final Provider<AccountManager> dataSourceProvider;
 
   private final Provider<EventBus> eventBusProvider;
 
   public BleConnectionFactory(
       AppModule module,
-      Provider<DataSource> dataSourceProvider,
+      Provider<AccountManager> dataSourceProvider,
       Provider<EventBus> eventBusProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;

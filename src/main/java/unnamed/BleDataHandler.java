@@ -8,7 +8,7 @@ import de.greenrobot.event.EventBus;
  */
 public class BleDataHandler extends BleVehicleDataHandler {
 
-    public BleDataHandler(DataSource dataSource, EventBus eventBus, BleConnection bleConnection) {
+    public BleDataHandler(AccountManager dataSource, EventBus eventBus, BleConnection bleConnection) {
         super(dataSource, eventBus, bleConnection);
     }
 }

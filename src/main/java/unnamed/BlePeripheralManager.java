@@ -32,7 +32,7 @@ public class BlePeripheralManager implements PairingCallback, PeripheralEvents, 
         // Registered in both roles on the GATT server and with the connection registry, so their
         // callbacks land here.
         gattServer.listener = this;
-        gattServer.pairingSession = this;
+        gattServer.errorHandler = this;
         registry.initialize(this);
     }
 
@@ -49,7 +49,7 @@ public class BlePeripheralManager implements PairingCallback, PeripheralEvents, 
 
     @Override
     public final void onPairingResponse(BleGeneralError error) {
-        EventWrapper3 responseEvent = RequestFactory.createWrapperA(error);
+        GeneralErrorWrapper responseEvent = RequestFactory.createGeneralErrorWrapper(error);
         if (eventBus != null)
             eventBus.post(responseEvent);
     }

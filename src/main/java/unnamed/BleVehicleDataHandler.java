@@ -6,11 +6,11 @@ import de.greenrobot.event.EventBus;
  * Holds the data source, event bus and BLE connection that vehicle data received over BLE goes through.
  */
 public class BleVehicleDataHandler {
-    private final DataSource dataSource;
+    private final AccountManager dataSource;
     private final EventBus eventBus;
     private final BleConnection bleConnection;
 
-    public BleVehicleDataHandler(DataSource dataSource, EventBus eventBus, BleConnection bleConnection) {
+    public BleVehicleDataHandler(AccountManager dataSource, EventBus eventBus, BleConnection bleConnection) {
         this.dataSource = dataSource;
         this.eventBus = eventBus;
         this.bleConnection = bleConnection;

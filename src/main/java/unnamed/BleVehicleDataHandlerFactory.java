@@ -8,7 +8,7 @@ import javax.inject.Provider;
 public final class BleVehicleDataHandlerFactory implements Factory<BleVehicleDataHandler> {
   private final AppModule module;
 
-  private final Provider<DataSource> dataSourceProvider;
+  private final Provider<AccountManager> dataSourceProvider;
 
   private final Provider<EventBus> eventBusProvider;
 
@@ -16,7 +16,7 @@ public final class BleVehicleDataHandlerFactory implements Factory<BleVehicleDat
 
   public BleVehicleDataHandlerFactory(
       AppModule module,
-      Provider<DataSource> dataSourceProvider,
+      Provider<AccountManager> dataSourceProvider,
       Provider<EventBus> eventBusProvider,
       Provider<BleConnection> bleConnectionProvider) {
     this.module = module;

@@ -32,10 +32,10 @@ final class CalculatorRestoreRunnable implements Runnable {
                 case TOTAL_PASSENGER_WEIGHT:
                 case TOTAL_VEHICLE_LOAD_WEIGHT:
                 case TOTAL_TRAILER_LOAD_WEIGHT:
-                    presenter.view.showLimitsWithValue(type, presenter.limits.weights.getWeight(type).intValue(), presenter.limits.getMinLimit(type), presenter.limits.getMaxLimit(type));
+                    presenter.view.showLimitsWithValue(type, presenter.limits.limits.getNullableLimit(type).intValue(), presenter.limits.getAlternateLimit(type), presenter.limits.getLimit(type));
                     continue;
             }
-            presenter.view.showLimits(type, presenter.limits.getMinLimit(type), presenter.limits.getMaxLimit(type));
+            presenter.view.showLimits(type, presenter.limits.getAlternateLimit(type), presenter.limits.getLimit(type));
         }
 
         // Only the six text-input types are published; the three slider types already received

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.support.v4.content.ContextCompat;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import java.util.List;
 /**
  * View that displays a week range in the month
  */
-public final class CalendarWeekView extends LinearLayout implements DatePickerView {
+public final class CalendarWeekView extends LinearLayout implements DatePickerPresenter.DatePickerView {
     private static final String[] DAY_NAMES = {"SUN", "MON", "TUE", "WED", "THU", "FRI", "SAT"};
     public DatePickerPresenter presenter;
     private DayGridAdapter adapter;
@@ -112,7 +113,7 @@ public final class CalendarWeekView extends LinearLayout implements DatePickerVi
             textView.setText(text);
             // Unit 0 is pixels, which matches getDimension, since it already returns pixels.
             textView.setTextSize(0, getResources().getDimension(R.dimen.smart_driver_text));
-            textView.setTextColor(IntentLauncher.getColor(context, R.color.dark_gray_f_20));
+            textView.setTextColor(ContextCompat.getColor(context, R.color.dark_gray_f_20));
             textView.setGravity(Gravity.CENTER);
             linearLayout.addView(textView);
         }

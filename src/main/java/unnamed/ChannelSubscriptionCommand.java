@@ -35,7 +35,7 @@ public final class ChannelSubscriptionCommand extends BaseSyncTask implements St
     public final void execute() {
         if (this.subscription == null) {
             SmrtDvrUbiEntitledCondition smrtDvrUbiEntitledCondition = this.accessControl;
-            if (smrtDvrUbiEntitledCondition.isMet() && !this.userSession.hasUbiSubscription() && SmrtDvrUbiEntitledCondition.isOptedIn(smrtDvrUbiEntitledCondition.getSmrtDvrUbiStatus())) {
+            if (smrtDvrUbiEntitledCondition.isMet() && !this.userSession.hasIdeNotificationOptInCall() && SmrtDvrUbiEntitledCondition.isOptedIn(smrtDvrUbiEntitledCondition.getSmrtDvrUbiStatus())) {
                 subscribe();
             }
         }

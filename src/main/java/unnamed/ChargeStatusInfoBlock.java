@@ -57,7 +57,7 @@ public final class ChargeStatusInfoBlock extends InfoBlock implements ChargeStat
         // throw NullPointerException.
         ControllerRegistry.getInstance().inject(this);
         presenter.view = this;
-        presenter.infoBlock.view = this;
+        presenter.infoBlock.headerView = this;
     }
 
     @Override

@@ -75,9 +75,9 @@ public final class ChargeStatusPresenter extends BaseChargeStatusPresenter {
      */
     private void updateButtons() {
         // An unsupported vehicle hides the block and skips all info and button updates.
-        if (chargeStatusProvider.isSupported()) {
+        if (chargeStatusProvider.isMet()) {
             view.show();
-            updateInfoBlock();
+            updateView();
         } else {
             view.hide();
         }
@@ -155,11 +155,11 @@ public final class ChargeStatusPresenter extends BaseChargeStatusPresenter {
     }
 
     @Override
-    protected void updateInfoBlock() {
+    protected void updateView() {
         // The icon and status text update even when no charge status exists. Only the layout below
         // depends on it.
         updateIcon();
-        if (chargeStatusProvider.hasChargeStatus()) {
+        if (chargeStatusProvider.checkAvailability()) {
             view.showChargeCompleteLayout();
             view.showCompleteBy();
 
@@ -192,7 +192,7 @@ public final class ChargeStatusPresenter extends BaseChargeStatusPresenter {
         if (chargeStateProvider.isDiagnosticsInProgress()) {
             infoBlock.showUpdating();
             view.setIcon(R.drawable.icon_charging);
-        } else if (chargeStatusProvider.hasChargeStatus()) {
+        } else if (chargeStatusProvider.checkAvailability()) {
             // Text priority: completed while plugged, then unplugged, charging, plugged but not
             // charging, and dashes otherwise.
             boolean pluggedChargingComplete = (PlugState.PLUGGED == plugState.getPlugState()) &&
@@ -205,8 +205,8 @@ public final class ChargeStatusPresenter extends BaseChargeStatusPresenter {
                 chargeStatusText = chargeStatus.strings.getString(R.string.vehicle_status_label_charging_status_unplugged);
             } else if (chargeStatus.isCharging()) {
                 chargeStatusText = chargeStatus.strings.getString(R.string.vehicle_status_ev_label_charging);
-            } else if (chargeStatus.isPluggedIn()
-                    && chargeStatus.plugStates.getChargeState() == ChargeState.NOT_CHARGING) {
+            } else if (chargeStatus.isPlugged()
+                    && chargeStatus.vehicleData.getChargeState() == ChargeState.NOT_CHARGING) {
                 chargeStatusText = chargeStatus.strings.getString(R.string.vehicle_status_ev_label_not_charging);
             } else {
                 chargeStatusText = chargeStatus.getDashesText();
@@ -214,7 +214,7 @@ public final class ChargeStatusPresenter extends BaseChargeStatusPresenter {
 
             infoBlock.setDynamicText(chargeStatusText);
 
-            DiagnosticElementMessage message = chargeStatus.diagnostics.evChargeState.getMessage();
+            DiagnosticElementMessage message = chargeStatus.vehicleData.diagnostics.getMessage(DiagnosticsElementKey.EV_CHARGE_STATE);
             int icon;
             // Only an unplugged vehicle gets the unplugged icon. Every other state uses the
             // charging icon.
@@ -223,9 +223,9 @@ public final class ChargeStatusPresenter extends BaseChargeStatusPresenter {
             } else {
                 // the result of this check is not used
                 if (!chargeStatus.isCharging()
-                        && !(chargeStatus.isPluggedIn() && DiagnosticElementMessage.FULL != message
+                        && !(chargeStatus.isPlugged() && DiagnosticElementMessage.FULL != message
                         && ChargeMode.DEPARTURE_BASED == chargeStatus.getChargeMode())
-                        && !(chargeStatus.isPluggedIn() && DiagnosticElementMessage.FULL != message
+                        && !(chargeStatus.isPlugged() && DiagnosticElementMessage.FULL != message
                         && ChargeMode.RATE_BASED == chargeStatus.getChargeMode())) {
                     chargeStatus.isNotPlugged();
                 }
@@ -247,7 +247,7 @@ public final class ChargeStatusPresenter extends BaseChargeStatusPresenter {
         // Finalizing replaces the estimate at 400V once battery level is 0.8 or more. 0.85 shows
         // finalizing; 0.79 shows the estimate.
         boolean showFinalize = (chargeStatus.isCharging400V()) &&
-                (0.8 <= chargeStatus.vehicleStatus.getValue(DiagnosticsElementKey.EV_BATTERY_LEVEL));
+                (0.8 <= chargeStatus.formatter.getFloatValue(DiagnosticsElementKey.EV_BATTERY_LEVEL));
         if (showFinalize) {
             view.setCompleteByText(R.string.vehicle_status_label_completion);
             view.setChargeCompleteBy(resources.getString(R.string.vehicle_status_label_finalizing));
@@ -313,7 +313,7 @@ public final class ChargeStatusPresenter extends BaseChargeStatusPresenter {
      * Either permission is enough to enable the command buttons.
      */
     private boolean canShowButtons() {
-        return bus.isCommandAllowed() || chargingPermission.isAvailable();
+        return bus.isCommandAllowed() || chargingPermission.isMet();
     }
 
     /**

@@ -132,7 +132,7 @@ public final class ChargingStationPresenter implements PoiDetailCallback {
         int succeeded = 0;
         // The null checks let a null response, null data or null command pass through with no view
         // call.
-        int isSendRequest = dataResponse != null && dataResponse.data != null && dataResponse.data.vehicleCommand != null && isSendCommand(dataResponse.data.vehicleCommand) ? 1 : 0;
+        int isSendRequest = dataResponse != null && dataResponse.request != null && dataResponse.request.vehicleCommand != null && isSendCommand(dataResponse.request.vehicleCommand) ? 1 : 0;
         if (isSendRequest != 0) {
             int inProgress = 0;
             String[] commands = new String[]{"sendTBTRoute", "sendNavDestination"};
@@ -141,7 +141,7 @@ public final class ChargingStationPresenter implements PoiDetailCallback {
                 String command = commands[index];
                 // The loop stops at the first command that matches with an active state. The order
                 // of the array does not change the result.
-                if (VehicleRequestChecker.matchesCommand(dataResponse, command) && VehicleRequestChecker.isActiveState(dataResponse.data.vehicleRequestState)) {
+                if (VehicleRequestChecker.matchesCommand(dataResponse, command) && VehicleRequestChecker.isActiveState(dataResponse.request.vehicleRequestState)) {
                     inProgress = 1;
                     break;
                 }
@@ -149,7 +149,7 @@ public final class ChargingStationPresenter implements PoiDetailCallback {
             if (inProgress == 0) {
                 view.showRequestFailed();
             }
-            if (isSendCommand(dataResponse.data.vehicleCommand) && dataResponse.data.vehicleRequestState == VehicleRequestState.SUCCEEDED) {
+            if (isSendCommand(dataResponse.request.vehicleCommand) && dataResponse.request.vehicleRequestState == VehicleRequestState.SUCCEEDED) {
                 succeeded = 1;
             }
             if (succeeded != 0) {

@@ -183,7 +183,7 @@ public final class ChargingStatusProvider {
                 // match.
                 final DayOfWeek dow = DayOfWeek.valueOf(dt.getDayOfWeek().name());
                 final String time = dt.getTime();
-                ParsedTime parsedTime = DateFormats.parser.parse(time);
+                DateParser parsedTime = DateFormats.parser.parse(time);
                 final String convertedTime = DateFormats.formatter.format(parsedTime);
                 displayDepartureTimes.add(new DepartureTime(dow, convertedTime));
             }

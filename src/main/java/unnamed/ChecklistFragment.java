@@ -69,12 +69,12 @@ public class ChecklistFragment extends Fragment implements ChecklistPresenter.Ch
         // The saved item is read only when vehicleSource.isPresent() holds and the VIN passes StringUtil.isNotEmpty.
         // Otherwise item stays null.
         if (hasVehicle && StringUtil.isNotEmpty(vin = checklistPresenter.vehicleSource.get().getVin())) {
-            item = checklistPresenter.checklistData.getChecklistItem(vin);
+            item = checklistPresenter.checklistData.getLatestTraileringChecklistItem(vin);
         } else {
             item = null;
         }
         if (checklistPresenter.vehicleSource.isPresent()) {
-            step = checklistPresenter.checklistData.getExpandedStep(checklistPresenter.vehicleSource.get());
+            step = checklistPresenter.checklistData.getLatestTraileringChecklistExpandedStep(checklistPresenter.vehicleSource.get());
         }
         List<? extends TraileringChecklistItem> list;
         // The list stays empty unless a saved item exists. That item's hitch type selects which
@@ -84,7 +84,7 @@ public class ChecklistFragment extends Fragment implements ChecklistPresenter.Ch
             list = Collections.emptyList();
             if (item != null && StringUtil.isNotEmpty(vehicleVin)) {
                 String hitchType = item.getHitchType();
-                list = checklistPresenter.checklistData.getChecklistItems(hitchType, vehicleVin);
+                list = checklistPresenter.checklistData.getTraileringChecklistItems(hitchType, vehicleVin);
             }
         } else {
             list = Collections.emptyList();
@@ -110,15 +110,15 @@ public class ChecklistFragment extends Fragment implements ChecklistPresenter.Ch
             // Positions are stored only when both are non-null and non-negative. Otherwise the
             // overload without positions is used.
             if (save.first == null || ((Integer)save.first).intValue() < 0 || save.second == null || ((Integer)save.second).intValue() < 0) {
-                model.checklistRepo.saveChecklist(model.vin, model.vehicleSource.get());
+                model.checklistRepo.saveTraileringChecklistExpandedStep(model.vin, model.vehicleSource.get(), null, null);
                 return;
             }
-            ChecklistRepository checklistData = model.checklistRepo;
+            AccountManager checklistData = model.checklistRepo;
             String vin = model.vin;
             Vehicle vehicle = model.vehicleSource.get();
             Integer firstPosition = (Integer)save.first;
             Integer secondPosition = (Integer)save.second;
-            checklistData.saveChecklist(vin, vehicle, firstPosition, secondPosition);
+            checklistData.saveTraileringChecklistExpandedStep(vin, vehicle, firstPosition, secondPosition);
         }
     }
 

@@ -14,7 +14,7 @@ public final class ChecklistModel {
     public final Context context;
     public String vin;
     public final Optional<Vehicle> vehicleSource;
-    public final ChecklistRepository checklistRepo;
+    public final AccountManager checklistRepo;
     public List<? extends TraileringChecklistItem> items;
     public ChecklistModelListener listener;
 
@@ -32,7 +32,7 @@ public final class ChecklistModel {
         void onHitchSelected(String str);
     }
 
-    public ChecklistModel(ChecklistRepository checklistRepository, Optional<Vehicle> vehicleSource, Context context) {
+    public ChecklistModel(AccountManager checklistRepository, Optional<Vehicle> vehicleSource, Context context) {
         this.checklistRepo = checklistRepository;
         this.vehicleSource = vehicleSource;
         this.context = context;
@@ -44,9 +44,9 @@ public final class ChecklistModel {
      */
     public final void save() {
         if (isSaveable()) {
-            this.checklistRepo.resetChecklist(this.vin,
+            this.checklistRepo.deleteTraileringChecklistItemsByHitch(this.vin,
                     this.vehicleSource.get().getVin());
-            this.checklistRepo.saveChecklist(this.vin, this.vehicleSource.get());
+            this.checklistRepo.saveTraileringChecklistExpandedStep(this.vin, this.vehicleSource.get(), null, null);
         }
     }
 
@@ -57,7 +57,7 @@ public final class ChecklistModel {
         if (itemList == null) {
             itemList = new ArrayList<>();
             if (this.vehicleSource.isPresent()) {
-                itemList = this.checklistRepo.getChecklistItems(this.vin, this.vehicleSource.get().getVin());
+                itemList = this.checklistRepo.getTraileringChecklistItems(this.vin, this.vehicleSource.get().getVin());
             }
             this.items = itemList;
         }

@@ -14,7 +14,7 @@ import com.google.common.base.Optional;
 
 public final class ChecklistPresenter {
     private final TraileringConfigUtil config;
-    final ChecklistRepository checklistData;
+    final AccountManager checklistData;
     final Optional<Vehicle> vehicleSource;
     /**
      * Set by the fragment in onActivityCreated. All view calls assume it is non-null.
@@ -30,7 +30,7 @@ public final class ChecklistPresenter {
     }
 
     @Inject
-    public ChecklistPresenter(TraileringConfigUtil traileringConfigUtil, ChecklistRepository checklistRepository, Optional<Vehicle> vehicleSource) {
+    public ChecklistPresenter(TraileringConfigUtil traileringConfigUtil, AccountManager checklistRepository, Optional<Vehicle> vehicleSource) {
         this.config = traileringConfigUtil;
         this.checklistData = checklistRepository;
         this.vehicleSource = vehicleSource;

@@ -19,7 +19,7 @@ import com.gm.gemini.plugin_common_resources.ui.view.FontTextView;
 import com.gm.gemini.plugin_common_resources.ui.view.GeminiEditText;
 import com.gm.plugin.family_link.ui.fullscreen.AddressSearchView;
 import com.gm.plugin.family_link.ui.views.SimpleSlider;
-import com.gm.plugin.family_link.ui.views.SimpleSlider$1;
+import com.gm.plugin.family_link.ui.views.SimpleSliderSeekListener;
 import com.telenav.mapkit.Annotation;
 import com.telenav.mapkit.MapService;
 import com.telenav.mapkit.Overlay;
@@ -71,7 +71,7 @@ public class ChooseLocationFragment extends Fragment implements ChooseLocationPr
         super.onViewCreated(view, savedInstanceState);
         // Injection must come first because presenter is null until inject runs. The view link is
         // set right after so the presenter calls below reach this fragment.
-        FamilyLinkCardProvider.getComponent().inject(this);
+        FamilyLinkCardProvider.getInstance().inject(this);
         presenter.view = this;
         getActivity().getWindow().setSoftInputMode(32);
         Bundle args = this.getArguments();
@@ -161,7 +161,7 @@ public class ChooseLocationFragment extends Fragment implements ChooseLocationPr
         // Max is 32187 - 76 = 32111, so slider position p stands for progress p + 76, the range
         // progressToDistance expects.
         slider.setMax(slider.minProgress - slider.progressOffset);
-        slider.setOnSeekBarChangeListener(new SimpleSlider$1(slider));
+        slider.setOnSeekBarChangeListener(new SimpleSliderSeekListener(slider));
 
         ChooseLocationPresenter locationPresenter = this.presenter;
         FamilyLinkPlace initialPlace = this.place;

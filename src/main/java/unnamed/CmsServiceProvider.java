@@ -39,12 +39,12 @@ public final class CmsServiceProvider implements Factory<CmsRepository> {
   public final CmsRepository get() {
     HttpClientProvider httpClientProvider = httpClientProviderProvider.get();
     LegalUrlProvider legalUrlProvider = legalUrlProviderProvider.get();
-    Cache interceptor = new Cache(httpClientProvider.cacheDir);
+    Cache interceptor = new HttpCache(httpClientProvider.cacheDir).cache;
     // 5 second timeouts on the CMS client
     OkHttpClient.Builder builder = HttpClientBuilders.okClientBuilder(httpClientProvider.clientSettings.resolve())
         .connectTimeout(5L, TimeUnit.SECONDS).readTimeout(5L, TimeUnit.SECONDS).cache(interceptor);
     Ok3Client client = new Ok3Client(builder.build());
-    String endpoint = legalUrlProvider.getUrl();
+    String endpoint = legalUrlProvider.getLegalUrl();
     CmsCache cmsCache = new CmsCache();
     GsonBuilder gsonBuilder = new GsonBuilder();
     // JSON keys are lower case with underscores; for example, a field pageTitle maps to

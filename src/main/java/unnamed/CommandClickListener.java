@@ -18,7 +18,7 @@ final class CommandClickListener implements View.OnClickListener {
         KeyFobFragment fragment = this.fragment;
         // onPending disables buttons while a command runs, so taps on them are dropped here.
         if (view.isEnabled()) {
-            fragment.presenter.execute(command);
+            fragment.presenter.onCommandChanged(command);
         }
     }
 }

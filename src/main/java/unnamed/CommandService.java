@@ -146,7 +146,7 @@ public class CommandService implements ResponseObserver, BleConnectionListener, 
         if (dataPacket != null) {
             BleConnectionManager bleConnectionManager = this.bleManager;
             BluetoothDevice bluetoothDevice = this.device;
-            bleConnectionManager.peripheral.sendData(dataPacket, "3DC2B11A-9508-42E4-AFF9-9A7F27F58C02", "DC70062C-41BF-4EDA-934A-9790AD3F87CE", bluetoothDevice);
+            bleConnectionManager.peripheral.pairDevice(dataPacket, "3DC2B11A-9508-42E4-AFF9-9A7F27F58C02", "DC70062C-41BF-4EDA-934A-9790AD3F87CE", bluetoothDevice);
         }
         this.bleManager.sendNotificationWithCallback(this.device, commandPacket, "DC70062C-41BF-4EDA-934A-9790AD3F87CE", "9704DC38-B580-463C-87D1-4811A83E8B4D", new BleSendCallback() {
             @Override
@@ -161,14 +161,14 @@ public class CommandService implements ResponseObserver, BleConnectionListener, 
         refreshVehicle();
         if (this.vehicle != null && this.vehicle.name.equalsIgnoreCase(msg.name)) {
             this.device = msg.device;
-            String uuid = msg.characteristicUuid;
+            String uuid = msg.uuid;
             boolean isCommandStatus = "C06373DE-6EA4-49D5-A146-DE84888A2132".equalsIgnoreCase(uuid);
             // these two channels only count once the required characteristics have been seen
             if ((isCommandStatus || "22EA1C30-F061-4437-BC93-3AEA9A3F48B1".equalsIgnoreCase(uuid)) ? hasRequiredCharacteristics() && !hasReceivedUuid(uuid) : !hasReceivedUuid(uuid)) {
                 this.pendingUuids.add(uuid);
             }
             if (BleCharacteristicType.WRITE == msg.type) {
-                String key = msg.characteristicUuid;
+                String key = msg.uuid;
                 byte[] data = msg.payload;
                 if ("E3EF7361-8A30-4545-870B-36798C933157".equalsIgnoreCase(key)) {
                     if (data.length != 16) {
@@ -498,7 +498,7 @@ public class CommandService implements ResponseObserver, BleConnectionListener, 
     }
 
     private static byte[] decryptPayload(byte[] data, Nonce cmdNonce, CryptoContext session) {
-        byte[] buff = Arrays.copyOfRange(data, cmdNonce.length, data.length);
+        byte[] buff = Arrays.copyOfRange(data, cmdNonce.size, data.length);
         byte[] decrypted = null;
         try {
             decrypted = AesCipher.decrypt(session.key, buff, cmdNonce.toBytes());

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ConnectedGate implements FeatureGate {
-    private AuthManager connectivity;
+    private DemoMode connectivity;
 
-    public ConnectedGate(AuthManager connectivity) {
+    public ConnectedGate(DemoMode connectivity) {
         this.connectivity = connectivity;
     }
 

@@ -6,10 +6,10 @@ import javax.inject.Provider;
 
 public final class ConnectionTypeConditionProvider implements Factory<ConnectionTypeCondition> {
 
-    private final Provider<AccountRepository> regionProvider;
+    private final Provider<AccountManager> regionProvider;
     private final Provider<RegionCountryConfigUtil> configProvider;
 
-    public ConnectionTypeConditionProvider(Provider<AccountRepository> regionProvider, Provider<RegionCountryConfigUtil> configProvider) {
+    public ConnectionTypeConditionProvider(Provider<AccountManager> regionProvider, Provider<RegionCountryConfigUtil> configProvider) {
         this.regionProvider = regionProvider;
         this.configProvider = configProvider;
     }

@@ -8,6 +8,7 @@ import com.gm.gemini.core.BluetoothBroadcastReceiver;
 import com.gm.gemini.model.UnitOfMeasureStringProvider;
 import com.gm.gemini.model.Vehicle;
 import com.gm.gemini.model.util.PropulsionTypeHelper;
+import com.google.common.base.Optional;
 import com.gm.gemini.plugin_common_resources.ui.view.CheckForRecallButton;
 import com.gm.gemini.plugin_common_resources.ui.view.CurrentSystemOfMeasureTextView;
 import com.gm.gemini.plugin_common_resources.ui.view.CurrentVehicleMakeTextView;
@@ -35,7 +36,7 @@ public final class DaggerAppComponent implements LegalComponent {
      * The only source of dependencies. It is the same reference the builder held, so replacing the
      * builder's module after construction has no effect here.
      */
-    private AppComponent2 module;
+    private VehicleComponent2 module;
     /**
      * Shared by every presenter that takes a vehicle provider. It re-reads the module on each
      * get(), unlike the eager getVehicle() calls in the inject methods.
@@ -44,15 +45,15 @@ public final class DaggerAppComponent implements LegalComponent {
 
     // Looks up the current vehicle from the module each time it is requested.
     static final class VehicleProvider implements ValueProvider {
-        private final AppComponent2 module;
+        private final VehicleComponent2 module;
 
-        VehicleProvider(AppComponent2 module) {
+        VehicleProvider(VehicleComponent2 module) {
             this.module = module;
         }
 
         @Override
         public final Object get() {
-            // The null check applies to the OptionalValue object the module returns, not to its
+            // The null check applies to the Optional object the module returns, not to its
             // contents. Because it runs on every get(), a module that starts returning null later
             // fails at that later call.
             return Preconditions.checkNotNull(this.module.getVehicle(), "Cannot return null from a non-@Nullable component method");
@@ -60,24 +61,24 @@ public final class DaggerAppComponent implements LegalComponent {
     }
 
     /**
-     * The module field must be assigned before the component is constructed. If it is left null,
+     * The vehicleComponent2 field must be assigned before the component is constructed. If it is left null,
      * construction still succeeds, but the first accessor or inject call throws
      * NullPointerException when it dereferences the module.
      */
     public static final class Builder {
-        AppComponent2 module;
+        VehicleComponent2 vehicleComponent2;
 
         Builder() {
         }
     }
 
     /**
-     * Both fields read the same builder.module. The provider is built first only because its
+     * Both fields read the same builder.vehicleComponent2. The provider is built first only because its
      * constructor stores the reference; neither step depends on the other.
      */
-    private DaggerAppComponent(Builder builder) {
-        this.vehicleProvider = new VehicleProvider(builder.module);
-        this.module = builder.module;
+    DaggerAppComponent(Builder builder) {
+        this.vehicleProvider = new VehicleProvider(builder.vehicleComponent2);
+        this.module = builder.vehicleComponent2;
     }
 
     public static Builder builder() {
@@ -129,12 +130,12 @@ public final class DaggerAppComponent implements LegalComponent {
     }
 
     @Override
-    public final AuthManager getAuthManager() {
+    public final DemoMode getAuthManager() {
         return Preconditions.checkNotNull(this.module.getAuthManager(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final AccountStore getAuthVault() {
+    public final AuthVault getAuthVault() {
         return Preconditions.checkNotNull(this.module.getAuthVault(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -149,7 +150,7 @@ public final class DaggerAppComponent implements LegalComponent {
     }
 
     @Override
-    public final AppSettings getBuildConfiguration() {
+    public final BrandState getBuildConfiguration() {
         return Preconditions.checkNotNull(this.module.getBuildConfiguration(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -159,7 +160,7 @@ public final class DaggerAppComponent implements LegalComponent {
     }
 
     @Override
-    public final DataSource getDataSource() {
+    public final AccountManager getDataSource() {
         return Preconditions.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -201,7 +202,7 @@ public final class DaggerAppComponent implements LegalComponent {
     }
 
     @Override
-    public final GateKeeper getGateKeeper() {
+    public final AuthManager getGateKeeper() {
         return Preconditions.checkNotNull(this.module.getGateKeeper(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -226,7 +227,7 @@ public final class DaggerAppComponent implements LegalComponent {
     }
 
     @Override
-    public final ServiceContext getOCSDKConfig() {
+    public final Config getOCSDKConfig() {
         return Preconditions.checkNotNull(this.module.getOCSDKConfig(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -246,7 +247,7 @@ public final class DaggerAppComponent implements LegalComponent {
     }
 
     @Override
-    public final ApiCredentials getTelenavSDKConfig() {
+    public final ClientConfig getTelenavSDKConfig() {
         return Preconditions.checkNotNull(this.module.getTelenavSDKConfig(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -266,7 +267,7 @@ public final class DaggerAppComponent implements LegalComponent {
     }
 
     @Override
-    public final TaskExecutor getTaskRunner() {
+    public final Executor getTaskRunner() {
         return Preconditions.checkNotNull(this.module.getTaskRunner(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -281,7 +282,7 @@ public final class DaggerAppComponent implements LegalComponent {
     }
 
     @Override
-    public final ServiceLauncher vehicleServiceHelper() {
+    public final VehicleServiceLauncher vehicleServiceHelper() {
         return Preconditions.checkNotNull(this.module.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -291,7 +292,7 @@ public final class DaggerAppComponent implements LegalComponent {
     }
 
     @Override
-    public final MarketingRepository getVehicleDataSource() {
+    public final VehicleDataService getVehicleDataSource() {
         return Preconditions.checkNotNull(this.module.getVehicleDataSource(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -301,7 +302,7 @@ public final class DaggerAppComponent implements LegalComponent {
     }
 
     @Override
-    public final RegionProvider getRegionEntitlement() {
+    public final RegionResolver getRegionEntitlement() {
         return Preconditions.checkNotNull(this.module.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -316,12 +317,12 @@ public final class DaggerAppComponent implements LegalComponent {
     }
 
     @Override
-    public final DevPreferences getDevPreferences() {
+    public final AppSettings getDevPreferences() {
         return Preconditions.checkNotNull(this.module.getDevPreferences(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final SmartDriverConfig getSystemClockFacade() {
+    public final SystemClockFacade getSystemClockFacade() {
         return Preconditions.checkNotNull(this.module.getSystemClockFacade(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -351,27 +352,27 @@ public final class DaggerAppComponent implements LegalComponent {
     }
 
     @Override
-    public final ApiClientFactory getAppSdkConfigInitializer() {
+    public final ServiceConfigLoader getAppSdkConfigInitializer() {
         return Preconditions.checkNotNull(this.module.getAppSdkConfigInitializer(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final KeyValueStore getDefaultSharedPreferenceFacade() {
+    public final PreferenceStore getDefaultSharedPreferenceFacade() {
         return Preconditions.checkNotNull(this.module.getDefaultSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final KeyValueStore getOmnibusSharedPreferenceFacade() {
+    public final PreferenceStore getOmnibusSharedPreferenceFacade() {
         return Preconditions.checkNotNull(this.module.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final LocaleProvider getLocaleProvider() {
+    public final LocaleResolver3 getLocaleProvider() {
         return Preconditions.checkNotNull(this.module.getLocaleProvider(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final OptionalValue<Vehicle> getVehicle() {
+    public final Optional<Vehicle> getVehicle() {
         // The check only guarantees that the OptionalValue wrapper is non-null. Callers still have
         // to handle whatever it holds.
         return Preconditions.checkNotNull(this.module.getVehicle(), "Cannot return null from a non-@Nullable component method");
@@ -384,7 +385,7 @@ public final class DaggerAppComponent implements LegalComponent {
     }
 
     @Override
-    public final StringProvider getResourceUtil() {
+    public final StringResolver getResourceUtil() {
         return Preconditions.checkNotNull(this.module.getResourceUtil(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -404,57 +405,57 @@ public final class DaggerAppComponent implements LegalComponent {
     }
 
     @Override
-    public final ServiceEntitlement getWifiServiceEntitlement() {
+    public final CommandEntitlementCondition getWifiServiceEntitlement() {
         return Preconditions.checkNotNull(this.module.getWifiServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final ServiceEntitlement getTheftServiceEntitlement() {
+    public final CommandEntitlementCondition getTheftServiceEntitlement() {
         return Preconditions.checkNotNull(this.module.getTheftServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final ServiceEntitlement getDiagnosticReportsServiceEntitlement() {
+    public final CommandEntitlementCondition getDiagnosticReportsServiceEntitlement() {
         return Preconditions.checkNotNull(this.module.getDiagnosticReportsServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final ServiceEntitlement getDiagnosticAlertServiceEntitlement() {
+    public final CommandEntitlementCondition getDiagnosticAlertServiceEntitlement() {
         return Preconditions.checkNotNull(this.module.getDiagnosticAlertServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final ServiceEntitlement getProactiveAlertServiceEntitlement() {
+    public final CommandEntitlementCondition getProactiveAlertServiceEntitlement() {
         return Preconditions.checkNotNull(this.module.getProactiveAlertServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final ServiceEntitlement getDealerMaintenanceServiceEntitlement() {
+    public final CommandEntitlementCondition getDealerMaintenanceServiceEntitlement() {
         return Preconditions.checkNotNull(this.module.getDealerMaintenanceServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final ServiceEntitlement getEvChargeAbortEntitlement() {
+    public final CommandEntitlementCondition getEvChargeAbortEntitlement() {
         return Preconditions.checkNotNull(this.module.getEvChargeAbortEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final ServiceEntitlement getEvChargeCompleteEntitlement() {
+    public final CommandEntitlementCondition getEvChargeCompleteEntitlement() {
         return Preconditions.checkNotNull(this.module.getEvChargeCompleteEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final ServiceEntitlement getEvPluginReminderEntitlement() {
+    public final CommandEntitlementCondition getEvPluginReminderEntitlement() {
         return Preconditions.checkNotNull(this.module.getEvPluginReminderEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final ServiceEntitlement getEvWeatherReminderEntitlement() {
+    public final CommandEntitlementCondition getEvWeatherReminderEntitlement() {
         return Preconditions.checkNotNull(this.module.getEvWeatherReminderEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final FeatureFlags getRouter() {
+    public final Navigator getRouter() {
         return Preconditions.checkNotNull(this.module.getRouter(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -474,7 +475,7 @@ public final class DaggerAppComponent implements LegalComponent {
     }
 
     @Override
-    public final VehicleSupportChecker getBleDataHelper() {
+    public final SmrfVehicleQuery getBleDataHelper() {
         return Preconditions.checkNotNull(this.module.getBleDataHelper(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -504,7 +505,7 @@ public final class DaggerAppComponent implements LegalComponent {
     }
 
     @Override
-    public final TelematicsGate getVehicleFacade() {
+    public final ChargeRateSettings getVehicleFacade() {
         return Preconditions.checkNotNull(this.module.getVehicleFacade(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -534,7 +535,7 @@ public final class DaggerAppComponent implements LegalComponent {
     }
 
     @Override
-    public final SessionStore getVehicleDiagnosticsCache() {
+    public final DiagnosticsCache getVehicleDiagnosticsCache() {
         return Preconditions.checkNotNull(this.module.getVehicleDiagnosticsCache(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -549,7 +550,7 @@ public final class DaggerAppComponent implements LegalComponent {
     }
 
     @Override
-    public final DigitalAssetSearchSdk getDigitalAssetSearchSdk() {
+    public final DigitalAssetSearch getDigitalAssetSearchSdk() {
         return Preconditions.checkNotNull(this.module.getDigitalAssetSearchSdk(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -620,14 +621,14 @@ public final class DaggerAppComponent implements LegalComponent {
         // The dependencies are collected in constructor-argument order. If any null check or
         // factory call throws, instance.presenter and instance.appLauncher stay unassigned.
         EventBus eventBus = Preconditions.checkNotNull(this.module.getEventBus(), "Cannot return null from a non-@Nullable component method");
-        DataSource dataSource = Preconditions.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method");
+        AccountManager dataSource = Preconditions.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method");
         // This repository is a different instance from the one inside emailComposer, because each
         // factory call builds its own.
         LegalRepository legalRepository = createLegalRepository();
         EmailComposer emailComposer = createEmailComposer();
         LegalDocumentLabels createLegalDocumentLabels = createLegalDocumentLabels();
-        StringProvider stringProvider = Preconditions.checkNotNull(this.module.getResourceUtil(), "Cannot return null from a non-@Nullable component method");
-        FeatureFlags featureFlags = Preconditions.checkNotNull(this.module.getRouter(), "Cannot return null from a non-@Nullable component method");
+        StringResolver stringProvider = Preconditions.checkNotNull(this.module.getResourceUtil(), "Cannot return null from a non-@Nullable component method");
+        Navigator featureFlags = Preconditions.checkNotNull(this.module.getRouter(), "Cannot return null from a non-@Nullable component method");
         // getDataSource is fetched again here rather than reusing the local dataSource, so the
         // condition and the presenter share it only if the module returns the same object.
         ConnectionTypeCondition connectionTypeCondition = new ConnectionTypeCondition(Preconditions.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getRegionCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"));
@@ -644,7 +645,7 @@ public final class DaggerAppComponent implements LegalComponent {
         LegalRepository legalRepository = createLegalRepository();
         EmailComposer emailComposer = createEmailComposer();
         LegalDocumentLabels createLegalDocumentLabels = createLegalDocumentLabels();
-        FeatureFlags featureFlags = Preconditions.checkNotNull(this.module.getRouter(), "Cannot return null from a non-@Nullable component method");
+        Navigator featureFlags = Preconditions.checkNotNull(this.module.getRouter(), "Cannot return null from a non-@Nullable component method");
         EventBus eventBus = Preconditions.checkNotNull(this.module.getEventBus(), "Cannot return null from a non-@Nullable component method");
         instance.presenter = new LegalDocumentPresenter(legalRepository, emailComposer, createLegalDocumentLabels, featureFlags, eventBus);
     }

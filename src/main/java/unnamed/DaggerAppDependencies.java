@@ -19,7 +19,7 @@ import javax.inject.Provider;
 public final class DaggerAppDependencies implements AppDependencies {
   private Provider<Application> applicationProvider;
 
-  private Provider<DataSource> dataSourceProvider;
+  private Provider<AccountManager> dataSourceProvider;
 
   private Provider<SubscriberService> accountDataSourceProvider;
 
@@ -31,7 +31,7 @@ public final class DaggerAppDependencies implements AppDependencies {
 
   private CryptoKeyManager cryptoKeyManager;
 
-  private Provider<SecureKeyChainCrypto> secureKeyChainProvider;
+  private Provider<SecureKeyChainBackedCrypto> secureKeyChainProvider;
 
   private Provider<AccountStore> authVaultProvider;
 
@@ -400,7 +400,7 @@ public final class DaggerAppDependencies implements AppDependencies {
   }
 
   @Override
-  public SecureKeyChainCrypto getSecureKeyChainBackedCrypto() {
+  public SecureKeyChainBackedCrypto getSecureKeyChainBackedCrypto() {
     return secureKeyChainProvider.get();
   }
 
@@ -420,7 +420,7 @@ public final class DaggerAppDependencies implements AppDependencies {
   }
 
   @Override
-  public DataSource getDataSource() {
+  public AccountManager getDataSource() {
     return dataSourceProvider.get();
   }
 

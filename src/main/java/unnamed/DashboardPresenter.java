@@ -159,24 +159,24 @@ public class DashboardPresenter implements SyncListener, QuickViewListener, Refr
 		if (view.getCurrentView() instanceof EmptyStateView) {
 			view.removeEmptyState();
 		}
-		AlertTrayCard alertTrayCard = null;
+		AlertTrayPager alertTrayCard = null;
 		Iterator<BaseCardPlugin> it = pluginCollection.plugins.iterator();
 		while (true) {
 			if (!it.hasNext()) {
 				break;
 			}
-			DashboardCard next = it.next();
+			BaseCardPlugin next = it.next();
 			if ("alert_tray_pager".equals(next.getId())) {
-				// The first plugin with this id must be an AlertTrayCard, or the cast throws
+				// The first plugin with this id must be an AlertTrayPager, or the cast throws
 				// ClassCastException.
-				alertTrayCard = (AlertTrayCard) next;
+				alertTrayCard = (AlertTrayPager) next;
 				break;
 			}
 		}
 		SortedViewList sortedViewList2 = this.sortedViewList;
 		sortedViewList2.viewSources = pluginCollection.plugins;
 		sortedViewList2.refresh();
-		if (alertTrayCard != null && !alertTrayCard.cards.isEmpty()) {
+		if (alertTrayCard != null && !alertTrayCard.alertTrayModel.isEmpty()) {
 			view.setDashboardCard(alertTrayCard.getDashboardCardView());
 		}
 	}
@@ -396,7 +396,7 @@ public class DashboardPresenter implements SyncListener, QuickViewListener, Refr
 		navigator.openUrl(stripUrlScheme(str));
 	}
 
-	static void applyCardStyle(DashboardCard card, View view) {
+	static void applyCardStyle(BaseCardPlugin card, View view) {
 		// A no-op unless the card is styled and the view is a QuickViewContainerLayout.
 		if (card instanceof StyledDashboardCard && view instanceof QuickViewContainerLayout) {
 			int dashboardCardStyle = ((StyledDashboardCard) card).getDashboardCardStyle();

@@ -11,17 +11,17 @@ import rx.functions.Action1;
  * Presenter for naming the device. It checks the entered name, sends it as a save command and
  * dismisses the feedback as status arrives.
  */
-public final class DeviceNamePresenter implements InfoBlockButtonIndexListener, CommandCallback {
+public final class DeviceNamePresenter implements InfoBlockButtonIndexListener, BleCommandListener {
     public static final QrPassPhraseData initialStep = QrPassPhraseData.NAME_YOUR_DEVICE;
     public static final int waitMessageRes = R.string.global_dynamic_text_please_wait;
     public final SmrfVehicleQuery bleState;
     public final VehicleScanController scanController;
     public DeviceNameView view;
-    private final DeviceCommandLauncher serviceClient;
+    private final CommandServiceLauncher serviceClient;
     private final PairingDialogs dialogs;
     private final StringResolver resources;
 
-    public DeviceNamePresenter(DeviceCommandLauncher serviceClient, SmrfVehicleQuery bleState, VehicleScanController scanController, PairingDialogs dialogs,
+    public DeviceNamePresenter(CommandServiceLauncher serviceClient, SmrfVehicleQuery bleState, VehicleScanController scanController, PairingDialogs dialogs,
                                StringResolver resources) {
         this.serviceClient = serviceClient;
         this.bleState = bleState;
@@ -36,7 +36,7 @@ public final class DeviceNamePresenter implements InfoBlockButtonIndexListener, 
     }
 
     @Override
-    public final void subscribeToStatus(Observable<RefSource> methodRef) {
+    public final void subscribe(Observable<RefSource> methodRef) {
         methodRef.subscribe(new Action1() {
             @Override
             public final void call(Object status) {
@@ -75,7 +75,7 @@ public final class DeviceNamePresenter implements InfoBlockButtonIndexListener, 
         String name = this.view.getEditTextString();
         if (name.matches("[A-Za-z0-9]+")) {
             this.dialogs.showToast(R.string.global_label_in_progress);
-            DeviceCommandLauncher launcher = this.serviceClient;
+            CommandServiceLauncher launcher = this.serviceClient;
             String smrfId = this.scanController.getSmrfId();
             // The callback is registered before the service starts, so it is in place when the
             // command runs.

@@ -64,8 +64,8 @@ public final class EnrollmentTermsPresenter extends LegalTermsPresenter2 impleme
         boolean didSucceed = enrollmentEvent != null && enrollmentEvent.request.vehicleRequestState == VehicleRequestState.SUCCEEDED && enrollmentEvent.result != null && enrollmentEvent.result.equalsIgnoreCase("true");
         if (didSucceed) {
 
-            // Subscribes only when no user session is active.
-            if (!sessionManager.userSession.isActive()) {
+            // Subscribes only when no opt-in call is stored yet.
+            if (!sessionManager.userSession.hasIdeNotificationOptInCall()) {
                 sessionManager.subscribe();
             }
 

@@ -25,7 +25,7 @@ public final class FuelLevelPresenter extends BaseStatusPresenter {
         void setSectionLabel(int i);
     }
 
-    public FuelLevelPresenter(ChargeSettingsContext chargeSettingsContext, SummaryView summaryView, DiagnosticsRepository diagnosticsRepository, SetGuard eventBus, StringProvider stringProvider, RefreshState refreshState, RegionProvider regionProvider) {
+    public FuelLevelPresenter(ChargeSettingsContext chargeSettingsContext, SummaryView summaryView, DiagnosticsRepository diagnosticsRepository, EventDispatcher eventBus, StringProvider stringProvider, RefreshState refreshState, RegionProvider regionProvider) {
         super(eventBus);
         this.chargeSettingsContext = chargeSettingsContext;
         this.summaryView = summaryView;
@@ -38,25 +38,25 @@ public final class FuelLevelPresenter extends BaseStatusPresenter {
     public final void setView(FuelLevelView fuelLevelView) {
         this.view = fuelLevelView;
         // The view also becomes the shared header and the summary listener. setView must run
-        // before register, because updateStatus uses view.
+        // before register, because update uses view.
         this.chargeSettingsContext.headerView = fuelLevelView;
         this.summaryView.listener = fuelLevelView;
         this.view.setSectionLabel(R.string.vehicle_status_fuel_level_title);
         this.view.setIcon(R.drawable.icon_fuel_range);
-        updateStatus();
+        update();
     }
 
     public final void register() {
-        eventBus.addIfAbsent(this);
-        updateStatus();
+        eventBus.register(this);
+        update();
     }
 
     public final void unregister() {
-        eventBus.removeIfPresent(this);
+        eventBus.unregister(this);
     }
 
     @Override
-    protected final void updateStatus() {
+    public final void update() {
         boolean hasFuelData;
         // Order of precedence: an unsupported fuel tank hides the block, a diagnostics refresh
         // shows refreshing, and only then is the data evaluated.

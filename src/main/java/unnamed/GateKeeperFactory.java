@@ -12,7 +12,7 @@ public final class GateKeeperFactory implements Factory<GateKeeper> {
 
   private final Provider<Scheduler> gateKeeperSupportProvider;
 
-  private final Provider<DataSource> dataSourceProvider;
+  private final Provider<AccountManager> dataSourceProvider;
 
   private final Provider<ClientConfig2> deviceIdProvider;
 
@@ -37,7 +37,7 @@ public final class GateKeeperFactory implements Factory<GateKeeper> {
   private final Provider<ServiceHelper> serviceHelperProvider;
 
   public GateKeeperFactory(AppModule module, Provider<AccountStore> authVaultProvider,
-      Provider<Scheduler> gateKeeperSupportProvider, Provider<DataSource> dataSourceProvider,
+      Provider<Scheduler> gateKeeperSupportProvider, Provider<AccountManager> dataSourceProvider,
       Provider<ClientConfig2> deviceIdProvider, Provider<EventBus> eventBusProvider,
       Provider<AuthManager2> gateKeeperUtilProvider, Provider<ConnectionPolicy> connectionPolicyProvider,
       Provider<HttpClientProvider> serviceCacheUtilProvider,

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 public final class GateKeeperUtilFactory implements Factory<AuthManager2> {
   private final AppModule module;
 
-  private final Provider<DataSource> dataSourceProvider;
+  private final Provider<AccountManager> dataSourceProvider;
 
   private final Provider<SmartDriverConfig> systemClockProvider;
 
@@ -20,7 +20,7 @@ public final class GateKeeperUtilFactory implements Factory<AuthManager2> {
 
   private final Provider<PendingCommands> pendingCommandsProvider;
 
-  public GateKeeperUtilFactory(AppModule module, Provider<DataSource> dataSourceProvider,
+  public GateKeeperUtilFactory(AppModule module, Provider<AccountManager> dataSourceProvider,
       Provider<SmartDriverConfig> systemClockProvider, Provider<AccountStore> authVaultProvider,
       Provider<ApiClientFactory> appSdkConfigProvider, Provider<EventBus> eventBusProvider,
       Provider<PendingCommands> pendingCommandsProvider) {

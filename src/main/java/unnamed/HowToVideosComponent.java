@@ -76,7 +76,7 @@ public final class HowToVideosComponent implements HowToVideosInjector {
   public void injectFragment(final HowToVideosFragment instance) {
     // A new REST client and repository are built on every injectFragment call; nothing is shared
     // between fragments.
-    BrightcoveService service = HttpClientProvider.builder()
+    BrightcoveService service = HttpClientProvider2.builder()
         .setEndpoint("https://edge.api.brightcove.com")
         .build()
         .create(BrightcoveService.class);
@@ -105,7 +105,7 @@ public final class HowToVideosComponent implements HowToVideosInjector {
     PreferenceStore preferenceStore = Preconditions.checkNotNull(
         new SharedPreferencesStore(context2, "howtovideos"),
         "Cannot return null from a non-@Nullable @Provides method");
-    AuthManager authManager = Preconditions.checkNotNull(component.getAuthManager(),
+    DemoMode authManager = Preconditions.checkNotNull(component.getAuthManager(),
         "Cannot return null from a non-@Nullable component method");
     // The variant facade receives the auth manager wrapped in InverseCondition, so it sees the
     // negated condition.

@@ -148,8 +148,8 @@ public final class HowToVideosPresenter implements BrightcoveVideoRepository.Vid
         final String playerKey = Objects.toString(loader.playerKeyConfig, "");
         if (!"".equals(accountId) && !"".equals(playerKey))
         {
-            loader.api.getVideos(accountId, playerKey, queryMap,
-                    new BrightcoveVideoRepository.VideoResponseCallback(loader, this));
+            loader.service.getVideos(accountId, playerKey, queryMap,
+                    new BrightcoveResponseCallback(loader, this));
         }
         else
         {

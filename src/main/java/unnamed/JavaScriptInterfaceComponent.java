@@ -40,7 +40,7 @@ public interface JavaScriptInterfaceComponent {
 
     AccountStore getAuthVault();
 
-    SecureKeyChainCrypto getSecureKeyChainBackedCrypto();
+    SecureKeyChainBackedCrypto getSecureKeyChainBackedCrypto();
 
     BleVehicleDataHandler getBleVehicleDataHandler();
 
@@ -48,9 +48,9 @@ public interface JavaScriptInterfaceComponent {
 
     CacheStore getCachedDataSource();
 
-    DataSource getDataSource();
+    AccountManager getDataSource();
 
-    DefaultThemeProvider defaultThemeProvider();
+    ThemeProvider defaultThemeProvider();
 
     EventBus getEventBus();
 

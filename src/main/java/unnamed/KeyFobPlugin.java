@@ -106,9 +106,9 @@ public final class KeyFobPlugin extends BaseCardPlugin implements DashboardCardP
     }
 
     @Override
-    public void registerAppLink(AppLinks appLinks) {
+    public void registerAppLink(AppLinkRegistry appLinks) {
         // The presenter handles "remote-commands" app links.
-        AppLinks.register("remote-commands", presenter);
+        AppLinkRegistry.register("remote-commands", presenter);
     }
 
     @Override

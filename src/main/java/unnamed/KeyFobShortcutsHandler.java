@@ -67,7 +67,7 @@ public final class KeyFobShortcutsHandler
       AppShortcutManager manager = shortcutManager;
       RemoteCommand[] commands = new RemoteCommand[] { homeShortcut, statusShortcut, commandShortcut, helpShortcut };
       for (RemoteCommand command : commands) {
-        manager.commands.put(command.id, command);
+        manager.commands.put(command.command, command);
       }
       // Enabled commands become dynamic shortcuts, the rest are disabled
       ArrayList shortcuts = new ArrayList<>();
@@ -76,12 +76,12 @@ public final class KeyFobShortcutsHandler
       for (String id : manager.commands.keySet())
       {
         RemoteCommand command = manager.commands.get(id);
-        if (command.isEnabled())
+        if (command.isAvailable())
         {
-          int shortLabelRes = command.getShortLabelRes();
-          shortcuts.add(manager.shortcutFactory.createShortcut(command.id,
-              new Intent("android.intent.action.VIEW", Uri.parse(manager.shortcutFactory.appConfig.getScheme() + "://" + command.route + "&animate=false")),
-              shortLabelRes, command.longLabelRes, command.iconRes));
+          int shortLabelRes = command.retryCount;
+          shortcuts.add(manager.shortcutFactory.createShortcut(command.command,
+              new Intent("android.intent.action.VIEW", Uri.parse(manager.shortcutFactory.appConfig.getScheme() + "://" + command.url + "&animate=false")),
+              shortLabelRes, command.retryCount, command.getPriority()));
           enabledIds.add(id);
           continue;
         }

@@ -35,9 +35,9 @@ public final class LegalAcceptanceSyncer {
     public final void onEventMainThread(MetricsSentEvent event) {
         boolean success = event.success;
         if (success) {
-            // Uses the same account key and device language as buildLegalMetrics, so the
+            // Uses the same country code and device language as buildLegalMetrics, so the
             // acceptances that were sent are the ones marked.
-            for (LegalAcceptance legalAcceptance : this.userSession.getLegalAcceptances(this.userSession.getCurrentAccountKey(), Locale.getDefault().getLanguage())) {
+            for (LegalAcceptance legalAcceptance : this.userSession.getLegalAcceptancesByLanguage(this.userSession.getCountryCode(), Locale.getDefault().getLanguage())) {
                 if (!legalAcceptance.isSentToBackOffice()) {
                     legalAcceptance.setIsSentToBackOffice(true);
                     this.userSession.saveLegalAcceptance(legalAcceptance);

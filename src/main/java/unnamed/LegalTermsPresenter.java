@@ -92,7 +92,7 @@ public class LegalTermsPresenter  implements LegalTermsActions, LegalTermsListen
         if (!pendingDocuments.isEmpty()) {
             LegalDocument document = pendingDocuments.remove();
             LegalAcceptanceRecord pendingAcceptance = new LegalAcceptanceRecord(document);
-            legalRepository.save(pendingAcceptance);
+            legalRepository.saveLegalAcceptance(pendingAcceptance);
             showNextDocument();
         }
     }
@@ -122,7 +122,7 @@ public class LegalTermsPresenter  implements LegalTermsActions, LegalTermsListen
     @Override
     public final void onDeclineConfirmed() {
         // Declining saves a negative acceptance for the whole country, not for one document.
-        legalRepository.save(new AcceptanceUpdate(country, false));
+        legalRepository.saveCompletedLegalAcceptanceFlow(new AcceptanceUpdate(country, false));
         eventBus.post(new DeclineConfirmedEvent());
     }
 
@@ -166,7 +166,7 @@ public class LegalTermsPresenter  implements LegalTermsActions, LegalTermsListen
         if (pendingDocuments.isEmpty()) {
             view.onAllDocumentsAccepted();
             // Update acceptance
-            legalRepository.save(new AcceptanceUpdate(this.country, true));
+            legalRepository.saveCompletedLegalAcceptanceFlow(new AcceptanceUpdate(this.country, true));
             eventBus.post(new AllDocumentsAcceptedEvent());
             return;
         }

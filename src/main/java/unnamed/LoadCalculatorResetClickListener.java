@@ -16,15 +16,15 @@ final class LoadCalculatorResetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         final WeightPresenter presenter = this.fragment.presenter;
-        WeightModel model = presenter.weightModel;
+        WeightPreferences model = presenter.weightModel;
         // clear the user-entered weights and store the result
-        model.passengerWeight = 0L;
-        model.vehicleLoadWeight = 0L;
-        model.trailerLoadWeight = 0L;
+        model.totalPassengerWeight = 0L;
+        model.totalVehicleLoadWeight = 0L;
+        model.totalTrailerLoadWeight = 0L;
         model.emptyTrailerWeight = 0L;
         // Saved right away rather than at onStop, so the cleared values are stored even if the
         // fragment never stops cleanly.
-        model.save();
+        model.savePreferences();
         presenter.refreshAll();
     }
 }

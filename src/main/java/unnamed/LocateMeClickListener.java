@@ -13,7 +13,7 @@ final class LocateMeClickListener implements View.OnClickListener
         if(presenter.isMapMode) {
             presenter.openSearch();
         } else if(!presenter.isMapMode) {
-            presenter.view.requestLocationPermission();
+            navFragment1.requestLocationPermission();
         }
     }
 

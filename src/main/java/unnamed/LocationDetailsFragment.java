@@ -99,7 +99,7 @@ public class LocationDetailsFragment extends Fragment implements BackPressHandle
 
     @Override
     public final boolean hasContacts() {
-        return this.notificationBlock.presenter.hasContacts();
+        return !this.notificationBlock.presenter.selectedContactIds.isEmpty();
     }
 
     @Override

@@ -45,6 +45,11 @@ public final class MainPresenter extends AbstractVehiclePresenter implements Sta
      */
     private boolean isActive;
     private MainView view;
+    private final TaskFactory taskFactory;
+    private final SmrfVehicleQuery smrfQuery;
+    private final BleRequestStore requestStore;
+    private final Runnable startupTask;
+    private final BluetoothBroadcastReceiver bluetoothReceiver;
 
     protected MainPresenter(Navigator navigator,
                             EventBus eventBus,
@@ -85,12 +90,17 @@ public final class MainPresenter extends AbstractVehiclePresenter implements Sta
                 requestStore,
                 smrfQuery,
                 bluetoothSupport,
-                taskFactory,
+                accountManager.getSelectedAccountKey(),
                 intentHelper,
                 receiver,
                 commandLauncher,
                 sunsetWarningDialog);
         sessionManager = demoMode;
+        this.taskFactory = taskFactory;
+        this.smrfQuery = smrfQuery;
+        this.requestStore = requestStore;
+        startupTask = commandLauncher::stopCommandService;
+        bluetoothReceiver = receiver;
         stateProvider = chargeSettingsBundle;
         featureFlags = boltEvCondition;
         this.analyticsTracker = analyticsTracker;
@@ -131,7 +141,7 @@ public final class MainPresenter extends AbstractVehiclePresenter implements Sta
             filter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
             filter.addAction("android.bluetooth.device.action.BOND_STATE_CHANGED");
             // Only broadcasters holding the Bluetooth permission can deliver to this receiver.
-            routeState.registerReceiver(bluetoothReceiver, filter, "android.permission.BLUETOOTH");
+            routeState.register(bluetoothReceiver, filter, "android.permission.BLUETOOTH");
             bluetoothReceiver.setRegistered(true);
         }
 
@@ -302,7 +312,6 @@ public final class MainPresenter extends AbstractVehiclePresenter implements Sta
 
     @Override
     public final void onStop() {
-        super.onStop();
         isActive = false;
         // Set on every stop, so the flag is true again when the next session starts.
         accountStore.putBoolean("should_show_ays_alert_card", true);
@@ -465,8 +474,8 @@ public final class MainPresenter extends AbstractVehiclePresenter implements Sta
             new Thread(() -> {
                 VehicleSyncCommand vehicleSyncCommand = new VehicleSyncCommand(taskFactory.eventBus, taskFactory.userSession);
                 Command accountLoadCommand = new AccountLoadCommand(taskFactory.eventBus, taskFactory.vehicleRepository, taskFactory.sessionStore);
-                Command sessionCommand = new SessionCommand(taskFactory.sessionStore);
-                Command vehicleListCommand = new VehicleListCommand(taskFactory.vehicleRepository);
+                Command sessionCommand = new SyncStateCommand(taskFactory.downloadGate);
+                Command vehicleListCommand = Command.of(new VehicleListCommand(taskFactory.accountService, taskFactory.eventBus, taskFactory.downloadGate));
                 Command profileCommand = new ProfileCommand(taskFactory.profileRepository, taskFactory.featureFlags, taskFactory.analytics);
                 Command accountStateCommand = new AccountStateCommand(taskFactory.accountManager);
                 DataLoadCommand dataLoadCommand = new DataLoadCommand(taskFactory.accountManager, taskFactory.eventBus, taskFactory.vehicleRepository);
@@ -779,7 +788,6 @@ public final class MainPresenter extends AbstractVehiclePresenter implements Sta
         }).start();
     }
 
-    @Override
     protected final void stopSync() {
         taskFactory.createStopChain().execute();
     }
@@ -862,12 +870,12 @@ public final class MainPresenter extends AbstractVehiclePresenter implements Sta
                 subChain1.execute();
 
                 // Runs after subChain1.execute() returns.
-                pendingTasks.run();
+                pendingTasks.execute();
             });
         } else {
             new Handler().post(() -> {
-                Command accountCheckCommand = new AccountCheckCommand(taskFactory.accountManager,
-                                                                           taskFactory.tokenStore),
+                Command accountCheckCommand = Command.of(new AccountCheckCommand(taskFactory.accountManager,
+                                                                           taskFactory.tokenService)),
                                 settingsCommand = new SettingsCommand(taskFactory.preferences,
                                                                            taskFactory.accountManager,
                                                                            taskFactory.eventBus,
@@ -967,12 +975,14 @@ public final class MainPresenter extends AbstractVehiclePresenter implements Sta
     }
 
     public final void onEventMainThread(RetryEvent event) {
-        Command chain1 = new ErrorRecoveryCommand(taskFactory.eventBus);
+        Command chain1 = Command.of(new ErrorRecoveryCommand(taskFactory.eventBus));
         chain1.addDependency(new SyncStateCommand(taskFactory.downloadGate));
         chain1.execute();
     }
 
     public interface MainView extends AbstractVehiclePresenter.BluetoothRouter {
+        void clearDialogs();
+
         void showDialog(int titleRes, int bodyRes, DialogInterface.OnClickListener listener);
 
         void setLoading(boolean loading);

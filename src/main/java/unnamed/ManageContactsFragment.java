@@ -23,7 +23,7 @@ public class ManageContactsFragment extends Fragment implements ManageContactsPr
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // parseResult gets both the request code and the result code. A null result means nothing
         // is added.
-        ContactResult contact = this.contactPicker.parseResult(requestCode, resultCode, data);
+        ContactPicker.ContactResult contact = this.contactPicker.parseResult(requestCode, resultCode, data);
         if (contact != null) {
             ManageContactsPresenter manageContactsPresenter = this.presenter;
             String fullName = contact.name;

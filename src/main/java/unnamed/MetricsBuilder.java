@@ -88,7 +88,7 @@ class MetricsBuilder {
      */
     static ArrayList<MetricInput> buildLegalMetrics(AccountManager accountManager) {
         metricsList = new ArrayList<>();
-        for (LegalAcceptance legalAcceptance : accountManager.getLegalAcceptances(accountManager.getCurrentAccountKey(), Locale.getDefault().getLanguage())) {
+        for (LegalAcceptance legalAcceptance : accountManager.getLegalAcceptancesByLanguage(accountManager.getCountryCode(), Locale.getDefault().getLanguage())) {
             if (!legalAcceptance.isSentToBackOffice()) {
                 String country = legalAcceptance.getLanguage() + "_" + legalAcceptance.getCountry();
                 String docType = legalAcceptance.getDocType();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import java.util.ArrayList;
 import rx.Observable;
 
@@ -62,7 +63,8 @@ public final class MockOnStarService extends MockResponseLoader implements OnSta
   @Override public final void getVehicles(int offset, int limit,
       VehiclesCallback callback) {
     // offset and limit are ignored, and the whole fixture file is always returned.
-    callback.onSuccess(buildResponseFromJson(VehiclesResponse.class, "account/vehicles.json"));
+    VehiclesResponse response = buildResponseFromJson(VehiclesResponse.class, "account/vehicles.json");
+    callback.onVehicles(new Gson().fromJson(new Gson().toJsonTree(response == null || response.vehicles == null ? null : response.vehicles.vehicle), com.gm.gmoc.vehicle.client.model.Vehicle[].class));
   }
 
   @Override public final void getVehicle(String vin, VehicleCallback callback) {

@@ -31,7 +31,7 @@ public final class MonthPickerView extends ConstraintLayout implements View.OnCl
         presenter.view = this;
 
         // A blank stored date keeps whatever today the presenter already has.
-        String dateString = presenter.state.getDate();
+        String dateString = presenter.state.getSmartDriverOptInDate();
         if (!StringUtils3.isBlank(dateString)) {
 
             // Set the calendar to first day of the months

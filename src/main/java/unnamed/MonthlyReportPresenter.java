@@ -168,7 +168,7 @@ public final class MonthlyReportPresenter {
 
     public final ComprehensiveScoreDetails buildDetails() {
         // Placeholder details filled with dashes text.
-        return new ComprehensiveScoreDetails(state.valueFormatter.dashesText(), state.isFuelEconomyHidden());
+        return new ComprehensiveScoreDetails(state.valueFormatter.dashesText(), state.isFuelEconomyShown());
     }
 
     public final boolean isLabelSelected() {

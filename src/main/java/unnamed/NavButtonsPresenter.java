@@ -18,7 +18,7 @@ import com.gm.onstar.telenav.pojo.POI;
  */
 public final class NavButtonsPresenter implements InfoBlockButtonIndexListener {
     public NavButtonsView view;
-    private final AccountRepository accountRepository;
+    private final AccountManager accountRepository;
     private final VehicleServiceLauncher serviceLauncher;
     private LoginState loginState;
     private StringLookup stringLookup;
@@ -42,7 +42,7 @@ public final class NavButtonsPresenter implements InfoBlockButtonIndexListener {
         void showTurnByTurnAvailable();
     }
 
-    public NavButtonsPresenter(AccountRepository accountRepository, VehicleServiceLauncher vehicleServiceLauncher, LoginState loginState, StringLookup stringLookup) {
+    public NavButtonsPresenter(AccountManager accountRepository, VehicleServiceLauncher vehicleServiceLauncher, LoginState loginState, StringLookup stringLookup) {
         this.accountRepository = accountRepository;
         this.serviceLauncher = vehicleServiceLauncher;
         this.loginState = loginState;
@@ -62,7 +62,7 @@ public final class NavButtonsPresenter implements InfoBlockButtonIndexListener {
     @Override
     public final void infoBlockButtonClicked(int button) {
         if (button == SendNavButtons.BUTTON_NATIVE_NAV) {
-            String label = this.stringLookup.getString(R.string.navigation_label_native_app_destination, new String[]{this.loginState.getDisplayName()});
+            String label = this.stringLookup.getString(R.string.navigation_label_native_app_destination, new String[]{this.loginState.getAppName()});
             POI poi = this.poi;
             Address address;
             // Uses the place's first address when it has one, and otherwise the POI's own address.
@@ -100,14 +100,14 @@ public final class NavButtonsPresenter implements InfoBlockButtonIndexListener {
             intent.putExtra(IntentExtra.NAV.name(), destination);
             this.serviceLauncher.startIntent(intent);
             // The destination is saved as recent only after the service has been started.
-            this.accountRepository.saveRecentDestination(this.poi);
+            this.accountRepository.addRecentPoi(this.poi);
             if (this.buttonClickListener != null) {
                 this.buttonClickListener.onInDashNavButtonClick();
             }
         } else if (button == SendNavButtons.BUTTON_TURN_BY_TURN) {
             TurnByTurnInput turnByTurnInput = normalizeAddress(AddressUtils.toTurnByTurnInput(this.poi));
             this.serviceLauncher.sendTurnByTurnRoute(turnByTurnInput);
-            this.accountRepository.saveRecentDestination(this.poi);
+            this.accountRepository.addRecentPoi(this.poi);
             if (this.buttonClickListener != null) {
                 this.buttonClickListener.onTurnByTurnButtonClick();
             }

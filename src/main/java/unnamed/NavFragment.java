@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -121,7 +122,7 @@ public class NavFragment extends Fragment implements BackPressHandler, SearchPre
                 if (presenter1.view.getSearchQuery().isEmpty()) {
                     presenter1.showRecentItems();
                 }
-                presenter1.search(s);
+                presenter1.loadSuggestions(s);
             }
             return true;
         }
@@ -220,7 +221,7 @@ public class NavFragment extends Fragment implements BackPressHandler, SearchPre
         presenter1.isPaused = false;
         // Map mode is true only when the fine-location permission check returns 0 (granted).
         presenter1.isMapMode = isMapMode;
-        if (!presenter1.mapController.isReady()) {
+        if (!presenter1.mapController.isMet()) {
             presenter1.view.hideLocateVehicleButton();
         }
         presenter1.view.setupViews();
@@ -240,7 +241,7 @@ public class NavFragment extends Fragment implements BackPressHandler, SearchPre
             // The loading flag follows the current focus, so it matches the input after returning
             // to the screen.
             presenter.setLoading(searchView.searchInput.hasFocus());
-            isVoidSearch = presenter.settings.isVoiceSearchEnabled();
+            isVoidSearch = presenter.settings.isAccessibilityActive();
             presenter.isVoiceSearch = isVoidSearch;
             // Voice search and the map are exclusive: with voice search on, the map is disabled.
             boolean mapEnabled = !isVoidSearch;
@@ -248,7 +249,7 @@ public class NavFragment extends Fragment implements BackPressHandler, SearchPre
         }
 
         if (mapView != null) {
-            mapView.map.onResume();
+            mapView.mapView.onResume();
         }
     }
 
@@ -265,12 +266,12 @@ public class NavFragment extends Fragment implements BackPressHandler, SearchPre
         super.onPause();
 
         SearchPresenter presenter1 = presenter;
-        if (presenter1.presenterUnused != null) {
-            presenter1.presenterUnused.unsubscribe();
+        if (presenter1.subscription != null) {
+            presenter1.subscription.unsubscribe();
         }
 
         if(mapView != null) {
-            mapView.map.onPause();
+            mapView.mapView.onPause();
         }
     }
 
@@ -284,18 +285,18 @@ public class NavFragment extends Fragment implements BackPressHandler, SearchPre
         NavMapEventListener mapEventListener = new NavMapEventListener(this);
 
         ClientConfig clientConfig =
-                ((AppComponent2) getActivity().getApplication()).getClientConfig();
+                ((AppComponent2) getActivity().getApplication()).clientConfig();
         // The same listener receives the MapService credential callback and the map view events.
         MapService.provideApiKeyAndSecret(clientConfig.getClientId(), clientConfig.getClientSecret(),
                 mapEventListener);
 
-        mapView.init(mapEventListener,  new MapInitListener(this));
+        mapView.initialize(mapEventListener,  new MapInitListener(this));
 
         locateVehicleButton.setBackgroundTintList(buttonTint);
         locateVehicleButton.setOnClickListener(new LocateVehicleClickListener(this));
         SearchPresenter presenter1 = presenter;
         boolean chargeStationsVisible =
-                presenter1.eventLogger.isChargingStationsEnabled();
+                presenter1.eventLogger.isElectrified();
         presenter1.view.setChargingStationsVisible(chargeStationsVisible);
         chargingStationsButton.setOnClickListener(new ChargingStationsClickListener(this));
         locateMeButton.setOnClickListener(new LocateMeClickListener(this));
@@ -326,7 +327,7 @@ public class NavFragment extends Fragment implements BackPressHandler, SearchPre
     }
 
     final boolean hasLocationPermission() {
-        int coarseLocationCheckPermission = IntentLauncher.checkPermission
+        int coarseLocationCheckPermission = ContextCompat.checkSelfPermission
                 (getActivity(), "android.permission.ACCESS_FINE_LOCATION");
 
         // 0 means granted.
@@ -369,7 +370,7 @@ public class NavFragment extends Fragment implements BackPressHandler, SearchPre
 
     @Override
     public final void showLocationSettingsDialog() {
-        DialogBuilder.showLocationSettings(getContext(), new LocationSettingsListener(this));
+        DialogBuilder.showGpsDisabledDialog(getContext(), new LocationSettingsListener(this));
     }
 
     @Override
@@ -386,7 +387,7 @@ public class NavFragment extends Fragment implements BackPressHandler, SearchPre
         AlertButtonListener clickListener = new AlertButtonListener(this);
         DialogOption settingsOpt = new DialogOption(getResources().getString(rightButtonId),
                 clickListener);
-        DialogBuilder.create(messageId,
+        DialogBuilder.createDialogFromButtons(messageId,
                 new DeleteLocationDialogBuilder(context, cancelOpt, settingsOpt)).show();
     }
 
@@ -560,7 +561,7 @@ public class NavFragment extends Fragment implements BackPressHandler, SearchPre
         super.onStop();
         navBar.hideProgress();
         SearchPresenter presenter1 = presenter;
-        presenter1.sessionManager.unsubscribe();
+        presenter1.sessionManager.stop();
         if(presenter1.isMapMode) {
             presenter1.locationProvider.stopUpdates();
         }
@@ -590,9 +591,9 @@ public class NavFragment extends Fragment implements BackPressHandler, SearchPre
             mapView.clearLayer(Annotation.AnnotationLayer.UserDefinedFirst);
             LocationAnnotation annotation = new LocationAnnotation
                     (mapView.getContext(), location);
-            mapView.map.addAnnotation(annotation);
-            mapView.map.lookAt(annotation.getLocation());
-            mapView.map.setZoomLevel(annotation.getZoomLevel(), true);
+            mapView.mapView.addAnnotation(annotation);
+            mapView.mapView.lookAt(annotation.getLocation());
+            mapView.mapView.setZoomLevel(annotation.getZoomLevel(), true);
         }
     }
 
@@ -603,14 +604,14 @@ public class NavFragment extends Fragment implements BackPressHandler, SearchPre
             mapView.clearLayer(Annotation.AnnotationLayer.UserDefinedFirst);
             LocationAnnotation annotation = new LocationAnnotation
                     (mapView.getContext(), location);
-            mapView.map.addAnnotation(annotation);
+            mapView.mapView.addAnnotation(annotation);
         }
     }
 
     @Override
     public final void moveMapToLocation(Location location) {
         if(NavFragment.this.isAdded()) {
-            mapView.centerOn(location);
+            mapView.moveToLocation(location);
         }
     }
 
@@ -680,10 +681,10 @@ public class NavFragment extends Fragment implements BackPressHandler, SearchPre
                     if (!placeLookup.settings.isEnabled()) {
                         placeLookup.place = null;
                         placeLookup.callback.onEmpty();
-                    } else if (placeLookup.place.placeId == null) {
+                    } else if (placeLookup.place.getPlaceId() == null) {
                         placeLookup.resolve();
                     } else {
-                        placeLookup.service.lookup(currentLocation, placeLookup.place.placeId,
+                        placeLookup.service.lookup(currentLocation, placeLookup.place.getPlaceId(),
                                 placeLookup.options);
                     }
                 } else {
@@ -707,7 +708,7 @@ public class NavFragment extends Fragment implements BackPressHandler, SearchPre
 
     @Override
     public final void moveMapToLocationWithZoom(Location location, float zoomLevel) {
-        mapView.zoomTo(location, zoomLevel);
+        mapView.moveToLocation(location, zoomLevel);
     }
 
     @Override

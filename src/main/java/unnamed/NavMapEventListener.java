@@ -137,7 +137,7 @@ final class NavMapEventListener implements MapViewEventListener
         // Set so the map tap that may follow this annotation tap does not dismiss the popup.
         presenter.isNavigating = true;
         MapViewLayout mapView = navFragment.mapView;
-        MapView mapView1 = mapView.map;
+        MapView mapView1 = mapView.mapView;
         mapView1.lookAt(annotation.getLocation());
         // The popup is stored on the layout and also returned to the map.
         mapView.popup = mapView.createPopup(annotation);

@@ -37,7 +37,7 @@ public final class NotificationPresenter {
     private final ErrorDialogFactory dialogFactory;
     private final NotificationManagerCompat notificationCompat;
     private NotificationContentSet notificationQueue;
-    private DependencyModule notificationTarget;
+    private AppComponentBase notificationTarget;
     private DisplayMode state;
     /**
      * This is static because the DisplayMode constants read it, and they have no presenter
@@ -330,7 +330,7 @@ public final class NotificationPresenter {
                             if (AuthManager.getInstance().isLoggedIn()) {
                                  errorInfo = new ErrorInfo("401_5", R.string.label_error_auth_401_5);
                             } else {
-                                 errorInfo = ErrorInfo.createPasswordChangedError();
+                                 errorInfo = ErrorInfo.create401_7();
                             }
                         } else if (OAuthError.user_password_expired.name().equalsIgnoreCase(oAuthError)) {
                             // only shown for these locales, otherwise no dialog
@@ -340,9 +340,9 @@ public final class NotificationPresenter {
                                 errorInfo = new ErrorInfo("401_6", R.string.label_error_auth_401_6);
                             }
                         } else if (OAuthError.password_changed.name().equalsIgnoreCase(oAuthError)) {
-                            errorInfo = ErrorInfo.createPasswordChangedError();
+                            errorInfo = ErrorInfo.create401_7();
                         } else if (OAuthError.invalid_account.name().equalsIgnoreCase(oAuthError)) {
-                            errorInfo = ErrorInfo.createInvalidAccountError();
+                            errorInfo = ErrorInfo.create403_1();
                         } else {
                              errorInfo = ErrorInfo.createUnexpected();
                         }
@@ -351,7 +351,7 @@ public final class NotificationPresenter {
                     case 403:
 
                         if (OAuthError.invalid_account.name().equalsIgnoreCase(oAuthError)) {
-                            errorInfo = ErrorInfo.createInvalidAccountError();
+                            errorInfo = ErrorInfo.create403_1();
                         } else if (OAuthError.no_supported_vehicles.name().equalsIgnoreCase(oAuthError)) {
                             errorInfo = new ErrorInfo("403_2", R.string.label_error_auth_403_2);
                         } else {
@@ -376,7 +376,7 @@ public final class NotificationPresenter {
             }
         }
 
-        NotificationProviderHandler handler = null;
+        NotificationContentHolder handler = null;
         // A null errorInfo, which includes a null exception, leaves handler null, and show ignores
         // it. The first matching event subtype picks the dialog class.
         if (errorInfo != null) {
@@ -450,7 +450,7 @@ public final class NotificationPresenter {
     public final void onEventMainThread(VehicleListEvent event) {
         ErrorDialogFactory dialogFactory = this.dialogFactory;
         NotificationContent.Builder builder = new NotificationContent.Builder();
-        NotificationProviderHandler notificationHandler;
+        NotificationContentHolder notificationHandler;
         if (event.onsError != null) {
             builder.startCode = dialogFactory.errorMapper.fromOnsError(event.onsError).detailedMessageId;
             NotificationContent notificationContent = builder.build();
@@ -561,7 +561,7 @@ public final class NotificationPresenter {
 
         FOREGROUND {
             @Override
-            public void dispatch(DependencyModule target, NotificationContentHolder content,
+            public void dispatch(AppComponentBase target, NotificationContentHolder content,
                     NotificationContentSet notificationQueue) {
                 // Only foreground providers are shown here, and OkDialogNotification is suppressed
                 // while chargeRequest is true. Content already in the queue, by equality, is
@@ -610,7 +610,7 @@ public final class NotificationPresenter {
         },
         BACKGROUND {
             @Override
-            public void dispatch(DependencyModule target, NotificationContentHolder content,
+            public void dispatch(AppComponentBase target, NotificationContentHolder content,
                     NotificationContentSet notificationQueue) {
                 // In background mode only system notification sources produce anything, and all
                 // other content is silently dropped.
@@ -621,8 +621,8 @@ public final class NotificationPresenter {
                 // createBackgroundTarget always supplies this module type, so the cast holds for
                 // BACKGROUND.
                 ClientSessionModule dependencies = (ClientSessionModule) target;
-                NotificationArgs args = new NotificationArgs(dependencies.application, dependencies.messageStore,
-                        dependencies.notificationManager);
+                NotificationArgs args = new NotificationArgs(dependencies.application, dependencies.dialogRequest,
+                        dependencies.clientSession);
                 NotificationProvider provider = ((SystemNotificationSource) content)
                         .createNotification(args.application, args.messageStore);
                 NotificationManagerCompat notificationManagerCompat = args.notificationManager;
@@ -640,7 +640,7 @@ public final class NotificationPresenter {
          * @param content content dto to represent notification.
          * @param notificationQueue queue to support notification state.
          */
-        public abstract void dispatch(DependencyModule target, NotificationContentHolder content,
+        public abstract void dispatch(AppComponentBase target, NotificationContentHolder content,
                 NotificationContentSet notificationQueue);
     }
 }

@@ -36,7 +36,7 @@ public final class OdometerPresenter extends BaseStatusPresenter {
         void showTabs(int i, int i2);
     }
 
-    public OdometerPresenter(SetGuard eventBus, RefreshState refreshState, OdometerSource odometerSource, TelematicsCondition telematicsCondition, LastTripDistanceCondition lastTripDistanceCondition, Optional<Vehicle> vehicle, VehicleSupportChecker vehicleSupportChecker, AccountState accountState) {
+    public OdometerPresenter(EventDispatcher eventBus, RefreshState refreshState, OdometerSource odometerSource, TelematicsCondition telematicsCondition, LastTripDistanceCondition lastTripDistanceCondition, Optional<Vehicle> vehicle, VehicleSupportChecker vehicleSupportChecker, AccountState accountState) {
         super(eventBus);
         this.refreshState = refreshState;
         this.odometerSource = odometerSource;
@@ -50,7 +50,7 @@ public final class OdometerPresenter extends BaseStatusPresenter {
     public final void setView(OdometerView odometerView) {
         this.view = odometerView;
         updateTabs();
-        updateStatus();
+        update();
     }
 
     private void updateTabs() {
@@ -74,16 +74,16 @@ public final class OdometerPresenter extends BaseStatusPresenter {
     }
 
     public final void register() {
-        eventBus.addIfAbsent(this);
-        updateStatus();
+        eventBus.register(this);
+        update();
     }
 
     public final void unregister() {
-        eventBus.removeIfPresent(this);
+        eventBus.unregister(this);
     }
 
     public final void showDynamicText() {
-        // Does nothing during a diagnostics refresh, while updateStatus shows the please-wait
+        // Does nothing during a diagnostics refresh, while update shows the please-wait
         // text.
         if (!this.refreshState.isDiagnosticsInProgress()) {
             if (this.selectedTab == R.string.vehicle_status_button_label_lifetime) {
@@ -106,7 +106,7 @@ public final class OdometerPresenter extends BaseStatusPresenter {
     }
 
     @Override
-    protected final void updateStatus() {
+    public final void update() {
         if (this.refreshState.isDiagnosticsInProgress()) {
             this.view.setDynamicText(R.string.global_dynamic_text_please_wait);
             this.view.setIconBackgroundColorRes(R.color.refreshing_info_block_icon_background);

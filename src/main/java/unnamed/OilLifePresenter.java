@@ -26,7 +26,7 @@ public final class OilLifePresenter extends BaseStatusPresenter {
         void showScheduleButton();
     }
 
-    public OilLifePresenter(ChargeSettingsContext chargeSettingsContext, SummaryView summaryView, SetGuard eventBus, OilLifeCondition oilLifeCondition, StringProvider stringProvider, RefreshState refreshState, RegionProvider regionProvider, ServiceVisitBridge serviceVisitBridge, RegionSupportCondition regionSupportCondition) {
+    public OilLifePresenter(ChargeSettingsContext chargeSettingsContext, SummaryView summaryView, EventDispatcher eventBus, OilLifeCondition oilLifeCondition, StringProvider stringProvider, RefreshState refreshState, RegionProvider regionProvider, ServiceVisitBridge serviceVisitBridge, RegionSupportCondition regionSupportCondition) {
         super(eventBus);
         this.chargeSettingsContext = chargeSettingsContext;
         this.summaryView = summaryView;
@@ -43,20 +43,20 @@ public final class OilLifePresenter extends BaseStatusPresenter {
     public final void start() {
         // When the condition is not met, the block is hidden without subscribing or updating.
         if (this.oilLifeCondition.isMet()) {
-            eventBus.addIfAbsent(this);
+            eventBus.register(this);
             this.view.showBlock();
-            updateStatus();
+            update();
             return;
         }
         this.view.hideBlock();
     }
 
     public final void stop() {
-        eventBus.removeIfPresent(this);
+        eventBus.unregister(this);
     }
 
     @Override
-    protected final void updateStatus() {
+    public final void update() {
         // Rebinds the shared header and summary listener on every update, so the block updated
         // last owns them.
         this.chargeSettingsContext.headerView = this.view;

@@ -44,7 +44,7 @@ public class OnboardingFragment extends BaseFragment implements ViewPager.OnPage
 		super.onViewCreated(view, savedInstanceState);
 
 		// Must run before the presenter is read below.
-		EventBusProvider.get().inject(this);
+		EventBusHolder.get().inject(this);
 
 		tabLayout = (TabLayout) view.findViewById (R.id.tabLayout);
 		viewPager = (ViewPager) view.findViewById (R.id.onboardingViewPager);

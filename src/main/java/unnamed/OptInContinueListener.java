@@ -20,7 +20,7 @@ final class OptInContinueListener implements DialogInterface.OnClickListener {
         MessengerAnalytics.trackEvent(R.string.analytics_vehicle_locate_opt_in_prompt_tap_continue);
         // The chain gets the loading action, a SavePlaceCallable for that place, the loader's
         // hideLoading and navigateBack. Its last callback does nothing.
-        detailsPresenter.subscriptions.add(detailsPresenter.placeRepository.optIn().
+        detailsPresenter.subscriptions.add(detailsPresenter.placeRepository.optInVehicle().
                 doOnSubscribe(new ShowLoadingOnStartAction(detailsPresenter)).
                 andThen(Completable.fromCallable(new SavePlaceCallable(detailsPresenter, location, familyLinkMetadata))).
                 doOnTerminate((Action0) detailsPresenter.loader::hideLoading).

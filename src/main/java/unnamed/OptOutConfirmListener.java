@@ -19,7 +19,7 @@ public final class OptOutConfirmListener implements DialogInterface.OnClickListe
         MessengerAnalytics.trackEvent(R.string.analytics_vehicle_locate_opt_out_prompt_tap_opt_out);
         // hideLoading runs on completion. The first final callback calls
         // showPlaces, which returns at once if the view is null, and the second does nothing.
-        presenter.placeRepository.optOut().
+        presenter.placeRepository.optOutVehicle().
                 doOnSubscribe(new ShowOptOutLoadingAction(presenter)).
                 doOnCompleted((Action0) presenter.loader::hideLoading).
                 subscribe(() -> presenter.showPlaces(),

@@ -123,7 +123,7 @@ public class OwnerManualFragment extends Fragment implements BackPressHandler, M
       super.onActivityCreated(bundle);
       // onActivityCreated runs after onViewCreated, so every view field is set before the
       // presenter can call back.
-      OwnerManualPlugin.getComponent().inject(this);
+      OwnerManualPlugin.getComponent().injectShowManual(this);
       presenter.setView(this);
       presenter.load(quickViewRequested);
       // Cleared so that later loads on this instance do not refocus search.

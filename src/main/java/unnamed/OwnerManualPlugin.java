@@ -28,16 +28,16 @@ public final class OwnerManualPlugin extends BaseCardPlugin implements PluginMar
     @Override
     public final void onCreated(VehicleComponent2 vehicleComponent) {
         super.onCreated(vehicleComponent);
-        DaggerOwnerManualComponent.Builder builder = DaggerOwnerManualComponent.builder();
-        builder.vehicleComponent = Preconditions.checkNotNull(vehicleComponent);
-        if (builder.ownerManualModule == null) {
-            builder.ownerManualModule = new OwnerManualModule();
+        DaggerComponent.Builder builder = DaggerComponent.builder();
+        builder.provider = Preconditions.checkNotNull(vehicleComponent);
+        if (builder.module == null) {
+            builder.module = new ManualHolderModule();
         }
-        if (builder.vehicleComponent == null) {
+        if (builder.provider == null) {
             throw new IllegalStateException(VehicleComponent2.class.getCanonicalName() + " must be set");
         }
         // component is static, so getComponent returns whatever the most recent onCreated built.
-        component = new DaggerOwnerManualComponent(builder, (byte) 0);
+        component = new DaggerComponent(builder, (byte) 0);
         component.injectPlugin(this);
         // eventBus is only available after the injection above, so this call must stay after it.
         eventBus.register(this);

@@ -671,7 +671,7 @@ public final class OwnerManualPresenter
         assetLoader.downloadFile(fileUrl, new InputStreamConsumer() {
 
             @Override
-            public final void accept(InputStream inputstream) throws IOException
+            public final void consume(InputStream inputstream) throws IOException
             {
                 if (fileType == FileType.ZIP) {
                     assetLoader.extractZip(inputstream, DocumentType.OM, new ManualDownloadCallback() {
@@ -683,7 +683,7 @@ public final class OwnerManualPresenter
                                 assetLoader.downloadFile(lightsUrl, new InputStreamConsumer() {
 
                                     @Override
-                                    public final void accept(InputStream inputstream)
+                                    public final void consume(InputStream inputstream)
                                         throws IOException
                                     {
                                         if (fileType == FileType.ZIP) {

@@ -20,7 +20,7 @@ public class OwnerManualSectionFragment extends Fragment
         getActivity();
         super.onActivityCreated(savedInstanceState);
         // Injection sets presenter, which onManualPageSelected relies on.
-        OwnerManualPlugin.getComponent().inject(this);
+        OwnerManualPlugin.getComponent().injectSection(this);
         return inflater.inflate(R.layout.owner_manual_section, container, false);
     }
 

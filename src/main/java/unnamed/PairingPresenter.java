@@ -228,15 +228,15 @@ public final class PairingPresenter implements InfoBlockButtonIndexListener {
      * decides.
      */
     public final void onEventMainThread(VehiclesFoundEvent vehiclesFoundEvent) {
-        final List<ScannedDevice> pairedList = this.nearbyDevices.getPairedVehicles();
-        Iterator<ScannedDevice> iterator = pairedList.iterator();
-        ScannedDevice registeredForVehicle = null;
+        final List<BleScanResult> pairedList = this.nearbyDevices.getPairedVehicles();
+        Iterator<BleScanResult> iterator = pairedList.iterator();
+        BleScanResult registeredForVehicle = null;
         // Finds the first paired device whose vehicleKey equals, ignoring case, the key derived
         // from the current vehicle's VIN. The current vehicle must be non-null once the list is
         // non-empty.
         do {
             if (!iterator.hasNext()) break;
-            ScannedDevice device = iterator.next();
+            BleScanResult device = iterator.next();
 
             Vehicle vehicle = this.accountManager.getCurrentVehicle();
             String registeredSmrfId = SessionKeyFactory.fromVin(vehicle.getVinProtected());
@@ -326,7 +326,7 @@ public final class PairingPresenter implements InfoBlockButtonIndexListener {
                 if (!scanController.scanPending) {
                     // If scanTimeout is still set, it is reposted as it is and keeps the device it
                     // captured when it was created.
-                    final ScannedDevice lastFound = pairedList.get(0);
+                    final BleScanResult lastFound = pairedList.get(0);
                     if (scanController.scanTimeout == null) {
                         Runnable r = new Runnable() {
                             @Override

@@ -90,7 +90,7 @@ public final class ParkingComponentFactory extends BaseDashboardCard implements 
 
     @Override
     public final int getDashboardCardStyle() {
-        return CardStyles.styleFor(false);
+        return CardStyles.getStyle(false);
     }
 
     @Override

@@ -107,7 +107,7 @@ public class ParkingFragment extends Fragment implements BackPressHandler,
     mapPresenter = new TelenavParkingMapPresenter(map);
     map.setMapListener(this);
 
-    ClientConfig config = instance.getClientConfig();
+    ClientConfig config = instance.clientConfig();
     MapService.provideApiKeyAndSecret(config.getClientId(), config.getClientSecret(), this);
     locateLabel = getString(R.string.navigation_label_locate_vehicle);
     clearLabel =  getString(R.string.parking_button_label_clear_location);
@@ -470,7 +470,7 @@ public class ParkingFragment extends Fragment implements BackPressHandler,
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                      Bundle savedInstanceState) {
     // Injection must come first, because everything below and onViewCreated use presenter.
-    ParkingComponentFactory.getComponent().inject(this);
+    ParkingComponentFactory.getParkingComponent().inject(this);
     presenter.view = this;
     View view;
 

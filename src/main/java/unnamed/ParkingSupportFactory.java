@@ -14,7 +14,7 @@ public final class ParkingSupportFactory implements Factory<ParkingSupportFactor
     private final Provider<KeyValueStore> preferencesProvider;
     private final Provider<ReverseGeoCoder> reverseGeoCoderProvider;
     private final Provider<EventBus> eventBusProvider;
-    private final Provider<DataSource> dataSourceProvider;
+    private final Provider<AccountManager> dataSourceProvider;
     private final Provider<Optional<Vehicle>> vehicleProvider;
     private final Provider<ServiceLauncher> vehicleServiceProvider;
     private final Provider<RouteCommandSupportedCondition> routeConditionProvider;
@@ -25,7 +25,7 @@ public final class ParkingSupportFactory implements Factory<ParkingSupportFactor
 
     private ParkingSupportFactory(Provider<KeyValueStore> preferencesProvider,
             Provider<ReverseGeoCoder> reverseGeoCoderProvider, Provider<EventBus> eventBusProvider,
-            Provider<DataSource> dataSourceProvider, Provider<Optional<Vehicle>> vehicleProvider,
+            Provider<AccountManager> dataSourceProvider, Provider<Optional<Vehicle>> vehicleProvider,
             Provider<ServiceLauncher> vehicleServiceProvider,
             Provider<RouteCommandSupportedCondition> routeConditionProvider,
             Provider<TelenavSearchService> searchServiceProvider,
@@ -47,7 +47,7 @@ public final class ParkingSupportFactory implements Factory<ParkingSupportFactor
 
     public static ParkingSupportFactory create(Provider<KeyValueStore> preferencesProvider,
             Provider<ReverseGeoCoder> reverseGeoCoderProvider, Provider<EventBus> eventBusProvider,
-            Provider<DataSource> dataSourceProvider, Provider<Optional<Vehicle>> vehicleProvider,
+            Provider<AccountManager> dataSourceProvider, Provider<Optional<Vehicle>> vehicleProvider,
             Provider<ServiceLauncher> vehicleServiceProvider,
             Provider<RouteCommandSupportedCondition> routeConditionProvider,
             Provider<TelenavSearchService> searchServiceProvider,
@@ -74,7 +74,7 @@ public final class ParkingSupportFactory implements Factory<ParkingSupportFactor
         public final KeyValueStore preferences;
         public final ReverseGeoCoder reverseGeoCoder;
         public final EventBus eventBus;
-        public final DataSource dataSource;
+        public final AccountManager dataSource;
         public final Optional<Vehicle> vehicle;
         public final ServiceLauncher vehicleService;
         public final RouteCommandSupportedCondition routeCondition;
@@ -84,7 +84,7 @@ public final class ParkingSupportFactory implements Factory<ParkingSupportFactor
         public final LocationSupportedCondition locationCondition;
 
         ParkingSupport(KeyValueStore preferences, ReverseGeoCoder reverseGeoCoder, EventBus eventBus,
-                DataSource dataSource, Optional<Vehicle> vehicle, ServiceLauncher vehicleService,
+                AccountManager dataSource, Optional<Vehicle> vehicle, ServiceLauncher vehicleService,
                 RouteCommandSupportedCondition routeCondition, TelenavSearchService searchService,
                 CommandEventDispatcher commandEvents, CurrentLocationController currentLocation,
                 LocationSupportedCondition locationCondition) {

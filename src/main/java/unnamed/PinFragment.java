@@ -112,7 +112,7 @@ public class PinFragment extends Fragment implements PinPresenter.PinView, BackP
                 boolean isAuthEnabled = presenter.fingerprintHelper.isAuthEnabled();
                 presenter.view.showFingerprintLayout();
                 presenter.view.setFingerprintChecked(isAuthEnabled);
-                if (isAuthEnabled && !StringChecks.isEmpty(presenter.fingerprintHelper.getKeyLabel())) {
+                if (isAuthEnabled && !StringUtils.isEmpty(presenter.fingerprintHelper.getKeyLabel())) {
                     presenter.view.hideKeyboard();
                     FingerprintAuthHelper fingerprintAuthHelper2 = presenter.fingerprintHelper;
                     EventStream sourceStream = EventStream.create(new FingerprintAuthHelper$3(fingerprintAuthHelper2));

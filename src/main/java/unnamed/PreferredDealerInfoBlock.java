@@ -45,7 +45,7 @@ public final class PreferredDealerInfoBlock extends InfoBlock implements Preferr
         this.scrollView = scrollView;
         // Injection fills the presenter field, so it has to run before the next two lines
         // dereference it.
-        PreferredDealerCardController.getInjector().inject(this);
+        PreferredDealerCardController.getInjector().injectDealerView(this);
         presenter.dealer = dealer;
         presenter.view = this;
         setOrientation(VERTICAL);
@@ -84,13 +84,13 @@ public final class PreferredDealerInfoBlock extends InfoBlock implements Preferr
         Address address = presenter.dealer.address;
         // The city line joins the city name and the subdivision code with a single space.
         String city = Joiner.on(" ").skipNulls().join(address.cityName, address.countrySubdivisionCode);
-        presenter.view.setDealerAddress(address.addressLine1, AccessibilityAnnouncer.toContentDescription(address.addressLine1),
-                city, AccessibilityAnnouncer.toContentDescription(city));
+        presenter.view.setDealerAddress(address.addressLine1, AccessibilityAnnouncer.formatDigitsForSpeech(address.addressLine1),
+                city, AccessibilityAnnouncer.formatDigitsForSpeech(city));
         // The phone line is set only when the dealer has a phone; otherwise it keeps what the
         // layout shows.
         if (presenter.dealer.hasPhone()) {
             String phone = presenter.dealer.getPhone();
-            presenter.view.setDealerPhone(phone, AccessibilityAnnouncer.toContentDescription(phone));
+            presenter.view.setDealerPhone(phone, AccessibilityAnnouncer.formatDigitsForSpeech(phone));
         }
         presenter.updateTitle();
         presenter.refreshView();

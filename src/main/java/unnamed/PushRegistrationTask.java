@@ -23,7 +23,7 @@ final class PushRegistrationTask implements Runnable
     @Override
     public void run()
     {
-        Observable observable = owner.createApi().registerDeviceForPushRx(owner.getClientId(), request).compose(owner.observeScheduler.applySchedulers(owner.disposables.current()));
+        Observable observable = owner.createApi().registerDeviceForPushRx(owner.getClientId(), request).compose(owner.observeScheduler.scheduleOn(owner.disposables.getScheduler()));
         observable.subscribe(new PushRegistrationCallback(this));
     }
 }

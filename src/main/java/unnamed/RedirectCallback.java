@@ -18,10 +18,10 @@ import de.greenrobot.event.EventBus;
 public final class RedirectCallback implements Callback
 {
 	private final EventBus eventBus;
-	private final AuthHandler authHandler;
+	private final ThreadPool authHandler;
 	private final RouteListener navigator;
 
-	public RedirectCallback(EventBus eventBus, AuthHandler executor, RouteListener navigator)
+	public RedirectCallback(EventBus eventBus, ThreadPool executor, RouteListener navigator)
 	{
 		this.eventBus = eventBus;
 		this.authHandler = executor;

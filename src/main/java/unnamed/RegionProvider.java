@@ -12,7 +12,7 @@ import java.util.Locale;
 public class RegionProvider {
     private final RegionCountryConfigUtil regionConfig;
 
-    public RegionProvider(AppSettings appSettings, DataSource dataSource, RegionCountryConfigUtil regionConfig) {
+    public RegionProvider(AppSettings appSettings, AccountManager dataSource, RegionCountryConfigUtil regionConfig) {
         this.regionConfig = regionConfig;
     }
 

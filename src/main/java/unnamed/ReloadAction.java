@@ -12,6 +12,6 @@ final class ReloadAction implements ButtonAction {
      */
     @Override
     public final void perform() {
-        host.getVehicleStore().reload();
+        host.getVehicleStore().refreshCurrentScreen();
     }
 }

@@ -23,7 +23,7 @@ public final class RetryLogoffDialog extends BaseNotificationHandler implements 
         // The first button depends on onstarEnabled: the OnStar button when true, otherwise
         // logoff. Retry is always second. state.handler is read when the dialog is built, and a
         // null handler throws here.
-        AlertDialog dialog = DialogBuilder.create(
+        AlertDialog dialog = DialogBuilder.createDialogFromButtons(
                 notificationContent.startCode,
                 new DeleteLocationDialogBuilder(
                         activity,

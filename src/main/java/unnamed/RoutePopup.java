@@ -65,7 +65,7 @@ public final class RoutePopup extends ListPopupWindow implements PopupWindow.OnD
     @Override
     public final void onDismiss() {
         // listenerHolder is injected, so it has to be populated before the popup can be dismissed.
-        listenerHolder.listener.onPopupDismissed();
+        listenerHolder.listener.onAction();
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class RoutePopup extends ListPopupWindow implements PopupWindow.OnD
                 DrivingMenuPresenter menuPresenter = presenter;
                 menuPresenter.callback.onDismiss();
                 Integer itemId = menuPresenter.menuItems.get(position);
-                menuPresenter.navigator.switchTo(itemId.intValue());
+                menuPresenter.navigator.selectTab(itemId.intValue());
             }
         });
     }

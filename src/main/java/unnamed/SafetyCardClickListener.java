@@ -11,7 +11,7 @@ final class SafetyCardClickListener implements View.OnClickListener {
         // Each branch logs its analytics event before navigating; both routes must stay registered
         // in SafetyCard.
         SafetyCardDependencies safetyCardDependencies = this.card.cardDependencies;
-        if (safetyCardDependencies.upgradeChecker.needsUpsell()) {
+        if (safetyCardDependencies.upgradeChecker.isMet()) {
             MessengerAnalytics.trackEvent(R.string.analytics_card_tap_dashboard_upsell_onstar_safety_and_security_upgrade_now);
             safetyCardDependencies.router.navigate("safetySecurity/showUpsellFragment");
             return;

@@ -41,10 +41,10 @@ public final class SafetyComponentImpl implements SafetyComponent {
 
     /**
      * Called separately by createEntitlementRepository and createVehicleInfoProvider, so each gets
-     * its own EntitlementConfig.
+     * its own FeatureGate2.
      */
-    private EntitlementConfig createAuthHelper() {
-        return new EntitlementConfig(Preconditions.checkNotNull(this.appComponent.getAuthManager(), "Cannot return null from a non-@Nullable component method"));
+    private FeatureGate2 createAuthHelper() {
+        return new FeatureGate2(Preconditions.checkNotNull(this.appComponent.getAuthManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private RegionNaConnectedCondition createEntitlementRepository() {

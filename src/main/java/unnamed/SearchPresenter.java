@@ -73,13 +73,13 @@ public final class SearchPresenter implements SearchCallback, SuggestionListener
                 }
 
                 @Override
-                public final void onChargeStationsSelected()
+                public final void onChargeStationsClicked()
                 {
                     SearchPresenter.this.requestNearbyLocation();
                 }
 
                 @Override
-                public final void onRecentPoiSelected(String voiceCommand, String text, POI poi)
+                public final void onPoiTextClicked(String voiceCommand, String text, POI poi)
                 {
                     // Keeps the recognized voice phrase together with the item text in the search
                     // box.
@@ -90,13 +90,13 @@ public final class SearchPresenter implements SearchCallback, SuggestionListener
                 }
 
                 @Override
-                public final void onPoiPreview(POI poi)
+                public final void onPoiSendClicked(POI poi)
                 {
                     SearchPresenter.this.view.showPoiPreview(poi);
                 }
 
                 @Override
-                public final void onSuggestionSelected(SuggestionResponse.Results results)
+                public final void onQuerySelected(SuggestionResponse.Results results)
                 {
                     SearchPresenter.this.view.hideSuggestions();
                     SearchPresenter.this.view.setResultsTitle(results.label);

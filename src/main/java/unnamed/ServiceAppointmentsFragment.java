@@ -72,7 +72,7 @@ public class ServiceAppointmentsFragment extends Fragment
     public final void showErrorMessage(int i)
     {
         String s = getString(i);
-        DialogBuilder.createAlertDialog(getContext(), s, getString(R.string.global_dialog_ok)).show();
+        DialogBuilder.createPositiveDialog(getContext(), s, getString(R.string.global_dialog_ok)).show();
     }
 
     @Override

@@ -175,7 +175,7 @@ public class ServiceRemindersFragment extends VehicleServiceFragment implements 
                 host.getNavigator().navigateBack();
             }
         });
-        DialogBuilder.create(getActivity(), getString(R.string.global_dialog_mos_service_error), option).show();
+        DialogBuilder.createNeutralDialog(getActivity(), getString(R.string.global_dialog_mos_service_error), option).show();
     }
 
     @Override

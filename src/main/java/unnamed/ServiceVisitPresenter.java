@@ -75,8 +75,8 @@ public final class ServiceVisitPresenter
         // stays.
         if(account != null && vehicle != null)
         {
-            visitFetcher.queueServiceVisitList(account.getUsername(), vehicle.getVinProtected(), this);
-            visitFetcher.dispatch();
+            visitFetcher.requestServiceVisits(account.getUsername(), vehicle.getVinProtected(), this);
+            visitFetcher.runCommand();
         }
     }
 

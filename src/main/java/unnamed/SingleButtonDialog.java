@@ -13,7 +13,7 @@ public final class SingleButtonDialog extends BaseNotificationHandler implements
     public final DialogHolder provideDialog(Activity activity, AppComponents component) {
         // The message is the startCode resource. The only button is the OnStar button, with no
         // plain OK.
-        AlertDialog dialog = DialogBuilder.create(activity,
+        AlertDialog dialog = DialogBuilder.createNeutralDialog(activity,
                 notificationContent.startCode,
                 ButtonFactory.createOnstarButton(activity, component).toDialogButton());
         return new DialogHolder(dialog);

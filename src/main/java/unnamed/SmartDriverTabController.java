@@ -1,12 +1,14 @@
 package unnamed;
 
+import android.support.v4.app.FragmentActivity;
+
 /**
  * Smart-driver tabs. Tags must match exactly across the three maps, because the class lookup is
  * case-sensitive even though the reselect check ignores case.
  */
 public final class SmartDriverTabController extends BaseTabController
 {
-    public SmartDriverTabController(final FragmentHost fragmentHost, final TabSelectionListener listener)
+    public SmartDriverTabController(final FragmentActivity fragmentHost, final TabSelectionListener listener)
     {
         super(fragmentHost, listener);
     }

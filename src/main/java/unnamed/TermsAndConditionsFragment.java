@@ -9,6 +9,9 @@ import android.view.ViewGroup;
 
 import com.gm.gemini.cms_sdk.model.LegalDocument;
 import com.gm.gemini.core_plugins.appinfo.legal.TermsAndConditionsInfoBlock;
+import rx.Observable;
+import rx.internal.util.ActionSubscriber;
+import rx.Subscription;
 
 /**
  * Shows one button per legal document for the vehicle's country, only when all are accepted.
@@ -42,7 +45,7 @@ public class TermsAndConditionsFragment extends Fragment implements TermsAndCond
         if (country == null) {
             country = "";
         }
-        ObservableStream legalDocuments = legalRepository.getLegalMetadataForCountry().map(new LegalDocumentsFunc(country));
+        Observable legalDocuments = legalRepository.getLegalMetadataForCountry().map(new LegalDocumentsFunc(country));
         TermsLoadSubscriber termsLoadSubscriber = new TermsLoadSubscriber(presenter);
         CountryLoadSubscriber errorSubscriber = new CountryLoadSubscriber() {
             @Override
@@ -53,7 +56,7 @@ public class TermsAndConditionsFragment extends Fragment implements TermsAndCond
         };
         // The subscription is kept on the presenter so onStop can cancel it. Retry asks the host
         // to reset.
-        presenter.subscription = ObservableStream.subscribeWith(new ActionSubscriber(termsLoadSubscriber, errorSubscriber, new TermsRetryAction(presenter)), legalDocuments);
+        presenter.subscription = legalDocuments.subscribe(new ActionSubscriber(termsLoadSubscriber, errorSubscriber, new TermsRetryAction(presenter)));
     }
 
     @Override
@@ -72,7 +75,7 @@ public class TermsAndConditionsFragment extends Fragment implements TermsAndCond
         // The subscription is null until onActivityCreated has subscribed, and is unsubscribed at
         // most once.
         if (presenter.subscription != null) {
-            StreamSubscription subscription = presenter.subscription;
+            Subscription subscription = presenter.subscription;
             if (!subscription.isUnsubscribed()) {
                 subscription.unsubscribe();
             }

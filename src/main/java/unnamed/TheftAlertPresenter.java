@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.util.Pair;
+
 import com.gm.gemini.model.Account;
 import com.gm.gemini.model.NotificationPreferences;
 import com.gm.gemini.model.PhoneType;
@@ -27,7 +29,7 @@ public final class TheftAlertPresenter extends NotificationPreferencesPresenter<
         void setVoiceOption(List<AccountPhoneBuilder.PhoneEntry> list, int i, boolean z);
     }
 
-    public TheftAlertPresenter(AppEventBus eventBus, AccountRepository accountManager, Navigator navigator, PreferencesRefresher preferencesRefresher, NavBar progressIndicator, AccountPhoneBuilder phoneNumberBuilder, RxUtils rxUtils, SavedAccountProvider savedAccountProvider) {
+    public TheftAlertPresenter(AppEventBus eventBus, AccountManager accountManager, Navigator navigator, PreferencesRefresher preferencesRefresher, NavBar progressIndicator, AccountPhoneBuilder phoneNumberBuilder, RxUtils rxUtils, SavedAccountProvider savedAccountProvider) {
         super(eventBus, accountManager, navigator, preferencesRefresher, progressIndicator, phoneNumberBuilder, rxUtils, savedAccountProvider);
     }
 
@@ -43,13 +45,13 @@ public final class TheftAlertPresenter extends NotificationPreferencesPresenter<
         NotificationPreferences preferences = this.accountManager.getNotificationPreferences(account.getSelectedVin(), account);
         ((TheftAlertView) this.view).setEmailOption(account.getEmail(), preferences.getStatus("Email", "Theft Alert"));
         List<AccountPhoneBuilder.PhoneEntry> phoneEntries = this.phoneBuilder.buildPhoneEntries(account);
-        ValuePair smsPreference = preferences.getPhoneTypeAndStatus("SMS", "Theft Alert");
+        Pair smsPreference = preferences.getPhoneTypeAndStatus("SMS", "Theft Alert");
         // SMS and voice share one phone list. Each channel's stored phone type is turned into its
         // selected position in that list.
         int indexOfPhoneType = AccountPhoneBuilder.indexOfPhoneType(phoneEntries, (PhoneType) smsPreference.first);
         boolean booleanValue = ((Boolean) smsPreference.second).booleanValue();
         ((TheftAlertView) this.view).setSmsOption(phoneEntries, indexOfPhoneType, booleanValue);
-        ValuePair voicePreference = preferences.getPhoneTypeAndStatus("Voice", "Theft Alert");
+        Pair voicePreference = preferences.getPhoneTypeAndStatus("Voice", "Theft Alert");
         int indexOfPhoneType2 = AccountPhoneBuilder.indexOfPhoneType(phoneEntries, (PhoneType) voicePreference.first);
         boolean booleanValue2 = ((Boolean) voicePreference.second).booleanValue();
         ((TheftAlertView) this.view).setVoiceOption(phoneEntries, indexOfPhoneType2, booleanValue2);

@@ -66,8 +66,8 @@ public final class TirePressureInfoBlock extends InfoBlock implements TirePressu
     /**
      * Constant: this block always reports the tire pressure alert type.
      */
-    public final CriticalDiagnostics.AlertType getCriticalDiagnosticType() {
-        return CriticalDiagnostics.AlertType.TIRE_PRESSURE;
+    public final CriticalDiagnostic.DiagnosticType getCriticalDiagnosticType() {
+        return CriticalDiagnostic.DiagnosticType.TIRE_PRESSURE;
     }
 
     @Override

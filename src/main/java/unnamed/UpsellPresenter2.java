@@ -44,11 +44,11 @@ public final class UpsellPresenter2 implements InfoBlockButtonIndexListener, Rou
                 MessengerAnalytics.trackEvent(R.string.analytics_card_tap_dashboard_navigation_shop_now);
                 String url = serviceUrl;
                 // When the condition is met, the URL is first sent for authentication and the
-                // result comes back through onUrlReady. Otherwise the plain URL is used directly.
+                // result comes back through navigate. Otherwise the plain URL is used directly.
                 if (networkChecker.isMet()) {
-                    onstarClient.requestAuthenticatedUrl(url, this);
+                    onstarClient.getTokenAndApply(url, this);
                 } else {
-                    onUrlReady(url);
+                    navigate(url);
                 }
             }
             else if (buttonLabelRes == R.string.navigation_button_label_upsell_call_advisor)
@@ -59,12 +59,12 @@ public final class UpsellPresenter2 implements InfoBlockButtonIndexListener, Rou
     }
 
     @Override
-    public final void onUrlReady(String mUrl)
+    public final void navigate(String mUrl)
     {
         String str = resources.getString(R.string.navigation_button_label_upsell_visit_onstar);
-        NavigationRequest.Builder inputBuilder = new NavigationRequest.Builder().path("navigation/showNavServicePlans");
+        NavigationRequest.Builder inputBuilder = new NavigationRequest.Builder().setRoute("navigation/showNavServicePlans");
         // Both the plain service URL and the URL received here are passed on.
-        inputBuilder.extras = InfoBlockHelper.buildExtras(serviceUrl, mUrl, str, analytics);
+        inputBuilder.extras = SsoLoginFragment.buildLoginBundle(serviceUrl, mUrl, str, analytics);
         NavigationRequest navigationRequest = inputBuilder.build();
         this.navigator.navigate(navigationRequest);
     }

@@ -39,7 +39,7 @@ public class VehicleCapabilitiesCommand extends BaseSyncTask implements PendingC
         // As in AuthTokenCommand, a thread without a Looper posts the request through ThreadRunner
         // instead of running it directly.
         if (Looper.myLooper() == null) {
-            new ThreadRunner().post(new Runnable() {
+            new ThreadRunner().execute(new Runnable() {
                 public final void run() {
                     VehicleCapabilitiesCommand.this.requestToken();
                 }

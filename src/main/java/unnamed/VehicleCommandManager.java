@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import com.gm.onstar.smrf.sdk.service.BaseCommandVehicleService.CommandType;
+import com.gm.onstar.smrf.sdk.service.BaseCommandVehicleService.CommandType2;
 import com.gm.onstar.smrf.sdk.service.CommandVehicleService;
 
 import java.lang.reflect.Method;
@@ -81,7 +81,7 @@ public class VehicleCommandManager implements VehicleCommandListener, PairingCal
 
     @Override
     public final void onPairingResponse(BleGeneralError errorDetail) {
-        EventWrapper3 signal = RequestFactory.createWrapperA(errorDetail);
+        GeneralErrorWrapper signal = RequestFactory.createGeneralErrorWrapper(errorDetail);
         if (eventBus != null)
             eventBus.post(signal);
     }
@@ -223,7 +223,7 @@ public class VehicleCommandManager implements VehicleCommandListener, PairingCal
 
 
     private static boolean isUnpairCommand(VehicleCommand command) {
-        return CommandType.UN_PAIR == command.getType();
+        return CommandType2.UN_PAIR == command.getType();
     }
 
     /**
@@ -268,7 +268,7 @@ public class VehicleCommandManager implements VehicleCommandListener, PairingCal
             RefHolder statusEvent = new RefHolder(commandEvent);
 
             eventBus.post(statusEvent);
-            new StringBuilder("Posting vehicle command event: ").append(statusEvent).append(":").append(statusEvent.source.commandType).append("\n    with status: ").append(status);
+            new StringBuilder("Posting vehicle command event: ").append(statusEvent).append(":").append(statusEvent.ref.commandType).append("\n    with status: ").append(status);
         }
 
         // Take the pending command off the queue
@@ -281,7 +281,7 @@ public class VehicleCommandManager implements VehicleCommandListener, PairingCal
     }
 
     private static boolean isDepartureCommand(VehicleCommand command) {
-        return command != null && command.getType() == CommandType.CHANGE_DEPARTURE_SCHEDULE;
+        return command != null && command.getType() == CommandType2.CHANGE_DEPARTURE_SCHEDULE;
     }
 
     /**
@@ -399,10 +399,10 @@ public class VehicleCommandManager implements VehicleCommandListener, PairingCal
         if (vehicleCommand instanceof ValueCommand) {
             final ValueCommand<T> queueCommand = (ValueCommand<T>) vehicleCommand;
             T data = commandResult.value;
-            CommandType commandType = vehicleCommand.getType();
+            CommandType2 commandType = vehicleCommand.getType();
 
             boolean containsType = false;
-            for (CommandType type : commandResult.types) {
+            for (CommandType2 type : commandResult.types) {
                 if (type == commandType) {
                     containsType = true;
                     break;

@@ -18,7 +18,7 @@ import com.gm.gemini.plugin_common_resources.ui.view.UriLoadWebView;
 public interface VehicleComponent2 extends VehicleComponent {
     BleRequestFactory getBleCommandHelper();
 
-    BleCommandServiceHelper getBleCommandServiceHelper();
+    CommandServiceLauncher getBleCommandServiceHelper();
 
     PairingServiceLauncher getBleConnectServiceHelper();
 

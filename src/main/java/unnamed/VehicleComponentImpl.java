@@ -28,7 +28,7 @@ public final class VehicleComponentImpl implements VehicleComponent {
     private AppServices appServices;
     private ServiceModule serviceModule;
     private Provider<Context> contextProvider;
-    private Provider<StringResolver> resourceUtilProvider;
+    private Provider<StringProvider> resourceUtilProvider;
     private EventBusProvider eventBusProvider;
     private Provider<SetGuard> setGuardProvider;
     private LocaleResolverProvider localeResolverProvider;

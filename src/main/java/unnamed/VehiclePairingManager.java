@@ -74,7 +74,7 @@ public class VehiclePairingManager implements PairingCallback, PairingListener, 
 
         // Loaded before deletion so its name is still available for unbonding below; bonded
         // devices whose address matches that name are unpaired.
-        VehicleEntry vehicle = vehicleStore.loadRecord("smrfId", smrfId);
+        BleScanResult vehicle = vehicleStore.loadRecord("smrfId", smrfId);
         vehicleStore.deleteRecords(smrfId);
         // After this reportMetrics finds no vehicle and sends nothing, so callers report first.
         currentVehicleId = null;
@@ -118,7 +118,7 @@ public class VehiclePairingManager implements PairingCallback, PairingListener, 
                 return;
             case 90:
                 BlePairingError pairingError = pairingFailure(PairingErrorType.PAIRING_TIME_OUT, status);
-                EventWrapper2 failureEvent = RequestFactory.createKeyedSource(pairingError, currentVehicleId);
+                KeyedSource failureEvent = RequestFactory.createKeyedSource(pairingError, currentVehicleId);
                 finishPairing(currentVehicleId, 255);
                 postEvent(failureEvent);
                 return;
@@ -137,7 +137,7 @@ public class VehiclePairingManager implements PairingCallback, PairingListener, 
                 return;
             case 2:
                 // value is the smrfId here; without a stored record nothing is posted.
-                VehicleEntry vehicle = vehicleStore.loadRecord("smrfId", value);
+                BleScanResult vehicle = vehicleStore.loadRecord("smrfId", value);
                 if (vehicle != null) {
                     new StringBuilder("==> Selected Vehicle: Smrf-Id").append(vehicle.address);
                     setPairingState(KeyedSourceTarget.PairingComplete);
@@ -247,7 +247,7 @@ public class VehiclePairingManager implements PairingCallback, PairingListener, 
         // finishes pairing first.
         if (pairingState == KeyedSourceTarget.PairingBegin) {
             setPairingState(KeyedSourceTarget.PairingFailed);
-            EventWrapper2 failureEvent = RequestFactory.createKeyedSource(new BlePairingError("Pairing Failed", errorType), currentVehicleId);
+            KeyedSource failureEvent = RequestFactory.createKeyedSource(new BlePairingError("Pairing Failed", errorType), currentVehicleId);
             postEvent(failureEvent);
         }
         else {
@@ -266,10 +266,10 @@ public class VehiclePairingManager implements PairingCallback, PairingListener, 
         setPairingState(KeyedSourceTarget.PairingFailed);
         cancelTimeout();
 
-        VehicleEntry vehicle = vehicleStore.loadRecord("smrfId", currentVehicleId);
+        BleScanResult vehicle = vehicleStore.loadRecord("smrfId", currentVehicleId);
         RecordWrapper recordWrapper = new RecordWrapper();
         recordWrapper.error = cryptoError;
-        recordWrapper.vehicle = vehicle;
+        recordWrapper.scanResult = vehicle;
 
         postEvent(recordWrapper);
 
@@ -290,7 +290,7 @@ public class VehiclePairingManager implements PairingCallback, PairingListener, 
         setPairingState(KeyedSourceTarget.PairingFailed);
         cancelTimeout();
 
-        EventWrapper3 signal = RequestFactory.createWrapperA(errorDetail);
+        GeneralErrorWrapper signal = RequestFactory.createGeneralErrorWrapper(errorDetail);
         postEvent(signal);
     }
 
@@ -305,7 +305,7 @@ public class VehiclePairingManager implements PairingCallback, PairingListener, 
         cancelTimeout();
 
         // Only a timeout error adds a metric here.
-        if (pairingError.errorType.equals(PairingErrorType.PAIRING_TIME_OUT))
+        if (pairingError.pairingErrorType.equals(PairingErrorType.PAIRING_TIME_OUT))
             reportMetrics("FAILURE", "INST_PAIRING_TIMEOUT");
 
         sendPairingFailed(pairingError);

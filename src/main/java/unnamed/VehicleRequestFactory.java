@@ -43,8 +43,8 @@ public class VehicleRequestFactory {
      * Returns null when the account or the vehicle cannot be found, so nothing is saved for
      * unknown owners.
      */
-    static VehicleRequest submitKeypassRequest(VehicleDataService service, BleResponseWrapper wrapper) {
-        BleCommandRequest request = wrapper.request;
+    static VehicleRequest submitKeypassRequest(AccountManager service, BleResponseWrapper wrapper) {
+        BleRequest request = wrapper.request;
         Account account = service.findAccount(request.accountKey);
         if (account == null) {
             return null;
@@ -54,7 +54,7 @@ public class VehicleRequestFactory {
             return null;
         }
         BleCommandResponse response = wrapper.response;
-        VehicleRequest existingRequest = service.createRequest(vehicle, commandName(response.commandType), RequestSource.KEYPASS);
+        VehicleRequest existingRequest = service.findLatestVehicleRequestByChannel(vehicle, commandName(response.commandType), RequestSource.KEYPASS);
         // An in-progress request of the same command keeps its own id, so this keypass update
         // lands on it instead of starting a new one. That id must be numeric, or Long.valueOf
         // throws NumberFormatException.
@@ -84,13 +84,13 @@ public class VehicleRequestFactory {
         String requestIdText = String.valueOf(requestId);
         long timestamp = response.timestamp;
         RequestSource requestSource = RequestSource.KEYPASS;
-        return service.saveRequest(new VehicleRequestPojo(vehicle, commandName, state, requestIdText, requestId, timestamp, null, null, null, requestSource));
+        return service.saveVehicleRequest(new VehicleRequestPojo(vehicle, commandName, state, requestIdText, requestId, timestamp, null, null, null, requestSource));
     }
 
     /**
      * Returns null without saving when the envelope carries no command response.
      */
-    static VehicleRequest submitResponseRequest(Vehicle vehicle, String command, VehicleDataService service, CommandEnvelope envelope) {
+    static VehicleRequest submitResponseRequest(Vehicle vehicle, String command, AccountManager service, CommandEnvelope envelope) {
         if (envelope.commandResponse == null) {
             return null;
         }
@@ -139,14 +139,14 @@ public class VehicleRequestFactory {
         // The sub-code is read from the same error detail as the code; both are null when the
         // response has no error detail.
         ErrorResponse.ErrorDetail subCodeDetail = ResponseParser.getErrorDetail(envelope.commandResponse);
-        return service.saveRequest(new VehicleRequestPojo(vehicle, command, requestStatus, requestId, requestTimeMs, completionTimeMs, failureType, code, subCodeDetail != null ? subCodeDetail.subCode : null, RequestSource.ONSTAR));
+        return service.saveVehicleRequest(new VehicleRequestPojo(vehicle, command, requestStatus, requestId, requestTimeMs, completionTimeMs, failureType, code, subCodeDetail != null ? subCodeDetail.subCode : null, RequestSource.ONSTAR));
     }
 
     /**
      * Returns null for a null response. Both timestamps are the current time, and no request id is
      * stored.
      */
-    static VehicleRequest submitErrorRequest(Vehicle vehicle, String command, VehicleDataService service, ErrorResponse response) {
+    static VehicleRequest submitErrorRequest(Vehicle vehicle, String command, AccountManager service, ErrorResponse response) {
         Integer code;
         if (response == null) {
             return null;
@@ -164,12 +164,12 @@ public class VehicleRequestFactory {
             code = responseCode;
         }
         VehicleRequestPojo vehicleRequestPojo = new VehicleRequestPojo(vehicle, command, VehicleRequestState.FAILED, null, System.currentTimeMillis(), System.currentTimeMillis(), failureType, code, subCode, RequestSource.ONSTAR);
-        return service.saveRequest(vehicleRequestPojo);
+        return service.saveVehicleRequest(vehicleRequestPojo);
     }
 
     public static void processPendingRequest(final PendingRequest pendingRequest) {
         final Vehicle vehicle = pendingRequest.vehicle;
-        final VehicleDataService service = pendingRequest.service;
+        final AccountManager service = pendingRequest.service;
         CommandErrorHandler callback = pendingRequest.callback;
         final CommandEnvelope envelope = pendingRequest.envelope;
         Observable responses = Observable.just(envelope).flatMap(new Func1() {
@@ -212,7 +212,7 @@ public class VehicleRequestFactory {
                 // Saved once, pairing the response completion time with the time the request was
                 // made.
                 CommandCompletionTime commandCompletionTime = ResponseMapper.toCommandCompletionTime(parseTimeMillis(envelope.commandResponse.completionTime), pendingRequest.requestTime);
-                service.saveCompletionTime(commandCompletionTime, vehicle);
+                service.saveCommandCompletionTime(commandCompletionTime, vehicle);
             }
         };
         responses.subscribe(diagnosticsElementsSubscriber);
@@ -221,7 +221,7 @@ public class VehicleRequestFactory {
     // Saves the diagnostics elements of the responses and the hotspot info built from their SSID and passphrase.
     private static void saveDiagnostics(final PendingRequest pendingRequest) {
         final Vehicle vehicle = pendingRequest.vehicle;
-        final VehicleDataService diagnosticsElementService = pendingRequest.service;
+        final AccountManager diagnosticsElementService = pendingRequest.service;
         final Map<String, List<CommandResponse.DiagnosticItem>> responseMap = pendingRequest.responses;
         ConnectableObservable elements = Observable.just(responseMap).flatMap(new Func1() {
             @Override
@@ -257,7 +257,7 @@ public class VehicleRequestFactory {
                 // Tire pressure and oil life items produce two records with the same name: one
                 // holding the value and one holding the message in its value field.
                 if (str.equalsIgnoreCase(DiagnosticsElementKey.TIRE_PRESSURE_LF_VALUE.getKey()) || str.equalsIgnoreCase(DiagnosticsElementKey.TIRE_PRESSURE_LR_VALUE.getKey()) || str.equalsIgnoreCase(DiagnosticsElementKey.TIRE_PRESSURE_RF_VALUE.getKey()) || str.equalsIgnoreCase(DiagnosticsElementKey.TIRE_PRESSURE_RR_VALUE.getKey()) || str.equalsIgnoreCase(DiagnosticsElementKey.OIL_LIFE_VALUE.getKey())) {
-                    DiagnosticsElementRecord.DiagnosticsElementBuilder diagnosticsElementBuilder2 = new DiagnosticsElementRecord.DiagnosticsElementBuilder();
+                    DiagnosticsElementFactory.DiagnosticsElementBuilder diagnosticsElementBuilder2 = new DiagnosticsElementFactory.DiagnosticsElementBuilder();
                     diagnosticsElementBuilder2.name = item.name;
                     diagnosticsElementBuilder2.value = item.value;
                     diagnosticsElementBuilder2.unit = item.unit;
@@ -265,7 +265,7 @@ public class VehicleRequestFactory {
                     diagnosticsElementBuilder2.completionTime = item.completionTime;
                     diagnosticsElementBuilder2.source = DiagnosticSourceType.VALUE;
                     list.add(diagnosticsElementBuilder2.build());
-                    DiagnosticsElementRecord.DiagnosticsElementBuilder diagnosticsElementBuilder3 = new DiagnosticsElementRecord.DiagnosticsElementBuilder();
+                    DiagnosticsElementFactory.DiagnosticsElementBuilder diagnosticsElementBuilder3 = new DiagnosticsElementFactory.DiagnosticsElementBuilder();
                     diagnosticsElementBuilder3.name = item.name;
                     diagnosticsElementBuilder3.value = item.message;
                     diagnosticsElementBuilder3.unit = item.unit;
@@ -274,7 +274,7 @@ public class VehicleRequestFactory {
                     diagnosticsElementBuilder3.source = DiagnosticSourceType.MESSAGE;
                     list.add(diagnosticsElementBuilder3.build());
                 } else {
-                    DiagnosticsElementRecord.DiagnosticsElementBuilder diagnosticsElementBuilder = new DiagnosticsElementRecord.DiagnosticsElementBuilder();
+                    DiagnosticsElementFactory.DiagnosticsElementBuilder diagnosticsElementBuilder = new DiagnosticsElementFactory.DiagnosticsElementBuilder();
                     diagnosticsElementBuilder.name = item.name;
                     diagnosticsElementBuilder.value = item.value;
                     diagnosticsElementBuilder.message = item.message;
@@ -306,7 +306,7 @@ public class VehicleRequestFactory {
                     // The PAPI diagnostics are cleared only once per pending request; the flag
                     // lasts across groups, so later groups do not wipe earlier ones.
                     if (!pendingRequest.papiStarted) {
-                        diagnosticsElementService.clearDiagnostics(vehicle, "PAPI");
+                        diagnosticsElementService.deleteDepartureTimesByChannel(vehicle, "PAPI");
                         pendingRequest.papiStarted = true;
                     }
                     String value = diagnosticsElementCompat.getValue();
@@ -316,7 +316,7 @@ public class VehicleRequestFactory {
                     if (!StringUtils.isEmpty(value)) {
                         DayOfWeek dayOfWeek = DayOfWeek.valueOf(diagnosticsElementCompat.getName());
                         String str = "PAPI";
-                        diagnosticsElementService.saveDepartureSchedule(ResponseMapper.toDepartureSchedule(dayOfWeek, value, str), vehicle);
+                        diagnosticsElementService.saveDepartureTime(ResponseMapper.toDepartureSchedule(dayOfWeek, value, str), vehicle);
                     }
                 } else if (responseMap.containsKey(DiagnosticsElementKey.HOTSPOT_STATUS.getKey())) {
                     // In a hotspot status group only the status element is stored; its other
@@ -402,20 +402,20 @@ public class VehicleRequestFactory {
      * Does nothing when there is no active vehicle or no stored status for the service code.
      * Opt-in and task status are stored as text.
      */
-    public static void markServiceInactive(VehicleDataService service, String serviceCode) {
-        Vehicle vehicle = service.getActiveVehicle();
+    public static void markServiceInactive(AccountManager service, String serviceCode) {
+        Vehicle vehicle = service.getCurrentVehicle();
         if (vehicle != null) {
-            PersistedVehicleDataServiceStatus serviceStatus = service.findDataServiceStatus(serviceCode);
+            PersistedVehicleDataServiceStatus serviceStatus = service.getVehicleDataServiceStatusByCode(serviceCode);
             if (serviceStatus != null) {
                 serviceStatus.setOptInStatus("false");
                 serviceStatus.setTaskStatus("V_INACTIVE");
-                service.saveDataServiceStatus(serviceStatus, vehicle);
+                service.saveVehicleDataServiceStatus(serviceStatus, vehicle);
             }
         }
     }
 
-    public static void saveDataServices(CommandEnvelope commandEnvelope, VehicleDataService service) {
-        Vehicle vehicle = service.getActiveVehicle();
+    public static void saveDataServices(CommandEnvelope commandEnvelope, AccountManager service) {
+        Vehicle vehicle = service.getCurrentVehicle();
         if (vehicle != null) {
             // Any missing link in the response chain, or an empty list, leaves stored statuses
             // unchanged.
@@ -425,19 +425,19 @@ public class VehicleRequestFactory {
                 // Statuses are mapped with the active vehicle's protected VIN, not one taken from
                 // the response.
                 for (VehicleDataServiceStatus dataService : ServiceStatusMapper.map(vin, commandEnvelope.commandResponse.body.dataServices.dataServicesList)) {
-                    service.saveDataServiceStatus(dataService, vehicle);
+                    service.saveVehicleDataServiceStatus(dataService, vehicle);
                 }
             }
         }
     }
 
-    public static void saveActiveService(final String serviceCode, VehicleDataService service) {
-        Vehicle vehicle = service.getActiveVehicle();
+    public static void saveActiveService(final String serviceCode, AccountManager service) {
+        Vehicle vehicle = service.getCurrentVehicle();
         if (vehicle != null) {
             final Vehicle vehicle2 = vehicle;
             // Created and updated read the clock on every call, so two reads can differ. All dates
             // are null and the opt-in is stored as the text "true".
-            service.saveDataServiceStatus(new VehicleDataServiceStatus() {
+            service.saveVehicleDataServiceStatus(new VehicleDataServiceStatus() {
                 @Override
                 public String getVin() {
                     return vehicle2.getVinProtected();
@@ -498,7 +498,7 @@ public class VehicleRequestFactory {
      * Maps each action to the command name stored with its request. Unlisted actions throw
      * IllegalArgumentException.
      */
-    private static String commandName(BaseCommandVehicleService.CommandAction commandType) {
+    private static String commandName(BaseCommandVehicleService.CommandType2 commandType) {
         switch (commandType) {
             case UNLOCK:
                 return "unlockDoor";

@@ -91,7 +91,7 @@ public final class VehicleScanController {
         );
     }
 
-    public final void onVehicleFound(ScannedDevice scannedDevice) {
+    public final void onVehicleFound(BleScanResult scannedDevice) {
         this.pairingInProgress = true;
         this.pendingSmrfId = scannedDevice.smrfId;
         this.dialogs.showToast(R.string.ble_pairing_label_pairing_the_vehicle);

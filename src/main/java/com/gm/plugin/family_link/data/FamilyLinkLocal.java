@@ -9,7 +9,7 @@ import com.gm.gemini.model.FamilyLinkPlace;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.DataSource;
+import unnamed.AccountManager;
 import unnamed.FamilyLinkCommands;
 import unnamed.FamilyLinkContactAdd;
 import unnamed.FamilyLinkContactUpdate;
@@ -23,7 +23,7 @@ import rx.Completable;
 import rx.Observable;
 
 /**
- * FamilyLinkCommands backed by the local DataSource. Each command wraps an action object that
+ * FamilyLinkCommands backed by the local AccountManager. Each command wraps an action object that
  * receives this instance, or no action at all, and pairs it with a scheduler from
  * SchedulerProvider.
  */
@@ -144,10 +144,10 @@ public final class FamilyLinkLocal implements FamilyLinkCommands {
     public void writeToParcel(Parcel parcel, int i) {}
   }
 
-  public DataSource placeApi;
+  public AccountManager placeApi;
   private SchedulerProvider schedulers;
 
-  public FamilyLinkLocal(DataSource dataSource, SchedulerProvider schedulers) {
+  public FamilyLinkLocal(AccountManager dataSource, SchedulerProvider schedulers) {
     placeApi = dataSource;
     this.schedulers = schedulers;
   }
@@ -175,7 +175,7 @@ public final class FamilyLinkLocal implements FamilyLinkCommands {
     // The copy is stored in placeApi as soon as this method is called, not on subscription.
     // Callers must use the returned uid, not the uid of the place passed in.
     FamilyLinkLocal.FakeLocation fakeLocation = new FakeLocation(familyLinkPlace);
-    placeApi.addFamilyLinkPlace(fakeLocation);
+    placeApi.saveFamilyLinkPlace(fakeLocation);
     return Observable.just(fakeLocation.getUid()).delay(1L, TimeUnit.SECONDS)
         .compose(SchedulerProvider.observableSchedulers());
   }

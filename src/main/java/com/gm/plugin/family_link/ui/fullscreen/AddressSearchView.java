@@ -64,6 +64,11 @@ public class AddressSearchView extends SearchView implements SuggestionsPresente
     setOnSuggestionListener(new SearchView.OnSuggestionListener() {
 
       @Override
+      public final boolean onSuggestionSelect(int i) {
+        return false;
+      }
+
+      @Override
       public final boolean onSuggestionClick(int i) {
         AddressSuggestionAdapter adapter = suggestionsAdapter;
         PlaceItem place;
@@ -93,17 +98,17 @@ public class AddressSearchView extends SearchView implements SuggestionsPresente
     super.onAttachedToWindow();
     SuggestionsPresenter presenter = this.presenter;
     // The query stream is built on each attach and ended on detach.
-    Observable queryObservable = Observable.create(new SearchViewQueryOnSubscribe(this), Emitter.BackpressureMode.NONE).debounce(300L, TimeUnit.MILLISECONDS);
-    String searchParameter = presenter.searchParameterProvider.get();
-    boolean hasLocationPermission = presenter.permissionChecker.hasPermission("android.permission.ACCESS_FINE_LOCATION");
-    LocationTracker locationTracker = presenter.locationTracker;
+    Observable<String> queryObservable = Observable.create(new SearchViewQueryOnSubscribe(this), Emitter.BackpressureMode.NONE).debounce(300L, TimeUnit.MILLISECONDS);
+    String searchParameter = presenter.locationService.getLocale();
+    boolean hasLocationPermission = presenter.router.hasPermission("android.permission.ACCESS_FINE_LOCATION");
+    LocationTracker locationTracker = presenter.settings;
     String country = Locale.getDefault().getCountry();
     // Searches are biased by the device location when fine-location permission is granted.
     // Otherwise they use the default location for the locale's country, e.g. "US" for en_US. The
     // pair is computed once per attach.
     Pair pair = hasLocationPermission
-        ? LocationTracker.toPair(locationTracker.getLocation(country))
-        : LocationTracker.toPair(LocationTracker.getDefaultLocation(country));
+        ? LocationTracker.toLatLng(locationTracker.updateLocation(country))
+        : LocationTracker.toLatLng(LocationTracker.defaultLocation(country));
     // Queries are trimmed, and empty ones are dropped before AddressSearchFunction runs.
     presenter.subscriptions.add(queryObservable.map((Func1<String, String>) String::trim).filter(RequestUtils::isNotEmpty)
         .flatMap(new AddressSearchFunction(presenter, pair, searchParameter))

@@ -23,7 +23,7 @@ public class FinancialDashboardCard extends DashboardCardView implements Financi
         super(context, attrs, defStyle);
 
         // Must come before the next line, since presenter is not assigned anywhere in this class.
-        FinancialDashboardPlugin.getInjector().inject(this);
+        FinancialDashboardPlugin.getInjector().injectCard(this);
 
         presenter.binding = this;
 

@@ -21,7 +21,7 @@ public class HfcQuickView extends RelativeLayout implements HfcQuickViewPresente
 
     public HfcQuickView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        HfcDashboardPlugin.getInjector().inject(this);
+        HfcDashboardPlugin.getInjector().injectQuickView(this);
         presenter.view = this;
         View view = LayoutInflater.from(context).inflate(R.layout.hfc_quick_view, this);
         vehiclePhoneText = (TextView) view.findViewById(R.id.vehicle_phone_text_view);

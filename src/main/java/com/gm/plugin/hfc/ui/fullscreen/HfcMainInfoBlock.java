@@ -129,7 +129,7 @@ public class HfcMainInfoBlock extends InfoBlock implements InfoBlockButtonIndexL
         super(context, attributeSet);
         LayoutInflater.from(context).inflate(R.layout.hfc_main_info_block, this);
         setOrientation(1);
-        HfcDashboardPlugin.getInjector().inject(this);
+        HfcDashboardPlugin.getInjector().injectMainBlock(this);
         // The presenter field is filled by inject on the line above, so this line must stay after
         // it.
         this.presenter.view = this;

@@ -43,7 +43,7 @@ public class HfcPhoneInfoBlock extends InfoBlock implements ContactPresenter.Con
         LayoutInflater.from(context).inflate(R.layout.hfc_phone_info_block, this);
         this.header = (InfoBlockTwoLineHeader) findViewById(R.id.hfc_phone_block_header);
         setOrientation(1);
-        HfcDashboardPlugin.getInjector().inject(this);
+        HfcDashboardPlugin.getInjector().injectPhoneBlock(this);
         // The presenter comes from inject on the line above. The view link must be in place before
         // onAttachedToWindow uses it.
         this.presenter.view = this;

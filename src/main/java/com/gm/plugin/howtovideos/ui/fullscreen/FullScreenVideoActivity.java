@@ -54,7 +54,7 @@ public class FullScreenVideoActivity extends AppCompatActivity implements Playba
         this.videoView.start();
         // Injection runs last, so eventBus is still null during the rest of onCreate and must not
         // be used earlier.
-        HowToVideosPlugin.getInjector().inject(this);
+        HowToVideosPlugin.getInjector().injectFullScreenActivity(this);
     }
 
     public final void pauseAndExit() {

@@ -94,7 +94,7 @@ public class ResizableVideoView extends FrameLayout {
         super.onAttachedToWindow();
         // eventBus is injected only on attach, so it is null before the first attach. Registration
         // here pairs with unregister on detach.
-        HowToVideosPlugin.getInjector().inject(this);
+        HowToVideosPlugin.getInjector().injectResizableView(this);
         this.eventBus.register(this);
     }
 

@@ -1,0 +1,15 @@
+package com.gm.gmoc.step_maintenance;
+
+import com.gm.gmoc.step_maintenance.model.MenuLookupResponseFriendly;
+
+import retrofit.Callback;
+import retrofit.http.GET;
+import retrofit.http.Path;
+import retrofit.http.Query;
+
+public interface StepMaintenanceService {
+    @GET("/stepmaintenance/vehicles/{vin}/menu")
+    void menuLookup(@Path("vin") String vin, @Query("modelYear") String modelYear, @Query("region") String region,
+            @Query("pageSize") int pageSize, @Query("locale") String locale, @Query("includeAll") boolean includeAll,
+            Callback<MenuLookupResponseFriendly> callback);
+}

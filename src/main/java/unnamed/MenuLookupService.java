@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.gm.gmoc.step_maintenance.StepMaintenanceService;
+import com.gm.gmoc.step_maintenance.model.MenuLookupResponseFriendly;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+/**
+ * Looks up the maintenance menu of a vehicle; a failed call or an empty answer reaches the listener
+ * as onFailure.
+ */
+public final class MenuLookupService {
+    private final StepMaintenanceService service;
+
+    public MenuLookupService(StepMaintenanceService service) {
+        this.service = service;
+    }
+
+    public final void lookup(String vin, String modelYear, String region, int pageSize, String locale, boolean includeAll,
+            final ResultListener listener) {
+        service.menuLookup(vin, modelYear, region, pageSize, locale, includeAll, new Callback<MenuLookupResponseFriendly>() {
+            @Override
+            public void success(MenuLookupResponseFriendly menuLookupResponseFriendly, Response response) {
+                if (menuLookupResponseFriendly != null) {
+                    listener.onResult(menuLookupResponseFriendly);
+                } else {
+                    listener.onFailure();
+                }
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                listener.onFailure();
+            }
+        });
+    }
+
+    public interface ResultListener {
+        void onResult(MenuLookupResponseFriendly menuLookupResponseFriendly);
+
+        void onFailure();
+    }
+}
