@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.gm.gemini.model.CompletedLegalAcceptanceFlow;
+
 /**
  * Whether the user accepted the legal documents of a country.
  */
-public class AcceptanceUpdate {
+public class AcceptanceUpdate implements CompletedLegalAcceptanceFlow {
     public final String country;
     public final boolean accepted;
 

@@ -16,7 +16,7 @@ final class AccountClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DashboardPresenter alertTrayPresenter = this.fragment.presenter;
-        if (alertTrayPresenter.loginState.isLoggedIn()) {
+        if (alertTrayPresenter.loginState.isNetworkConnected()) {
             alertTrayPresenter.navigator.navigate("account/show");
         } else {
             alertTrayPresenter.eventBus.post(new AccountLoginEvent());

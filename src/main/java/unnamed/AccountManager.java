@@ -64,6 +64,8 @@ public interface AccountManager {
 
     void clearVehicleRequests();
 
+    List<? extends VehicleRequest> getPendingRequests(Vehicle vehicle);
+
     Vehicle getCurrentVehicle();
 
     Vehicle findVehicle(String str, Account account);
@@ -200,6 +202,8 @@ public interface AccountManager {
 
     AysLegalAcceptance getAysLegalAcceptance();
 
+    void clearAysLegalAcceptance();
+
     boolean hasReceivesAysOffers();
 
     void setReceivesAysOffers(boolean z);
@@ -279,6 +283,8 @@ public interface AccountManager {
     NotificationPreferences getNotificationPreferences(String str, Account account);
 
     void saveNotificationPreferences(AccountKey accountKey, NotificationSettings notificationSettings);
+
+    void resetNotificationSettings();
 
     void saveIdeNotificationOptInCall();
 
@@ -390,6 +396,10 @@ public interface AccountManager {
 
     default Account getAccount() {
         return getSelectedAccount();
+    }
+
+    default boolean isAccountReady() {
+        return getSelectedAccount() != null;
     }
 
     default Account getCurrentAccount() {

@@ -6,9 +6,9 @@ package unnamed;
 public final class AssistRouterHolder
 {
 
-    final AppRouter router;
+    final Navigator router;
 
-    public AssistRouterHolder(AppRouter appRouter)
+    public AssistRouterHolder(Navigator appRouter)
     {
         router = appRouter;
     }

@@ -16,6 +16,10 @@ public interface AuthManager
 
     void clearErrors();
 
+    void cancel();
+
+    void clearSession();
+
     String getUserId(AccountKey key);
 
     boolean hasSession();

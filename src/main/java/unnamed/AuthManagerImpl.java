@@ -127,6 +127,25 @@ public class AuthManagerImpl implements AuthManager
     }
 
     @Override
+    public final void cancel()
+    {
+        cancelAllCallbacks();
+    }
+
+    /**
+     * Removes the stored session of the current account; its credentials are kept.
+     */
+    @Override
+    public final void clearSession()
+    {
+        AccountKey key = accountService.getCurrentAccountKey();
+        if(key != null)
+        {
+            accountRepository.removeSession(key);
+        }
+    }
+
+    @Override
     public final void clearErrors()
     {
         eventBus.removeStickyEvent(LoginRequiredEvent.class);
@@ -412,13 +431,13 @@ public class AuthManagerImpl implements AuthManager
     @Override
     public final void onTokenChanged()
     {
-        accountService.clearSessionData();
+        accountService.clearCachedVehicle();
         radioHelper.clearCache();
         // The stored demo flag must be read before DemoMode.reset clears it, or demo accounts
         // would never be removed.
         if(DemoMode.getInstance().isStoredDemoMode())
         {
-            accountService.setCurrentAccountName((String)null);
+            accountService.setSelectedAccountKey((AccountKey)null);
         }
         if(DemoMode.getInstance().isStoredDemoMode())
         {
@@ -432,7 +451,7 @@ public class AuthManagerImpl implements AuthManager
         {
             accountRepository.removeSession(key);
         }
-        vehicleCache.repository.clearAll();
+        vehicleCache.repository.deleteSmartAlertQueue();
         // Deletes all WebView storage for the app.
         WebStorage.getInstance().deleteAllData();
     }
@@ -468,7 +487,7 @@ public class AuthManagerImpl implements AuthManager
 
     private void registerUnauthenticated()
     {
-        String unauth_account_key = "unauth_" + accountService.getRegion().getCode();
+        String unauth_account_key = "unauth_" + accountService.getCountryCode();
         // Built from an empty credential and empty token fields.
         Account account = accountService.findAccountByLogin(unauth_account_key, new AuthTokens(new AuthCredentials(""), 
                 new AccessToken("", "", 0, "", "", "", null, null)));

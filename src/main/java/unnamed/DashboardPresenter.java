@@ -100,9 +100,9 @@ public class DashboardPresenter implements SyncListener, QuickViewListener, Refr
 		this.smrtDvrUbiEntitledCondition = smrtDvrUbiEntitledCondition;
 		RatingsPrompter ratingsPrompter2 = this.ratingsPrompter;
 		// The prompter is registered only once, however many presenters are created
-		if (!RatingsPrompter.registered) {
-			RatingsPrompter.registered = true;
-			ratingsPrompter2.eventBus.register(ratingsPrompter2);
+		if (!RatingsPrompter.ratingsDialogEnabled) {
+			RatingsPrompter.ratingsDialogEnabled = true;
+			this.eventBus.register(ratingsPrompter2);
 		}
 		this.stringResolver = stringResolver;
 		// Done last, once every field is assigned.
@@ -192,12 +192,12 @@ public class DashboardPresenter implements SyncListener, QuickViewListener, Refr
 			public final void onNext(Object o) {
 				BaseCardPlugin plugin = (BaseCardPlugin) o;
 				View dashboardCardView = plugin.getDashboardCardView();
-				if (quickViewCallbacks.shouldOpenOnStart(dashboardCardView)) {
+				if (quickViewCallbacks.isTouchInside(dashboardCardView)) {
 					// A view that should open on start must be a QuickViewContainerLayout, or this
 					// cast throws.
 					QuickViewContainerLayout layout = (QuickViewContainerLayout) dashboardCardView;
 					layout.setIsOpenOnStart(true);
-					quickViewCallbacks.open(layout);
+					quickViewCallbacks.reset(layout);
 				}
 				applyCardStyle(plugin, dashboardCardView);
 				applyAccessibilityStatus(DashboardPresenter.this, dashboardCardView);

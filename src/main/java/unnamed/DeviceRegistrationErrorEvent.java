@@ -1,4 +1,4 @@
 package unnamed;
 
-public class DeviceRegistrationErrorEvent {
+public class DeviceRegistrationErrorEvent extends AuthErrorEvent {
 }

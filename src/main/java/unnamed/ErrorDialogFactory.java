@@ -62,12 +62,12 @@ public class ErrorDialogFactory {
     final NotificationContentHolder fromResponse(ErrorResponse2 response) {
         // A null response or a null errorType maps to UNKNOWN, so this method never returns null.
         ErrorInfo errorNumber;
-        // A response whose error starts with "VLS-", in any letter case, maps to the VLS error
+        // A response whose error starts with "VLS-", in any letter case, maps to the FLAPI error
         // whatever its errorType, and is then dropped below. Upper-casing with Locale.US keeps
         // this prefix check independent of the device locale.
         if (response != null && response.error != null
                 && response.error.toUpperCase(Locale.US).startsWith("VLS-")) {
-            errorNumber = ErrorInfo.createVlsError();
+            errorNumber = ErrorInfo.createFlapiError();
         } else {
             ErrorType2 errorCategory;
             if (response != null && response.errorType != null) {
@@ -109,16 +109,16 @@ public class ErrorDialogFactory {
         }
 
         // VLS errors are not shown
-        if (errorNumber.equals(ErrorInfo.createVlsError())) {
+        if (errorNumber.equals(ErrorInfo.createFlapiError())) {
             return new EmptyNotificationHandler();
         }
 
         NotificationContent.Builder builder = new NotificationContent.Builder();
-        // text gets the short message, startCode the detailed message and endCode the error code.
+        // endCode gets the short message, startCode the detailed message and text the error code.
         // fromErrorResult and the static factories set only startCode.
-        builder.text = errorNumber.shortMessageId;
+        builder.endCode = errorNumber.shortMessageId;
         builder.startCode = errorNumber.detailedMessageId;
-        builder.endCode = errorNumber.code;
+        builder.text = errorNumber.code;
 
         NotificationContent notificationContent = builder.build();
         return new PeriodicCommandDialog(notificationContent, NotificationHandlerType.DIALOG);
@@ -265,7 +265,7 @@ public class ErrorDialogFactory {
             // null.
             if (item.alertType != -1) {
                 NotificationContent.Builder builder = new NotificationContent.Builder();
-                builder.text = item.alertType;
+                builder.startCode = item.alertType;
                 NotificationContent notificationContent = builder.build();
                 result.add(new NotificationMessageHandler(notificationContent));
             }

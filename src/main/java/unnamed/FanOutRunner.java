@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /*
  * Runs all steps and reports success only when every step succeeded.
  */
-public final class FanOutRunner implements FanOutListener, FanOutStep {
+public final class FanOutRunner implements FanOutListener, FanOutTarget {
 
     FanOutStep[] steps;
     private AuthManager controller;

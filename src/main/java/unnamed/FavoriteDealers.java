@@ -72,6 +72,11 @@ public interface FavoriteDealers
     void setPreferredDealer(final Dealer newDealer);
 
     /**
+     * Makes the dealer with the given preferred dealer id a favorite sales and/or service dealer.
+     */
+    void setFavorite(final String preferredDealerId, final boolean favoriteSales, final boolean favoriteService);
+
+    /**
      * Returns list of favorite service dealers.
      */
     List<Dealer> getFavoriteService();

@@ -258,6 +258,26 @@ public final class FavoriteDealersImpl implements FavoriteDealers
     }
 
     @Override
+    public final void setFavorite(final String preferredDealerId, final boolean favoriteSales, final boolean favoriteService)
+    {
+        // Roles passed as false are left as they are; without an updater or a matching dealer
+        // nothing is sent.
+        if (hub.getPreferredDealerUpdater() != null)
+        {
+            for (final Dealer dealer : getDealers())
+            {
+                if (preferredDealerId != null && preferredDealerId.equals(dealer.getPreferredDealerId()))
+                {
+                    dealer.favoriteSalesDealer |= favoriteSales;
+                    dealer.favoriteServiceDealer |= favoriteService;
+                    hub.getPreferredDealerUpdater().setPreferredDealer(dealer);
+                    return;
+                }
+            }
+        }
+    }
+
+    @Override
     public final void transferFavorite(final Dealer oldPreferredDealer, final Dealer newPreferredDealer)
     {
         // Flags are only added to the new dealer, never cleared on either dealer; both arguments

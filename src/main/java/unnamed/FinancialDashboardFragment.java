@@ -37,7 +37,7 @@ public class FinancialDashboardFragment extends UriLoadWebFragment
         FinancialPresenter presenter = this.presenter;
         // Shows an error when logged out or when no config exists for the vehicle make; otherwise
         // loads that config's URL.
-        if (!presenter.navigator.isLoggedIn() || presenter.countryConfig.getConfigForVehicleMake()
+        if (!presenter.navigator.isNetworkConnected() || presenter.countryConfig.getConfigForVehicleMake()
                 == null) {
             presenter.view.showError();
         } else {

@@ -4,10 +4,11 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Callback that is handed an InputStream to read. consume may fail with IOException.
+ * Callback that is handed an InputStream to read, or told by onError that the download failed.
+ * consume may fail with IOException.
  */
 public interface InputStreamConsumer {
     void consume(InputStream input) throws IOException;
 
-    void begin();
+    void onError();
 }

@@ -1,4 +1,4 @@
 package unnamed;
 
-public class LogoutErrorEvent {
+public class LogoutErrorEvent extends AuthErrorEvent {
 }

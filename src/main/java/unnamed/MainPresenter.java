@@ -218,7 +218,7 @@ public final class MainPresenter extends AbstractVehiclePresenter implements Sta
             ((LogonFragment) getCurrentFragment()).onBackPressed();
         }
 
-        boolean shouldDisconnectUserSession = (sessionManager.isActive() && !sessionManager.enabled && authManager.isSignedIn());
+        boolean shouldDisconnectUserSession = (sessionManager.isActive() && !sessionManager.enabled && authManager.hasSession());
 
         if (shouldDisconnectUserSession) {
             stopSync();

@@ -115,7 +115,7 @@ public class MaintenanceInputFragment extends Fragment
         // The view must be attached before any presenter call that goes through presenter.view,
         // including the error dialog below.
         localMaintenanceInputPresenter.view = this;
-        if (!localMaintenanceInputPresenter.stringSource.isLoggedIn())
+        if (!localMaintenanceInputPresenter.stringSource.isNetworkConnected())
             localMaintenanceInputPresenter.showScheduleError();
         progressController.textBinder = new ProgressTextBinder(lastUpdatedText);
         progressController.refresh();

@@ -172,10 +172,10 @@ public final class MaintenanceInputPresenter
     @Override
     public final void infoBlockButtonClicked(int paramInt)
     {
-        // An empty or null mileage does nothing; signed-out users get the error dialog.
+        // An empty or null mileage does nothing; offline users get the error dialog.
         if ((view.getMileageText() != null) && (!view.getMileageText().isEmpty()))
         {
-            if (stringSource.isLoggedIn())
+            if (stringSource.isNetworkConnected())
             {
                 // Progress is hidden again by onResult, onFailure or showScheduleError.
                 progressTracker.show(R.string.global_dynamic_text_please_wait);

@@ -85,13 +85,14 @@ public class ManualDownloader {
     }
 
     /**
-     * A failed or unsuccessful download never reaches the consumer.
+     * A failed or unsuccessful download reaches the consumer only through onError.
      */
     public void downloadFile(String url, final InputStreamConsumer consumer) {
         Request request = new Request.Builder().url(url).build();
         okHttpClient.newCall(request).enqueue(new com.squareup.okhttp.Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
+                consumer.onError();
             }
 
             @Override
@@ -100,6 +101,8 @@ public class ManualDownloader {
                 try {
                     if (response.isSuccessful()) {
                         consumer.consume(body.byteStream());
+                    } else {
+                        consumer.onError();
                     }
                 } finally {
                     body.close();

@@ -96,9 +96,9 @@ public final class MyRewardsEnrollController implements DialogInterface.OnCancel
 	public final void proceed()
 	{
 		// Three states come from the preferences: started but not complete refreshes and waits;
-		// not started begins enrollment; complete finishes it. Logged-out users get the login
+		// not started begins enrollment; complete finishes it. Offline users get the login
 		// prompt instead.
-		if ( loginState.isLoggedIn() )
+		if ( loginState.isNetworkConnected() )
         {
             if ( !prefs.isEnrollmentComplete() && prefs.isEnrollmentStarted() )
             {

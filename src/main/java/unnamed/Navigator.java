@@ -47,6 +47,8 @@ public interface Navigator {
 
     void openUrl(String url);
 
+    void navigateToAndroidSettingsApp();
+
     void refreshCurrentScreen();
 
     /** Dismisses the progress screen shown over the current one. */

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -207,6 +208,14 @@ public final class NavigatorImpl implements Navigator {
     public void openUrl(String url) {
         try {
             host.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException ignored) {
+        }
+    }
+
+    @Override
+    public void navigateToAndroidSettingsApp() {
+        try {
+            host.startActivity(new Intent(Settings.ACTION_SETTINGS));
         } catch (ActivityNotFoundException ignored) {
         }
     }

@@ -138,7 +138,7 @@ public final class NotificationPresenter {
                         VehicleRequestState.isSucceeded(request.getRequestState()), request,
                         requestHelper.propulsionTypeHelper);
                 NotificationContent.Builder builder = new NotificationContent.Builder();
-                builder.text = errorMessageId;
+                builder.endCode = errorMessageId;
                 ErrorMapper errorMapper = requestHelper.errorMapper;
                 ErrorInfo error = errorMapper.fromVehicleRequest(request);
 
@@ -212,9 +212,9 @@ public final class NotificationPresenter {
                         }
                         if (errorNumber != null) {
                             NotificationContent.Builder builder = new NotificationContent.Builder();
-                            builder.text = errorNumber.shortMessageId;
+                            builder.endCode = errorNumber.shortMessageId;
                             builder.startCode = errorNumber.detailedMessageId;
-                            builder.endCode = errorNumber.code;
+                            builder.text = errorNumber.code;
                             builder.request = request;
                             NotificationContent notificationContent = builder.build();
                             holder = new PeriodicCommandDialog(notificationContent, NotificationHandlerType.DIALOG);
@@ -480,11 +480,11 @@ public final class NotificationPresenter {
          PowerErrorDialog countdownDialog;
         NotificationContent.Builder builder = new NotificationContent.Builder();
         // Only OUT_OF_BAND_ERROR and VOLTAGE_TOO_LOW produce a dialog, with the type name in
-        // endCode. Any other status passes null, and show ignores it.
+        // text. Any other status passes null, and show ignores it.
         if (power.status != null && power.status.errorType != null &&
                 (power.status.errorType == PowerErrorType.OUT_OF_BAND_ERROR
                         || power.status.errorType == PowerErrorType.VOLTAGE_TOO_LOW)) {
-                    builder.endCode = power.status.errorType.name();
+                    builder.text = power.status.errorType.name();
                     NotificationContent notificationContent = builder.build();
                     countdownDialog = new PowerErrorDialog(notificationContent, NotificationHandlerType.DIALOG);
         } else {

@@ -18,7 +18,7 @@ final class OnboardingButtonListener implements View.OnClickListener {
 		OnboardingPresenter presenter = onboardingFragment.presenter;
 		String buttonLabel = onboardingFragment.skipButton.getText().toString();
 
-		if ( presenter.loginState.isLoggedIn() )
+		if ( presenter.loginState.isNetworkConnected() )
 		{
 			// Compares the displayed text with the register label, so the label set in
 			// onPageSelected decides the action.

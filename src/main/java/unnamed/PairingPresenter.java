@@ -352,7 +352,7 @@ public final class PairingPresenter implements InfoBlockButtonIndexListener {
                 // unless it is already showing.
                 this.controller.stopScan();
                 this.dialogs.feedback.dismiss();
-                if (!this.navigator.isCurrentScreen(CarsInRangeScreen.class.getName())) {
+                if (!(this.navigator.getCurrentFragment() instanceof CarsInRangeScreen)) {
                     this.navigator.navigateTo("ble/carsinrange");
                 }
             }

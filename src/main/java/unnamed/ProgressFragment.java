@@ -76,9 +76,9 @@ public class ProgressFragment extends BaseFragment implements BackPressHandler, 
 			{
 				ProgressPresenter presenter = ProgressFragment.this.presenter;
 
-				// When logged out, shows the login prompt and leaves the screen instead of
+				// When offline, shows the login prompt and leaves the screen instead of
 				// refreshing.
-				if ( presenter.loginState.isLoggedIn() )
+				if ( presenter.loginState.isNetworkConnected() )
 				{
 					presenter.enrollmentManager.refresh();
 					return;

@@ -80,7 +80,7 @@ public final class RatingsPrompter {
                     eligible = false;
                 }
                 if (eligible) {
-                    List vehicleRequests = this.vehicleRequestsRepository.getVehicleRequests();
+                    List vehicleRequests = this.vehicleRequestsRepository.getVehicleRequestsForReport();
                     // A null list is treated as empty, which gives a count of 0 and no prompt.
                     if (vehicleRequests == null) {
                         vehicleRequests = new ArrayList();

@@ -127,8 +127,8 @@ public final class RecallEuPresenter implements InfoBlockButtonIndexListener {
 
     @Override
     public void infoBlockButtonClicked(int buttonIndex) {
-        // When logged out, no button acts and the view shows its unavailable state instead.
-        if (networkChecker.isLoggedIn()) {
+        // When offline, no button acts and the view shows its unavailable state instead.
+        if (networkChecker.isNetworkConnected()) {
             if (buttonIndex == scheduleServiceLabel) {
                 scheduleNavigator.requestAppointment();
             } else if (buttonIndex == checkAgainLabel) {

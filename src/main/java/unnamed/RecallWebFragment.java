@@ -20,6 +20,7 @@ public class RecallWebFragment extends UriLoadWebFragment implements RecallUrlBu
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        inject();
         MessengerAnalytics.trackScreen(R.string.analytics_screen_view_recalls);
     }
 
@@ -61,7 +62,6 @@ public class RecallWebFragment extends UriLoadWebFragment implements RecallUrlBu
         return false;
     }
 
-    @Override
     protected final void inject() {
         // Needs RecallDashboardCard.onCreated to have run first, since getComponent returns null
         // before that.

@@ -12,6 +12,6 @@ final class ReloadSessionAction implements ButtonAction {
      */
     @Override
     public final void perform() {
-        host.getHasher().refresh();
+        host.getHasher().resumePendingRequest();
     }
 }

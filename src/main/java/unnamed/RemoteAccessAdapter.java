@@ -2,7 +2,7 @@ package unnamed;
 
 import de.greenrobot.event.EventBus;
 
-public final class RemoteAccessAdapter implements RemoteAccessRunner {
+public final class RemoteAccessAdapter implements FanOutStep {
     final EventBus eventBus;
     private final AuthManager authManager;
 
@@ -12,7 +12,7 @@ public final class RemoteAccessAdapter implements RemoteAccessRunner {
     }
 
     @Override
-    public final void authenticate(String username, String password, boolean persist, final RemoteAccessRunner.Callback callback) {
+    public final void run(String username, String password, boolean persist, final FanOutStep.ResultCallback callback) {
         this.authManager.loginWithCredentials(username, password, persist, new AuthListener() {
             @Override
             public final void onSuccess() {

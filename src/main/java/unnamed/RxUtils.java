@@ -2,6 +2,7 @@ package unnamed;
 
 import rx.Completable;
 import rx.Observable;
+import rx.Scheduler;
 import rx.Single;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -34,6 +35,10 @@ public class RxUtils {
                 return observable.retryWhen(subscribeWhen);
             }
         };
+    }
+
+    public final <T> Observable.Transformer<T, T> scheduleOn(final Scheduler scheduler) {
+        return observable -> observable.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static <T> Observable.Transformer<T, T> ioToMainObservable() {

@@ -253,7 +253,7 @@ public final class SearchPresenter implements SearchCallback, SuggestionListener
     {
         // Both suggestions and searches need a logged-in user; otherwise the login dialog is shown
         // instead.
-        if (this.loginState.isLoggedIn()) {
+        if (this.loginState.isNetworkConnected()) {
             TelenavSearchService searchService = this.searchService;
             SuggestionLoader searchController = this.searchController;
             searchService.suggest(query, new SuggestionResponseHandler(searchController),
@@ -265,7 +265,7 @@ public final class SearchPresenter implements SearchCallback, SuggestionListener
 
     final void startRoute(RouteQuery route)
     {
-        if (this.loginState.isLoggedIn()) {
+        if (this.loginState.isNetworkConnected()) {
             if (route.label != null) {
                 this.recentStore.addRecentSearch(route.label, route.query);
             }

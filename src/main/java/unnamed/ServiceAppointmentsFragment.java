@@ -124,9 +124,9 @@ public class ServiceAppointmentsFragment extends Fragment
         ServiceAppointmentsPresenter presenter1 = presenter;
         // Buttons are rebuilt on every resume, so they never stack.
         presenter1.view.setAppointmentButtons(presenter1, R.string.schedule_service_button_request_appointment);
-        // When logged out, the code shows the empty state and an error, then dismisses the
+        // When offline, the code shows the empty state and an error, then dismisses the
         // navigator. It sends no query.
-        if(presenter1.connectivity.isLoggedIn())
+        if(presenter1.connectivity.isNetworkConnected())
         {
             presenter1.visitPresenter.fetchVisits();
             // A blank customer id hides the appointments section and skips the query.

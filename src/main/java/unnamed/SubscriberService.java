@@ -30,6 +30,12 @@ public interface SubscriberService {
 
     void clearPending();
 
+    void clearBoundaries();
+
+    void clearVehicleLocateContacts();
+
+    void deleteVehicleLocateContact(String contactId);
+
     /**
      * getAccount, getAccountKey, findVehicle, updateService and updateVehicle are declared
      * identically in VehicleDataService, so ServiceComponent gets one method for each.

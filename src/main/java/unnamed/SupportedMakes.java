@@ -12,9 +12,9 @@ public final class SupportedMakes {
 
     public static final Collection<Make> makes = Arrays.asList(Make.BUICK, Make.CADILLAC, Make.CHEVROLET, Make.GMC);
 
-    public final AccountRepository regionState;
+    public final AccountManager regionState;
 
-    public SupportedMakes(AccountRepository regionState) {
+    public SupportedMakes(AccountManager regionState) {
         this.regionState = regionState;
     }
 }

@@ -1,4 +1,6 @@
 package unnamed;
 
 public interface TelematicsGate {
+
+    void requestUpdate();
 }

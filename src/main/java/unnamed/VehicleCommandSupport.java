@@ -75,6 +75,18 @@ public final class VehicleCommandSupport implements Condition
         return b;
     }
     
+    public final boolean hasVehicle() {
+        return this.getVehicle() != null;
+    }
+
+    /**
+     * True while the current vehicle has a request that is still requesting or in progress.
+     */
+    public final boolean isRequestInProgress() {
+        final Vehicle vehicle = this.getVehicle();
+        return vehicle != null && !this.serviceRepository.getPendingRequests(vehicle).isEmpty();
+    }
+
     /**
      * Returns null, not an empty Optional, when no vehicle is present, so callers must null-check
      * the result.

@@ -230,6 +230,20 @@ public class VehicleDataStore implements AccountManager {
         }
     }
 
+    /**
+     * The requests of the vehicle that are still requesting or in progress.
+     */
+    @Override
+    public final List<? extends VehicleRequest> getPendingRequests(Vehicle vehicle) {
+        if (vehicle != null) {
+            PersistedVehicle persistedVehicle = PersistedModelConverter.toPersistedVehicle(vehicle);
+            String states = "\"" + VehicleRequestState.REQUESTING.name() + "\",\"" + VehicleRequestState.IN_PROGRESS.name() + "\"";
+            From where = new Select().from(PersistedVehicleRequest.class).where("vehicle = ? AND requestState IN ( " + states + ")", persistedVehicle.getId());
+            return where.execute();
+        }
+        return Collections.emptyList();
+    }
+
     @Override
     public final Vehicle getCurrentVehicle() {
         return getPersistedVehicle();
@@ -1430,6 +1444,14 @@ public class VehicleDataStore implements AccountManager {
         return findAysLegalAcceptance();
     }
 
+    @Override
+    public final void clearAysLegalAcceptance() {
+        PersistedAysLegalAcceptance aysLegalAcceptance = findAysLegalAcceptance();
+        if (aysLegalAcceptance != null) {
+            new Delete().from(PersistedAysLegalAcceptance.class).where("id = ?", aysLegalAcceptance.getId()).execute();
+        }
+    }
+
     /**
      * A newly created acceptance is not saved here. It reaches the database only through
      * saveAysLegalAcceptance. Returns null only when none exists and no account is selected.
@@ -1816,6 +1838,17 @@ public class VehicleDataStore implements AccountManager {
         persistedNotificationPreferences.save();
         ActiveAndroid.setTransactionSuccessful();
         ActiveAndroid.endTransaction();
+    }
+
+    /**
+     * Deletes the stored notification preferences of the selected account.
+     */
+    @Override
+    public final void resetNotificationSettings() {
+        AccountKey accountKey = getSelectedAccountKey();
+        if (accountKey != null) {
+            new Delete().from(PersistedNotificationPreferences.class).where("accountKey = ?", accountKey.toString()).execute();
+        }
     }
 
     @Override

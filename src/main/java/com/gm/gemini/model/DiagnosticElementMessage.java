@@ -5,6 +5,7 @@ public enum DiagnosticElementMessage {
     YELLOW,
     GREEN,
     FULL,
+    NA,
     UNKNOWN;
 
     /**

@@ -145,8 +145,8 @@ public class UriLoadWebView extends WebView implements WebViewController.WebView
         setVisibility(0);
     }
 
-    public void setOnPageFinishedListener(UriLoadWebFragment.OnPageFinishedListener listener) {
-        this.presenter.setPageListener(listener);
+    public void setOnPageFinishedListener(UriLoadWebFragment.Callback2 listener) {
+        this.presenter.setPageLoadCallback(listener);
     }
 
     public void setProgressBar(ProgressBar pb) {

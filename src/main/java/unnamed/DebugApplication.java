@@ -1,0 +1,562 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.support.v4.app.NotificationManagerCompat;
+
+import com.activeandroid.ActiveAndroid;
+import com.gm.gemini.model.Account;
+import com.gm.gemini.model.Make;
+import com.gm.gemini.model.Region;
+import com.gm.gemini.model.UnitOfMeasureStringProvider;
+import com.gm.gemini.model.Vehicle;
+import com.gm.gemini.model.util.PropulsionTypeHelper;
+import com.gm.gemini.plugin_common_resources.util.CountryConfigUtil;
+import com.gm.gemini.plugin_common_resources.util.RegionCountryConfigUtil;
+import com.google.common.base.Optional;
+import com.squareup.okhttp.OkHttpClient;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * The application. The app-wide accessors come from the dependency graph built in onCreate and
+ * rebuilt by refreshSettings; the brand accessors read the graph's build configuration. The
+ * accessors the graph does not provide return what was stored in their fields.
+ */
+public class DebugApplication extends Application implements BrandState, AppComponent2, ServiceCacheHost, SentinelComponent, AppComponent {
+    private AppDependencies dependencies;
+    private SetGuard eventBusRegistration;
+
+    CountryConfigUtil countryConfigUtil;
+    StringProvider resourceUtil;
+    ServiceEntitlement dealerMaintenanceServiceEntitlement;
+    ServiceEntitlement diagnosticAlertServiceEntitlement;
+    ServiceEntitlement diagnosticReportsServiceEntitlement;
+    ServiceEntitlement evChargeAbortEntitlement;
+    ServiceEntitlement evChargeCompleteEntitlement;
+    ServiceEntitlement evPluginReminderEntitlement;
+    ServiceEntitlement evWeatherReminderEntitlement;
+    ServiceEntitlement proactiveAlertServiceEntitlement;
+    ServiceEntitlement theftServiceEntitlement;
+    ServiceEntitlement wifiServiceEntitlement;
+    ClientConfig errorHandler;
+    ClientConfig clientConfig;
+    ServiceComponent serviceComponent;
+    DataComponent dataComponent;
+    Executor backgroundExecutor;
+    RegionResolver regionResolver;
+    CommandComponent commandComponent;
+    LocaleResolver3 urlBuilder;
+    AppServices services;
+    SentinelRequestManager sentinelManager;
+    SentinelMonitor sentinelController;
+    SentinelDataBuffer sentinelData;
+    SentinelController sentinelContext;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        DemoMode.getInstance().context = this;
+        ActiveAndroid.initialize(this);
+        this.dependencies = createDependencies();
+    }
+
+    /**
+     * Rebuilds the dependency graph so that it reads the changed developer settings.
+     */
+    public void refreshSettings() {
+        this.dependencies = createDependencies();
+        this.eventBusRegistration = null;
+    }
+
+    private AppDependencies createDependencies() {
+        DaggerAppDependencies.Builder builder = DaggerAppDependencies.builder();
+        builder.appConfig = new ApplicationModule(this);
+        builder.appModule = new AppModule(null);
+        builder.accountConfig = new AccountConfig();
+        builder.localeModule = new LocationServiceModule();
+        builder.facadeModule = new FacadeModule();
+        builder.appServicesModule = new AppServicesModule();
+        return new DaggerAppDependencies(builder, (byte) 0);
+    }
+
+    private BrandState brand() {
+        return (BrandState) dependencies.getBuildConfiguration();
+    }
+
+    @Override
+    public SubscriberService getAccountDataSource() {
+        return dependencies.getAccountDataSource();
+    }
+
+    @Override
+    public Application getApplication() {
+        return this;
+    }
+
+    @Override
+    public AuthManager getAuthManager() {
+        return dependencies.getAuthManager();
+    }
+
+    @Override
+    public AccountStore getAuthVault() {
+        return dependencies.getAuthVault();
+    }
+
+    @Override
+    public SecureKeyChainBackedCrypto getSecureKeyChainBackedCrypto() {
+        return dependencies.getSecureKeyChainBackedCrypto();
+    }
+
+    @Override
+    public BleVehicleDataHandler getBleVehicleDataHandler() {
+        return dependencies.getBleVehicleDataHandler();
+    }
+
+    @Override
+    public AppSettings getBuildConfiguration() {
+        return dependencies.getBuildConfiguration();
+    }
+
+    @Override
+    public CacheStore getCachedDataSource() {
+        return dependencies.getCachedDataSource();
+    }
+
+    @Override
+    public AccountManager getDataSource() {
+        return dependencies.getDataSource();
+    }
+
+    @Override
+    public ThemeProvider defaultThemeProvider() {
+        return dependencies.defaultThemeProvider();
+    }
+
+    @Override
+    public EventBus getEventBus() {
+        return dependencies.getEventBus();
+    }
+
+    @Override
+    public ClientConfig2 getDeviceIdProvider() {
+        return dependencies.getDeviceIdProvider();
+    }
+
+    @Override
+    public String getFacebookAppId() {
+        return dependencies.getFacebookAppId();
+    }
+
+    @Override
+    public String getEquipKey() {
+        return dependencies.getEquipKey();
+    }
+
+    @Override
+    public NotificationPresenter getGeminiNotificationManager() {
+        return dependencies.getGeminiNotificationManager();
+    }
+
+    @Override
+    public AuthManager2 getGateKeeperUtil() {
+        return dependencies.getGateKeeperUtil();
+    }
+
+    @Override
+    public GateKeeper getGateKeeper() {
+        return dependencies.getGateKeeper();
+    }
+
+    @Override
+    public Locale getAccountLocale() {
+        return dependencies.getAccountLocale();
+    }
+
+    @Override
+    public Locale getDeviceLocale() {
+        return dependencies.getDeviceLocale();
+    }
+
+    @Override
+    public LogonService getLogonService() {
+        return dependencies.getLogonService();
+    }
+
+    @Override
+    public LogoffService getLogoffService() {
+        return dependencies.getLogoffService();
+    }
+
+    @Override
+    public ServiceContext getOCSDKConfig() {
+        return dependencies.getOCSDKConfig();
+    }
+
+    @Override
+    public OkHttpClient getOkHttpClient() {
+        return dependencies.getOkHttpClient();
+    }
+
+    @Override
+    public PropulsionTypeHelper getPropulsionTypeHelper() {
+        return dependencies.getPropulsionTypeHelper();
+    }
+
+    @Override
+    public RegionCountryConfigUtil getRegionCountryConfigUtil() {
+        return dependencies.getRegionCountryConfigUtil();
+    }
+
+    @Override
+    public ApiCredentials getTelenavSDKConfig() {
+        return dependencies.getTelenavSDKConfig();
+    }
+
+    @Override
+    public HttpClientProvider getServiceCacheUtil() {
+        return dependencies.getServiceCacheUtil();
+    }
+
+    @Override
+    public ServiceSdkConfig getSelectedServiceSDKConfig() {
+        return dependencies.getSelectedServiceSDKConfig();
+    }
+
+    @Override
+    public ServiceSdkConfig getDefaultServiceSDKConfig() {
+        return dependencies.getDefaultServiceSDKConfig();
+    }
+
+    @Override
+    public TaskExecutor getTaskRunner() {
+        return dependencies.getTaskRunner();
+    }
+
+    @Override
+    public UnitConverter getUnitConversionUtil() {
+        return dependencies.getUnitConversionUtil();
+    }
+
+    @Override
+    public UnitOfMeasureStringProvider unitOfMeasureStringProvider() {
+        return dependencies.unitOfMeasureStringProvider();
+    }
+
+    @Override
+    public ServiceLauncher vehicleServiceHelper() {
+        return dependencies.vehicleServiceHelper();
+    }
+
+    @Override
+    public ChargeSettingsBundle getThemeResolver() {
+        return dependencies.getThemeResolver();
+    }
+
+    @Override
+    public MarketingRepository getVehicleDataSource() {
+        return dependencies.getVehicleDataSource();
+    }
+
+    @Override
+    public CommandEventDispatcher getVehicleCommandEventHandler() {
+        return dependencies.getVehicleCommandEventHandler();
+    }
+
+    @Override
+    public RegionProvider getRegionEntitlement() {
+        return dependencies.getRegionEntitlement();
+    }
+
+    @Override
+    public SmartAlertController getSmartAlertController() {
+        return dependencies.getSmartAlertController();
+    }
+
+    @Override
+    public AppShortcutManager getAppShortcutManager() {
+        return dependencies.getAppShortcutManager();
+    }
+
+    @Override
+    public DevPreferences getDevPreferences() {
+        return dependencies.getDevPreferences();
+    }
+
+    @Override
+    public SmartDriverConfig getSystemClockFacade() {
+        return dependencies.getSystemClockFacade();
+    }
+
+    @Override
+    public CmsSdk getCmsSdk() {
+        return dependencies.getCmsSdk();
+    }
+
+    @Override
+    public AppLinkManager getAppLinkManager() {
+        return dependencies.getAppLinkManager();
+    }
+
+    @Override
+    public SortedViewList getAlertTrayModel() {
+        return dependencies.getAlertTrayModel();
+    }
+
+    @Override
+    public NotificationManagerCompat getNotificationManagerCompat() {
+        return dependencies.getNotificationManagerCompat();
+    }
+
+    @Override
+    public AuthSdkCreator getAuthSdkCreator() {
+        return dependencies.getAuthSdkCreator();
+    }
+
+    @Override
+    public ApiClientFactory getAppSdkConfigInitializer() {
+        return dependencies.getAppSdkConfigInitializer();
+    }
+
+    @Override
+    public SharedPreferenceStore getDefaultSharedPreferenceFacade() {
+        return dependencies.getDefaultSharedPreferenceFacade();
+    }
+
+    @Override
+    public SharedPreferenceStore getOmnibusSharedPreferenceFacade() {
+        return dependencies.getOmnibusSharedPreferenceFacade();
+    }
+
+    @Override
+    public LocaleProvider getLocaleProvider() {
+        return dependencies.getLocaleProvider();
+    }
+
+    @Override
+    public Make getBrand() {
+        return brand().getBrand();
+    }
+
+    @Override
+    public Make getMake() {
+        return brand().getMake();
+    }
+
+    @Override
+    public String getBrandName() {
+        return brand().getBrandName();
+    }
+
+    @Override
+    public String getBrandCode() {
+        return brand().getBrandCode();
+    }
+
+    @Override
+    public Region getRegion() {
+        return brand().getRegion();
+    }
+
+    @Override
+    public ServiceEndpoint getServiceEndpoint() {
+        return brand().getServiceEndpoint();
+    }
+
+    @Override
+    public String getVersion() {
+        return brand().getVersion();
+    }
+
+    @Override
+    public String getBuildVersion() {
+        return brand().getBuildVersion();
+    }
+
+    @Override
+    public boolean isBrandEnabled() {
+        return brand().isBrandEnabled();
+    }
+
+    @Override
+    public String getScheme() {
+        return brand().getScheme();
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+
+    @Override
+    public CountryConfigUtil getCountryConfigUtil() {
+        return countryConfigUtil;
+    }
+
+    @Override
+    public ServiceEntitlement getDealerMaintenanceServiceEntitlement() {
+        return dealerMaintenanceServiceEntitlement;
+    }
+
+    @Override
+    public ServiceEntitlement getDiagnosticAlertServiceEntitlement() {
+        return diagnosticAlertServiceEntitlement;
+    }
+
+    @Override
+    public ServiceEntitlement getDiagnosticReportsServiceEntitlement() {
+        return diagnosticReportsServiceEntitlement;
+    }
+
+    @Override
+    public ServiceEntitlement getEvChargeAbortEntitlement() {
+        return evChargeAbortEntitlement;
+    }
+
+    @Override
+    public ServiceEntitlement getEvChargeCompleteEntitlement() {
+        return evChargeCompleteEntitlement;
+    }
+
+    @Override
+    public ServiceEntitlement getEvPluginReminderEntitlement() {
+        return evPluginReminderEntitlement;
+    }
+
+    @Override
+    public ServiceEntitlement getEvWeatherReminderEntitlement() {
+        return evWeatherReminderEntitlement;
+    }
+
+    @Override
+    public SetGuard getEventBusRegistration() {
+        if (eventBusRegistration == null) {
+            eventBusRegistration = new SetGuard(getEventBus());
+        }
+        return eventBusRegistration;
+    }
+
+    @Override
+    public ServiceEntitlement getProactiveAlertServiceEntitlement() {
+        return proactiveAlertServiceEntitlement;
+    }
+
+    @Override
+    public StringProvider getResourceUtil() {
+        return resourceUtil;
+    }
+
+    @Override
+    public ServiceEntitlement getTheftServiceEntitlement() {
+        return theftServiceEntitlement;
+    }
+
+    @Override
+    public Optional<Vehicle> getVehicle() {
+        return Optional.fromNullable(getDataSource().getCurrentVehicle());
+    }
+
+    @Override
+    public ServiceEntitlement getWifiServiceEntitlement() {
+        return wifiServiceEntitlement;
+    }
+
+    @Override
+    public List<? extends Vehicle> vehicles() {
+        Account account = getDataSource().getAccount();
+        if (account == null || account.vehicles() == null) {
+            return Collections.emptyList();
+        }
+        return account.vehicles();
+    }
+
+    @Override
+    public ClientConfig alErrorHandler() {
+        return errorHandler;
+    }
+
+    @Override
+    public ServiceComponent aligMediaPlayerClickListener() {
+        return serviceComponent;
+    }
+
+    @Override
+    public CacheStore aligMediaPlayerViewModel() {
+        return getCachedDataSource();
+    }
+
+    @Override
+    public DataComponent dataComponent() {
+        return dataComponent;
+    }
+
+    @Override
+    public Executor backgroundExecutor() {
+        return backgroundExecutor;
+    }
+
+    @Override
+    public ClientConfig clientConfig() {
+        return clientConfig;
+    }
+
+    @Override
+    public AuthManager hourLayoutViewModel() {
+        return getAuthManager();
+    }
+
+    @Override
+    public EventBus hourMinutePairViewModel() {
+        return getEventBus();
+    }
+
+    @Override
+    public ClientConfig2 liteApiClient() {
+        return getDeviceIdProvider();
+    }
+
+    @Override
+    public RegionResolver regionResolver() {
+        return regionResolver;
+    }
+
+    @Override
+    public CommandComponent streamQueueAdapter() {
+        return commandComponent;
+    }
+
+    @Override
+    public LocaleResolver3 urlBuilder() {
+        return urlBuilder;
+    }
+
+    @Override
+    public AppServices getServices() {
+        return services;
+    }
+
+    @Override
+    public SentinelRequestManager getSentinelManager() {
+        return sentinelManager;
+    }
+
+    @Override
+    public SentinelMonitor getSentinelController() {
+        return sentinelController;
+    }
+
+    @Override
+    public SentinelDataBuffer getSentinelData() {
+        return sentinelData;
+    }
+
+    @Override
+    public SentinelController getSentinelContext() {
+        return sentinelContext;
+    }
+}

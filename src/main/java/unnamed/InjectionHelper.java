@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class InjectionHelper {
+
+    private InjectionHelper() {
+    }
+
+    public static void inject(Object target, PermissionHelper permissionHelper) {
+        PermissionInjector.inject(target, permissionHelper);
+    }
+}
