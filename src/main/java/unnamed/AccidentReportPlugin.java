@@ -76,7 +76,7 @@ public final class AccidentReportPlugin extends BaseCardPlugin implements Plugin
         }
         AccidentReportPlugin.component = new ReportComponentImpl(builder, (byte) 0);
         AccidentReportPlugin.component.inject(this);
-        omnibusPrefs.setFlag("prefs-is-accept-account-retrieval");
+        omnibusPrefs.putBoolean("prefs-is-accept-account-retrieval", true);
     }
 
     public static ReportComponent getComponent() {

@@ -60,17 +60,17 @@ public class ChargeModeFragment extends ScopeHeaderFragment implements ChargeSet
         // Each pause resets both blocks to current values and unregisters the presenter from the
         // bus.
         chargeSettingsPresenter.view.resetInfoBlocks();
-        chargeSettingsPresenter.bus.unregister(chargeSettingsPresenter);
+        chargeSettingsPresenter.bus.removeIfPresent(chargeSettingsPresenter);
     }
 
     @Override
     public final void onSave() {
-        this.presenter.onSave();
+        this.presenter.sendPendingRequests();
     }
 
     @Override
     public final void onCancel() {
-        this.presenter.onCancel();
+        this.presenter.cancel();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class ChargeModeFragment extends ScopeHeaderFragment implements ChargeSet
         this.changeChargeModeBlock.modeSelector.refresh();
         PriorityChargePresenter priorityChargePresenter = this.priorityChargeModeBlock.presenter;
         priorityChargePresenter.updatePriorityChargeSwitch();
-        priorityChargePresenter.updateDescription();
+        priorityChargePresenter.updateDynamicText();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class ChargeModeFragment extends ScopeHeaderFragment implements ChargeSet
 
     @Override
     public final void showLoading() {
-        this.navBar.setTitle(getString(R.string.global_dynamic_text_please_wait));
+        this.navBar.showProgress(getString(R.string.global_dynamic_text_please_wait));
     }
 
     @Override

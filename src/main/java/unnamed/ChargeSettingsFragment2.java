@@ -20,7 +20,7 @@ public class ChargeSettingsFragment2 extends ScopeHeaderFragment implements Char
     private GrayOverlayView departureTimeOverlay;
 
     @Override
-    final ScopeHeaderPresenter getPresenter() {
+    final ChargeModePresenter getPresenter() {
         return this.presenter;
     }
 
@@ -55,13 +55,13 @@ public class ChargeSettingsFragment2 extends ScopeHeaderFragment implements Char
     }
 
     @Override
-    public final boolean hasChanges() {
+    public final boolean isDirty() {
         // Reads through the info block's controller, so it needs onViewCreated to have run.
         return this.chargeModeInfoBlock.controller.departureTimeEditor.hasChanges();
     }
 
     @Override
-    public final void resetDepartureTimes() {
+    public final void onCancel() {
         DepartureTimeEditor departureTimeEditor = this.chargeModeInfoBlock.controller.departureTimeEditor;
         // Discards edits by reloading from departureTimeSource. The view is updated before
         // DepartureTimesResetEvent is posted.
@@ -71,7 +71,7 @@ public class ChargeSettingsFragment2 extends ScopeHeaderFragment implements Char
     }
 
     @Override
-    public final void saveDepartureTimes() {
+    public final void onSave() {
         DepartureTimeEditor departureTimeEditor = this.chargeModeInfoBlock.controller.departureTimeEditor;
         // Progress is shown before saving the edited departureTimes.
         departureTimeEditor.view.showProgress();
@@ -95,7 +95,7 @@ public class ChargeSettingsFragment2 extends ScopeHeaderFragment implements Char
     }
 
     @Override
-    public final int getTitleResId() {
+    public final int getTitleRes() {
         return R.string.vehicle_status_label_charge_settings;
     }
 }

@@ -95,7 +95,7 @@ public class ChooseLocationFragment extends Fragment implements ChooseLocationPr
         // The same listener goes to the map layout and to the API key setup. It reacts only to the
         // map's Created status.
         this.mapLayout.initialize(mapEventListener, null);
-        ClientConfig config = appComponent.getClientConfig();
+        ClientConfig config = appComponent.getTelenavSDKConfig();
         MapService.provideApiKeyAndSecret(config.getClientId(), config.getClientSecret(), mapEventListener);
         this.searchText = (TextView)view.findViewById(R.id.searchViewText);
         LinearLayout textViewSearch = (LinearLayout)view.findViewById(R.id.textViewSearchView);

@@ -566,9 +566,9 @@ public final class DaggerAppComponent implements LegalComponent {
 
     @Override
     public final void inject(SendNavButtons sendNavButtons) {
-        // LocationServices and the string resolver are created fresh for this view on each
+        // LoginState and the string resolver are created fresh for this view on each
         // injection.
-        sendNavButtons.presenter = new NavButtonsPresenter(Preconditions.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method"), new LocationServices(Preconditions.checkNotNull(this.module.getContext(), "Cannot return null from a non-@Nullable component method")), createStringResolver());
+        sendNavButtons.presenter = new NavButtonsPresenter(Preconditions.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method"), new LoginState(Preconditions.checkNotNull(this.module.getContext(), "Cannot return null from a non-@Nullable component method")), new ContextNameProvider(Preconditions.checkNotNull(this.module.getContext(), "Cannot return null from a non-@Nullable component method")));
     }
 
     @Override
@@ -597,16 +597,16 @@ public final class DaggerAppComponent implements LegalComponent {
 
     @Override
     public final void inject(OnStarVehicleScopeHeader onStarVehicleScopeHeader) {
-        // The presenter comes from VehicleScopePresenterFactory rather than a constructor.
+        // The presenter comes from PresenterContainerFactory rather than a constructor.
         // VehicleCommandSupport reads the vehicle lazily through vehicleProvider.
-        onStarVehicleScopeHeader.presenter = VehicleScopePresenterFactory.create(new VehicleCommandSupport(this.vehicleProvider, new OnStarSubscribedCondition(new FeatureGate2(Preconditions.checkNotNull(this.module.getAuthManager(), "Cannot return null from a non-@Nullable component method"))), Preconditions.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method")));
+        onStarVehicleScopeHeader.presenterContainer = PresenterContainerFactory.create(new VehicleCommandSupport(this.vehicleProvider, new OnStarSubscribedCondition(new FeatureGate2(Preconditions.checkNotNull(this.module.getAuthManager(), "Cannot return null from a non-@Nullable component method"))), Preconditions.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method")));
     }
 
     @Override
-    public final void inject(PermissionAwareFragment instance) {
+    public final void inject(VehicleScreen instance) {
         // Injection goes through PermissionInjector instead of direct field assignment. The
         // PermissionHelper is created from the permission facade checked here.
-        PermissionInjector.injectPermissionAwareFragment(instance, PermissionHelper.create(Preconditions.checkNotNull(this.module.getPermissionFacade(), "Cannot return null from a non-@Nullable component method")));
+        PermissionInjector.inject(instance, PermissionHelper.create(Preconditions.checkNotNull(this.module.getPermissionFacade(), "Cannot return null from a non-@Nullable component method")));
     }
 
     @Override

@@ -73,8 +73,8 @@ public final class DaggerComponent implements OwnerManualComponent {
 		return new ClipboardHelper(Preconditions.checkNotNull(this.appProvider.getContext(), "Cannot return null from a non-@Nullable component method"));
 	}
 
-	private LocationServices createSettingsHelper() {
-		return new LocationServices(Preconditions.checkNotNull(this.appProvider.getContext(), "Cannot return null from a non-@Nullable component method"));
+	private LoginState createSettingsHelper() {
+		return new LoginState(Preconditions.checkNotNull(this.appProvider.getContext(), "Cannot return null from a non-@Nullable component method"));
 	}
 
 	/**
@@ -616,7 +616,7 @@ public final class DaggerComponent implements OwnerManualComponent {
 	public final void inject(OnStarVehicleScopeHeader header) {
 		// The connection state reads the vehicle through vehicleProvider, so it follows the
 		// current vehicle rather than the one present at injection.
-		header.presenterContainer = PresenterContainerFactory.create(new ConnectionState(this.vehicleProvider, new AccountState(new EntitlementConfig(Preconditions.checkNotNull(this.appProvider.getAuthManager(), "Cannot return null from a non-@Nullable component method"))), Preconditions.checkNotNull(this.appProvider.getDataSource(), "Cannot return null from a non-@Nullable component method")));
+		header.presenterContainer = PresenterContainerFactory.create(new VehicleCommandSupport(this.vehicleProvider, new OnStarSubscribedCondition(new FeatureGate2(Preconditions.checkNotNull(this.appProvider.getAuthManager(), "Cannot return null from a non-@Nullable component method"))), Preconditions.checkNotNull(this.appProvider.getDataSource(), "Cannot return null from a non-@Nullable component method")));
 	}
 
 	@Override
@@ -644,7 +644,7 @@ public final class DaggerComponent implements OwnerManualComponent {
 		// what the wrapped value is.
 		plugin.stringProvider = Preconditions.checkNotNull(this.appProvider.getResourceUtil(), "Cannot return null from a non-@Nullable component method");
 		plugin.eventBus = (EventBus)Preconditions.checkNotNull(this.appProvider.getEventBus(), "Cannot return null from a non-@Nullable component method");
-		FeatureFlags router = Preconditions.checkNotNull(this.appProvider.getRouter(), "Cannot return null from a non-@Nullable component method");
+		Navigator router = Preconditions.checkNotNull(this.appProvider.getRouter(), "Cannot return null from a non-@Nullable component method");
 		// The router is fetched once into a local and passed only to the constructor; the other
 		// fields are filled right after.
 		OwnerManualDependencies v = new OwnerManualDependencies(router);

@@ -704,13 +704,13 @@ public final class DaggerEnergyAssistantComponent
   }
 
   /**
-   * Unlike the other injects, this one sets the field through PermissionAwareInjector rather than
+   * Unlike the other injects, this one sets the field through PermissionInjector rather than
    * by direct assignment.
    */
   @Override
   public final void inject(VehicleScreen paramPermissionAware)
   {
-    PermissionAwareInjector.injectPermissionGateway(paramPermissionAware, PermissionGatewayFactory.create(Preconditions.checkNotNull(this.component.getPermissionFacade(), "Cannot return null from a non-@Nullable component method")));
+    PermissionInjector.inject(paramPermissionAware, PermissionHelper.create(Preconditions.checkNotNull(this.component.getPermissionFacade(), "Cannot return null from a non-@Nullable component method")));
   }
 
   /**

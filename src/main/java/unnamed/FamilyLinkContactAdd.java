@@ -23,7 +23,7 @@ public final class FamilyLinkContactAdd
     {
         FamilyLinkLocal familylinklocal = local;
         FamilyLinkContact familylinkcontact = contact;
-        familylinklocal.placeApi.addContact(new FamilyLinkLocal.FakeContact(familylinkcontact));
+        familylinklocal.placeApi.saveFamilyLinkContact(new FamilyLinkLocal.FakeContact(familylinkcontact));
     }
 
     private final FamilyLinkLocal local;

@@ -23,7 +23,7 @@ public final class FamilyLinkContactUpdate
     {
         FamilyLinkLocal familylinklocal = local;
         FamilyLinkContact familylinkcontact = contact;
-        familylinklocal.placeApi.updateContact(familylinkcontact);
+        familylinklocal.placeApi.updateFamilyLinkContact(familylinkcontact);
     }
 
     private final FamilyLinkLocal local;

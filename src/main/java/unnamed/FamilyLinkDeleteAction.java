@@ -21,7 +21,7 @@ public final class FamilyLinkDeleteAction
     {
         FamilyLinkLocal familylinklocal = local;
         String s = locationId;
-        familylinklocal.placeApi.deletePlace(s);
+        familylinklocal.placeApi.deleteFamilyLinkPlace(s);
     }
 
     private final FamilyLinkLocal local;

@@ -23,7 +23,7 @@ public final class FamilyLinkPlaceUpdate
     {
         FamilyLinkLocal familylinklocal = local;
         FamilyLinkPlace familylinkplace = place;
-        familylinklocal.placeApi.updatePlace(familylinkplace);
+        familylinklocal.placeApi.updateFamilyLinkPlace(familylinkplace);
     }
 
     private final FamilyLinkLocal local;

@@ -94,7 +94,7 @@ public final class HfcMinutesPresenter implements BackPressHandler, RouteListene
             view.showMinutes(minutesText);
             // The expiration line is hidden when the data source index holds no vehicle, and the
             // date is looked up only when the line is shown.
-            boolean showExpirationDate = !minutesRepo.dataSource.indexContainsNoVehicle();
+            boolean showExpirationDate = !minutesRepo.vehicleRepo.indexContainsNoVehicle();
             view.setExpirationVisible(showExpirationDate);
             if (showExpirationDate)
             {

@@ -153,17 +153,17 @@ public final class MainPresenter extends AbstractVehiclePresenter implements Sta
         // When the override flag is set, the phone clock is pinned to the stored mock date, with a
         // fixed fallback. Otherwise any earlier pin is dropped. Deep-link expiry below reads
         // PhoneClock.now(), so it follows this setting.
-        boolean shouldOverridePhoneDate = sharedPrefs.prefs.getBoolean("shouldOverridePhoneDate", false);
+        boolean shouldOverridePhoneDate = sharedPrefs.preferences.getBoolean("shouldOverridePhoneDate", false);
         if (shouldOverridePhoneDate) {
-            PhoneClock.setPhoneDate(DateFormats.parse(sharedPrefs.prefs.getString("mockedPhoneDate", "2019-01-31 23:59")).millis);
+            PhoneClock.setPhoneDate(DateFormats.parse(sharedPrefs.preferences.getString("mockedPhoneDate", "2019-01-31 23:59")).millis);
         } else {
             PhoneClock.reset();
         }
 
         // Registered with both sources here and unregistered in teardown.
         ChannelSubscriptionCommand subscriptionCommand = sunsetCoordinator;
-        subscriptionCommand.analytics.register(subscriptionCommand);
-        subscriptionCommand.featureFlags.register(subscriptionCommand);
+        subscriptionCommand.analytics.addIfAbsent(subscriptionCommand);
+        subscriptionCommand.featureFlags.addListener(subscriptionCommand);
     }
 
     /**
@@ -342,13 +342,13 @@ public final class MainPresenter extends AbstractVehiclePresenter implements Sta
             bluetoothReceiver.setRegistered(false);
         }
         EventBusHolder holder = eventBusHolder;
-        if (holder.bus.isRegistered(holder)) {
-            holder.bus.unregister(holder);
+        if (holder.eventBus.isRegistered(holder)) {
+            holder.eventBus.unregister(holder);
         }
         bleLogger.stop();
         ChannelSubscriptionCommand subscriptionCommand = sunsetCoordinator;
-        subscriptionCommand.analytics.unregister(subscriptionCommand);
-        subscriptionCommand.featureFlags.unregister(subscriptionCommand);
+        subscriptionCommand.analytics.removeIfPresent(subscriptionCommand);
+        subscriptionCommand.featureFlags.removeListener(subscriptionCommand);
         // Cleared after unregistering, so no subscription is held between bind cycles.
         subscriptionCommand.subscription = null;
     }
@@ -459,11 +459,11 @@ public final class MainPresenter extends AbstractVehiclePresenter implements Sta
                 // Without Bluetooth support, a primary vehicle's BLE record is marked not
                 // connectable before notifying.
                 if (!bluetoothSupport.isSupported() && smrfQuery.isPrimary(vin)) {
-                    BleRecord bleRecord = requestStore.loadRecord("smrfId", vin);
+                    BleScanResult bleRecord = requestStore.loadRecord("smrfId", vin);
                     bleRecord.connectable = false;
                     requestStore.saveRecord(bleRecord);
                 }
-                notifyIfValid(vin, getPairingKey());
+                notifyIfValid(getSmrfId(), vin);
 
             } else {
                 startupTask.run();

@@ -26,7 +26,7 @@ public final class NotificationStatusManager implements NotificationStatusCallba
         // A missing account leaves accountKey null instead of failing, and that null is later
         // passed to requestToken.
         this.accountKey = account != null ? account.getAccountKey() : null;
-        this.deviceId = clientConfig2.getDeviceId();
+        this.deviceId = clientConfig2.getClientId();
     }
 
     @Override

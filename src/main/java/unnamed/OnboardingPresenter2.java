@@ -25,7 +25,7 @@ public final class OnboardingPresenter2
         TripInfoBuilt.Builder build = new TripInfoBuilt.Builder();
         build.count = pageImageResId;
         build.distance = pageTitleTxtResId;
-        build.endDate = pageDescTxtResId;
+        build.endDate = String.valueOf(pageDescTxtResId);
         return build.build();
     }
 

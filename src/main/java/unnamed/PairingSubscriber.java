@@ -84,7 +84,7 @@ public class PairingSubscriber implements Observer {
 							if (!SessionKeyFactory.isValidDeviceId(prefix)) {
 								break;
 							}
-							device.signalStrength = rssi;
+							device.rssi = rssi;
 							device.rssi = unlock;
 							device.characteristicUuid = prefix;
 							notifyPairingComplete();

@@ -23,7 +23,7 @@ final class PartnerTokenRequest implements Runnable
     Subscriber callback = this.callback;
     // The same timestamp is sent with the request and saved as the token's request time.
     Observable partnerObservable = session.createApi().requestPartnerAuthTokenRx(session.getClientId(), session.clientConfig.getClientSecret(), DateFormats.formatTimestamp(timestamp)).map(new PartnerTokenSaver(session, accountKey, timestamp));
-    partnerObservable.subscribe(new PartnerTokenSubscriber(session, callback));
+    partnerObservable.subscribe(new ErrorMappingSubscriber(session, callback));
   }
 
   PartnerTokenRequest(AuthManagerImpl session, long timestamp, AccountKey accountKey, Subscriber callback)

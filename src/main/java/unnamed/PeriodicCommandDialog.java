@@ -44,10 +44,10 @@ public final class PeriodicCommandDialog extends BaseNotificationHandler impleme
             // A positive priority is a string resource, inserted into the startCode message.
             String postfixText = activity.getString(notificationContent.priority);
             String message = activity.getString(notificationContent.startCode, postfixText);
-            dialog = DialogBuilder.create(
+            dialog = DialogBuilder.createNeutralDialog(
                     activity,
                     message,
-                    ButtonFactory.createOnstarButton(activity).toDialogButton()
+                    ButtonFactory.createOnstarButton(activity, component).toDialogButton()
             );
         } else {
             // A plain OK dialog; the button has no action.

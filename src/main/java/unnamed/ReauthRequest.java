@@ -26,7 +26,7 @@ final class ReauthRequest implements Runnable
 
     // Only the success handler needs the account key; the failure handler gets just the token
     // cache.
-    observable.subscribe(tokenCache.createObserver(new ReauthSuccessHandler(tokenCache, accountKey), new ReauthFailureHandler(tokenCache)));
+    observable.subscribe(tokenCache.createObserver(new TokenResultAction(tokenCache, accountKey), new AuthErrorAction(tokenCache)));
   }
 
   ReauthRequest(AuthManagerImpl session, AuthCredentials idToken, AccountKey accountKey)

@@ -33,7 +33,7 @@ final class ReauthWithPinRequest
     // Both handlers get the listener, so the caller hears of success or failure; only success
     // needs the account key.
     observable.subscribe(tokenCache.createObserver(
-            new PinReauthSuccessHandler(tokenCache, accountKey, listener),
+            new TokenResultListenerAction(tokenCache, accountKey, listener),
             new PinReauthFailureHandler(tokenCache, listener)));
   }
 

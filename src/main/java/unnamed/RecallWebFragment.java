@@ -37,7 +37,7 @@ public class RecallWebFragment extends UriLoadWebFragment implements RecallUrlBu
         Map<String, String> headers = new HashMap<>();
         headers.put("GSA", "Y");
         RecallUrlBuilder.UrlListener listener = builder.listener;
-        CountryConfigUtil.Config config = builder.countryConfig.getConfig();
+        CountryConfigUtil.Config config = builder.countryConfig.getConfigForVehicleMake();
         String url;
         // Without a configured URL, an empty string is loaded and no VIN is appended.
         if (config != null && config.vehicle_recall_url != null) {

@@ -46,7 +46,7 @@ public class RegionalInfoFragment extends Fragment implements CountrySelectionPr
         // The button is added before injection. Its listener reads presenter only when clicked, by
         // which time it is set.
         this.buttonContainer.addActionButtons(new RegionChangeButtonListener(this), new int[]{R.string.regional_info_button_change_region});
-        EventBusHolder.get().inject(this);
+        AppInfoPlugin.getInjector().injectLoginFeatures(this);
         this.presenter.view = this;
         CountrySelectionPresenter countrySelectionPresenter = this.presenter;
         // A logged-in user's country comes from the account; otherwise it comes from the stored

@@ -12,7 +12,7 @@ public final class RemoveContactAction implements Action0 {
      */
     @Override
     public final void call() {
-        this.service.placeApi.deleteContact(this.contactId);
+        this.service.placeApi.deleteFamilyLinkContact(this.contactId);
     }
 
     public RemoveContactAction(FamilyLinkLocal service, String contactId) {

@@ -129,8 +129,8 @@ public final class ReportComponentImpl implements ReportComponent {
                                         "Cannot return null from a non-@Nullable component method"),
                                 Preconditions.checkNotNull(this.appComponent.getEventBus(),
                                         "Cannot return null from a non-@Nullable component method"),
-                                new TermsHandler(),
-                                new SdkConfigurator(Preconditions.checkNotNull(this.appComponent.getOCSDKConfig(),
+                                new TermsCallbacks(),
+                                new SdkConfigGroup(Preconditions.checkNotNull(this.appComponent.getOCSDKConfig(),
                                         "Cannot return null from a non-@Nullable component method"),
                                         Preconditions.checkNotNull(this.appComponent.getAppSdkConfigInitializer(),
                                                 "Cannot return null from a non-@Nullable component method"),
@@ -146,7 +146,7 @@ public final class ReportComponentImpl implements ReportComponent {
                         "Cannot return null from a non-@Nullable component method")),
                         createLocationHelper(),
                         createRouterHelper(),
-                        this.dataFactory.get(),
+                        (SendButtonState) this.dataFactory.get(),
                         this.emailFactory.get());
         fragment.loadingIndicator = new NavBar(Preconditions.checkNotNull(this.appComponent.getContext(),
                 "Cannot return null from a non-@Nullable component method"));

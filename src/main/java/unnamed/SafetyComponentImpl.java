@@ -51,8 +51,8 @@ public final class SafetyComponentImpl implements SafetyComponent {
         return new RegionNaConnectedCondition(createAuthHelper(), Preconditions.checkNotNull(this.appComponent.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"));
     }
 
-    private PlanRepository createPlanRepository() {
-        return new PlanRepository(Preconditions.checkNotNull(this.appComponent.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appComponent.getCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"));
+    private CountryAccountSource createPlanRepository() {
+        return new CountryAccountSource(Preconditions.checkNotNull(this.appComponent.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appComponent.getCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"));
     }
 
     /**

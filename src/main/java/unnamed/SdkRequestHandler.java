@@ -10,14 +10,14 @@ import de.greenrobot.event.EventBus;
 public final class SdkRequestHandler {
     final AuthManager gateKeeper;
     final AccountManager dataSource;
-    final AlertSdkHelper alertSdkHelper;
+    final SdkConfigGroup alertSdkHelper;
     final DealerPreferences dealerPreferences;
     final Executor taskRunner;
     final SdkSettingsFetch settingsFetch;
     final EventBus eventBus;
     final SetGuard eventBusRegistration;
 
-    public SdkRequestHandler(AuthManager gateKeeper, AccountManager dataSource, AlertSdkHelper alertSdkHelper, DealerPreferences dealerPreferences,
+    public SdkRequestHandler(AuthManager gateKeeper, AccountManager dataSource, SdkConfigGroup alertSdkHelper, DealerPreferences dealerPreferences,
             Executor taskRunner, SdkSettingsFetch settingsFetch, EventBus eventBus, SetGuard eventBusRegistration) {
         this.gateKeeper = gateKeeper;
         this.dataSource = dataSource;

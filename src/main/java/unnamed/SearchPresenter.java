@@ -64,7 +64,7 @@ public final class SearchPresenter implements SearchCallback, SuggestionListener
             new RecentNavAdapter.RecentNavListener()
             {
                 @Override
-                public final void onCleared()
+                public final void onContactsClicked()
                 {
                     SearchPresenter.this.view.hideSuggestions();
                     SearchPresenter.this.view.clearResults();
@@ -272,8 +272,8 @@ public final class SearchPresenter implements SearchCallback, SuggestionListener
             if (route.location == null) {
                 String searchRegion = Locale.getDefault().getCountry();
                 requestSearch(route.query, route.type, isMapMode
-                        ? formatLocation(this.locationProvider.getLocationOrDefault(searchRegion))
-                        : formatLocation(LocationTracker.toLatLng(searchRegion)));
+                        ? formatLocation(this.locationProvider.updateLocation(searchRegion))
+                        : formatLocation(LocationTracker.defaultLocation(searchRegion)));
             } else {
                 requestSearch(route.query, route.type, formatLocation(route.location));
             }
@@ -329,14 +329,13 @@ public final class SearchPresenter implements SearchCallback, SuggestionListener
         if (!this.isMapMode) {
             return;
         }
-        if (this.locationProvider.isLocationDisabled()) {
+        if (this.locationProvider.isLocationUnavailable()) {
             DialogHelper dialogHelper = this.navBarController;
             dialogHelper.showDialog(new DialogHelper$1(dialogHelper));
         }
         if (zero) {
             this.locationProvider.listener = locationListener;
-            this.locationProvider.startUpdates();
-            this.locationProvider.setContinuousUpdates(false);
+            this.locationProvider.startUpdates(false);
         }
     }
 
@@ -345,7 +344,7 @@ public final class SearchPresenter implements SearchCallback, SuggestionListener
         if (isMapMode) {
             return formatLocation(this.locationProvider.lastLocation);
         }
-        return formatLocation(LocationTracker.toLatLng(Locale.getDefault().getCountry()));
+        return formatLocation(LocationTracker.defaultLocation(Locale.getDefault().getCountry()));
     }
 
     final void showDefaultLocation()

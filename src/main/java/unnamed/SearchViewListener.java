@@ -20,7 +20,7 @@ final class SearchViewListener implements SearchViewWithDropdown.Listener
         SearchPresenter presenter = navFragment.presenter;
 
         presenter.setQueryText(displayText, placeId);
-        presenter.view.clearSearch();
+        presenter.view.clearSearchFocus();
 
         presenter.startRoute(new SearchRequest(displayText, targetText, SearchType.NONE));
         // Clears presenter state after starting the route, but only for suggestions that carry a

@@ -47,7 +47,7 @@ public class ServiceModule2 {
         return new SunsetWarningDialog(context, brandState, preferenceStore);
     }
 
-    public static ChannelSubscriptionCommand provideIdeNotificationPreferenceHandler(GlobalScopeRouter globalScopeRouter, DemoMode demoMode, AccountManager accountManager, SetGuard setGuard, SmrtDvrUbiEntitledCondition smrtDvrUbiEntitledCondition) {
+    public static ChannelSubscriptionCommand provideIdeNotificationPreferenceHandler(EnrollWaitNavigator globalScopeRouter, DemoMode demoMode, AccountManager accountManager, SetGuard setGuard, SmrtDvrUbiEntitledCondition smrtDvrUbiEntitledCondition) {
         return new ChannelSubscriptionCommand(globalScopeRouter, demoMode, accountManager, setGuard, smrtDvrUbiEntitledCondition);
     }
 

@@ -703,7 +703,7 @@ implements ServiceVisitComponentApi {
      * the permission facade and PermissionInjector applies it to the target.
      */
     @Override
-    public final void inject(PermissionTarget permissionTarget) {
+    public final void inject(VehicleScreen permissionTarget) {
         PermissionHelper permissionHelper = PermissionHelper.create(Preconditions.checkNotNull(this.appComponent.getPermissionFacade(), "Cannot return null from a non-@Nullable component method"));
         PermissionInjector.inject(permissionTarget, permissionHelper);
     }

@@ -9,12 +9,12 @@ public final class SetNotificationAction implements Action0 {
     private final FamilyLinkMetadata notification;
 
     /**
-     * The metadata is converted by ResponseMapper.toNotificationRequest before the update is sent
+     * The metadata is converted by ResponseMapper.toVehicleNotification before the update is sent
      * for boundaryId.
      */
     @Override
     public final void call() {
-        this.service.placeApi.updateLocationNotification(this.boundaryId, ResponseMapper.toNotificationRequest(this.notification));
+        this.service.placeApi.saveFamilyLinkNotification(this.boundaryId, ResponseMapper.toVehicleNotification(this.notification));
     }
 
     public SetNotificationAction(FamilyLinkLocal service, String boundaryId, FamilyLinkMetadata notification) {

@@ -49,7 +49,7 @@ public abstract class SmartDriverUnenrollmentPresenter
         this.smartDriverUtils = smartDriverUtils;
         // The vehicle name is resolved once, at construction. getStringWithVin formats with this
         // stored value.
-        vehicleName = stringProvider.getString(resourceProvider.getVehicleNameResId());
+        vehicleName = stringProvider.getString(resourceProvider.getCurrentMakeLabelResId());
     }
 
     public void unenroll(final String reason)

@@ -49,13 +49,13 @@ public class SsoLoginFragment extends WebFragment {
                 Set<String> loginParameterNames;
                 // The list alternates name and value, so a step of 2 reads only names. For
                 // example, "a=1&b=2" gives [a,1,b,2] and the names {a,b}.
-                if (tmpLoginUrl.queryNamesAndValues == null) {
+                if (tmpLoginUrl.encodedQuery() == null) {
                     loginParameterNames = Collections.emptySet();
                 } else {
                     Set<String> names = new LinkedHashSet<>();
-                    int size = tmpLoginUrl.queryNamesAndValues.size();
+                    int size = tmpLoginUrl.querySize() * 2;
                     for (int i = 0; i < size; i += 2) {
-                        names.add(tmpLoginUrl.queryNamesAndValues.get(i));
+                        names.add(tmpLoginUrl.queryParameterName(i / 2));
                     }
                     loginParameterNames = Collections.unmodifiableSet(names);
                 }
@@ -65,27 +65,22 @@ public class SsoLoginFragment extends WebFragment {
                     if (name == null) {
                         throw new NullPointerException("name == null");
                     }
-                    if (destinationUrlBuilder.encodedQueryNamesAndValues != null) {
+                    if (destinationUrl.encodedQuery() != null) {
                         // The name is canonicalized the same way the builder stores encoded names,
                         // so the removal matches stored entries.
-                        destinationUrlBuilder.removeAllCanonicalQueryParameters(
-                                HttpUrl.canonicalize(name, " \"'<>#&=", false, false, true, true));
+                        destinationUrlBuilder.removeAllQueryParameters(
+                                name);
                     }
                 }
 
                 final HttpUrl.Builder ssoUrlBuilder = ssoBaseUrl.newBuilder();
 
                 final HttpUrl.Builder loginUrlBuilder = tmpLoginUrl.newBuilder();
-                // The list is created here when the login URL had no query at all.
-                if (loginUrlBuilder.encodedQueryNamesAndValues == null) {
-                    loginUrlBuilder.encodedQueryNamesAndValues = new ArrayList<>();
-                }
+                // The list is created by addQueryParameter when the login URL had no query at all.
                 // Appends the pair enforceSSO=true as name then value, keeping the alternating
                 // layout.
-                loginUrlBuilder.encodedQueryNamesAndValues.add(
-                        HttpUrl.canonicalize("enforceSSO", " \"'<>#&=", false, false, true, true));
-                loginUrlBuilder.encodedQueryNamesAndValues.add(
-                        HttpUrl.canonicalize("true", " \"'<>#&=", false, false, true, true));
+                loginUrlBuilder.addQueryParameter(
+                        "enforceSSO", "true");
 
                 String returnUrl = loginUrlBuilder.build().toString();
 

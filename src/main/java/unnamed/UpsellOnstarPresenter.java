@@ -44,7 +44,7 @@ public final class UpsellOnstarPresenter implements SyncListener, InfoBlockButto
     public void refresh()
     {
         // refresh reloads nothing itself; it only tells the controller it is done.
-        view.onDone();
+        view.listener.onDone();
     }
     @Override
     public void setFlag(boolean flag)

@@ -29,7 +29,7 @@ final class VehicleSelectClickListener implements DialogInterface.OnClickListene
                 // selectedOption must already be set by the option dialog before this runs.
                 String optionCode = garagePresenter.selectedOption.optionCode;
                 String optionName = garagePresenter.vehicleIdResolver.resolve(garagePresenter.selectedOption.optionNameResId);
-                vehicleService.syncVehicle(new VehicleSyncRequest(vehicleService, gmocVehicleId, optionCode, optionName, callback));
+                vehicleService.loadAccountSession(new VehicleSyncRequest(vehicleService, gmocVehicleId, optionCode, optionName, callback));
             } else if(garagePresenter.hasSmrfId()) {
                 garagePresenter.openSmrf();
             } else {

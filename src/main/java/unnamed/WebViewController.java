@@ -25,6 +25,8 @@ public final class WebViewController {
         WebBackForwardList copyBackForwardList();
 
         void loadUrl(String url);
+
+        void showView();
     }
 
     public WebViewController(AlwaysDisabledCheck alwaysDisabledCheck) {

@@ -27,4 +27,9 @@ public class DashboardCardView extends LinearLayout {
         secondaryView.setText(resId);
         secondaryView.setVisibility(VISIBLE);
     }
+
+    public void setTitleDetail(CharSequence text) {
+        secondaryView.setText(text);
+        secondaryView.setVisibility(VISIBLE);
+    }
 }

@@ -13,4 +13,7 @@ public class InfoBlock extends LinearLayout {
     public InfoBlock(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public void onInfoBlockClicked() {
+    }
 }

@@ -34,9 +34,9 @@ public class SafetyAndSecurityPlanInfoBlock extends PlanInfoBlock {
 
     @Override
     public final void onInfoBlockClicked() {
-        // Navigation happens only when the plan route is accepted by prepareRoute.
-        if (presenter.navigator.prepareRoute("safety-security-plan/show")) {
-            presenter.navigator.navigate();
+        // Navigation happens only when the plan route is accepted by canNavigateTo.
+        if (presenter.navigator2.canNavigateTo("safety-security-plan/show")) {
+            presenter.navigator2.navigate("safety-security-plan/show");
         }
     }
 

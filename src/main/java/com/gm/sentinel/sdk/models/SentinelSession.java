@@ -11,6 +11,7 @@ public class SentinelSession {
     private boolean EVENT_OCCRD_FLG;
     private long START_TMSTM;
     private int PARTITION_DATE;
+    private String MOTION_TYPE;
 
     public void setDEVICE_ID(String deviceId) {
         this.DEVICE_ID = deviceId;
@@ -50,5 +51,9 @@ public class SentinelSession {
 
     public void setPARTITION_DATE(int partitionDate) {
         this.PARTITION_DATE = partitionDate;
+    }
+
+    public void setMOTION_TYPE(String motionType) {
+        this.MOTION_TYPE = motionType;
     }
 }

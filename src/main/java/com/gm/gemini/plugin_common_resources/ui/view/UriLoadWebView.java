@@ -65,7 +65,7 @@ public class UriLoadWebView extends WebView implements WebViewController.WebView
         // Injection must come before the next line, which dereferences presenter. The web clients
         // set below read presenter too, so they are installed afterwards.
         BaseCardPlugin.getPluginComponent().inject(this);
-        presenter.view = this;
+        presenter.callbacks = this;
         setWebViewClient(getCustomWebViewClient());
         setWebChromeClient(new UriLoadChromeClient(this));
         // Geolocation data is stored under the app's private files directory.
@@ -75,6 +75,16 @@ public class UriLoadWebView extends WebView implements WebViewController.WebView
     @Override
     public final void onUrlChanged(String cleanUrl) {
         this.appLauncher.callNumber(cleanUrl);
+    }
+
+    @Override
+    public final void dial(String number) {
+        onUrlChanged(number);
+    }
+
+    @Override
+    public final void setLoadingProgress(float progress) {
+        setProgressAlpha(progress);
     }
 
     @Override
@@ -110,7 +120,7 @@ public class UriLoadWebView extends WebView implements WebViewController.WebView
     public final void onProgressChanged(int progress) {
         // Reveal the web view once loading is far enough along
         if (progress >= 30) {
-            this.presenter.view.showView();
+            this.presenter.callbacks.showView();
         }
         setProgress(progress);
     }
@@ -162,7 +172,7 @@ public class UriLoadWebView extends WebView implements WebViewController.WebView
     }
 
     /**
-     * Each callback goes through presenter.view. For this class the constructor sets that to this
+     * Each callback goes through presenter.callbacks. For this class the constructor sets that to this
      * WebView.
      */
     private WebViewClient getCustomWebViewClient() {
@@ -171,8 +181,8 @@ public class UriLoadWebView extends WebView implements WebViewController.WebView
             public final void onPageStarted(WebView webView, String url, Bitmap bitmap) {
                 super.onPageStarted(webView, url, bitmap);
                 WebViewController controller = UriLoadWebView.this.presenter;
-                controller.view.setProgressAlpha(100.0f);
-                controller.view.onStarted();
+                controller.callbacks.setLoadingProgress(100.0f);
+                controller.callbacks.onStarted();
             }
 
             @Override
@@ -180,7 +190,7 @@ public class UriLoadWebView extends WebView implements WebViewController.WebView
                 super.onLoadResource(webView, url);
                 boolean startsBlank;
                 WebViewController controller = UriLoadWebView.this.presenter;
-                WebBackForwardList history = controller.view.copyBackForwardList();
+                WebBackForwardList history = controller.callbacks.copyBackForwardList();
                 if (history != null) {
                     WebHistoryItem item0 = history.getItemAtIndex(0);
                     if (item0 != null) {
@@ -199,14 +209,14 @@ public class UriLoadWebView extends WebView implements WebViewController.WebView
                 }
                 // Drop an empty first history entry so back navigation doesn't land on a blank page
                 if (startsBlank) {
-                    controller.view.clearHistory();
+                    controller.callbacks.clearHistory();
                 }
             }
 
             @Override
             public final void onPageFinished(WebView webView, String url) {
                 super.onPageFinished(webView, url);
-                UriLoadWebView.this.presenter.onPageFinished(url);
+                UriLoadWebView.this.presenter.onPageStarted(url);
             }
 
             @Override

@@ -35,7 +35,7 @@ public class HfcDashboardCardView extends DashboardCardView implements HfcPresen
         if (this.presenter != null) {
             HfcPresenter presenter = this.presenter;
             // Only the upgrade hint is shown until the upgrade is done
-            if (presenter.upgradeChecker.isUpgradeRequired()) {
+            if (presenter.infoProvider.isMet()) {
                 presenter.view.setTitleDetail(R.string.global_label_upgrade_now);
                 // Returning here skips the data refresh and event registration while an upgrade is
                 // required.
@@ -43,7 +43,7 @@ public class HfcDashboardCardView extends DashboardCardView implements HfcPresen
             }
             // Shows the latest data before subscribing, so the card doesn't wait for the next
             // event.
-            presenter.update(presenter.vehicleDataSource.getLatest());
+            presenter.updateTitle(presenter.requestStateProvider.isDiagnosticsInProgress());
             // The guard stops repeated attaches from registering the presenter twice.
             if (!presenter.eventBus.isRegistered(presenter)) {
                 presenter.eventBus.register(presenter);
