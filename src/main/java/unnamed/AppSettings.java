@@ -13,12 +13,12 @@ public class AppSettings {
 
     public final SharedPreferences preferences;
     public final SharedPreferences sharedPreferences;
-    public final ServiceEndpoint defaultService;
-    public ServiceEndpoint serviceEndpoint;
+    public final ServiceIdentifier defaultService;
+    public ServiceIdentifier serviceEndpoint;
     public ServiceIdentifier region;
     private final BrandState brandState;
 
-    public AppSettings(final Context context, final ServiceEndpoint defaultService) {
+    public AppSettings(final Context context, final ServiceIdentifier defaultService) {
         this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
         this.sharedPreferences = this.preferences;
         this.defaultService = defaultService;

@@ -18,7 +18,7 @@ public interface BrandState {
 
     Region getRegion();
 
-    ServiceEndpoint getServiceEndpoint();
+    ServiceIdentifier getServiceEndpoint();
 
     String getVersion();
 

@@ -23,7 +23,7 @@ final class CountrySelectedAction implements Action1
         // reports.
         if (presenter.regionResolver.getRegionFromCountry(country) == Region.SA)
         {
-            presenter.setRegionSetting(ServiceEndpoint.SA);
+            presenter.setRegionSetting(ServiceIdentifier.SA);
         } else
         {
             presenter.setRegionSetting(presenter.application.getServiceEndpoint());

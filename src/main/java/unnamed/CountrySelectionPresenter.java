@@ -64,7 +64,7 @@ public final class CountrySelectionPresenter
         this.application = application;
     }
 
-    final void setRegionSetting(ServiceEndpoint region)
+    final void setRegionSetting(ServiceIdentifier region)
     {
         settingsStore.serviceEndpoint = region;
     }

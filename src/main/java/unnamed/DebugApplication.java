@@ -364,7 +364,7 @@ public class DebugApplication extends Application implements BrandState, AppComp
     }
 
     @Override
-    public ServiceEndpoint getServiceEndpoint() {
+    public ServiceIdentifier getServiceEndpoint() {
         return brand().getServiceEndpoint();
     }
 

@@ -32,8 +32,8 @@ public final class DeveloperPreferencesFragment extends PreferenceFragment
         addPreferencesFromResource(R.xml.developer_preferences);
         ListPreference endpointPreference = (ListPreference) findPreference("endpointPreference");
         // Labels are what the user sees. The endpoint names are what gets stored.
-        endpointPreference.setEntries(ServiceEndpoint.labels());
-        endpointPreference.setEntryValues(ServiceEndpoint.names());
+        endpointPreference.setEntries(ServiceIdentifier.labels());
+        endpointPreference.setEntryValues(ServiceIdentifier.names());
         endpointPreference.setOnPreferenceChangeListener(summaryChangeListener);
         // The change listener only fires on later edits, so the current value is copied into the
         // summary once here.

@@ -36,7 +36,7 @@ abstract class HeaderInterceptor
     {
         // Example: an endpoint name "IDT 1" becomes "IDT1", turning "region=NA" into
         // "region=NA_IDT1".
-        String s1 = ServiceEndpoint.valueOf(brand.getName()).toString().replaceAll("\\s+", "");
+        String s1 = ServiceIdentifier.valueOf(brand.getName()).toString().replaceAll("\\s+", "");
         if(knownSuffixes.contains(s1))
             s = (new StringBuilder()).append(s).append("_").append(s1).toString();
         return s;
@@ -60,7 +60,7 @@ abstract class HeaderInterceptor
         else
         if(regions.isRegion(Region.SA))
         {
-            String as[] = ServiceEndpoint.valueOf(brand.getName()).toString().split("\\s+");
+            String as[] = ServiceIdentifier.valueOf(brand.getName()).toString().split("\\s+");
             // Only a three-word endpoint name adds a suffix, dropping the first word: "A B C"
             // gives "region=SA_BC".
             if(as.length == 3)

@@ -57,7 +57,7 @@ public class LogonFragment extends Fragment implements LogonPresenter.LogonView 
         ScrollViews.scrollChildIntoView((ScrollView) view.findViewById(R.id.scrollView), this.loginButton);
         this.keepLoggedInSwitch = (SwitchCompat) view.findViewById(R.id.keepMeLoggedInSwitch);
         if (isAdded()) {
-            AppSettings appSettings = new AppSettings(getActivity(), ServiceEndpoint.Custom);
+            AppSettings appSettings = new AppSettings(getActivity(), ServiceIdentifier.Custom);
             this.usernameField.setText(appSettings.preferences.getString("loginNamePreference", ""));
             this.passwordField.setText(appSettings.preferences.getString("loginPasswordPreference", ""));
         }

@@ -1279,7 +1279,7 @@ public class VehicleDataStore implements AccountManager {
         if (persistedVehicleOwnershipResponse != null) {
             // The offset is read from AppSettings on every load, so it follows the latest value
             // kept there.
-            long timeOffset = new AppSettings(this.context, ServiceEndpoint.IDTService3).getTimeOffset();
+            long timeOffset = new AppSettings(this.context, ServiceIdentifier.IDTService3).getTimeOffset();
             persistedVehicleOwnershipResponse.setTimestamp(persistedVehicleOwnershipResponse.getTimestamp() - timeOffset);
         }
         return persistedVehicleOwnershipResponse;
