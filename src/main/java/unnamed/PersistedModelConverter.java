@@ -13,10 +13,10 @@ import com.gm.gemini.model.Vehicle;
  * new, unsaved row, whose created time is still null.
  */
 public final class PersistedModelConverter {
-    final VehicleDataStore dataStore;
-
+    /**
+     * The lookups are static; the store keeps an instance only as its converter.
+     */
     public PersistedModelConverter(VehicleDataStore dataStore) {
-        this.dataStore = dataStore;
     }
 
     /** Looked up by account key. */
