@@ -4,7 +4,6 @@ import android.content.IntentFilter;
 
 import com.gm.gemini.core.BluetoothBroadcastReceiver;
 import com.gm.gemini.model.Vehicle;
-import com.gm.gemini.model.AccountKey;
 import de.greenrobot.event.EventBus;
 
 /**
@@ -20,14 +19,14 @@ public abstract class AbstractVehiclePresenter implements AppComponents {
    protected final EventBus bus;
    protected final AuthManager authManager;
    protected final AccountManager accountManager;
-   protected final AccountKey accountKey;
+   protected final TaskFactory accountKey;
    protected BluetoothRouter routeState;
    protected Navigator navigator;
    private final IntentHelper intentHelper;
    private final AppSettings2 analytics;
    private final SunsetWarningDialog sunsetWarningDialog;
 
-   public AbstractVehiclePresenter(Navigator navigator, EventBus bus, AppSettings2 analytics, AuthManager authManager, AccountManager accountManager, BleRequestStore bleRequestStore, SmrfVehicleQuery vehicleQuery, BluetoothSupport bluetoothSupport, AccountKey accountKey, IntentHelper intentHelper, BluetoothBroadcastReceiver receiver, CommandServiceLauncher commandLauncher, SunsetWarningDialog sunsetWarningDialog) {
+   public AbstractVehiclePresenter(Navigator navigator, EventBus bus, AppSettings2 analytics, AuthManager authManager, AccountManager accountManager, BleRequestStore bleRequestStore, SmrfVehicleQuery vehicleQuery, BluetoothSupport bluetoothSupport, TaskFactory accountKey, IntentHelper intentHelper, BluetoothBroadcastReceiver receiver, CommandServiceLauncher commandLauncher, SunsetWarningDialog sunsetWarningDialog) {
       this.navigator = navigator;
       this.bus = bus;
       this.analytics = analytics;
@@ -74,7 +73,7 @@ public abstract class AbstractVehiclePresenter implements AppComponents {
    }
 
    @Override
-   public final AccountKey getAccountKey() {
+   public final TaskFactory getAccountKey() {
       return this.accountKey;
    }
 
@@ -145,8 +144,8 @@ public abstract class AbstractVehiclePresenter implements AppComponents {
     * permission.
     */
    public interface BluetoothRouter extends ScrollCallbacks {
-      void register(BluetoothBroadcastReceiver receiver);
+      void unregisterReceiver(BluetoothBroadcastReceiver receiver);
 
-      void register(BluetoothBroadcastReceiver receiver, IntentFilter filter, String permission);
+      void registerReceiver(BluetoothBroadcastReceiver receiver, IntentFilter filter, String permission);
    }
 }

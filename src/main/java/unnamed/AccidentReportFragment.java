@@ -114,9 +114,9 @@ public class AccidentReportFragment extends Fragment implements BackPressHandler
                         && prompt.preferences.getBoolean("prefs-is-accept-account-retrieval", false))) {
                     DeleteLocationDialogBuilder builder = new DeleteLocationDialogBuilder(prompt.context,
                             new DialogOption(prompt.context.getString(R.string.global_button_label_no),
-                                    new AccountRetrievalPrompt.DeclineListener(prompt)),
+                                    new AccountRetrievalPrompt$1(prompt)),
                             new DialogOption(prompt.context.getString(R.string.global_dialog_yes),
-                                    new AccountRetrievalPrompt.AcceptListener(prompt)));
+                                    new AccountRetrievalPrompt$2(prompt)));
                     DialogBuilder.createDialogFromButtons(prompt.listener.getPromptTitle(), builder).show();
                 } else {
                     presenter.onAccepted();
@@ -272,18 +272,14 @@ public class AccidentReportFragment extends Fragment implements BackPressHandler
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.pin));
             map.addMarker(options);
             UiSettings settings = map.getUiSettings();
-            try {
-                settings.delegate.invalidate();
-            } catch (RemoteException e) {
-                // The checked RemoteException from the map delegate is rethrown unchecked.
-                throw new RuntimeRemoteException(e);
-            }
+            // A RemoteException from the map delegate is rethrown unchecked by UiSettings.
+            settings.setMapToolbarEnabled(false);
         }
     }
 
     @Override
     public void showLocationServicesDialog() {
-        DialogBuilder.showLocationServicesDisabled(getContext(), appInfo, DialogBuilder.noOpListener);
+        DialogBuilder.createLocationSettingsDialog(getContext(), appInfo, DialogBuilder.noOpListener).show();
     }
 
     @Override
@@ -308,10 +304,9 @@ public class AccidentReportFragment extends Fragment implements BackPressHandler
         // The snapshot is taken only once the map is ready, so the pin is in the image. It is
         // saved only with storage permission. On denial snapshotFile is cleared, so no location
         // image is attached. If permission is neither held nor requestable, nothing is saved.
-        map.whenReady(() -> {
+        map.setOnMapLoadedCallback(() -> {
             GoogleMap readyMap = map;
-            try {
-                readyMap.delegate.snapshot(new SnapshotCallbackStub(bitmap -> {
+                readyMap.snapshot(bitmap -> {
                     AccidentReportPresenter presenter = this.presenter;
                     if (presenter.photoState.hasPermission()) {
                         presenter.saveSnapshot(bitmap);
@@ -328,10 +323,7 @@ public class AccidentReportFragment extends Fragment implements BackPressHandler
                             }
                         });
                     }
-                }));
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+                });
         });
     }
 
@@ -396,9 +388,9 @@ public class AccidentReportFragment extends Fragment implements BackPressHandler
                     subject = presenter.stringProvider.resolve(R.string.accident_label_email_subject_vauxhall);
                 }
             }
-            reportData.emailSubject = subject;
+            reportData.mapText = subject;
             presenter.reportData.driverInfo = presenter.view.getDriverInformation();
-            presenter.reportData.reportTitle = presenter.view.getReportTitle();
+            presenter.reportData.vehicleInfo = presenter.view.getReportTitle();
             presenter.reportData.vehicleData = presenter.view.getVehicleData();
             presenter.reportData.notes = StringUtils3.orEmpty(presenter.view.getNotes());
             ReportDataImpl report = presenter.reportData;
@@ -412,11 +404,11 @@ public class AccidentReportFragment extends Fragment implements BackPressHandler
             report.photos = photos;
             presenter.emailBuilder.report = presenter.reportData;
             ReportHolder reportStore = presenter.reportStore;
-            ReportContent content = presenter.emailBuilder;
-            String emailSubject = content.getSubject();
-            List<String> attachmentPaths = content.getAttachmentPaths();
+            ReportEmailContent content = presenter.emailBuilder;
+            String emailSubject = content.getSummary();
+            List<String> attachmentPaths = content.getFilePaths();
             ContextResourceHelper resourceUtil = reportStore.resourceUtil;
-            String body = content.getBody();
+            String body = content.getHtml();
             // Html.fromHtml(String, int) exists only from API 24, so older devices use the
             // one-argument form.
             Spanned spanned = Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(body, 0) : Html.fromHtml(body);
@@ -448,9 +440,9 @@ public class AccidentReportFragment extends Fragment implements BackPressHandler
             }
             ReportDependencies dependencies = presenter.permissionChecker;
             // Ask again when a rationale is due or the permission was never requested before
-            if (((Boolean) BlockingObservable.from(dependencies.authManager.shouldShowRationale("android.permission.ACCESS_FINE_LOCATION")).first()).booleanValue()
+            if (((Boolean) BlockingObservable.from(dependencies.authManager.requestPermissionsAsync("android.permission.ACCESS_FINE_LOCATION")).first()).booleanValue()
                     || !dependencies.omnibusPrefs.getBoolean("com.gm.plugin.dealer_locate.requested_fine_location", false)) {
-                presenter.permissionStore.requestPermissionsAsync(new String[]{"android.permission.ACCESS_FINE_LOCATION"}).subscribe(granted -> {
+                presenter.permissionStore.checkPermissionsAsync(new String[]{"android.permission.ACCESS_FINE_LOCATION"}).subscribe(granted -> {
                     if ((Boolean) granted) {
                         presenter.requestLocation();
                         return;

@@ -127,9 +127,9 @@ public final class AccidentReportPresenter implements AccountRetrievalPrompt.Acc
             String addressLineTwo = address.getAddressLine(1);
             this.view.setMiddleText(StringUtils3.orEmpty(addressLineOne));
             this.view.setBottomText(StringUtils3.orEmpty(addressLineTwo));
-            // Address line one is stored in reportData.driverInfo and line two in locationDetail.
+            // Address line one is stored in reportData.locationText and line two in locationDetail.
             // resetReport() clears both.
-            this.reportData.driverInfo = StringUtils3.orEmpty(addressLineOne);
+            this.reportData.locationText = StringUtils3.orEmpty(addressLineOne);
             this.reportData.locationDetail = StringUtils3.orEmpty(addressLineTwo);
             this.view.setTopText(this.stringProvider.resolve(R.string.accident_subtitle_label_current_location));
             return;
@@ -242,7 +242,7 @@ public final class AccidentReportPresenter implements AccountRetrievalPrompt.Acc
     final void resetReport() {
         // Clears the location text and deletes the snapshot from disk. The null afterwards keeps
         // it out of the next e-mail.
-        this.reportData.driverInfo = "";
+        this.reportData.locationText = "";
         this.reportData.locationDetail = "";
         if (this.snapshotFile != null && this.snapshotFile.exists()) {
             this.snapshotFile.delete();

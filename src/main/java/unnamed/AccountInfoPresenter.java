@@ -12,7 +12,7 @@ import com.google.common.base.Optional;
  *
  */
 public final class AccountInfoPresenter extends
-        BasePresenter<AccountInfoPresenter.AccountView> {
+        AccountDetailsPresenter<AccountInfoPresenter.AccountView> {
 
     /**
      * Label used in place of the point-balance label when the current vehicle's make maps to
@@ -228,7 +228,7 @@ public final class AccountInfoPresenter extends
      * View interface for this presenter.
      *
      */
-    public interface AccountView extends BasePresenter.View {
+    public interface AccountView extends AccountDetailsPresenter.View {
         /**
          * Display the account's primary phone number.
          *

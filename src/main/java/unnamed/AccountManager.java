@@ -342,6 +342,14 @@ public interface AccountManager {
 
     void clearCachedVehicle();
 
+    void updateSmrtDvrUbiStatus(Vehicle vehicle);
+
+    void updateSmrtDvrStatus(Vehicle vehicle);
+
+    boolean indexContainsNoVehicle();
+
+    void removeDemoAccounts();
+
     void saveTripDataService(TripVehicleDataService tripVehicleDataService, Vehicle vehicle);
 
     void saveUbiPeriodicDataService(UbiPeriodicVehicleDataService ubiPeriodicVehicleDataService, Vehicle vehicle);
@@ -508,5 +516,17 @@ public interface AccountManager {
 
     default boolean shouldShowSunset() {
         return getRemoteLinkSunsetFlag();
+    }
+
+    /**
+     * Selects the vehicle again, so that its cached state is read anew.
+     */
+    default void select(Account account, AccountKey accountKey, Vehicle vehicle) {
+        clearCachedVehicle();
+        setSelectedVin(vehicle.getVin());
+    }
+
+    default void refresh() {
+        clearCachedVehicle();
     }
 }

@@ -7,6 +7,11 @@ import com.google.common.base.Optional;
  */
 public class AccountResponse extends BaseResponse2 {
     public AccountData account;
+    public ErrorResponse.ErrorDetail error;
+
+    public boolean isFailure() {
+        return error != null;
+    }
 
     public static class AccountData {
         public String accountNo;

@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class AlwaysDisabledCheck implements CardVisibility {
-    private final DevPreferences settings;
+    private final AppSettings settings;
 
-    private final BuildConfiguration buildConfig;
+    private final BrandState buildConfig;
 
-    public AlwaysDisabledCheck(DevPreferences settings, BuildConfiguration buildConfig) {
+    public AlwaysDisabledCheck(AppSettings settings, BrandState buildConfig) {
         this.settings = settings;
         this.buildConfig = buildConfig;
     }

@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class AlwaysEnabledCheckFactory implements Factory<AlwaysEnabledCheck> {
-    private final Provider<DevPreferences> settingsProvider;
+    private final Provider<AppSettings> settingsProvider;
 
-    private final Provider<BuildConfiguration> buildConfigProvider;
+    private final Provider<BrandState> buildConfigProvider;
 
-    public AlwaysEnabledCheckFactory(Provider<DevPreferences> settingsProvider, Provider<BuildConfiguration> buildConfigProvider) {
+    public AlwaysEnabledCheckFactory(Provider<AppSettings> settingsProvider, Provider<BrandState> buildConfigProvider) {
         this.settingsProvider = settingsProvider;
         this.buildConfigProvider = buildConfigProvider;
     }

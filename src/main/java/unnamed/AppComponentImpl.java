@@ -67,8 +67,8 @@ public final class AppComponentImpl implements VehicleComponent2, AppInfoInjecto
         return new IntentHelper(Preconditions.checkNotNull(this.delegate.getContext(), "Cannot return null from a non-@Nullable component method"));
     }
 
-    private ContextHelper getContextHelper() {
-        return new ContextHelper(Preconditions.checkNotNull(this.delegate.getContext(), "Cannot return null from a non-@Nullable component method"));
+    private LoginState getContextHelper() {
+        return new LoginState(Preconditions.checkNotNull(this.delegate.getContext(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private ContextLabelProvider getContextLabelProvider() {
@@ -79,8 +79,8 @@ public final class AppComponentImpl implements VehicleComponent2, AppInfoInjecto
      * Built anew per call. inject(CurrentSystemOfMeasureTextView) and injectDiagnosticsFeatures
      * each get their own instance.
      */
-    private MeasurementCapable getMeasurementCapable() {
-        return new MeasurementCapable(Preconditions.checkNotNull(this.delegate.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getRegionCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getLocaleProvider(), "Cannot return null from a non-@Nullable component method"));
+    private UnitSetResolver getMeasurementCapable() {
+        return new UnitSetResolver(Preconditions.checkNotNull(this.delegate.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getRegionCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getLocaleProvider(), "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
@@ -174,11 +174,11 @@ public final class AppComponentImpl implements VehicleComponent2, AppInfoInjecto
         return new ServiceConditions(wifiServiceEntitlement, theftServiceEntitlement, diagnosticReportsServiceEntitlement, diagnosticAlertServiceEntitlement, proactiveAlertServiceEntitlement, dealerMaintenanceServiceEntitlement, new NoBlockingFeatureCondition(vehicleCommandSupport, new ElectrifiedPropulsionChecker(vehicleProvider, Preconditions.checkNotNull(this.delegate.getPropulsionTypeHelper(), "Cannot return null from a non-@Nullable component method")), Preconditions.checkNotNull(this.delegate.getEvChargeAbortEntitlement(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getEvChargeCompleteEntitlement(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getEvPluginReminderEntitlement(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getEvWeatherReminderEntitlement(), "Cannot return null from a non-@Nullable component method")), Preconditions.checkNotNull(this.delegate.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"), new SmrtDvrEntitledCondition(getVehicleCommandSupport(), Preconditions.checkNotNull(this.delegate.getDataSource(), "Cannot return null from a non-@Nullable component method"), this.vehicleProvider), new SmrtDvrUbiEntitledCondition(Preconditions.checkNotNull(this.delegate.getDataSource(), "Cannot return null from a non-@Nullable component method"), this.vehicleProvider, getVehicleCommandSupport()));
     }
 
-    private AlertSdkHelper getAlertSdkHelper() {
+    private SdkConfigGroup getAlertSdkHelper() {
         Config ocsdkConfig = Preconditions.checkNotNull(this.delegate.getOCSDKConfig(), "Cannot return null from a non-@Nullable component method");
-        ServiceConfigLoader appSdkConfigInitializer = Preconditions.checkNotNull(this.delegate.getAppSdkConfigInitializer(), "Cannot return null from a non-@Nullable component method");
+        ApiClientFactory appSdkConfigInitializer = Preconditions.checkNotNull(this.delegate.getAppSdkConfigInitializer(), "Cannot return null from a non-@Nullable component method");
         RegionResolver regionEntitlement = Preconditions.checkNotNull(this.delegate.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method");
-        return new AlertSdkHelper(ocsdkConfig, appSdkConfigInitializer, regionEntitlement);
+        return new SdkConfigGroup(ocsdkConfig, appSdkConfigInitializer, regionEntitlement);
     }
 
     /**
@@ -216,7 +216,7 @@ public final class AppComponentImpl implements VehicleComponent2, AppInfoInjecto
     }
 
     /**
-     * LegalUrlProvider is created inline and reads the delegate's DevPreferences at construction
+     * LegalUrlProvider is created inline and reads the delegate's AppSettings at construction
      * time.
      */
     private LegalRepository getLegalRepository() {
@@ -228,14 +228,14 @@ public final class AppComponentImpl implements VehicleComponent2, AppInfoInjecto
     }
 
     /**
-     * Context and ContextHelper both come from delegate.getContext(), queried twice.
+     * Context and LoginState both come from delegate.getContext(), queried twice.
      * injectSettingsFeatures and injectFingerPrintBlock each receive a separate helper.
      */
     private FingerprintAuthHelper getFingerprintAuthHelper() {
         Context context = Preconditions.checkNotNull(this.delegate.getContext(), "Cannot return null from a non-@Nullable component method");
         AccountRepository authVault = Preconditions.checkNotNull(this.delegate.getAuthVault(), "Cannot return null from a non-@Nullable component method");
         AccountManager dataSource = Preconditions.checkNotNull(this.delegate.getDataSource(), "Cannot return null from a non-@Nullable component method");
-        ContextHelper contextHelper = getContextHelper();
+        LoginState contextHelper = getContextHelper();
         return new FingerprintAuthHelper(context, authVault, dataSource, contextHelper, Preconditions.checkNotNull(this.delegate.getBuildConfiguration(), "Cannot return null from a non-@Nullable component method"));
     }
 
@@ -485,7 +485,7 @@ public final class AppComponentImpl implements VehicleComponent2, AppInfoInjecto
     }
 
     @Override
-    public final ServiceConfigLoader getAppSdkConfigInitializer() {
+    public final ApiClientFactory getAppSdkConfigInitializer() {
         return Preconditions.checkNotNull(this.delegate.getAppSdkConfigInitializer(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -699,7 +699,7 @@ public final class AppComponentImpl implements VehicleComponent2, AppInfoInjecto
      */
     @Override
     public final void inject(UriLoadWebView target) {
-        // AlwaysDisabledCheck reads DevPreferences and build configuration from the delegate when
+        // AlwaysDisabledCheck reads AppSettings and build configuration from the delegate when
         // this runs.
         target.presenter = new WebViewController(new AlwaysDisabledCheck(Preconditions.checkNotNull(this.delegate.getDevPreferences(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getBuildConfiguration(), "Cannot return null from a non-@Nullable component method")));
         target.appLauncher = getIntentHelper();

@@ -370,7 +370,7 @@ public final class AppComponentImpl2 implements AppComponent3 {
   }
 
   @Override
-  public final ServiceConfigLoader getAppSdkConfigInitializer() {
+  public final ApiClientFactory getAppSdkConfigInitializer() {
     return Preconditions.checkNotNull(this.module.getAppSdkConfigInitializer(), "Cannot return null from a non-@Nullable component method");
   }
 

@@ -160,7 +160,7 @@ public final class AppComponentImpl3 implements JavaScriptInterfaceComponent {
     }
 
     @Override
-    public final AuthManager getAuthManager() {
+    public final DemoMode getAuthManager() {
         return Preconditions.checkNotNull(this.parentComponent.getAuthManager(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -180,7 +180,7 @@ public final class AppComponentImpl3 implements JavaScriptInterfaceComponent {
     }
 
     @Override
-    public final AppSettings getBuildConfiguration() {
+    public final BrandState getBuildConfiguration() {
         return Preconditions.checkNotNull(this.parentComponent.getBuildConfiguration(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -197,7 +197,7 @@ public final class AppComponentImpl3 implements JavaScriptInterfaceComponent {
     }
 
     @Override
-    public final DefaultThemeProvider defaultThemeProvider() {
+    public final ThemeProvider defaultThemeProvider() {
         return Preconditions.checkNotNull(this.parentComponent.defaultThemeProvider(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -234,7 +234,7 @@ public final class AppComponentImpl3 implements JavaScriptInterfaceComponent {
     }
 
     @Override
-    public final GateKeeper getGateKeeper() {
+    public final AuthManager getGateKeeper() {
         return Preconditions.checkNotNull(this.parentComponent.getGateKeeper(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -259,7 +259,7 @@ public final class AppComponentImpl3 implements JavaScriptInterfaceComponent {
     }
 
     @Override
-    public final ServiceContext getOCSDKConfig() {
+    public final Config getOCSDKConfig() {
         return Preconditions.checkNotNull(this.parentComponent.getOCSDKConfig(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -279,7 +279,7 @@ public final class AppComponentImpl3 implements JavaScriptInterfaceComponent {
     }
 
     @Override
-    public final ApiCredentials getTelenavSDKConfig() {
+    public final ClientConfig getTelenavSDKConfig() {
         return Preconditions.checkNotNull(this.parentComponent.getTelenavSDKConfig(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -299,7 +299,7 @@ public final class AppComponentImpl3 implements JavaScriptInterfaceComponent {
     }
 
     @Override
-    public final TaskExecutor getTaskRunner() {
+    public final Executor getTaskRunner() {
         return Preconditions.checkNotNull(this.parentComponent.getTaskRunner(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -314,7 +314,7 @@ public final class AppComponentImpl3 implements JavaScriptInterfaceComponent {
     }
 
     @Override
-    public final ServiceLauncher vehicleServiceHelper() {
+    public final VehicleServiceLauncher vehicleServiceHelper() {
         return Preconditions.checkNotNull(this.parentComponent.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -324,7 +324,7 @@ public final class AppComponentImpl3 implements JavaScriptInterfaceComponent {
     }
 
     @Override
-    public final MarketingRepository getVehicleDataSource() {
+    public final VehicleDataService getVehicleDataSource() {
         return Preconditions.checkNotNull(this.parentComponent.getVehicleDataSource(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -334,7 +334,7 @@ public final class AppComponentImpl3 implements JavaScriptInterfaceComponent {
     }
 
     @Override
-    public final RegionProvider getRegionEntitlement() {
+    public final RegionResolver getRegionEntitlement() {
         return Preconditions.checkNotNull(this.parentComponent.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -349,7 +349,7 @@ public final class AppComponentImpl3 implements JavaScriptInterfaceComponent {
     }
 
     @Override
-    public final DevPreferences getDevPreferences() {
+    public final AppSettings getDevPreferences() {
         return Preconditions.checkNotNull(this.parentComponent.getDevPreferences(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -389,17 +389,17 @@ public final class AppComponentImpl3 implements JavaScriptInterfaceComponent {
     }
 
     @Override
-    public final KeyValueStore getDefaultSharedPreferenceFacade() {
+    public final PreferenceStore getDefaultSharedPreferenceFacade() {
         return Preconditions.checkNotNull(this.parentComponent.getDefaultSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final KeyValueStore getOmnibusSharedPreferenceFacade() {
+    public final PreferenceStore getOmnibusSharedPreferenceFacade() {
         return Preconditions.checkNotNull(this.parentComponent.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final LocaleProvider getLocaleProvider() {
+    public final LocaleResolver3 getLocaleProvider() {
         return Preconditions.checkNotNull(this.parentComponent.getLocaleProvider(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -418,7 +418,7 @@ public final class AppComponentImpl3 implements JavaScriptInterfaceComponent {
     }
 
     @Override
-    public final StringProvider getResourceUtil() {
+    public final StringResolver getResourceUtil() {
         return Preconditions.checkNotNull(this.parentComponent.getResourceUtil(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -438,57 +438,57 @@ public final class AppComponentImpl3 implements JavaScriptInterfaceComponent {
     }
 
     @Override
-    public final ServiceEntitlement getWifiServiceEntitlement() {
+    public final CommandEntitlementCondition getWifiServiceEntitlement() {
         return Preconditions.checkNotNull(this.parentComponent.getWifiServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final ServiceEntitlement getTheftServiceEntitlement() {
+    public final CommandEntitlementCondition getTheftServiceEntitlement() {
         return Preconditions.checkNotNull(this.parentComponent.getTheftServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final ServiceEntitlement getDiagnosticReportsServiceEntitlement() {
+    public final CommandEntitlementCondition getDiagnosticReportsServiceEntitlement() {
         return Preconditions.checkNotNull(this.parentComponent.getDiagnosticReportsServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final ServiceEntitlement getDiagnosticAlertServiceEntitlement() {
+    public final CommandEntitlementCondition getDiagnosticAlertServiceEntitlement() {
         return Preconditions.checkNotNull(this.parentComponent.getDiagnosticAlertServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final ServiceEntitlement getProactiveAlertServiceEntitlement() {
+    public final CommandEntitlementCondition getProactiveAlertServiceEntitlement() {
         return Preconditions.checkNotNull(this.parentComponent.getProactiveAlertServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final ServiceEntitlement getDealerMaintenanceServiceEntitlement() {
+    public final CommandEntitlementCondition getDealerMaintenanceServiceEntitlement() {
         return Preconditions.checkNotNull(this.parentComponent.getDealerMaintenanceServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final ServiceEntitlement getEvChargeAbortEntitlement() {
+    public final CommandEntitlementCondition getEvChargeAbortEntitlement() {
         return Preconditions.checkNotNull(this.parentComponent.getEvChargeAbortEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final ServiceEntitlement getEvChargeCompleteEntitlement() {
+    public final CommandEntitlementCondition getEvChargeCompleteEntitlement() {
         return Preconditions.checkNotNull(this.parentComponent.getEvChargeCompleteEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final ServiceEntitlement getEvPluginReminderEntitlement() {
+    public final CommandEntitlementCondition getEvPluginReminderEntitlement() {
         return Preconditions.checkNotNull(this.parentComponent.getEvPluginReminderEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final ServiceEntitlement getEvWeatherReminderEntitlement() {
+    public final CommandEntitlementCondition getEvWeatherReminderEntitlement() {
         return Preconditions.checkNotNull(this.parentComponent.getEvWeatherReminderEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final FeatureFlags getRouter() {
+    public final Navigator getRouter() {
         return Preconditions.checkNotNull(this.parentComponent.getRouter(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -508,7 +508,7 @@ public final class AppComponentImpl3 implements JavaScriptInterfaceComponent {
     }
 
     @Override
-    public final VehicleSupportChecker getBleDataHelper() {
+    public final SmrfVehicleQuery getBleDataHelper() {
         return Preconditions.checkNotNull(this.parentComponent.getBleDataHelper(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -538,7 +538,7 @@ public final class AppComponentImpl3 implements JavaScriptInterfaceComponent {
     }
 
     @Override
-    public final TelematicsGate getVehicleFacade() {
+    public final ChargeRateSettings getVehicleFacade() {
         return Preconditions.checkNotNull(this.parentComponent.getVehicleFacade(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -568,7 +568,7 @@ public final class AppComponentImpl3 implements JavaScriptInterfaceComponent {
     }
 
     @Override
-    public final SessionStore getVehicleDiagnosticsCache() {
+    public final DiagnosticsCache getVehicleDiagnosticsCache() {
         return Preconditions.checkNotNull(this.parentComponent.getVehicleDiagnosticsCache(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -598,9 +598,9 @@ public final class AppComponentImpl3 implements JavaScriptInterfaceComponent {
 
     @Override
     public final void inject(SendNavButtons sendNavButtons) {
-        // The context is requested twice, once for LocationServices and once for SendNavLauncher.
+        // The context is requested twice, once for LoginState and once for SendNavLauncher.
         // Each view gets its own presenter.
-        sendNavButtons.presenter = new NavButtonsPresenter(Preconditions.checkNotNull(this.parentComponent.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.parentComponent.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method"), new LocationServices(Preconditions.checkNotNull(this.parentComponent.getContext(), "Cannot return null from a non-@Nullable component method")), new SendNavLauncher(Preconditions.checkNotNull(this.parentComponent.getContext(), "Cannot return null from a non-@Nullable component method")));
+        sendNavButtons.presenter = new NavButtonsPresenter(Preconditions.checkNotNull(this.parentComponent.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.parentComponent.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method"), new LoginState(Preconditions.checkNotNull(this.parentComponent.getContext(), "Cannot return null from a non-@Nullable component method")), new SendNavLauncher(Preconditions.checkNotNull(this.parentComponent.getContext(), "Cannot return null from a non-@Nullable component method")));
     }
 
     @Override
@@ -627,16 +627,16 @@ public final class AppComponentImpl3 implements JavaScriptInterfaceComponent {
 
     @Override
     public final void inject(OnStarVehicleScopeHeader onStarVehicleScopeHeader) {
-        // The header gets a container around a newly built ConnectionState, which is not shared
+        // The header gets a container around a newly built VehicleCommandSupport, which is not shared
         // with other views.
         onStarVehicleScopeHeader.presenterContainer = PresenterContainerFactory.create(onStarVehicleEntitlement());
     }
 
     @Override
-    public final void inject(PermissionHandlingView permissionHandlingView) {
+    public final void inject(VehicleScreen permissionHandlingView) {
         // This is set through the members injector rather than by direct field assignment like the
         // other views.
-        PermissionHandlingView_MembersInjector.injectPermissionHelper(permissionHandlingView, PermissionHelperFactory.create(Preconditions.checkNotNull(this.parentComponent.getPermissionFacade(), "Cannot return null from a non-@Nullable component method")));
+        PermissionInjector.inject(permissionHandlingView, PermissionHelper.create(Preconditions.checkNotNull(this.parentComponent.getPermissionFacade(), "Cannot return null from a non-@Nullable component method")));
     }
 
     @Override
@@ -663,7 +663,7 @@ public final class AppComponentImpl3 implements JavaScriptInterfaceComponent {
         GeminiAppJavaScriptInterface_MembersInjector.injectEventBus(geminiAppJavaScriptInterface, Preconditions.checkNotNull(this.parentComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
         // This is a new LocationTracker per injection, built from the context and the locale
         // provider.
-        GeminiAppJavaScriptInterface_MembersInjector.injectLocationFinder(geminiAppJavaScriptInterface, new LocationTracker(Preconditions.checkNotNull(this.parentComponent.getContext(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.parentComponent.getLocaleProvider(), "Cannot return null from a non-@Nullable component method")));
+        GeminiAppJavaScriptInterface_MembersInjector.injectLocationFinder(geminiAppJavaScriptInterface, new LocationFinder(new LocationTracker(Preconditions.checkNotNull(this.parentComponent.getContext(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.parentComponent.getLocaleProvider(), "Cannot return null from a non-@Nullable component method"))));
         // The scoped account is resolved here on first use, or reused if the account interface
         // already triggered it.
         GeminiAppJavaScriptInterface_MembersInjector.injectSelectedAccount(geminiAppJavaScriptInterface, this.selectedAccountProvider.get());
@@ -680,11 +680,11 @@ public final class AppComponentImpl3 implements JavaScriptInterfaceComponent {
         GeminiAccountJavaScriptInterface_MembersInjector.injectSelectedAccount(geminiAccountJavaScriptInterface, this.selectedAccountProvider.get());
         GeminiAccountJavaScriptInterface_MembersInjector.injectEventBus(geminiAccountJavaScriptInterface, Preconditions.checkNotNull(this.parentComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
         // The nested graph is rebuilt on every injection. authManagerHelperWrapper() is called
-        // twice, so Host and PreferencesRefresher each hold their own AccountState.
-        // PreferencesSource gets a third FeatureGate2 of its own. getDataSource(),
+        // twice, so TermsNavigator and PreferencesRefresher each hold their own OnStarSubscribedCondition.
+        // OwnerCenterCondition gets a third FeatureGate2 of its own. getDataSource(),
         // getRegionEntitlement() and getEventBus() are each requested several times, so each
         // request must return non-null.
-        GeminiAccountJavaScriptInterface_MembersInjector.injectAccountInfoHelperFacade(geminiAccountJavaScriptInterface, new PreferencesRefresher(new Host(Preconditions.checkNotNull(this.parentComponent.getDataSource(), "Cannot return null from a non-@Nullable component method"), new SettingsStore(Preconditions.checkNotNull(this.parentComponent.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.parentComponent.getDataSource(), "Cannot return null from a non-@Nullable component method")), Preconditions.checkNotNull(this.parentComponent.getGateKeeper(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.parentComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"), new AccountInfoMapper(), new ServiceSdkConfigHelper(Preconditions.checkNotNull(this.parentComponent.getOCSDKConfig(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.parentComponent.getAppSdkConfigInitializer(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.parentComponent.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method")), Preconditions.checkNotNull(this.parentComponent.getTaskRunner(), "Cannot return null from a non-@Nullable component method"), authManagerHelperWrapper()), new Navigator(Preconditions.checkNotNull(this.parentComponent.getContext(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.parentComponent.getDataSource(), "Cannot return null from a non-@Nullable component method")), authManagerHelperWrapper(), new PreferencesSource(authManagerHelper()), Preconditions.checkNotNull(this.parentComponent.getEventBus(), "Cannot return null from a non-@Nullable component method")));
+        GeminiAccountJavaScriptInterface_MembersInjector.injectAccountInfoHelperFacade(geminiAccountJavaScriptInterface, new PreferencesRefresher(new TermsNavigator(Preconditions.checkNotNull(this.parentComponent.getDataSource(), "Cannot return null from a non-@Nullable component method"), new DealerPreferences(Preconditions.checkNotNull(this.parentComponent.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.parentComponent.getDataSource(), "Cannot return null from a non-@Nullable component method")), Preconditions.checkNotNull(this.parentComponent.getGateKeeper(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.parentComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"), new TermsCallbacks(), new SdkConfigGroup(Preconditions.checkNotNull(this.parentComponent.getOCSDKConfig(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.parentComponent.getAppSdkConfigInitializer(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.parentComponent.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method")), Preconditions.checkNotNull(this.parentComponent.getTaskRunner(), "Cannot return null from a non-@Nullable component method"), authManagerHelperWrapper()), new EnrollWaitNavigator(Preconditions.checkNotNull(this.parentComponent.getContext(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.parentComponent.getDataSource(), "Cannot return null from a non-@Nullable component method")), authManagerHelperWrapper(), new OwnerCenterCondition(authManagerHelper()), Preconditions.checkNotNull(this.parentComponent.getEventBus(), "Cannot return null from a non-@Nullable component method")));
         GeminiAccountJavaScriptInterface_MembersInjector.injectPersistedDataSource(geminiAccountJavaScriptInterface, Preconditions.checkNotNull(this.parentComponent.getDataSource(), "Cannot return null from a non-@Nullable component method"));
     }
 
@@ -738,19 +738,19 @@ public final class AppComponentImpl3 implements JavaScriptInterfaceComponent {
     }
 
     /**
-     * Each call yields a new ConnectionState. It keeps vehicleProvider, so it sees the current
+     * Each call yields a new VehicleCommandSupport. It keeps vehicleProvider, so it sees the current
      * vehicle when queried.
      */
-    private ConnectionState onStarVehicleEntitlement() {
-        return new ConnectionState(this.vehicleProvider, authManagerHelperWrapper(), Preconditions.checkNotNull(this.parentComponent.getDataSource(), "Cannot return null from a non-@Nullable component method"));
+    private VehicleCommandSupport onStarVehicleEntitlement() {
+        return new VehicleCommandSupport(this.vehicleProvider, authManagerHelperWrapper(), Preconditions.checkNotNull(this.parentComponent.getDataSource(), "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
-     * Each call yields a new AccountState around a new FeatureGate2. Two calls never share an
+     * Each call yields a new OnStarSubscribedCondition around a new FeatureGate2. Two calls never share an
      * instance.
      */
-    private AccountState authManagerHelperWrapper() {
-        return new AccountState(authManagerHelper());
+    private OnStarSubscribedCondition authManagerHelperWrapper() {
+        return new OnStarSubscribedCondition(authManagerHelper());
     }
 
     /**

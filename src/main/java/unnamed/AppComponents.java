@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.gm.gemini.model.AccountKey;
 import de.greenrobot.event.EventBus;
 
 /**
@@ -11,7 +10,7 @@ public interface AppComponents {
 
     Navigator getVehicleStore();
 
-    AccountKey getAccountKey();
+    TaskFactory getAccountKey();
 
     AppSettings2 getAnalytics();
 

@@ -20,15 +20,15 @@ public interface AppDependencies {
 
   Application getApplication();
 
-  AuthManager getAuthManager();
+  DemoMode getAuthManager();
 
-  AccountStore getAuthVault();
+  AccountRepository getAuthVault();
 
   SecureKeyChainBackedCrypto getSecureKeyChainBackedCrypto();
 
   BleVehicleDataHandler getBleVehicleDataHandler();
 
-  AppSettings getBuildConfiguration();
+  BrandState getBuildConfiguration();
 
   CacheStore getCachedDataSource();
 
@@ -48,7 +48,7 @@ public interface AppDependencies {
 
   AuthManager2 getGateKeeperUtil();
 
-  GateKeeper getGateKeeper();
+  AuthManager getGateKeeper();
 
   /**
    * Resolved through getLocaleProvider() on each call.
@@ -62,9 +62,9 @@ public interface AppDependencies {
 
   LogonService getLogonService();
 
-  LogoffService getLogoffService();
+  FanOutListener getLogoffService();
 
-  ServiceContext getOCSDKConfig();
+  Config getOCSDKConfig();
 
   OkHttpClient getOkHttpClient();
 
@@ -72,40 +72,40 @@ public interface AppDependencies {
 
   RegionCountryConfigUtil getRegionCountryConfigUtil();
 
-  ApiCredentials getTelenavSDKConfig();
+  ClientConfig getTelenavSDKConfig();
 
   HttpClientProvider getServiceCacheUtil();
 
-  ServiceSdkConfig getSelectedServiceSDKConfig();
+  Brand getSelectedServiceSDKConfig();
 
-  ServiceSdkConfig getDefaultServiceSDKConfig();
+  Brand getDefaultServiceSDKConfig();
 
-  TaskExecutor getTaskRunner();
+  Executor getTaskRunner();
 
   UnitConverter getUnitConversionUtil();
 
   UnitOfMeasureStringProvider unitOfMeasureStringProvider();
 
-  ServiceLauncher vehicleServiceHelper();
+  VehicleServiceLauncher vehicleServiceHelper();
 
   ChargeSettingsBundle getThemeResolver();
 
-  MarketingRepository getVehicleDataSource();
+  VehicleDataService getVehicleDataSource();
 
   CommandEventDispatcher getVehicleCommandEventHandler();
 
   /**
-   * DaggerAppDependencies returns a new RegionProvider on every call.
+   * DaggerAppDependencies returns a new RegionResolver on every call.
    */
-  RegionProvider getRegionEntitlement();
+  RegionResolver getRegionEntitlement();
 
   SmartAlertController getSmartAlertController();
 
   AppShortcutManager getAppShortcutManager();
 
-  DevPreferences getDevPreferences();
+  AppSettings getDevPreferences();
 
-  SmartDriverConfig getSystemClockFacade();
+  SystemClockFacade getSystemClockFacade();
 
   CmsSdk getCmsSdk();
 
@@ -122,9 +122,9 @@ public interface AppDependencies {
   /**
    * The default and omnibus stores differ only in the name passed to SharedPreferenceStoreImpl.
    */
-  SharedPreferenceStore getDefaultSharedPreferenceFacade();
+  PreferenceStore getDefaultSharedPreferenceFacade();
 
-  SharedPreferenceStore getOmnibusSharedPreferenceFacade();
+  PreferenceStore getOmnibusSharedPreferenceFacade();
 
-  LocaleProvider getLocaleProvider();
+  LocaleResolver3 getLocaleProvider();
 }

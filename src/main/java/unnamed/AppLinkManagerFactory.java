@@ -4,9 +4,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class AppLinkManagerFactory implements Factory<AppLinkManager> {
-  private final Provider<DevPreferences> devPreferencesProvider;
+  private final Provider<AppSettings> devPreferencesProvider;
 
-  public AppLinkManagerFactory(Provider<DevPreferences> devPreferencesProvider) {
+  public AppLinkManagerFactory(Provider<AppSettings> devPreferencesProvider) {
     this.devPreferencesProvider = devPreferencesProvider;
   }
 

@@ -42,9 +42,9 @@ public class AppModule {
     return new AuthSdkSettings();
   }
 
-  public static AuthManager createAuthManager() {
-    // Goes through AuthManager.getInstance() rather than constructing a new manager.
-    return AuthManager.getInstance();
+  public static DemoMode createAuthManager() {
+    // Goes through DemoMode.getInstance() rather than constructing a new manager.
+    return DemoMode.getInstance();
   }
 
   public static Scheduler createGateKeeperSupport() {
@@ -77,19 +77,19 @@ public class AppModule {
   }
 
   public static AuthManager2 createGateKeeperUtil(AccountManager dataSource, SmartDriverConfig systemClockFacade,
-      AccountStore accountStore, ApiClientFactory initializer, EventBus eventBus, PendingCommands pendingCommands) {
+      AccountRepository accountStore, ApiClientFactory initializer, EventBus eventBus, PendingCommands pendingCommands) {
     return new AuthManager2(dataSource, systemClockFacade, accountStore, initializer, eventBus, pendingCommands);
   }
 
-  public static AuthSdkCreator createAuthSdkCreator(AuthManager authManager,
-      AppSettings buildConfiguration, AuthSdkSettings authSdkSettings, ApiClientFactory initializer, AlwaysEnabledCheck factory,
-      LocaleProvider locationHelper) {
+  public static AuthSdkCreator createAuthSdkCreator(DemoMode authManager,
+      BrandState buildConfiguration, AuthSdkSettings authSdkSettings, ApiClientFactory initializer, AlwaysEnabledCheck factory,
+      LocaleResolver3 locationHelper) {
     // Note that the argument order differs from this method's own parameters: initializer is
     // passed before buildConfiguration.
     return new AuthSdkCreator(authManager, initializer, buildConfiguration, authSdkSettings, factory, locationHelper);
   }
 
-  public static GateKeeper createGateKeeper(AccountStore accountStore, Scheduler gateKeeperSupport,
+  public static GateKeeper createGateKeeper(AccountRepository accountStore, Scheduler gateKeeperSupport,
       AccountManager dataSource, ClientConfig2 clientConfig, EventBus eventBus, AuthManager2 gateKeeperUtil,
       ConnectionPolicy connectionPolicy, HttpClientProvider httpClientProvider,
       SmartAlertController smartAlertController, RxUtils rxUtils, ApiClientFactory sdkConfigInitializer,
@@ -115,8 +115,8 @@ public class AppModule {
     return new PropulsionTypeHelper(app);
   }
 
-  public static RegionCountryConfigUtil createRegionCountryConfigUtil(Application app, LocaleProvider locationService,
-      AppSettings buildConfiguration) {
+  public static RegionCountryConfigUtil createRegionCountryConfigUtil(Application app, LocaleResolver3 locationService,
+      BrandState buildConfiguration) {
     return new RegionCountryConfigUtil(app, locationService, buildConfiguration);
   }
 
@@ -151,11 +151,11 @@ public class AppModule {
   }
 
   public static ChargeSettingsBundle createThemeResolver(MarketingRepository marketingRepository, AccountState accountState, PreferencesSource preferencesSource,
-      InverseCondition inverseCondition, AppSettings buildConfiguration) {
+      InverseCondition inverseCondition, BrandState buildConfiguration) {
     return new ChargeSettingsBundle(marketingRepository, accountState, preferencesSource, inverseCondition, buildConfiguration);
   }
 
-  public static ServiceLauncher createVehicleServiceHelper(Application application, MarketingRepository marketingRepository, LocaleProvider localeProvider,
+  public static ServiceLauncher createVehicleServiceHelper(Application application, MarketingRepository marketingRepository, LocaleResolver3 localeProvider,
       VehicleIntentBuilder vehicleIntentBuilder)
 
   {

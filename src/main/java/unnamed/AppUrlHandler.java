@@ -5,7 +5,7 @@ import rx.functions.Func1;
 /**
  * Reads appLauncher at call time, so the fragment must be injected by then.
  */
-final class AppUrlHandler implements Func1<String, Object> {
+final class AppUrlHandler implements Func1<String, Boolean> {
 
     private final LegalTermsFragment fragment;
 
@@ -14,7 +14,7 @@ final class AppUrlHandler implements Func1<String, Object> {
     }
 
     @Override
-    public final Object call(final String url) {
+    public final Boolean call(final String url) {
         return this.fragment.appLauncher.openApp(url);
     }
 }

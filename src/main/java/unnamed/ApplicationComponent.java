@@ -132,12 +132,12 @@ public final class ApplicationComponent implements BootReceiverInjector {
     }
 
     @Override
-    public final AuthManager getAuthManager() {
+    public final DemoMode getAuthManager() {
         return Preconditions.checkNotNull(this.appComponent.getAuthManager(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final AccountStore getAuthVault() {
+    public final AccountRepository getAuthVault() {
         return Preconditions.checkNotNull(this.appComponent.getAuthVault(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -152,7 +152,7 @@ public final class ApplicationComponent implements BootReceiverInjector {
     }
 
     @Override
-    public final AppSettings getBuildConfiguration() {
+    public final BrandState getBuildConfiguration() {
         return Preconditions.checkNotNull(this.appComponent.getBuildConfiguration(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -206,7 +206,7 @@ public final class ApplicationComponent implements BootReceiverInjector {
     }
 
     @Override
-    public final GateKeeper getGateKeeper() {
+    public final AuthManager getGateKeeper() {
         return Preconditions.checkNotNull(this.appComponent.getGateKeeper(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -226,12 +226,12 @@ public final class ApplicationComponent implements BootReceiverInjector {
     }
 
     @Override
-    public final LogoffService getLogoffService() {
+    public final FanOutListener getLogoffService() {
         return Preconditions.checkNotNull(this.appComponent.getLogoffService(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final ServiceContext getOCSDKConfig() {
+    public final Config getOCSDKConfig() {
         return Preconditions.checkNotNull(this.appComponent.getOCSDKConfig(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -251,7 +251,7 @@ public final class ApplicationComponent implements BootReceiverInjector {
     }
 
     @Override
-    public final ApiCredentials getTelenavSDKConfig() {
+    public final ClientConfig getTelenavSDKConfig() {
         return Preconditions.checkNotNull(this.appComponent.getTelenavSDKConfig(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -261,17 +261,17 @@ public final class ApplicationComponent implements BootReceiverInjector {
     }
 
     @Override
-    public final ServiceSdkConfig getSelectedServiceSDKConfig() {
+    public final Brand getSelectedServiceSDKConfig() {
         return Preconditions.checkNotNull(this.appComponent.getSelectedServiceSDKConfig(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final ServiceSdkConfig getDefaultServiceSDKConfig() {
+    public final Brand getDefaultServiceSDKConfig() {
         return Preconditions.checkNotNull(this.appComponent.getDefaultServiceSDKConfig(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final TaskExecutor getTaskRunner() {
+    public final Executor getTaskRunner() {
         return Preconditions.checkNotNull(this.appComponent.getTaskRunner(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -286,7 +286,7 @@ public final class ApplicationComponent implements BootReceiverInjector {
     }
 
     @Override
-    public final ServiceLauncher vehicleServiceHelper() {
+    public final VehicleServiceLauncher vehicleServiceHelper() {
         return Preconditions.checkNotNull(this.appComponent.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -296,7 +296,7 @@ public final class ApplicationComponent implements BootReceiverInjector {
     }
 
     @Override
-    public final MarketingRepository getVehicleDataSource() {
+    public final VehicleDataService getVehicleDataSource() {
         return Preconditions.checkNotNull(this.appComponent.getVehicleDataSource(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -306,7 +306,7 @@ public final class ApplicationComponent implements BootReceiverInjector {
     }
 
     @Override
-    public final RegionProvider getRegionEntitlement() {
+    public final RegionResolver getRegionEntitlement() {
         return Preconditions.checkNotNull(this.appComponent.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -321,7 +321,7 @@ public final class ApplicationComponent implements BootReceiverInjector {
     }
 
     @Override
-    public final DevPreferences getDevPreferences() {
+    public final AppSettings getDevPreferences() {
         return Preconditions.checkNotNull(this.appComponent.getDevPreferences(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -330,7 +330,7 @@ public final class ApplicationComponent implements BootReceiverInjector {
      * model binding.
      */
     @Override
-    public final SmartDriverConfig getSystemClockFacade() {
+    public final SystemClockFacade getSystemClockFacade() {
         return Preconditions.checkNotNull(this.appComponent.getSystemClockFacade(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -365,17 +365,17 @@ public final class ApplicationComponent implements BootReceiverInjector {
     }
 
     @Override
-    public final SharedPreferenceStore getDefaultSharedPreferenceFacade() {
+    public final PreferenceStore getDefaultSharedPreferenceFacade() {
         return Preconditions.checkNotNull(this.appComponent.getDefaultSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final SharedPreferenceStore getOmnibusSharedPreferenceFacade() {
+    public final PreferenceStore getOmnibusSharedPreferenceFacade() {
         return Preconditions.checkNotNull(this.appComponent.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final LocaleProvider getLocaleProvider() {
+    public final LocaleResolver3 getLocaleProvider() {
         return Preconditions.checkNotNull(this.appComponent.getLocaleProvider(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -476,7 +476,7 @@ public final class ApplicationComponent implements BootReceiverInjector {
      * Each nested factory keeps the AppComponent and calls it on every get(), holding nothing
      * between calls. This one serves the location tracker and current-location controller.
      */
-    static final class LocaleProviderFactory implements Provider<LocaleProvider> {
+    static final class LocaleProviderFactory implements Provider<LocaleResolver3> {
         private final AppComponent component;
 
         LocaleProviderFactory(AppComponent component) {
@@ -484,15 +484,15 @@ public final class ApplicationComponent implements BootReceiverInjector {
         }
 
         @Override
-        public final LocaleProvider get() {
-            return (LocaleProvider)Preconditions.checkNotNull(this.component.getLocaleProvider(), "Cannot return null from a non-@Nullable component method");
+        public final LocaleResolver3 get() {
+            return (LocaleResolver3)Preconditions.checkNotNull(this.component.getLocaleProvider(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Feeds telenavSearchProvider.
      */
-    static final class RegionEntitlementFactory implements Provider<RegionProvider> {
+    static final class RegionEntitlementFactory implements Provider<RegionResolver> {
         private final AppComponent component;
 
         RegionEntitlementFactory(AppComponent component) {
@@ -500,15 +500,15 @@ public final class ApplicationComponent implements BootReceiverInjector {
         }
 
         @Override
-        public final RegionProvider get() {
-            return (RegionProvider)Preconditions.checkNotNull(this.component.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method");
+        public final RegionResolver get() {
+            return (RegionResolver)Preconditions.checkNotNull(this.component.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Feeds featureGateProvider, the head of the OnStar condition chain.
      */
-    static final class AuthManagerFactory implements Provider<AuthManager> {
+    static final class AuthManagerFactory implements Provider<DemoMode> {
         private final AppComponent component;
 
         AuthManagerFactory(AppComponent component) {
@@ -516,15 +516,15 @@ public final class ApplicationComponent implements BootReceiverInjector {
         }
 
         @Override
-        public final AuthManager get() {
-            return (AuthManager)Preconditions.checkNotNull(this.component.getAuthManager(), "Cannot return null from a non-@Nullable component method");
+        public final DemoMode get() {
+            return (DemoMode)Preconditions.checkNotNull(this.component.getAuthManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Passed only to parkingSupport.
      */
-    static final class VehicleServiceHelperFactory implements Provider<ServiceLauncher> {
+    static final class VehicleServiceHelperFactory implements Provider<VehicleServiceLauncher> {
         private final AppComponent component;
 
         VehicleServiceHelperFactory(AppComponent component) {
@@ -532,8 +532,8 @@ public final class ApplicationComponent implements BootReceiverInjector {
         }
 
         @Override
-        public final ServiceLauncher get() {
-            return (ServiceLauncher)Preconditions.checkNotNull(this.component.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method");
+        public final VehicleServiceLauncher get() {
+            return (VehicleServiceLauncher)Preconditions.checkNotNull(this.component.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -557,7 +557,7 @@ public final class ApplicationComponent implements BootReceiverInjector {
      * Uses the default shared preference facade, not the omnibus one, and is passed to
      * parkingSupport.
      */
-    static final class SharedPreferenceFactory implements Provider<KeyValueStore> {
+    static final class SharedPreferenceFactory implements Provider<PreferenceStore> {
         private final AppComponent component;
 
         SharedPreferenceFactory(AppComponent component) {
@@ -565,8 +565,8 @@ public final class ApplicationComponent implements BootReceiverInjector {
         }
 
         @Override
-        public final KeyValueStore get() {
-            return (KeyValueStore)Preconditions.checkNotNull(this.component.getDefaultSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
+        public final PreferenceStore get() {
+            return (PreferenceStore)Preconditions.checkNotNull(this.component.getDefaultSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

@@ -164,7 +164,7 @@ public final class ApplicationComponentImpl implements GarageComponent {
     */
    private ReferenceData provideVehicleHelper() {
       Config config = Preconditions.checkNotNull(this.component.getOCSDKConfig(), "Cannot return null from a non-@Nullable component method");
-      ServiceConfigLoader configInitializer = Preconditions.checkNotNull(this.component.getAppSdkConfigInitializer(), "Cannot return null from a non-@Nullable component method");
+      ApiClientFactory configInitializer = Preconditions.checkNotNull(this.component.getAppSdkConfigInitializer(), "Cannot return null from a non-@Nullable component method");
       DealerPreferences dealerPreferences = this.providePropulsionHelper();
       RegionResolver regionResolver = Preconditions.checkNotNull(this.component.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method");
       Locale locale = dealerPreferences.getLocale();
@@ -187,7 +187,7 @@ public final class ApplicationComponentImpl implements GarageComponent {
    }
 
    @Override
-   public final AuthVault getAuthVault() {
+   public final AccountRepository getAuthVault() {
       return Preconditions.checkNotNull(this.component.getAuthVault(), "Cannot return null from a non-@Nullable component method");
    }
 
@@ -406,7 +406,7 @@ public final class ApplicationComponentImpl implements GarageComponent {
    }
 
    @Override
-   public final ServiceConfigLoader getAppSdkConfigInitializer() {
+   public final ApiClientFactory getAppSdkConfigInitializer() {
       return Preconditions.checkNotNull(this.component.getAppSdkConfigInitializer(), "Cannot return null from a non-@Nullable component method");
    }
 
@@ -657,9 +657,9 @@ public final class ApplicationComponentImpl implements GarageComponent {
 
    @Override
    public final void inject(PermissionView view) {
-      // This injection goes through PermissionViewInjector instead of a field assignment here. The
-      // gateway passed in is wrapped by PermissionGatewayFactory.
-      PermissionViewInjector.inject(view, PermissionGatewayFactory.create(Preconditions.checkNotNull(this.component.getPermissionFacade(), "Cannot return null from a non-@Nullable component method")));
+      // This injection goes through PermissionInjector instead of a field assignment here. The
+      // gateway passed in is wrapped by PermissionProvider.
+      PermissionInjector.inject(view, PermissionProvider.create(Preconditions.checkNotNull(this.component.getPermissionFacade(), "Cannot return null from a non-@Nullable component method")));
    }
 
    @Override
@@ -750,6 +750,27 @@ public final class ApplicationComponentImpl implements GarageComponent {
       // This injects a presenter object, not a view. It gets a new region condition and the
       // current region entitlement.
       target.infoBlockPresenter = new InfoBlockPresenter(this.provideRegionHelper(), Preconditions.checkNotNull(this.component.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"));
+   }
+
+   @Override
+   public final void inject(GarageActions actions) {
+      actions.presenter = new GaragePresenter(Preconditions.checkNotNull(this.component.getRouter(), "Cannot return null from a non-@Nullable component method"), this.vehiclesProvider, Preconditions.checkNotNull(this.component.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.component.getEventBus(), "Cannot return null from a non-@Nullable component method"), new OwnerCenterCondition(this.provideAuthHelper()), this.provideEntitlementHelper(), new OwnershipStaleCheck(this.logonController, Preconditions.checkNotNull(this.component.getDataSource(), "Cannot return null from a non-@Nullable component method")), Preconditions.checkNotNull(this.component.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"), this.provideRegionHelper(), Preconditions.checkNotNull(this.component.getBleCommandServiceHelper(), "Cannot return null from a non-@Nullable component method"), this.provideRemoteHelper(), this.provideTaskHelper(), Preconditions.checkNotNull(this.component.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.component.getCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"), this.intentHelper(), Preconditions.checkNotNull(this.component.getVehicleDiagnosticsCache(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.component.getIdeNotificationPreferenceHandler(), "Cannot return null from a non-@Nullable component method"));
+   }
+
+   @Override
+   public final void inject(VehicleListFragment fragment) {
+   }
+
+   @Override
+   public final void inject(GarageSectionFragment fragment) {
+   }
+
+   @Override
+   public final void inject(VehicleMenuPresenter presenter) {
+   }
+
+   @Override
+   public final void inject(VehicleListPresenter presenter) {
    }
 
    /**

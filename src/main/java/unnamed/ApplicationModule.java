@@ -9,14 +9,14 @@ public class ApplicationModule {
         this.application = application;
     }
 
-    public static BuildConfiguration asBuildConfiguration(Application application) {
+    public static BrandState asBuildConfiguration(Application application) {
         // The application object itself is expected to supply the build configuration.
         try {
             // Rethrowing with a message names the class to change; a null application passes the
             // cast and returns null.
-            return (BuildConfiguration) application;
+            return (BrandState) application;
         } catch (ClassCastException e) {
-            throw new ClassCastException("Your Application class must implement BuildConfiguration");
+            throw new ClassCastException("Your Application class must implement BrandState");
         }
     }
 }

@@ -34,7 +34,7 @@ import com.google.gson.Gson;
  * presenter in onActivityCreated. From there it drives the labels, the action buttons and the
  * navigation row.
  */
-public class AppointmentDetailFragment extends Fragment implements AppointmentDetailPresenter.DetailView {
+public class AppointmentDetailFragment extends Fragment implements AppointmentDetailPresenter.AppointmentDetailView {
 
   public AppointmentDetailPresenter presenter;
   public Navigator navigator;
@@ -190,9 +190,9 @@ public class AppointmentDetailFragment extends Fragment implements AppointmentDe
       @Override
       public final void onClick(DialogInterface dialog, int which) {
         AppointmentDetailPresenter localAppointmentDetailPresenter = AppointmentDetailFragment.this.presenter;
-        // The cancel request runs only when urlProvider is available; otherwise the presenter
+        // The cancel request runs only when urlProvider reports a network connection; otherwise the presenter
         // reports failure without sending anything.
-        if (localAppointmentDetailPresenter.urlProvider.isAvailable()) {
+        if (localAppointmentDetailPresenter.urlProvider.isNetworkConnected()) {
           RestAdapterFactory2 localRestAdapterFactory = localAppointmentDetailPresenter.presenterCallback;
           String localRecordLocator = localAppointmentDetailPresenter.appointment.getRecordLocator();
           String localConfirmationCode = localAppointmentDetailPresenter.appointment.getConfirmationCode();
@@ -260,7 +260,7 @@ public class AppointmentDetailFragment extends Fragment implements AppointmentDe
       presenter.view.setActionButtons(presenter, R.string.schedule_service_button_change_appointment);
       presenter.view.setActionButtons(presenter, R.string.schedule_service_button_cancel_appointment);
       // The navigation row is made visible only when restAdapterFactory reports availability.
-      if (presenter.restAdapterFactory.isAvailable()) {
+      if (presenter.restAdapterFactory.isMet()) {
         presenter.view.showNavigation();
       }
     }
@@ -296,7 +296,7 @@ public class AppointmentDetailFragment extends Fragment implements AppointmentDe
     // followed by the dealer name on a new line.
     CalendarEventLookup.eventTitle = String.format(context.getString(R.string.schedule_service_title_service_appointment_calendar),
             StringUtils3.format(appointment.vehicleDescription)) + "\n" + appointment.dealershipName;
-    CalendarEventLookup.eventLocation = appointment.fullAddress;
+    CalendarEventLookup.calendarId = appointment.fullAddress;
     // Nothing is inserted when hasEvent returns true.
     if (!CalendarEventLookup.hasEvent(context)) {
       // The event is stored in the device's default time zone.
@@ -304,7 +304,7 @@ public class AppointmentDetailFragment extends Fragment implements AppointmentDe
       ContentValues values = new ContentValues();
       values.put(CalendarContract.Events.CALENDAR_ID, Integer.valueOf(1));
       values.put(CalendarContract.Events.TITLE, CalendarEventLookup.eventTitle);
-      values.put(CalendarContract.Events.EVENT_LOCATION, CalendarEventLookup.eventLocation);
+      values.put(CalendarContract.Events.EVENT_LOCATION, CalendarEventLookup.calendarId);
       values.put(CalendarContract.Events.ALL_DAY, Integer.valueOf(0));
       values.put(CalendarContract.Events.DTSTART, Long.valueOf(CalendarEventLookup.startTime.getTime()));
       values.put(CalendarContract.Events.DTEND, Long.valueOf(CalendarEventLookup.endTime));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.gm.onstar.smrf.sdk.service.BaseCommandVehicleService.CommandType2;
+
 import de.greenrobot.event.EventBus;
 
 /**
@@ -25,6 +27,11 @@ public class AuthCommand extends BleRemoteDevice implements ByteArrayListener {
     @Override
     public BaseMessage getMessage() {
         return message;
+    }
+
+    @Override
+    public CommandType2 getType() {
+        return CommandType2.AUTHENTICATION;
     }
 
     @Override

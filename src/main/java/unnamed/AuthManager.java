@@ -48,6 +48,8 @@ public interface AuthManager
 
     void resumePendingRequest();
 
+    void reloadVehicles();
+
     void getTokenAndApply(String route, RouteListener listener);
 
     boolean isLoggedOut();

@@ -34,7 +34,7 @@ public class AuthManagerImpl implements AuthManager
     final AuthManager2 tokenCache;
     final ThreadPool threadPool;
     final RxUtils observeScheduler;
-    private final ServiceConfigLoader configProvider;
+    private final ApiClientFactory configProvider;
     final AuthServiceConfig radioConfig;
     private final HttpClientProvider radioHelper;
     private final SmartAlertController vehicleCache;
@@ -42,7 +42,7 @@ public class AuthManagerImpl implements AuthManager
     private final AuthHelper authHelper;
     final RequestLifecycle disposables;
 
-    public AuthManagerImpl(ServiceConfigLoader configProvider, AccountRepository accountRepository, Scheduler workerExecutor, AccountManager accountService, 
+    public AuthManagerImpl(ApiClientFactory configProvider, AccountRepository accountRepository, Scheduler workerExecutor, AccountManager accountService, 
             ClientConfig2 clientConfig, EventBus eventBus, AuthManager2 tokenCache, ThreadPool threadPool, HttpClientProvider clientProvider, 
             SmartAlertController vehicleCache, RxUtils observeScheduler, FeatureGate2 networkMonitor, AuthServiceConfig serviceConfig, AuthHelper authHelper)
     {
@@ -499,6 +499,15 @@ public class AuthManagerImpl implements AuthManager
     public final void resetSession()
     {
         registerUnauthenticated();
+    }
+
+    /**
+     * Posts a SessionEvent, on which the main screen syncs the account's vehicles again.
+     */
+    @Override
+    public final void reloadVehicles()
+    {
+        eventBus.post(new SessionEvent());
     }
 
     @Override

@@ -9,10 +9,10 @@ public class AuthSdkCreator {
     private final AppSettings buildConfiguration;
     private final AuthSdkSettings authSdkSettings;
     private final AlwaysEnabledCheck enabledCheck;
-    private final LocaleProvider localeProvider;
+    private final LocaleResolver3 localeProvider;
 
     public AuthSdkCreator(AuthManager authManager, ApiClientFactory apiClientFactory, AppSettings buildConfiguration,
-            AuthSdkSettings authSdkSettings, AlwaysEnabledCheck enabledCheck, LocaleProvider localeProvider) {
+            AuthSdkSettings authSdkSettings, AlwaysEnabledCheck enabledCheck, LocaleResolver3 localeProvider) {
         this.authManager = authManager;
         this.apiClientFactory = apiClientFactory;
         this.buildConfiguration = buildConfiguration;

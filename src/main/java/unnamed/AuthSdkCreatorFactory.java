@@ -17,12 +17,12 @@ public final class AuthSdkCreatorFactory implements Factory<AuthSdkCreator> {
 
   private final Provider<AlwaysEnabledCheck> factoryProvider;
 
-  private final Provider<LocaleProvider> localeProvider;
+  private final Provider<LocaleResolver3> localeProvider;
 
   public AuthSdkCreatorFactory(AppModule module, Provider<AuthManager> authManagerProvider,
       Provider<AppSettings> buildConfigurationProvider, Provider<AuthSdkSettings> authSdkSettingsProvider,
       Provider<ApiClientFactory> initializerProvider, Provider<AlwaysEnabledCheck> factoryProvider,
-      Provider<LocaleProvider> localeProvider) {
+      Provider<LocaleResolver3> localeProvider) {
     this.module = module;
     this.authManagerProvider = authManagerProvider;
     this.buildConfigurationProvider = buildConfigurationProvider;

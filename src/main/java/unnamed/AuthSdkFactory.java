@@ -6,7 +6,7 @@ package unnamed;
 public class AuthSdkFactory extends AuthSdkCreator {
 
     public AuthSdkFactory(AuthManager authManager, ApiClientFactory apiClientFactory, AppSettings buildConfiguration,
-            AuthSdkSettings authSdkSettings, AlwaysEnabledCheck enabledCheck, LocaleProvider localeProvider) {
+            AuthSdkSettings authSdkSettings, AlwaysEnabledCheck enabledCheck, LocaleResolver3 localeProvider) {
         super(authManager, apiClientFactory, buildConfiguration, authSdkSettings, enabledCheck, localeProvider);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.database.Cursor;
 import android.view.View;
-import android.widget.CursorAdapter;
+import android.support.v4.widget.CursorAdapter;
 
 /**
  * A cursor adapter that starts without a cursor; subclasses bind each row from the cursor alone.

@@ -10,7 +10,7 @@ public interface BleCommandListener extends CommandResultHandler {
     void subscribe(Observable<RefSource> responses);
 
     @Override
-    default void handle(Observable<CommandResult> result) {
+    default void handle(Observable<RefSource> result) {
         subscribe(result.cast(RefSource.class));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.gm.onstar.smrf.sdk.service.BaseCommandVehicleService.CommandType2;
+
 /**
  * A command sent to a vehicle over BLE. It carries the metric of its run, and reports its end to
  * the session listener: as received when it succeeded, as failed otherwise.
@@ -21,6 +23,8 @@ public abstract class BleRemoteDevice {
     }
 
     public abstract BaseMessage getMessage();
+
+    public abstract CommandType2 getType();
 
     public boolean isSuccessful() {
         return successful;

@@ -16,7 +16,7 @@ public final class BrandSunsetWarningHandler implements InfoBlockButtonTextListe
      * all listed ones.
      */
     public static final String[] SUPPORTED_MAKES = new String[]{"Chevrolet", "Buick", "GMC", "Cadillac"};
-    public final AccountRepository accountRepository;
+    public final AccountManager accountRepository;
     final StringResolver stringResolver;
     public BrandSelectionCallback callback;
     private final IntentHelper intentHelper;
@@ -26,7 +26,7 @@ public final class BrandSunsetWarningHandler implements InfoBlockButtonTextListe
         void onBrandsSelected(InfoBlockButtonTextListener infoBlockButtonTextListener, String[] buttonTexts, String... makes);
     }
 
-    public BrandSunsetWarningHandler(AccountRepository accountRepository, StringResolver stringResolver, IntentHelper intentHelper, CountryConfigUtil countryConfigUtil) {
+    public BrandSunsetWarningHandler(AccountManager accountRepository, StringResolver stringResolver, IntentHelper intentHelper, CountryConfigUtil countryConfigUtil) {
         this.accountRepository = accountRepository;
         this.stringResolver = stringResolver;
         this.intentHelper = intentHelper;

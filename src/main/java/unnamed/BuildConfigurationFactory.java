@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class BuildConfigurationFactory implements Factory<BuildConfiguration> {
+public final class BuildConfigurationFactory implements Factory<BrandState> {
     private final ApplicationModule module;
 
     private final Provider<Application> applicationProvider;
@@ -20,9 +20,9 @@ public final class BuildConfigurationFactory implements Factory<BuildConfigurati
     }
 
     @Override
-    public final BuildConfiguration get() {
+    public final BrandState get() {
         // The application comes from the provider, not the module's field. The cast fails if it
-        // lacks BuildConfiguration, and a null application fails the null check.
-        return (BuildConfiguration) Preconditions.checkNotNull(ApplicationModule.asBuildConfiguration(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        // lacks BrandState, and a null application fails the null check.
+        return (BrandState) Preconditions.checkNotNull(ApplicationModule.asBuildConfiguration(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -100,7 +100,7 @@ public final class CalendarWeekView extends LinearLayout implements DatePickerPr
                 }
             }
         });
-        Injector.getInstance().inject(this);
+        SmartDriverInjector.getComponent().inject(this);
         presenter.bind(this, this.calendarId);
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Checkable;
 import android.widget.FrameLayout;
 
 import com.gm.gemini.model.ChargeMode;
@@ -59,7 +60,7 @@ public class ChargeModeFragment extends ScopeHeaderFragment implements ChargeSet
         ChargeSettingsPresenter chargeSettingsPresenter = this.presenter;
         // Each pause resets both blocks to current values and unregisters the presenter from the
         // bus.
-        chargeSettingsPresenter.view.resetInfoBlocks();
+        chargeSettingsPresenter.view.updateView();
         chargeSettingsPresenter.bus.removeIfPresent(chargeSettingsPresenter);
     }
 
@@ -77,11 +78,11 @@ public class ChargeModeFragment extends ScopeHeaderFragment implements ChargeSet
     public final boolean isDirty() {
         // A pending request also counts as dirty, so the edit header survives a resume while a
         // change is in flight.
-        return this.presenter.dirty || this.presenter.pending;
+        return this.presenter.chargeModePending || this.presenter.priorityChargingPending;
     }
 
     @Override
-    public final void resetInfoBlocks() {
+    public final void updateView() {
         this.changeChargeModeBlock.modeSelector.refresh();
         PriorityChargePresenter priorityChargePresenter = this.priorityChargeModeBlock.presenter;
         priorityChargePresenter.updatePriorityChargeSwitch();
@@ -104,21 +105,21 @@ public class ChargeModeFragment extends ScopeHeaderFragment implements ChargeSet
     }
 
     @Override
-    public final void showLoading() {
+    public final void clearPending() {
         this.navBar.showProgress(getString(R.string.global_dynamic_text_please_wait));
     }
 
     @Override
-    public final void hideLoading() {
+    public final void finishRequest() {
         this.navBar.dismiss();
     }
 
     @Override
-    public final void onChargeModeChanged(ChargeMode chargeMode) {
+    public final void setChargeMode(ChargeMode chargeMode) {
         this.priorityChargeModeBlock.presenter.onChargeModeChanged(chargeMode);
         // An unknown mode unchecks every mode option, so no stale selection stays visible.
         if (chargeMode == ChargeMode.UNKNOWN) {
-            for (BaseView modeView : this.changeChargeModeBlock.presenter.chargeModeViews) {
+            for (Checkable modeView : this.changeChargeModeBlock.presenter.chargeModeViews) {
                 modeView.setChecked(false);
             }
         }
@@ -135,7 +136,7 @@ public class ChargeModeFragment extends ScopeHeaderFragment implements ChargeSet
     }
 
     @Override
-    public final void requestChargeMode(ChargeMode chargeMode) {
+    public final void onChargeModeSelected(ChargeMode chargeMode) {
         this.presenter.setChargeMode(chargeMode);
     }
 

@@ -7,4 +7,9 @@ import com.gm.gemini.model.ChargeMode;
  */
 public interface ChargeModeListener {
     void onChargeModeSelected(ChargeMode chargeMode);
+
+    /**
+     * Hears the priority charging the user switched on or off.
+     */
+    void setEditable(boolean priorityCharging);
 }

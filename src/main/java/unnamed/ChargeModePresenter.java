@@ -14,7 +14,7 @@ public abstract class ChargeModePresenter implements View.OnClickListener {
     private final BoltEvCondition networkStatus;
     private final VehicleCommandSupport chargeModeSource;
     protected final ChargeRateSettings chargeModeModel;
-    protected final VehicleStatusHolder vehicleState;
+    protected final ChargingStatusProvider vehicleState;
 
     public interface ChargeModeView extends ReductionCallbacks {
         void disableSaveButton();
@@ -38,7 +38,7 @@ public abstract class ChargeModePresenter implements View.OnClickListener {
 
     abstract ChargeModeView getView();
 
-    public ChargeModePresenter(VehicleStatusHolder vehicleStatusHolder, ChargeSettingsBundle chargeSettingsBundle, VehicleCommandSupport vehicleCommandSupport,
+    public ChargeModePresenter(ChargingStatusProvider vehicleStatusHolder, ChargeSettingsBundle chargeSettingsBundle, VehicleCommandSupport vehicleCommandSupport,
             ChargeRateSettings chargeRateSettings, BoltEvCondition boltEvCondition) {
         this.vehicleState = vehicleStatusHolder;
         this.context = chargeSettingsBundle;

@@ -1,7 +1,12 @@
 package unnamed;
 
+import android.widget.Checkable;
+
 import com.gm.gemini.model.ChargeMode;
 import com.gm.plugin.vehicle_status.ui.fullscreen.CheckableItemLinearLayout;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Presenter class for mediating access to checkbox values
@@ -17,6 +22,11 @@ public final class ChargeModePresenter2 implements CheckableItemLinearLayout.OnI
      * Listener to notify of any mode changes.
      */
     public ChargeModeListener listener;
+
+    /**
+     * The mode views of the block, filled by the info block.
+     */
+    public final List<Checkable> chargeModeViews = new ArrayList<>();
 
     /**
      * ID for the label of the departure checkbox.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.gm.gemini.model.ChargeMode;
+
 /**
  * Facade over the selected vehicle: its remote commands and its charge settings state.
  */
@@ -12,6 +14,14 @@ public interface ChargeRateSettings {
     boolean hasPendingChange();
 
     void sendPriorityCharging(boolean priorityCharging);
+
+    void sendChargeMode(ChargeMode chargeMode);
+
+    void sendChargeSettings(ChargeMode chargeMode, boolean priorityCharging);
+
+    void requestChargeNow();
+
+    void requestStopFastCharge();
 
     void prepareCommand();
 

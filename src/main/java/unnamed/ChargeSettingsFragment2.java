@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.gm.gemini.model.ChargeMode;
 import com.gm.plugin.vehicle_status.ui.fullscreen.ChargeModeInfoBlock;
 import com.gm.plugin.vehicle_status.ui.view.GrayOverlayView;
 
@@ -76,6 +77,36 @@ public class ChargeSettingsFragment2 extends ScopeHeaderFragment implements Char
         // Progress is shown before saving the edited departureTimes.
         departureTimeEditor.view.showProgress();
         departureTimeEditor.departureTimeSaver.save(departureTimeEditor.departureTimes);
+    }
+
+    /**
+     * Shows the stored departure times again, dropping unsaved edits.
+     */
+    @Override
+    public final void updateView() {
+        DepartureTimeEditor departureTimeEditor = this.chargeModeInfoBlock.controller.departureTimeEditor;
+        departureTimeEditor.departureTimes = departureTimeEditor.departureTimeSource.getDepartureTimes();
+        departureTimeEditor.view.setDepartureTimes(departureTimeEditor.departureTimes);
+    }
+
+    @Override
+    public final void clearPending() {
+        this.chargeModeInfoBlock.controller.departureTimeEditor.view.showProgress();
+    }
+
+    /**
+     * The request ended: the stored departure times are shown in place of the progress.
+     */
+    @Override
+    public final void finishRequest() {
+        updateView();
+    }
+
+    /**
+     * This screen edits departure times only and shows no charge mode.
+     */
+    @Override
+    public final void setChargeMode(ChargeMode chargeMode) {
     }
 
     @Override

@@ -67,6 +67,11 @@ public final class ChargeSettingsPresenter extends ChargeModePresenter {
         updateSaveState();
     }
 
+    public void pause() {
+        view.updateView();
+        bus.removeIfPresent(this);
+    }
+
     /**
      * Both flags set sends one combined request rather than two. Neither set sends nothing, but
      * the view's pending state is still cleared.
@@ -170,9 +175,9 @@ public final class ChargeSettingsPresenter extends ChargeModePresenter {
                     if ("setPriorityCharging".equalsIgnoreCase(command)) {
                         priorityChargingPending = false;
                     }
-                    // This is the boolean overload from ChargeModePresenter, not
+                    // This is showEditHeader(boolean) from ChargeModePresenter, not
                     // setChargeMode(ChargeMode) below.
-                    setChargeMode(false);
+                    showEditHeader(false);
                 }
             }
         }
@@ -222,7 +227,7 @@ public final class ChargeSettingsPresenter extends ChargeModePresenter {
         eventBus.removeStickyEvent(event);
         view.finishRequest();
         view.updateView();
-        setChargeMode(false);
+        showEditHeader(false);
     }
 
     @Override
@@ -242,7 +247,7 @@ public final class ChargeSettingsPresenter extends ChargeModePresenter {
         chargeModePending = vehicleState.getChargeMode() != chargeMode;
         this.chargeMode = chargeMode;
         view.setChargeMode(chargeMode);
-        setChargeMode(chargeModePending);
+        showEditHeader(chargeModePending);
     }
 
     /**
@@ -254,7 +259,7 @@ public final class ChargeSettingsPresenter extends ChargeModePresenter {
         // Always pending, even when the value matches the vehicle's current setting.
         priorityChargingPending = true;
         this.priorityCharging = priorityCharging;
-        setChargeMode(priorityChargingPending);
+        showEditHeader(priorityChargingPending);
     }
 
     /**
@@ -262,7 +267,7 @@ public final class ChargeSettingsPresenter extends ChargeModePresenter {
      */
     public void updateView() {
         view.updateView();
-        setChargeMode(false);
+        showEditHeader(false);
     }
 
     /**

@@ -5,7 +5,7 @@ package unnamed;
  */
 public class CheckForRecallPresenter extends RecallCheckPresenter {
 
-    public CheckForRecallPresenter(Navigator router, RecallAvailabilityCondition availabilityCondition, RegionProvider regionProvider) {
+    public CheckForRecallPresenter(Navigator router, RecallAvailabilityCondition availabilityCondition, RegionResolver regionProvider) {
         super(router, availabilityCondition, regionProvider);
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public class CheckRecallPresenter extends RecallCheckPresenter {
 
-    public CheckRecallPresenter(Navigator router, RecallAvailabilityCondition availabilityCondition, RegionProvider regionProvider) {
+    public CheckRecallPresenter(Navigator router, RecallAvailabilityCondition availabilityCondition, RegionResolver regionProvider) {
         super(router, availabilityCondition, regionProvider);
     }
 }

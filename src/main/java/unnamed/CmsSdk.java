@@ -1,7 +1,16 @@
 package unnamed;
 
+import com.gm.gemini.cms_sdk.CmsService;
+
 /**
- * Access to the content (legal documents) served by the CMS.
+ * The legal-document CMS: its web service, and the cache of what it returned.
  */
-public interface CmsSdk {
+public class CmsSdk {
+    public final CmsService service;
+    final CmsCache cache;
+
+    public CmsSdk(CmsService service, CmsCache cache) {
+        this.service = service;
+        this.cache = cache;
+    }
 }

@@ -16,7 +16,7 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 import okhttp3.Cache;
 
-public final class CmsServiceProvider implements Factory<CmsRepository> {
+public final class CmsServiceProvider implements Factory<CmsSdk> {
   private final AppServicesModule module;
 
   private final Provider<HttpClientProvider> httpClientProviderProvider;
@@ -36,12 +36,12 @@ public final class CmsServiceProvider implements Factory<CmsRepository> {
    * separate calls share no cache. The endpoint is read from legalUrlProvider at call time.
    */
   @Override
-  public final CmsRepository get() {
+  public final CmsSdk get() {
     HttpClientProvider httpClientProvider = httpClientProviderProvider.get();
     LegalUrlProvider legalUrlProvider = legalUrlProviderProvider.get();
     Cache interceptor = new HttpCache(httpClientProvider.cacheDir).cache;
     // 5 second timeouts on the CMS client
-    OkHttpClient.Builder builder = HttpClientBuilders.okClientBuilder(httpClientProvider.clientSettings.resolve())
+    OkHttpClient.Builder builder = HttpClientBuilders.okClientBuilder(httpClientProvider.config.resolve())
         .connectTimeout(5L, TimeUnit.SECONDS).readTimeout(5L, TimeUnit.SECONDS).cache(interceptor);
     Ok3Client client = new Ok3Client(builder.build());
     String endpoint = legalUrlProvider.getLegalUrl();
@@ -53,6 +53,6 @@ public final class CmsServiceProvider implements Factory<CmsRepository> {
     Gson gson = gsonBuilder.create();
     CmsService service = new RestAdapter.Builder().setEndpoint(endpoint).setClient(client)
         .setConverter(new GsonConverter(gson)).build().create(CmsService.class);
-    return (CmsRepository) Preconditions.checkNotNull(new CmsRepository(service, cmsCache), "Cannot return null from a non-@Nullable @Provides method");
+    return (CmsSdk) Preconditions.checkNotNull(new CmsSdk(service, cmsCache), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

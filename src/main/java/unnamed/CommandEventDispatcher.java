@@ -21,13 +21,13 @@ public final class CommandEventDispatcher {
 	 * emits the result and then completes. It stays registered while the status is inProgress, so
 	 * later updates reach it, and any other status removes it.
 	 */
-	public final void onEvent(final CommandEvent event) {
-		final CommandResult result = event.result;
+	public final void onEvent(final RefHolder event) {
+		final RefSource result = event.ref;
 		final CommandResultHandler callback = pendingCallbacks.get(result.commandType);
 		if (callback != null) {
-			callback.handle(Observable.create(new Observable.OnSubscribe<CommandResult>() {
+			callback.handle(Observable.create(new Observable.OnSubscribe<RefSource>() {
 				@Override
-				public final void call(final Subscriber<? super CommandResult> subscriber) {
+				public final void call(final Subscriber<? super RefSource> subscriber) {
 					subscriber.onNext(result);
 					subscriber.onCompleted();
 				}

@@ -7,5 +7,5 @@ import rx.Observable;
  */
 public interface CommandResultHandler {
 
-    void handle(Observable<CommandResult> result);
+    void handle(Observable<RefSource> result);
 }

@@ -12,12 +12,13 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 import rx.Observable;
+import rx.Observer;
 import rx.Subscription;
 import rx.functions.Func1;
 import de.greenrobot.event.EventBus;
 
 @SuppressLint("NewApi")
-public class CommandService implements ResponseObserver, BleConnectionListener, CommandCallback {
+public class CommandService implements ResponseObserver, BleConnectionListener, Observer<Object> {
     static final String TAG = "cpr";
     private byte[] commandResponse;
     private byte[] commandDataResponse;
@@ -34,7 +35,7 @@ public class CommandService implements ResponseObserver, BleConnectionListener, 
     private byte[] pushChannelAesKey;
     private byte[] pushChannelNonce;
     private BleRequestStore vehicleStore;
-    BleVehicle vehicle;
+    BleScanResult vehicle;
     private BleSessionManager vehicleValidator;
     private BleCommandSender commandListener;
     private SessionKeyFactory sessionFactory;
@@ -61,11 +62,11 @@ public class CommandService implements ResponseObserver, BleConnectionListener, 
         this.handler = new Handler(Looper.getMainLooper());
     }
 
-    public final void startCommandService(BleVehicle vehicle, String expectedSmrfId) {
+    public final void startCommandService(BleScanResult vehicle, String expectedSmrfId) {
         this.expectedSmrfId = expectedSmrfId;
         new StringBuilder("startCommandService: bleVehicle: ").append(vehicle.name);
         this.device = null;
-        this.sessionState.inRange = false;
+        this.sessionState.valid = false;
         closeIfNotConnected(false);
         this.vehicle = findVehicle(vehicle.address);
         this.vehicle.connectable = false;
@@ -86,7 +87,7 @@ public class CommandService implements ResponseObserver, BleConnectionListener, 
         this.subscription = bleConnectionManager.observeCharacteristic("DC70062C-41BF-4EDA-934A-9790AD3F87CE", "cmd").subscribe(this);
     }
 
-    public final void sendCommand(final BleRemoteDevice command, BleVehicle bleVehicle, int timeoutMs) {
+    public final void sendCommand(final BleRemoteDevice command, BleScanResult bleVehicle, int timeoutMs) {
         if (this.device == null) {
             command.onNotConnected(command.getMessage());
             return;
@@ -95,8 +96,8 @@ public class CommandService implements ResponseObserver, BleConnectionListener, 
         value.advance();
         bleVehicle.payload = value.nonce.toBytes();
         this.responseBuilder = command.protocolBuilder;
-        this.responseBuilder.vehicleNumber = String.valueOf(bleVehicle.vehicleNumber);
-        this.responseBuilder.initialRssi = this.sessionState.rssi;
+        this.responseBuilder.vehicleNumber = String.valueOf(bleVehicle.sequence);
+        this.responseBuilder.initialRssi = this.sessionState.deviceName;
         this.vehicle = this.vehicleStore.saveRecord(bleVehicle);
         if (this.timeoutTask == null) {
             this.timeoutTask = new Runnable() {
@@ -111,7 +112,7 @@ public class CommandService implements ResponseObserver, BleConnectionListener, 
                     BleProtocol.BleProtocolType bleProtocolType = CommandService.this.responseBuilder;
                     bleProtocolType.commandState = CommandService.this.commandState;
                     bleProtocolType.timestamp = System.currentTimeMillis();
-                    bleProtocolType.rssi = CommandService.this.sessionState.rssi;
+                    bleProtocolType.rssi = CommandService.this.sessionState.deviceName;
                     if (!successful) {
                         CommandService.this.responseBuilder.status = "BLE_TIMEOUT";
                     }
@@ -137,11 +138,11 @@ public class CommandService implements ResponseObserver, BleConnectionListener, 
         byte[] secondPart = commandParts[1];
         byte[] nonceBytes = bleVehicle.decode().nonce.toBytes();
         byte[] key = bleVehicle.decode().key;
-        int token = bleVehicle.token;
+        int token = bleVehicle.keyVersion;
         byte[][] packets = {assemblePacket(nonceBytes, key, padWithNonce(firstPart, 9, 0, token)), buildCipherPayload(secondPart, key, token)};
         byte[] commandPacket = packets[0];
         byte[] dataPacket = packets[1];
-        new StringBuilder("Sending Command -").append(command.getClass().getName()).append(" - Nonce :").append(Arrays.toString(bleVehicle.decode().nonce.toBytes())).append(" - Token : ").append(bleVehicle.token);
+        new StringBuilder("Sending Command -").append(command.getClass().getName()).append(" - Nonce :").append(Arrays.toString(bleVehicle.decode().nonce.toBytes())).append(" - Token : ").append(bleVehicle.keyVersion);
         new StringBuilder("Sending Command  ==============> ").append(command.getClass().getName());
         if (dataPacket != null) {
             BleConnectionManager bleConnectionManager = this.bleManager;
@@ -183,7 +184,7 @@ public class CommandService implements ResponseObserver, BleConnectionListener, 
                         builder.status = state;
                         builder.commandState = this.commandState;
                         builder.timestamp = System.currentTimeMillis();
-                        builder.rssi = this.sessionState.rssi;
+                        builder.rssi = this.sessionState.deviceName;
                         BleProtocol protocol = builder.build();
                         this.vehicleStore.enqueueRequest(protocol, new BleLogMetricPoster(this.vehicle.address, this.eventBus));
                         if (decoded == 7) {
@@ -248,9 +249,9 @@ public class CommandService implements ResponseObserver, BleConnectionListener, 
                 } else if ("3DC2B11A-9508-42E4-AFF9-9A7F27F58C03".equalsIgnoreCase(key)) {
                     processResponse(data);
                 } else if ("22EA1C30-F061-4437-BC93-3AEA9A3F48B1".equalsIgnoreCase(key) && isReadyForCommands() && this.pushChannelAesKey != null && this.pushChannelNonce != null) {
-                    BleVehicle storedVehicle = findVehicle(this.vehicle.address);
+                    BleScanResult storedVehicle = findVehicle(this.vehicle.address);
                     try {
-                        CryptoContext pushContext = CryptoContext.create(this.pushChannelAesKey, storedVehicle.counter, storedVehicle.token, this.pushChannelNonce);
+                        CryptoContext pushContext = CryptoContext.create(this.pushChannelAesKey, storedVehicle.nonceIndex, storedVehicle.keyVersion, this.pushChannelNonce);
                         Nonce nonce = pushContext.parseNonce(Arrays.copyOfRange(data, 0, pushContext.nonce.size));
                         new StringBuilder("Push data response  : ").append(Arrays.toString(data));
                         new StringBuilder("Nonce while decrypting : ").append(Arrays.toString(nonce.toBytes()));
@@ -260,14 +261,14 @@ public class CommandService implements ResponseObserver, BleConnectionListener, 
                     }
                 } else if ("3DC2B11A-9508-42E4-AFF9-9A7F27F58C04".equalsIgnoreCase(key)) {
                     boolean notifyConnected = false;
-                    this.sessionState.rssi = Integer.toString(PairingPayload.readSignedByte(data));
-                    if (this.vehicle.pairingEnabled) {
+                    this.sessionState.deviceName = Integer.toString(PairingPayload.readSignedByte(data));
+                    if (this.vehicle.pairingRequired) {
                         PairingPayload pairingPayload = this.sessionState;
                         boolean enteredRange = false;
                         if (!PairingPayload.isRssiAcceptable(PairingPayload.readSignedByte(data))) {
-                            pairingPayload.inRange = false;
-                        } else if (!pairingPayload.inRange) {
-                            pairingPayload.inRange = true;
+                            pairingPayload.valid = false;
+                        } else if (!pairingPayload.valid) {
+                            pairingPayload.valid = true;
                             enteredRange = true;
                         }
                         if (enteredRange && this.vehicleValidator.shouldConnect(this.vehicle.address)) {
@@ -299,7 +300,7 @@ public class CommandService implements ResponseObserver, BleConnectionListener, 
                 this.vehicle.connectable = isConnected;
                 this.eventBus.post(new ScreenRefreshEvent(isConnected));
             }
-            this.vehicle.connected = isConnected;
+            this.vehicle.bonded = isConnected;
             this.vehicleStore.saveRecord(this.vehicle);
             this.eventBus.post(new PrivateBooleanFlag(isConnected));
             if (isConnected) {
@@ -326,7 +327,7 @@ public class CommandService implements ResponseObserver, BleConnectionListener, 
     public void onCompleted() {
     }
 
-    private BleVehicle findVehicle(String identifier) {
+    private BleScanResult findVehicle(String identifier) {
         return this.vehicleStore.loadRecord("smrfId", identifier);
     }
 
@@ -483,7 +484,7 @@ public class CommandService implements ResponseObserver, BleConnectionListener, 
             } else {
                 if (this.responseBuilder != null) {
                     BleProtocol.BleProtocolType bleProtocolType = this.responseBuilder;
-                    bleProtocolType.rssi = this.sessionState.rssi;
+                    bleProtocolType.rssi = this.sessionState.deviceName;
                     bleProtocolType.commandState = this.commandState;
                 }
                 ByteBuffer closeBuffer = ByteBuffer.allocate(4);
@@ -586,9 +587,9 @@ public class CommandService implements ResponseObserver, BleConnectionListener, 
 
     private void saveVehicle(boolean connectable) {
         closeIfNotConnected(connectable);
-        this.vehicle.token = this.pendingCommand.token;
+        this.vehicle.keyVersion = this.pendingCommand.token;
         this.vehicle.connectable = connectable;
-        new StringBuilder("Saving vehicle to database ===> :").append(this.vehicle.token);
+        new StringBuilder("Saving vehicle to database ===> :").append(this.vehicle.keyVersion);
         this.vehicleStore.saveRecord(this.vehicle);
         this.eventBus.post(new ScreenRefreshEvent(connectable));
     }

@@ -7,7 +7,14 @@ import java.util.Set;
  * A set of components. A component already present by equals is not added twice.
  */
 public class ComponentRegistry {
+    /** Set by AccountPlugin.onCreated; null until then. */
+    static AccountInjector instance;
+
     public final Set<Component> items;
+
+    public static AccountInjector getInstance() {
+        return instance;
+    }
 
     public ComponentRegistry() {
         items = new HashSet();

@@ -9,13 +9,13 @@ import com.gm.gemini.plugin_common_resources.util.RegionCountryConfigUtil;
  */
 public final class ConfigDependencies {
     final Context context;
-    final LocaleProvider localeProvider;
+    final LocaleResolver3 localeProvider;
     final BrandState buildConfiguration;
     final RegionCountryConfigUtil regionCountryConfigUtil;
     final AccountManager dataSource;
     final AppSettings devPreferences;
 
-    public ConfigDependencies(Context context, LocaleProvider localeProvider, BrandState buildConfiguration, RegionCountryConfigUtil regionCountryConfigUtil, AccountManager dataSource, AppSettings devPreferences) {
+    public ConfigDependencies(Context context, LocaleResolver3 localeProvider, BrandState buildConfiguration, RegionCountryConfigUtil regionCountryConfigUtil, AccountManager dataSource, AppSettings devPreferences) {
         this.context = context;
         this.localeProvider = localeProvider;
         this.buildConfiguration = buildConfiguration;

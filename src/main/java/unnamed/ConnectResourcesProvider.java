@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ConnectResourcesProvider implements Factory<ServiceConfigLoader> {
+public final class ConnectResourcesProvider implements Factory<ApiClientFactory> {
   private final AppServicesModule module;
 
   private final Provider<Application> applicationProvider;
@@ -27,17 +27,17 @@ public final class ConnectResourcesProvider implements Factory<ServiceConfigLoad
   }
 
   /**
-   * Opens two raw resource streams and passes them to ServiceConfigLoader without closing them
-   * here. Brand name, brand and brand code are read once, when get is called.
+   * Opens two raw resource streams and passes them to ApiClientFactory without closing them
+   * here. Service endpoint, brand and brand code are read once, when get is called.
    */
   @Override
-  public final ServiceConfigLoader get() {
+  public final ApiClientFactory get() {
     Application application = applicationProvider.get();
     BrandState brandState = brandStateProvider.get();
     AppSettings appSettings = appSettingsProvider.get();
     InputStream connectStream = application.getResources().openRawResource(R.raw.connect);
     InputStream launcherIconStream = application.getResources().openRawResource(R.raw.ic_onstar_launcher);
-    return (ServiceConfigLoader) Preconditions.checkNotNull(new ServiceConfigLoader(connectStream, launcherIconStream, brandState.getBrandName(), brandState.getBrand(), brandState.getBrandCode(), appSettings),
+    return (ApiClientFactory) Preconditions.checkNotNull(new ApiClientFactory(connectStream, launcherIconStream, brandState.getServiceEndpoint(), brandState.getBrand(), brandState.getBrandCode(), appSettings),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

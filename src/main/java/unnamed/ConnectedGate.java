@@ -16,7 +16,7 @@ public final class ConnectedGate implements FeatureGate {
     }
 
     @Override
-    public final GateFailure getFailure() {
-        return GateFailure.none();
+    public final RouteResult getFailure() {
+        return RouteResult.none();
     }
 }

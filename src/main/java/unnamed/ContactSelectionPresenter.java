@@ -35,7 +35,7 @@ public final class ContactSelectionPresenter implements InfoBlockButtonIndexList
         List contacts = this.vehicleStore.getContacts();
         // Both sets are copies, so toggles never touch the store's data. originalContactIds stays
         // the baseline for change checks.
-        this.selectedContactIds = new HashSet(this.vehicleStore.getNotificationSettings(vehicleId).enabledContactIds());
+        this.selectedContactIds = new HashSet(this.vehicleStore.getFamilyLinkNotification(vehicleId).getNotificationTypes());
         this.originalContactIds = new HashSet(this.selectedContactIds);
         this.view.clearContactList();
         boolean checked;

@@ -23,12 +23,17 @@ public class ContextResourceHelper {
      * Opens an e-mail with the subject, the body and the files behind the attachment URIs.
      */
     public void sendEmail(String subject, Spanned body, ArrayList<Uri> attachments) {
-        Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
-        intent.setType("message/rfc822");
-        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        Intent intent = intentFor(subject);
         intent.putExtra(Intent.EXTRA_TEXT, body);
         intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, attachments);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+    }
+
+    public static Intent intentFor(String subject) {
+        Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
+        intent.setType("message/rfc822");
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        return intent;
     }
 }

@@ -10,7 +10,7 @@ public final class ControllerRegistry extends BaseCardPlugin {
     /**
      * Fills the presenter of each vehicle status screen and info block.
      */
-    public interface Injector {
+    public interface Injector extends ControllerComponent {
         void inject(ChargeSettingsFragment fragment);
 
         void inject(ChargeStatusInfoBlock infoBlock);
@@ -20,6 +20,12 @@ public final class ControllerRegistry extends BaseCardPlugin {
         void register(EfficiencyInfoBlock infoBlock);
 
         void register(VehicleStatusFragment fragment);
+
+        void register(BatteryFuelRangeInfoBlock infoBlock);
+
+        void register(TirePressureInfoBlock infoBlock);
+
+        void register(ChargeModeFragment fragment);
     }
 
     /**

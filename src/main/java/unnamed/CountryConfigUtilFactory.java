@@ -15,13 +15,13 @@ import javax.inject.Provider;
 public final class CountryConfigUtilFactory implements Factory<CountryConfigUtil> {
     private final ServiceModule module;
     private final Provider<Context> contextProvider;
-    private final Provider<LocaleProvider> localeProvider;
+    private final Provider<LocaleResolver3> localeProvider;
     private final Provider<BrandState> brandStateProvider;
     private final Provider<RegionCountryConfigUtil> regionConfigProvider;
     private final Provider<AccountManager> accountManagerProvider;
     private final Provider<AppSettings> appSettingsProvider;
 
-    public CountryConfigUtilFactory(ServiceModule module, Provider<Context> contextProvider, Provider<LocaleProvider> localeProvider, Provider<BrandState> brandStateProvider, Provider<RegionCountryConfigUtil> regionConfigProvider, Provider<AccountManager> accountManagerProvider, Provider<AppSettings> appSettingsProvider) {
+    public CountryConfigUtilFactory(ServiceModule module, Provider<Context> contextProvider, Provider<LocaleResolver3> localeProvider, Provider<BrandState> brandStateProvider, Provider<RegionCountryConfigUtil> regionConfigProvider, Provider<AccountManager> accountManagerProvider, Provider<AppSettings> appSettingsProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.localeProvider = localeProvider;

@@ -352,7 +352,7 @@ public final class DaggerAppComponent implements LegalComponent {
     }
 
     @Override
-    public final ServiceConfigLoader getAppSdkConfigInitializer() {
+    public final ApiClientFactory getAppSdkConfigInitializer() {
         return Preconditions.checkNotNull(this.module.getAppSdkConfigInitializer(), "Cannot return null from a non-@Nullable component method");
     }
 

@@ -23,17 +23,17 @@ public final class DaggerAppDependencies implements AppDependencies {
 
   private Provider<SubscriberService> accountDataSourceProvider;
 
-  private Provider<AuthManager> authManagerProvider;
+  private Provider<DemoMode> authManagerProvider;
 
   private AccountConfigHelper accountConfigHelper;
 
-  private Provider<AppSettings> buildConfigurationProvider;
+  private Provider<BrandState> buildConfigurationProvider;
 
   private CryptoKeyManager cryptoKeyManager;
 
   private Provider<SecureKeyChainBackedCrypto> secureKeyChainProvider;
 
-  private Provider<AccountStore> authVaultProvider;
+  private Provider<AccountRepository> authVaultProvider;
 
   private Provider<EventBus> eventBusProvider;
 
@@ -47,7 +47,7 @@ public final class DaggerAppDependencies implements AppDependencies {
 
   private Provider<ClientConfig2> deviceIdProvider;
 
-  private Provider<DevPreferences> devPreferencesProvider;
+  private Provider<AppSettings> devPreferencesProvider;
 
   private Provider<ApiClientFactory> appSdkConfigProvider;
 
@@ -390,12 +390,12 @@ public final class DaggerAppDependencies implements AppDependencies {
   }
 
   @Override
-  public AuthManager getAuthManager() {
+  public DemoMode getAuthManager() {
     return authManagerProvider.get();
   }
 
   @Override
-  public AccountStore getAuthVault() {
+  public AccountRepository getAuthVault() {
     return authVaultProvider.get();
   }
 
@@ -410,7 +410,7 @@ public final class DaggerAppDependencies implements AppDependencies {
   }
 
   @Override
-  public AppSettings getBuildConfiguration() {
+  public BrandState getBuildConfiguration() {
     return buildConfigurationProvider.get();
   }
 
@@ -442,11 +442,11 @@ public final class DaggerAppDependencies implements AppDependencies {
   @Override
   public String getFacebookAppId() {
     // The lookup key is the make from the build configuration. Unlike most getters here, the value
-    // is not passed through Preconditions.checkNotNull, so whatever facebookAppIds.get returns for that make is
+    // is not passed through Preconditions.checkNotNull, so whatever appIdsByMake.get returns for that make is
     // returned as is.
     ApiClientFactory sdkConfigInitializer = appSdkConfigProvider.get();
     Make make = buildConfigurationProvider.get().getMake();
-    return sdkConfigInitializer.facebookAppIds.get(make);
+    return sdkConfigInitializer.appIdsByMake.get(make);
   }
 
   @Override
@@ -472,7 +472,7 @@ public final class DaggerAppDependencies implements AppDependencies {
 
   @Override
   public Locale getAccountLocale() {
-    // Each call builds a new LocaleProvider through getLocaleProvider().
+    // Each call builds a new LocaleResolver3 through getLocaleProvider().
     return Preconditions.checkNotNull(getLocaleProvider().getAccountLocale() ,"Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -518,9 +518,9 @@ public final class DaggerAppDependencies implements AppDependencies {
   }
 
   @Override
-  public ApiCredentials getTelenavSDKConfig() {
-    // The config is looked up under the literal key "Telenav" and cast to ApiCredentials.
-    return Preconditions.checkNotNull((ApiCredentials) appSdkConfigProvider.get().sdkConfigs.get("Telenav"), "Cannot return null from a non-@Nullable @Provides method");
+  public ClientConfig getTelenavSDKConfig() {
+    // The config is looked up under the literal key "Telenav".
+    return Preconditions.checkNotNull(appSdkConfigProvider.get().configsByName.get("Telenav"), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
@@ -529,19 +529,19 @@ public final class DaggerAppDependencies implements AppDependencies {
   }
 
   @Override
-  public ServiceSdkConfig getSelectedServiceSDKConfig() {
+  public Brand getSelectedServiceSDKConfig() {
     // Returns the config currently selected in appSdkConfigProvider. getDefaultServiceSDKConfig
     // below instead uses the build's configured SDK type.
-    return Preconditions.checkNotNull(appSdkConfigProvider.get().getSelectedServiceSdkConfig(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(appSdkConfigProvider.get().getActiveConfig(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public ServiceSdkConfig getDefaultServiceSDKConfig() {
+  public Brand getDefaultServiceSDKConfig() {
     ApiClientFactory sdkConfigInitializer = appSdkConfigProvider.get();
-    ServiceSdkType serviceSdkType = buildConfigurationProvider.get().getServiceSdkType();
-    // The map key is the enum constant's name(), so the sdkConfigs keys must match those names
-    // exactly. A null getServiceSdkType() throws a NullPointerException here.
-    return Preconditions.checkNotNull(sdkConfigInitializer.sdkConfigs.get(serviceSdkType.name()), "Cannot return null from a non-@Nullable @Provides method");
+    ServiceIdentifier serviceSdkType = buildConfigurationProvider.get().getServiceEndpoint();
+    // The map key is the enum constant's name(), so the configsByName keys must match those names
+    // exactly. A null getServiceEndpoint() throws a NullPointerException here.
+    return Preconditions.checkNotNull(sdkConfigInitializer.configsByName.get(serviceSdkType.name()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
@@ -580,10 +580,10 @@ public final class DaggerAppDependencies implements AppDependencies {
   }
 
   @Override
-  public RegionProvider getRegionEntitlement() {
-    // A new RegionProvider is built on every call from the current build configuration, data
+  public RegionResolver getRegionEntitlement() {
+    // A new RegionResolver is built on every call from the current build configuration, data
     // source and region config.
-    return new RegionProvider(buildConfigurationProvider.get(), dataSourceProvider.get(), regionCountryConfigUtilProvider.get());
+    return new RegionResolver(buildConfigurationProvider.get(), dataSourceProvider.get(), regionCountryConfigUtilProvider.get());
   }
 
   @Override
@@ -597,7 +597,7 @@ public final class DaggerAppDependencies implements AppDependencies {
   }
 
   @Override
-  public DevPreferences getDevPreferences() {
+  public AppSettings getDevPreferences() {
     return devPreferencesProvider.get();
   }
 
@@ -649,7 +649,7 @@ public final class DaggerAppDependencies implements AppDependencies {
   }
 
   @Override
-  public LocaleProvider getLocaleProvider() {
+  public LocaleResolver3 getLocaleProvider() {
     // A new LocaleResolver and LocaleUtils are built on every call, rather than reusing
     // localeResolverProvider.
     return Preconditions.checkNotNull(LocationServiceModule.provideLocationHelper(new LocaleResolver(new LocaleUtils()), dataSourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");

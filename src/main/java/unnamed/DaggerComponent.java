@@ -344,8 +344,8 @@ public final class DaggerComponent implements OwnerManualComponent {
 	}
 
 	@Override
-	public final DevPreferences getDevPreferences() {
-		return (DevPreferences)Preconditions.checkNotNull(this.appProvider.getDevPreferences(), "Cannot return null from a non-@Nullable component method");
+	public final AppSettings getDevPreferences() {
+		return (AppSettings)Preconditions.checkNotNull(this.appProvider.getDevPreferences(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
@@ -379,8 +379,8 @@ public final class DaggerComponent implements OwnerManualComponent {
 	}
 
 	@Override
-	public final ServiceConfigLoader getAppSdkConfigInitializer() {
-		return (ServiceConfigLoader)Preconditions.checkNotNull(this.appProvider.getAppSdkConfigInitializer(), "Cannot return null from a non-@Nullable component method");
+	public final ApiClientFactory getAppSdkConfigInitializer() {
+		return (ApiClientFactory)Preconditions.checkNotNull(this.appProvider.getAppSdkConfigInitializer(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
@@ -394,8 +394,8 @@ public final class DaggerComponent implements OwnerManualComponent {
 	}
 
 	@Override
-	public final LocaleProvider getLocaleProvider() {
-		return (LocaleProvider)Preconditions.checkNotNull(this.appProvider.getLocaleProvider(), "Cannot return null from a non-@Nullable component method");
+	public final LocaleResolver3 getLocaleProvider() {
+		return (LocaleResolver3)Preconditions.checkNotNull(this.appProvider.getLocaleProvider(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
@@ -663,9 +663,9 @@ public final class DaggerComponent implements OwnerManualComponent {
 	public final void injectShowManual(OwnerManualFragment fragment) {
 		// Fourteen constructor arguments in positional order; reordering same-typed ones would
 		// compile but swap meaning. createQuickViewPresenter and createOwnerManualPresenter are
-		// each called twice here. The ManualApiModule gets its own copies, distinct from the
+		// each called twice here. The ManualDownloader gets its own copies, distinct from the
 		// direct arguments, and each copy has its own ManualStorage.
-		OwnerManualPresenter presenter = new OwnerManualPresenter(Preconditions.checkNotNull(this.appProvider.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appProvider.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appProvider.getDigitalAssetSearchSdk(), "Cannot return null from a non-@Nullable component method"), this.createContextBinding(), Preconditions.checkNotNull(new ManualApiModule(Preconditions.checkNotNull(this.appProvider.getOkHttpClient(), "Cannot return null from a non-@Nullable component method"), this.createQuickViewPresenter(),this.createOwnerManualPresenter()), "Cannot return null from a non-@Nullable @Provides method"), Preconditions.checkNotNull(this.appProvider.getVehicle(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appProvider.getOCSDKConfig(), "Cannot return null from a non-@Nullable component method"), this.createLocaleHelper(), this.createOwnerManualPresenter(), new ParseJSONUtil(), Preconditions.checkNotNull(this.appProvider.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"),this.createSettingsHelper(), Preconditions.checkNotNull(this.appProvider.getEventBusRegistration(), "Cannot return null from a non-@Nullable component method"), this.createQuickViewPresenter());
+		OwnerManualPresenter presenter = new OwnerManualPresenter(Preconditions.checkNotNull(this.appProvider.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appProvider.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appProvider.getDigitalAssetSearchSdk(), "Cannot return null from a non-@Nullable component method"), this.createContextBinding(), Preconditions.checkNotNull(new ManualDownloader(Preconditions.checkNotNull(this.appProvider.getOkHttpClient(), "Cannot return null from a non-@Nullable component method"), this.createQuickViewPresenter(),this.createOwnerManualPresenter()), "Cannot return null from a non-@Nullable @Provides method"), Preconditions.checkNotNull(this.appProvider.getVehicle(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appProvider.getOCSDKConfig(), "Cannot return null from a non-@Nullable component method"), this.createLocaleHelper(), this.createOwnerManualPresenter(), new ParseJSONUtil(), Preconditions.checkNotNull(this.appProvider.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"),this.createSettingsHelper(), Preconditions.checkNotNull(this.appProvider.getEventBusRegistration(), "Cannot return null from a non-@Nullable component method"), this.createQuickViewPresenter());
 		fragment.presenter = presenter;
 	}
 

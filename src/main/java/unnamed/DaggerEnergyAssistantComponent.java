@@ -380,7 +380,7 @@ public final class DaggerEnergyAssistantComponent
   }
 
   @Override
-  public final ServiceConfigLoader getAppSdkConfigInitializer()
+  public final ApiClientFactory getAppSdkConfigInitializer()
   {
     return Preconditions.checkNotNull(this.component.getAppSdkConfigInitializer(), "Cannot return null from a non-@Nullable component method");
   }

@@ -332,7 +332,7 @@ public final class DaggerScheduleServiceComponent implements ScheduleServiceComp
     }
 
     @Override
-    public final ServiceConfigLoader getAppSdkConfigInitializer() {
+    public final ApiClientFactory getAppSdkConfigInitializer() {
         return vehicleComponent.getAppSdkConfigInitializer();
     }
 

@@ -61,7 +61,7 @@ public class DashboardFragment extends SwipeRefreshFragment implements Dashboard
         final DashboardPresenter trayPresenter = this.presenter;
         Bundle arguments = this.getArguments();
         boolean vehicleSwitched = false;
-        AccessibilityManager accessibilityManager = (AccessibilityManager)trayPresenter.viewHost.activity.getSystemService("accessibility");
+        AccessibilityManager accessibilityManager = (AccessibilityManager)this.getActivity().getSystemService("accessibility");
         boolean touchExplorationActive;
         // Touch exploration counts only while accessibility as a whole is enabled.
         if(!accessibilityManager.isEnabled()) {
@@ -100,7 +100,7 @@ public class DashboardFragment extends SwipeRefreshFragment implements Dashboard
             trayPresenter.clearSmartDriverFlags();
         }
 
-        scrollCallbacks.updateScroll();
+        scrollCallbacks.onReset();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class DashboardFragment extends SwipeRefreshFragment implements Dashboard
         DashboardPresenter trayPresenter = this.presenter;
         // Only applies to Chevrolet with both flags enabled. Permissions are requested only when
         // one is missing and the check result is false.
-        if(trayPresenter.featureFlag.isEnabled() && trayPresenter.loginFlag.isEnabled() && trayPresenter.brandState.getBrand() == Make.CHEVROLET) {
+        if(trayPresenter.boltEvOwnerCondition.isMet() && trayPresenter.onStarSubscribedCondition.isMet() && trayPresenter.brandState.getBrand() == Make.CHEVROLET) {
             boolean permissionsChecked = (Boolean)BlockingObservable.from(trayPresenter.permissionGateway.checkPermissionsAsync("com.google.android.gms.permission.CAR_VENDOR_EXTENSION", "android.permission.BLUETOOTH")).first();
             if(!trayPresenter.permissionGateway.hasPermission("com.google.android.gms.permission.CAR_VENDOR_EXTENSION") || !trayPresenter.permissionGateway.hasPermission("android.permission.BLUETOOTH")) {
                 if(!permissionsChecked) {
@@ -129,7 +129,7 @@ public class DashboardFragment extends SwipeRefreshFragment implements Dashboard
             trayPresenter.eventBus.register(trayPresenter);
         }
 
-        trayPresenter.loginState.register(trayPresenter);
+        trayPresenter.demoMode.addListener(trayPresenter);
         StateCoordinator coordinator = trayPresenter.stateCoordinator;
         RefreshController refreshController = coordinator.refreshController;
         // Registration is idempotent, and the current state is dispatched at once so the screen
@@ -176,7 +176,7 @@ public class DashboardFragment extends SwipeRefreshFragment implements Dashboard
         // Undoes the onResume registrations and stops diagnostics before calling super.onPause.
         DashboardPresenter trayPresenter = this.presenter;
         trayPresenter.subscriber.unsubscribe();
-        trayPresenter.loginState.unregister(trayPresenter);
+        trayPresenter.demoMode.removeListener(trayPresenter);
         trayPresenter.eventBus.unregister(trayPresenter);
         StateCoordinator coordinator = trayPresenter.stateCoordinator;
         RefreshController refreshController = coordinator.refreshController;
@@ -241,7 +241,7 @@ public class DashboardFragment extends SwipeRefreshFragment implements Dashboard
         if(this.isAdded()) {
             ScrollCallbacks scrollCallbacks = (ScrollCallbacks)this.getActivity();
             if(scrollCallbacks != null) {
-                scrollCallbacks.updateScroll();
+                scrollCallbacks.onReset();
             }
         }
     }

@@ -60,6 +60,7 @@ public class DashboardPresenter implements SyncListener, QuickViewListener, Refr
 	private final SmrtDvrEntitledCondition smrtDvrEntitledCondition;
 	private SortedViewList sortedViewList;
 	public final StateCoordinator stateCoordinator;
+	public Subscriber subscriber;
 	public final StringResolver stringResolver;
 	public final List<? extends Vehicle> vehicles;
 	public final DashboardView view;
@@ -156,8 +157,8 @@ public class DashboardPresenter implements SyncListener, QuickViewListener, Refr
 	 * it holds at least one card.
 	 */
 	private void updateAlertTray() {
-		if (view.getCurrentView() instanceof EmptyStateView) {
-			view.removeEmptyState();
+		if (view.getAlertView() instanceof EmptyStateView) {
+			view.removeFirstCard();
 		}
 		AlertTrayPager alertTrayCard = null;
 		Iterator<BaseCardPlugin> it = pluginCollection.plugins.iterator();
@@ -177,7 +178,7 @@ public class DashboardPresenter implements SyncListener, QuickViewListener, Refr
 		sortedViewList2.viewSources = pluginCollection.plugins;
 		sortedViewList2.refresh();
 		if (alertTrayCard != null && !alertTrayCard.alertTrayModel.isEmpty()) {
-			view.setDashboardCard(alertTrayCard.getDashboardCardView());
+			view.addCardAtTop(alertTrayCard.getDashboardCardView());
 		}
 	}
 
@@ -187,7 +188,7 @@ public class DashboardPresenter implements SyncListener, QuickViewListener, Refr
 	 */
 	public final void refreshDashboard() {
 		Observable cardPlugins = Observable.from(pluginCollection.getItems()).filter(BaseCardPlugin::canShowDashboardCardView);
-		cardPlugins.subscribe(new Subscriber() {
+		subscriber = new Subscriber() {
 			@Override
 			public final void onNext(Object o) {
 				BaseCardPlugin plugin = (BaseCardPlugin) o;
@@ -212,17 +213,18 @@ public class DashboardPresenter implements SyncListener, QuickViewListener, Refr
 			@Override
 			public final void onCompleted() {
 			}
-		});
+		};
+		cardPlugins.subscribe(subscriber);
 		if (demoMode.isActive()) {
-			view.showSubscribedState();
+			view.hideAccountButton();
 			// Only demo mode asks for the second flag, and setSecondFlag still ANDs it with
 			// onStarOrUsLocaleCondition.
 			setSecondFlag(true);
 		} else if (connectionTypeCondition.isMet()) {
-			view.showConnectedState();
+			view.showAccountLabel();
 			setSecondFlag(false);
 		} else {
-			view.showDisconnectedState();
+			view.showLoginLabel();
 			setSecondFlag(false);
 		}
 		updateAlertTray();
@@ -258,7 +260,7 @@ public class DashboardPresenter implements SyncListener, QuickViewListener, Refr
 	}
 
 	public void onEventMainThread(ResumeEvent resumeEvent) {
-		view.removeEmptyState();
+		view.removeFirstCard();
 	}
 
 	public void onEventMainThread(DashboardRefreshEvent dashboardRefreshEvent) {
@@ -423,28 +425,28 @@ public class DashboardPresenter implements SyncListener, QuickViewListener, Refr
 	public interface DashboardView extends SyncListener {
 		void addCard(View view);
 
-		void showBanner(int i, int i2, String str, String str2);
+		void showConfirmDialog(int i, int i2, String str, String str2);
 
-		View getCurrentView();
+		View getAlertView();
 
-		void hideAlerts();
+		void refreshActivity();
 
-		void removeEmptyState();
+		void removeFirstCard();
 
-		void setDashboardCard(View view);
+		void addCardAtTop(View view);
 
-		void showAlert(String str, String str2);
+		void showMessage(String str, String str2);
 
-		void showConnectedState();
+		void showAccountLabel();
 
-		void showDisconnectedState();
+		void showLoginLabel();
 
 		void showEmptyState();
 
-		void showLink(String str, String str2);
+		void showMessageWithRetry(String str, String str2);
 
-		void showPrompt(String str, String str2);
+		void showMessageWithReload(String str, String str2);
 
-		void showSubscribedState();
+		void hideAccountButton();
 	}
 }

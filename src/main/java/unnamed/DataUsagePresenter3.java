@@ -34,10 +34,10 @@ public final class DataUsagePresenter3 implements RouteListener {
     private final Navigator router;
     private final StringResolver stringResolver;
 
-    public DataUsagePresenter3(EventBus host, DataUsagePresenter2 model, CountryConfigUtil countryConfigUtil, Navigator router, RegionResolver RegionProvider, RegionNaConnectedCondition accountProvider, IntentHelper dataUsageTracker, StringFormatter stringFormatter, AuthManager eventBus, Config vehicleCache, StringResolver stringResolver) {
+    public DataUsagePresenter3(EventBus host, DataUsagePresenter2 model, CountryConfigUtil countryConfigUtil, Navigator router, RegionResolver RegionResolver, RegionNaConnectedCondition accountProvider, IntentHelper dataUsageTracker, StringFormatter stringFormatter, AuthManager eventBus, Config vehicleCache, StringResolver stringResolver) {
         this.host = host;
         this.model = model;
-        this.regionProvider = RegionProvider;
+        this.regionProvider = RegionResolver;
         this.accountProvider = accountProvider;
         this.dataUsageTracker = dataUsageTracker;
         this.stringFormatter = stringFormatter;

@@ -9,7 +9,7 @@ public final class DealerLocateServiceFactory extends DefaultRestAdapterFactory
 
     private final Config config;
 
-    public DealerLocateServiceFactory(Config config1, ServiceConfigLoader serviceconfigloader, RegionResolver regionresolver)
+    public DealerLocateServiceFactory(Config config1, ApiClientFactory serviceconfigloader, RegionResolver regionresolver)
     {
         super(config1, serviceconfigloader, regionresolver);
         config = config1;

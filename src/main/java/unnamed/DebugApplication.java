@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.support.v4.app.NotificationManagerCompat;
 
 import com.activeandroid.ActiveAndroid;
@@ -51,7 +53,6 @@ public class DebugApplication extends Application implements BrandState, AppComp
     RegionResolver regionResolver;
     CommandComponent commandComponent;
     LocaleResolver3 urlBuilder;
-    AppServices services;
     SentinelRequestManager sentinelManager;
     SentinelMonitor sentinelController;
     SentinelDataBuffer sentinelData;
@@ -84,8 +85,12 @@ public class DebugApplication extends Application implements BrandState, AppComp
         return new DaggerAppDependencies(builder, (byte) 0);
     }
 
-    private BrandState brand() {
-        return (BrandState) dependencies.getBuildConfiguration();
+    private PackageInfo packageInfo() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
@@ -99,12 +104,12 @@ public class DebugApplication extends Application implements BrandState, AppComp
     }
 
     @Override
-    public AuthManager getAuthManager() {
+    public DemoMode getAuthManager() {
         return dependencies.getAuthManager();
     }
 
     @Override
-    public AccountStore getAuthVault() {
+    public AccountRepository getAuthVault() {
         return dependencies.getAuthVault();
     }
 
@@ -119,7 +124,7 @@ public class DebugApplication extends Application implements BrandState, AppComp
     }
 
     @Override
-    public AppSettings getBuildConfiguration() {
+    public BrandState getBuildConfiguration() {
         return dependencies.getBuildConfiguration();
     }
 
@@ -169,7 +174,7 @@ public class DebugApplication extends Application implements BrandState, AppComp
     }
 
     @Override
-    public GateKeeper getGateKeeper() {
+    public AuthManager getGateKeeper() {
         return dependencies.getGateKeeper();
     }
 
@@ -189,12 +194,12 @@ public class DebugApplication extends Application implements BrandState, AppComp
     }
 
     @Override
-    public LogoffService getLogoffService() {
+    public FanOutListener getLogoffService() {
         return dependencies.getLogoffService();
     }
 
     @Override
-    public ServiceContext getOCSDKConfig() {
+    public Config getOCSDKConfig() {
         return dependencies.getOCSDKConfig();
     }
 
@@ -214,7 +219,7 @@ public class DebugApplication extends Application implements BrandState, AppComp
     }
 
     @Override
-    public ApiCredentials getTelenavSDKConfig() {
+    public ClientConfig getTelenavSDKConfig() {
         return dependencies.getTelenavSDKConfig();
     }
 
@@ -224,17 +229,17 @@ public class DebugApplication extends Application implements BrandState, AppComp
     }
 
     @Override
-    public ServiceSdkConfig getSelectedServiceSDKConfig() {
+    public Brand getSelectedServiceSDKConfig() {
         return dependencies.getSelectedServiceSDKConfig();
     }
 
     @Override
-    public ServiceSdkConfig getDefaultServiceSDKConfig() {
+    public Brand getDefaultServiceSDKConfig() {
         return dependencies.getDefaultServiceSDKConfig();
     }
 
     @Override
-    public TaskExecutor getTaskRunner() {
+    public Executor getTaskRunner() {
         return dependencies.getTaskRunner();
     }
 
@@ -249,7 +254,7 @@ public class DebugApplication extends Application implements BrandState, AppComp
     }
 
     @Override
-    public ServiceLauncher vehicleServiceHelper() {
+    public VehicleServiceLauncher vehicleServiceHelper() {
         return dependencies.vehicleServiceHelper();
     }
 
@@ -259,7 +264,7 @@ public class DebugApplication extends Application implements BrandState, AppComp
     }
 
     @Override
-    public MarketingRepository getVehicleDataSource() {
+    public VehicleDataService getVehicleDataSource() {
         return dependencies.getVehicleDataSource();
     }
 
@@ -269,7 +274,7 @@ public class DebugApplication extends Application implements BrandState, AppComp
     }
 
     @Override
-    public RegionProvider getRegionEntitlement() {
+    public RegionResolver getRegionEntitlement() {
         return dependencies.getRegionEntitlement();
     }
 
@@ -284,12 +289,12 @@ public class DebugApplication extends Application implements BrandState, AppComp
     }
 
     @Override
-    public DevPreferences getDevPreferences() {
+    public AppSettings getDevPreferences() {
         return dependencies.getDevPreferences();
     }
 
     @Override
-    public SmartDriverConfig getSystemClockFacade() {
+    public SystemClockFacade getSystemClockFacade() {
         return dependencies.getSystemClockFacade();
     }
 
@@ -324,68 +329,68 @@ public class DebugApplication extends Application implements BrandState, AppComp
     }
 
     @Override
-    public SharedPreferenceStore getDefaultSharedPreferenceFacade() {
+    public PreferenceStore getDefaultSharedPreferenceFacade() {
         return dependencies.getDefaultSharedPreferenceFacade();
     }
 
     @Override
-    public SharedPreferenceStore getOmnibusSharedPreferenceFacade() {
+    public PreferenceStore getOmnibusSharedPreferenceFacade() {
         return dependencies.getOmnibusSharedPreferenceFacade();
     }
 
     @Override
-    public LocaleProvider getLocaleProvider() {
+    public LocaleResolver3 getLocaleProvider() {
         return dependencies.getLocaleProvider();
     }
 
     @Override
     public Make getBrand() {
-        return brand().getBrand();
+        return Make.valueOf(getString(R.string.brand_make));
     }
 
     @Override
     public Make getMake() {
-        return brand().getMake();
+        return getBrand();
     }
 
     @Override
     public String getBrandName() {
-        return brand().getBrandName();
+        return getString(R.string.brand_name);
     }
 
     @Override
     public String getBrandCode() {
-        return brand().getBrandCode();
+        return getString(R.string.brand_code);
     }
 
     @Override
     public Region getRegion() {
-        return brand().getRegion();
+        return Region.valueOf(getString(R.string.brand_region));
     }
 
     @Override
     public ServiceIdentifier getServiceEndpoint() {
-        return brand().getServiceEndpoint();
+        return ServiceIdentifier.valueOf(getString(R.string.brand_service_endpoint));
     }
 
     @Override
     public String getVersion() {
-        return brand().getVersion();
+        return packageInfo().versionName;
     }
 
     @Override
     public String getBuildVersion() {
-        return brand().getBuildVersion();
+        return String.valueOf(packageInfo().versionCode);
     }
 
     @Override
     public boolean isBrandEnabled() {
-        return brand().isBrandEnabled();
+        return getResources().getBoolean(R.bool.brand_enabled);
     }
 
     @Override
     public String getScheme() {
-        return brand().getScheme();
+        return getString(R.string.brand_scheme);
     }
 
     @Override
@@ -507,7 +512,7 @@ public class DebugApplication extends Application implements BrandState, AppComp
 
     @Override
     public AuthManager hourLayoutViewModel() {
-        return getAuthManager();
+        return getGateKeeper();
     }
 
     @Override
@@ -536,8 +541,8 @@ public class DebugApplication extends Application implements BrandState, AppComp
     }
 
     @Override
-    public AppServices getServices() {
-        return services;
+    public AppDependencies getServices() {
+        return this;
     }
 
     @Override

@@ -9,9 +9,9 @@ class DefaultRestAdapterFactory extends RestAdapterFactory
 
     private final Config config;
     private final RegionResolver regions;
-    private final ServiceConfigLoader sessionProvider;
+    private final ApiClientFactory sessionProvider;
 
-    public DefaultRestAdapterFactory(Config config1, ServiceConfigLoader serviceconfigloader, RegionResolver regionresolver)
+    public DefaultRestAdapterFactory(Config config1, ApiClientFactory serviceconfigloader, RegionResolver regionresolver)
     {
         super(config1);
         config = config1;

@@ -33,7 +33,7 @@ public final class DiagnosticsElementFactory {
         public String unit;
         public int source;
 
-        private DiagnosticsElementBuilder() {
+        public DiagnosticsElementBuilder() {
         }
 
         public final DiagnosticsElement build() {

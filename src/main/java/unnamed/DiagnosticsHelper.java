@@ -11,9 +11,9 @@ import com.gm.gemini.model.Vehicle;
 public final class DiagnosticsHelper {
     public final FuelLevelStatus fuelStatus;
     public final DiagnosticsValueFormatter unitFormatter;
-    private final RegionProvider regionProvider;
+    private final RegionResolver regionProvider;
 
-    public DiagnosticsHelper(final FuelLevelStatus fuelStatus, final DiagnosticsValueFormatter unitFormatter, final RegionProvider regionProvider) {
+    public DiagnosticsHelper(final FuelLevelStatus fuelStatus, final DiagnosticsValueFormatter unitFormatter, final RegionResolver regionProvider) {
         this.fuelStatus = fuelStatus;
         this.unitFormatter = unitFormatter;
         this.regionProvider = regionProvider;

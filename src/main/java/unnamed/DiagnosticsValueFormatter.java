@@ -150,6 +150,13 @@ public class DiagnosticsValueFormatter {
         return cachedElement == null ? vehicleDataSource.getElement(estimateTimekey) : cachedElement.element;
     }
 
+    /**
+     * True when the value of this key is already held in the shared cache.
+     */
+    public final boolean isCached(final DiagnosticsElementKey key) {
+        return findCachedData(key) != null;
+    }
+
     private CachedElement findCachedData(final DiagnosticsElementKey estimateTimekey) {
         return cache.elements.containsKey(cache.keyFor(estimateTimekey)) ?
                 cache.elements.get(cache.keyFor(estimateTimekey)) :

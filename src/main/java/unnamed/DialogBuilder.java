@@ -31,6 +31,16 @@ public class DialogBuilder {
      */
     public static final DialogInterface.OnClickListener noOpListener = NoOpClickListener.INSTANCE;
 
+    /**
+     * The sunset warning; its button tells the dismissible that the user dismissed it.
+     */
+    public static AlertDialog create(final Context context, final Dismissible dismissible) {
+        return new AlertDialog.Builder(context)
+            .setMessage(R.string.sunset_warning_message)
+            .setPositiveButton(R.string.global_label_button_ok, (dialog, which) -> dismissible.onDismiss())
+            .create();
+    }
+
     public static AlertDialog createPositiveDialog(final Context context, final String msg, final String positiveButton) {
         // A null listener still gives a working button; clicking it just dismisses the dialog.
         return buildPositiveDialog(context, msg, positiveButton, (DialogInterface.OnClickListener) null);
@@ -399,6 +409,26 @@ public class DialogBuilder {
             .setNegativeButton(context.getString(R.string.global_dialog_cancel), cancelClickListener)
             .setCancelable(false)
             .create();
+    }
+
+    public static void showPermissionDenied(final Context context, final DialogInterface.OnClickListener settingsClickListener) {
+        newMessageBuilder(context, R.string.global_dialog_label_location_permission_denied)
+            .setPositiveButton(R.string.global_button_settings, settingsClickListener)
+            .setNegativeButton(R.string.global_dialog_cancel, noOpListener)
+            .show();
+    }
+
+    public static void showLocationServicesDialog(final Context context, final String msg, final DialogInterface.OnClickListener onClickListener) {
+        newMessageBuilder(context, msg)
+            .setNeutralButton(R.string.global_label_button_ok, onClickListener)
+            .show();
+    }
+
+    public static void showLocationPermissionDialog(final Context context, final DialogInterface.OnClickListener onClickListener) {
+        newMessageBuilder(context, R.string.global_dialog_label_location_permission_required)
+            .setPositiveButton(R.string.global_button_settings, onClickListener)
+            .setNegativeButton(R.string.global_dialog_cancel, onClickListener)
+            .show();
     }
 
     /**

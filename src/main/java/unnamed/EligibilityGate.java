@@ -17,7 +17,7 @@ public final class EligibilityGate implements FeatureGate {
      * gates, which report none.
      */
     @Override
-    public final GateFailure getFailure() {
-        return GateFailure.ofMessage(R.string.universal_dynamic_link_error_message_ineligible_feature);
+    public final RouteResult getFailure() {
+        return RouteResult.error(R.string.universal_dynamic_link_error_message_ineligible_feature);
     }
 }

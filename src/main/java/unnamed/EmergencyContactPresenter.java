@@ -9,7 +9,7 @@ import com.google.i18n.phonenumbers.NumberParseException;
  *
  */
 public final class EmergencyContactPresenter extends
-        BasePresenter<EmergencyContactPresenter.EmergencyContactView> {
+        AccountDetailsPresenter<EmergencyContactPresenter.EmergencyContactView> {
     private final AccountManager accountProvider;
     private final PhoneNumberFormatter phoneFormatter;
 
@@ -104,7 +104,7 @@ public final class EmergencyContactPresenter extends
      * View interface for this presenter.
      *
      */
-    public interface EmergencyContactView extends BasePresenter.View {
+    public interface EmergencyContactView extends AccountDetailsPresenter.View {
         /**
          * Display the emergency contact's phone number.
          *

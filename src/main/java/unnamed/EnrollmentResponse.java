@@ -107,9 +107,9 @@ public final class EnrollmentResponse {
     }
 
     public static class PreferencesLoaded {
-        public final List notificationPreferences;
+        public final NotificationSettings notificationPreferences;
 
-        public PreferencesLoaded(List notificationPreferences) {
+        public PreferencesLoaded(NotificationSettings notificationPreferences) {
             this.notificationPreferences = notificationPreferences;
         }
     }

@@ -17,7 +17,7 @@ public final class EntitlementGate implements FeatureGate {
         // raw one.
         String resolvedId = featureFlags.resolveId(featureId);
         // Linear scan of the visible commands; an empty list denies every feature.
-        for (Command command : entitlements.getVisibleCommands()) {
+        for (BaseCardPlugin command : entitlements.getUnselectedItems()) {
             if (command.getId().equals(resolvedId)) {
                 return true;
             }
@@ -27,7 +27,7 @@ public final class EntitlementGate implements FeatureGate {
     }
 
     @Override
-    public final GateFailure getFailure() {
-        return GateFailure.ofMessage(R.string.universal_dynamic_link_error_message_hidden_feature);
+    public final RouteResult getFailure() {
+        return RouteResult.error(R.string.universal_dynamic_link_error_message_hidden_feature);
     }
 }

@@ -9,5 +9,6 @@ public class ErrorResponse {
     public static class ErrorDetail {
         public String code;
         public String subCode;
+        public String description;
     }
 }

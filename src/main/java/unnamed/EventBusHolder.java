@@ -6,4 +6,23 @@ public final class EventBusHolder {
     public EventBusHolder(AppEventBus eventBus) {
         this.eventBus = eventBus;
     }
+
+    /**
+     * The MyRewards injector, the same one EventBusProvider.get returns.
+     */
+    public static MyRewardsInjector get() {
+        return EventBusProvider.get();
+    }
+
+    /**
+     * Registers the holder on its bus; MainPresenter.teardown unregisters it.
+     */
+    public void start() {
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
+        }
+    }
+
+    public void onEvent(Object event) {
+    }
 }

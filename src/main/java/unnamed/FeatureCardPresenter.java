@@ -64,7 +64,7 @@ public final class FeatureCardPresenter {
                 return;
             }
 
-            boolean wasTripRefreshSuccessful = state.tripDataRepository.isDataLoaded();
+            boolean wasTripRefreshSuccessful = state.tripDataRepository.isEnrolled();
             if (!wasTripRefreshSuccessful) {
                 view.setTitleDetail(R.string.dashboard_detail_smart_driver_status);
                 return;

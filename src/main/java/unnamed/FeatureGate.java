@@ -4,7 +4,7 @@ package unnamed;
  * A check that admits or rejects a feature id, plus the failure to report on rejection.
  */
 public interface FeatureGate {
-    GateFailure getFailure();
+    RouteResult getFailure();
 
     boolean isAllowed(String featureId);
 }

@@ -14,7 +14,7 @@ public final class FuelLevelPresenter extends BaseStatusPresenter {
     private final DiagnosticsRepository diagnosticsRepository;
     private final StringProvider stringProvider;
     private final RefreshState refreshState;
-    private final RegionProvider regionProvider;
+    private final RegionResolver regionProvider;
     private final String emptyText = "";
 
     public interface FuelLevelView extends SummaryView.SummaryViewListener, ChargeSettingsContext.ChargeSettingsContextView {
@@ -25,7 +25,7 @@ public final class FuelLevelPresenter extends BaseStatusPresenter {
         void setSectionLabel(int i);
     }
 
-    public FuelLevelPresenter(ChargeSettingsContext chargeSettingsContext, SummaryView summaryView, DiagnosticsRepository diagnosticsRepository, EventDispatcher eventBus, StringProvider stringProvider, RefreshState refreshState, RegionProvider regionProvider) {
+    public FuelLevelPresenter(ChargeSettingsContext chargeSettingsContext, SummaryView summaryView, DiagnosticsRepository diagnosticsRepository, EventDispatcher eventBus, StringProvider stringProvider, RefreshState refreshState, RegionResolver regionProvider) {
         super(eventBus);
         this.chargeSettingsContext = chargeSettingsContext;
         this.summaryView = summaryView;

@@ -29,4 +29,16 @@ public interface GarageComponent extends VehicleComponent2 {
     void inject(VehicleInfoBlockHeader header);
 
     void inject(VehicleDescriptionView descriptionView);
+
+    void inject(PermissionView view);
+
+    void inject(VehicleListView view);
+
+    void inject(VehicleSelectionView view);
+
+    void inject(GarageView view);
+
+    void inject(VehicleDetailsView view);
+
+    void inject(FlowHeaderView view);
 }

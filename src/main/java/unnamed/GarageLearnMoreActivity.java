@@ -38,10 +38,10 @@ public class GarageLearnMoreActivity extends HtmlAssetFragment implements RawRes
     public final HtmlTemplate getHtmlTemplate() {
         HtmlTemplate template = new HtmlTemplate();
         String html = this.presenter.loader.loadRawResource(R.raw.garage_explained);
-        // The escaped placeholder is replaced with the lower-cased country enum name. Locale.US
+        // The escaped placeholder is replaced with the lower-cased make enum name. Locale.US
         // keeps the device locale from changing the letters.
         String[] patterns = new String[]{"&lt;Chevrolet, Buick, Cadillac, GMC&gt;"};
-        String country = this.presenter.resources.getCountry().name().toLowerCase(Locale.US);
+        String country = this.presenter.resources.getMake().name().toLowerCase(Locale.US);
         template.html = html;
         template.patterns = patterns;
         template.replacements = new String[]{country};

@@ -24,7 +24,7 @@ public final class GaragePresenter implements VehicleInfoBlockPresenter.VehicleA
     private final OwnercenterClient vehicleSession;
     private final DiagnosticsCache vehicleCache;
     final Navigator navigator;
-    private final OwnershipDetector ownershipOperator;
+    private final OwnershipStaleCheck ownershipOperator;
     private final BoltEvCondition vehicleHelper;
     private final RemoteCommandOperator smrfHandler;
     private final FeatureChecker sortChecker;
@@ -36,7 +36,7 @@ public final class GaragePresenter implements VehicleInfoBlockPresenter.VehicleA
     private final Provider<List<? extends Vehicle>> vehiclesSupplier;
     final IntentHelper dialer;
 
-    public GaragePresenter(Navigator navigator, Provider<List<? extends Vehicle>> vehiclesSupplier, AccountManager garage, EventBus eventBus, OwnerCenterCondition featureFlags, InverseCondition useListView, OwnershipDetector ownershipOperator, RegionResolver regionChecker, FeatureChecker sortChecker, RemoteCommandOperator smrfHandler, BoltEvCondition vehicleHelper, VehicleSyncManager vehicleService, StringResolver vehicleIdResolver, CountryConfigUtil countryConfig, IntentHelper dialer, DiagnosticsCache vehicleCache, OwnercenterClient vehicleSession) {
+    public GaragePresenter(Navigator navigator, Provider<List<? extends Vehicle>> vehiclesSupplier, AccountManager garage, EventBus eventBus, OwnerCenterCondition featureFlags, InverseCondition useListView, OwnershipStaleCheck ownershipOperator, RegionResolver regionChecker, FeatureChecker sortChecker, RemoteCommandOperator smrfHandler, BoltEvCondition vehicleHelper, VehicleSyncManager vehicleService, StringResolver vehicleIdResolver, CountryConfigUtil countryConfig, IntentHelper dialer, DiagnosticsCache vehicleCache, OwnercenterClient vehicleSession) {
         this.navigator = navigator;
         this.vehiclesSupplier = vehiclesSupplier;
         this.garage = garage;

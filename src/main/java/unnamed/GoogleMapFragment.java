@@ -18,6 +18,13 @@ public class GoogleMapFragment extends Fragment {
     private MapView mapView;
     private MapReadyListener2 listener;
 
+    /**
+     * Hands the map to the callback once it is ready.
+     */
+    public void getMapAsync(OnMapReadyCallback callback) {
+        setMapReadyListener(callback::onMapReady);
+    }
+
     public void setMapReadyListener(MapReadyListener2 listener) {
         this.listener = listener;
         requestMap();

@@ -77,7 +77,7 @@ public final class HowToVideosComponent implements HowToVideosInjector {
     // A new REST client and repository are built on every injectFragment call; nothing is shared
     // between fragments.
     BrightcoveService service = HttpClientProvider2.builder()
-        .setEndpoint("https://edge.api.brightcove.com")
+        .setEndpoint(ServiceBaseUrl.get())
         .build()
         .create(BrightcoveService.class);
     BrightcoveVideoRepository repository = Preconditions.checkNotNull(

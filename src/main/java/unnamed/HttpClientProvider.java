@@ -29,6 +29,13 @@ public final class HttpClientProvider {
     }
 
     /**
+     * A response cache of at most 10 MB over the same cache directory.
+     */
+    public final com.squareup.okhttp.Cache getCache() {
+        return new com.squareup.okhttp.Cache(cacheDir, 10L * 1024L * 1024L);
+    }
+
+    /**
      * Each call builds a new client over the same cache directory.
      */
     public final Client createClient() {

@@ -30,12 +30,12 @@ final class InitialLogin implements Runnable
     String password = this.password;
 
     AuthManager2 tokenCache = session.tokenCache;
-    AccountStore accountStore = session.accountService;
+    AccountStore accountStore = tokenCache.authApi;
     AccountRepository accountRepository = session.accountRepository;
     EventBus eventBus = session.eventBus;
     LoginResultHandler loginResultHandler = new LoginResultHandler(username, keepLoggedOn, listener, handler, tokenCache, accountStore, accountRepository, eventBus);
 
-    RadioConfig radioConfig = session.radioConfig;
+    AuthServiceConfig radioConfig = session.radioConfig;
     AuthService authService;
     boolean isDemo;
     // Once demo mode is stored it stays on; otherwise a match with any built-in demo login makes
@@ -60,7 +60,7 @@ final class InitialLogin implements Runnable
       authService = new MockAuthService();
     } else {
       // Real logins build the service from the configured URL, client id and secret.
-      authService = radioConfig.authServiceFactory.create(radioConfig.urlProvider.getUrl(),radioConfig.clientProvider.getClientId(),radioConfig.secretProvider.getSecret());
+      authService = radioConfig.serviceFactory.create(radioConfig.endpointProvider.getEndpoint(),radioConfig.clientProvider.getClient(),radioConfig.adapterProvider.getAdapter());
     }
 
     Observable loginObservable = authService.requestInitialAuthenticationRx(username, password, session.getClientId())

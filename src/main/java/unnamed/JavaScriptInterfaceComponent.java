@@ -36,7 +36,7 @@ public interface JavaScriptInterfaceComponent {
 
     Application getApplication();
 
-    AuthManager getAuthManager();
+    DemoMode getAuthManager();
 
     AccountStore getAuthVault();
 
@@ -44,7 +44,7 @@ public interface JavaScriptInterfaceComponent {
 
     BleVehicleDataHandler getBleVehicleDataHandler();
 
-    AppSettings getBuildConfiguration();
+    BrandState getBuildConfiguration();
 
     CacheStore getCachedDataSource();
 
@@ -64,7 +64,7 @@ public interface JavaScriptInterfaceComponent {
 
     AuthManager2 getGateKeeperUtil();
 
-    GateKeeper getGateKeeper();
+    AuthManager getGateKeeper();
 
     Locale getAccountLocale();
 
@@ -74,7 +74,7 @@ public interface JavaScriptInterfaceComponent {
 
     FanOutListener getLogoffService();
 
-    ServiceContext getOCSDKConfig();
+    Config getOCSDKConfig();
 
     OkHttpClient getOkHttpClient();
 
@@ -82,7 +82,7 @@ public interface JavaScriptInterfaceComponent {
 
     RegionCountryConfigUtil getRegionCountryConfigUtil();
 
-    ApiCredentials getTelenavSDKConfig();
+    ClientConfig getTelenavSDKConfig();
 
     HttpClientProvider getServiceCacheUtil();
 
@@ -90,27 +90,27 @@ public interface JavaScriptInterfaceComponent {
 
     Brand getDefaultServiceSDKConfig();
 
-    TaskExecutor getTaskRunner();
+    Executor getTaskRunner();
 
     UnitConverter getUnitConversionUtil();
 
     UnitOfMeasureStringProvider unitOfMeasureStringProvider();
 
-    ServiceLauncher vehicleServiceHelper();
+    VehicleServiceLauncher vehicleServiceHelper();
 
     ChargeSettingsBundle getThemeResolver();
 
-    MarketingRepository getVehicleDataSource();
+    VehicleDataService getVehicleDataSource();
 
     CommandEventDispatcher getVehicleCommandEventHandler();
 
-    RegionProvider getRegionEntitlement();
+    RegionResolver getRegionEntitlement();
 
     SmartAlertController getSmartAlertController();
 
     AppShortcutManager getAppShortcutManager();
 
-    DevPreferences getDevPreferences();
+    AppSettings getDevPreferences();
 
     SmartDriverConfig getSystemClockFacade();
 
@@ -126,17 +126,17 @@ public interface JavaScriptInterfaceComponent {
 
     ApiClientFactory getAppSdkConfigInitializer();
 
-    KeyValueStore getDefaultSharedPreferenceFacade();
+    PreferenceStore getDefaultSharedPreferenceFacade();
 
-    KeyValueStore getOmnibusSharedPreferenceFacade();
+    PreferenceStore getOmnibusSharedPreferenceFacade();
 
-    LocaleProvider getLocaleProvider();
+    LocaleResolver3 getLocaleProvider();
 
     Optional<Vehicle> getVehicle();
 
     List<? extends Vehicle> vehicles();
 
-    StringProvider getResourceUtil();
+    StringResolver getResourceUtil();
 
     Context getContext();
 
@@ -144,27 +144,27 @@ public interface JavaScriptInterfaceComponent {
 
     CountryConfigUtil getCountryConfigUtil();
 
-    ServiceEntitlement getWifiServiceEntitlement();
+    CommandEntitlementCondition getWifiServiceEntitlement();
 
-    ServiceEntitlement getTheftServiceEntitlement();
+    CommandEntitlementCondition getTheftServiceEntitlement();
 
-    ServiceEntitlement getDiagnosticReportsServiceEntitlement();
+    CommandEntitlementCondition getDiagnosticReportsServiceEntitlement();
 
-    ServiceEntitlement getDiagnosticAlertServiceEntitlement();
+    CommandEntitlementCondition getDiagnosticAlertServiceEntitlement();
 
-    ServiceEntitlement getProactiveAlertServiceEntitlement();
+    CommandEntitlementCondition getProactiveAlertServiceEntitlement();
 
-    ServiceEntitlement getDealerMaintenanceServiceEntitlement();
+    CommandEntitlementCondition getDealerMaintenanceServiceEntitlement();
 
-    ServiceEntitlement getEvChargeAbortEntitlement();
+    CommandEntitlementCondition getEvChargeAbortEntitlement();
 
-    ServiceEntitlement getEvChargeCompleteEntitlement();
+    CommandEntitlementCondition getEvChargeCompleteEntitlement();
 
-    ServiceEntitlement getEvPluginReminderEntitlement();
+    CommandEntitlementCondition getEvPluginReminderEntitlement();
 
-    ServiceEntitlement getEvWeatherReminderEntitlement();
+    CommandEntitlementCondition getEvWeatherReminderEntitlement();
 
-    FeatureFlags getRouter();
+    Navigator getRouter();
 
     BroadcastManager getBroadcastManager();
 
@@ -172,7 +172,7 @@ public interface JavaScriptInterfaceComponent {
 
     LayoutInflater getLayoutInflater();
 
-    VehicleSupportChecker getBleDataHelper();
+    SmrfVehicleQuery getBleDataHelper();
 
     CommandServiceLauncher getBleCommandServiceHelper();
 
@@ -184,7 +184,7 @@ public interface JavaScriptInterfaceComponent {
 
     BleRequestFactory getBleCommandHelper();
 
-    TelematicsGate getVehicleFacade();
+    ChargeRateSettings getVehicleFacade();
 
     VariantDataSource getVariantDataSource();
 
@@ -196,7 +196,7 @@ public interface JavaScriptInterfaceComponent {
 
     DisplayResourceUtil getDisplayResourceUtil();
 
-    SessionStore getVehicleDiagnosticsCache();
+    DiagnosticsCache getVehicleDiagnosticsCache();
 
     SunsetWarningDialog getRemoteLinkSunsetUtil();
 
@@ -216,7 +216,7 @@ public interface JavaScriptInterfaceComponent {
 
     void inject(OnStarVehicleScopeHeader onStarVehicleScopeHeader);
 
-    void inject(PermissionHandlingView permissionHandlingView);
+    void inject(VehicleScreen permissionHandlingView);
 
     void inject(RemoteLinkSunsetInfoBlock remoteLinkSunsetInfoBlock);
 

@@ -563,7 +563,7 @@ public final class KeyFobPluginComponent implements KeyFobScreenView {
     }
 
     @Override
-    public final ServiceConfigLoader getAppSdkConfigInitializer() {
+    public final ApiClientFactory getAppSdkConfigInitializer() {
         return Preconditions.checkNotNull(this.component.getAppSdkConfigInitializer(),
                 "Cannot return null from a non-@Nullable component method");
     }

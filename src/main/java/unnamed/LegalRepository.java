@@ -14,10 +14,10 @@ public final class LegalRepository {
 
     public final AccountManager vehicle;
     private final RegionCountryConfigUtil regionConfig;
-    private final LegalApi legalApi;
+    private final CmsSdk legalApi;
     public final String legalUrl;
 
-    public LegalRepository(AccountManager vehicle, RegionCountryConfigUtil regionConfig, LegalApi legalApi, LegalUrlProvider legalUrlProvider) {
+    public LegalRepository(AccountManager vehicle, RegionCountryConfigUtil regionConfig, CmsSdk legalApi, LegalUrlProvider legalUrlProvider) {
         this.vehicle = vehicle;
         this.regionConfig = regionConfig;
         this.legalApi = legalApi;

@@ -193,7 +193,7 @@ public class LegalTermsPresenter  implements LegalTermsActions, LegalTermsListen
         // event.
         if (connectionMonitor.isMet()) {
             eventBus.post(new TermsLoadErrorEvent(message));
-            analyticsTracker.trackResponse();
+            analyticsTracker.goBack();
             return;
         }
         eventBus.post(new TermsLoadOfflineEvent(message));

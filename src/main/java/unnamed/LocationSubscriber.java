@@ -18,23 +18,23 @@ final class LocationSubscriber implements Action1
         VehicleLocationState state = (VehicleLocationState) o;
         if (state.loading)
         {
-            searchPresenter.view.hideVehicleButton();
-            searchPresenter.view.setLocationButtonEnabled(false);
+            searchPresenter.view.showPleaseWait();
+            searchPresenter.view.setLocateVehicleEnabled(false);
             // When the vehicle location is unavailable, tracker updates stop and the map falls
             // back to the user's own location.
             searchPresenter.locationProvider.stopUpdates();
-            searchPresenter.view.enableUserLocation();
+            searchPresenter.view.dismissKeyboardAndPreview();
         }
         else
         {
-            searchPresenter.view.showVehicleButton();
-            searchPresenter.view.setLocationButtonEnabled(true);
+            searchPresenter.view.hidePleaseWait();
+            searchPresenter.view.setLocateVehicleEnabled(true);
         }
         // A vehicle location takes priority; the default location is used only when none is
         // present.
         if (Optional.fromNullable(state.location).isPresent())
         {
-            searchPresenter.view.showVehicleLocation((Location) Optional.fromNullable(state.location).get());
+            searchPresenter.view.moveMapToLocation((Location) Optional.fromNullable(state.location).get());
         }
         else if (state.fallbackToLastLocation)
         {

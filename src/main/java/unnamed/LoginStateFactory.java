@@ -18,7 +18,7 @@ public final class LoginStateFactory
 
   public final LoginState get()
   {
-    return new LoginState();
+    return new LoginState(null);
   }
 
 }

@@ -42,7 +42,7 @@ public final class LogonComponentImpl implements LogonComponent {
                                 Preconditions.checkNotNull(this.appComponent.getContext(), "Cannot return null from a non-@Nullable component method"),
                                 Preconditions.checkNotNull(this.appComponent.getDataSource(), "Cannot return null from a non-@Nullable component method")),
                         new StringUtil(),
-                        new OcSdkConfigHelper(
+                        new RegistrationRequesterFactory(
                                 Preconditions.checkNotNull(this.appComponent.getOCSDKConfig(), "Cannot return null from a non-@Nullable component method"),
                                 Preconditions.checkNotNull(this.appComponent.getAppSdkConfigInitializer(), "Cannot return null from a non-@Nullable component method"),
                                 Preconditions.checkNotNull(this.appComponent.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method")),

@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-public class LogonFragment extends Fragment implements LogonPresenter.LogonView {
+public class LogonFragment extends Fragment implements LogonPresenter.LogonView, BackPressHandler {
     public LogonPresenter presenter;
     public IntentHelper viewHelper;
     public BrandState settings;
@@ -88,6 +88,14 @@ public class LogonFragment extends Fragment implements LogonPresenter.LogonView 
     @Override public void onResume() {
         super.onResume();
         this.presenter.eventBus.post(new PluginExitEvent());
+    }
+
+    /**
+     * Closes the logon screen so that the route waiting behind it can open.
+     */
+    @Override public boolean onBackPressed() {
+        getFragmentManager().popBackStack();
+        return true;
     }
 
     public void onAttach(Activity activity) {

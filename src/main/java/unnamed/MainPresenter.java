@@ -90,7 +90,7 @@ public final class MainPresenter extends AbstractVehiclePresenter implements Sta
                 requestStore,
                 smrfQuery,
                 bluetoothSupport,
-                accountManager.getSelectedAccountKey(),
+                taskFactory,
                 intentHelper,
                 receiver,
                 commandLauncher,
@@ -141,7 +141,7 @@ public final class MainPresenter extends AbstractVehiclePresenter implements Sta
             filter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
             filter.addAction("android.bluetooth.device.action.BOND_STATE_CHANGED");
             // Only broadcasters holding the Bluetooth permission can deliver to this receiver.
-            routeState.register(bluetoothReceiver, filter, "android.permission.BLUETOOTH");
+            routeState.registerReceiver(bluetoothReceiver, filter, "android.permission.BLUETOOTH");
             bluetoothReceiver.setRegistered(true);
         }
 
@@ -637,7 +637,7 @@ public final class MainPresenter extends AbstractVehiclePresenter implements Sta
         GateRegistry gates = routeRules;
         PluginCollection plugins = routeContext;
         // Gates are checked in this order: login, vehicle, legal, then plugin requirements.
-        RouteGate[] routeGates = {gates.loginGate, gates.vehicleGate, gates.legalGate, new PluginGate(gates.pluginRequirements, plugins)};
+        FeatureGate[] routeGates = {gates.connectivity, gates.downloadGate, gates.ineligibleGate, new EntitlementGate(gates.featureFlags, plugins)};
         RouteResult result1;
         resolve:
         {
@@ -648,9 +648,9 @@ public final class MainPresenter extends AbstractVehiclePresenter implements Sta
                     String route = DeepLinkRouter.LINKS.get(router.pendingLink).getRoute();
                     // The first gate that rejects the route decides the result
                     for (int index = 0; index < 4; index++) {
-                        RouteGate gate = routeGates[index];
-                        if (!gate.allows(route)) {
-                            result1 = gate.denial();
+                        FeatureGate gate = routeGates[index];
+                        if (!gate.isAllowed(route)) {
+                            result1 = gate.getFailure();
                             break resolve;
                         }
                     }

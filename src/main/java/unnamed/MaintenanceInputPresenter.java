@@ -184,8 +184,8 @@ public final class MaintenanceInputPresenter
                 {
                     StepMaintenanceManager localStepMaintenanceManager = requestSender;
                     VehicleDescriptionProvider localVehicleDescriptionProvider = vinSource;
-                    // Without a vehicle, NO_VIN is sent; a null protected VIN becomes "".
-                    String str1 = localVehicleDescriptionProvider.vehicleProvider.isPresent() ? StringUtils3.nullToEmpty(localVehicleDescriptionProvider.vehicleProvider.get().getVinProtected()) : VehicleDescriptionProvider.NO_VIN;
+                    // Without a vehicle, defaultVehicleName is sent; a null protected VIN becomes "".
+                    String str1 = localVehicleDescriptionProvider.vehicleProvider.isPresent() ? StringUtils3.nullToEmpty(localVehicleDescriptionProvider.vehicleProvider.get().getVinProtected()) : VehicleDescriptionProvider.defaultVehicleName;
                     String str2 = view.getMileageText();
                     String str3 = localeSource.getAccountLocale().getCountry();
                     String str4 = Locale.getDefault().getLanguage();

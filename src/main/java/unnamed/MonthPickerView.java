@@ -27,7 +27,7 @@ public final class MonthPickerView extends ConstraintLayout implements View.OnCl
     public MonthPickerView(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.month_picker, this);
-        Injector.getInstance().inject(this);
+        SmartDriverInjector.getComponent().inject(this);
         presenter.view = this;
 
         // A blank stored date keeps whatever today the presenter already has.

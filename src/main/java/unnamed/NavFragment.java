@@ -670,8 +670,8 @@ public class NavFragment extends Fragment implements BackPressHandler, SearchPre
 
                 SearchPresenter presenter1 = NavFragment.this.presenter;
                 if (placeSelection != null) {
-                    SearchPresenter.PlaceCallback callback = new SearchPresenter.PlaceCallback
-                            (presenter1, placeSelection);
+                    SearchPresenter$5 callback = new SearchPresenter$5
+                            (presenter1, new SearchQuery(placeSelection.location.getName()));
                     PlaceLookup placeLookup = presenter1.poiSearcher;
                     String currentLocation = presenter1.getCurrentLocation();
                     placeLookup.place = placeSelection;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -34,7 +35,7 @@ public final class NavigatorImpl implements Navigator {
     static synchronized Map<String, Class<?>> routes() {
         if (routes == null) {
             Map<String, Class<?>> all = new HashMap<>();
-            for (Plugin plugin : new PluginList()) {
+            for (Component plugin : new AppPlugins().items) {
                 if (plugin instanceof BaseCardPlugin) {
                     all.putAll(((BaseCardPlugin) plugin).supportedRoutesMap);
                 }
@@ -48,17 +49,31 @@ public final class NavigatorImpl implements Navigator {
         return host.getSupportFragmentManager();
     }
 
-    /** An unknown route is ignored. */
+    /**
+     * An unknown route is ignored. The query string of the route becomes arguments of the screen;
+     * animate=false shows it without animation.
+     */
     @Override
     public void navigate(NavigationRequest request) {
-        Class<?> target = routes().get(request.route);
+        Uri uri = Uri.parse(request.route);
+        Class<?> target = routes().get(request.route.split("\\?", 2)[0]);
         if (target == null) {
             return;
         }
+        Bundle extras = request.extras;
+        for (String name : uri.getQueryParameterNames()) {
+            if (extras == null) {
+                extras = new Bundle();
+            }
+            extras.putString(name, uri.getQueryParameter(name));
+        }
+        if ("false".equals(uri.getQueryParameter("animate"))) {
+            request.flags.add(FragmentOperation.NO_ANIMATION);
+        }
         if (Activity.class.isAssignableFrom(target)) {
             Intent intent = new Intent(host, target);
-            if (request.extras != null) {
-                intent.putExtras(request.extras);
+            if (extras != null) {
+                intent.putExtras(extras);
             }
             host.startActivity(intent);
             return;
@@ -73,7 +88,7 @@ public final class NavigatorImpl implements Navigator {
         if (fragment == null) {
             return;
         }
-        fragment.setArguments(request.extras);
+        fragment.setArguments(extras);
         show(fragment, request.flags.contains(FragmentOperation.ADD_FRAGMENT),
                 !request.flags.contains(FragmentOperation.NO_ANIMATION));
     }

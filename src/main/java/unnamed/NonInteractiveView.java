@@ -3,9 +3,9 @@ package unnamed;
 import android.content.Context;
 
 /**
- * BaseView whose view accepts neither clicks nor focus.
+ * CheckableOptionView whose view accepts neither clicks nor focus.
  */
-public final class NonInteractiveView extends BaseView
+public final class NonInteractiveView extends CheckableOptionView
 {
 
     public NonInteractiveView(Context context)

@@ -168,6 +168,14 @@ public abstract class NotificationPreferencesPresenter<V extends NotificationPre
         }
     }
 
+    /**
+     * The user agreed to discard the unsaved changes: they are dropped and the screen is left.
+     */
+    public final void onDiscardConfirmed() {
+        pendingChanges.clear();
+        navigator.goBack();
+    }
+
     private void recordChange(String channel, String alertType, boolean enabled) {
         Map<String, Boolean> events = pendingChanges.get(channel);
         if (events == null) {

@@ -317,7 +317,7 @@ public final class NotificationPresenter {
                         } else if (OAuthError.invalid_user_credentials.name().equalsIgnoreCase(oAuthError)) {
                             // The same credential error maps to a different message depending on
                             // whether the user is still logged in.
-                            if (AuthManager.getInstance().isLoggedIn()) {
+                            if (DemoMode.getInstance().isActive()) {
                                 errorInfo = new ErrorInfo("401_4", R.string.label_error_auth_401_4);
                             } else {
                                 errorInfo = new ErrorInfo("401_2", R.string.label_error_auth_401_2);
@@ -327,7 +327,7 @@ public final class NotificationPresenter {
                         } else if (OAuthError.user_locked.name().equalsIgnoreCase(oAuthError)) {
                             errorInfo = new ErrorInfo("403_4", R.string.label_error_auth_403_4);
                         } else if (OAuthError.user_password_changed.name().equalsIgnoreCase(oAuthError)) {
-                            if (AuthManager.getInstance().isLoggedIn()) {
+                            if (DemoMode.getInstance().isActive()) {
                                  errorInfo = new ErrorInfo("401_5", R.string.label_error_auth_401_5);
                             } else {
                                  errorInfo = ErrorInfo.create401_7();
@@ -440,7 +440,7 @@ public final class NotificationPresenter {
 
     public final void onEventMainThread(StoredNetworkErrorEvent event) {
         // The stored error is shown even when logged out and offline.
-        show(ErrorDialogFactory.fromNetworkError(messageStore.lastNetworkError), true);
+        show(ErrorDialogFactory.fromNetworkError(event.lastNetworkError), true);
     }
 
     public final void onEventMainThread(VehiclesWarningEvent event) {
@@ -538,7 +538,7 @@ public final class NotificationPresenter {
             } else  if (content != null) {
                 // only show the content when logged in, when the network check is bypassed
                 // or when the connection is up, otherwise drop it
-                if (AuthManager.getInstance().isLoggedIn() || bypassNetworkCheck || connectionMonitor.isMet()) {
+                if (DemoMode.getInstance().isActive() || bypassNetworkCheck || connectionMonitor.isMet()) {
                     state.dispatch(notificationTarget, content, notificationQueue);
                 }
             }

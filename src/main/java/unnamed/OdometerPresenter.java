@@ -15,7 +15,7 @@ public final class OdometerPresenter extends BaseStatusPresenter {
     private final LastTripDistanceCondition lastTripDistanceCondition;
     private final Optional<Vehicle> vehicle;
     private final VehicleSupportChecker vehicleSupportChecker;
-    private final AccountState accountState;
+    private final OnStarSubscribedCondition accountState;
     private OdometerView view;
 
     public interface OdometerView {
@@ -36,7 +36,7 @@ public final class OdometerPresenter extends BaseStatusPresenter {
         void showTabs(int i, int i2);
     }
 
-    public OdometerPresenter(EventDispatcher eventBus, RefreshState refreshState, OdometerSource odometerSource, TelematicsCondition telematicsCondition, LastTripDistanceCondition lastTripDistanceCondition, Optional<Vehicle> vehicle, VehicleSupportChecker vehicleSupportChecker, AccountState accountState) {
+    public OdometerPresenter(EventDispatcher eventBus, RefreshState refreshState, OdometerSource odometerSource, TelematicsCondition telematicsCondition, LastTripDistanceCondition lastTripDistanceCondition, Optional<Vehicle> vehicle, VehicleSupportChecker vehicleSupportChecker, OnStarSubscribedCondition accountState) {
         super(eventBus);
         this.refreshState = refreshState;
         this.odometerSource = odometerSource;
@@ -61,7 +61,7 @@ public final class OdometerPresenter extends BaseStatusPresenter {
         }
         // An inactive account, or an active one meeting neither condition, leaves the tabs as they
         // were.
-        if (this.accountState.isActive()) {
+        if (this.accountState.isMet()) {
             if (this.telematicsCondition.isMet()) {
                 // The telematics condition takes precedence over the last trip distance condition.
                 this.view.showTabs(R.string.vehicle_status_button_label_lifetime, R.string.vehicle_status_button_label_last_charge);

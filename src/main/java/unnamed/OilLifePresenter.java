@@ -16,7 +16,7 @@ public final class OilLifePresenter extends BaseStatusPresenter {
     private final OilLifeCondition oilLifeCondition;
     private final StringProvider stringProvider;
     private final RefreshState refreshState;
-    private final RegionProvider regionProvider;
+    private final RegionResolver regionProvider;
     private final RegionSupportCondition regionSupportCondition;
     private final String remainingLabel;
 
@@ -26,7 +26,7 @@ public final class OilLifePresenter extends BaseStatusPresenter {
         void showScheduleButton();
     }
 
-    public OilLifePresenter(ChargeSettingsContext chargeSettingsContext, SummaryView summaryView, EventDispatcher eventBus, OilLifeCondition oilLifeCondition, StringProvider stringProvider, RefreshState refreshState, RegionProvider regionProvider, ServiceVisitBridge serviceVisitBridge, RegionSupportCondition regionSupportCondition) {
+    public OilLifePresenter(ChargeSettingsContext chargeSettingsContext, SummaryView summaryView, EventDispatcher eventBus, OilLifeCondition oilLifeCondition, StringProvider stringProvider, RefreshState refreshState, RegionResolver regionProvider, ServiceVisitBridge serviceVisitBridge, RegionSupportCondition regionSupportCondition) {
         super(eventBus);
         this.chargeSettingsContext = chargeSettingsContext;
         this.summaryView = summaryView;

@@ -10,14 +10,14 @@ import com.gm.gemini.plugin_common_resources.util.CountryConfigUtil;
 public final class OnStarPlanInfoBlock extends BasePlanPresenter {
   private final IntentHelper phoneCaller;
   public final Navigator navigator2;
-  private final VehicleProvider vehicleProvider;
+  private final CountryAccountSource vehicleProvider;
   private final CountryConfigUtil.Config countryConfig;
   private final RegionNaConnectedCondition planChecker;
   private final AuthManager planRequestListener;
 
   public OnStarPlanInfoBlock(IntentHelper phoneCaller, CountryConfigUtil configUtil,
       UserSettingsHolder userSettingsHolder, NbmPlanCondition nbmPlanCondition,
-      StringResolver resources, Navigator navigator, VehicleProvider vehicleProvider,
+      StringResolver resources, Navigator navigator, CountryAccountSource vehicleProvider,
       Config config, RegionNaConnectedCondition planChecker,
       AuthManager planRequestListener) {
     super(userSettingsHolder, nbmPlanCondition, resources, navigator, vehicleProvider,

@@ -231,7 +231,7 @@ public final class PairingPresenter implements InfoBlockButtonIndexListener {
         final List<BleScanResult> pairedList = this.nearbyDevices.getPairedVehicles();
         Iterator<BleScanResult> iterator = pairedList.iterator();
         BleScanResult registeredForVehicle = null;
-        // Finds the first paired device whose vehicleKey equals, ignoring case, the key derived
+        // Finds the first paired device whose characteristicUuid equals, ignoring case, the key derived
         // from the current vehicle's VIN. The current vehicle must be non-null once the list is
         // non-empty.
         do {
@@ -240,7 +240,7 @@ public final class PairingPresenter implements InfoBlockButtonIndexListener {
 
             Vehicle vehicle = this.accountManager.getCurrentVehicle();
             String registeredSmrfId = SessionKeyFactory.fromVin(vehicle.getVinProtected());
-            if (registeredSmrfId.equalsIgnoreCase(device.vehicleKey)) {
+            if (registeredSmrfId.equalsIgnoreCase(device.characteristicUuid)) {
                 registeredForVehicle = device;
                 break;
             }
@@ -253,7 +253,7 @@ public final class PairingPresenter implements InfoBlockButtonIndexListener {
             controller.cancelScan();
             // With no free connections, the user is asked to delete a device from the radio
             // instead of pairing.
-            if (registeredForVehicle.availableConnections > 0) {
+            if (registeredForVehicle.rssi > 0) {
                 controller.onVehicleFound(registeredForVehicle);
             } else {
                 dialogs.showDeleteDeviceDialog(controller.getRadioName());
@@ -334,7 +334,7 @@ public final class PairingPresenter implements InfoBlockButtonIndexListener {
 
                                 VehicleScanController controller = scanController;
                                 controller.cancelScan();
-                                if (lastFound.availableConnections == 0) {
+                                if (lastFound.rssi == 0) {
                                     controller.dialogs.showDeleteDeviceDialog(controller.getRadioName());
                                 } else {
                                     controller.onVehicleFound(lastFound);

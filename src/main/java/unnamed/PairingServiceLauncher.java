@@ -13,7 +13,7 @@ public final class PairingServiceLauncher {
 	 * context is filled by this injection; every method here uses it.
 	 */
 	public PairingServiceLauncher() {
-		AppComponent.builder().module(AppModule.DEFAULT).build().inject(this);
+		DaggerBleServiceInjector.builder().bleModule(DaggerBleServiceInjector.sdkModule).build().injectDeviceSession(this);
 	}
 
 	public final void startCancelPairing(final String smrfId, final boolean metric) {

@@ -13,7 +13,7 @@ import java.util.UUID;
  */
 public class PairingSubscriber implements Observer {
 	private static final String LOG_TAG = "cpx";
-	public PairingListener listener;
+	public PeripheralEvents listener;
 	public final BleConnectionManager connectionManager;
 	public final BleConfigStore configStore;
 	public final BluetoothSupport bleSupport;
@@ -28,7 +28,7 @@ public class PairingSubscriber implements Observer {
 
 	/**
 	 * listener must be set before a paired device is seen, or the call below throws a
-	 * NullPointerException. The check runs after every accepted update, so onPairingComplete can
+	 * NullPointerException. The check runs after every accepted update, so onReset can
 	 * fire more than once.
 	 */
 	private void notifyPairingComplete() {
@@ -41,7 +41,7 @@ public class PairingSubscriber implements Observer {
 			}
 		}
 		if (paired) {
-			this.listener.onPairingComplete();
+			this.listener.onReset();
 		}
 	}
 
@@ -57,7 +57,7 @@ public class PairingSubscriber implements Observer {
 	public void onNext(final Object response) {
 		// Any response that is not a BleMessage throws ClassCastException here.
 		final BleMessage scanRecord = (BleMessage) response;
-		if (BleCharacteristicType.SCAN_RESULT == scanRecord.characteristicType) {
+		if (BleCharacteristicType.SCAN_RESULT == scanRecord.type) {
 			final String mapKey = scanRecord.address;
 			String characteristicUUID = scanRecord.uuid;
 			byte[] value = scanRecord.payload;

@@ -5,4 +5,5 @@ package unnamed;
  */
 public interface ParkingComponent {
     void inject(ParkingComponentFactory parkingCard);
+    void inject(ParkingFragment fragment);
 }

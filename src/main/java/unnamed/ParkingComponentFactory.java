@@ -27,7 +27,7 @@ public final class ParkingComponentFactory extends BaseDashboardCard implements 
     TimerModel timerModel;
     ConnectionState vehicleCommandSupport;
     TelematicsGate telematicsGate;
-    RegionProvider regionResolver;
+    RegionResolver regionResolver;
 
     @Override
     protected final void initializeSupportedRoutes() {

@@ -20,7 +20,6 @@ import com.telenav.mapkit.MapView;
 import com.telenav.mapkit.MapViewEventListener;
 import com.telenav.mapkit.Popup;
 import android.support.v4.content.ContextCompat;
-import com.google.android.gms.maps.SupportMapFragment;
 
 /**
  * View half of ParkingPresenter, and also the Telenav map listener and photo callback target.
@@ -40,7 +39,7 @@ public class ParkingFragment extends Fragment implements BackPressHandler,
   private PhotoInfoBlockController photoInfoBlock;
   private String photoUri;
   private boolean photoInfoBlockOpen = false;
-  private SupportMapFragment googleMapFragment;
+  private GoogleMapFragment googleMapFragment;
   private String locateLabel;
   private String clearLabel;
   public NavBar progressDialogs;
@@ -275,11 +274,11 @@ public class ParkingFragment extends Fragment implements BackPressHandler,
   }
 
   @Override public final void showClearButton() {
-    infoBlockButtons.swapButtons(clearLabel, locateLabel);
+    infoBlockButtons.setButtonText(locateLabel, clearLabel);
   }
 
   @Override public final void showLocateButton() {
-    infoBlockButtons.swapButtons(locateLabel, clearLabel);
+    infoBlockButtons.setButtonText(clearLabel, locateLabel);
   }
 
   @Override public final void showLocateInfoButton() {
@@ -487,9 +486,9 @@ public class ParkingFragment extends Fragment implements BackPressHandler,
       // Looked up by tag first so a recreated fragment reuses the existing map child instead of
       // adding a second one.
       googleMapFragment =
-        (SupportMapFragment)getChildFragmentManager().findFragmentByTag("parking-google-map");
+        (GoogleMapFragment)getChildFragmentManager().findFragmentByTag("parking-google-map");
       if (googleMapFragment == null) {
-        googleMapFragment = new SupportMapFragment();
+        googleMapFragment = new GoogleMapFragment();
         getChildFragmentManager().beginTransaction().add(R.id.map, googleMapFragment, "parking-google-map").commit();
       }
     }

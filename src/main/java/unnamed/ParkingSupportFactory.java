@@ -11,22 +11,22 @@ import javax.inject.Provider;
  * providers' current values on every get().
  */
 public final class ParkingSupportFactory implements Factory<ParkingSupportFactory.ParkingSupport> {
-    private final Provider<KeyValueStore> preferencesProvider;
+    private final Provider<PreferenceStore> preferencesProvider;
     private final Provider<ReverseGeoCoder> reverseGeoCoderProvider;
     private final Provider<EventBus> eventBusProvider;
     private final Provider<AccountManager> dataSourceProvider;
     private final Provider<Optional<Vehicle>> vehicleProvider;
-    private final Provider<ServiceLauncher> vehicleServiceProvider;
+    private final Provider<VehicleServiceLauncher> vehicleServiceProvider;
     private final Provider<RouteCommandSupportedCondition> routeConditionProvider;
     private final Provider<TelenavSearchService> searchServiceProvider;
     private final Provider<CommandEventDispatcher> commandEventsProvider;
     private final Provider<CurrentLocationController> currentLocationProvider;
     private final Provider<LocationSupportedCondition> locationConditionProvider;
 
-    private ParkingSupportFactory(Provider<KeyValueStore> preferencesProvider,
+    private ParkingSupportFactory(Provider<PreferenceStore> preferencesProvider,
             Provider<ReverseGeoCoder> reverseGeoCoderProvider, Provider<EventBus> eventBusProvider,
             Provider<AccountManager> dataSourceProvider, Provider<Optional<Vehicle>> vehicleProvider,
-            Provider<ServiceLauncher> vehicleServiceProvider,
+            Provider<VehicleServiceLauncher> vehicleServiceProvider,
             Provider<RouteCommandSupportedCondition> routeConditionProvider,
             Provider<TelenavSearchService> searchServiceProvider,
             Provider<CommandEventDispatcher> commandEventsProvider,
@@ -45,10 +45,10 @@ public final class ParkingSupportFactory implements Factory<ParkingSupportFactor
         this.locationConditionProvider = locationConditionProvider;
     }
 
-    public static ParkingSupportFactory create(Provider<KeyValueStore> preferencesProvider,
+    public static ParkingSupportFactory create(Provider<PreferenceStore> preferencesProvider,
             Provider<ReverseGeoCoder> reverseGeoCoderProvider, Provider<EventBus> eventBusProvider,
             Provider<AccountManager> dataSourceProvider, Provider<Optional<Vehicle>> vehicleProvider,
-            Provider<ServiceLauncher> vehicleServiceProvider,
+            Provider<VehicleServiceLauncher> vehicleServiceProvider,
             Provider<RouteCommandSupportedCondition> routeConditionProvider,
             Provider<TelenavSearchService> searchServiceProvider,
             Provider<CommandEventDispatcher> commandEventsProvider,
@@ -71,20 +71,20 @@ public final class ParkingSupportFactory implements Factory<ParkingSupportFactor
 
     /** What the parking features work with, for one vehicle. */
     public static final class ParkingSupport {
-        public final KeyValueStore preferences;
+        public final PreferenceStore preferences;
         public final ReverseGeoCoder reverseGeoCoder;
         public final EventBus eventBus;
         public final AccountManager dataSource;
         public final Optional<Vehicle> vehicle;
-        public final ServiceLauncher vehicleService;
+        public final VehicleServiceLauncher vehicleService;
         public final RouteCommandSupportedCondition routeCondition;
         public final TelenavSearchService searchService;
         public final CommandEventDispatcher commandEvents;
         public final CurrentLocationController currentLocation;
         public final LocationSupportedCondition locationCondition;
 
-        ParkingSupport(KeyValueStore preferences, ReverseGeoCoder reverseGeoCoder, EventBus eventBus,
-                AccountManager dataSource, Optional<Vehicle> vehicle, ServiceLauncher vehicleService,
+        ParkingSupport(PreferenceStore preferences, ReverseGeoCoder reverseGeoCoder, EventBus eventBus,
+                AccountManager dataSource, Optional<Vehicle> vehicle, VehicleServiceLauncher vehicleService,
                 RouteCommandSupportedCondition routeCondition, TelenavSearchService searchService,
                 CommandEventDispatcher commandEvents, CurrentLocationController currentLocation,
                 LocationSupportedCondition locationCondition) {

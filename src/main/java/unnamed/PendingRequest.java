@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public final class PendingRequest {
     public final Vehicle vehicle;
-    public final VehicleDataService service;
+    public final AccountManager service;
     public final CommandErrorHandler callback;
     public final CommandEnvelope envelope;
     /**
@@ -31,7 +31,7 @@ public final class PendingRequest {
      */
     public boolean papiStarted;
 
-    public PendingRequest(Vehicle vehicle, VehicleDataService service, CommandErrorHandler callback, CommandEnvelope envelope, long requestTime) {
+    public PendingRequest(Vehicle vehicle, AccountManager service, CommandErrorHandler callback, CommandEnvelope envelope, long requestTime) {
         this.vehicle = vehicle;
         this.service = service;
         this.callback = callback;

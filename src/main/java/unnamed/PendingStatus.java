@@ -6,5 +6,6 @@ package unnamed;
 public enum PendingStatus {
     inProgress,
     success,
-    failure
+    failure,
+    requesting
 }

@@ -33,7 +33,7 @@ public final class PeriodicCommandDialog extends BaseNotificationHandler impleme
             // "132" takes its message from analytics for endCode, and "131" uses dialogText. OK
             // posts ScoreRefreshEvent.
             String text = "132".equals(notificationContent.text) ? component.getAnalytics()
-                    .describe(notificationContent.endCode) : dialogText;
+                    .getFormattedMakeString(notificationContent.endCode) : dialogText;
             dialog = DialogBuilder.createPositiveDialog(
                     activity,
                     text,

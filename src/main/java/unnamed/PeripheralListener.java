@@ -4,6 +4,6 @@ package unnamed;
  * Receives peripheral events and RSSI values reported for a CoordinateAxis.
  */
 public interface PeripheralListener {
-    void onPeripheralEvent(ResultHolder2 event);
+    void onPeripheralEvent(ResultHolder event);
     void onRssiChanged(CoordinateAxis axis, double rssi);
 }

@@ -60,13 +60,13 @@ final class PhoneNumberEventHandler implements Action1 {
             case ERROR_NO_PHONE_NUMBERS:
                 // With no numbers entered, the error always goes on the PHONE field with the flag
                 // set to true.
-                presenter.view.showPhoneError(PhoneNumberEvent.PhoneType.PHONE, presenter.stringResolver.getString(presenter.errorLabel1), true);
+                presenter.view.showFieldError(PhoneNumberEvent.PhoneType.PHONE, presenter.stringResolver.getString(presenter.errorLabel1), true);
                 break;
             case ERROR_PHONE_NUMBER_ENTRY:
                 // Entry errors use the field and flag the event carries (see forPhoneError).
                 phoneType = event.phoneType;
                 boolean z = event.flag;
-                presenter.view.showPhoneError(phoneType, presenter.stringResolver.getString(presenter.errorLabel2), z);
+                presenter.view.showFieldError(phoneType, presenter.stringResolver.getString(presenter.errorLabel2), z);
                 return;
             default:
                 break;

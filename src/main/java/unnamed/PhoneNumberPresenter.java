@@ -80,9 +80,11 @@ public final class PhoneNumberPresenter {
 
         String getOtherNumberFromEditText();
 
-        void showFieldError(PhoneValidationResult.PhoneField field, String text, boolean error);
+        void showFieldError(PhoneNumberEvent.PhoneType field, String text, boolean error);
 
         void clearErrors();
+
+        void close();
     }
 
     /**

@@ -23,23 +23,23 @@ final class PhoneNumberValidator$1 implements Action1 {
         if (PhoneNumberValidator.hasAnyNumber(numbers)) {
             if (validator.isBlankOrValid(numbers.phone) && validator.isBlankOrValid(numbers.mobile)
                     && validator.isBlankOrValid(numbers.work) && validator.isBlankOrValid(numbers.other)) {
-                emitter.onNext(new PhoneValidationResult(PhoneValidationResult.ResultType.VALID_PHONE_NUMBERS));
+                emitter.onNext(new PhoneNumberEvent(PhoneNumberEvent.EventType.VALID_PHONE_NUMBERS));
                 emitter.onCompleted();
                 return;
             }
         }
         // All four blank gives a single ERROR_NO_PHONE_NUMBERS result.
         if (!PhoneNumberValidator.hasAnyNumber(numbers)) {
-            emitter.onNext(new PhoneValidationResult(PhoneValidationResult.ResultType.ERROR_NO_PHONE_NUMBERS));
+            emitter.onNext(new PhoneNumberEvent(PhoneNumberEvent.EventType.ERROR_NO_PHONE_NUMBERS));
             emitter.onCompleted();
             return;
         }
         // Otherwise one result is emitted per field, in the order PHONE, OTHER, WORK, MOBILE. The
         // flag is true for a field that fails, and valid fields also get a result, with false.
-        emitter.onNext(PhoneValidationResult.of(PhoneValidationResult.PhoneField.PHONE, !validator.isBlankOrValid(numbers.phone)));
-        emitter.onNext(PhoneValidationResult.of(PhoneValidationResult.PhoneField.OTHER, !validator.isBlankOrValid(numbers.other)));
-        emitter.onNext(PhoneValidationResult.of(PhoneValidationResult.PhoneField.WORK, !validator.isBlankOrValid(numbers.work)));
-        emitter.onNext(PhoneValidationResult.of(PhoneValidationResult.PhoneField.MOBILE, !validator.isBlankOrValid(numbers.mobile)));
+        emitter.onNext(PhoneNumberEvent.forPhoneError(PhoneNumberEvent.PhoneType.PHONE, !validator.isBlankOrValid(numbers.phone)));
+        emitter.onNext(PhoneNumberEvent.forPhoneError(PhoneNumberEvent.PhoneType.OTHER, !validator.isBlankOrValid(numbers.other)));
+        emitter.onNext(PhoneNumberEvent.forPhoneError(PhoneNumberEvent.PhoneType.WORK, !validator.isBlankOrValid(numbers.work)));
+        emitter.onNext(PhoneNumberEvent.forPhoneError(PhoneNumberEvent.PhoneType.MOBILE, !validator.isBlankOrValid(numbers.mobile)));
         emitter.onCompleted();
     }
 }

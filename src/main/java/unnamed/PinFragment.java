@@ -106,7 +106,7 @@ public class PinFragment extends Fragment implements PinPresenter.PinView, BackP
             if (z) {
                 FingerprintAuthHelper fingerprintAuthHelper = presenter.fingerprintHelper;
                 AccountKey accountKey = fingerprintAuthHelper.getAccountKey();
-                z = accountKey != null && fingerprintAuthHelper.accountStore.containsKey(accountKey);
+                z = accountKey != null && fingerprintAuthHelper.accountStore.isRadioEnabled(accountKey);
             }
             if (z) {
                 boolean isAuthEnabled = presenter.fingerprintHelper.isAuthEnabled();

@@ -58,7 +58,7 @@ public class PoiDetailsFragment extends Fragment implements ChargingStationPrese
             boolean showChargeStationData = false;
             // Station data is requested only when the condition is met and the POI has a category
             // list.
-            if (presenter.chargeStationCondition.isMet() && poi.place != null && poi.place.category != null)
+            if (presenter.navigationSession.isElectrified() && poi.place != null && poi.place.category != null)
             {
                 // Category "771" marks a charging station
                 for (Place.Category category : poi.place.category)
@@ -77,7 +77,7 @@ public class PoiDetailsFragment extends Fragment implements ChargingStationPrese
                 presenter.view.clearConnectors();
                 // The presenter is the status callback, so its results arrive through the view
                 // methods below, possibly off the main thread.
-                presenter.stationService.requestStatus(poi.id, presenter.settings.getLocale(), presenter);
+                presenter.resourceResolver.poiDetail(poi.id, presenter.settings.getLocale(), presenter);
             }
         }
         else
@@ -190,7 +190,7 @@ public class PoiDetailsFragment extends Fragment implements ChargingStationPrese
                     public final void run()
                     {
                         AvailableConnectionView view =
-                                new AvailableConnectionView(getContext(), item);
+                                new AvailableConnectionView(getContext(), new ConnectorInfo(item.topText, item.middleText, item.bottomText, item.iconRes));
                         view.setIconBackgroundColorAttr(colorRes);
                         connectionsLayout.connectionsContainer.addView(view);
                     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.gm.onstar.telenav.pojo.POI;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -12,8 +13,12 @@ public class PoiSearcher extends PlaceLookup {
     /**
      * Hears the outcome of a search for points of interest.
      */
-    public interface Callback {
+    public interface Callback extends PlaceLookup.Callback {
         void onPoisFound(List<POI> pois);
+
+        default void onEmpty() {
+            onPoisFound(Collections.<POI>emptyList());
+        }
 
         void onFailure();
 

@@ -14,6 +14,6 @@ final class PrimaryCommandRunnable implements Runnable {
     public void run() {
         // End action of the button transition set in onInProgress; starts the command once the
         // animation finishes.
-        fragment.presenter.startCommand(command);
+        fragment.presenter.onRequestSubmitted(command);
     }
 }

@@ -37,7 +37,7 @@ public class ProgressFragment extends BaseFragment implements BackPressHandler, 
 		super.onStart();
 
 		// Must run before the presenter is used below.
-		ComponentInjector.getComponent().inject(this);
+		EventBusProvider.get().inject(this);
 
 		ProgressPresenter presenter = this.presenter;
 

@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class RawResourceReader {
     RawResourceLoader loader;
-    final AppSettings resources;
+    final BrandState resources;
 
-    public RawResourceReader(AppSettings resources) {
+    public RawResourceReader(BrandState resources) {
         this.resources = resources;
     }
 

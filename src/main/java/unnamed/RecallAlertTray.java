@@ -13,7 +13,7 @@ public final class RecallAlertTray extends AbstractInfoBlockList
 
     RecallAlertTray(List<VehicleAlertsResponse.RecallEntry> recalls, InfoBlockSeenTracker infoblockseentracker, AppSettings appsettings)
     {
-        super(recalls, infoblockseentracker, appsettings);
+        super((List<CommandResponse.InfoBlockItem>) (List<?>) recalls, infoblockseentracker, appsettings);
         alerts = new ArrayList<>();
         if(recalls != null)
         {

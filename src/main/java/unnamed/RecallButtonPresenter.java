@@ -5,7 +5,7 @@ package unnamed;
  */
 public class RecallButtonPresenter extends RecallCheckPresenter {
 
-    public RecallButtonPresenter(Navigator router, RecallAvailabilityCondition availabilityCondition, RegionProvider regionProvider) {
+    public RecallButtonPresenter(Navigator router, RecallAvailabilityCondition availabilityCondition, RegionResolver regionProvider) {
         super(router, availabilityCondition, regionProvider);
     }
 }

@@ -7,9 +7,9 @@ package unnamed;
 public class RecallCheckPresenter {
     final Navigator router;
     final RecallAvailabilityCondition availabilityCondition;
-    final RegionProvider regionProvider;
+    final RegionResolver regionProvider;
 
-    public RecallCheckPresenter(Navigator router, RecallAvailabilityCondition availabilityCondition, RegionProvider regionProvider) {
+    public RecallCheckPresenter(Navigator router, RecallAvailabilityCondition availabilityCondition, RegionResolver regionProvider) {
         this.router = router;
         this.availabilityCondition = availabilityCondition;
         this.regionProvider = regionProvider;

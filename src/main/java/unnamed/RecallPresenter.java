@@ -5,7 +5,7 @@ package unnamed;
  */
 public class RecallPresenter extends RecallCheckPresenter {
 
-    public RecallPresenter(Navigator router, RecallAvailabilityCondition availabilityCondition, RegionProvider regionProvider) {
+    public RecallPresenter(Navigator router, RecallAvailabilityCondition availabilityCondition, RegionResolver regionProvider) {
         super(router, availabilityCondition, regionProvider);
     }
 }

@@ -8,7 +8,7 @@ public final class RecommendationsServiceFactory extends DefaultRestAdapterFacto
 
   private Config config;
 
-    public RecommendationsServiceFactory(Config config, ServiceConfigLoader factory, RegionResolver regionProvider) {
+    public RecommendationsServiceFactory(Config config, ApiClientFactory factory, RegionResolver regionProvider) {
       super(config, factory, regionProvider);
         this.config = config;
     }

@@ -11,7 +11,7 @@ public final class ReferenceDataServiceFactory extends DefaultRestAdapterFactory
 
     private Config config;
 
-    public ReferenceDataServiceFactory(Config config, ServiceConfigLoader apiClientFactory, RegionResolver regionProvider) {
+    public ReferenceDataServiceFactory(Config config, ApiClientFactory apiClientFactory, RegionResolver regionProvider) {
         super(config, apiClientFactory, regionProvider);
         this.config = config;
     }

@@ -11,12 +11,12 @@ public final class RegionSetupCommand extends Command {
     private final PreferenceStore localSettings;
     private final AccountManager accountManager;
     private final EventBus eventBus;
-    private final RegionProvider regionProvider;
+    private final RegionResolver regionProvider;
 
     public RegionSetupCommand(PreferenceStore localSettings,
                               AccountManager accountManager,
                               EventBus eventBus,
-                              RegionProvider regionProvider) {
+                              RegionResolver regionProvider) {
         this.localSettings = localSettings;
         this.accountManager = accountManager;
         this.eventBus = eventBus;

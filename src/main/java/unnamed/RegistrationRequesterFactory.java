@@ -18,7 +18,7 @@ import retrofit.http.Path;
 public class RegistrationRequesterFactory extends DefaultRestAdapterFactory {
     private final Config config;
 
-    public RegistrationRequesterFactory(Config config, ServiceConfigLoader configLoader, RegionResolver regions) {
+    public RegistrationRequesterFactory(Config config, ApiClientFactory configLoader, RegionResolver regions) {
         super(config, configLoader, regions);
         this.config = config;
     }

@@ -35,6 +35,7 @@ public final class RemoteVehicleService extends AbstractRemoteClient implements 
   public RemoteVehicleService(ClientConfig config, String remoteServiceURL, String model,
       Client extraClient, String unitOfMeasure) {
     super(config, remoteServiceURL, model, extraClient, unitOfMeasure);
+    this.unitOfMeasure = unitOfMeasure;
   }
 
   @Override

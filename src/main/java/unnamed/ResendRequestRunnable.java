@@ -9,27 +9,16 @@ final class ResendRequestRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SyncManager syncManager = host.getAccountKey();
-        // The task is assembled from the manager's own collaborators rather than through
-        // createSync.
-        DefaultSyncTask syncTask = new DefaultSyncTask(
-                syncManager.apiClient,
-                syncManager.dataStore,
-                syncManager.eventBus,
-                syncManager.clock,
-                syncManager.executor,
-                syncManager.logger
-        );
-        SyncState syncState = syncManager.createState();
+        TaskFactory syncManager = host.getAccountKey();
+        // The status command runs once the sync chain built for the same state has finished.
+        SyncState syncState = syncManager.getSyncState();
         OnstarStatusCommand statusCommand = new OnstarStatusCommand(
                 syncManager.eventBus,
                 syncManager.featureFlags,
                 syncState
         );
-        // The task is attached and given its status command before execute, so both are in place
-        // when it runs.
-        syncManager.attach(syncTask);
-        syncTask.setStatusCommand(statusCommand);
+        Command syncTask = Command.of(statusCommand);
+        syncTask.addDependency(syncManager.createSyncChain(syncState));
         syncTask.execute();
     }
 }

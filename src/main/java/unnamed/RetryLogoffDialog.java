@@ -7,12 +7,12 @@ public final class RetryLogoffDialog extends BaseNotificationHandler implements 
     /**
      * Set only in the constructor.
      */
-    private RetryState state;
+    private LogoffNetworkError state;
 
     RetryLogoffDialog(
             NotificationContent notificationContent,
             NotificationHandlerType notificationHandlerType,
-            RetryState state
+            LogoffNetworkError state
     ) {
         super(notificationContent, notificationHandlerType);
         this.state = state;

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * provider.
  */
 public final class ReverseGeoCodeComponent implements ReverseGeoCodeMembersInjector {
-    private AppServices appComponent;
+    private AppDependencies appComponent;
     private ApplicationProvider applicationProvider;
     private Provider<Geocoder> geocoderProvider;
 
@@ -43,9 +43,9 @@ public final class ReverseGeoCodeComponent implements ReverseGeoCodeMembersInjec
     }
 
     static final class ApplicationProvider implements Provider<Application> {
-        private final AppServices appComponent;
+        private final AppDependencies appComponent;
 
-        ApplicationProvider(AppServices appComponent) {
+        ApplicationProvider(AppDependencies appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -62,7 +62,7 @@ public final class ReverseGeoCodeComponent implements ReverseGeoCodeMembersInjec
 
     public static final class Builder {
         public GeocoderModule module;
-        public AppServices appComponent;
+        public AppDependencies appComponent;
 
         /**
          * Ignores the marker. Set module and appComponent before building the component.

@@ -6,10 +6,10 @@ package unnamed;
  */
 public final class SdkConfigGroup {
     final Config ocSdkConfig;
-    final ServiceConfigLoader configLoader;
+    final ApiClientFactory configLoader;
     final RegionResolver regionResolver;
 
-    public SdkConfigGroup(Config ocSdkConfig, ServiceConfigLoader configLoader, RegionResolver regionResolver) {
+    public SdkConfigGroup(Config ocSdkConfig, ApiClientFactory configLoader, RegionResolver regionResolver) {
         this.ocSdkConfig = ocSdkConfig;
         this.configLoader = configLoader;
         this.regionResolver = regionResolver;

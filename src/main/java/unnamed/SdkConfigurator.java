@@ -6,10 +6,10 @@ package unnamed;
  */
 public final class SdkConfigurator {
     final Config sdkConfig;
-    final ServiceConfigLoader configLoader;
+    final ApiClientFactory configLoader;
     final RegionResolver regionResolver;
 
-    public SdkConfigurator(Config sdkConfig, ServiceConfigLoader configLoader, RegionResolver regionResolver) {
+    public SdkConfigurator(Config sdkConfig, ApiClientFactory configLoader, RegionResolver regionResolver) {
         this.sdkConfig = sdkConfig;
         this.configLoader = configLoader;
         this.regionResolver = regionResolver;

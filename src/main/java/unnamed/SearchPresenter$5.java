@@ -29,9 +29,9 @@ final class SearchPresenter$5 implements PoiSearcher.Callback
             presenter.showEmptyState();
             return;
         }
-        presenter.view.showNearbyPois(pois);
+        presenter.view.showPoisAndRecents(pois);
         // The title is set only when POIs were found.
-        presenter.view.setResultsTitle(searchQuery);
+        presenter.view.setQueryWithCursorLeft(searchQuery);
     }
 
     @Override
@@ -43,6 +43,6 @@ final class SearchPresenter$5 implements PoiSearcher.Callback
     @Override
     public final void onLoginRequired()
     {
-        presenter.navBarController.showLoginDialog();
+        presenter.navBarController.showAlert();
     }
 }

@@ -67,8 +67,8 @@ public final class SearchPresenter implements SearchCallback, SuggestionListener
                 public final void onContactsClicked()
                 {
                     SearchPresenter.this.view.hideSuggestions();
-                    SearchPresenter.this.view.clearResults();
-                    SearchPresenter.this.view.clearSearchQuery();
+                    SearchPresenter.this.view.clearSearchInput();
+                    SearchPresenter.this.view.requestContactsPermission();
                     SearchPresenter.this.clearState();
                 }
 
@@ -85,21 +85,21 @@ public final class SearchPresenter implements SearchCallback, SuggestionListener
                     // box.
                     SearchPresenter.this.setQueryText(voiceCommand, text);
                     SearchPresenter.this.view.hideSuggestions();
-                    SearchPresenter.this.view.showPoisOnMap(Collections.singletonList(poi));
+                    SearchPresenter.this.view.showPoiListOnMap(Collections.singletonList(poi));
                     SearchPresenter.this.clearState();
                 }
 
                 @Override
                 public final void onPoiSendClicked(POI poi)
                 {
-                    SearchPresenter.this.view.showPoiPreview(poi);
+                    SearchPresenter.this.view.showPoiDetail(poi);
                 }
 
                 @Override
                 public final void onQuerySelected(SuggestionResponse.Results results)
                 {
                     SearchPresenter.this.view.hideSuggestions();
-                    SearchPresenter.this.view.setResultsTitle(results.label);
+                    SearchPresenter.this.view.setQueryWithCursorLeft(results.label);
                     // A recent suggestion has a label, so starting the route also records it again
                     // as a recent search.
                     SearchPresenter.this.startRoute(new RouteQuery(results.label,
@@ -152,7 +152,7 @@ public final class SearchPresenter implements SearchCallback, SuggestionListener
                 @Override
                 public final void onAccept()
                 {
-                    SearchPresenter.this.view.clearMap();
+                    SearchPresenter.this.view.clearSearch();
                     SearchPresenter.this.clearState();
                     SearchPresenter.this.selectedPoi = null;
                     SearchPresenter.this.currentLocation = null;
@@ -204,7 +204,7 @@ public final class SearchPresenter implements SearchCallback, SuggestionListener
         if (this.isMapMode)
         {
             openSearch();
-            if (this.view.isChargeStationMode()) {
+            if (this.view.hasChargeStationsArgument()) {
                 searchChargeStations();
             }
             return;
@@ -232,7 +232,7 @@ public final class SearchPresenter implements SearchCallback, SuggestionListener
 
     public final void openSearch()
     {
-        this.view.enableUserLocation();
+        this.view.dismissKeyboardAndPreview();
         requestLocation();
     }
 
@@ -243,9 +243,9 @@ public final class SearchPresenter implements SearchCallback, SuggestionListener
 
     public final void requestNearbyLocation()
     {
-        // Updates start only when location permission is already granted; otherwise nothing is
+        // Updates start only when a location provider is enabled; otherwise nothing is
         // requested.
-        setLocationListener(this.nearbyLocationListener, this.locationProvider.isPermissionGranted());
+        setLocationListener(this.nearbyLocationListener, this.locationProvider.hasLocationProvider());
     }
 
     @Override
@@ -259,7 +259,7 @@ public final class SearchPresenter implements SearchCallback, SuggestionListener
             searchService.suggest(query, new SuggestionResponseHandler(searchController),
                     getCurrentLocation(), searchRegion);
         } else {
-            this.navBarController.showLoginDialog();
+            this.navBarController.showAlert();
         }
     }
 
@@ -281,7 +281,7 @@ public final class SearchPresenter implements SearchCallback, SuggestionListener
             // back.
             currentRoute = route;
         } else {
-            this.navBarController.showLoginDialog();
+            this.navBarController.showAlert();
         }
     }
 
@@ -331,7 +331,7 @@ public final class SearchPresenter implements SearchCallback, SuggestionListener
         }
         if (this.locationProvider.isLocationUnavailable()) {
             DialogHelper dialogHelper = this.navBarController;
-            dialogHelper.showDialog(new DialogHelper$1(dialogHelper));
+            dialogHelper.postToUi(new GpsDisabledRunnable(dialogHelper));
         }
         if (zero) {
             this.locationProvider.listener = locationListener;
@@ -350,7 +350,7 @@ public final class SearchPresenter implements SearchCallback, SuggestionListener
     final void showDefaultLocation()
     {
         ZoomInfo zoomInfo = this.zoomProvider.getZoomInfo();
-        this.view.moveCamera(zoomInfo.getLocation(), zoomInfo.zoomLevel);
+        this.view.moveMapToLocationWithZoom(zoomInfo.getLocation(), zoomInfo.zoomLevel);
     }
 
     public final void searchChargeStations()
@@ -359,10 +359,10 @@ public final class SearchPresenter implements SearchCallback, SuggestionListener
         // this same literal, so both must change together.
         loadSuggestions("Charge Station");
         view.hideSuggestions();
-        view.clearResults();
-        view.setResultsTitle(this.resources.getString(R.string.navigation_text_charge_stations));
+        view.clearSearchInput();
+        view.setQueryWithCursorLeft(this.resources.getString(R.string.navigation_text_charge_stations));
         startRoute(new RouteQuery(null, "Charge Station", SearchType.FUEL_TYPE));
-        view.onChargeStationSearch();
+        view.consumeChargeStationsArgument();
     }
 
     /**
@@ -374,14 +374,14 @@ public final class SearchPresenter implements SearchCallback, SuggestionListener
         int size = results.size();
         if (size == 0) {
             this.navBarController.showMessage(R.string.navigation_search_no_results);
-            view.hideResultList();
+            view.hideResultsList();
             return;
         }
         if (size == 1) {
             setResults(results);
-            view.hideResultList();
+            view.hideResultsList();
             if (this.isNavigating) {
-                view.showNavigatingResult();
+                view.updateMapLayout();
                 return;
             }
         }
@@ -389,16 +389,16 @@ public final class SearchPresenter implements SearchCallback, SuggestionListener
         {
             setResults(results);
             if (this.isNavigating) {
-                view.showNavigatingResultList();
+                view.showDrawerWithList();
                 return;
             }
-            view.showResultList();
+            view.expandDrawer();
         }
     }
 
     private void setResults(List<POI> results)
     {
-        view.showPoisOnMap(results);
+        view.showPoiListOnMap(results);
         view.showPoiList(results);
     }
 
@@ -410,15 +410,15 @@ public final class SearchPresenter implements SearchCallback, SuggestionListener
     public final void setLoading(boolean loading)
     {
         if (loading) {
-            view.showLoading();
+            view.showSuggestionsOnly();
             return;
         }
-        view.hideLoading();
+        view.clearPendingState();
     }
 
     public final void showRecentItems()
     {
-        this.view.showRecentItems(this.recentStore.getRecentItems(), this.recentItemsListener);
+        this.view.showRecentNavItems(this.recentStore.getRecentItems(), this.recentItemsListener);
     }
 
     /**
@@ -433,13 +433,13 @@ public final class SearchPresenter implements SearchCallback, SuggestionListener
         } else if (!text.isEmpty()) {
             voiceCommand += " " + text;
         }
-        this.view.setSearchText(voiceCommand);
+        this.view.setQuery(voiceCommand);
     }
 
     final void showEmptyState()
     {
-        view.hideLoading();
-        navBarController.showDialog(new DialogHelper$2(navBarController));
+        view.clearPendingState();
+        navBarController.postToUi(new NoAddressRunnable(navBarController));
     }
 
     @Override
@@ -456,7 +456,7 @@ public final class SearchPresenter implements SearchCallback, SuggestionListener
     {
         this.query = query;
         if (Strings.isNullOrEmpty(query)) {
-            this.view.clearSuggestions();
+            this.view.showRecents();
             return;
         }
         SuggestionLoader searchController = this.searchController;
@@ -467,7 +467,7 @@ public final class SearchPresenter implements SearchCallback, SuggestionListener
     @Override
     public final void retrySearch()
     {
-        this.view.retrySearch(this.query);
+        this.view.setSearchCursor(this.query);
     }
 
     public final void clearState()
@@ -489,12 +489,12 @@ public final class SearchPresenter implements SearchCallback, SuggestionListener
             {
                 boolean hasValidText = (hasText(currentRoute.label)) && (isOriginalQuery());
                 if (hasValidText) {
-                    view.setResultsTitle(currentRoute.label);
+                    view.setQueryWithCursorLeft(currentRoute.label);
                 } else if ((!isOriginalQuery()) &&
                         (currentRoute.query.equals("Charge Station"))) {
-                    view.setResultsTitle(resources.getString(R.string.navigation_text_charge_stations));
+                    view.setQueryWithCursorLeft(resources.getString(R.string.navigation_text_charge_stations));
                 } else if (!isOriginalQuery()) {
-                    view.setResultsTitle(currentRoute.query);
+                    view.setQueryWithCursorLeft(currentRoute.query);
                 }
             }
         }
@@ -505,9 +505,9 @@ public final class SearchPresenter implements SearchCallback, SuggestionListener
         // The route action button needs both a current route and its hasRouteAction flag.
         boolean isNavigating = (hasRoute()) && (currentRoute.hasRouteAction);
         if (isNavigating) {
-            view.showRouteActionButton();
+            view.showSearchHereButton();
         } else {
-            view.showDefaultActionButton();
+            view.hideSearchHereButton();
         }
     }
 
@@ -559,52 +559,52 @@ public final class SearchPresenter implements SearchCallback, SuggestionListener
 
     public interface SearchView2
     {
-        void showNavigatingResult();
-        void refreshLayout();
-        void enableUserLocation();
-        void resetLayout();
+        void updateMapLayout();
+        void requestLocationPermission();
+        void dismissKeyboardAndPreview();
+        void setupViews();
         void clearSearchFocus();
-        void closeSearch();
-        void setMapPadding(int left, int top, int right);
+        void closePoiDetail();
+        void showAlertDialog(int messageId, int leftButtonId, int rightButtonId);
         void showUserLocation(Location location);
-        void moveCamera(Location location, float zoom);
-        void showPoiDetails(POI poi);
+        void moveMapToLocationWithZoom(Location location, float zoomLevel);
+        void showPoi(POI poi);
         void showSuggestions(SuggestionResponse suggestionResponse);
-        void retrySearch(String query);
-        void showPoisOnMap(List<POI> pois);
-        void showRecentItems(List<RecentNavItem> items, RecentNavAdapter.RecentNavListener listener);
-        void setLocationButtonEnabled(boolean enabled);
-        void dismissDialog();
-        void centerOn(Location location);
-        void showPoiPreview(POI poi);
-        void setResultsTitle(String title);
+        void setSearchCursor(String searchCursor);
+        void showPoiListOnMap(List<POI> pois);
+        void showRecentNavItems(List<RecentNavItem> items, RecentNavAdapter.RecentNavListener listener);
+        void setLocateVehicleEnabled(boolean enabled);
+        void showLocationSettingsDialog();
+        void moveMapToLocation(Location location);
+        void showPoiDetail(POI poi);
+        void setQueryWithCursorLeft(String title);
         void showPoiList(List<POI> pois);
         void setMapEnabled(boolean enabled);
-        void clearSearchQuery();
-        void showVehicleLocation(Location location);
-        void setSearchText(String query);
-        void showNearbyPois(List<POI> pois);
-        void setSearchEnabled(boolean enabled);
-        void showEmptyView();
+        void requestContactsPermission();
+        void addLocationAnnotation(Location location);
+        void setQuery(String query);
+        void showPoisAndRecents(List<POI> pois);
+        void setChargingStationsVisible(boolean enabled);
+        void showResultsDrawer();
         void hideSuggestions();
-        void showDefaultActionButton();
-        void showRouteActionButton();
-        void hideKeyboard();
-        void clearSuggestions();
-        void clearMap();
-        void showKeyboard();
-        void clearResults();
-        boolean isMapReady();
-        boolean isSearchOpen();
-        String getSearchText();
-        void showLoading();
-        void hideLoading();
-        void hideVehicleButton();
-        void showVehicleButton();
-        void onChargeStationSearch();
-        boolean isChargeStationMode();
-        void showResultList();
-        void showNavigatingResultList();
-        void hideResultList();
+        void hideSearchHereButton();
+        void showSearchHereButton();
+        void pickContact();
+        void showRecents();
+        void clearSearch();
+        void hideLocateVehicleButton();
+        void clearSearchInput();
+        boolean isDrawerOpen();
+        boolean isSearchViewVisible();
+        String getSearchQuery();
+        void showSuggestionsOnly();
+        void clearPendingState();
+        void showPleaseWait();
+        void hidePleaseWait();
+        void consumeChargeStationsArgument();
+        boolean hasChargeStationsArgument();
+        void expandDrawer();
+        void showDrawerWithList();
+        void hideResultsList();
     }
 }

@@ -20,7 +20,7 @@ public final class SearchResponseMapper
         SearchDependencies searchdependencies = dependencies;
         SearchResponse searchresponse = (SearchResponse)obj;
         SearchSource searchsource = searchdependencies.searchService;
-        Observable observable = Observable.just(searchresponse).filter(new HasResultsFilter(searchsource)).map(ResultsExtractor.extractor);
+        Observable observable = Observable.just(searchresponse).filter(new HasResultsFilter(new SearchHolder(searchsource.search))).map(ResultsExtractor.extractor);
         final SearchApi search = searchsource.search;
         // Fails fast when no search API is set
         search.getClass();

@@ -15,6 +15,6 @@ final class SecondaryCommandRunnable implements Runnable {
     public void run() {
         // End action of the button transition set in onRequesting; starts the command once the
         // animation finishes.
-        fragment.presenter.startCommand(command);
+        fragment.presenter.onRequestSubmitted(command);
     }
 }

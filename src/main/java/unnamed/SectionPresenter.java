@@ -10,12 +10,12 @@ public class SectionPresenter {
     final KeyValueStore omnibusPreferences;
     final SettingsStore settings;
     final OmnibusHelper variantHelper;
-    final LocaleProvider localeProvider;
+    final LocaleResolver3 localeProvider;
     final DisplayResourceUtil displayInfo;
     final KeyValueStore manualPreferences;
 
     public SectionPresenter(ManualStorage storage, KeyValueStore omnibusPreferences, SettingsStore settings,
-            OmnibusHelper variantHelper, LocaleProvider localeProvider, DisplayResourceUtil displayInfo,
+            OmnibusHelper variantHelper, LocaleResolver3 localeProvider, DisplayResourceUtil displayInfo,
             KeyValueStore manualPreferences) {
         this.storage = storage;
         this.omnibusPreferences = omnibusPreferences;

@@ -12,6 +12,6 @@ final class SendRequestRunnable implements Runnable {
         // The state carries only the session's current account; the sync manager builds the task.
         SyncState state = new SyncState();
         state.account = host.getSession().getAccount();
-        host.getAccountKey().createSync(state).execute();
+        host.getAccountKey().createSyncChain(state).execute();
     }
 }

@@ -14,18 +14,18 @@ public final class SentinelContextFactory implements Factory<SentinelController>
   private final Provider<Application> application;
   private final Provider<SentinelDataBuffer> dataProvider;
   private final Provider<IntentHelper> vehicleProvider;
-  private final Provider<PreferenceStore> preferencesProvider;
+  private final Provider<KeyValueStore> preferencesProvider;
   private final Provider<LocaleResolver3> featureProvider;
-  private final Provider<DemoMode> settingsProvider;
+  private final Provider<AuthManager> settingsProvider;
   private final Provider<EntitlementChecker> entitlementProvider;
   private final Provider<BrandState> locationProvider;
 
   public SentinelContextFactory(SentinelModule module, Provider<Application> application,
       Provider<SentinelDataBuffer> dataProvider,
       Provider<IntentHelper> vehicleProvider,
-      Provider<PreferenceStore> preferencesProvider,
+      Provider<KeyValueStore> preferencesProvider,
       Provider<LocaleResolver3> featureProvider,
-      Provider<DemoMode> settingsProvider,
+      Provider<AuthManager> settingsProvider,
       Provider<EntitlementChecker> entitlementProvider,
       Provider<BrandState> locationProvider) {
     this.module = module;
@@ -46,9 +46,9 @@ public final class SentinelContextFactory implements Factory<SentinelController>
       Application app = this.application.get();
       SentinelDataBuffer dataBuffer = this.dataProvider.get();
       IntentHelper intentHelper = this.vehicleProvider.get();
-      PreferenceStore preferenceStore = this.preferencesProvider.get();
+      KeyValueStore preferenceStore = this.preferencesProvider.get();
       LocaleResolver3 localeResolver = this.featureProvider.get();
-      DemoMode demoMode = this.settingsProvider.get();
+      AuthManager demoMode = this.settingsProvider.get();
       EntitlementChecker entitlementChecker = this.entitlementProvider.get();
       BrandState brandState = this.locationProvider.get();
       // checkNotNull throws with this message rather than returning null.

@@ -35,12 +35,12 @@ public class SentinelController {
     public final SentinelDataBuffer dataStore;
     private final IntentHelper intentHelper;
     private BrandState userSession;
-    private final LocaleProvider localeProvider;
+    private final LocaleResolver3 localeProvider;
     private final EntitlementChecker featureGate;
     private final int unsetValue = -1;
     private final int initialState = 1;
 
-    public SentinelController(Context context, SentinelDataBuffer dataStore, IntentHelper intentHelper, KeyValueStore preferences, LocaleProvider locale, AuthManager sessionManager, EntitlementChecker featureGate, BrandState userSession) {
+    public SentinelController(Context context, SentinelDataBuffer dataStore, IntentHelper intentHelper, KeyValueStore preferences, LocaleResolver3 locale, AuthManager sessionManager, EntitlementChecker featureGate, BrandState userSession) {
         this.context = context;
         this.dataStore = dataStore;
         this.featureGate = featureGate;

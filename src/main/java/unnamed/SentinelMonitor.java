@@ -70,8 +70,8 @@ public final class SentinelMonitor implements SensorEventListener, LocationListe
             double z = roundToHundredths(event.values[2]);
             // Summarize and clear the buffers once any of them grows too large.
             if (this.sensorData.accelerometerReadings.size() > 2000 || this.sensorData.locationReadings.size() > 2000
-                    || this.sensorData.orientationReadings.size() > 2000 || this.sensorData.gyroscopeReadings.size() > 2000
-                    || this.sensorData.pressureReadings.size() > 2000) {
+                    || this.sensorData.motionReadings.size() > 2000 || this.sensorData.gyroscopeReadings.size() > 2000
+                    || this.sensorData.brakeReadings.size() > 2000) {
                 this.sensorData.flushSummary();
             }
             // The size check runs only on accelerometer callbacks, so other buffers can pass 2000
@@ -88,11 +88,11 @@ public final class SentinelMonitor implements SensorEventListener, LocationListe
 
         if (event.sensor.getType() == Sensor.TYPE_ORIENTATION) {
             // Only the first orientation value is kept.
-            this.sensorData.orientationReadings.add(new Object[]{roundToHundredths(event.values[0]), timestamp});
+            this.sensorData.motionReadings.add(new Object[]{roundToHundredths(event.values[0]), timestamp});
         }
 
         if (event.sensor.getType() == Sensor.TYPE_PRESSURE) {
-            this.sensorData.pressureReadings.add(new Object[]{roundToHundredths(event.values[0]), timestamp});
+            this.sensorData.brakeReadings.add(new Object[]{roundToHundredths(event.values[0]), timestamp});
         }
 
         int sensorType = event.sensor.getType();
@@ -213,7 +213,7 @@ public final class SentinelMonitor implements SensorEventListener, LocationListe
             return;
         }
         double speed = location.getSpeed();
-        sensorData.gpsReadings.add(new Object[]{location.getLatitude(), location.getLongitude(), speed, location.getTime()});
+        sensorData.speedReadings.add(new Object[]{location.getLatitude(), location.getLongitude(), speed, location.getTime()});
     }
     @Override
     public void onStatusChanged(String provider, int status, Bundle extras) {}

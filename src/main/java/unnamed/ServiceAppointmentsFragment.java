@@ -145,11 +145,11 @@ public class ServiceAppointmentsFragment extends Fragment
                 presenter1.view.showProgress();
                 RestAdapterFactory2 restadapterfactory2 = presenter1.restAdapterFactory;
                 String s1 = StringUtils3.nullToEmpty(presenter1.getCustomerId());
-                String s2 = presenter1.endpointProvider.getServiceUrl();
+                String s2 = presenter1.endpointProvider.getEndpoint();
                 ServiceAppointmentQueryAPI serviceappointmentqueryapi = restadapterfactory2.createRestAdapter(s2).create(ServiceAppointmentQueryAPI.class);
                 // The presenter subscribes: onNext fills the list, and onCompleted sorts it and
                 // shows it.
-                Observable2.subscribe(presenter1, serviceappointmentqueryapi.queryServiceLane(s1, s).subscribeOn(restadapterfactory2.subscribeScheduler).observeOn(restadapterfactory2.observeScheduler));
+                serviceappointmentqueryapi.queryServiceLane(s1, s).subscribeOn(restadapterfactory2.subscribeScheduler).observeOn(restadapterfactory2.observeScheduler).subscribe(presenter1);
             }
         } else
         {
@@ -202,7 +202,7 @@ public class ServiceAppointmentsFragment extends Fragment
     {
         super.onStart();
         // Injection must come first, because presenter is null until then.
-        ScheduleServiceCard.getComponent().inject(this);
+        ScheduleServiceCard.getComponent().injectAppointmentsFragment(this);
         presenter.view = this;
         presenter.visitPresenter.attachView(this);
         // This runs after attachView because it calls methods on the view the visit presenter

@@ -4,5 +4,5 @@ package unnamed;
  * The application object that holds the app's services.
  */
 public interface ServiceCacheHost {
-    AppServices getServices();
+    AppDependencies getServices();
 }

@@ -5,11 +5,11 @@ import android.app.Application;
 public class ServiceLauncher {
     private final Application application;
     private final MarketingRepository marketingRepository;
-    private final LocaleProvider localeProvider;
+    private final LocaleResolver3 localeProvider;
     private final VehicleIntentBuilder vehicleIntentBuilder;
 
     public ServiceLauncher(final Application application, final MarketingRepository marketingRepository,
-                           final LocaleProvider localeProvider, final VehicleIntentBuilder vehicleIntentBuilder) {
+                           final LocaleResolver3 localeProvider, final VehicleIntentBuilder vehicleIntentBuilder) {
         this.application = application;
         this.marketingRepository = marketingRepository;
         this.localeProvider = localeProvider;

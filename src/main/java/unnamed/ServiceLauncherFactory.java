@@ -12,7 +12,7 @@ public final class ServiceLauncherFactory implements Factory<ServiceLauncher> {
 
   private final Provider<MarketingRepository> marketingRepositoryProvider;
 
-  private final Provider<LocaleProvider> localeProviderProvider;
+  private final Provider<LocaleResolver3> localeProviderProvider;
 
   private final Provider<VehicleIntentBuilder> vehicleIntentBuilderProvider;
 
@@ -20,7 +20,7 @@ public final class ServiceLauncherFactory implements Factory<ServiceLauncher> {
       AppModule module,
       Provider<Application> applicationProvider,
       Provider<MarketingRepository> marketingRepositoryProvider,
-      Provider<LocaleProvider> localeProviderProvider,
+      Provider<LocaleResolver3> localeProviderProvider,
       Provider<VehicleIntentBuilder> vehicleIntentBuilderProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;

@@ -59,11 +59,11 @@ public class ServiceModule {
         return new SetGuard(eventBus);
     }
 
-    public static CountryConfigUtil provideCountryConfigUtil(Context context, LocaleProvider localeProvider,
-                                                             BuildConfiguration buildConfig,
+    public static CountryConfigUtil provideCountryConfigUtil(Context context, LocaleResolver3 localeProvider,
+                                                             BrandState buildConfig,
                                                              RegionCountryConfigUtil regionCountryConfigUtil,
                                                              AccountManager accountManager,
-                                                             DevPreferences settings) {
+                                                             AppSettings settings) {
         return new CountryConfigUtil(context, localeProvider, buildConfig,
                 regionCountryConfigUtil, accountManager, settings);
     }

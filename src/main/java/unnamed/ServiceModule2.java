@@ -27,7 +27,7 @@ public class ServiceModule2 {
         return LayoutInflater.from(context);
     }
 
-    public static ChargeRateSettings provideVehicleFacade(VehicleConnector vehicleConnector, VehicleRepository vehicleRepository) {
+    public static ChargeRateSettings provideVehicleFacade(CommandServiceLauncher vehicleConnector, AccountManager vehicleRepository) {
         return new ChargeRateSettingsImpl(vehicleConnector, vehicleRepository);
     }
 

@@ -6,10 +6,10 @@ package unnamed;
  */
 public final class ServiceSdkConfigHelper {
     final Config sdkConfig;
-    final ServiceConfigLoader configLoader;
+    final ApiClientFactory configLoader;
     final RegionResolver regionResolver;
 
-    public ServiceSdkConfigHelper(Config sdkConfig, ServiceConfigLoader configLoader, RegionResolver regionResolver) {
+    public ServiceSdkConfigHelper(Config sdkConfig, ApiClientFactory configLoader, RegionResolver regionResolver) {
         this.sdkConfig = sdkConfig;
         this.configLoader = configLoader;
         this.regionResolver = regionResolver;

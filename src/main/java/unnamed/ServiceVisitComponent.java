@@ -265,7 +265,7 @@ implements ServiceVisitComponentApi {
     }
 
     @Override
-    public final ServiceConfigLoader getAppSdkConfigInitializer() {
+    public final ApiClientFactory getAppSdkConfigInitializer() {
         return Preconditions.checkNotNull(this.appComponent.getAppSdkConfigInitializer(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -695,7 +695,7 @@ implements ServiceVisitComponentApi {
         // The auth manager goes into FeatureGate2, then OnStarSubscribedCondition, then
         // VehicleCommandSupport with vehicleProvider and the data source. The result is wrapped by
         // PresenterContainerFactory.create.
-        onStarVehicleScopeHeader.presenter = PresenterContainerFactory.create(new VehicleCommandSupport(this.vehicleProvider, new OnStarSubscribedCondition(new FeatureGate2(Preconditions.checkNotNull(this.appComponent.getAuthManager(), "Cannot return null from a non-@Nullable component method"))), Preconditions.checkNotNull(this.appComponent.getDataSource(), "Cannot return null from a non-@Nullable component method")));
+        onStarVehicleScopeHeader.presenterContainer = PresenterContainerFactory.create(new VehicleCommandSupport(this.vehicleProvider, new OnStarSubscribedCondition(new FeatureGate2(Preconditions.checkNotNull(this.appComponent.getAuthManager(), "Cannot return null from a non-@Nullable component method"))), Preconditions.checkNotNull(this.appComponent.getDataSource(), "Cannot return null from a non-@Nullable component method")));
     }
 
     /**
@@ -737,7 +737,7 @@ implements ServiceVisitComponentApi {
         // A new NotificationStatusManager is built for each injected block. Its five dependencies
         // are fetched here in this order, and a null from any of them stops before the presenter
         // is assigned.
-        ServiceConfigInitializer serviceConfigInitializer = new ServiceConfigInitializer(Preconditions.checkNotNull(this.appComponent.getAppSdkConfigInitializer(), "Cannot return null from a non-@Nullable component method"));
+        NotificationStatusBaseUrl serviceConfigInitializer = new NotificationStatusBaseUrl(Preconditions.checkNotNull(this.appComponent.getAppSdkConfigInitializer(), "Cannot return null from a non-@Nullable component method"));
         Executor executor = Preconditions.checkNotNull(this.appComponent.getTaskRunner(), "Cannot return null from a non-@Nullable component method");
         AuthManager authManager = Preconditions.checkNotNull(this.appComponent.getGateKeeper(), "Cannot return null from a non-@Nullable component method");
         AccountManager accountManager = Preconditions.checkNotNull(this.appComponent.getDataSource(), "Cannot return null from a non-@Nullable component method");

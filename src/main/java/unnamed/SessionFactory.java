@@ -10,11 +10,11 @@ import retrofit.RequestInterceptor;
  */
 public final class SessionFactory extends RestAdapterFactory {
     private final Config config;
-    private final ServiceConfigLoader configLoader;
+    private final ApiClientFactory configLoader;
     private final RegionResolver regions;
     private final AccountManager accountManager;
 
-    public SessionFactory(Config config, ServiceConfigLoader configLoader, RegionResolver regions, AccountManager accountManager) {
+    public SessionFactory(Config config, ApiClientFactory configLoader, RegionResolver regions, AccountManager accountManager) {
         super(config);
         this.config = config;
         this.configLoader = configLoader;

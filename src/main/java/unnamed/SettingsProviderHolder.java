@@ -5,9 +5,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class SettingsProviderHolder implements Factory<LegalUrlProvider> {
-  private final Provider<DevPreferences> devPreferencesProvider;
+  private final Provider<AppSettings> devPreferencesProvider;
 
-  public SettingsProviderHolder(Provider<DevPreferences> devPreferencesProvider) {
+  public SettingsProviderHolder(Provider<AppSettings> devPreferencesProvider) {
     this.devPreferencesProvider = devPreferencesProvider;
   }
 

@@ -14,7 +14,7 @@ final class ShowPoiTask implements Runnable
         SearchPresenter presenter = this.presenter;
         if (presenter.hasPoi())
         {
-            presenter.view.showPoiDetails(presenter.selectedPoi);
+            presenter.view.showPoi(presenter.selectedPoi);
             presenter.selectedPoi = null;
         }
     }

@@ -17,7 +17,7 @@ public final class SilentRegistrationHandler {
     public final OwnerCenterCondition ownerCenterCondition;
     final EnrollWaitNavigator enrollWaitNavigator;
     public final EventBus eventBus;
-    public PreferenceStore preferenceStore = PreferenceStore.getInstance();
+    public PreferenceLoader preferenceStore = PreferenceLoader.create();
     private final StringUtil stringUtil;
     private final RegistrationRequesterFactory requesterFactory;
     private final AccountRepository accountRepository;
@@ -39,20 +39,20 @@ public final class SilentRegistrationHandler {
     /**
      * On failure, only the preference store is told; no registration is attempted.
      */
-    public final void onEvent(EnrollEvents.EnrollFailure enrollFailure) {
+    public final void onEvent(EnrollmentResponse.EnrollFailure enrollFailure) {
         this.eventBus.unregister(this);
-        this.preferenceStore.notifyFailure();
+        this.preferenceStore.markError();
     }
 
     /**
      * The preference store is told about success in every case, even with a null response or no
      * current account. The registration result only reaches analytics.
      */
-    public final void onEvent(EnrollEvents.EnrollSuccess enrollSuccess) {
+    public final void onEvent(EnrollmentResponse.EnrollSuccess enrollSuccess) {
         RegistrationRequester registrationRequester;
         this.eventBus.unregister(this);
-        if (enrollSuccess.response != null) {
-            AccountResponse.AccountData accountData = enrollSuccess.response.account;
+        if (enrollSuccess.accountResponse != null) {
+            AccountResponse.AccountData accountData = enrollSuccess.accountResponse.account;
             SilentRegisterProfileRequest silentRegisterProfileRequest = new SilentRegisterProfileRequest();
             silentRegisterProfileRequest.profile = new SilentRegisterProfile();
             silentRegisterProfileRequest.profile.onstarAccount = new SilentRegisterProfile.OnStarAccount();
@@ -118,15 +118,15 @@ public final class SilentRegistrationHandler {
             } else {
                 Locale locale = LocaleResolver.getLocaleForAccount(account);
                 AccountKey accountKey = account.getAccountKey();
-                // The requester is keyed by the stored account id for this account key and uses
+                // The requester is keyed by the stored access token for this account key and uses
                 // the account's locale.
-                registrationRequester = this.requesterFactory.createRequester(this.accountRepository.getAccountInfo(accountKey).accountId, locale);
+                registrationRequester = this.requesterFactory.createRequester(this.accountRepository.getAccountInfo(accountKey).accessToken, locale);
             }
             if (registrationRequester != null) {
                 // This callback only records analytics; it does not touch the preference store.
                 registrationRequester.register(silentRegisterProfileRequest, new SilentRegistrationHandler$2(this));
             }
         }
-        this.preferenceStore.notifySuccess();
+        this.preferenceStore.markUpdated();
     }
 }

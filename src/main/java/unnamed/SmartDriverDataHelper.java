@@ -224,7 +224,7 @@ public final class SmartDriverDataHelper
 
     public final TripVehicleDataService getTripService()
     {
-        return vehicleDataStatusProvider.getServiceData(ProductsCommand.SMRT_DVR);
+        return vehicleDataStatusProvider.getTripDataService(ProductsCommand.SMRT_DVR);
     }
 
     public final TripDetails buildTripDetails(final PeriodicVehicleDataService tripData, final List<SmartDriverTripInfo> vehicleSourcedDataList)

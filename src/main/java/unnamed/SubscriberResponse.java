@@ -3,8 +3,7 @@ package unnamed;
 /**
  * One subscriber of an account as the OnStar service returns it, or the error it answered with.
  */
-public class SubscriberResponse extends BaseResponse2 {
+public class SubscriberResponse extends ErrorResponse {
     public SubscriberResponse2.Subscriber2 subscriber;
-    public ErrorResponse.ErrorDetail error;
     public int httpStatusCode;
 }

@@ -24,7 +24,7 @@ public final class TaskFactory {
     public final DemoMode demoMode;
     public final DemoMode featureFlags;
     public final RegionCountryConfigUtil regionConfig;
-    public final RegionProvider regionProvider;
+    public final RegionResolver regionProvider;
     public final boolean hfcSetting;
     public final SyncState downloadGate = new SyncState();
     public final VehicleRepository vehicleRepository;
@@ -54,7 +54,7 @@ public final class TaskFactory {
                        PreferenceStore preferences,
                        DemoMode demoMode,
                        RegionCountryConfigUtil regionConfig,
-                       RegionProvider regionProvider,
+                       RegionResolver regionProvider,
                        boolean hfcSetting,
                        VehicleRepository vehicleRepository,
                        SessionStore sessionStore,

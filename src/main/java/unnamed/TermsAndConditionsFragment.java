@@ -36,7 +36,7 @@ public class TermsAndConditionsFragment extends Fragment implements TermsAndCond
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        EventBusHolder.get().inject(this);
+        AppInfoPlugin.getInjector().injectVehicleFeatures(this);
         TermsAndConditionsPresenter presenter = this.presenter;
         presenter.view = this;
         LegalRepository legalRepository = presenter.legalService;

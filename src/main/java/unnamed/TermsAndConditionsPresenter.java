@@ -10,7 +10,7 @@ public final class TermsAndConditionsPresenter {
     final Navigator analytics;
     final AppEventBus eventBus;
     LegalRepository legalService;
-    StreamSubscription subscription;
+    rx.Subscription subscription;
     final LegalDocumentLabels titleFormatter;
     TermsAndConditionsView view;
 

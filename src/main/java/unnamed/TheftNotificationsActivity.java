@@ -30,6 +30,6 @@ public class TheftNotificationsActivity extends RawResourceFragment implements B
 
     @Override
     public final void onContentReady() {
-        EventBusHolder.getComponent().inject(this);
+        AppInfoPlugin.getInjector().injectDataFeatures(this);
     }
 }

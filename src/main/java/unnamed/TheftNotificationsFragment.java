@@ -48,7 +48,7 @@ public class TheftNotificationsFragment extends Fragment implements TheftAlertPr
         super.onCreate(savedInstanceState);
         // Injected in onCreate, so presenter and navigator exist before onActivityCreated uses
         // them.
-        EventBusHolder.getComponent().inject(this);
+        AppInfoPlugin.getInjector().injectDealerFeatures(this);
         presenter.initialize();
     }
 

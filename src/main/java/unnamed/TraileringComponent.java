@@ -66,8 +66,8 @@ public final class TraileringComponent implements TraileringInjector {
                 Preconditions.checkNotNull(component.getLocaleProvider(), "Cannot return null from a non-@Nullable component method"));
     }
 
-    private IntentHelper createRouterHolder() {
-        return new IntentHelper(Preconditions.checkNotNull(component.getContext(), "Cannot return null from a non-@Nullable component method"));
+    private ClipboardHelper createRouterHolder() {
+        return new ClipboardHelper(Preconditions.checkNotNull(component.getContext(), "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
@@ -76,7 +76,7 @@ public final class TraileringComponent implements TraileringInjector {
      */
     private LoadCalculatorDisclaimerPresenter createWeightPreferences() {
         return new LoadCalculatorDisclaimerPresenter(Preconditions.checkNotNull(component.getResourceUtil(), "Cannot return null from a non-@Nullable component method"),
-                new EmailComposer(new ContextHolder(Preconditions.checkNotNull(component.getContext(), "Cannot return null from a non-@Nullable component method")), new EmailIntentBuilder(Preconditions.checkNotNull(component.getContext(), "Cannot return null from a non-@Nullable component method"), createRouterHolder()), Preconditions.checkNotNull(component.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), createRouterHolder(), new LegalRepository(Preconditions.checkNotNull(component.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.getRegionCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.getCmsSdk(), "Cannot return null from a non-@Nullable component method"), new LegalUrlProvider(Preconditions.checkNotNull(component.getDevPreferences(), "Cannot return null from a non-@Nullable component method")))),
+                new EmailComposer(new MailIntentBuilder(Preconditions.checkNotNull(component.getContext(), "Cannot return null from a non-@Nullable component method")), new ClipboardMailer(Preconditions.checkNotNull(component.getContext(), "Cannot return null from a non-@Nullable component method"), createRouterHolder()), Preconditions.checkNotNull(component.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), createRouterHolder(), new LegalRepository(Preconditions.checkNotNull(component.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.getRegionCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.getCmsSdk(), "Cannot return null from a non-@Nullable component method"), new LegalUrlProvider(Preconditions.checkNotNull(component.getDevPreferences(), "Cannot return null from a non-@Nullable component method")))),
                 Preconditions.checkNotNull(component.getRouter(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.getLocaleProvider(), "Cannot return null from a non-@Nullable component method"), createRouterHolder());
     }
 

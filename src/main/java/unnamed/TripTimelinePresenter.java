@@ -93,7 +93,7 @@ public final class TripTimelinePresenter {
     private String formatTripTime(SmartDriverTripInfo smartDriverTripInfo) {
         String dashesText = this.driverState.valueFormatter.dashesText();
         try {
-            String formatTime = this.driverState.formatTime(smartDriverTripInfo.getActionDate(), DateFormats.timeZoneFor(smartDriverTripInfo.getTimeOffset()));
+            String formatTime = this.driverState.formatTime(smartDriverTripInfo.getActionDate(), DateFormats.parseTimeOffset(smartDriverTripInfo.getTimeOffset()));
             if (formatTime != null) {
                 return formatTime;
             }

@@ -51,7 +51,7 @@ public final class UbiTripDataPresenter {
             // handler returns.
             if (vehicleRequestState == VehicleRequestState.SUCCEEDED || vehicleRequestState == VehicleRequestState.FAILED || vehicleRequestState == VehicleRequestState.CANCELLED) {
                 this.eventBus.removeIfPresent(this);
-                this.tracker.trackComplete();
+                this.tracker.hideProgress();
                 new Handler().post(new UbiTripDataRunnable(this));
             }
         }

@@ -15,9 +15,9 @@ public final class UnitSetResolver
 
     private final AccountManager settings;
     private final RegionCountryConfigUtil regionConfig;
-    private final UnitSystemProvider unitSystemProvider;
+    private final LocaleResolver3 unitSystemProvider;
 
-    public UnitSetResolver(AccountManager accountManager, RegionCountryConfigUtil regioncountryconfigutil, UnitSystemProvider unitsystemprovider)
+    public UnitSetResolver(AccountManager accountManager, RegionCountryConfigUtil regioncountryconfigutil, LocaleResolver3 unitsystemprovider)
     {
         settings = accountManager;
         regionConfig = regioncountryconfigutil;

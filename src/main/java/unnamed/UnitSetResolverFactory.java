@@ -12,7 +12,7 @@ public final class UnitSetResolverFactory
 
     private final InstanceProvider<RegionCountryConfigUtil> regionProvider;
     private final InstanceProvider<AccountManager> settingsProvider;
-    private final InstanceProvider<UnitSystemProvider> unitSystemProvider;
+    private final InstanceProvider<LocaleResolver3> unitSystemProvider;
 
     @Override
     public final UnitSetResolver get()
@@ -24,7 +24,7 @@ public final class UnitSetResolverFactory
      * Takes settings first, then region config, then unit system provider, matching the
      * UnitSetResolver constructor.
      */
-    public UnitSetResolverFactory(InstanceProvider<AccountManager> settingsProvider1, InstanceProvider<RegionCountryConfigUtil> regionProvider1, InstanceProvider<UnitSystemProvider> unitSystemProvider1)
+    public UnitSetResolverFactory(InstanceProvider<AccountManager> settingsProvider1, InstanceProvider<RegionCountryConfigUtil> regionProvider1, InstanceProvider<LocaleResolver3> unitSystemProvider1)
     {
         settingsProvider = settingsProvider1;
         regionProvider = regionProvider1;

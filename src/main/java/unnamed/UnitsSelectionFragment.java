@@ -33,7 +33,7 @@ public class UnitsSelectionFragment extends Fragment
     {
         super.onViewCreated(view, savedInstanceState);
         container = (LinearLayout) view.findViewById(R.id.unitsContainer);
-        EventBusHolder.getInstance().register(this);
+        AppInfoPlugin.getInjector().injectDiagnosticsFeatures(this);
         // presenter.view is assigned here, so the presenter can only reach this view after the
         // view has been created.
         presenter.view = this;

@@ -136,8 +136,8 @@ public class VehicleCapabilitiesCommand extends BaseSyncTask implements PendingC
         // The capabilities API is only built when the application context provides both components
         Observable requestVehicleCapabilities = ((vehicleServiceLauncher.context.getApplicationContext() instanceof AppComponent2
                 && vehicleServiceLauncher.context.getApplicationContext() instanceof ServiceCacheHost)
-                ? new VehicleApiFactory().create(((AppComponent2) vehicleServiceLauncher.context.getApplicationContext()).getHttpClient(),
-                        authToken, vehicleServiceLauncher.endpointConfig.getBaseUrl(),
+                ? new VehicleApiFactory().create(((ServiceCacheHost) vehicleServiceLauncher.context.getApplicationContext()).getServices().getOkHttpClient(),
+                        authToken, ((AppComponent2) vehicleServiceLauncher.context.getApplicationContext()).clientConfig().getServiceUrl(),
                         ((ServiceCacheHost) vehicleServiceLauncher.context.getApplicationContext()).getServices().getServiceCacheUtil().getCache())
                 : null)
                 .requestVehicleCapabilities(vehicle.getVinProtected(), true);

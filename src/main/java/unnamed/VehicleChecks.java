@@ -10,7 +10,7 @@ public final class VehicleChecks {
     /**
      * A vehicle can be paired when it accepts connections and is not paired yet.
      */
-    public static boolean isPairable(VehicleDevice vehicle) {
-        return vehicle != null && vehicle.isConnectable && !vehicle.isPaired;
+    public static boolean isPairable(BleScanResult vehicle) {
+        return vehicle != null && vehicle.connectable && !vehicle.bonded;
     }
 }

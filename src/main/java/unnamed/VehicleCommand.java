@@ -1,19 +1,20 @@
 package unnamed;
 
-import com.gm.onstar.smrf.sdk.service.BaseCommandVehicleService.CommandType2;
-
 /**
  * A command for the vehicle with the given smrf id, queued and run one at a time by the
  * VehicleCommandManager that handles it.
  */
-public abstract class VehicleCommand {
-    protected final String smrfId;
+public abstract class VehicleCommand extends BleRemoteDevice {
     protected final VehicleCommandManager handler;
 
     protected VehicleCommand(String smrfId, VehicleCommandManager handler) {
-        this.smrfId = smrfId;
+        super("VEHICLE_COMMAND", smrfId, handler);
         this.handler = handler;
     }
 
-    public abstract CommandType2 getType();
+    /** The option message naming this command's type. */
+    @Override
+    public BaseMessage getMessage() {
+        return BaseMessage.createOptionMessage(getType().ordinal(), getType().name());
+    }
 }

@@ -125,7 +125,7 @@ public class VehicleCommandManager implements VehicleCommandListener, PairingCal
      * instead of advancing the queue.
      */
     @Override
-    public final void onDataReceivedWithStatus(VehicleCommand command, BleProtocolType protoBuf) {
+    public final void onDataReceivedWithStatus(BleRemoteDevice command, BleProtocolType protoBuf) {
         bleManager.cancelTimeout();
 
         BleProtocol proto = protoBuf.build();
@@ -149,7 +149,7 @@ public class VehicleCommandManager implements VehicleCommandListener, PairingCal
      * Only session commands are timed, and only when the vehicle already has session times. A full
      * list drops its oldest timestamp before appending, so its size stays bounded.
      */
-    private void recordCommandTime(VehicleCommand command, BleProtocol proto) {
+    private void recordCommandTime(BleRemoteDevice command, BleProtocol proto) {
         // Record the time used to create session command
         if (command instanceof SessionCommand) {
             String smrfId = proto.smrfId;
@@ -167,11 +167,11 @@ public class VehicleCommandManager implements VehicleCommandListener, PairingCal
 
     @Override
     public final void onSessionError(String returnValue) {
-        VehicleEntry bleVehicle = findVehicle(currentSmrfId);
+        BleScanResult bleVehicle = findVehicle(currentSmrfId);
         if (bleVehicle != null) setVehicleId(returnValue, bleVehicle);
     }
 
-    private void setVehicleId(String returnValue, VehicleEntry bleVehicle) {
+    private void setVehicleId(String returnValue, BleScanResult bleVehicle) {
         bleVehicle.deviceId = returnValue;
         vehicleStore.saveRecord(bleVehicle);
     }
@@ -180,7 +180,7 @@ public class VehicleCommandManager implements VehicleCommandListener, PairingCal
      * Mirrors the success path, but the head is recorded as failed.
      */
     @Override
-    public final void onDataSent(VehicleCommand command, int reason, BleProtocolType protoBuf) {
+    public final void onDataSent(BleRemoteDevice command, int reason, BleProtocolType protoBuf) {
         bleManager.cancelTimeout();
 
         recordCommandTime(command, protoBuf.build());
@@ -204,7 +204,7 @@ public class VehicleCommandManager implements VehicleCommandListener, PairingCal
     }
 
     @Override
-    public final void onDataReceived(VehicleCommand command) {
+    public final void onDataReceived(BleRemoteDevice command) {
         bleManager.cancelTimeout();
         dispatchCommand(command);
     }
@@ -222,7 +222,7 @@ public class VehicleCommandManager implements VehicleCommandListener, PairingCal
      */
 
 
-    private static boolean isUnpairCommand(VehicleCommand command) {
+    private static boolean isUnpairCommand(BleRemoteDevice command) {
         return CommandType2.UN_PAIR == command.getType();
     }
 
@@ -241,7 +241,7 @@ public class VehicleCommandManager implements VehicleCommandListener, PairingCal
      * Expects command to be the queue head. A failed departure command also discards the run of
      * departure commands at the head.
      */
-    private void recordStatus(VehicleCommand command, PendingStatus status) {
+    private void recordStatus(BleRemoteDevice command, PendingStatus status) {
         if (status == failureStatus && isDepartureCommand(command))
             while (isDepartureCommand(commandQueue.peek())) // clear the queue of departure commands if there was an error
                 commandQueue.dequeue();
@@ -255,7 +255,7 @@ public class VehicleCommandManager implements VehicleCommandListener, PairingCal
         if (shouldGenerateStatus) {
             // Requires a stored record for currentSmrfId; the event copies its service UUID,
             // address and name.
-            VehicleEntry bleVehicle = findVehicle(currentSmrfId);
+            BleScanResult bleVehicle = findVehicle(currentSmrfId);
 
             RefSource commandEvent = new RefSource();
             commandEvent.commandType = command.getType();
@@ -280,7 +280,7 @@ public class VehicleCommandManager implements VehicleCommandListener, PairingCal
         }
     }
 
-    private static boolean isDepartureCommand(VehicleCommand command) {
+    private static boolean isDepartureCommand(BleRemoteDevice command) {
         return command != null && command.getType() == CommandType2.CHANGE_DEPARTURE_SCHEDULE;
     }
 
@@ -289,7 +289,7 @@ public class VehicleCommandManager implements VehicleCommandListener, PairingCal
      * devices whose address matches the vehicle's name field are unbonded through reflection;
      * failures are swallowed.
      */
-    public final void removeVehicle(VehicleEntry vehicle) {
+    public final void removeVehicle(BleScanResult vehicle) {
         // Disconnect and remove all of the messages
         onTimeout();
         bleManager.reset();
@@ -319,11 +319,11 @@ public class VehicleCommandManager implements VehicleCommandListener, PairingCal
     @Override
     public final void onTimeout() {
         //Disconnect and remove all of the messages
-        BluetoothPeripheral peripheral = bleManager.peripheral;
+        BleConnectionManager peripheral = bleManager.bleManager;
         // Characteristics are reset only when the service has this UUID. Queued commands are
         // failed before the command service stops.
-        if (peripheral.service.hasDevice("DC70062C-41BF-4EDA-934A-9790AD3F87CE"))
-            peripheral.resetCharacteristics();
+        if (peripheral.serviceInfo != null && "DC70062C-41BF-4EDA-934A-9790AD3F87CE".equalsIgnoreCase(peripheral.serviceInfo.bleAddress))
+            peripheral.resetServiceInfo();
 
         Intent intent = new Intent(context, CommandVehicleService.class);
         onDisconnected();
@@ -334,7 +334,7 @@ public class VehicleCommandManager implements VehicleCommandListener, PairingCal
      * Deletes records keyed by the vehicle's address, clears the current vehicle and fails all
      * queued commands.
      */
-    private void clearVehicle(VehicleEntry vehicle) {
+    private void clearVehicle(BleScanResult vehicle) {
         if (vehicle != null) vehicleStore.deleteRecords(vehicle.address);
 
         currentSmrfId = null;
@@ -347,7 +347,7 @@ public class VehicleCommandManager implements VehicleCommandListener, PairingCal
      * A session command for a vehicle without a session is dropped and the next dispatched.
      * commandInFlight is set before sending so a nested dispatchNext cannot send a second command.
      */
-    private void dispatchCommand(VehicleCommand command) {
+    private void dispatchCommand(BleRemoteDevice command) {
         // A session command is skipped when the vehicle has no session
         boolean skipCommand = command instanceof SessionCommand && !lockService.hasSession(currentSmrfId);
         if (skipCommand) {
@@ -359,7 +359,7 @@ public class VehicleCommandManager implements VehicleCommandListener, PairingCal
         bleManager.sendCommand(command, findVehicle(currentSmrfId), 8000);
     }
 
-    public final void enqueueCommand(VehicleCommand command) {
+    public final void enqueueCommand(BleRemoteDevice command) {
         // Locked so concurrent callers add and dispatch one at a time.
         synchronized (this) {
             commandQueue.queue.add(command);
@@ -367,18 +367,18 @@ public class VehicleCommandManager implements VehicleCommandListener, PairingCal
         }
     }
 
-    public final VehicleEntry findVehicle(String smrfId) {
+    public final BleScanResult findVehicle(String smrfId) {
         return vehicleStore.loadRecord("smrfId", smrfId);
     }
 
     @Override
     public final void onStatusCode(int statusCode) {
-        VehicleEntry bleVehicle = findVehicle(currentSmrfId);
+        BleScanResult bleVehicle = findVehicle(currentSmrfId);
 
         if (bleVehicle != null) {
             // The expected status, or 254, tears the vehicle down after posting the sticky clear
             // event.
-            if (statusCode == bleVehicle.expectedStatus || statusCode == 254) {
+            if (statusCode == bleVehicle.mtu || statusCode == 254) {
                 postClearEvent();
                 removeVehicle(bleVehicle);
                 onDisconnected();
@@ -394,7 +394,7 @@ public class VehicleCommandManager implements VehicleCommandListener, PairingCal
     public final <T> void onResult(CommandResult<T> commandResult) {
         // Applies only when the head is a ValueCommand, the result lists its type, and it accepts
         // the value; only then is the timeout cancelled.
-        VehicleCommand vehicleCommand = commandQueue.peek();
+        BleRemoteDevice vehicleCommand = commandQueue.peek();
 
         if (vehicleCommand instanceof ValueCommand) {
             final ValueCommand<T> queueCommand = (ValueCommand<T>) vehicleCommand;
@@ -419,10 +419,10 @@ public class VehicleCommandManager implements VehicleCommandListener, PairingCal
 
     @Override
     public final void onStatusMessage(int statusCode, String value) {
-        VehicleEntry bleVehicle = findVehicle(currentSmrfId);
+        BleScanResult bleVehicle = findVehicle(currentSmrfId);
 
         if (bleVehicle != null)
-            if (statusCode == bleVehicle.expectedStatus) {
+            if (statusCode == bleVehicle.mtu) {
                 setVehicleId(value, bleVehicle);
                 eventBus.post(new NameHolder(value));
             }
@@ -444,7 +444,7 @@ public class VehicleCommandManager implements VehicleCommandListener, PairingCal
      */
 
     final class CommandQueue {
-        List<VehicleCommand> queue = Collections.synchronizedList(new ArrayList<VehicleCommand>());
+        List<BleRemoteDevice> queue = Collections.synchronizedList(new ArrayList<BleRemoteDevice>());
 
         final void dequeue() {
             if (!queue.isEmpty()) queue.remove(0);
@@ -454,9 +454,9 @@ public class VehicleCommandManager implements VehicleCommandListener, PairingCal
          * Sends the head if nothing is in flight; true only when a command was dispatched. command
          * is the one just finished, or null.
          */
-        final boolean dispatchNext(VehicleCommand command) {
+        final boolean dispatchNext(BleRemoteDevice command) {
             if (!commandInFlight) {
-                VehicleCommand pendingCommand = peek();
+                BleRemoteDevice pendingCommand = peek();
 
                 if (pendingCommand != null) {
                     // Space out consecutive departure schedule commands when off the main thread
@@ -478,7 +478,7 @@ public class VehicleCommandManager implements VehicleCommandListener, PairingCal
         /**
          * Null when empty; isDepartureCommand treats null as not a departure.
          */
-        final VehicleCommand peek() {
+        final BleRemoteDevice peek() {
             if (!queue.isEmpty()) return queue.get(0);
 
             return null;

@@ -19,57 +19,7 @@ import android.support.v4.app.NotificationManagerCompat;
 /**
  * The app-wide objects available to a plugin, together with the selected vehicle.
  */
-public interface VehicleComponent {
-    SubscriberService getAccountDataSource();
-    Application getApplication();
-    DemoMode getAuthManager();
-    AuthVault getAuthVault();
-    SecureKeyChainBackedCrypto getSecureKeyChainBackedCrypto();
-    BleVehicleDataHandler getBleVehicleDataHandler();
-    BrandState getBuildConfiguration();
-    CacheStore getCachedDataSource();
-    AccountManager getDataSource();
-    ThemeProvider defaultThemeProvider();
-    EventBus getEventBus();
-    ClientConfig2 getDeviceIdProvider();
-    String getFacebookAppId();
-    String getEquipKey();
-    NotificationPresenter getGeminiNotificationManager();
-    AuthManager2 getGateKeeperUtil();
-    AuthManager getGateKeeper();
-    Locale getAccountLocale();
-    Locale getDeviceLocale();
-    LogonService getLogonService();
-    FanOutListener getLogoffService();
-    Config getOCSDKConfig();
-    OkHttpClient getOkHttpClient();
-    PropulsionTypeHelper getPropulsionTypeHelper();
-    RegionCountryConfigUtil getRegionCountryConfigUtil();
-    ClientConfig getTelenavSDKConfig();
-    HttpClientProvider getServiceCacheUtil();
-    Brand getSelectedServiceSDKConfig();
-    Brand getDefaultServiceSDKConfig();
-    Executor getTaskRunner();
-    UnitConverter getUnitConversionUtil();
-    UnitOfMeasureStringProvider unitOfMeasureStringProvider();
-    VehicleServiceLauncher vehicleServiceHelper();
-    ChargeSettingsBundle getThemeResolver();
-    VehicleDataService getVehicleDataSource();
-    CommandEventDispatcher getVehicleCommandEventHandler();
-    RegionResolver getRegionEntitlement();
-    SmartAlertController getSmartAlertController();
-    AppShortcutManager getAppShortcutManager();
-    AppSettings getDevPreferences();
-    SystemClockFacade getSystemClockFacade();
-    CmsSdk getCmsSdk();
-    AppLinkManager getAppLinkManager();
-    SortedViewList getAlertTrayModel();
-    NotificationManagerCompat getNotificationManagerCompat();
-    AuthSdkCreator getAuthSdkCreator();
-    ServiceConfigLoader getAppSdkConfigInitializer();
-    PreferenceStore getDefaultSharedPreferenceFacade();
-    PreferenceStore getOmnibusSharedPreferenceFacade();
-    LocaleResolver3 getLocaleProvider();
+public interface VehicleComponent extends AppDependencies {
     Optional<Vehicle> getVehicle();
     List<? extends Vehicle> vehicles();
     StringResolver getResourceUtil();

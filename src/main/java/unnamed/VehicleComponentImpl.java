@@ -21,11 +21,11 @@ import javax.inject.Provider;
 import android.support.v4.app.NotificationManagerCompat;
 
 /**
- * Exposes AppServices values, a few objects built from ServiceModule and AppServices in the
+ * Exposes AppDependencies values, a few objects built from ServiceModule and AppDependencies in the
  * constructor, and per-call entitlement conditions for individual ProductsCommand values.
  */
 public final class VehicleComponentImpl implements VehicleComponent {
-    private AppServices appServices;
+    private AppDependencies appServices;
     private ServiceModule serviceModule;
     private Provider<Context> contextProvider;
     private Provider<StringProvider> resourceUtilProvider;
@@ -73,7 +73,7 @@ public final class VehicleComponentImpl implements VehicleComponent {
         this.accountManagerProvider = new AccountManagerProvider(builder.appServices);
         this.appSettingsProvider = new AppSettingsProvider(builder.appServices);
         serviceModule = builder.serviceModule;
-        // This needs contextProvider and all five AppServices-backed providers to be assigned
+        // This needs contextProvider and all five AppDependencies-backed providers to be assigned
         // already. The same accountManagerProvider instance is also handed to VehicleSourceFactory
         // below.
         this.countryConfigUtilProvider = DoubleCheck.provider(new CountryConfigUtilFactory(serviceModule, this.contextProvider, this.localeResolverProvider, this.brandStateProvider, this.regionCountryConfigUtilProvider, this.accountManagerProvider, this.appSettingsProvider));
@@ -93,7 +93,7 @@ public final class VehicleComponentImpl implements VehicleComponent {
 
     /**
      * Builds a new chain on every call and caches nothing. Each step takes the one before it:
-     * DemoMode from AppServices, then FeatureGate2, then OnStarSubscribedCondition, then
+     * DemoMode from AppDependencies, then FeatureGate2, then OnStarSubscribedCondition, then
      * VehicleCommandSupport, which also takes the vehicle source factory and the AccountManager.
      */
     private VehicleCommandSupport createVehicleCommandSupport() {
@@ -106,7 +106,7 @@ public final class VehicleComponentImpl implements VehicleComponent {
 
     @Override
     public final SubscriberService getAccountDataSource() {
-        // Each getter in this run forwards one AppServices method on every call with no caching
+        // Each getter in this run forwards one AppDependencies method on every call with no caching
         // here. Its result is passed through Preconditions.checkNotNull with a message stating that null is not
         // expected.
         return Preconditions.checkNotNull(this.appServices.getAccountDataSource(), "Cannot return null from a non-@Nullable component method");
@@ -169,8 +169,8 @@ public final class VehicleComponentImpl implements VehicleComponent {
 
     @Override
     public final String getFacebookAppId() {
-        // Unlike the other AppServices getters, this value is not passed through Preconditions.checkNotNull. Whatever
-        // AppServices returns, null included, goes straight to the caller.
+        // Unlike the other AppDependencies getters, this value is not passed through Preconditions.checkNotNull. Whatever
+        // AppDependencies returns, null included, goes straight to the caller.
         return this.appServices.getFacebookAppId();
     }
 
@@ -340,7 +340,7 @@ public final class VehicleComponentImpl implements VehicleComponent {
     }
 
     @Override
-    public final ServiceConfigLoader getAppSdkConfigInitializer() {
+    public final ApiClientFactory getAppSdkConfigInitializer() {
         return Preconditions.checkNotNull(this.appServices.getAppSdkConfigInitializer(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -360,7 +360,7 @@ public final class VehicleComponentImpl implements VehicleComponent {
     }
 
     /**
-     * Asks AppServices for the AccountManager on each call and hands it to the static
+     * Asks AppDependencies for the AccountManager on each call and hands it to the static
      * ServiceModule method, so the result reflects the data source at call time.
      */
     @Override
@@ -379,7 +379,7 @@ public final class VehicleComponentImpl implements VehicleComponent {
 
     /**
      * This getter and the three below return through providers built once in the constructor. The
-     * plain getters above instead ask AppServices again on every call.
+     * plain getters above instead ask AppDependencies again on every call.
      */
     @Override
     public final StringResolver getResourceUtil() {
@@ -488,14 +488,14 @@ public final class VehicleComponentImpl implements VehicleComponent {
     }
 
     /**
-     * Each provider class below looks its value up from AppServices when get is called, not when
+     * Each provider class below looks its value up from AppDependencies when get is called, not when
      * it is constructed. Because Provider is used raw, get returns Object and the cast narrows it to
      * the expected type.
      */
     static final class AppSettingsProvider implements Provider {
-        private final AppServices appServices;
+        private final AppDependencies appServices;
 
-        AppSettingsProvider(AppServices appServices) {
+        AppSettingsProvider(AppDependencies appServices) {
             this.appServices = appServices;
         }
 
@@ -507,12 +507,12 @@ public final class VehicleComponentImpl implements VehicleComponent {
 
     /**
      * This one instance backs both CountryConfigUtilFactory and VehicleSourceFactory, and both see
-     * the current AccountManager from AppServices at each get.
+     * the current AccountManager from AppDependencies at each get.
      */
     static final class AccountManagerProvider implements Provider {
-        private final AppServices appServices;
+        private final AppDependencies appServices;
 
-        AccountManagerProvider(AppServices appServices) {
+        AccountManagerProvider(AppDependencies appServices) {
             this.appServices = appServices;
         }
 
@@ -523,9 +523,9 @@ public final class VehicleComponentImpl implements VehicleComponent {
     }
 
     static final class RegionCountryConfigUtilProvider implements Provider {
-        private final AppServices appServices;
+        private final AppDependencies appServices;
 
-        RegionCountryConfigUtilProvider(AppServices appServices) {
+        RegionCountryConfigUtilProvider(AppDependencies appServices) {
             this.appServices = appServices;
         }
 
@@ -537,9 +537,9 @@ public final class VehicleComponentImpl implements VehicleComponent {
     }
 
     static final class BrandStateProvider implements Provider {
-        private final AppServices appServices;
+        private final AppDependencies appServices;
 
-        BrandStateProvider(AppServices appServices) {
+        BrandStateProvider(AppDependencies appServices) {
             this.appServices = appServices;
         }
 
@@ -550,9 +550,9 @@ public final class VehicleComponentImpl implements VehicleComponent {
     }
 
     static final class LocaleResolverProvider implements Provider {
-        private final AppServices appServices;
+        private final AppDependencies appServices;
 
-        LocaleResolverProvider(AppServices appServices) {
+        LocaleResolverProvider(AppDependencies appServices) {
             this.appServices = appServices;
         }
 
@@ -563,9 +563,9 @@ public final class VehicleComponentImpl implements VehicleComponent {
     }
 
     static final class EventBusProvider implements Provider {
-        private final AppServices appServices;
+        private final AppDependencies appServices;
 
-        EventBusProvider(AppServices appServices) {
+        EventBusProvider(AppDependencies appServices) {
             this.appServices = appServices;
         }
 
@@ -578,7 +578,7 @@ public final class VehicleComponentImpl implements VehicleComponent {
     public static final class Builder {
         ServiceModule serviceModule;
         EntitlementModule entitlementModule;
-        AppServices appServices;
+        AppDependencies appServices;
 
         /**
          * Ignores its argument and runs the private no-arg constructor, leaving all three fields
@@ -603,7 +603,7 @@ public final class VehicleComponentImpl implements VehicleComponent {
                 this.entitlementModule = new EntitlementModule();
             }
             if (this.appServices == null) {
-                throw new IllegalStateException(AppServices.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AppDependencies.class.getCanonicalName() + " must be set");
             }
             // Every build call returns a new component, and the builder stays usable after it.
             return new VehicleComponentImpl(this, (byte) 0);
@@ -615,7 +615,7 @@ public final class VehicleComponentImpl implements VehicleComponent {
             return this;
         }
 
-        public final Builder appServices(AppServices appServices) {
+        public final Builder appServices(AppDependencies appServices) {
             // Same as serviceModule: build throws if this was never called.
             this.appServices = Preconditions.checkNotNull(appServices);
             return this;

@@ -111,6 +111,7 @@ import com.gm.gemini.model.WayPoint;
 import com.gm.gemini.model.WirelessCarrierForVehicle;
 import com.gm.gemini.plugin_common_resources.util.RegionCountryConfigUtil;
 import com.gm.gmoc.dealer.Dealer;
+import com.gm.onstar.sdk.demo.DemoConstants;
 import com.gm.onstar.sdk.enums.SupportContactType;
 import com.gm.onstar.telenav.pojo.POI;
 import com.gm.onstar.telenav.pojo.SuggestionResponse;
@@ -2178,6 +2179,57 @@ public class VehicleDataStore implements AccountManager {
     @Override
     public final void clearCachedVehicle() {
         this.cachedVehicle = null;
+    }
+
+    @Override
+    public final void updateSmrtDvrUbiStatus(Vehicle vehicle) {
+        updateDataServiceStatus(vehicle, ProductsCommand.SMRT_DVR_UBI);
+    }
+
+    @Override
+    public final void updateSmrtDvrStatus(Vehicle vehicle) {
+        updateDataServiceStatus(vehicle, ProductsCommand.SMRT_DVR);
+    }
+
+    /**
+     * Keeps only the newest stored status of this service for the vehicle's VIN, tied to the
+     * vehicle, so that later reads find the status of the latest response.
+     */
+    private static void updateDataServiceStatus(Vehicle vehicle, ProductsCommand productsCommand) {
+        List<PersistedVehicleDataServiceStatus> statuses = new Select().from(PersistedVehicleDataServiceStatus.class).where("vin = ? AND serviceCode = ?", vehicle.getVinProtected(), productsCommand.name()).orderBy("Id DESC").execute();
+        if (statuses.isEmpty()) {
+            return;
+        }
+        ActiveAndroid.beginTransaction();
+        try {
+            PersistedVehicleDataServiceStatus latest = statuses.get(0);
+            latest.vehicle = PersistedModelConverter.toPersistedVehicle(vehicle);
+            latest.save();
+            for (PersistedVehicleDataServiceStatus older : statuses.subList(1, statuses.size())) {
+                older.delete();
+            }
+            ActiveAndroid.setTransactionSuccessful();
+        } finally {
+            ActiveAndroid.endTransaction();
+        }
+    }
+
+    /**
+     * True when the selected account has no selected vehicle stored.
+     */
+    @Override
+    public final boolean indexContainsNoVehicle() {
+        return getPersistedVehicle() == null;
+    }
+
+    /**
+     * Deletes the stored accounts of the built-in demo logins, found by their account numbers.
+     */
+    @Override
+    public final void removeDemoAccounts() {
+        for (DemoConstants.DemoLogin demoLogin : DemoConstants.DemoLogin.values()) {
+            new Delete().from(PersistedAccount.class).where("account_number = ?", demoLogin.getAccountNo()).execute();
+        }
     }
 
     /**

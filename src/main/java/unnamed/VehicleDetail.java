@@ -68,7 +68,7 @@ public class VehicleDetail extends BaseResponse2 {
         public List<VehicleProgram> vehicleProgram;
     }
 
-    public static class VehicleProgram {
+    public static class VehicleProgram implements java.io.Serializable {
         public String name;
         public String isOptedIn;
         public String optedInEmailAddress;

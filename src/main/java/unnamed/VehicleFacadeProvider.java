@@ -7,13 +7,13 @@ import javax.inject.Provider;
 public final class VehicleFacadeProvider implements Factory<ChargeRateSettings> {
   private final ServiceModule2 module;
 
-  private final Provider<VehicleConnector> vehicleConnectorProvider;
+  private final Provider<CommandServiceLauncher> vehicleConnectorProvider;
 
-  private final Provider<VehicleRepository> vehicleRepositoryProvider;
+  private final Provider<AccountManager> vehicleRepositoryProvider;
 
   public VehicleFacadeProvider(ServiceModule2 module,
-      Provider<VehicleConnector> vehicleConnectorProvider,
-      Provider<VehicleRepository> vehicleRepositoryProvider) {
+      Provider<CommandServiceLauncher> vehicleConnectorProvider,
+      Provider<AccountManager> vehicleRepositoryProvider) {
     this.module = module;
     this.vehicleConnectorProvider = vehicleConnectorProvider;
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;

@@ -10,12 +10,12 @@ public final class VehicleLocationPresenter {
     private final SetGuard eventBus;
     private final AccountManager sessionProvider;
     private final LegalAcceptanceDialog settingsStore;
-    private final VehicleServices vehicleServices;
+    private final VehicleLocationSupport vehicleServices;
     public final BehaviorSubject<VehicleLocationState> stateSubject;
 
     public VehicleLocationPresenter(final SetGuard bus,
                                     final AccountManager sessionProvider,
-                                    final LegalAcceptanceDialog settingsStore, VehicleServices vehicleServices) {
+                                    final LegalAcceptanceDialog settingsStore, VehicleLocationSupport vehicleServices) {
         // Starts with the empty state, so subscribers get a value before start runs.
         stateSubject = BehaviorSubject.create(VehicleLocationState.empty());
         eventBus = bus;
@@ -64,9 +64,9 @@ public final class VehicleLocationPresenter {
      * loading either way.
      */
     final VehicleLocationState requestLocation() {
-        if (vehicleServices.session.isLoggedIn()
-                && vehicleServices.locationFlag.isEnabled() && vehicleServices.vehicleFlag.isEnabled()) {
-            vehicleServices.vehicleService.request(MyGMVehicleService.Action.VEHICLE_LOCATION);
+        if (vehicleServices.vehicle.isPresent()
+                && vehicleServices.locationCondition.isMet() && vehicleServices.routeCondition.isMet()) {
+            vehicleServices.vehicleService.sendCommand(MyGMVehicleService.Action.VEHICLE_LOCATION);
         }
         return VehicleLocationState.loading();
     }

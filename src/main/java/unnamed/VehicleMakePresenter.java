@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.gm.gemini.model.Vehicle;
+import com.google.common.base.Optional;
 
 import java.util.Objects;
 
@@ -11,7 +12,7 @@ public final class VehicleMakePresenter extends TextPresenter {
 
     private Vehicle vehicle;
 
-    public VehicleMakePresenter(final OptionalValue<Vehicle> nullableVehicle) {
+    public VehicleMakePresenter(final Optional<Vehicle> nullableVehicle) {
         // An absent or null vehicle leaves the make empty.
         if (nullableVehicle != null && nullableVehicle.isPresent()) {
             vehicle = nullableVehicle.get();

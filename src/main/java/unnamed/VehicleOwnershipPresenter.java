@@ -35,7 +35,7 @@ public final class VehicleOwnershipPresenter {
      */
     public final void recordOwnershipResponse(final long timestamp, final String answer) {
         // The response is tracked before it is saved.
-        this.analyticsTracker.trackResponse();
+        this.analyticsTracker.goBack();
 
         // Records the VIN of the current vehicle at the moment of the response.
         String vinProtected = this.vehicleRepository.getVehicle().getVinProtected();

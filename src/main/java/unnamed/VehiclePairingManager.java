@@ -198,15 +198,15 @@ public class VehiclePairingManager implements PairingCallback, PairingListener, 
                 throw new Exception("bleMetricsBuilder needs to be instantiated first");
             }
             BleProtocolType protoBuf = metricsBuilder.callback;
-            VehicleEntry vehicle = vehicleStore.loadRecord("smrfId", currentVehicleId);
+            BleScanResult vehicle = vehicleStore.loadRecord("smrfId", currentVehicleId);
 
             if (protoBuf != null && vehicle != null) {
                 protoBuf.time = System.currentTimeMillis();
                 protoBuf.smrfId = currentVehicleId;
                 protoBuf.sessionId = sessionId;
-                protoBuf.primaryId = String.valueOf(vehicle.numericId);
-                protoBuf.secondaryId = String.valueOf(vehicle.numericId);
-                protoBuf.vehicleCode = Integer.toString(vehicle.code);
+                protoBuf.primaryId = String.valueOf(vehicle.sequence);
+                protoBuf.secondaryId = String.valueOf(vehicle.sequence);
+                protoBuf.vehicleCode = Integer.toString(vehicle.advertisingFlags);
                 protoBuf.status = status;
                 protoBuf.message = message;
                 protoBuf.lastAck = lastAck;

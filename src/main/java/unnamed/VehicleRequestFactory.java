@@ -53,12 +53,12 @@ public class VehicleRequestFactory {
         if (vehicle == null) {
             return null;
         }
-        BleCommandResponse response = wrapper.response;
+        RefSource response = wrapper.response;
         VehicleRequest existingRequest = service.findLatestVehicleRequestByChannel(vehicle, commandName(response.commandType), RequestSource.KEYPASS);
         // An in-progress request of the same command keeps its own id, so this keypass update
         // lands on it instead of starting a new one. That id must be numeric, or Long.valueOf
         // throws NumberFormatException.
-        long requestId = existingRequest != null && existingRequest.getRequestState().equals(VehicleRequestState.IN_PROGRESS) ? Long.valueOf(existingRequest.getRequestId()).longValue() : response.requestId.longValue();
+        long requestId = existingRequest != null && existingRequest.getRequestState().equals(VehicleRequestState.IN_PROGRESS) ? Long.valueOf(existingRequest.getRequestId()).longValue() : response.startTime;
         // Throws IllegalArgumentException for command actions that commandName does not list.
         String commandName = commandName(response.commandType);
         PendingStatus requestStatus = response.status;
@@ -82,7 +82,7 @@ public class VehicleRequestFactory {
                 break;
         }
         String requestIdText = String.valueOf(requestId);
-        long timestamp = response.timestamp;
+        long timestamp = response.endTime;
         RequestSource requestSource = RequestSource.KEYPASS;
         return service.saveVehicleRequest(new VehicleRequestPojo(vehicle, commandName, state, requestIdText, requestId, timestamp, null, null, null, requestSource));
     }

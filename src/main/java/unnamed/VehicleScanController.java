@@ -93,9 +93,9 @@ public final class VehicleScanController {
 
     public final void onVehicleFound(BleScanResult scannedDevice) {
         this.pairingInProgress = true;
-        this.pendingSmrfId = scannedDevice.smrfId;
+        this.pendingSmrfId = scannedDevice.address;
         this.dialogs.showToast(R.string.ble_pairing_label_pairing_the_vehicle);
-        startPairing(scannedDevice.smrfId);
+        startPairing(scannedDevice.address);
     }
 
     /**

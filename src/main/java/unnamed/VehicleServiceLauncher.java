@@ -76,7 +76,7 @@ public final class VehicleServiceLauncher {
         this.startIntent(this.createIntent(MyGMVehicleService.Action.GET_SMART_DRIVER_TRIP_DATA));
     }
 
-    public final void setVehicleProgram(VehicleProgramResponse.VehicleProgram program) {
+    public final void setVehicleProgram(VehicleDetail.VehicleProgram program) {
         Intent intent = this.createIntent(MyGMVehicleService.Action.SET_VEHICLE_PROGRAM);
         // VehicleProgram goes in as a Parcelable or Serializable extra, like the route.
         intent.putExtra(IntentExtra.SET_VEHICLE_PROGRAM.name(), program);

@@ -13,7 +13,7 @@ public final class VehicleSupportChecker {
 	public BleConfigStore deviceRegistry;
 
 	public VehicleSupportChecker() {
-		AppComponent.builder().module(AppModule.DEFAULT).build().inject(this);
+		DaggerBleServiceInjector.builder().bleModule(DaggerBleServiceInjector.sdkModule).build().injectScanSession(this);
 	}
 
 	/**
@@ -44,7 +44,7 @@ public final class VehicleSupportChecker {
 	public final boolean isQueued(final String id) {
 		if (!StringHelper.isEmpty(id)) {
 			final BleScanResult deviceRecord = findVehicle(id);
-			return deviceRecord != null && deviceRecord.queued;
+			return deviceRecord != null && deviceRecord.bonded;
 		} else {
 			return false;
 		}
@@ -53,7 +53,7 @@ public final class VehicleSupportChecker {
 	public final boolean isRegistered(final String id) {
 		if (!StringHelper.isEmpty(id)) {
 			final BleScanResult deviceRecord = findVehicle(id);
-			return deviceRecord != null && deviceRecord.registered;
+			return deviceRecord != null && deviceRecord.pairingRequired;
 		} else {
 			return false;
 		}
@@ -66,7 +66,7 @@ public final class VehicleSupportChecker {
 	public final boolean isReadyForCommands(final String id) {
 		if (!StringHelper.isEmpty(id)) {
 			final BleScanResult deviceRecord = findVehicle(id);
-			return deviceRecord != null && deviceRecord.queued && deviceRecord.connectable && this.settings.isEnabled();
+			return deviceRecord != null && deviceRecord.bonded && deviceRecord.connectable && this.settings.isEnabled();
 		} else {
 			return false;
 		}

@@ -14,7 +14,7 @@ public final class WifiDaggerComponent implements SentinelGraph {
 	private StorageConfigFactory storageConfigFactory;
 	private Provider<LocalStore> localStoreProvider;
 	private AppServiceFactory appServiceFactory;
-	private Provider<AppSettings> appSettingsProvider;
+	private Provider<BrandState> appSettingsProvider;
 	private Provider<AccountStore> accountStoreProvider;
 	private Provider<ClipboardHelper> clipboardHelperProvider;
 	private Provider<TaskExecutor> taskExecutorProvider;
@@ -77,7 +77,7 @@ public final class WifiDaggerComponent implements SentinelGraph {
 		this.accountStoreProvider = DoubleCheck.provider(AccountStoreFactory.create(builder.vehicleModule,
 						applicationProvider,
 						localStoreProvider));
-		this.taskExecutorProvider = DoubleCheck.provider(TaskExecutorFactory.create(builder.wifiModule));
+		this.taskExecutorProvider = DoubleCheck.provider(TaskRunnerFactory.create(builder.wifiModule));
 		SentinelModule wifiDependencies = builder.wifiDependencies;
 		this.wifiPresenterProvider = DoubleCheck.provider(new SentinelManagerFactory(wifiDependencies,
 						this.applicationProvider,
@@ -91,11 +91,11 @@ public final class WifiDaggerComponent implements SentinelGraph {
 		this.clipboardHelperProvider = DoubleCheck.provider(new ClipboardHelperFactory(wifiModule, applicationProvider));
 		AppModule wifiModule1 = builder.wifiModule;
 		this.appServiceFactory = new AppServiceFactory(wifiModule1, applicationProvider);
-		this.localeResolverProvider = LocaleResolverProvider.create(LocaleRepositoryModule.create());
+		this.localeResolverProvider = LocaleResolverProvider.create(LocaleRepositoryModule_ProvideLocaleRepositoryFactory.create());
 		this.dataSourceProvider = DoubleCheck.provider(DataSourceFactory.create(builder.wifiModule, applicationProvider));
 		this.locationServiceFactory = LocationServiceFactory.create(builder.networkModule, localeResolverProvider, dataSourceProvider);
-		this.demoModeProvider = DoubleCheck.provider(DemoModeFactory.create(builder.wifiModule));
-		this.regionConfigProvider = DoubleCheck.provider(RegionConfigFactory.create(builder.wifiModule,
+		this.demoModeProvider = DoubleCheck.provider(AuthManagerFactory.create(builder.wifiModule));
+		this.regionConfigProvider = DoubleCheck.provider(RegionCountryConfigUtilFactory.create(builder.wifiModule,
 						applicationProvider,
 						locationServiceFactory,
 						appSettingsProvider));

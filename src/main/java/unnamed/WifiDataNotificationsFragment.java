@@ -22,7 +22,7 @@ import rx.functions.Action1;
  */
 public class WifiDataNotificationsFragment extends Fragment implements DataUsagePresenter.DataUsageView, View.OnClickListener {
     GeminiPreferenceView<AccountPhoneBuilder.PhoneEntry> smsPreference;
-    public DialogHelper dialogHelper;
+    public WarningDialogLauncher dialogHelper;
     public DataUsagePresenter presenter;
     private GeminiHeader header;
     private NotificationSingleContactDetails emailDetails;
@@ -44,7 +44,7 @@ public class WifiDataNotificationsFragment extends Fragment implements DataUsage
         super.onCreate(savedInstanceState);
         // Injection must run before presenter.initialize(), because the presenter field is filled by
         // it.
-        EventBusHolder.get().inject(this);
+        AppInfoPlugin.getInjector().injectServiceFeatures(this);
         this.presenter.initialize();
     }
 
@@ -55,7 +55,7 @@ public class WifiDataNotificationsFragment extends Fragment implements DataUsage
         // Runs after onCreateView, so the header and description views already exist when the
         // presenter fills them.
         presenter.attachView(this);
-        setWifiDescription(presenter.stringProvider.getString(R.string.communication_nbm_label_wifi_description));
+        setWifiDescription(presenter.stringProvider.resources.getString(R.string.communication_nbm_label_wifi_description));
         this.header.setCancelButtonClickListener(this);
         // Save stays off until setSaveEnabled(true) is called.
         this.header.setSaveButtonEnabled(false);
@@ -82,7 +82,7 @@ public class WifiDataNotificationsFragment extends Fragment implements DataUsage
 
     @Override
     public final void loadSettings() {
-        this.dialogHelper.showDialog(new CancelClickListener2(this));
+        this.dialogHelper.showWarning(new CancelClickListener2(this));
     }
 
     @Override

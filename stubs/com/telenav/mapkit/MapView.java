@@ -7,7 +7,9 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public class MapView extends FrameLayout {
 
@@ -17,6 +19,7 @@ public class MapView extends FrameLayout {
     }
 
     private final List<Annotation> annotations = new ArrayList<>();
+    private final Map<OverlayId, Overlay> overlays = new LinkedHashMap<>();
     private MapViewEventListener mapListener;
     private TouchMode touchMode = TouchMode.PAN_AND_ZOOM;
     private Location location;
@@ -62,6 +65,16 @@ public class MapView extends FrameLayout {
 
     public void removeAllAnnotation() {
         annotations.clear();
+    }
+
+    public OverlayId addOverLay(Overlay overlay) {
+        OverlayId overlayId = new OverlayId();
+        overlays.put(overlayId, overlay);
+        return overlayId;
+    }
+
+    public void removeOverLay(OverlayId overlayId) {
+        overlays.remove(overlayId);
     }
 
     public void setDisplayTraffic(boolean display) {

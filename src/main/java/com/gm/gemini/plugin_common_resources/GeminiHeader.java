@@ -87,6 +87,21 @@ public class GeminiHeader extends LinearLayout {
         navButton.setVisibility(View.GONE);
     }
 
+    /**
+     * For a flow that can't be left from its header: the navigation image is hidden.
+     */
+    public void onFlowClosed() {
+        hideNavImage();
+    }
+
+    /**
+     * Lays the header out again after its screen's content changed.
+     */
+    public void refresh() {
+        requestLayout();
+        invalidate();
+    }
+
     public void setNavButtonListener(View.OnClickListener listener) {
         navButton.setOnClickListener(listener);
     }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import unnamed.InfoBlockButtonIndexListener;
+import unnamed.Refreshable;
 
 /**
  * Info block that offers a service the vehicle has no plan for: a title, a subtitle and the
@@ -16,6 +17,9 @@ public class UpsellInfoBlock extends InfoBlock {
     private final TextView headerBottomText;
     private final VerticalInfoBlockButtons buttons;
 
+    /** Refreshing the block drops its buttons; the host then adds the current offer's buttons. */
+    public Refreshable presenter;
+
     public UpsellInfoBlock(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -23,6 +27,7 @@ public class UpsellInfoBlock extends InfoBlock {
         this.headerTopText.setSingleLine(true);
         this.headerBottomText = new TextView(context);
         this.buttons = new VerticalInfoBlockButtons(context, null);
+        this.presenter = this.buttons::clearButtons;
         addView(this.headerTopText, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         addView(this.headerBottomText, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         addView(this.buttons, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -14,7 +14,7 @@ import unnamed.BrandState;
 import unnamed.EnvironmentType;
 import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
-import unnamed.LocaleProvider;
+import unnamed.LocaleResolver3;
 import unnamed.StringUtils;
 import com.google.gson.JsonObject;
 
@@ -25,7 +25,7 @@ import com.google.gson.JsonObject;
 public final class CountryConfigUtil {
     private static final Locale DEFAULT_LOCALE = new Locale("default", "default");
     private final Context context;
-    private final LocaleProvider localeProvider;
+    private final LocaleResolver3 localeProvider;
     private final BrandState settingsProvider;
     private final RegionCountryConfigUtil regionConfig;
     private final AccountManager countrySelection;
@@ -81,7 +81,7 @@ public final class CountryConfigUtil {
         public String youtube_http_url;
     }
 
-    public CountryConfigUtil(Context context, LocaleProvider localeProvider, BrandState settingsProvider, RegionCountryConfigUtil regionConfig, AccountManager countrySelection, AppSettings preferences) {
+    public CountryConfigUtil(Context context, LocaleResolver3 localeProvider, BrandState settingsProvider, RegionCountryConfigUtil regionConfig, AccountManager countrySelection, AppSettings preferences) {
         this.context = context;
         this.localeProvider = localeProvider;
         this.settingsProvider = settingsProvider;

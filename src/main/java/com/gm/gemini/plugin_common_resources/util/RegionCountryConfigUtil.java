@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppSettings;
-import unnamed.LocaleProvider;
+import unnamed.LocaleResolver3;
 
 /**
  * Regions and their countries, read from the asset "regioncountryconfig.json". A country without
@@ -26,7 +26,7 @@ public class RegionCountryConfigUtil {
     public final Context context;
     public List<Region> regions = new ArrayList<>();
 
-    public RegionCountryConfigUtil(Application app, LocaleProvider localeProvider, AppSettings appSettings) {
+    public RegionCountryConfigUtil(Application app, LocaleResolver3 localeProvider, AppSettings appSettings) {
         this.context = app;
         loadConfig();
     }

@@ -9,7 +9,7 @@ import com.gm.gemini.model.AccountKey;
 import java.io.Serializable;
 
 import de.greenrobot.event.EventBus;
-import unnamed.AppServices;
+import unnamed.AppDependencies;
 import unnamed.AuthDependencies;
 import unnamed.AuthManager;
 import unnamed.ContactUpdateTask;
@@ -110,7 +110,7 @@ public class MyGMAccountService extends IntentService {
             return;
         }
         Bundle extras = intent.getExtras() != null ? intent.getExtras() : new Bundle();
-        AppServices services = ((ServiceCacheHost) getApplication()).getServices();
+        AppDependencies services = ((ServiceCacheHost) getApplication()).getServices();
         Runnable task = createTask(action, new IntentDependencies(services, extras));
         task.run();
     }
@@ -154,10 +154,10 @@ public class MyGMAccountService extends IntentService {
      * The app's account store, session and bus, and the extras of one intent.
      */
     final class IntentDependencies implements AuthDependencies {
-        private final AppServices services;
+        private final AppDependencies services;
         private final Bundle extras;
 
-        IntentDependencies(AppServices services, Bundle extras) {
+        IntentDependencies(AppDependencies services, Bundle extras) {
             this.services = services;
             this.extras = extras;
         }

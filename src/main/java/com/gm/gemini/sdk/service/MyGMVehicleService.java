@@ -40,7 +40,7 @@ import retrofit.http.POST;
 import retrofit.http.Path;
 import unnamed.AccountManager;
 import unnamed.ActionEvent;
-import unnamed.AppServices;
+import unnamed.AppDependencies;
 import unnamed.AuthManager;
 import unnamed.CommandResponse;
 import unnamed.DateParser;
@@ -174,7 +174,7 @@ public class MyGMVehicleService extends IntentService {
             return;
         }
         Bundle extras = intent.getExtras() != null ? intent.getExtras() : new Bundle();
-        AppServices services = ((ServiceCacheHost) getApplication()).getServices();
+        AppDependencies services = ((ServiceCacheHost) getApplication()).getServices();
         new Run(services, action, extras).execute();
     }
 
@@ -196,7 +196,7 @@ public class MyGMVehicleService extends IntentService {
         private Api api;
         private String token;
 
-        Run(AppServices services, Action action, Bundle extras) {
+        Run(AppDependencies services, Action action, Bundle extras) {
             this.accounts = services.getDataSource();
             this.auth = services.getGateKeeper();
             this.bus = services.getEventBus();

@@ -8,7 +8,7 @@ import com.gm.onstar.smrf.sdk.ble.data.BleDepartureScheduleTime;
 import java.util.ArrayList;
 
 import unnamed.AlertCommand;
-import unnamed.AppComponent;
+import unnamed.DaggerBleServiceInjector;
 import unnamed.CancelAlertCommand;
 import unnamed.CancelRemoteStartCommand;
 import unnamed.ChangeChargeLimitCommand;
@@ -20,13 +20,12 @@ import unnamed.CommandService;
 import unnamed.LockCommand;
 import unnamed.RemoteStartCommand;
 import unnamed.SaveDeviceNameCommand;
-import unnamed.ServiceModule;
 import unnamed.StopFastChargeCommand;
 import unnamed.TextUtils2;
 import unnamed.UnlockCommand;
 import unnamed.UnpairCommand;
 import unnamed.VehicleCommandManager;
-import unnamed.VehicleDevice;
+import unnamed.BleScanResult;
 
 /**
  * Runs each start intent's command on its own thread. The intent action must be a CommandType2
@@ -40,10 +39,10 @@ public class CommandVehicleService extends BaseCommandVehicleService {
         super.onCreate();
 
         // Injection fills commandHandler, which every later callback uses.
-        AppComponent.builder()
-                .module(ServiceModule.INSTANCE)
+        DaggerBleServiceInjector.builder()
+                .bleModule(DaggerBleServiceInjector.sdkModule)
                 .build()
-                .inject(this);
+                .injectCommandService(this);
     }
 
     @Override
@@ -51,11 +50,11 @@ public class CommandVehicleService extends BaseCommandVehicleService {
         // Releases the command service's subscriptions before the service dies. Null or already
         // ended subscriptions are skipped.
         CommandService commandService = commandHandler.bleManager;
-        if (commandService.connectionSubscription != null && !commandService.connectionSubscription.isUnsubscribed()) {
-            commandService.connectionSubscription.unsubscribe();
+        if (commandService.subscription != null && !commandService.subscription.isUnsubscribed()) {
+            commandService.subscription.unsubscribe();
         }
-        if (commandService.statusSubscription != null && !commandService.statusSubscription.isUnsubscribed()) {
-            commandService.statusSubscription.unsubscribe();
+        if (commandService.retrySubscription != null && !commandService.retrySubscription.isUnsubscribed()) {
+            commandService.retrySubscription.unsubscribe();
         }
         super.onDestroy();
     }
@@ -107,14 +106,14 @@ public class CommandVehicleService extends BaseCommandVehicleService {
                             handler.enqueueCommand(new SaveDeviceNameCommand(smrfId, deviceName, handler));
                             break;
                         case UN_PAIR:
-                            VehicleDevice vehicle2 = handler.findVehicle(smrfId);
+                            BleScanResult vehicle2 = handler.findVehicle(smrfId);
                             // Disconnects before deciding, whether or not the vehicle is known.
                             handler.onDisconnected();
 
                             // Only a connectable, paired vehicle gets an unpair command. Otherwise
                             // it is removed locally and a clear event is posted.
-                            if (vehicle2 != null && vehicle2.isConnectable && vehicle2.isPaired) {
-                                int pairingIndex = vehicle2.pairingIndex;
+                            if (vehicle2 != null && vehicle2.connectable && vehicle2.bonded) {
+                                int pairingIndex = vehicle2.mtu;
                                 handler.enqueueCommand(new UnpairCommand(smrfId, pairingIndex, handler));
                             } else {
                                 handler.removeVehicle(vehicle2);
@@ -122,7 +121,7 @@ public class CommandVehicleService extends BaseCommandVehicleService {
                             }
                             break;
                         case RESET_BLUETOOTH:
-                            handler.connectionRegistry.bleManager.reset();
+                            handler.bleManager.reset();
                             break;
                         case COMMAND_SERVICE:
                             // The SELECTED_VIN extra serves as both the session id and the
@@ -135,7 +134,7 @@ public class CommandVehicleService extends BaseCommandVehicleService {
                             // nothing.
                             if (!TextUtils2.isEmpty(smrfId)) {
                                 if (!smrfId.equalsIgnoreCase(handler.currentSmrfId)) {
-                                    VehicleDevice vehicle = handler.findVehicle(smrfId);
+                                    BleScanResult vehicle = handler.findVehicle(smrfId);
 
                                     if (vehicle != null) {
                                         // The found vehicle's address, not the requested id,
@@ -157,11 +156,11 @@ public class CommandVehicleService extends BaseCommandVehicleService {
                         case WELCOME_MODE:
                             // A missing extra reads as false, so welcome mode is turned off.
                             boolean welcomeMode = intent.getBooleanExtra(CommandType2.WELCOME_MODE.name(), false);
-                            VehicleDevice vehicle3 = handler.findVehicle(smrfId);
+                            BleScanResult vehicle3 = handler.findVehicle(smrfId);
 
                             if (vehicle3 != null) {
-                                vehicle3.welcomeModeEnabled = welcomeMode;
-                                handler.vehicleStore.save(vehicle3);
+                                vehicle3.pairingRequired = welcomeMode;
+                                handler.vehicleStore.saveRecord(vehicle3);
                             }
                             break;
                         case CHANGE_CHARGE_MODE:

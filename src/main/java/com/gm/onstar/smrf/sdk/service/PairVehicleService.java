@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AesCipher;
-import unnamed.AppComponent;
+import unnamed.DaggerBleServiceInjector;
 import unnamed.BleCharacteristicType;
 import unnamed.BleDevice;
 import unnamed.BooleanCondition;
@@ -16,9 +16,8 @@ import unnamed.BlePairingError;
 import unnamed.PairingErrorType;
 import unnamed.PairingHandshake;
 import unnamed.PairingTimeoutTask;
-import unnamed.ServiceModule;
-import unnamed.VehicleChecks;
-import unnamed.VehicleDevice;
+import unnamed.BleConfigStore;
+import unnamed.BleScanResult;
 import unnamed.VehiclePairingManager;
 
 /**
@@ -31,10 +30,10 @@ public class PairVehicleService extends BasePairVehicleService {
     public void onCreate() {
         super.onCreate();
 
-        AppComponent.builder()
-                .module(ServiceModule.INSTANCE)
+        DaggerBleServiceInjector.builder()
+                .bleModule(DaggerBleServiceInjector.sdkModule)
                 .build()
-                .inject(this);
+                .injectPairService(this);
     }
 
     @Override
@@ -58,14 +57,14 @@ public class PairVehicleService extends BasePairVehicleService {
                         case "START_PAIRING":
                             String smrfId = intent.getStringExtra("SMRF_ID");
                             String selectedVin = intent.getStringExtra("SELECTED_VIN");
-                            handler.smrfId = smrfId;
-                            handler.selectedVin = selectedVin;
+                            handler.currentVehicleId = smrfId;
+                            handler.sessionId = selectedVin;
 
-                            VehicleDevice vehicle = null;
+                            BleScanResult vehicle = null;
                             // Takes the first cached vehicle that is pairable and whose address
                             // matches smrfId, ignoring case.
-                            for (VehicleDevice candidate : handler.vehicleCache.vehicles.values()) {
-                                if (VehicleChecks.isPairable(candidate) && candidate.address.equalsIgnoreCase(smrfId)) {
+                            for (BleScanResult candidate : handler.pairingLink.devices.values()) {
+                                if (BleConfigStore.isPaired(candidate) && candidate.address.equalsIgnoreCase(smrfId)) {
                                     vehicle = candidate;
                                     break;
                                 }
@@ -76,7 +75,7 @@ public class PairVehicleService extends BasePairVehicleService {
                             }
                             // The copy returned by save supplies the address and name used by the
                             // session below.
-                            VehicleDevice storedVehicle = handler.vehicleStore.save(vehicle);
+                            BleScanResult storedVehicle = handler.vehicleStore.saveRecord(vehicle);
 
                             // pairing is abandoned if it does not finish within four minutes
                             if (handler.timeoutRunnable == null) {
@@ -95,12 +94,12 @@ public class PairVehicleService extends BasePairVehicleService {
                             session.selectedVin = selectedVin;
                             // Clears any hello kept from an earlier attempt.
                             session.receivedHello = null;
-                            session.pairingListener.recordStep("BLE_START_PAIRING");
+                            session.pairingListener.onPairingMessage("BLE_START_PAIRING");
                             session.smrfId = storedVehicle.address;
                             session.deviceName = storedVehicle.name;
                             // Stops the manager first, then registers this run's characteristics,
                             // then scans.
-                            session.bleManager.stop();
+                            session.bleManager.resetServiceInfo();
                             session.bleManager.addCharacteristic("E3EF7361-8A30-4545-870B-36798C933157", "003B618A-3E12-4A40-9FE0-EDC0CAE46B8D",
                                     BleDevice.SECURE_CONNECTION, BleCharacteristicType.NOTIFY);
                             session.bleManager.addCharacteristic("3F4A3495-2EFF-4B58-B623-4EC8CB2A4DAF", "003B618A-3E12-4A40-9FE0-EDC0CAE46B8D",
@@ -115,7 +114,7 @@ public class PairVehicleService extends BasePairVehicleService {
                                     BleDevice.SECURE_CONNECTION, BleCharacteristicType.NOTIFY);
                             // Scans for the stored vehicle's address in pair mode, with the
                             // session receiving the results.
-                            session.bleManager.scan(session.smrfId, "pair").subscribe(session);
+                            session.bleManager.observeCharacteristic(session.smrfId, "pair").subscribe(session);
                             return;
                         case "CANCEL_PAIRING":
                             String smrfId2 = intent.getStringExtra("SMRF_ID");
@@ -127,7 +126,7 @@ public class PairVehicleService extends BasePairVehicleService {
                             String qrCode = intent.getStringExtra("QR_CODE");
                             // Looks up the vehicle stored under the id set by the last
                             // START_PAIRING.
-                            VehicleDevice pairedVehicle = handler.vehicleStore.find("smrfId", handler.smrfId);
+                            BleScanResult pairedVehicle = handler.vehicleStore.loadRecord("smrfId", handler.currentVehicleId);
                             PairingHandshake handshake = new PairingHandshake(handler.bleDevice, handler, new AesCipher(), handler.vehicleStore);
                             // Uses whatever hello data the manager holds at this moment.
                             byte[] helloData = handler.helloMessage;
@@ -156,7 +155,7 @@ public class PairVehicleService extends BasePairVehicleService {
                             if (allPassed) {
                                 // The vehicle is saved before encryption, so it stays stored even
                                 // if encryption then fails.
-                                handshake.vehicleStore.save(handshake.vehicle);
+                                handshake.vehicleStore.saveRecord(handshake.vehicle);
                                 byte[] qrKey = handshake.qrKey;
                                 // The reply is the QR key encrypted with the session key. Null
                                 // means encryption failed.
@@ -175,7 +174,7 @@ public class PairVehicleService extends BasePairVehicleService {
                                 // this service in START_PAIRING.
                                 handshake.connection.write(response, "003B618A-3E12-4A40-9FE0-EDC0CAE46B8D",
                                         "E3EF7361-8A30-4545-870B-36798C933159");
-                                handler.recordStep("BLE_HELLO_CONFIRM");
+                                handler.onPairingMessage("BLE_HELLO_CONFIRM");
                                 return;
                             }
                             handshake.fail(255);

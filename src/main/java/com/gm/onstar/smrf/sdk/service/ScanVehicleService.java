@@ -5,7 +5,7 @@ import android.os.IBinder;
 
 import java.util.UUID;
 
-import unnamed.AppComponent;
+import unnamed.DaggerBleServiceInjector;
 import unnamed.BleCharacteristicType;
 import unnamed.BleErrorCodes;
 import unnamed.BleGeneralError;
@@ -14,7 +14,6 @@ import unnamed.BleProtocol;
 import unnamed.CallbackHolder;
 import unnamed.KeyedSourceTarget;
 import unnamed.PairingSubscriber;
-import unnamed.ServiceModule;
 
 /**
  * Starts or cancels the vehicle scan from start intents, each on its own thread.
@@ -26,10 +25,10 @@ public class ScanVehicleService extends BaseScanVehicleService {
     public void onCreate() {
         super.onCreate();
 
-        AppComponent.builder()
-                .module(ServiceModule.INSTANCE)
+        DaggerBleServiceInjector.builder()
+                .bleModule(DaggerBleServiceInjector.sdkModule)
                 .build()
-                .inject(this);
+                .injectScanService(this);
     }
 
     @Override
@@ -58,29 +57,29 @@ public class ScanVehicleService extends BaseScanVehicleService {
                                     // remain.
                                     scanner.configStore.devices.clear();
                                     scanner.scanResult = KeyedSourceTarget.PairingSearch;
-                                    scanner.connectionManager.stop();
+                                    scanner.connectionManager.resetServiceInfo();
                                     scanner.connectionManager.addCharacteristic("E3EF7361-8A30-4545-870B-36798C933157",
                                             "73789756-D034-4C57-9D03-3F21DEC39B6D", false, BleCharacteristicType.NOTIFY);
                                     scanner.connectionManager.addCharacteristic("E3EF7361-8A30-4545-870B-36798C933153",
                                             "73789756-D034-4C57-9D03-3F21DEC39B6D", false, BleCharacteristicType.NOTIFY);
                                     // Scans in enum mode for the same id the two characteristics
                                     // were registered under.
-                                    scanner.connectionManager.scan("73789756-D034-4C57-9D03-3F21DEC39B6D", "enum").subscribe(scanner);
+                                    scanner.connectionManager.observeCharacteristic("73789756-D034-4C57-9D03-3F21DEC39B6D", "enum").subscribe(scanner);
                                 } else {
-                                    scanner.callback.onError(new BleGeneralError("Your device is not BLE capable.", BleErrorCodes.BLE_NOT_SUPPORTED));
+                                    scanner.errorHandler.onPairingResponse(new BleGeneralError("Your device is not BLE capable.", BleErrorCodes.BLE_NOT_SUPPORTED));
                                 }
                             } else {
-                                scanner.callback.onError(new BleGeneralError("Enable bluetooth on your device", BleErrorCodes.BLUETOOTH_DISABLED));
+                                scanner.errorHandler.onPairingResponse(new BleGeneralError("Enable bluetooth on your device", BleErrorCodes.BLUETOOTH_DISABLED));
                             }
                             // A new PAIR metric with a fresh transaction id replaces the current
                             // one, even when the scan could not start.
                             CallbackHolder metricsHolder = handler.metricsBuilder;
                             BleProtocol.Metric metric = new BleProtocol.Metric("PAIR", System.currentTimeMillis());
                             metric.transactionId = UUID.randomUUID().toString();
-                            metricsHolder.current = metric;
+                            metricsHolder.callback = metric;
                             return;
                         case "CANCEL_VEHICLE_SCAN":
-                            handler.gattServer.connectionManager.stop();
+                            handler.gattServer.connectionManager.resetServiceInfo();
                             // Stops the scan, then stops this service itself.
                             Intent stopIntent = new Intent(handler.context, ScanVehicleService.class);
                             handler.context.stopService(stopIntent);

@@ -101,7 +101,7 @@ public class HfcMainInfoBlock extends InfoBlock implements InfoBlockButtonIndexL
             if (hfcMinutesPresenter.navigator.isMet()) {
                 hfcMinutesPresenter.plansRouter.route(hfcMinutesPresenter.advisorPhone, hfcMinutesPresenter);
             } else {
-                hfcMinutesPresenter.updateMinutesState(hfcMinutesPresenter.advisorPhone);
+                hfcMinutesPresenter.navigate(hfcMinutesPresenter.advisorPhone);
             }
         } else if (callAdvisorLabelId == i) {
             HfcMinutesPresenter hfcMinutesPresenter2 = this.presenter;

@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RadioButton;
 
+import java.util.Collections;
+
 import com.gm.gemini.plugin_common_resources.InfoBlock;
 import com.gm.gemini.plugin_common_resources.InfoBlockTwoLineHeader;
 
@@ -81,6 +83,9 @@ public class ChangeChargeModeInfoBlock extends InfoBlock implements ChargeModePr
      */
     public void setEditChargeManagementToolbarView(ChargeModeListener listener) {
         this.presenter.listener = listener;
+        if (this.presenter.chargeModeViews.isEmpty()) {
+            Collections.addAll(this.presenter.chargeModeViews, this.modeSelector.items);
+        }
     }
 
     @Override

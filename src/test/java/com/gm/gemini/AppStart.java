@@ -1,0 +1,70 @@
+package com.gm.gemini;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Starts the app under Robolectric from the launcher activity that the manifest names, lets the
+ * start-up chain run, and prints the texts that the screen shows. The system property "route"
+ * names a route to open, such as "appinfo/show".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        String route = System.getProperty("route");
+        if (route != null && !route.isEmpty()) {
+            launch.putExtra("route", route);
+        }
+        Activity activity = start(launch);
+        Intent next;
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null && next.getComponent() != null) {
+            activity = start(next);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("== " + activity.getClass().getSimpleName() + (route == null ? "" : " " + route));
+        print(activity.getWindow().getDecorView());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void print(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                System.out.println(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i));
+            }
+        }
+    }
+}
