@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
  * notification preferences, contacts and places, vehicle commands with their requests, service
  * recommendations, the CMS legal metadata, and the owner-center calls: notification delivery,
  * maintenance menus, recalls, vehicles, manual assets, videos, place search, loyalty, profile
- * registration and BLE log reports. Start it with start(port) (0 picks a free port)
+ * registration, BLE log reports and dealer search. Start it with start(port) (0 picks a free port)
  * and end it with stop().
  */
 public final class StubServer {
@@ -357,6 +357,12 @@ public final class StubServer {
         } else if (method.equals("POST") && (m = BLE_LOG.matcher(path)).matches()) {
             state.reportBleLog(m.group(1));
             sendJson(exchange, 200, new JsonObject());
+        } else if (method.equals("GET") && path.equals("/ownercenter/v1/dealers")) {
+            // Dealer search: without latitude and longitude, the dealers of the postal code.
+            Map<String, String> q = parse(exchange.getRequestURI().getRawQuery());
+            boolean point = q.get("latitude") != null && q.get("longitude") != null;
+            sendJson(exchange, 200, state.searchDealers(point ? number(q.get("latitude"), 0.0) : null,
+                    point ? number(q.get("longitude"), 0.0) : null, q.get("postalCode"), number(q.get("radius"), 50.0)));
         } else {
             return false;
         }

@@ -56,6 +56,7 @@ public final class StubState {
     private final List<String> bleLogMetrics = new ArrayList<>();
     private final Map<String, JsonObject> vehicleOptions = new HashMap<>();
     private final List<JsonObject> places = new ArrayList<>();
+    private final List<JsonObject> dealers = new ArrayList<>();
 
     public StubState() {
         JsonObject owner = new JsonObject();
@@ -98,6 +99,11 @@ public final class StubState {
                 42.3290, -83.0456, "EV_CHARGING"));
         places.add(place("P-2", "Midtown Fuel", "4000 Cass Ave, Detroit, MI 48201", "4000", "Cass Ave",
                 42.3500, -83.0640, "FUEL"));
+
+        dealers.add(dealer("D-1", "112233", "Riverside Chevrolet", "3135550111", "2000 Jefferson Ave", "Detroit", "48207",
+                42.3380, -83.0300));
+        dealers.add(dealer("D-2", "445566", "Northland Buick GMC", "2485550122", "500 Main St", "Royal Oak", "48067",
+                42.4895, -83.1446));
     }
 
     // ---- tokens ----
@@ -741,6 +747,68 @@ public final class StubState {
         JsonObject response = new JsonObject();
         response.add("videos", list);
         return response;
+    }
+
+    // ---- dealer search ----
+
+    private static JsonObject dealer(String id, String bac, String name, String phone, String line1, String city,
+            String postalCode, double latitude, double longitude) {
+        JsonObject dealer = new JsonObject();
+        dealer.addProperty("id", id);
+        dealer.addProperty("bac", bac);
+        dealer.addProperty("dealerName", name);
+        JsonObject contact = new JsonObject();
+        contact.addProperty("phone1", phone);
+        dealer.add("generalContact", contact);
+        JsonObject geolocation = new JsonObject();
+        geolocation.addProperty("latitude", latitude);
+        geolocation.addProperty("longitude", longitude);
+        dealer.add("geolocation", geolocation);
+        JsonObject address = new JsonObject();
+        address.addProperty("addressLine1", line1);
+        address.addProperty("cityName", city);
+        address.addProperty("postalCode", postalCode);
+        address.addProperty("countryCode", COUNTRY);
+        dealer.add("address", address);
+        JsonArray services = new JsonArray();
+        services.add("SALES");
+        services.add("SERVICE");
+        dealer.add("services", services);
+        return dealer;
+    }
+
+    /**
+     * With a point, the dealers within the radius (km) of it, nearest first; without one, the
+     * dealers whose postal code is the one given, or all dealers when none is given.
+     */
+    public synchronized JsonArray searchDealers(Double latitude, Double longitude, String postalCode, double radiusKm) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject dealer : dealers) {
+            if (latitude != null && longitude != null) {
+                if (dealerDistanceKm(dealer, latitude, longitude) <= radiusKm) {
+                    found.add(dealer);
+                }
+            } else if (postalCode == null || postalCode.isEmpty()
+                    || postalCode.equals(dealer.getAsJsonObject("address").get("postalCode").getAsString())) {
+                found.add(dealer);
+            }
+        }
+        if (latitude != null && longitude != null) {
+            found.sort((a, b) -> Double.compare(dealerDistanceKm(a, latitude, longitude), dealerDistanceKm(b, latitude, longitude)));
+        }
+        JsonArray results = new JsonArray();
+        for (JsonObject dealer : found) {
+            results.add(dealer.deepCopy());
+        }
+        return results;
+    }
+
+    private static double dealerDistanceKm(JsonObject dealer, double latitude, double longitude) {
+        JsonObject poi = new JsonObject();
+        JsonObject address = new JsonObject();
+        address.add("geo_coordinates", dealer.getAsJsonObject("geolocation"));
+        poi.add("address", address);
+        return distanceKm(poi, latitude, longitude);
     }
 
     // ---- place search ----

@@ -13,4 +13,14 @@ public class AccountConfig {
     public SharedPreferences provideKeyChainPreferences(Application application) {
         return application.getSharedPreferences("crypto", Context.MODE_PRIVATE);
     }
+
+    /** The crypto of the account store; its key is kept in the key chain preferences. */
+    public SecureKeyChainBackedCrypto provideSecureKeyChain(Application application, SharedPreferences keyChainPreferences) {
+        return new SecureKeyChainBackedCrypto(application);
+    }
+
+    /** The auth vault: the account sessions and credentials, encrypted with the key chain crypto. */
+    public AccountRepository provideAuthVault(Application application, SecureKeyChainBackedCrypto crypto) {
+        return new SecureAuthStore(application, crypto);
+    }
 }

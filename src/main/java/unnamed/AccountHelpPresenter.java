@@ -11,7 +11,7 @@ public final class AccountHelpPresenter implements RouteListener {
     public final String viewHelpLabel;
     public final String customerCareLabel;
     public final String messengerLabel;
-    public final FeatureFlags featureFlags;
+    public final Navigator featureFlags;
     public final IntentHelper vehicleProvider;
     public final CountryConfigUtil.Config countryConfig;
     public final MessengerLauncher serviceProvider;
@@ -29,7 +29,7 @@ public final class AccountHelpPresenter implements RouteListener {
      */
     public AccountHelpPresenter(final IntentHelper vehicleProvider,
             final StringResolver resourceResolver,
-            final FeatureFlags featureFlags, final CountryConfigUtil configUtil, final VehicleSettings vehicleSettings, final Navigator navigator, final MessengerLauncher serviceProvider, final RegionNaConnectedCondition featureToggles, final AuthManager analytics, final Config urlBuilder) {
+            final Navigator featureFlags, final CountryConfigUtil configUtil, final VehicleSettings vehicleSettings, final Navigator navigator, final MessengerLauncher serviceProvider, final RegionNaConnectedCondition featureToggles, final AuthManager analytics, final Config urlBuilder) {
         this.vehicleProvider = vehicleProvider;
         this.resourceResolver = resourceResolver;
         this.featureFlags = featureFlags;

@@ -19,13 +19,13 @@ public final class AccountInfoBlockListener implements InfoBlockButtonIndexListe
     private final NbmPlanCondition planSource;
     private final VehicleCommandSupport planNoticeSource;
     public final RegionResolver regionProvider;
-    public final FeatureFlags featureFlags;
+    public final Navigator featureFlags;
     public PlanActionListener callback;
 
     /**
      * Default constructor for this class.
      */
-    public AccountInfoBlockListener(final Navigator navigator, final RegionResolver regionProvider, final FeatureFlags featureFlags, final AnalyticsTracker analyticsTracker, final NbmPlanCondition planSource, final VehicleCommandSupport planNoticeSource) {
+    public AccountInfoBlockListener(final Navigator navigator, final RegionResolver regionProvider, final Navigator featureFlags, final AnalyticsTracker analyticsTracker, final NbmPlanCondition planSource, final VehicleCommandSupport planNoticeSource) {
         this.navigator = navigator;
         this.regionProvider = regionProvider;
         this.featureFlags = featureFlags;

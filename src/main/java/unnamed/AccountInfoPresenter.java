@@ -31,7 +31,7 @@ public final class AccountInfoPresenter extends
     private final AccountManager accountProvider;
     private final PhoneNumberFormatter phoneFormatter;
     private final RegionResolver regionProvider;
-    private final FeatureFlags featureFlags;
+    private final Navigator featureFlags;
     private final MyRewardsPresenter promoSettings;
 
     private final LocaleResolver3 countryProvider;
@@ -46,7 +46,7 @@ public final class AccountInfoPresenter extends
             final PhoneNumberFormatter phoneFormatter,
             final LocaleResolver3 countryProvider,
             final RegionResolver regionProvider,
-            final FeatureFlags featureFlags, final AccessibilityAnnouncer phoneUtil,
+            final Navigator featureFlags, final AccessibilityAnnouncer phoneUtil,
             final MyRewardsPresenter promoSettings, final ResourceResolver
             resourceResolver, final AnalyticsTracker analyticsTracker) {
         super(navigator, stringResolver, analyticsTracker);

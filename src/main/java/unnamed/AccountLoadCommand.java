@@ -9,7 +9,7 @@ public final class AccountLoadCommand extends Command {
     private final EventBus eventBus;
     private final SessionStore sessionStore;
 
-    public AccountLoadCommand(EventBus eventBus, VehicleRepository vehicleRepository, SessionStore sessionStore) {
+    public AccountLoadCommand(EventBus eventBus, AccountManager vehicleRepository, SessionStore sessionStore) {
         this.eventBus = eventBus;
         this.sessionStore = sessionStore;
     }

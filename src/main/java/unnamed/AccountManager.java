@@ -50,7 +50,7 @@ import com.gm.gmoc.dealer.Dealer;
 import com.gm.onstar.telenav.pojo.POI;
 import java.util.List;
 
-public interface AccountManager {
+public interface AccountManager extends ServiceComponent {
 
     Account getSelectedAccount();
 

@@ -44,10 +44,7 @@ public final class ActivityComponent implements VehicleComponent2 {
     private final Provider<Optional<Vehicle>> vehicleSource;
     private final Map<ProductsCommand, CommandEntitlementCondition> entitlements = new EnumMap<>(ProductsCommand.class);
 
-    private StringResolver resourceUtil;
-    private CountryConfigUtil countryConfigUtil;
     private RegionResolver regionResolver;
-    private VehicleServiceLauncher vehicleServiceLauncher;
     private VehicleCommandSupport vehicleCommandSupport;
     private BleRequestFactory bleRequestFactory;
     private CommandServiceLauncher commandServiceLauncher;
@@ -69,9 +66,6 @@ public final class ActivityComponent implements VehicleComponent2 {
     private ChargeRateSettings chargeRateSettings;
     private FavoriteDealers favoriteDealers;
     private IntentHelper intentHelper;
-    private RegionResolver regionProvider;
-    private LocaleResolver3 localeProvider;
-    private AppSettings devPreferences;
 
     public ActivityComponent(FragmentActivity activity, int containerId) {
         this.activity = activity;
@@ -93,12 +87,12 @@ public final class ActivityComponent implements VehicleComponent2 {
 
     @Override
     public DemoMode getAuthManager() {
-        return AppModule.createAuthManager();
+        return app.getAuthManager();
     }
 
     @Override
-    public AuthVault getAuthVault() {
-        return (AuthVault) app.getAuthVault();
+    public AccountRepository getAuthVault() {
+        return app.getAuthVault();
     }
 
     @Override
@@ -243,11 +237,7 @@ public final class ActivityComponent implements VehicleComponent2 {
 
     @Override
     public VehicleServiceLauncher vehicleServiceHelper() {
-        if (vehicleServiceLauncher == null) {
-            VehicleDataService vehicleDataService = getVehicleDataSource();
-            vehicleServiceLauncher = new VehicleServiceLauncher(getContext(), vehicleDataService, getLocaleProvider(), new VehicleIntentBuilder(vehicleDataService));
-        }
-        return vehicleServiceLauncher;
+        return app.vehicleServiceHelper();
     }
 
     @Override
@@ -257,7 +247,7 @@ public final class ActivityComponent implements VehicleComponent2 {
 
     @Override
     public VehicleDataService getVehicleDataSource() {
-        return (VehicleDataService) app.getVehicleDataSource();
+        return app.getVehicleDataSource();
     }
 
     @Override
@@ -268,7 +258,7 @@ public final class ActivityComponent implements VehicleComponent2 {
     @Override
     public RegionResolver getRegionEntitlement() {
         if (regionResolver == null) {
-            regionResolver = new RegionResolver(getBuildConfiguration(), getDataSource(), getRegionCountryConfigUtil());
+            regionResolver = app.getRegionEntitlement();
         }
         return regionResolver;
     }
@@ -290,7 +280,7 @@ public final class ActivityComponent implements VehicleComponent2 {
 
     @Override
     public SystemClockFacade getSystemClockFacade() {
-        return (SystemClockFacade) app.getSystemClockFacade();
+        return app.getSystemClockFacade();
     }
 
     @Override
@@ -350,10 +340,7 @@ public final class ActivityComponent implements VehicleComponent2 {
 
     @Override
     public StringResolver getResourceUtil() {
-        if (resourceUtil == null) {
-            resourceUtil = ServiceModule.provideResourceUtil(getContext());
-        }
-        return resourceUtil;
+        return app.getResourceUtil();
     }
 
     @Override
@@ -368,10 +355,7 @@ public final class ActivityComponent implements VehicleComponent2 {
 
     @Override
     public CountryConfigUtil getCountryConfigUtil() {
-        if (countryConfigUtil == null) {
-            countryConfigUtil = ServiceModule.provideCountryConfigUtil(getContext(), localeProvider(), app, getRegionCountryConfigUtil(), getDataSource(), devPreferences());
-        }
-        return countryConfigUtil;
+        return app.getCountryConfigUtil();
     }
 
     @Override
@@ -570,7 +554,7 @@ public final class ActivityComponent implements VehicleComponent2 {
     @Override
     public ChargeRateSettings getVehicleFacade() {
         if (chargeRateSettings == null) {
-            chargeRateSettings = ServiceModule2.provideVehicleFacade(null, null);
+            chargeRateSettings = ServiceModule2.provideVehicleFacade(getBleCommandServiceHelper(), getDataSource());
         }
         return chargeRateSettings;
     }
@@ -592,18 +576,18 @@ public final class ActivityComponent implements VehicleComponent2 {
     @Override
     public void inject(CheckForRecallButton checkForRecallButton) {
         RecallAvailabilityCondition availability = new RecallAvailabilityCondition(getRegionEntitlement(), new EuropeDriverCountryCondition(vehicleSource), getLocaleProvider(), getRouter(), vehicleSource);
-        checkForRecallButton.presenter = new CheckRecallPresenter(getRouter(), availability, regionProvider());
+        checkForRecallButton.presenter = new CheckRecallPresenter(getRouter(), availability, getRegionEntitlement());
     }
 
     @Override
     public void inject(CurrentSystemOfMeasureTextView currentSystemOfMeasureTextView) {
         AccountManager accountManager = getDataSource();
-        currentSystemOfMeasureTextView.presenter = new MeasurementPresenter(accountManager, new UnitSetResolver(accountManager, getRegionCountryConfigUtil(), null), unitOfMeasureStringProvider(), getLocaleProvider());
+        currentSystemOfMeasureTextView.presenter = new MeasurementPresenter(accountManager, new UnitSetResolver(accountManager, getRegionCountryConfigUtil(), getLocaleProvider()), unitOfMeasureStringProvider(), getLocaleProvider());
     }
 
     @Override
     public void inject(CurrentVehicleMakeTextView currentVehicleMakeTextView) {
-        currentVehicleMakeTextView.presenter = new VehicleMakePresenter(new OptionalValue<>(getVehicle().orNull()));
+        currentVehicleMakeTextView.presenter = new VehicleMakePresenter(getVehicle());
     }
 
     @Override
@@ -613,7 +597,7 @@ public final class ActivityComponent implements VehicleComponent2 {
 
     @Override
     public void inject(RemoteLinkSunsetInfoBlock remoteLinkSunsetInfoBlock) {
-        remoteLinkSunsetInfoBlock.presenter = new BrandSunsetWarningHandler(accountRepository(), getResourceUtil(), getIntentHelper(), getCountryConfigUtil());
+        remoteLinkSunsetInfoBlock.presenter = new BrandSunsetWarningHandler(getDataSource(), getResourceUtil(), getIntentHelper(), getCountryConfigUtil());
     }
 
     @Override
@@ -624,7 +608,7 @@ public final class ActivityComponent implements VehicleComponent2 {
 
     @Override
     public void inject(UriLoadWebView uriLoadWebView) {
-        uriLoadWebView.presenter = new WebViewController(new AlwaysDisabledCheck(devPreferences(), app));
+        uriLoadWebView.presenter = new WebViewController(new AlwaysDisabledCheck(getDevPreferences(), app));
         uriLoadWebView.appLauncher = getIntentHelper();
     }
 
@@ -636,12 +620,12 @@ public final class ActivityComponent implements VehicleComponent2 {
         AuthManager authManager = getGateKeeper();
         PreferenceStore preferences = getOmnibusSharedPreferenceFacade();
         RegionResolver regions = getRegionEntitlement();
-        FeatureFlags featureFlags = null;
+        Navigator featureFlags = getRouter();
         GateRegistry gateRegistry = new GateRegistry(new ConnectedGate(demoMode), new NegatedFeatureGate(featureFlags), new EligibilityGate(featureFlags), featureFlags);
         SessionFactory sessionFactory = new SessionFactory(getOCSDKConfig(), getAppSdkConfigInitializer(), regions, accountManager);
         VehicleSyncManager vehicleSyncManager = new VehicleSyncManager(authManager, accountManager, sessionFactory, new DealerPreferences(regions, accountManager), getTaskRunner());
         boolean hfcSetting = new HfcEntitlementCondition(new OnStarSubscribedCondition(new FeatureGate2(demoMode)), accountManager, vehicleSource).isMet();
-        TaskFactory taskFactory = new TaskFactory(null, accountManager, accountRepository(), authManager, null, eventBus, preferences, demoMode, getRegionCountryConfigUtil(), regionProvider(), hfcSetting, null, new SessionStore(), getServiceCacheUtil().createClient(), null, vehicleServiceHelper(), getSystemClockFacade(), getVehicleDiagnosticsCache(), getGeminiNotificationManager(), (ThreadRunner) app.getTaskRunner(), new EnrollWaitNavigator(context, accountManager), vehicleSyncManager, null);
+        TaskFactory taskFactory = new TaskFactory(new BuildAppConfig(), accountManager, getAuthVault(), authManager, new NoPushTokenProvider(), eventBus, preferences, demoMode, getRegionCountryConfigUtil(), getRegionEntitlement(), hfcSetting, new SessionStore(), getServiceCacheUtil().createClient(), MessengerAnalytics.sink, vehicleServiceHelper(), getSystemClockFacade(), getVehicleDiagnosticsCache(), getGeminiNotificationManager(), getTaskRunner(), new EnrollWaitNavigator(context, accountManager), vehicleSyncManager, new OwnerCenterVehicleMapper());
         SentinelController sentinelController = app.getSentinelContext();
         SentinelSyncTask sentinelSyncTask = new SentinelSyncTask(app.getSentinelManager(), accountManager, demoMode, preferences, new EntitlementChecker(accountManager, regions), sentinelController);
         return new MainPresenter(getRouter(),
@@ -656,13 +640,13 @@ public final class ActivityComponent implements VehicleComponent2 {
                 getThemeResolver(),
                 taskFactory,
                 new BoltEvCondition(new PropulsionTypeChecker(vehicleSource, getPropulsionTypeHelper())),
-                null,
+                MessengerAnalytics.sink,
                 getIntentHelper(),
-                null,
+                getAppShortcutManager()::clear,
                 new BleLogMetrics(eventBus),
                 preferences,
                 getBleCommandServiceHelper(),
-                new EventBusHolder((AppEventBus) eventBus),
+                new EventBusHolder(eventBus),
                 getBluetoothBroadcastReceiver(),
                 new ConnectionTypeCondition(accountManager, getRegionCountryConfigUtil()),
                 new InverseCondition(demoMode),
@@ -685,8 +669,7 @@ public final class ActivityComponent implements VehicleComponent2 {
             regionIds = new String[0];
         }
         SharedPrefsSelectedIds sharedPrefsSelectedIds = new SharedPrefsSelectedIds(getAuthManager(), PreferenceManager.getDefaultSharedPreferences(getContext()), new SelectedIdsSerializer(), regionIds, vehicleSource);
-        SelectedIdsStore selectedIdsStore = null;
-        return new PluginCollection(regionIds, selectedIdsStore, sharedPrefsSelectedIds, plugins);
+        return new PluginCollection(regionIds, sharedPrefsSelectedIds, sharedPrefsSelectedIds, plugins);
     }
 
     private CommandEntitlementCondition entitlement(ProductsCommand command) {
@@ -710,30 +693,5 @@ public final class ActivityComponent implements VehicleComponent2 {
             intentHelper = new IntentHelper(getContext());
         }
         return intentHelper;
-    }
-
-    private RegionResolver regionProvider() {
-        if (regionProvider == null) {
-            regionProvider = new RegionResolver(getBuildConfiguration(), getDataSource(), getRegionCountryConfigUtil());
-        }
-        return regionProvider;
-    }
-
-    private LocaleResolver3 localeProvider() {
-        if (localeProvider == null) {
-            localeProvider = new LocaleResolver3(new LocaleResolver(new LocaleUtils()), getDataSource());
-        }
-        return localeProvider;
-    }
-
-    private AppSettings devPreferences() {
-        if (devPreferences == null) {
-            devPreferences = new AppSettings(getContext(), getBuildConfiguration());
-        }
-        return devPreferences;
-    }
-
-    private AccountRepository accountRepository() {
-        return (AccountRepository) app.getAuthVault();
     }
 }

@@ -17,4 +17,9 @@ public final class AlwaysEnabledCheck implements CardVisibility {
     public final boolean isVisible() {
         return true;
     }
+
+    /** The developer settings the app's HTTP clients are built with. */
+    public final AppSettings getSettings() {
+        return settings;
+    }
 }

@@ -17,31 +17,31 @@ public interface AppComponent extends AppDependencies {
 
     CountryConfigUtil getCountryConfigUtil();
 
-    ServiceEntitlement getDealerMaintenanceServiceEntitlement();
+    CommandEntitlementCondition getDealerMaintenanceServiceEntitlement();
 
-    ServiceEntitlement getDiagnosticAlertServiceEntitlement();
+    CommandEntitlementCondition getDiagnosticAlertServiceEntitlement();
 
-    ServiceEntitlement getDiagnosticReportsServiceEntitlement();
+    CommandEntitlementCondition getDiagnosticReportsServiceEntitlement();
 
-    ServiceEntitlement getEvChargeAbortEntitlement();
+    CommandEntitlementCondition getEvChargeAbortEntitlement();
 
-    ServiceEntitlement getEvChargeCompleteEntitlement();
+    CommandEntitlementCondition getEvChargeCompleteEntitlement();
 
-    ServiceEntitlement getEvPluginReminderEntitlement();
+    CommandEntitlementCondition getEvPluginReminderEntitlement();
 
-    ServiceEntitlement getEvWeatherReminderEntitlement();
+    CommandEntitlementCondition getEvWeatherReminderEntitlement();
 
     SetGuard getEventBusRegistration();
 
-    ServiceEntitlement getProactiveAlertServiceEntitlement();
+    CommandEntitlementCondition getProactiveAlertServiceEntitlement();
 
     StringProvider getResourceUtil();
 
-    ServiceEntitlement getTheftServiceEntitlement();
+    CommandEntitlementCondition getTheftServiceEntitlement();
 
     Optional<Vehicle> getVehicle();
 
-    ServiceEntitlement getWifiServiceEntitlement();
+    CommandEntitlementCondition getWifiServiceEntitlement();
 
     /**
      * The wildcard allows a list of any Vehicle subtype; callers can read elements but not add

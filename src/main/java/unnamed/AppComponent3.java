@@ -17,7 +17,7 @@ public interface AppComponent3 extends VehicleComponent2 {
 
     void inject(ScanFragment scanFragment);
 
-    void inject(ProgressFragment progressFragment);
+    void inject(PairingProgressFragment progressFragment);
 
     void inject(ProfileFragment profileFragment);
 }

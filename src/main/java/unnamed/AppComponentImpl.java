@@ -150,7 +150,7 @@ public final class AppComponentImpl implements VehicleComponent2, AppInfoInjecto
         return new AccountPhoneBuilder(phoneNumberFormatter, localeProvider, resourceUtil);
     }
 
-    private ServiceConditions getServiceEntitlements() {
+    private PreferenceSupport getServiceEntitlements() {
         CommandEntitlementCondition wifiServiceEntitlement = Preconditions.checkNotNull(this.delegate.getWifiServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
         CommandEntitlementCondition theftServiceEntitlement = Preconditions.checkNotNull(this.delegate.getTheftServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
         CommandEntitlementCondition diagnosticReportsServiceEntitlement = Preconditions.checkNotNull(this.delegate.getDiagnosticReportsServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
@@ -163,7 +163,7 @@ public final class AppComponentImpl implements VehicleComponent2, AppInfoInjecto
         // Same object as this.vehicleProvider. The local name only feeds
         // ElectrifiedPropulsionChecker.
         VehicleProvider vehicleProvider = this.vehicleProvider;
-        // ServiceConditions and NoBlockingFeatureCondition take several
+        // PreferenceSupport and NoBlockingFeatureCondition take several
         // CommandEntitlementCondition arguments of the same type, so only their position tells
         // them apart. Reordering them still compiles but wires one entitlement into another's
         // slot. Keep the order: wifi, theft, diagnostic reports, diagnostic alert, proactive
@@ -171,7 +171,7 @@ public final class AppComponentImpl implements VehicleComponent2, AppInfoInjecto
         // reminder, weather reminder. getVehicleCommandSupport() is called three times here, so
         // NoBlockingFeatureCondition, SmrtDvrEntitledCondition and SmrtDvrUbiEntitledCondition
         // each hold a separate VehicleCommandSupport.
-        return new ServiceConditions(wifiServiceEntitlement, theftServiceEntitlement, diagnosticReportsServiceEntitlement, diagnosticAlertServiceEntitlement, proactiveAlertServiceEntitlement, dealerMaintenanceServiceEntitlement, new NoBlockingFeatureCondition(vehicleCommandSupport, new ElectrifiedPropulsionChecker(vehicleProvider, Preconditions.checkNotNull(this.delegate.getPropulsionTypeHelper(), "Cannot return null from a non-@Nullable component method")), Preconditions.checkNotNull(this.delegate.getEvChargeAbortEntitlement(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getEvChargeCompleteEntitlement(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getEvPluginReminderEntitlement(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getEvWeatherReminderEntitlement(), "Cannot return null from a non-@Nullable component method")), Preconditions.checkNotNull(this.delegate.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"), new SmrtDvrEntitledCondition(getVehicleCommandSupport(), Preconditions.checkNotNull(this.delegate.getDataSource(), "Cannot return null from a non-@Nullable component method"), this.vehicleProvider), new SmrtDvrUbiEntitledCondition(Preconditions.checkNotNull(this.delegate.getDataSource(), "Cannot return null from a non-@Nullable component method"), this.vehicleProvider, getVehicleCommandSupport()));
+        return new PreferenceSupport(wifiServiceEntitlement, theftServiceEntitlement, diagnosticReportsServiceEntitlement, diagnosticAlertServiceEntitlement, proactiveAlertServiceEntitlement, dealerMaintenanceServiceEntitlement, new NoBlockingFeatureCondition(vehicleCommandSupport, new ElectrifiedPropulsionChecker(vehicleProvider, Preconditions.checkNotNull(this.delegate.getPropulsionTypeHelper(), "Cannot return null from a non-@Nullable component method")), Preconditions.checkNotNull(this.delegate.getEvChargeAbortEntitlement(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getEvChargeCompleteEntitlement(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getEvPluginReminderEntitlement(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getEvWeatherReminderEntitlement(), "Cannot return null from a non-@Nullable component method")), Preconditions.checkNotNull(this.delegate.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"), new SmrtDvrEntitledCondition(getVehicleCommandSupport(), Preconditions.checkNotNull(this.delegate.getDataSource(), "Cannot return null from a non-@Nullable component method"), this.vehicleProvider), new SmrtDvrUbiEntitledCondition(Preconditions.checkNotNull(this.delegate.getDataSource(), "Cannot return null from a non-@Nullable component method"), this.vehicleProvider, getVehicleCommandSupport()));
     }
 
     private SdkConfigGroup getAlertSdkHelper() {
@@ -260,7 +260,7 @@ public final class AppComponentImpl implements VehicleComponent2, AppInfoInjecto
     }
 
     @Override
-    public final AuthVault getAuthVault() {
+    public final AccountRepository getAuthVault() {
         return Preconditions.checkNotNull(this.delegate.getAuthVault(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -757,8 +757,8 @@ public final class AppComponentImpl implements VehicleComponent2, AppInfoInjecto
         // assigned. The helper methods here are called several times: getSdkSettingsFetch() alone
         // runs five times directly, plus once more inside each getSdkLoginIntent() call. Each call
         // yields a distinct object, so the request handler, response handler, notifier and
-        // AccountFeatures2 do not share SDK helpers.
-        accountFeatures.presenter = new DiagnosticNotificationsPresenter(Preconditions.checkNotNull(this.delegate.getEventBus(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getRouter(), "Cannot return null from a non-@Nullable component method"), getPreferencesRefresher(), getProgressIndicator(), getAddPlanWorkflowPresenter(), new RxUtils(), getServiceEntitlements(), Preconditions.checkNotNull(this.delegate.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method"), new ErrorMapper(), new LatchHolder(), new AccountFeatures2(Preconditions.checkNotNull(this.delegate.getDataSource(), "Cannot return null from a non-@Nullable component method"), SdkFeatureFactory.create(Preconditions.checkNotNull(this.delegate.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"), new SdkRequestHandler(Preconditions.checkNotNull(this.delegate.getGateKeeper(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getDataSource(), "Cannot return null from a non-@Nullable component method"), getAlertSdkHelper(), getDealerPreferences(), Preconditions.checkNotNull(this.delegate.getTaskRunner(), "Cannot return null from a non-@Nullable component method"), getSdkSettingsFetch(), Preconditions.checkNotNull(this.delegate.getEventBus(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getEventBusRegistration(), "Cannot return null from a non-@Nullable component method")), getSdkLoginIntent(), new SdkResponseHandler(Preconditions.checkNotNull(this.delegate.getGateKeeper(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getDataSource(), "Cannot return null from a non-@Nullable component method"), getAlertSdkHelper(), getDealerPreferences(), Preconditions.checkNotNull(this.delegate.getTaskRunner(), "Cannot return null from a non-@Nullable component method"), getSdkSettingsFetch(), Preconditions.checkNotNull(this.delegate.getEventBus(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getEventBusRegistration(), "Cannot return null from a non-@Nullable component method")), getSdkConfirmationIntent(), SdkNotifierFactory.create(getAlertSdkHelper(), getDealerPreferences(), Preconditions.checkNotNull(this.delegate.getGateKeeper(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getTaskRunner(), "Cannot return null from a non-@Nullable component method"), getSdkConfirmationIntent(), getSdkLoginIntent(), getSdkSettingsFetch(), Preconditions.checkNotNull(this.delegate.getEventBus(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getEventBusRegistration(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getDataSource(), "Cannot return null from a non-@Nullable component method")), getSdkSettingsFetch()), getDealerPreferences()), getAccountSettings(), Preconditions.checkNotNull(this.delegate.getResourceUtil(), "Cannot return null from a non-@Nullable component method"));
+        // FavoriteDealersImpl do not share SDK helpers.
+        accountFeatures.presenter = new DiagnosticNotificationsPresenter(Preconditions.checkNotNull(this.delegate.getEventBus(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getRouter(), "Cannot return null from a non-@Nullable component method"), getPreferencesRefresher(), getProgressIndicator(), getAddPlanWorkflowPresenter(), new RxUtils(), getServiceEntitlements(), Preconditions.checkNotNull(this.delegate.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method"), new TaskRunner(), new LatchHolder(), new FavoriteDealersImpl(Preconditions.checkNotNull(this.delegate.getDataSource(), "Cannot return null from a non-@Nullable component method"), SdkFeatureFactory.create(Preconditions.checkNotNull(this.delegate.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"), new SdkRequestHandler(Preconditions.checkNotNull(this.delegate.getGateKeeper(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getDataSource(), "Cannot return null from a non-@Nullable component method"), getAlertSdkHelper(), getDealerPreferences(), Preconditions.checkNotNull(this.delegate.getTaskRunner(), "Cannot return null from a non-@Nullable component method"), getSdkSettingsFetch(), Preconditions.checkNotNull(this.delegate.getEventBus(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getEventBusRegistration(), "Cannot return null from a non-@Nullable component method")), getSdkLoginIntent(), new SdkResponseHandler(Preconditions.checkNotNull(this.delegate.getGateKeeper(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getDataSource(), "Cannot return null from a non-@Nullable component method"), getAlertSdkHelper(), getDealerPreferences(), Preconditions.checkNotNull(this.delegate.getTaskRunner(), "Cannot return null from a non-@Nullable component method"), getSdkSettingsFetch(), Preconditions.checkNotNull(this.delegate.getEventBus(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getEventBusRegistration(), "Cannot return null from a non-@Nullable component method")), getSdkConfirmationIntent(), SdkNotifierFactory.create(getAlertSdkHelper(), getDealerPreferences(), Preconditions.checkNotNull(this.delegate.getGateKeeper(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getTaskRunner(), "Cannot return null from a non-@Nullable component method"), getSdkConfirmationIntent(), getSdkLoginIntent(), getSdkSettingsFetch(), Preconditions.checkNotNull(this.delegate.getEventBus(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getEventBusRegistration(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getDataSource(), "Cannot return null from a non-@Nullable component method")), getSdkSettingsFetch()), getDealerPreferences()), getAccountSettings(), Preconditions.checkNotNull(this.delegate.getResourceUtil(), "Cannot return null from a non-@Nullable component method"));
         // A new combiner is created per injection and is not shared with the presenter.
         accountFeatures.changeObservables = new ViewChangeObservableCombiner();
         accountFeatures.contextResources = getContextResources();
@@ -773,16 +773,16 @@ public final class AppComponentImpl implements VehicleComponent2, AppInfoInjecto
 
     @Override
     public final void injectAppInfo(AppInfoView target) {
-        target.presenter = new AppInfoPresenter(Preconditions.checkNotNull(this.delegate.getBuildConfiguration(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getResourceUtil(), "Cannot return null from a non-@Nullable component method"));
+        target.presenter = new VersionPresenter(Preconditions.checkNotNull(this.delegate.getBuildConfiguration(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getResourceUtil(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
-    public final void injectSettingsFeatures(SettingsFeatures main) {
-        SettingsFeatures settingsFeatures = main;
-        // getContext() is called twice for RemoteLinkHelper and BluetoothSupport, and getRouter()
-        // twice for the controller and RemoteLinkHelper. Each argument is evaluated left to right,
+    public final void injectSettingsFeatures(AppInfoFragment main) {
+        AppInfoFragment settingsFeatures = main;
+        // getContext() is called twice for BluetoothPairingHelper and BluetoothSupport, and getRouter()
+        // twice for the presenter and BluetoothPairingHelper. Each argument is evaluated left to right,
         // so a null from any of them stops injection before presenter is assigned.
-        settingsFeatures.presenter = new SettingsController(Preconditions.checkNotNull(this.delegate.getRouter(), "Cannot return null from a non-@Nullable component method"), new BoltEvCondition(getPropulsionTypeChecker()), new RemoteLinkHelper(Preconditions.checkNotNull(this.delegate.getContext(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getRouter(), "Cannot return null from a non-@Nullable component method"), new BluetoothSupport(Preconditions.checkNotNull(this.delegate.getContext(), "Cannot return null from a non-@Nullable component method")), getIntentHelper(), Preconditions.checkNotNull(this.delegate.getResourceUtil(), "Cannot return null from a non-@Nullable component method")), Preconditions.checkNotNull(this.delegate.getEventBus(), "Cannot return null from a non-@Nullable component method"), getVehicleCommandSupport(), getServiceEntitlements(), getFingerprintAuthHelper(), new CouponsOrHotelsCondition(this.vehicleProvider, getDemoModeCondition(), Preconditions.checkNotNull(this.delegate.getDataSource(), "Cannot return null from a non-@Nullable component method")), Preconditions.checkNotNull(this.delegate.getDevPreferences(), "Cannot return null from a non-@Nullable component method"));
+        settingsFeatures.presenter = new AppInfoPresenter(Preconditions.checkNotNull(this.delegate.getRouter(), "Cannot return null from a non-@Nullable component method"), new BoltEvCondition(getPropulsionTypeChecker()), new BluetoothPairingHelper(Preconditions.checkNotNull(this.delegate.getContext(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getRouter(), "Cannot return null from a non-@Nullable component method"), new BluetoothSupport(Preconditions.checkNotNull(this.delegate.getContext(), "Cannot return null from a non-@Nullable component method")), getIntentHelper(), Preconditions.checkNotNull(this.delegate.getResourceUtil(), "Cannot return null from a non-@Nullable component method")), Preconditions.checkNotNull(this.delegate.getEventBus(), "Cannot return null from a non-@Nullable component method"), getVehicleCommandSupport(), getServiceEntitlements(), getFingerprintAuthHelper(), new CouponsOrHotelsCondition(this.vehicleProvider, getDemoModeCondition(), Preconditions.checkNotNull(this.delegate.getDataSource(), "Cannot return null from a non-@Nullable component method")), Preconditions.checkNotNull(this.delegate.getDevPreferences(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
@@ -798,7 +798,7 @@ public final class AppComponentImpl implements VehicleComponent2, AppInfoInjecto
     @Override
     public final void injectRouterFeatures(RouterFeatures main) {
         RouterFeatures routerFeatures = main;
-        // The controller gets its own ServiceConditions, separate from any that
+        // The controller gets its own PreferenceSupport, separate from any that
         // injectSettingsFeatures builds.
         routerFeatures.controller = new RouterController(Preconditions.checkNotNull(this.delegate.getRouter(), "Cannot return null from a non-@Nullable component method"), getServiceEntitlements());
     }
@@ -806,7 +806,7 @@ public final class AppComponentImpl implements VehicleComponent2, AppInfoInjecto
     @Override
     public final void injectFingerPrintBlock(FingerPrintAuthInfoBlock target) {
         // The helper is built fresh, so this block never shares fingerprint state objects with
-        // SettingsController.
+        // AppInfoPresenter.
         target.presenter = new FingerPrintAuthPresenter(getFingerprintAuthHelper(), Preconditions.checkNotNull(this.delegate.getRouter(), "Cannot return null from a non-@Nullable component method"));
     }
 
@@ -824,7 +824,7 @@ public final class AppComponentImpl implements VehicleComponent2, AppInfoInjecto
         // assigned before it stay set and the rest keep their old values, leaving target partly
         // injected.
         target.dialogHost = Preconditions.checkNotNull(this.delegate.getNotificationManagerCompat(), "Cannot return null from a non-@Nullable component method");
-        target.presenter = new IdePushPresenter(Preconditions.checkNotNull(this.delegate.getEventBus(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getRouter(), "Cannot return null from a non-@Nullable component method"), getPreferencesRefresher(), getProgressIndicator(), getAddPlanWorkflowPresenter(), new RxUtils(), new ErrorMapper(), getAccountSettings());
+        target.presenter = new IdePushPresenter(Preconditions.checkNotNull(this.delegate.getEventBus(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getRouter(), "Cannot return null from a non-@Nullable component method"), getPreferencesRefresher(), getProgressIndicator(), getAddPlanWorkflowPresenter(), new RxUtils(), new TaskRunner(), getAccountSettings());
         target.navigator = getContextResources();
         target.context = Preconditions.checkNotNull(this.delegate.getContext(), "Cannot return null from a non-@Nullable component method");
     }
@@ -838,7 +838,7 @@ public final class AppComponentImpl implements VehicleComponent2, AppInfoInjecto
     public final void injectDealerFeatures(TheftNotificationsFragment target) {
         // The presenter, navigator and changeTracker are set in order. A null from a later
         // delegate call leaves the earlier fields already replaced.
-        target.presenter = new TheftAlertPresenter(Preconditions.checkNotNull(this.delegate.getEventBus(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getRouter(), "Cannot return null from a non-@Nullable component method"), getPreferencesRefresher(), getProgressIndicator(), getAddPlanWorkflowPresenter(), new RxUtils(), new ErrorMapper());
+        target.presenter = new TheftAlertPresenter(Preconditions.checkNotNull(this.delegate.getEventBus(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getRouter(), "Cannot return null from a non-@Nullable component method"), getPreferencesRefresher(), getProgressIndicator(), getAddPlanWorkflowPresenter(), new RxUtils(), new TaskRunner());
         target.navigator = getContextResources();
         target.changeTracker = new ViewChangeObservableCombiner();
     }
@@ -849,17 +849,17 @@ public final class AppComponentImpl implements VehicleComponent2, AppInfoInjecto
     }
 
     @Override
-    public final void injectServiceFeatures(DataUsageFragment target) {
+    public final void injectServiceFeatures(WifiDataNotificationsFragment target) {
         // Same pattern as the other notification screens: a new PreferencesRefresher chain,
         // progress indicator and account settings for each injection.
-        target.presenter = new DataUsagePresenter(Preconditions.checkNotNull(this.delegate.getEventBus(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getRouter(), "Cannot return null from a non-@Nullable component method"), getPreferencesRefresher(), getProgressIndicator(), getAddPlanWorkflowPresenter(), new RxUtils(), new ErrorMapper(), getAccountSettings());
-        target.validator = getContextResources();
-        target.header = new ViewChangeObservableCombiner();
+        target.presenter = new DataUsagePresenter(Preconditions.checkNotNull(this.delegate.getEventBus(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.delegate.getRouter(), "Cannot return null from a non-@Nullable component method"), getPreferencesRefresher(), getProgressIndicator(), getAddPlanWorkflowPresenter(), new RxUtils(), new TaskRunner(), getAccountSettings());
+        target.dialogHelper = getContextResources();
+        target.validator = new ViewChangeObservableCombiner();
     }
 
     @Override
     public final void injectDiagnosticsFeatures(UnitsSelectionFragment target) {
-        target.presenter = new UnitsSelectionPresenter(Preconditions.checkNotNull(this.delegate.getDataSource(), "Cannot return null from a non-@Nullable component method"), new UnitsLabelHelper(Preconditions.checkNotNull(this.delegate.getContext(), "Cannot return null from a non-@Nullable component method")), getPropulsionTypeChecker(), Preconditions.checkNotNull(this.delegate.getRegionCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"), getMeasurementCapable());
+        target.presenter = new UnitsSelectionPresenter(Preconditions.checkNotNull(this.delegate.getDataSource(), "Cannot return null from a non-@Nullable component method"), new AccessibilityAnnouncer(Preconditions.checkNotNull(this.delegate.getContext(), "Cannot return null from a non-@Nullable component method")), getPropulsionTypeChecker(), Preconditions.checkNotNull(this.delegate.getRegionCountryConfigUtil(), "Cannot return null from a non-@Nullable component method"), getMeasurementCapable());
     }
 
     /**

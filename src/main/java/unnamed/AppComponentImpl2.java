@@ -147,7 +147,7 @@ public final class AppComponentImpl2 implements AppComponent3 {
   }
 
   @Override
-  public final AuthVault getAuthVault() {
+  public final AccountRepository getAuthVault() {
     return Preconditions.checkNotNull(this.module.getAuthVault(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -666,10 +666,10 @@ public final class AppComponentImpl2 implements AppComponent3 {
   }
 
   @Override
-  public final void inject(ProgressFragment target) {
+  public final void inject(PairingProgressFragment target) {
     // Nine dependencies are passed by position. Several share a source method pattern, so argument
-    // order must match the ProgressPresenter constructor exactly.
-    target.presenter = new ProgressPresenter(Preconditions.checkNotNull(this.module.getEventBus(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getBleDataHelper(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getBleCommandServiceHelper(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), createPairingDialogs(), this.vehicleScanControllerProvider.get(), Preconditions.checkNotNull(this.module.getPermissionFacade(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getRouter(), "Cannot return null from a non-@Nullable component method"));
+    // order must match the PairingProgressPresenter constructor exactly.
+    target.presenter = new PairingProgressPresenter(Preconditions.checkNotNull(this.module.getEventBus(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getBleDataHelper(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getBleCommandServiceHelper(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), createPairingDialogs(), this.vehicleScanControllerProvider.get(), Preconditions.checkNotNull(this.module.getPermissionFacade(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.module.getRouter(), "Cannot return null from a non-@Nullable component method"));
   }
 
   @Override

@@ -165,7 +165,7 @@ public final class AppComponentImpl3 implements JavaScriptInterfaceComponent {
     }
 
     @Override
-    public final AccountStore getAuthVault() {
+    public final AccountRepository getAuthVault() {
         return Preconditions.checkNotNull(this.parentComponent.getAuthVault(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -697,7 +697,7 @@ public final class AppComponentImpl3 implements JavaScriptInterfaceComponent {
         GeminiCallbacksJavaScriptInterface_MembersInjector.injectEventBus(geminiCallbacksJavaScriptInterface, Preconditions.checkNotNull(this.parentComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
         // The context is requested for each injection of this interface.
         GeminiCallbacksJavaScriptInterface_MembersInjector.injectContext(geminiCallbacksJavaScriptInterface, Preconditions.checkNotNull(this.parentComponent.getContext(), "Cannot return null from a non-@Nullable component method"));
-        // Each call builds a new RefreshState, so this interface does not share it with the
+        // Each call builds a new DiagnosticsReader, so this interface does not share it with the
         // vehicle interface.
         GeminiCallbacksJavaScriptInterface_MembersInjector.injectDataDelegate(geminiCallbacksJavaScriptInterface, dataDelegate());
         // This is the same data source accessor as the other interfaces. Nothing here holds it
@@ -710,7 +710,7 @@ public final class AppComponentImpl3 implements JavaScriptInterfaceComponent {
         GeminiVehicleJavaScriptInterface_MembersInjector.injectSelectedVehicle(geminiVehicleJavaScriptInterface, this.selectedVehicleProvider.get());
         GeminiVehicleJavaScriptInterface_MembersInjector.injectVehicleServiceHelper(geminiVehicleJavaScriptInterface, Preconditions.checkNotNull(this.parentComponent.vehicleServiceHelper(), "Cannot return null from a non-@Nullable component method"));
         GeminiVehicleJavaScriptInterface_MembersInjector.injectEventBus(geminiVehicleJavaScriptInterface, Preconditions.checkNotNull(this.parentComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"));
-        // This is a separate RefreshState from the callbacks interface's, built by the same
+        // This is a separate DiagnosticsReader from the callbacks interface's, built by the same
         // helper.
         GeminiVehicleJavaScriptInterface_MembersInjector.injectDataDelegate(geminiVehicleJavaScriptInterface, dataDelegate());
         GeminiVehicleJavaScriptInterface_MembersInjector.injectOnStarVehicleEntitlement(geminiVehicleJavaScriptInterface, onStarVehicleEntitlement());
@@ -723,11 +723,11 @@ public final class AppComponentImpl3 implements JavaScriptInterfaceComponent {
     }
 
     /**
-     * This builds a new RefreshState on each call with no caching. Both the data source and the
+     * This builds a new DiagnosticsReader on each call with no caching. Both the data source and the
      * diagnostics cache must be non-null.
      */
-    private RefreshState dataDelegate() {
-        return new RefreshState(Preconditions.checkNotNull(this.parentComponent.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.parentComponent.getVehicleDiagnosticsCache(), "Cannot return null from a non-@Nullable component method"));
+    private DiagnosticsReader dataDelegate() {
+        return new DiagnosticsReader(Preconditions.checkNotNull(this.parentComponent.getDataSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.parentComponent.getVehicleDiagnosticsCache(), "Cannot return null from a non-@Nullable component method"));
     }
 
     /**

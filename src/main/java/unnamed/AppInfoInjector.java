@@ -14,7 +14,7 @@ public interface AppInfoInjector {
 
     void injectAppInfo(AppInfoView target);
 
-    void injectSettingsFeatures(SettingsFeatures main);
+    void injectSettingsFeatures(AppInfoFragment main);
 
     void injectPreferenceFeatures(PreferenceFeatures main);
 
@@ -32,7 +32,7 @@ public interface AppInfoInjector {
 
     void injectVehicleFeatures(TermsAndConditionsFragment target);
 
-    void injectServiceFeatures(DataUsageFragment target);
+    void injectServiceFeatures(WifiDataNotificationsFragment target);
 
     void injectDiagnosticsFeatures(UnitsSelectionFragment target);
 }

@@ -89,12 +89,12 @@ public class AppModule {
     return new AuthSdkCreator(authManager, initializer, buildConfiguration, authSdkSettings, factory, locationHelper);
   }
 
-  public static GateKeeper createGateKeeper(AccountRepository accountStore, Scheduler gateKeeperSupport,
+  public static AuthManager createGateKeeper(AccountRepository accountStore, Scheduler gateKeeperSupport,
       AccountManager dataSource, ClientConfig2 clientConfig, EventBus eventBus, AuthManager2 gateKeeperUtil,
-      ConnectionPolicy connectionPolicy, HttpClientProvider httpClientProvider,
+      ThreadPool connectionPolicy, HttpClientProvider httpClientProvider,
       SmartAlertController smartAlertController, RxUtils rxUtils, ApiClientFactory sdkConfigInitializer,
-      EntitlementConfig entitlementConfig, AuthSdkCreator authSdkCreator,
-      ServiceHelper pildProviderFactory) {
+      FeatureGate2 entitlementConfig, AuthServiceConfig authSdkCreator,
+      AuthHelper pildProviderFactory) {
     // The returned object is an AuthManagerImpl, and sdkConfigInitializer moves to the first
     // argument.
     return new AuthManagerImpl(sdkConfigInitializer, accountStore, gateKeeperSupport, dataSource, clientConfig,
@@ -124,7 +124,7 @@ public class AppModule {
     return new HttpClientProvider(app, check);
   }
 
-  public static SmartDriverConfig createSystemClockFacade() {
+  public static SystemClockFacade createSystemClockFacade() {
     return new SystemClockImpl();
   }
 
@@ -141,8 +141,8 @@ public class AppModule {
     return new UnitOfMeasureStringResolver();
   }
 
-  public static MarketingRepository  createVehicleDataSource(AccountManager dataSource) {
-    // Returns the data source it receives, seen through the MarketingRepository type.
+  public static VehicleDataService  createVehicleDataSource(AccountManager dataSource) {
+    // Returns the data source it receives, seen through the VehicleDataService type.
     return dataSource;
   }
 
@@ -150,16 +150,16 @@ public class AppModule {
     return new CommandEventDispatcher( eventBus);
   }
 
-  public static ChargeSettingsBundle createThemeResolver(MarketingRepository marketingRepository, AccountState accountState, PreferencesSource preferencesSource,
+  public static ChargeSettingsBundle createThemeResolver(VehicleDataService marketingRepository, OnStarSubscribedCondition accountState, OwnerCenterCondition preferencesSource,
       InverseCondition inverseCondition, BrandState buildConfiguration) {
     return new ChargeSettingsBundle(marketingRepository, accountState, preferencesSource, inverseCondition, buildConfiguration);
   }
 
-  public static ServiceLauncher createVehicleServiceHelper(Application application, MarketingRepository marketingRepository, LocaleResolver3 localeProvider,
+  public static VehicleServiceLauncher createVehicleServiceHelper(Application application, VehicleDataService marketingRepository, LocaleResolver3 localeProvider,
       VehicleIntentBuilder vehicleIntentBuilder)
 
   {
-    return new ServiceLauncher(application, marketingRepository, localeProvider, vehicleIntentBuilder);
+    return new VehicleServiceLauncher(application, marketingRepository, localeProvider, vehicleIntentBuilder);
   }
 
   public static AppShortcutManager createAppShortcutManager(Application app, ShortcutManagerConfig shortcutManagerConfig) {
@@ -170,12 +170,12 @@ public class AppModule {
     return new SortedViewList();
   }
 
-  public static SharedPreferenceStore createDefaultSharedPreferenceFacade(Application app) {
+  public static PreferenceStore createDefaultSharedPreferenceFacade(Application app) {
     // Passes null for the name where the omnibus variant passes "omnibus".
     return new SharedPreferenceStoreImpl(app, null);
   }
 
-  public static SharedPreferenceStore createOmnibusSharedPreferenceFacade(Application app) {
+  public static PreferenceStore createOmnibusSharedPreferenceFacade(Application app) {
     return new SharedPreferenceStoreImpl(app, "omnibus");
   }
 

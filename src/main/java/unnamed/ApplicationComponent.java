@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
+import android.view.LayoutInflater;
 
 import com.gm.gemini.model.TimerDataSource;
 import com.gm.gemini.model.UnitOfMeasureStringProvider;
@@ -26,7 +27,7 @@ import android.support.v4.app.NotificationManagerCompat;
  * Forwards every AppComponent accessor to the wrapped appComponent and adds one job of its own:
  * injecting timerModel into BootReceiver.
  */
-public final class ApplicationComponent implements BootReceiverInjector {
+public final class ApplicationComponent implements BootReceiverInjector, ParkingComponent {
     private AppComponent appComponent;
     private ContextFactory contextFactory;
     /**
@@ -414,52 +415,52 @@ public final class ApplicationComponent implements BootReceiverInjector {
     }
 
     @Override
-    public final ServiceEntitlement getWifiServiceEntitlement() {
+    public final CommandEntitlementCondition getWifiServiceEntitlement() {
         return Preconditions.checkNotNull(this.appComponent.getWifiServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final ServiceEntitlement getTheftServiceEntitlement() {
+    public final CommandEntitlementCondition getTheftServiceEntitlement() {
         return Preconditions.checkNotNull(this.appComponent.getTheftServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final ServiceEntitlement getDiagnosticReportsServiceEntitlement() {
+    public final CommandEntitlementCondition getDiagnosticReportsServiceEntitlement() {
         return Preconditions.checkNotNull(this.appComponent.getDiagnosticReportsServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final ServiceEntitlement getDiagnosticAlertServiceEntitlement() {
+    public final CommandEntitlementCondition getDiagnosticAlertServiceEntitlement() {
         return Preconditions.checkNotNull(this.appComponent.getDiagnosticAlertServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final ServiceEntitlement getProactiveAlertServiceEntitlement() {
+    public final CommandEntitlementCondition getProactiveAlertServiceEntitlement() {
         return Preconditions.checkNotNull(this.appComponent.getProactiveAlertServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final ServiceEntitlement getDealerMaintenanceServiceEntitlement() {
+    public final CommandEntitlementCondition getDealerMaintenanceServiceEntitlement() {
         return Preconditions.checkNotNull(this.appComponent.getDealerMaintenanceServiceEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final ServiceEntitlement getEvChargeAbortEntitlement() {
+    public final CommandEntitlementCondition getEvChargeAbortEntitlement() {
         return Preconditions.checkNotNull(this.appComponent.getEvChargeAbortEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final ServiceEntitlement getEvChargeCompleteEntitlement() {
+    public final CommandEntitlementCondition getEvChargeCompleteEntitlement() {
         return Preconditions.checkNotNull(this.appComponent.getEvChargeCompleteEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final ServiceEntitlement getEvPluginReminderEntitlement() {
+    public final CommandEntitlementCondition getEvPluginReminderEntitlement() {
         return Preconditions.checkNotNull(this.appComponent.getEvPluginReminderEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public final ServiceEntitlement getEvWeatherReminderEntitlement() {
+    public final CommandEntitlementCondition getEvWeatherReminderEntitlement() {
         return Preconditions.checkNotNull(this.appComponent.getEvWeatherReminderEntitlement(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -470,6 +471,32 @@ public final class ApplicationComponent implements BootReceiverInjector {
     @Override
     public final void inject(BootReceiver bootReceiver) {
         bootReceiver.timerModel = this.timerModelProvider.get();
+    }
+
+    /**
+     * The parking card's router and telematics gate have no binding in this graph and stay unset.
+     */
+    @Override
+    public final void inject(ParkingComponentFactory parkingCard) {
+        parkingCard.layoutInflater = LayoutInflater.from(this.contextFactory.get());
+        parkingCard.stringProvider = Preconditions.checkNotNull(this.appComponent.getResourceUtil(), "Cannot return null from a non-@Nullable component method");
+        parkingCard.quickViewCallbacks = new QuickViewModule.QuickViewController();
+        parkingCard.vehiclePresentCondition = new VehiclePresentCondition(this.vehicleFactory);
+        parkingCard.locationSharingCondition = new LocationSharingCondition(new VehicleCommandSupport(this.vehicleFactory, this.onStarConditionProvider.get(), this.dataSourceFactory.get()), getBuildConfiguration(), getDevPreferences());
+        parkingCard.timerModel = this.timerModelProvider.get();
+        parkingCard.vehicleCommandSupport = new ConnectionState(this.vehicleFactory, this.onStarConditionProvider.get(), this.dataSourceFactory.get());
+        parkingCard.regionResolver = this.regionEntitlementFactory.get();
+    }
+
+    /**
+     * ParkingPresenter takes a Navigator, which this graph does not bind, so the presenter is not
+     * set here.
+     */
+    @Override
+    public final void inject(ParkingFragment fragment) {
+        fragment.parkingModel = new ParkingModel(this.sharedPreferenceFactory.get(), this.locationTrackerProvider.get(), this.dataSourceFactory.get(), this.vehicleServiceHelperFactory.get());
+        fragment.progressDialogs = new NavBar(this.contextFactory.get());
+        fragment.dialogs = new ParkingDialogs(this.contextFactory.get());
     }
 
     /**

@@ -656,7 +656,7 @@ public final class ApplicationComponentImpl implements GarageComponent {
    }
 
    @Override
-   public final void inject(PermissionView view) {
+   public final void inject(VehicleScreen view) {
       // This injection goes through PermissionInjector instead of a field assignment here. The
       // gateway passed in is wrapped by PermissionProvider.
       PermissionInjector.inject(view, PermissionProvider.create(Preconditions.checkNotNull(this.component.getPermissionFacade(), "Cannot return null from a non-@Nullable component method")));

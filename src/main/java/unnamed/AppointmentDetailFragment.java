@@ -253,8 +253,8 @@ public class AppointmentDetailFragment extends Fragment implements AppointmentDe
       presenter.view.setYearMakeModel(presenter.appointment.getVehicleDescription());
       presenter.view.setAddress(presenter.appointment.getAddressLine());
       presenter.view.setDateAndTime(presenter.appointment.getFormattedDateTime());
-      presenter.view.setCityStateZip(presenter.appointment.getCityStateZip());
-      presenter.view.setReason(presenter.appointment.getReason());
+      presenter.view.setCityStateZip(presenter.appointment.getCityStatePostalCode());
+      presenter.view.setReason(presenter.appointment.getServices());
       // Buttons are added one per call, in this order: add to calendar, change, cancel.
       presenter.view.setActionButtons(presenter, R.string.schedule_service_button_add_to_calendar);
       presenter.view.setActionButtons(presenter, R.string.schedule_service_button_change_appointment);

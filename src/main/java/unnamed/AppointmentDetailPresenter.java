@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import com.gm.onstar.telenav.pojo.POI;
+import com.gm.plugin.schedule_service.appointments.ServiceAppointment;
 
 /**
  * Presenter for one appointment's detail screen. Buttons are told apart by their label's string
@@ -15,7 +16,7 @@ public final class AppointmentDetailPresenter extends Subscriber2 implements Inf
     final NavDestinationCondition restAdapterFactory;
     final RestAdapterFactory2 presenterCallback;
     final LoginState urlProvider;
-    AppointmentDetail appointment;
+    ServiceAppointment appointment;
     final IntentHelper navigationFlow;
     private final Navigator progressTracker;
     private final PermissionGateway permissions;
@@ -43,7 +44,7 @@ public final class AppointmentDetailPresenter extends Subscriber2 implements Inf
             // Null ids become empty path segments, so the URL still formats, as in
             // "oss/dealership//appointment/".
             String s = endpointProvider.getBaseUrl() + String.format("oss/dealership/%s/appointment/%s", new Object[] {
-                StringUtils3.nullToEmpty(appointment.getDealershipId()), StringUtils3.nullToEmpty(appointment.getAppointmentId())
+                StringUtils3.nullToEmpty(appointment.getDealerBac()), StringUtils3.nullToEmpty(appointment.getRecordLocator())
             });
             // The progress UI is dismissed before leaving for the web screen.
             progressTracker.dismiss();
@@ -56,7 +57,7 @@ public final class AppointmentDetailPresenter extends Subscriber2 implements Inf
         }
         if(i == R.string.schedule_service_button_cancel_appointment)
         {
-            view.onCancelClicked();
+            view.showCancelConfirmation();
             return;
         }
         if(i == R.string.schedule_service_button_add_to_calendar)
@@ -70,7 +71,7 @@ public final class AppointmentDetailPresenter extends Subscriber2 implements Inf
                 flag = false;
             if(flag)
             {
-                view.onCalendarAccessGranted();
+                view.addToCalendar();
                 return;
             }
             boolean flag1;
@@ -94,7 +95,7 @@ public final class AppointmentDetailPresenter extends Subscriber2 implements Inf
                 return;
             } else
             {
-                view.showCalendarsDisabledMessage(R.string.dialog_message_calendars_disabled);
+                view.showSettingsDialog(R.string.dialog_message_calendars_disabled);
                 return;
             }
         } else
@@ -105,7 +106,7 @@ public final class AppointmentDetailPresenter extends Subscriber2 implements Inf
 
     final void showCancelFailure()
     {
-        view.showCancelError(R.string.schedule_service_cancel_appointment_failure);
+        view.showError(R.string.schedule_service_cancel_appointment_failure);
     }
 
     @Override
@@ -132,35 +133,35 @@ public final class AppointmentDetailPresenter extends Subscriber2 implements Inf
     public static interface AppointmentDetailView
     {
 
-        public abstract void onCalendarAccessGranted();
+        public abstract void addToCalendar();
 
-        public abstract void showCalendarsDisabledMessage(int i);
+        public abstract void showSettingsDialog(int i);
 
-        public abstract void onCancelClicked();
+        public abstract void showCancelConfirmation();
 
-        public abstract void showCancelError(int i);
+        public abstract void showError(int i);
 
-        public abstract void setButtons(InfoBlockButtonIndexListener infoblockbuttonindexlistener, int i);
+        public abstract void setActionButtons(InfoBlockButtonIndexListener infoblockbuttonindexlistener, int i);
 
-        public abstract void showPoi(POI poi);
+        public abstract void showPoiDetail(POI poi);
 
-        public abstract void showMessage(String s);
+        public abstract void setYearMakeModel(String s);
 
-        public abstract void showDetails();
+        public abstract void showNavigation();
 
-        public abstract void showTextMessage(String s);
+        public abstract void setVin(String s);
 
-        public abstract void setDescription(String s);
+        public abstract void setLocation(String s);
 
-        public abstract void setTitle(String s);
+        public abstract void setDateAndTime(String s);
 
-        public abstract void setSubtitle(String s);
+        public abstract void setReason(String s);
 
-        public abstract void setFooter(String s);
+        public abstract void setPhone(String s);
 
-        public abstract void setNote(String s);
+        public abstract void setCityStateZip(String s);
 
-        public abstract void setHeader(String s);
+        public abstract void setAddress(String s);
     }
 
 }

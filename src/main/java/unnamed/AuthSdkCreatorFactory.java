@@ -7,9 +7,9 @@ import javax.inject.Provider;
 public final class AuthSdkCreatorFactory implements Factory<AuthSdkCreator> {
   private final AppModule module;
 
-  private final Provider<AuthManager> authManagerProvider;
+  private final Provider<DemoMode> authManagerProvider;
 
-  private final Provider<AppSettings> buildConfigurationProvider;
+  private final Provider<BrandState> buildConfigurationProvider;
 
   private final Provider<AuthSdkSettings> authSdkSettingsProvider;
 
@@ -19,8 +19,8 @@ public final class AuthSdkCreatorFactory implements Factory<AuthSdkCreator> {
 
   private final Provider<LocaleResolver3> localeProvider;
 
-  public AuthSdkCreatorFactory(AppModule module, Provider<AuthManager> authManagerProvider,
-      Provider<AppSettings> buildConfigurationProvider, Provider<AuthSdkSettings> authSdkSettingsProvider,
+  public AuthSdkCreatorFactory(AppModule module, Provider<DemoMode> authManagerProvider,
+      Provider<BrandState> buildConfigurationProvider, Provider<AuthSdkSettings> authSdkSettingsProvider,
       Provider<ApiClientFactory> initializerProvider, Provider<AlwaysEnabledCheck> factoryProvider,
       Provider<LocaleResolver3> localeProvider) {
     this.module = module;

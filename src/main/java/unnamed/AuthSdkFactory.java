@@ -5,7 +5,7 @@ package unnamed;
  */
 public class AuthSdkFactory extends AuthSdkCreator {
 
-    public AuthSdkFactory(AuthManager authManager, ApiClientFactory apiClientFactory, AppSettings buildConfiguration,
+    public AuthSdkFactory(DemoMode authManager, ApiClientFactory apiClientFactory, BrandState buildConfiguration,
             AuthSdkSettings authSdkSettings, AlwaysEnabledCheck enabledCheck, LocaleResolver3 localeProvider) {
         super(authManager, apiClientFactory, buildConfiguration, authSdkSettings, enabledCheck, localeProvider);
     }

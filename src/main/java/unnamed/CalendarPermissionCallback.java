@@ -20,6 +20,6 @@ final class CalendarPermissionCallback
     {
         // The result must be a Boolean. A null throws NullPointerException on unboxing.
         if(((Boolean)obj).booleanValue())
-            presenter.view.onCalendarAccessGranted();
+            presenter.view.addToCalendar();
     }
 }

@@ -21,7 +21,7 @@ public final class ChargeReductionController implements CheckableItemLinearLayou
     final ProgressDialogs progressDialogs;
     public final SetGuard eventBus;
     final TelematicsGate telematicsGate;
-    private final FeatureFlags featureFlags;
+    private final Navigator featureFlags;
 
     public interface ReductionView extends InfoBlockView, ChargeSettingsContext.ChargeSettingsContextView {
         void setCheckboxChecked(int i);
@@ -29,7 +29,7 @@ public final class ChargeReductionController implements CheckableItemLinearLayou
         void setReductionLevel(int i);
     }
 
-    public ChargeReductionController(ChargeRequestHolder chargeRequestHolder, ChargingStatusProvider chargingStatusProvider, StringProvider stringProvider, ChargeSettingsContext chargeSettingsContext, ProgressDialogs progressDialogs, SetGuard eventBus, TelematicsGate telematicsGate, FeatureFlags featureFlags) {
+    public ChargeReductionController(ChargeRequestHolder chargeRequestHolder, ChargingStatusProvider chargingStatusProvider, StringProvider stringProvider, ChargeSettingsContext chargeSettingsContext, ProgressDialogs progressDialogs, SetGuard eventBus, TelematicsGate telematicsGate, Navigator featureFlags) {
         this.chargeRequestHolder = chargeRequestHolder;
         this.chargingStatusProvider = chargingStatusProvider;
         this.stringProvider = stringProvider;

@@ -4,14 +4,14 @@ package unnamed;
  * Resolves the theme the app screens are shown with.
  */
 public class ChargeSettingsBundle {
-    private final MarketingRepository marketingRepository;
-    private final AccountState accountState;
-    private final PreferencesSource preferencesSource;
+    private final VehicleDataService marketingRepository;
+    private final OnStarSubscribedCondition accountState;
+    private final OwnerCenterCondition preferencesSource;
     private final InverseCondition inverseCondition;
-    private final AppSettings buildConfiguration;
+    private final BrandState buildConfiguration;
 
-    public ChargeSettingsBundle(MarketingRepository marketingRepository, AccountState accountState, PreferencesSource preferencesSource,
-            InverseCondition inverseCondition, AppSettings buildConfiguration) {
+    public ChargeSettingsBundle(VehicleDataService marketingRepository, OnStarSubscribedCondition accountState, OwnerCenterCondition preferencesSource,
+            InverseCondition inverseCondition, BrandState buildConfiguration) {
         this.marketingRepository = marketingRepository;
         this.accountState = accountState;
         this.preferencesSource = preferencesSource;

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ChargeStationNavigator {
     ChargeStationNavigatorListener listener;
-    private final FeatureFlags featureFlags;
+    private final Navigator featureFlags;
     private final NavigationEntitlementCondition entitlementCondition;
 
     public interface ChargeStationNavigatorListener {
@@ -11,7 +11,7 @@ public final class ChargeStationNavigator {
         void onNavigationUnavailable();
     }
 
-    public ChargeStationNavigator(FeatureFlags featureFlags, NavigationEntitlementCondition navigationEntitlementCondition) {
+    public ChargeStationNavigator(Navigator featureFlags, NavigationEntitlementCondition navigationEntitlementCondition) {
         this.featureFlags = featureFlags;
         this.entitlementCondition = navigationEntitlementCondition;
     }

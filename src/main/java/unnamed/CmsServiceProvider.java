@@ -41,7 +41,7 @@ public final class CmsServiceProvider implements Factory<CmsSdk> {
     LegalUrlProvider legalUrlProvider = legalUrlProviderProvider.get();
     Cache interceptor = new HttpCache(httpClientProvider.cacheDir).cache;
     // 5 second timeouts on the CMS client
-    OkHttpClient.Builder builder = HttpClientBuilders.okClientBuilder(httpClientProvider.config.resolve())
+    OkHttpClient.Builder builder = HttpClientBuilders.okClientBuilder(httpClientProvider.config.getSettings())
         .connectTimeout(5L, TimeUnit.SECONDS).readTimeout(5L, TimeUnit.SECONDS).cache(interceptor);
     Ok3Client client = new Ok3Client(builder.build());
     String endpoint = legalUrlProvider.getLegalUrl();

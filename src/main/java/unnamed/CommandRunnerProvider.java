@@ -9,18 +9,18 @@ import javax.inject.Provider;
  * posted on the event bus before the step reports the failure.
  */
 public final class CommandRunnerProvider implements Factory<FanOutStep> {
-    private final Provider<GateKeeper> gateKeeperProvider;
+    private final Provider<AuthManager> gateKeeperProvider;
 
     private final Provider<EventBus> eventBusProvider;
 
-    public CommandRunnerProvider(Provider<GateKeeper> gateKeeperProvider, Provider<EventBus> eventBusProvider) {
+    public CommandRunnerProvider(Provider<AuthManager> gateKeeperProvider, Provider<EventBus> eventBusProvider) {
         this.gateKeeperProvider = gateKeeperProvider;
         this.eventBusProvider = eventBusProvider;
     }
 
     @Override
     public FanOutStep get() {
-        final GateKeeper gateKeeper = gateKeeperProvider.get();
+        final AuthManager gateKeeper = gateKeeperProvider.get();
         final EventBus eventBus = eventBusProvider.get();
         return new FanOutStep() {
             @Override

@@ -7,9 +7,9 @@ import java.util.Locale;
  */
 public final class CountryMatcher {
 
-    private final LocaleSource regionState;
+    private final LocaleResolver3 regionState;
 
-    public CountryMatcher(LocaleSource regionState) {
+    public CountryMatcher(LocaleResolver3 regionState) {
         this.regionState = regionState;
     }
 

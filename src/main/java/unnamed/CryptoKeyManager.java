@@ -11,14 +11,14 @@ import javax.inject.Provider;
  */
 public final class CryptoKeyManager implements Factory<SharedPreferences> {
     private final Provider<SharedPreferences> keyChainPreferencesProvider;
-    private final Provider<AppSettings> appSettingsProvider;
+    private final Provider<BrandState> appSettingsProvider;
 
-    private CryptoKeyManager(Provider<SharedPreferences> keyChainPreferencesProvider, Provider<AppSettings> appSettingsProvider) {
+    private CryptoKeyManager(Provider<SharedPreferences> keyChainPreferencesProvider, Provider<BrandState> appSettingsProvider) {
         this.keyChainPreferencesProvider = keyChainPreferencesProvider;
         this.appSettingsProvider = appSettingsProvider;
     }
 
-    public static CryptoKeyManager create(Provider<SharedPreferences> keyChainPreferencesProvider, Provider<AppSettings> appSettingsProvider) {
+    public static CryptoKeyManager create(Provider<SharedPreferences> keyChainPreferencesProvider, Provider<BrandState> appSettingsProvider) {
         return new CryptoKeyManager(keyChainPreferencesProvider, appSettingsProvider);
     }
 

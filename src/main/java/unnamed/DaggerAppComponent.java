@@ -135,7 +135,7 @@ public final class DaggerAppComponent implements LegalComponent {
     }
 
     @Override
-    public final AuthVault getAuthVault() {
+    public final AccountRepository getAuthVault() {
         return Preconditions.checkNotNull(this.module.getAuthVault(), "Cannot return null from a non-@Nullable component method");
     }
 

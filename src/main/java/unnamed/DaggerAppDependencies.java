@@ -65,7 +65,7 @@ public final class DaggerAppDependencies implements AppDependencies {
 
   private Provider<NotificationPresenter> notificationManagerProvider;
 
-  private Provider<SmartDriverConfig> systemClockProvider;
+  private Provider<SystemClockFacade> systemClockProvider;
 
   private Provider<AuthManager2> gateKeeperUtilProvider;
 
@@ -87,7 +87,7 @@ public final class DaggerAppDependencies implements AppDependencies {
 
   private Provider<AuthSdkCreator> authSdkCreatorProvider;
 
-  private Provider<GateKeeper> gateKeeperProvider;
+  private Provider<AuthManager> gateKeeperProvider;
 
   private LocationServiceModule locationServiceModule;
 
@@ -111,11 +111,11 @@ public final class DaggerAppDependencies implements AppDependencies {
 
   private Provider<UnitOfMeasureStringProvider> unitOfMeasureProvider;
 
-  private Provider<MarketingRepository> vehicleDataSourceProvider;
+  private Provider<VehicleDataService> vehicleDataSourceProvider;
 
   private VehicleIntentBuilderFactory vehicleIntentBuilderFactory;
 
-  private Provider<ServiceLauncher> vehicleServiceHelperProvider;
+  private Provider<VehicleServiceLauncher> vehicleServiceHelperProvider;
 
   private OnStarSubscribedConditionProvider onStarSubscribedConditionProvider;
 
@@ -295,7 +295,7 @@ public final class DaggerAppDependencies implements AppDependencies {
     // This provider has the most inputs, fifteen in all. authSdkCreatorProvider,
     // featureGateProvider and serviceCacheUtilProvider must all be set first.
     this.gateKeeperProvider =
-        DoubleCheck.provider(new GateKeeperFactory(builder.appModule, authVaultProvider, gateKeeperSupportProvider, dataSourceProvider, deviceIdProvider, eventBusProvider, gateKeeperUtilProvider, InstanceFactory.getInstance(), serviceCacheUtilProvider, smartAlertControllerProvider, RxUtilsProvider.getInstance(), appSdkConfigProvider, featureGateProvider, authSdkCreatorProvider, LoginStateFactory.getInstance()));
+        DoubleCheck.provider(new GateKeeperFactory(builder.appModule, authVaultProvider, gateKeeperSupportProvider, dataSourceProvider, deviceIdProvider, eventBusProvider, gateKeeperUtilProvider, () -> new ThreadPool() { }, serviceCacheUtilProvider, smartAlertControllerProvider, RxUtilsProvider.getInstance(), appSdkConfigProvider, featureGateProvider, () -> authSdkCreatorProvider.get().createServiceConfig(), AuthHelper::new));
 
     this.locationServiceModule = builder.localeModule;
 
@@ -466,7 +466,7 @@ public final class DaggerAppDependencies implements AppDependencies {
   }
 
   @Override
-  public GateKeeper getGateKeeper() {
+  public AuthManager getGateKeeper() {
     return gateKeeperProvider.get();
   }
 
@@ -499,7 +499,7 @@ public final class DaggerAppDependencies implements AppDependencies {
     // The stored preference must equal an OCSdkConfigType constant name; Enum.valueOf throws
     // IllegalArgumentException for any other string. If nothing is stored, the default
     // "Production" maps to OCSdkConfigType.Production.
-    return Preconditions.checkNotNull(OcSdkConfigFactory.create(OCSdkConfigType.valueOf(devPreferencesProvider.get().preferences.getString("ocEndpointPreference", OCSdkConfigType.Production.name()))), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(OcSdkConfigFactory.create(OCSdkConfigType.valueOf(devPreferencesProvider.get().preferences.getString("ocEndpointPreference", OCSdkConfigType.Production.name())), applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
@@ -560,7 +560,7 @@ public final class DaggerAppDependencies implements AppDependencies {
   }
 
   @Override
-  public ServiceLauncher vehicleServiceHelper() {
+  public VehicleServiceLauncher vehicleServiceHelper() {
     return vehicleServiceHelperProvider.get();
   }
 
@@ -570,7 +570,7 @@ public final class DaggerAppDependencies implements AppDependencies {
   }
 
   @Override
-  public MarketingRepository getVehicleDataSource() {
+  public VehicleDataService getVehicleDataSource() {
     return vehicleDataSourceProvider.get();
   }
 
@@ -602,7 +602,7 @@ public final class DaggerAppDependencies implements AppDependencies {
   }
 
   @Override
-  public SmartDriverConfig getSystemClockFacade() {
+  public SystemClockFacade getSystemClockFacade() {
     return systemClockProvider.get();
   }
 
@@ -637,13 +637,13 @@ public final class DaggerAppDependencies implements AppDependencies {
   }
 
   @Override
-  public SharedPreferenceStore getDefaultSharedPreferenceFacade() {
+  public PreferenceStore getDefaultSharedPreferenceFacade() {
     // A new store is created on every call. This default variant passes null as the name.
     return Preconditions.checkNotNull(AppModule.createDefaultSharedPreferenceFacade(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public SharedPreferenceStore getOmnibusSharedPreferenceFacade() {
+  public PreferenceStore getOmnibusSharedPreferenceFacade() {
     // A new store is created on every call, under the name "omnibus".
     return Preconditions.checkNotNull(AppModule.createOmnibusSharedPreferenceFacade(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -102,9 +102,9 @@ public final class DaggerComponent implements OwnerManualComponent {
 	 * All callers in this class pass the same store name, so changing it changes the store every
 	 * owner manual consumer here reads and writes.
 	 */
-	private KeyValueStore createOwnerManualPreferences() {
+	private PreferenceStore createOwnerManualPreferences() {
 		Context context = (Context)Preconditions.checkNotNull(this.appProvider.getContext(), "Cannot return null from a non-@Nullable component method");
-		return (KeyValueStore)Preconditions.checkNotNull(new NamedPreferenceStore(context, "owner-manual"), "Cannot return null from a non-@Nullable @Provides method");
+		return (PreferenceStore)Preconditions.checkNotNull(new NamedPreferenceStore(context, "owner-manual"), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	/**
@@ -159,8 +159,8 @@ public final class DaggerComponent implements OwnerManualComponent {
 	}
 
 	@Override
-	public final AuthVault getAuthVault() {
-		return (AuthVault)Preconditions.checkNotNull(this.appProvider.getAuthVault(), "Cannot return null from a non-@Nullable component method");
+	public final AccountRepository getAuthVault() {
+		return (AccountRepository)Preconditions.checkNotNull(this.appProvider.getAuthVault(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
@@ -384,13 +384,13 @@ public final class DaggerComponent implements OwnerManualComponent {
 	}
 
 	@Override
-	public final KeyValueStore getDefaultSharedPreferenceFacade() {
-		return (KeyValueStore)Preconditions.checkNotNull(this.appProvider.getDefaultSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
+	public final PreferenceStore getDefaultSharedPreferenceFacade() {
+		return (PreferenceStore)Preconditions.checkNotNull(this.appProvider.getDefaultSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
-	public final KeyValueStore getOmnibusSharedPreferenceFacade() {
-		return (KeyValueStore)Preconditions.checkNotNull(this.appProvider.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
+	public final PreferenceStore getOmnibusSharedPreferenceFacade() {
+		return (PreferenceStore)Preconditions.checkNotNull(this.appProvider.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
@@ -479,8 +479,8 @@ public final class DaggerComponent implements OwnerManualComponent {
 	}
 
 	@Override
-	public final FeatureFlags getRouter() {
-		return (FeatureFlags)Preconditions.checkNotNull(this.appProvider.getRouter(), "Cannot return null from a non-@Nullable component method");
+	public final Navigator getRouter() {
+		return (Navigator)Preconditions.checkNotNull(this.appProvider.getRouter(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
@@ -665,7 +665,7 @@ public final class DaggerComponent implements OwnerManualComponent {
 		// compile but swap meaning. createQuickViewPresenter and createOwnerManualPresenter are
 		// each called twice here. The ManualDownloader gets its own copies, distinct from the
 		// direct arguments, and each copy has its own ManualStorage.
-		OwnerManualPresenter presenter = new OwnerManualPresenter(Preconditions.checkNotNull(this.appProvider.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appProvider.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appProvider.getDigitalAssetSearchSdk(), "Cannot return null from a non-@Nullable component method"), this.createContextBinding(), Preconditions.checkNotNull(new ManualDownloader(Preconditions.checkNotNull(this.appProvider.getOkHttpClient(), "Cannot return null from a non-@Nullable component method"), this.createQuickViewPresenter(),this.createOwnerManualPresenter()), "Cannot return null from a non-@Nullable @Provides method"), Preconditions.checkNotNull(this.appProvider.getVehicle(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appProvider.getOCSDKConfig(), "Cannot return null from a non-@Nullable component method"), this.createLocaleHelper(), this.createOwnerManualPresenter(), new ParseJSONUtil(), Preconditions.checkNotNull(this.appProvider.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"),this.createSettingsHelper(), Preconditions.checkNotNull(this.appProvider.getEventBusRegistration(), "Cannot return null from a non-@Nullable component method"), this.createQuickViewPresenter());
+		OwnerManualPresenter presenter = new OwnerManualPresenter(Preconditions.checkNotNull(this.appProvider.getResourceUtil(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appProvider.getOmnibusSharedPreferenceFacade(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appProvider.getDigitalAssetSearchSdk(), "Cannot return null from a non-@Nullable component method"), this.createContextBinding(), Preconditions.checkNotNull(new ManualDownloader(Preconditions.checkNotNull(this.appProvider.getOkHttpClient(), "Cannot return null from a non-@Nullable component method"), this.createQuickViewPresenter(),this.createOwnerManualPresenter()), "Cannot return null from a non-@Nullable @Provides method"), Preconditions.checkNotNull(this.appProvider.getVehicle(), "Cannot return null from a non-@Nullable component method"), (ServiceContext) Preconditions.checkNotNull(this.appProvider.getOCSDKConfig(), "Cannot return null from a non-@Nullable component method"), this.createLocaleHelper(), this.createOwnerManualPresenter(), new ParseJSONUtil(), Preconditions.checkNotNull(this.appProvider.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method"),this.createSettingsHelper(), Preconditions.checkNotNull(this.appProvider.getEventBusRegistration(), "Cannot return null from a non-@Nullable component method"), new ManualFileManager(this.createQuickViewPresenter()));
 		fragment.presenter = presenter;
 	}
 

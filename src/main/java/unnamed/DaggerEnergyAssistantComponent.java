@@ -116,7 +116,7 @@ public final class DaggerEnergyAssistantComponent
   }
 
   @Override
-  public final AuthVault getAuthVault()
+  public final AccountRepository getAuthVault()
   {
     return Preconditions.checkNotNull(this.component.getAuthVault(), "Cannot return null from a non-@Nullable component method");
   }

@@ -117,7 +117,7 @@ public final class DaggerScheduleServiceComponent implements ScheduleServiceComp
     }
 
     @Override
-    public final AuthVault getAuthVault() {
+    public final AccountRepository getAuthVault() {
         return vehicleComponent.getAuthVault();
     }
 

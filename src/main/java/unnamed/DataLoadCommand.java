@@ -10,7 +10,7 @@ public final class DataLoadCommand extends Command {
     private final AccountManager accountManager;
     private final EventBus eventBus;
 
-    public DataLoadCommand(AccountManager accountManager, EventBus eventBus, VehicleRepository vehicleRepository) {
+    public DataLoadCommand(AccountManager accountManager, EventBus eventBus, AccountManager vehicleRepository) {
         this.accountManager = accountManager;
         this.eventBus = eventBus;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import com.gm.gemini.model.Account;
 import com.gm.gemini.model.NotificationPreferences;
 import com.gm.gemini.model.PhoneType;
@@ -22,7 +24,7 @@ public final class DataUsagePresenter extends NotificationPreferencesPresenter<D
         void setWifiDescription(String str);
     }
 
-    public DataUsagePresenter(AppEventBus eventBus, AccountManager accountManager, Navigator navigator, PreferencesRefresher preferencesRefresher, NavBar progressIndicator, AccountPhoneBuilder phoneNumberBuilder, RxUtils rxUtils, SavedAccountProvider savedAccountProvider, AppSettings2 appSettings) {
+    public DataUsagePresenter(EventBus eventBus, AccountManager accountManager, Navigator navigator, PreferencesRefresher preferencesRefresher, NavBar progressIndicator, AccountPhoneBuilder phoneNumberBuilder, RxUtils rxUtils, TaskRunner savedAccountProvider, AppSettings2 appSettings) {
         super(eventBus, accountManager, navigator, preferencesRefresher, progressIndicator, phoneNumberBuilder, rxUtils, savedAccountProvider);
         this.stringProvider = appSettings;
     }

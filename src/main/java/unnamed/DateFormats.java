@@ -1,9 +1,12 @@
 package unnamed;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+import org.joda.time.Period;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 import org.joda.time.format.ISODateTimeFormat;
+import org.joda.time.format.ISOPeriodFormat;
 
 /**
  * Date patterns shared by the app and the default date range of the smart driver pages.
@@ -67,6 +70,42 @@ public final class DateFormats {
      */
     public static DateParser getDefaultEnd() {
         return new DateParser(new DateTime().withTimeAtStartOfDay());
+    }
+
+    /**
+     * The zone of a trip time offset such as "-05:00" or "+0530"; null when missing or unreadable.
+     */
+    public static TimeZone2 parseTimeOffset(String offset) {
+        if (offset == null || offset.trim().isEmpty()) {
+            return null;
+        }
+        try {
+            return new TimeZone2(DateTimeZone.forID(offset.trim()));
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Splits a duration given as "H:mm[:ss]", as ISO-8601 ("PT1H25M") or as whole minutes into hours
+     * and minutes; both are null when the text can't be read.
+     */
+    public static DurationParts parseDuration(String duration) {
+        String value = duration.trim();
+        try {
+            if (value.contains(":")) {
+                String[] parts = value.split(":");
+                return new DurationParts(Integer.valueOf(parts[0].trim()), Integer.valueOf(parts[1].trim()));
+            }
+            if (value.toUpperCase(java.util.Locale.US).startsWith("P")) {
+                Period period = ISOPeriodFormat.standard().parsePeriod(value.toUpperCase(java.util.Locale.US));
+                return new DurationParts(period.getDays() * 24 + period.getHours(), period.getMinutes());
+            }
+            int minutes = Integer.parseInt(value);
+            return new DurationParts(minutes / 60, minutes % 60);
+        } catch (RuntimeException e) {
+            return new DurationParts(null, null);
+        }
     }
 
     public static final class Pattern {

@@ -65,6 +65,13 @@ public class DateParser implements Serializable {
         return newMillis == millis ? this : new DateParser(new DateTime(newMillis, chronology));
     }
 
+    /**
+     * The same instant placed in the given zone.
+     */
+    public DateParser withZone(TimeZone2 timeZone) {
+        return new DateParser(millis, timeZone.zone);
+    }
+
     public DateParser plusDays(int days) {
         return new DateParser(toDateTime().plusDays(days));
     }

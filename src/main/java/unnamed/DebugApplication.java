@@ -9,6 +9,7 @@ import android.support.v4.app.NotificationManagerCompat;
 import com.activeandroid.ActiveAndroid;
 import com.gm.gemini.model.Account;
 import com.gm.gemini.model.Make;
+import com.gm.gemini.model.ProductsCommand;
 import com.gm.gemini.model.Region;
 import com.gm.gemini.model.UnitOfMeasureStringProvider;
 import com.gm.gemini.model.Vehicle;
@@ -35,16 +36,16 @@ public class DebugApplication extends Application implements BrandState, AppComp
 
     CountryConfigUtil countryConfigUtil;
     StringProvider resourceUtil;
-    ServiceEntitlement dealerMaintenanceServiceEntitlement;
-    ServiceEntitlement diagnosticAlertServiceEntitlement;
-    ServiceEntitlement diagnosticReportsServiceEntitlement;
-    ServiceEntitlement evChargeAbortEntitlement;
-    ServiceEntitlement evChargeCompleteEntitlement;
-    ServiceEntitlement evPluginReminderEntitlement;
-    ServiceEntitlement evWeatherReminderEntitlement;
-    ServiceEntitlement proactiveAlertServiceEntitlement;
-    ServiceEntitlement theftServiceEntitlement;
-    ServiceEntitlement wifiServiceEntitlement;
+    CommandEntitlementCondition dealerMaintenanceServiceEntitlement;
+    CommandEntitlementCondition diagnosticAlertServiceEntitlement;
+    CommandEntitlementCondition diagnosticReportsServiceEntitlement;
+    CommandEntitlementCondition evChargeAbortEntitlement;
+    CommandEntitlementCondition evChargeCompleteEntitlement;
+    CommandEntitlementCondition evPluginReminderEntitlement;
+    CommandEntitlementCondition evWeatherReminderEntitlement;
+    CommandEntitlementCondition proactiveAlertServiceEntitlement;
+    CommandEntitlementCondition theftServiceEntitlement;
+    CommandEntitlementCondition wifiServiceEntitlement;
     ClientConfig errorHandler;
     ClientConfig clientConfig;
     ServiceComponent serviceComponent;
@@ -62,6 +63,7 @@ public class DebugApplication extends Application implements BrandState, AppComp
     public void onCreate() {
         super.onCreate();
         DemoMode.getInstance().context = this;
+        MessengerAnalytics.sink = new SafeStartup(this);
         ActiveAndroid.initialize(this);
         this.dependencies = createDependencies();
     }
@@ -83,6 +85,12 @@ public class DebugApplication extends Application implements BrandState, AppComp
         builder.facadeModule = new FacadeModule();
         builder.appServicesModule = new AppServicesModule();
         return new DaggerAppDependencies(builder, (byte) 0);
+    }
+
+    /** The entitlement of the current vehicle to the service of the command, as the vehicle component builds it. */
+    private CommandEntitlementCondition entitlement(ProductsCommand command) {
+        return new CommandEntitlementCondition(new VehicleCommandSupport(this::getVehicle, new OnStarSubscribedCondition(getAuthManager()), getDataSource()),
+                getDataSource(), this::getVehicle, command);
     }
 
     private PackageInfo packageInfo() {
@@ -400,41 +408,65 @@ public class DebugApplication extends Application implements BrandState, AppComp
 
     @Override
     public CountryConfigUtil getCountryConfigUtil() {
+        if (countryConfigUtil == null) {
+            countryConfigUtil = new CountryConfigUtil(this, getLocaleProvider(), this, getRegionCountryConfigUtil(), getDataSource(), getDevPreferences());
+        }
         return countryConfigUtil;
     }
 
     @Override
-    public ServiceEntitlement getDealerMaintenanceServiceEntitlement() {
+    public CommandEntitlementCondition getDealerMaintenanceServiceEntitlement() {
+        if (dealerMaintenanceServiceEntitlement == null) {
+            dealerMaintenanceServiceEntitlement = entitlement(ProductsCommand.DMN);
+        }
         return dealerMaintenanceServiceEntitlement;
     }
 
     @Override
-    public ServiceEntitlement getDiagnosticAlertServiceEntitlement() {
+    public CommandEntitlementCondition getDiagnosticAlertServiceEntitlement() {
+        if (diagnosticAlertServiceEntitlement == null) {
+            diagnosticAlertServiceEntitlement = entitlement(ProductsCommand.PROACTIVE_ALERT);
+        }
         return diagnosticAlertServiceEntitlement;
     }
 
     @Override
-    public ServiceEntitlement getDiagnosticReportsServiceEntitlement() {
+    public CommandEntitlementCondition getDiagnosticReportsServiceEntitlement() {
+        if (diagnosticReportsServiceEntitlement == null) {
+            diagnosticReportsServiceEntitlement = entitlement(ProductsCommand.OVD);
+        }
         return diagnosticReportsServiceEntitlement;
     }
 
     @Override
-    public ServiceEntitlement getEvChargeAbortEntitlement() {
+    public CommandEntitlementCondition getEvChargeAbortEntitlement() {
+        if (evChargeAbortEntitlement == null) {
+            evChargeAbortEntitlement = entitlement(ProductsCommand.EV_CHARGE_ABORT);
+        }
         return evChargeAbortEntitlement;
     }
 
     @Override
-    public ServiceEntitlement getEvChargeCompleteEntitlement() {
+    public CommandEntitlementCondition getEvChargeCompleteEntitlement() {
+        if (evChargeCompleteEntitlement == null) {
+            evChargeCompleteEntitlement = entitlement(ProductsCommand.EV_CHARGE_COMPLETE);
+        }
         return evChargeCompleteEntitlement;
     }
 
     @Override
-    public ServiceEntitlement getEvPluginReminderEntitlement() {
+    public CommandEntitlementCondition getEvPluginReminderEntitlement() {
+        if (evPluginReminderEntitlement == null) {
+            evPluginReminderEntitlement = entitlement(ProductsCommand.EV_PLUGIN_REMINDER);
+        }
         return evPluginReminderEntitlement;
     }
 
     @Override
-    public ServiceEntitlement getEvWeatherReminderEntitlement() {
+    public CommandEntitlementCondition getEvWeatherReminderEntitlement() {
+        if (evWeatherReminderEntitlement == null) {
+            evWeatherReminderEntitlement = entitlement(ProductsCommand.EV_WEATHER_REMINDER);
+        }
         return evWeatherReminderEntitlement;
     }
 
@@ -447,17 +479,26 @@ public class DebugApplication extends Application implements BrandState, AppComp
     }
 
     @Override
-    public ServiceEntitlement getProactiveAlertServiceEntitlement() {
+    public CommandEntitlementCondition getProactiveAlertServiceEntitlement() {
+        if (proactiveAlertServiceEntitlement == null) {
+            proactiveAlertServiceEntitlement = entitlement(ProductsCommand.PROGNOSTIC_ALERT);
+        }
         return proactiveAlertServiceEntitlement;
     }
 
     @Override
     public StringProvider getResourceUtil() {
+        if (resourceUtil == null) {
+            resourceUtil = new ResourceStringProvider(this);
+        }
         return resourceUtil;
     }
 
     @Override
-    public ServiceEntitlement getTheftServiceEntitlement() {
+    public CommandEntitlementCondition getTheftServiceEntitlement() {
+        if (theftServiceEntitlement == null) {
+            theftServiceEntitlement = entitlement(ProductsCommand.THEFT);
+        }
         return theftServiceEntitlement;
     }
 
@@ -467,7 +508,10 @@ public class DebugApplication extends Application implements BrandState, AppComp
     }
 
     @Override
-    public ServiceEntitlement getWifiServiceEntitlement() {
+    public CommandEntitlementCondition getWifiServiceEntitlement() {
+        if (wifiServiceEntitlement == null) {
+            wifiServiceEntitlement = entitlement(ProductsCommand.WIFI);
+        }
         return wifiServiceEntitlement;
     }
 
@@ -502,12 +546,12 @@ public class DebugApplication extends Application implements BrandState, AppComp
 
     @Override
     public Executor backgroundExecutor() {
-        return backgroundExecutor;
+        return getTaskRunner();
     }
 
     @Override
     public ClientConfig clientConfig() {
-        return clientConfig;
+        return getTelenavSDKConfig();
     }
 
     @Override
@@ -527,7 +571,7 @@ public class DebugApplication extends Application implements BrandState, AppComp
 
     @Override
     public RegionResolver regionResolver() {
-        return regionResolver;
+        return getRegionEntitlement();
     }
 
     @Override
@@ -537,7 +581,7 @@ public class DebugApplication extends Application implements BrandState, AppComp
 
     @Override
     public LocaleResolver3 urlBuilder() {
-        return urlBuilder;
+        return getLocaleProvider();
     }
 
     @Override
@@ -547,21 +591,34 @@ public class DebugApplication extends Application implements BrandState, AppComp
 
     @Override
     public SentinelRequestManager getSentinelManager() {
+        if (sentinelManager == null) {
+            sentinelManager = new SentinelRequestManager(this, getAuthVault(), getTaskRunner());
+        }
         return sentinelManager;
     }
 
     @Override
     public SentinelMonitor getSentinelController() {
+        if (sentinelController == null) {
+            sentinelController = new SentinelMonitor(this, getSentinelManager(), getSentinelData(), getSentinelContext());
+        }
         return sentinelController;
     }
 
     @Override
     public SentinelDataBuffer getSentinelData() {
+        if (sentinelData == null) {
+            sentinelData = new SentinelDataBuffer();
+        }
         return sentinelData;
     }
 
     @Override
     public SentinelController getSentinelContext() {
+        if (sentinelContext == null) {
+            sentinelContext = new SentinelController(this, getSentinelData(), new IntentHelper(this), getDefaultSharedPreferenceFacade(),
+                    getLocaleProvider(), getGateKeeper(), new EntitlementChecker(getDataSource(), getRegionEntitlement()), this);
+        }
         return sentinelContext;
     }
 }

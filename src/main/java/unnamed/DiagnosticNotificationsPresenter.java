@@ -30,14 +30,14 @@ public class DiagnosticNotificationsPresenter extends BasePresenter<DiagnosticNo
     * isComplete() is true, so the events can arrive in any order.
     */
    private LoadState loadState = new DiagnosticNotificationsPresenter.LoadState();
-   private final AlertFeatureFlags alertSettings;
+   private final PreferenceSupport alertSettings;
    private final VehicleServiceLauncher vehicleService;
    private final FavoriteDealersImpl dealerInfo;
    final LatchHolder latch;
    final StringResolver resources;
    final int formatArg;
 
-   public DiagnosticNotificationsPresenter(EventBus eventBus, AccountManager accountManager, Navigator navigator, PreferencesRefresher accountPreferenceManager, NavBar navBar, AccountPhoneBuilder accountPhoneBuilder, RxUtils rxUtils, AlertFeatureFlags alertSettings, VehicleServiceLauncher vehicleService, TaskRunner taskRunner, LatchHolder latch, FavoriteDealersImpl dealerInfo, AppSettings2 string, StringResolver resources) {
+   public DiagnosticNotificationsPresenter(EventBus eventBus, AccountManager accountManager, Navigator navigator, PreferencesRefresher accountPreferenceManager, NavBar navBar, AccountPhoneBuilder accountPhoneBuilder, RxUtils rxUtils, PreferenceSupport alertSettings, VehicleServiceLauncher vehicleService, TaskRunner taskRunner, LatchHolder latch, FavoriteDealersImpl dealerInfo, AppSettings2 string, StringResolver resources) {
       super(eventBus, accountManager, navigator, accountPreferenceManager, navBar, accountPhoneBuilder, rxUtils, taskRunner);
       this.alertSettings = alertSettings;
       this.vehicleService = vehicleService;

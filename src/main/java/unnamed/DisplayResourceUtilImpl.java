@@ -11,4 +11,15 @@ public final class DisplayResourceUtilImpl implements DisplayResourceUtil {
     public DisplayResourceUtilImpl(Context context) {
         this.context = context;
     }
+
+    @Override
+    public int getWidth() {
+        return this.context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** The 48dp icon of lights_and_indicators_cell. */
+    @Override
+    public float getItemWidth() {
+        return 48f * this.context.getResources().getDisplayMetrics().density;
+    }
 }

@@ -16,6 +16,6 @@ final class DocumentLoadErrorHandler extends ErrorMessageAction {
         // Posts the error and always records it in analytics, whether or not a connection is
         // available.
         presenter.eventBus.post(new DocumentLoadErrorEvent(message));
-        presenter.analyticsTracker.trackLoadError();
+        presenter.analyticsTracker.goBack();
     }
 }

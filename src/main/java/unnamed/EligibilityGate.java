@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class EligibilityGate implements FeatureGate {
-    private final FeatureFlags featureFlags;
+    private final Navigator featureFlags;
 
-    public EligibilityGate(FeatureFlags featureFlags) {
+    public EligibilityGate(Navigator featureFlags) {
         this.featureFlags = featureFlags;
     }
 

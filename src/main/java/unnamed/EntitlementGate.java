@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class EntitlementGate implements FeatureGate {
-    private final FeatureFlags featureFlags;
+    private final Navigator featureFlags;
 
     private final CommandListLoader entitlements;
 
-    public EntitlementGate(FeatureFlags featureFlags, CommandListLoader entitlements) {
+    public EntitlementGate(Navigator featureFlags, CommandListLoader entitlements) {
         this.featureFlags = featureFlags;
         this.entitlements = entitlements;
     }

@@ -18,11 +18,11 @@ public class ErrorDialogFactory {
 
     private final String logTag = ErrorDialogFactory.class.getSimpleName();
 
-    final VehicleRequestRepository requestRepository;
+    final AccountManager requestRepository;
     final ErrorMapper errorMapper;
     final RequestHelper requestHelper;
 
-    public ErrorDialogFactory(Context context, VehicleRequestRepository requestRepository,
+    public ErrorDialogFactory(Context context, AccountManager requestRepository,
             PropulsionTypeHelper propulsionTypeHelper) {
         this.requestRepository = requestRepository;
         LocaleResolver localeResolver = new LocaleResolver(new LocaleUtils());

@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class EventBusHolder {
-    AppEventBus eventBus;
+import de.greenrobot.event.EventBus;
 
-    public EventBusHolder(AppEventBus eventBus) {
+public final class EventBusHolder {
+    EventBus eventBus;
+
+    public EventBusHolder(EventBus eventBus) {
         this.eventBus = eventBus;
     }
 

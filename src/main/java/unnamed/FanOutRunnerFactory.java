@@ -10,11 +10,11 @@ import javax.inject.Provider;
 public final class FanOutRunnerFactory implements Factory<FanOutRunner> {
   private final FacadeModule module;
 
-  private final Provider<GateKeeper> gateKeeperProvider;
+  private final Provider<AuthManager> gateKeeperProvider;
 
   private final Provider<? extends FanOutStep> commandRunnerProvider;
 
-  public FanOutRunnerFactory(FacadeModule module, Provider<GateKeeper> gateKeeperProvider,
+  public FanOutRunnerFactory(FacadeModule module, Provider<AuthManager> gateKeeperProvider,
       Provider<? extends FanOutStep> commandRunnerProvider) {
     this.module = module;
     this.gateKeeperProvider = gateKeeperProvider;

@@ -30,8 +30,6 @@ public interface GarageComponent extends VehicleComponent2 {
 
     void inject(VehicleDescriptionView descriptionView);
 
-    void inject(PermissionView view);
-
     void inject(VehicleListView view);
 
     void inject(VehicleSelectionView view);

@@ -21,12 +21,12 @@ public final class GaragePresenter implements VehicleInfoBlockPresenter.VehicleA
     private final AccountManager garage;
     final EventBus eventBus;
     private final RegionResolver regionChecker;
-    private final OwnercenterClient vehicleSession;
+    private final ChannelSubscriptionCommand vehicleSession;
     private final DiagnosticsCache vehicleCache;
     final Navigator navigator;
     private final OwnershipStaleCheck ownershipOperator;
     private final BoltEvCondition vehicleHelper;
-    private final RemoteCommandOperator smrfHandler;
+    private final CommandServiceLauncher smrfHandler;
     private final FeatureChecker sortChecker;
     final VehicleSyncManager vehicleService;
     private final OwnerCenterCondition featureFlags;
@@ -36,7 +36,7 @@ public final class GaragePresenter implements VehicleInfoBlockPresenter.VehicleA
     private final Provider<List<? extends Vehicle>> vehiclesSupplier;
     final IntentHelper dialer;
 
-    public GaragePresenter(Navigator navigator, Provider<List<? extends Vehicle>> vehiclesSupplier, AccountManager garage, EventBus eventBus, OwnerCenterCondition featureFlags, InverseCondition useListView, OwnershipStaleCheck ownershipOperator, RegionResolver regionChecker, FeatureChecker sortChecker, RemoteCommandOperator smrfHandler, BoltEvCondition vehicleHelper, VehicleSyncManager vehicleService, StringResolver vehicleIdResolver, CountryConfigUtil countryConfig, IntentHelper dialer, DiagnosticsCache vehicleCache, OwnercenterClient vehicleSession) {
+    public GaragePresenter(Navigator navigator, Provider<List<? extends Vehicle>> vehiclesSupplier, AccountManager garage, EventBus eventBus, OwnerCenterCondition featureFlags, InverseCondition useListView, OwnershipStaleCheck ownershipOperator, RegionResolver regionChecker, FeatureChecker sortChecker, CommandServiceLauncher smrfHandler, BoltEvCondition vehicleHelper, VehicleSyncManager vehicleService, StringResolver vehicleIdResolver, CountryConfigUtil countryConfig, IntentHelper dialer, DiagnosticsCache vehicleCache, ChannelSubscriptionCommand vehicleSession) {
         this.navigator = navigator;
         this.vehiclesSupplier = vehiclesSupplier;
         this.garage = garage;
@@ -99,7 +99,7 @@ public final class GaragePresenter implements VehicleInfoBlockPresenter.VehicleA
 
     /**
      * VINs are compared ignoring case. The app returns to the dashboard when nothing was selected
-     * or the VIN differs. Cached diagnostics and the session are cleared only when both protected
+     * or the VIN differs. Cached diagnostics and the subscription are cleared only when both protected
      * VINs are known and differ.
      */
     @Override
@@ -119,7 +119,7 @@ public final class GaragePresenter implements VehicleInfoBlockPresenter.VehicleA
             DiagnosticsCache vehicleCache = this.vehicleCache;
             vehicleCache.clear();
             vehicleCache.loaded = false;
-            this.vehicleSession.session = null;
+            this.vehicleSession.subscription = null;
         }
 
         this.navigator.refreshCurrentScreen();

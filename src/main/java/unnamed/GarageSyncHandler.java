@@ -15,15 +15,15 @@ public final class GarageSyncHandler {
 
     public GarageSyncHandler(AccountManager accountManager,
                              AccountHolder vehicleStore,
-                             VehicleRepository vehicleRepository,
+                             AccountManager vehicleRepository,
                              NotificationPresenter notificationCenter,
                              VehicleApi vehicleApi,
                              SessionStore sessionStore,
-                             ThreadRunner commandQueue,
+                             Executor commandQueue,
                              VehicleEventHandler vehicleEventHandler,
                              VehicleDataLoader dataLoader,
                              DiagnosticsCache dataCache,
-                             AnalyticsTracker analytics,
+                             AnalyticsSink analytics,
                              AccountApi accountApi,
                              ProfileApi profileApi) {
         this.accountManager = accountManager;

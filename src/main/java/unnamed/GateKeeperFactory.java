@@ -5,10 +5,10 @@ import dagger.internal.Preconditions;
 import de.greenrobot.event.EventBus;
 import javax.inject.Provider;
 
-public final class GateKeeperFactory implements Factory<GateKeeper> {
+public final class GateKeeperFactory implements Factory<AuthManager> {
   private final AppModule module;
 
-  private final Provider<AccountStore> authVaultProvider;
+  private final Provider<AccountRepository> authVaultProvider;
 
   private final Provider<Scheduler> gateKeeperSupportProvider;
 
@@ -20,7 +20,7 @@ public final class GateKeeperFactory implements Factory<GateKeeper> {
 
   private final Provider<AuthManager2> gateKeeperUtilProvider;
 
-  private final Provider<ConnectionPolicy> connectionPolicyProvider;
+  private final Provider<ThreadPool> connectionPolicyProvider;
 
   private final Provider<HttpClientProvider> serviceCacheUtilProvider;
 
@@ -30,21 +30,21 @@ public final class GateKeeperFactory implements Factory<GateKeeper> {
 
   private final Provider<ApiClientFactory> appSdkConfigProvider;
 
-  private final Provider<EntitlementConfig> entitlementConfigProvider;
+  private final Provider<FeatureGate2> entitlementConfigProvider;
 
-  private final Provider<AuthSdkCreator> authSdkCreatorProvider;
+  private final Provider<AuthServiceConfig> authSdkCreatorProvider;
 
-  private final Provider<ServiceHelper> serviceHelperProvider;
+  private final Provider<AuthHelper> serviceHelperProvider;
 
-  public GateKeeperFactory(AppModule module, Provider<AccountStore> authVaultProvider,
+  public GateKeeperFactory(AppModule module, Provider<AccountRepository> authVaultProvider,
       Provider<Scheduler> gateKeeperSupportProvider, Provider<AccountManager> dataSourceProvider,
       Provider<ClientConfig2> deviceIdProvider, Provider<EventBus> eventBusProvider,
-      Provider<AuthManager2> gateKeeperUtilProvider, Provider<ConnectionPolicy> connectionPolicyProvider,
+      Provider<AuthManager2> gateKeeperUtilProvider, Provider<ThreadPool> connectionPolicyProvider,
       Provider<HttpClientProvider> serviceCacheUtilProvider,
       Provider<SmartAlertController> smartAlertControllerProvider, Provider<RxUtils> rxUtilsProvider,
       Provider<ApiClientFactory> appSdkConfigProvider,
-      Provider<EntitlementConfig> entitlementConfigProvider,
-      Provider<AuthSdkCreator> authSdkCreatorProvider, Provider<ServiceHelper> serviceHelperProvider) {
+      Provider<FeatureGate2> entitlementConfigProvider,
+      Provider<AuthServiceConfig> authSdkCreatorProvider, Provider<AuthHelper> serviceHelperProvider) {
     this.module = module;
     this.authVaultProvider = authVaultProvider;
     this.gateKeeperSupportProvider = gateKeeperSupportProvider;
@@ -63,7 +63,7 @@ public final class GateKeeperFactory implements Factory<GateKeeper> {
   }
 
   @Override
-  public GateKeeper get() {
+  public AuthManager get() {
     return Preconditions.checkNotNull(AppModule.createGateKeeper(authVaultProvider.get(),
         gateKeeperSupportProvider.get(), dataSourceProvider.get(), deviceIdProvider.get(),
         eventBusProvider.get(), gateKeeperUtilProvider.get(), connectionPolicyProvider.get(),

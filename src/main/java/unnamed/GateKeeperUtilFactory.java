@@ -10,9 +10,9 @@ public final class GateKeeperUtilFactory implements Factory<AuthManager2> {
 
   private final Provider<AccountManager> dataSourceProvider;
 
-  private final Provider<SmartDriverConfig> systemClockProvider;
+  private final Provider<SystemClockFacade> systemClockProvider;
 
-  private final Provider<AccountStore> authVaultProvider;
+  private final Provider<AccountRepository> authVaultProvider;
 
   private final Provider<ApiClientFactory> appSdkConfigProvider;
 
@@ -21,7 +21,7 @@ public final class GateKeeperUtilFactory implements Factory<AuthManager2> {
   private final Provider<PendingCommands> pendingCommandsProvider;
 
   public GateKeeperUtilFactory(AppModule module, Provider<AccountManager> dataSourceProvider,
-      Provider<SmartDriverConfig> systemClockProvider, Provider<AccountStore> authVaultProvider,
+      Provider<SystemClockFacade> systemClockProvider, Provider<AccountRepository> authVaultProvider,
       Provider<ApiClientFactory> appSdkConfigProvider, Provider<EventBus> eventBusProvider,
       Provider<PendingCommands> pendingCommandsProvider) {
     this.module = module;

@@ -11,9 +11,9 @@ public final class GateRegistry {
 
     public final EligibilityGate ineligibleGate;
 
-    public final FeatureFlags featureFlags;
+    public final Navigator featureFlags;
 
-    public GateRegistry(ConnectedGate connectivity, NegatedFeatureGate downloadGate, EligibilityGate ineligibleGate, FeatureFlags featureFlags) {
+    public GateRegistry(ConnectedGate connectivity, NegatedFeatureGate downloadGate, EligibilityGate ineligibleGate, Navigator featureFlags) {
         this.connectivity = connectivity;
         this.downloadGate = downloadGate;
         this.ineligibleGate = ineligibleGate;

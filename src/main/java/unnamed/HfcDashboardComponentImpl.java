@@ -172,15 +172,14 @@ public final class HfcDashboardComponentImpl implements HfcComponent {
 
     @Override
     public final void injectUpsell(HfcUpsellFragment fragment) {
-        // Refresh state is built from the string formatter and a refresh source over the data
-        // source.
-        fragment.refreshState = RefreshStateFactory.create(
+        // Refresh state is built from the data source and the vehicle diagnostics cache.
+        fragment.refreshState = new RefreshState(
                 Preconditions.checkNotNull(
-                        this.cmp.getStringFormatterUtil(),
-                        "Cannot return null from a non-@Nullable component method"),
-                RefreshSourceFactory.create(Preconditions.checkNotNull(
                         this.cmp.getDataSource(),
-                        "Cannot return null from a non-@Nullable component method")));
+                        "Cannot return null from a non-@Nullable component method"),
+                Preconditions.checkNotNull(
+                        this.cmp.getVehicleDiagnosticsCache(),
+                        "Cannot return null from a non-@Nullable component method"));
         // Arguments are positional and must match the constructors' order. createVehicleRequest is
         // called twice inside the controller, giving two separate instances, and
         // createVehicleRepository several times, each a new repository.
@@ -247,7 +246,7 @@ public final class HfcDashboardComponentImpl implements HfcComponent {
                 Preconditions.checkNotNull(this.cmp.getRouter(),
                         "Cannot return null from a non-@Nullable component method"),
                 createRegionProvider(),
-                Preconditions.checkNotNull(this.cmp.getOCSDKConfig(),
+                (ServiceContext) Preconditions.checkNotNull(this.cmp.getOCSDKConfig(),
                         "Cannot return null from a non-@Nullable component method"),
                 createCountryProvider());
     }
@@ -285,7 +284,7 @@ public final class HfcDashboardComponentImpl implements HfcComponent {
                 Preconditions.checkNotNull(this.cmp.getGateKeeper(),
                         "Cannot return null from a non-@Nullable component method"),
                 createRegionProvider(),
-                Preconditions.checkNotNull(this.cmp.getOCSDKConfig(),
+                (ServiceContext) Preconditions.checkNotNull(this.cmp.getOCSDKConfig(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 

@@ -26,10 +26,10 @@ public final class HfcMinutesPresenter implements BackPressHandler, RouteListene
     public final UsOrCanadaAccountCondition entitlement;
     public final String advisorPayPhone;
     public final VehicleSource vehicleSource;
-	private final OcSdkConfig ocConfig;
-	public final TokenRouter plansRouter;
+	private final ServiceContext ocConfig;
+	public final AuthManager plansRouter;
 
-    public HfcMinutesPresenter(EventBus resources, HfcDataFormatter minutesRepo, StringResolver stringResolver, IntentHelper intentHelper, Navigator router, CountryConfigUtil ccu, HfcEntitledCondition upsellHfcMenuRepo, UsOrCanadaAccountCondition hfcOnStarRouter, VehicleSource v, TokenRouter tokenRouter, RegionNaConnectedCondition entitlement, OcSdkConfig ocConfig)
+    public HfcMinutesPresenter(EventBus resources, HfcDataFormatter minutesRepo, StringResolver stringResolver, IntentHelper intentHelper, Navigator router, CountryConfigUtil ccu, HfcEntitledCondition upsellHfcMenuRepo, UsOrCanadaAccountCondition hfcOnStarRouter, VehicleSource v, AuthManager tokenRouter, RegionNaConnectedCondition entitlement, ServiceContext ocConfig)
     {
         this.resources = resources;
         this.minutesRepo = minutesRepo;

@@ -118,7 +118,7 @@ public final class HowToVideosComponent implements HowToVideosInjector {
         "Cannot return null from a non-@Nullable component method");
     OkHttpClient okHttpClient = Preconditions.checkNotNull(component.getOkHttpClient(),
         "Cannot return null from a non-@Nullable component method");
-    OcSdkConfig config = Preconditions.checkNotNull(component.getOCSDKConfig(),
+    ServiceContext config = (ServiceContext) Preconditions.checkNotNull(component.getOCSDKConfig(),
         "Cannot return null from a non-@Nullable component method");
     HowToModelVariantFacade variantFacade = new HowToModelVariantFacade(vehicleProvider2,
         preferenceStore, inverseCondition, regionResolver, eventBus, variantDataSource, okHttpClient,

@@ -40,7 +40,7 @@ public final class HttpClientProvider {
      */
     public final Client createClient() {
         HttpCache httpCache = new HttpCache(cacheDir);
-        HttpClientConfig.ClientBuilderOptions clientBuilderOptions = ClientFactory.okClientBuilder(config.getSettings()).withCache(httpCache);
+        HttpClientConfig.ClientBuilderOptions clientBuilderOptions = new HttpClientConfig.ClientBuilderOptions(HttpClientBuilders.okClientBuilder(config.getSettings())).withCache(httpCache);
         return new RestClient(clientBuilderOptions.build());
     }
 }

@@ -38,7 +38,7 @@ public interface JavaScriptInterfaceComponent {
 
     DemoMode getAuthManager();
 
-    AccountStore getAuthVault();
+    AccountRepository getAuthVault();
 
     SecureKeyChainBackedCrypto getSecureKeyChainBackedCrypto();
 

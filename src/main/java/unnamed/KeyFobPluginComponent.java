@@ -307,7 +307,7 @@ public final class KeyFobPluginComponent implements KeyFobScreenView {
     }
 
     @Override
-    public final AuthVault getAuthVault() {
+    public final AccountRepository getAuthVault() {
         return Preconditions.checkNotNull(this.component.getAuthVault(),
                 "Cannot return null from a non-@Nullable component method");
     }

@@ -4,9 +4,9 @@ import com.gm.plugin.owner_manual.model.LightsAndIndicators;
 
 public final class LightsIndicatorsPresenter {
    LightsIndicatorsView view;
-   private final ScreenMetrics metrics;
+   private final DisplayResourceUtil metrics;
 
-   public LightsIndicatorsPresenter(ScreenMetrics metrics) {
+   public LightsIndicatorsPresenter(DisplayResourceUtil metrics) {
       this.metrics = metrics;
    }
 

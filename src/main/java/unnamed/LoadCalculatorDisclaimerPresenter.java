@@ -10,14 +10,14 @@ public final class LoadCalculatorDisclaimerPresenter extends DisclaimerPresenter
 
     private final Navigator settings;
     private final PreferenceStore appSettings;
-    private final LocaleResolver dialogs;
+    private final LocaleResolver3 dialogs;
     private final IntentHelper appInfo;
 
     public LoadCalculatorDisclaimerPresenter(StringResolver resources,
                                              EmailComposer router,
                                              Navigator settings,
                                              PreferenceStore appSettings,
-                                             LocaleResolver dialogs,
+                                             LocaleResolver3 dialogs,
                                              IntentHelper appInfo) {
         super(resources, router);
         this.settings = settings;

@@ -86,7 +86,7 @@ final class LoginResultHandler implements AuthCallback, LoginResultListener
         DemoConfig demoConfig = new DemoConfig(accountId, type);
         credentialStore.saveDemoConfig(key, demoConfig);
         userStore.createAccount(accountId, tokens);
-        userStore.removeAccount(key);
+        userStore.setSelectedAccountKey(key);
         DemoMode demoMode = DemoMode.getInstance();
         demoMode.setActive(true);
         demoMode.setState(demoConfig);

@@ -29,7 +29,7 @@ public final class MainPresenter extends AbstractVehiclePresenter implements Sta
     private final RefreshTasks refreshTasks;
     private final ConnectionTypeCondition featureToggle;
     private final EventBusHolder eventBusHolder;
-    private final AnalyticsTracker analyticsTracker;
+    private final AnalyticsSink analyticsTracker;
     private final BleLogMetrics bleLogger;
     public final PreferenceStore accountStore;
     private final SentinelSyncTask pendingTasks;
@@ -63,7 +63,7 @@ public final class MainPresenter extends AbstractVehiclePresenter implements Sta
                             ChargeSettingsBundle chargeSettingsBundle,
                             TaskFactory taskFactory,
                             BoltEvCondition boltEvCondition,
-                            AnalyticsTracker analyticsTracker,
+                            AnalyticsSink analyticsTracker,
                             IntentHelper intentHelper,
                             RefreshTasks refreshTasks,
                             BleLogMetrics bleLogMetrics,

@@ -88,7 +88,7 @@ public class ManualDownloader {
      * A failed or unsuccessful download reaches the consumer only through onError.
      */
     public void downloadFile(String url, final InputStreamConsumer consumer) {
-        Request request = new Request.Builder().url(url).build();
+        Request request = new Request.Builder().url(url).tag(this).build();
         okHttpClient.newCall(request).enqueue(new com.squareup.okhttp.Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
@@ -109,6 +109,13 @@ public class ManualDownloader {
                 }
             }
         });
+    }
+
+    /**
+     * Cancels the file downloads this downloader started that are still running.
+     */
+    public void cancel() {
+        okHttpClient.cancel(this);
     }
 
     /**

@@ -58,13 +58,13 @@ public final class ManualsUtil {
     public final DisplayInfo displayInfo;
     private final ManualUrlResolver urlProvider;
     /** The owner manual preferences; the stored file type flags are kept here. */
-    public final KeyValueStore store;
+    public final PreferenceStore store;
     /** The screen density in dpi, as the caller last read it from displayInfo. */
     public int density;
 
     public ManualsUtil(Optional<Vehicle> vehicle, ManualStorage manualStorage, PreferenceStore legacyStore,
             SettingsStore settings, ModelVariantManager modelVariantManager, LocaleResolver3 localeProvider,
-            DisplayResourceUtil displayResourceUtil, ManualUrlResolver urlProvider, KeyValueStore store) {
+            DisplayResourceUtil displayResourceUtil, ManualUrlResolver urlProvider, PreferenceStore store) {
         this.vehicle = vehicle;
         this.manualStorage = manualStorage;
         this.legacyStore = legacyStore;

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * Key/value store backed by the private shared preferences file of the given name. Writes are
  * applied asynchronously.
  */
-public final class NamedPreferenceStore implements KeyValueStore {
+public final class NamedPreferenceStore implements PreferenceStore {
     private final SharedPreferences preferences;
 
     public NamedPreferenceStore(Context context, String name) {

@@ -101,4 +101,20 @@ public interface Navigator {
     default void refresh() {
         refreshCurrentScreen();
     }
+
+    /** A route that no plugin of the app serves is disabled. */
+    default boolean isDisabled(String route) {
+        return !isEnabled(route);
+    }
+
+    default boolean isEligible(String route) {
+        return canNavigateTo(route);
+    }
+
+    /** The id of the plugin that serves the route, or the route itself when none does. */
+    String resolveId(String route);
+
+    default boolean isMyInfoDetailsEnabled() {
+        return hasRoute("account/showDetails");
+    }
 }

@@ -181,7 +181,19 @@ public final class NavigatorImpl implements Navigator {
 
     @Override
     public boolean hasRoute(String route) {
-        return route != null && routes().containsKey(route);
+        return route != null && routes().containsKey(route.split("\\?", 2)[0]);
+    }
+
+    @Override
+    public String resolveId(String route) {
+        String path = route.split("\\?", 2)[0];
+        for (Component plugin : new AppPlugins().items) {
+            if (plugin instanceof BaseCardPlugin && ((BaseCardPlugin) plugin).supportedRoutesMap.containsKey(path)) {
+                String id = ((BaseCardPlugin) plugin).getId();
+                return id != null ? id : path;
+            }
+        }
+        return path;
     }
 
     @Override

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class NegatedFeatureGate implements FeatureGate {
-    private FeatureFlags featureFlags;
+    private Navigator featureFlags;
 
-    public NegatedFeatureGate(FeatureFlags featureFlags) {
+    public NegatedFeatureGate(Navigator featureFlags) {
         this.featureFlags = featureFlags;
     }
 

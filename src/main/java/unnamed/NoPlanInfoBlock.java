@@ -14,7 +14,7 @@ public final class NoPlanInfoBlock implements InfoBlockButtonIndexListener, Rout
   private final RegionNaConnectedCondition planChecker;
   private final AuthManager callback;
 
-  public NoPlanInfoBlock(VehicleProvider vehicleProvider, Navigator navigator, StringResolver stringProvider,
+  public NoPlanInfoBlock(CountryAccountSource vehicleProvider, Navigator navigator, StringResolver stringProvider,
       Config vehicleInfoProvider, RegionNaConnectedCondition planChecker, AuthManager callback) {
     this.navigator = navigator;
     this.stringProvider = stringProvider;

@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import de.greenrobot.event.EventBus;
 import rx.Subscription;
 import rx.functions.Action1;
 
@@ -30,23 +31,23 @@ public abstract class NotificationPreferencesPresenter<V extends NotificationPre
         void loadSettings();
     }
 
-    protected final AppEventBus eventBus;
+    protected final EventBus eventBus;
     protected final AccountManager accountManager;
     protected final Navigator navigator;
     protected final PreferencesRefresher preferencesRefresher;
     protected final NavBar progressIndicator;
     protected final AccountPhoneBuilder phoneBuilder;
     protected final RxUtils rxUtils;
-    protected final SavedAccountProvider savedAccountProvider;
+    protected final TaskRunner savedAccountProvider;
     protected V view;
 
     /** Channel name to alert type to the enabled state the user picked. */
     private final Map<String, Map<String, Boolean>> pendingChanges = new LinkedHashMap<>();
     private Subscription changeSubscription;
 
-    public NotificationPreferencesPresenter(AppEventBus eventBus, AccountManager accountManager, Navigator navigator,
+    public NotificationPreferencesPresenter(EventBus eventBus, AccountManager accountManager, Navigator navigator,
             PreferencesRefresher preferencesRefresher, NavBar progressIndicator, AccountPhoneBuilder phoneBuilder,
-            RxUtils rxUtils, SavedAccountProvider savedAccountProvider) {
+            RxUtils rxUtils, TaskRunner savedAccountProvider) {
         this.eventBus = eventBus;
         this.accountManager = accountManager;
         this.navigator = navigator;

@@ -126,7 +126,7 @@ public final class NotificationPresenter {
          NotificationContentHolder holder;
 
         if (!event.handled) {
-            VehicleRequest request = dialogFactory.requestRepository.getRequest(event.requestId);
+            VehicleRequest request = dialogFactory.requestRepository.getVehicleRequestById(event.requestId);
             // A tracked request in a finished state gets a notification for success, or an OK
             // dialog for failure.
             if (request != null && RequestHelper.isTrackedRequest(request)

@@ -6,7 +6,7 @@ package unnamed;
 public final class OwnerManualDependencies {
     public ManualConfig config;
     public AccountManager tracker;
-    public OwnerManualPresenter presenter;
+    public SectionPresenter presenter;
 
     final Navigator bus;
 

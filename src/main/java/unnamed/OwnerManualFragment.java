@@ -134,7 +134,7 @@ public class OwnerManualFragment extends Fragment implements BackPressHandler, M
    public void onDestroyView() {
       super.onDestroyView();
       OwnerManualPresenter ownerManualPresenter = presenter;
-      ownerManualPresenter.tracker.unregister(ownerManualPresenter);
+      ownerManualPresenter.tracker.removeIfPresent(ownerManualPresenter);
    }
 
    @Override

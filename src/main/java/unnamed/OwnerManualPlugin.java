@@ -8,8 +8,10 @@ import com.gm.gemini.plugin_common_resources.QuickViewContainerLayout;
 import com.gm.plugin.owner_manual.enums.DocumentType;
 import com.gm.plugin.owner_manual.enums.FileType;
 import com.google.common.base.Optional;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import de.greenrobot.event.EventBus;
+import javax.inject.Provider;
 
 /**
  * Dashboard card and routes for the owner's manual. The package-level fields are filled by
@@ -94,26 +96,26 @@ public final class OwnerManualPlugin extends BaseCardPlugin implements PluginMar
     public final void onEventAsync(VehicleHolder holder) {
         OwnerManualDependencies dependencies = this.dependencies;
         Vehicle vehicle = holder.vehicle;
-        OwnerManualPresenter presenter = dependencies.presenter;
-        Optional vehicleOpt = Optional.of(vehicle);
-        OwnerManualPresenter.PresenterCallback callback = new OwnerManualPresenter.PresenterCallback(presenter, vehicleOpt);
-        ManualConfig config = presenter.config;
+        SectionPresenter presenter = dependencies.presenter;
+        Optional<Vehicle> vehicleOpt = Optional.of(vehicle);
+        Provider<Optional<Vehicle>> callback = InstanceFactory.create(vehicleOpt);
+        ManualConfig config = presenter.variantHelper;
         ModelVariantManager modelVariantManager = new ModelVariantManager(callback, config.settings, config.fileStore, config.downloadManager, config.vehicleInfo, config.resolver, config.locale, config.clock);
-        ManualLoader manualLoader = new ManualLoader(presenter.context, modelVariantManager, callback);
-        ManualsUtil manualsUtil = new ManualsUtil(vehicleOpt, presenter.context, presenter.settings, presenter.dataSource, modelVariantManager, presenter.eventBus, presenter.serviceRepo, manualLoader, presenter.resourceProvider);
-        if (manualsUtil.hasManuals() || manualsUtil.needsDownload()) {
-            FileType manualsFileType = manualsUtil.getFileType();
+        ManualUrlResolver manualLoader = new ManualUrlResolver(presenter.storage, modelVariantManager, callback);
+        ManualsUtil manualsUtil = new ManualsUtil(vehicleOpt, presenter.storage, presenter.omnibusPreferences, presenter.settings, modelVariantManager, presenter.localeProvider, presenter.displayInfo, manualLoader, presenter.manualPreferences);
+        if (manualsUtil.hasManual() || manualsUtil.isStale()) {
+            FileType manualsFileType = manualsUtil.currentFileType();
             // When a download is needed, this call only prepares and downloads, and returns
             // without opening anything.
-            if (manualsUtil.needsDownload()) {
-                manualsUtil.prepare(manualsFileType);
-                manualsUtil.download(false, DocumentType.OM, manualsFileType);
+            if (manualsUtil.isStale()) {
+                manualsUtil.clearFile(manualsFileType);
+                manualsUtil.markLoaded(false, DocumentType.OM, manualsFileType);
                 return;
             }
-            manualsUtil.open(manualsFileType, DocumentType.OM);
+            manualsUtil.markFailed(manualsFileType, DocumentType.OM);
             // A ZIP manual also opens the LI document after the OM one.
             if (manualsFileType == FileType.ZIP) {
-                manualsUtil.open(manualsFileType, DocumentType.LI);
+                manualsUtil.markFailed(manualsFileType, DocumentType.LI);
             }
         }
     }

@@ -13,6 +13,7 @@ import com.gm.plugin.owner_manual.model.OwnerManualCategory;
 import com.gm.plugin.owner_manual.model.OwnerManualSection;
 import com.gm.plugin.owner_manual.model.OwnerManualSectionItem;
 import com.gm.plugin.owner_manual.model.ParseJSONUtil;
+import com.google.common.base.Optional;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -84,10 +85,10 @@ public final class OwnerManualPresenter
 
     protected OwnerManualView view;
     private String cacheControl;
-    private final KeyValueStore prefs;
+    private final PreferenceStore prefs;
     protected final ManualsUtil storage;
-    protected final NetworkStatus connectivity;
-    final EventDispatcher tracker;
+    protected final LoginState connectivity;
+    final SetGuard tracker;
 
     public final void setView(OwnerManualView view)
     {
@@ -116,20 +117,20 @@ public final class OwnerManualPresenter
     private final ParseJSONUtil jsonParser;
     private final RegionResolver regionHelper;
     protected long fileSize;
-    protected final StringProvider resources;
+    protected final StringResolver resources;
     boolean firstLoad;
-    protected final OptionalValue<Vehicle> vehicleStore;
+    protected final Optional<Vehicle> vehicleStore;
     private DigitalAssetRequest.AssetVehicle assetVehicle;
 
 
-    public OwnerManualPresenter(StringProvider resources, KeyValueStore prefs,
+    public OwnerManualPresenter(StringResolver resources, PreferenceStore prefs,
                                 DigitalAssetService assetService,
                                 ManualStorage urlProvider,
-                                ManualDownloader assetLoader, OptionalValue<Vehicle> vehicleStore,
+                                ManualDownloader assetLoader, Optional<Vehicle> vehicleStore,
                                 ServiceContext credentials, ModelVariantManager modelVariantHelper,
                                 ManualsUtil storage, ParseJSONUtil jsonParser,
-                                RegionResolver regionHelper, NetworkStatus connectivity,
-                                EventDispatcher tracker, ManualFileManager fileManager)
+                                RegionResolver regionHelper, LoginState connectivity,
+                                SetGuard tracker, ManualFileManager fileManager)
     {
         cacheControl = "";
         fileUrl = null;
@@ -161,7 +162,7 @@ public final class OwnerManualPresenter
 
     public final void load(boolean settings) {
         // Registration lets VariantsLoadedEvent reach onEventMainThread.
-        tracker.register(this);
+        tracker.addIfAbsent(this);
         // Decided before anything loads. When a manual file is already available, loadManual is
         // skipped entirely.
         useOffline = fileManager.isManualAvailable();
@@ -177,7 +178,7 @@ public final class OwnerManualPresenter
             manual.store.putBoolean(manual.fileTypeKey(FileType.ZIP), zipFlag);
         }
         if(useOffline){
-            if(connectivity.isConnected()){
+            if(connectivity.isNetworkConnected()){
                 view.showCachedManualOffline();
             }
             else {
@@ -194,7 +195,7 @@ public final class OwnerManualPresenter
       * Needs either a connection or a cached manual, otherwise only the offline error is shown.
       */
      final void loadManual(boolean location_setting) {
-         if(connectivity.isConnected() || storage.hasManual()  ) {
+         if(connectivity.isNetworkConnected() || storage.hasManual()  ) {
 
              // Reset first so a vehicle without make, model or year leaves nothing to fetch.
              assetVehicle = null;

@@ -66,8 +66,8 @@ public final class ParkingComponentFactory extends BaseDashboardCard implements 
 
     @Override
     public final void onCreated(AppComponent2 component) {
-        ParkingComponentImpl.Builder builder = ParkingComponentImpl.builder();
-        builder.component = Preconditions.checkNotNull(component);
+        ApplicationComponent.Builder builder = ApplicationComponent.builder();
+        builder.component = Preconditions.checkNotNull((AppComponent) component);
         builder.module = Preconditions.checkNotNull(new ParkingModule());
         if(builder.module == null) {
             builder.module = new ParkingModule();
@@ -78,7 +78,7 @@ public final class ParkingComponentFactory extends BaseDashboardCard implements 
         if(builder.component == null) {
             throw new IllegalStateException(AppComponent2.class.getCanonicalName() + " must be set");
         } else {
-            parkingComponent = new ParkingComponentImpl(builder, (byte)0);
+            parkingComponent = new ApplicationComponent(builder, (byte)0);
             parkingComponent.inject(this);
             this.timerModel.initialize();
         }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.gm.gemini.model.AccountKey;
 import com.gm.gemini.model.Region;
+import rx.Observable;
 
 public class PinFragment extends Fragment implements PinPresenter.PinView, BackPressHandler {
     public PinPresenter pinPresenter;
@@ -115,10 +116,10 @@ public class PinFragment extends Fragment implements PinPresenter.PinView, BackP
                 if (isAuthEnabled && !StringUtils.isEmpty(presenter.fingerprintHelper.getKeyLabel())) {
                     presenter.view.hideKeyboard();
                     FingerprintAuthHelper fingerprintAuthHelper2 = presenter.fingerprintHelper;
-                    EventStream sourceStream = EventStream.create(new FingerprintAuthHelper$3(fingerprintAuthHelper2));
+                    Observable sourceStream = Observable.create(new StartPinAuthAction(fingerprintAuthHelper2));
                     FingerprintAuthHelper$2 mapFunction = new FingerprintAuthHelper$2(fingerprintAuthHelper2);
-                    EventStream mappedStream = sourceStream.lift(new MapOperator(mapFunction));
-                    presenter.fingerprintSubscription = EventStream.subscribe(new PinPresenter$2(presenter), mappedStream);
+                    Observable mappedStream = sourceStream.lift(new MapOperator(mapFunction));
+                    presenter.fingerprintSubscription = mappedStream.subscribe(new PinPresenter$2(presenter));
                     return;
                 }
                 presenter.view.focusPinField();

@@ -4,9 +4,9 @@ package unnamed;
  * Sends the analytics recorded so far before the profile reload goes on.
  */
 public final class ProfileCommand extends Command {
-    private final AnalyticsTracker analytics;
+    private final AnalyticsSink analytics;
 
-    public ProfileCommand(ProfileApi profileRepository, DemoMode featureFlags, AnalyticsTracker analytics) {
+    public ProfileCommand(ProfileApi profileRepository, DemoMode featureFlags, AnalyticsSink analytics) {
         this.analytics = analytics;
     }
 

@@ -10,7 +10,7 @@ public final class ReportComponentImpl implements ReportComponent {
     private VehicleComponent2 appComponent;
     private ContextProvider contextProvider;
     private ReverseGeoCoderFactory eventBusProvider;
-    private LocaleResolver3 localeProvider;
+    private LocaleProvider localeProvider;
     private LocationTrackerProvider omnibusPrefsProvider;
     private EventBusProvider customerEntitlementProvider;
     private CurrentLocationControllerFactory permissionProvider;
@@ -28,7 +28,7 @@ public final class ReportComponentImpl implements ReportComponent {
         this.appComponent = builder.appComponent;
         this.contextProvider = new ContextProvider(builder.appComponent);
         this.eventBusProvider = ReverseGeoCoderFactory.create(this.contextProvider);
-        this.localeProvider = new LocaleResolver3(builder.appComponent);
+        this.localeProvider = new LocaleProvider(builder.appComponent);
         this.omnibusPrefsProvider = LocationTrackerProvider.create(this.contextProvider, this.localeProvider);
         this.customerEntitlementProvider = new EventBusProvider(builder.appComponent);
         this.permissionProvider = CurrentLocationControllerFactory.create(this.omnibusPrefsProvider,
@@ -195,10 +195,10 @@ public final class ReportComponentImpl implements ReportComponent {
         }
     }
 
-    static final class LocaleResolver3 implements Provider<LocaleResolver3> {
+    static final class LocaleProvider implements Provider<LocaleResolver3> {
         private final VehicleComponent2 appComponent;
 
-        LocaleResolver3(VehicleComponent2 appComponent) {
+        LocaleProvider(VehicleComponent2 appComponent) {
             this.appComponent = appComponent;
         }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import retrofit.RequestInterceptor;
 import retrofit.RestAdapter;
+import rx.Scheduler;
 
 /**
  * Builds Retrofit adapters that share one request interceptor. The schedulers are kept for callers
@@ -10,11 +11,11 @@ import retrofit.RestAdapter;
 public final class RestAdapterFactory2
 {
 
-    final ThreadScheduler observeScheduler;
-    final ThreadScheduler subscribeScheduler;
+    final Scheduler observeScheduler;
+    final Scheduler subscribeScheduler;
     private final RequestInterceptor requestInterceptor;
 
-    public RestAdapterFactory2(RequestInterceptor requestInterceptor, ThreadScheduler subOn, ThreadScheduler obOn)
+    public RestAdapterFactory2(RequestInterceptor requestInterceptor, Scheduler subOn, Scheduler obOn)
     {
         this.requestInterceptor = requestInterceptor;
         subscribeScheduler = subOn;

@@ -5,9 +5,9 @@ package unnamed;
  */
 public class RouterController {
     final Navigator router;
-    final ServiceConditions serviceEntitlements;
+    final PreferenceSupport serviceEntitlements;
 
-    public RouterController(Navigator router, ServiceConditions serviceEntitlements) {
+    public RouterController(Navigator router, PreferenceSupport serviceEntitlements) {
         this.router = router;
         this.serviceEntitlements = serviceEntitlements;
     }

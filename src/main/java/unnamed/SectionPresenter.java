@@ -7,16 +7,16 @@ package unnamed;
  */
 public class SectionPresenter {
     final ManualStorage storage;
-    final KeyValueStore omnibusPreferences;
+    final PreferenceStore omnibusPreferences;
     final SettingsStore settings;
     final OmnibusHelper variantHelper;
     final LocaleResolver3 localeProvider;
     final DisplayResourceUtil displayInfo;
-    final KeyValueStore manualPreferences;
+    final PreferenceStore manualPreferences;
 
-    public SectionPresenter(ManualStorage storage, KeyValueStore omnibusPreferences, SettingsStore settings,
+    public SectionPresenter(ManualStorage storage, PreferenceStore omnibusPreferences, SettingsStore settings,
             OmnibusHelper variantHelper, LocaleResolver3 localeProvider, DisplayResourceUtil displayInfo,
-            KeyValueStore manualPreferences) {
+            PreferenceStore manualPreferences) {
         this.storage = storage;
         this.omnibusPreferences = omnibusPreferences;
         this.settings = settings;

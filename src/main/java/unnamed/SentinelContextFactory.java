@@ -14,7 +14,7 @@ public final class SentinelContextFactory implements Factory<SentinelController>
   private final Provider<Application> application;
   private final Provider<SentinelDataBuffer> dataProvider;
   private final Provider<IntentHelper> vehicleProvider;
-  private final Provider<KeyValueStore> preferencesProvider;
+  private final Provider<PreferenceStore> preferencesProvider;
   private final Provider<LocaleResolver3> featureProvider;
   private final Provider<AuthManager> settingsProvider;
   private final Provider<EntitlementChecker> entitlementProvider;
@@ -23,7 +23,7 @@ public final class SentinelContextFactory implements Factory<SentinelController>
   public SentinelContextFactory(SentinelModule module, Provider<Application> application,
       Provider<SentinelDataBuffer> dataProvider,
       Provider<IntentHelper> vehicleProvider,
-      Provider<KeyValueStore> preferencesProvider,
+      Provider<PreferenceStore> preferencesProvider,
       Provider<LocaleResolver3> featureProvider,
       Provider<AuthManager> settingsProvider,
       Provider<EntitlementChecker> entitlementProvider,
@@ -46,7 +46,7 @@ public final class SentinelContextFactory implements Factory<SentinelController>
       Application app = this.application.get();
       SentinelDataBuffer dataBuffer = this.dataProvider.get();
       IntentHelper intentHelper = this.vehicleProvider.get();
-      KeyValueStore preferenceStore = this.preferencesProvider.get();
+      PreferenceStore preferenceStore = this.preferencesProvider.get();
       LocaleResolver3 localeResolver = this.featureProvider.get();
       AuthManager demoMode = this.settingsProvider.get();
       EntitlementChecker entitlementChecker = this.entitlementProvider.get();

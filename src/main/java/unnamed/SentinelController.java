@@ -31,7 +31,7 @@ public class SentinelController {
 
     private final AuthManager sessionManager;
     public final Context context;
-    public final KeyValueStore preferences;
+    public final PreferenceStore preferences;
     public final SentinelDataBuffer dataStore;
     private final IntentHelper intentHelper;
     private BrandState userSession;
@@ -40,7 +40,7 @@ public class SentinelController {
     private final int unsetValue = -1;
     private final int initialState = 1;
 
-    public SentinelController(Context context, SentinelDataBuffer dataStore, IntentHelper intentHelper, KeyValueStore preferences, LocaleResolver3 locale, AuthManager sessionManager, EntitlementChecker featureGate, BrandState userSession) {
+    public SentinelController(Context context, SentinelDataBuffer dataStore, IntentHelper intentHelper, PreferenceStore preferences, LocaleResolver3 locale, AuthManager sessionManager, EntitlementChecker featureGate, BrandState userSession) {
         this.context = context;
         this.dataStore = dataStore;
         this.featureGate = featureGate;

@@ -5,12 +5,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ServiceLauncherFactory implements Factory<ServiceLauncher> {
+public final class ServiceLauncherFactory implements Factory<VehicleServiceLauncher> {
   private final AppModule module;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<MarketingRepository> marketingRepositoryProvider;
+  private final Provider<VehicleDataService> marketingRepositoryProvider;
 
   private final Provider<LocaleResolver3> localeProviderProvider;
 
@@ -19,7 +19,7 @@ public final class ServiceLauncherFactory implements Factory<ServiceLauncher> {
   public ServiceLauncherFactory(
       AppModule module,
       Provider<Application> applicationProvider,
-      Provider<MarketingRepository> marketingRepositoryProvider,
+      Provider<VehicleDataService> marketingRepositoryProvider,
       Provider<LocaleResolver3> localeProviderProvider,
       Provider<VehicleIntentBuilder> vehicleIntentBuilderProvider) {
     this.module = module;
@@ -30,7 +30,7 @@ public final class ServiceLauncherFactory implements Factory<ServiceLauncher> {
   }
 
   @Override
-  public ServiceLauncher get() {
+  public VehicleServiceLauncher get() {
     return Preconditions.checkNotNull(
         AppModule.createVehicleServiceHelper(
             applicationProvider.get(),

@@ -130,7 +130,7 @@ public class ServiceRemindersFragment extends VehicleServiceFragment implements 
 
     @Override
     public final void showDefaultBlock() {
-        showProgress(DialogBuilder.DEFAULT);
+        showProgress(R.string.global_dynamic_text_please_wait);
     }
 
     @Override

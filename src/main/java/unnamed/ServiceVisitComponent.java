@@ -240,7 +240,7 @@ implements ServiceVisitComponentApi {
     }
 
     @Override
-    public final AuthVault getAuthVault() {
+    public final AccountRepository getAuthVault() {
         return Preconditions.checkNotNull(this.appComponent.getAuthVault(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -730,7 +730,8 @@ implements ServiceVisitComponentApi {
      */
     @Override
     public final void inject19(ServiceVisitInfoBlock serviceVisitInfoBlock) {
-        serviceVisitInfoBlock.formatter = StringFormatterFactory.create(Preconditions.checkNotNull(this.appComponent.getStringFormatterUtil(), "Cannot return null from a non-@Nullable component method"), DataFormatterHelper.create(Preconditions.checkNotNull(this.appComponent.getDataSource(), "Cannot return null from a non-@Nullable component method")));
+        AccountManager formatterSource = Preconditions.checkNotNull(this.appComponent.getDataSource(), "Cannot return null from a non-@Nullable component method");
+        serviceVisitInfoBlock.formatter = () -> formatterSource.getCurrentVehicle() != null ? formatterSource.getCurrentVehicle().getVin() : null;
         ServiceVisitManager serviceVisitManager = this.serviceVisitModelProvider.get();
         ServiceVisitHelper serviceVisitHelper = this.createVisitHelper();
         ServiceVisitUtil serviceVisitUtil = new ServiceVisitUtil();
@@ -746,7 +747,7 @@ implements ServiceVisitComponentApi {
         EventBus eventBus = Preconditions.checkNotNull(this.appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
         // The manager obtained above is the same instance the status tracker and detail view
         // receive.
-        serviceVisitInfoBlock.presenter = new ServiceVisitPresenter(serviceVisitManager, serviceVisitHelper, serviceVisitUtil, notificationStatusManager, eventBus);
+        serviceVisitInfoBlock.presenter = new ServiceVisitInfoBlockPresenter(serviceVisitManager, serviceVisitHelper, serviceVisitUtil, notificationStatusManager, eventBus);
     }
 
     /**

@@ -11,7 +11,7 @@ import com.gm.gemini.plugin_common_resources.InfoBlock;
  */
 public class ServiceVisitInfoBlock extends InfoBlock {
     public StringFormatter formatter;
-    public ServiceVisitPresenter presenter;
+    public ServiceVisitInfoBlockPresenter presenter;
 
     public ServiceVisitInfoBlock(Context context, AttributeSet attrs) {
         super(context, attrs);

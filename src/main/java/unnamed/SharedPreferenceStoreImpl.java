@@ -8,7 +8,7 @@ import android.preference.PreferenceManager;
  * Reads and writes the shared preferences file of the given name, or the app's default
  * preferences when the name is null. Writes are applied asynchronously.
  */
-public final class SharedPreferenceStoreImpl implements SharedPreferenceStore {
+public final class SharedPreferenceStoreImpl implements PreferenceStore {
     private final Context context;
     private final String name;
 

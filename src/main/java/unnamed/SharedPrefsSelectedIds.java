@@ -6,7 +6,7 @@ import com.gm.gemini.model.Vehicle;
 import javax.inject.Provider;
 import com.google.common.base.Optional;
 
-public final class SharedPrefsSelectedIds implements SelectedIdsSource {
+public final class SharedPrefsSelectedIds implements SelectedIdsSource, SelectedIdsStore {
     private final DemoMode demoMode;
     private final SharedPreferences preferences;
     private final SelectedIdsSerializer serializer;

@@ -7,11 +7,11 @@ import javax.inject.Provider;
 public final class ShortcutProvider implements Factory<ShortcutManagerConfig> {
   private final Provider<Application> applicationProvider;
 
-  private final Provider<AppSettings> buildConfigurationProvider;
+  private final Provider<BrandState> buildConfigurationProvider;
 
   public ShortcutProvider(
       Provider<Application> applicationProvider,
-      Provider<AppSettings> buildConfigurationProvider) {
+      Provider<BrandState> buildConfigurationProvider) {
     this.applicationProvider = applicationProvider;
     this.buildConfigurationProvider = buildConfigurationProvider;
   }

@@ -219,7 +219,7 @@ public final class SmartDriverDataHelper
      */
     public static DateParser toLocalDate(final Calendar calendar, final String dateString)
     {
-        return DateFormats.parser.parse(dateString).atZone(TimeZone2.of(calendar.getTimeZone()));
+        return DateFormats.parser.parse(dateString).withZone(TimeZone2.of(calendar.getTimeZone()));
     }
 
     public final TripVehicleDataService getTripService()

@@ -9,6 +9,10 @@ public interface SmartDriverInjector {
 
     void inject(InsuranceProviderView insuranceProviderView);
 
+    void inject(MonthPickerView monthPickerView);
+
+    void inject(CalendarWeekView calendarWeekView);
+
     static SmartDriverInjector getComponent() {
         return Holder.instance;
     }

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SystemClockFactory implements Factory<SmartDriverConfig> {
+public final class SystemClockFactory implements Factory<SystemClockFacade> {
   private final AppModule module;
 
   public SystemClockFactory(AppModule module) {
@@ -11,7 +11,7 @@ public final class SystemClockFactory implements Factory<SmartDriverConfig> {
   }
 
   @Override
-  public SmartDriverConfig get() {
+  public SystemClockFacade get() {
     return Preconditions.checkNotNull(
         AppModule.createSystemClockFacade(),
         "Cannot return null from a non-@Nullable @Provides method");

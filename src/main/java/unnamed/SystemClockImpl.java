@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SystemClockImpl implements SmartDriverConfig {
+public final class SystemClockImpl implements SystemClockFacade {
 
     @Override
     public long currentTimeMillis() {

@@ -27,18 +27,18 @@ public final class TaskFactory {
     public final RegionResolver regionProvider;
     public final boolean hfcSetting;
     public final SyncState downloadGate = new SyncState();
-    public final VehicleRepository vehicleRepository;
+    public final AccountManager vehicleRepository;
     public final SessionStore sessionStore;
     public final Client apiClient;
     public final ProfileApi profileRepository;
-    public final AnalyticsTracker analytics;
+    public final AnalyticsSink analytics;
     public final VehicleServiceLauncher locationProvider;
     public final VehicleServiceLauncher diagnostics;
     public final SystemClockFacade timeProvider;
     public final DiagnosticsCache dataCache;
     public final AccountHolder vehicleStore;
     public final NotificationPresenter notificationCenter;
-    public final ThreadRunner commandQueue;
+    public final Executor commandQueue;
     public final EnrollWaitNavigator accountService;
     public final VehicleSyncManager vehicleSyncManager;
     public final VehicleMapper vehicleMapper;
@@ -56,15 +56,14 @@ public final class TaskFactory {
                        RegionCountryConfigUtil regionConfig,
                        RegionResolver regionProvider,
                        boolean hfcSetting,
-                       VehicleRepository vehicleRepository,
                        SessionStore sessionStore,
                        Client apiClient,
-                       AnalyticsTracker analytics,
+                       AnalyticsSink analytics,
                        VehicleServiceLauncher vehicleService,
                        SystemClockFacade timeProvider,
                        DiagnosticsCache dataCache,
                        NotificationPresenter notificationCenter,
-                       ThreadRunner commandQueue,
+                       Executor commandQueue,
                        EnrollWaitNavigator accountService,
                        VehicleSyncManager vehicleSyncManager,
                        VehicleMapper vehicleMapper) {
@@ -83,7 +82,7 @@ public final class TaskFactory {
         this.regionConfig = regionConfig;
         this.regionProvider = regionProvider;
         this.hfcSetting = hfcSetting;
-        this.vehicleRepository = vehicleRepository;
+        this.vehicleRepository = accountManager;
         this.sessionStore = sessionStore;
         this.apiClient = apiClient;
         this.profileRepository = new ProfileApi(apiClient, new AuthHeaderProvider(accountManager));

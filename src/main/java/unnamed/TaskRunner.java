@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The app-wide executor for background tasks, as the presenters and their components name it.
+ * The helper every account alert presenter is built with; the app info component makes a new one
+ * for each presenter.
  */
-public interface TaskRunner extends TaskExecutor {
+public final class TaskRunner {
 }

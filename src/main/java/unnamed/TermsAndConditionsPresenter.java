@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import com.gm.gemini.cms_sdk.model.LegalDocument;
 
 /**
@@ -8,7 +10,7 @@ import com.gm.gemini.cms_sdk.model.LegalDocument;
  */
 public final class TermsAndConditionsPresenter {
     final Navigator analytics;
-    final AppEventBus eventBus;
+    final EventBus eventBus;
     LegalRepository legalService;
     rx.Subscription subscription;
     final LegalDocumentLabels titleFormatter;
@@ -22,7 +24,7 @@ public final class TermsAndConditionsPresenter {
         void onRetryRequested();
     }
 
-    public TermsAndConditionsPresenter(LegalRepository legalRepository, LegalDocumentLabels legalDocumentLabels, Navigator navigator, AppEventBus eventBus) {
+    public TermsAndConditionsPresenter(LegalRepository legalRepository, LegalDocumentLabels legalDocumentLabels, Navigator navigator, EventBus eventBus) {
         this.legalService = legalRepository;
         this.titleFormatter = legalDocumentLabels;
         this.analytics = navigator;

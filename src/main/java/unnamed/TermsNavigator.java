@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.concurrent.Executor;
 
 import de.greenrobot.event.EventBus;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import android.support.v4.util.Pair;
 
 import com.gm.gemini.model.Account;
@@ -29,7 +31,7 @@ public final class TheftAlertPresenter extends NotificationPreferencesPresenter<
         void setVoiceOption(List<AccountPhoneBuilder.PhoneEntry> list, int i, boolean z);
     }
 
-    public TheftAlertPresenter(AppEventBus eventBus, AccountManager accountManager, Navigator navigator, PreferencesRefresher preferencesRefresher, NavBar progressIndicator, AccountPhoneBuilder phoneNumberBuilder, RxUtils rxUtils, SavedAccountProvider savedAccountProvider) {
+    public TheftAlertPresenter(EventBus eventBus, AccountManager accountManager, Navigator navigator, PreferencesRefresher preferencesRefresher, NavBar progressIndicator, AccountPhoneBuilder phoneNumberBuilder, RxUtils rxUtils, TaskRunner savedAccountProvider) {
         super(eventBus, accountManager, navigator, preferencesRefresher, progressIndicator, phoneNumberBuilder, rxUtils, savedAccountProvider);
     }
 

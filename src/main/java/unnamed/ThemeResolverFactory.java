@@ -7,23 +7,23 @@ import javax.inject.Provider;
 public final class ThemeResolverFactory implements Factory<ChargeSettingsBundle> {
   private final AppModule module;
 
-  private final Provider<MarketingRepository> marketingRepositoryProvider;
+  private final Provider<VehicleDataService> marketingRepositoryProvider;
 
-  private final Provider<AccountState> accountStateProvider;
+  private final Provider<OnStarSubscribedCondition> accountStateProvider;
 
-  private final Provider<PreferencesSource> preferencesSourceProvider;
+  private final Provider<OwnerCenterCondition> preferencesSourceProvider;
 
   private final Provider<InverseCondition> inverseConditionProvider;
 
-  private final Provider<AppSettings> buildConfigurationProvider;
+  private final Provider<BrandState> buildConfigurationProvider;
 
   public ThemeResolverFactory(
       AppModule module,
-      Provider<MarketingRepository> marketingRepositoryProvider,
-      Provider<AccountState> accountStateProvider,
-      Provider<PreferencesSource> preferencesSourceProvider,
+      Provider<VehicleDataService> marketingRepositoryProvider,
+      Provider<OnStarSubscribedCondition> accountStateProvider,
+      Provider<OwnerCenterCondition> preferencesSourceProvider,
       Provider<InverseCondition> inverseConditionProvider,
-      Provider<AppSettings> buildConfigurationProvider) {
+      Provider<BrandState> buildConfigurationProvider) {
     this.module = module;
     this.marketingRepositoryProvider = marketingRepositoryProvider;
     this.accountStateProvider = accountStateProvider;

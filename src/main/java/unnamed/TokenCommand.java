@@ -9,7 +9,7 @@ public final class TokenCommand extends Command {
     private final AccountRepository tokenStore;
     private final AccountManager accountManager;
 
-    public TokenCommand(AccountRepository tokenStore, AccountManager accountManager, VehicleRepository vehicleRepository) {
+    public TokenCommand(AccountRepository tokenStore, AccountManager accountManager, AccountManager vehicleRepository) {
         this.tokenStore = tokenStore;
         this.accountManager = accountManager;
     }

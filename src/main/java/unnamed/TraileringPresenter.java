@@ -6,7 +6,7 @@ import javax.inject.Inject;
  * Holds the flags and locale for TraileringFragment. The fragment sets view.
  */
 public final class TraileringPresenter {
-    final FeatureFlags profile;
+    final Navigator profile;
     final CountryMatcher locale;
     TraileringView view;
 
@@ -15,7 +15,7 @@ public final class TraileringPresenter {
     }
 
     @Inject
-    public TraileringPresenter(FeatureFlags featureFlags, CountryMatcher customLocale) {
+    public TraileringPresenter(Navigator featureFlags, CountryMatcher customLocale) {
         this.profile = featureFlags;
         this.locale = customLocale;
     }

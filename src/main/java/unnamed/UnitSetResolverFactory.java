@@ -2,17 +2,20 @@ package unnamed;
 
 import com.gm.gemini.plugin_common_resources.util.RegionCountryConfigUtil;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds a new UnitSetResolver on every get(), taking a fresh value from each of the three
  * providers.
  */
 public final class UnitSetResolverFactory
-    implements InstanceFactory<UnitSetResolver>
+    implements Factory<UnitSetResolver>
 {
 
-    private final InstanceProvider<RegionCountryConfigUtil> regionProvider;
-    private final InstanceProvider<AccountManager> settingsProvider;
-    private final InstanceProvider<LocaleResolver3> unitSystemProvider;
+    private final Provider<RegionCountryConfigUtil> regionProvider;
+    private final Provider<AccountManager> settingsProvider;
+    private final Provider<LocaleResolver3> unitSystemProvider;
 
     @Override
     public final UnitSetResolver get()
@@ -24,7 +27,7 @@ public final class UnitSetResolverFactory
      * Takes settings first, then region config, then unit system provider, matching the
      * UnitSetResolver constructor.
      */
-    public UnitSetResolverFactory(InstanceProvider<AccountManager> settingsProvider1, InstanceProvider<RegionCountryConfigUtil> regionProvider1, InstanceProvider<LocaleResolver3> unitSystemProvider1)
+    public UnitSetResolverFactory(Provider<AccountManager> settingsProvider1, Provider<RegionCountryConfigUtil> regionProvider1, Provider<LocaleResolver3> unitSystemProvider1)
     {
         settingsProvider = settingsProvider1;
         regionProvider = regionProvider1;

@@ -15,15 +15,15 @@ public final class UpsellOnstarPresenter implements SyncListener, InfoBlockButto
     UpsellView upsellView;
     private final IntentHelper phoneLauncher;
     private final CountryConfigUtil countryConfig;
-    private final TokenRouter plansRouter;
+    private final AuthManager plansRouter;
     private final Navigator navigator;
     private final RegionNaConnectedCondition entitlement;
     private final VehicleSource vehicleSource;
-    private final OcSdkConfig ocConfig;
+    private final ServiceContext ocConfig;
     
     private String advisorPhone;
 
-    public UpsellOnstarPresenter(CountryConfigUtil ccu, IntentHelper intentHelper, HfcEntitledCondition upsellRepo, DiagnosticsRefreshController view, TokenRouter tokenRouter, Navigator router, RegionNaConnectedCondition entitlement, OcSdkConfig ocConfig, VehicleSource v)
+    public UpsellOnstarPresenter(CountryConfigUtil ccu, IntentHelper intentHelper, HfcEntitledCondition upsellRepo, DiagnosticsRefreshController view, AuthManager tokenRouter, Navigator router, RegionNaConnectedCondition entitlement, ServiceContext ocConfig, VehicleSource v)
     {
         this.view = view;
         this.ocConfig = ocConfig;

@@ -123,7 +123,7 @@ public final class VehicleComponentImpl implements VehicleComponent {
     }
 
     @Override
-    public final AuthVault getAuthVault() {
+    public final AccountRepository getAuthVault() {
         return Preconditions.checkNotNull(this.appServices.getAuthVault(), "Cannot return null from a non-@Nullable component method");
     }
 

@@ -9,7 +9,7 @@ public final class VehicleDataCommand extends Command {
     private final VehicleServiceLauncher diagnostics;
 
     public VehicleDataCommand(VehicleDataLoader loader,
-                              VehicleRepository vehicleRepository,
+                              AccountManager vehicleRepository,
                               AccountHolder vehicleStore,
                               DiagnosticsCache dataCache,
                               VehicleServiceLauncher diagnostics) {

@@ -15,7 +15,7 @@ public final class VehicleDataLoader {
                              VehicleServiceLauncher locationProvider,
                              SystemClockFacade timeProvider,
                              DiagnosticsCache dataCache,
-                             VehicleRepository vehicleRepository) {
+                             AccountManager vehicleRepository) {
         this.accountManager = accountManager;
         this.locationProvider = locationProvider;
         this.dataCache = dataCache;

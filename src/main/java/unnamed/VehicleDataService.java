@@ -196,4 +196,7 @@ public interface VehicleDataService {
     void removeVehicleData(Vehicle vehicle);
 
     List<? extends UbiPeriodicVehicleDataService> ubiPeriodicVehicleDataServices();
+
+    /** The opt-in status of the selected vehicle's insurance-discount (UBI) data service. */
+    String getEnrollmentStatusCode();
 }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class VehicleDataSourceFactory implements Factory<MarketingRepository> {
+public final class VehicleDataSourceFactory implements Factory<VehicleDataService> {
   private final AppModule module;
 
   private final Provider<AccountManager> dataSourceProvider;
@@ -17,7 +17,7 @@ public final class VehicleDataSourceFactory implements Factory<MarketingReposito
   }
 
   @Override
-  public MarketingRepository get() {
+  public VehicleDataService get() {
     return Preconditions.checkNotNull(
         AppModule.createVehicleDataSource(dataSourceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");

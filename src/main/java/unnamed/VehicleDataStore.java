@@ -122,6 +122,7 @@ import java.util.Iterator;
 import java.util.List;
 import com.google.common.base.Joiner;
 import com.google.gson.Gson;
+import org.joda.time.DateTime;
 
 /**
  * Account and vehicle storage backed by ActiveAndroid tables, with the selected account, country
@@ -2680,5 +2681,675 @@ public class VehicleDataStore implements AccountManager {
             return persistedTripPlan;
         }
         return null;
+    }
+
+    /**
+     * The tables that hold a row per vehicle, all linked by their "vehicle" column.
+     */
+    @SuppressWarnings("unchecked")
+    private static final Class<? extends Model>[] vehicleTables = new Class[] {PersistedCommand.class, PersistedCommandCompletionTime.class, PersistedDataAllocation.class,
+            PersistedDealer.class, PersistedDepartureTime.class, PersistedDiagnosticsElement.class, PersistedDismissedSmartAlert.class, PersistedFamilyLinkNotification.class,
+            PersistedGmocDealer.class, PersistedHotspotInfo.class, PersistedHotspotStatus.class, PersistedIdeNotificationOptInCall.class, PersistedMarketingCategory.class,
+            PersistedParkingLocation.class, PersistedReceivesAysOffers.class, PersistedRecentNavItem.class, PersistedRecentlySentHistory.class, PersistedService.class,
+            PersistedSmartAlertQueue.class, PersistedSupportContact.class, PersistedTraileringChecklistExpandedStep.class, PersistedTripDataService.class, PersistedTripPlan.class,
+            PersistedUbiPeriodicVehicleDataService.class, PersistedVehicleDataServiceStatus.class, PersistedVehicleDetails.class, PersistedVehicleOwnershipResponse.class,
+            PersistedVehicleRequest.class, PersistedWirelessCarrierForVehicle.class};
+
+    /**
+     * The tables that hold a row per account, all linked by their "account" column.
+     */
+    @SuppressWarnings("unchecked")
+    private static final Class<? extends Model>[] accountTables = new Class[] {PersistedSubscriber.class, PersistedEmergencyContact.class, PersistedFamilyLinkPlace.class,
+            PersistedFamilyLinkContact.class, PersistedLegalAcceptance.class, PersistedCompletedLegalAcceptanceFlow.class};
+
+    /**
+     * Every table the store writes, children before the rows they point to.
+     */
+    @SuppressWarnings("unchecked")
+    private static final Class<? extends Model>[] otherTables = new Class[] {PersistedNotificationPreferences.class, PersistedTraileringChecklistItem.class,
+            PersistedWelcomeLighting.class, PersistedAysLegalAcceptance.class, PersistedTripPlanRoute.class, PersistedRouteGeometry.class, PersistedWayPoint.class,
+            PersistedStartPoint.class, PersistedEndPoint.class, PersistedAddress.class, PersistedVehicle.class, PersistedAccount.class, PersistedUnitSet.class};
+
+    private static void deleteAll(Class<? extends Model>[] tables) {
+        for (Class<? extends Model> table : tables) {
+            new Delete().from(table).execute();
+        }
+    }
+
+    @Override
+    public final void addFamilyLinkContact(FamilyLinkContact familyLinkContact) {
+        saveFamilyLinkContact(familyLinkContact);
+    }
+
+    @Override
+    public final void addFamilyLinkNotification(String str, FamilyLinkNotification familyLinkNotification) {
+        saveFamilyLinkNotification(str, familyLinkNotification);
+    }
+
+    @Override
+    public final void addFamilyLinkPlace(FamilyLinkPlace familyLinkPlace) {
+        saveFamilyLinkPlace(familyLinkPlace);
+    }
+
+    /**
+     * Deletes what is stored for the account with this key string (subscribers, emergency
+     * contacts, Family Link places and contacts, legal acceptances and notification preferences),
+     * but keeps the account row and its vehicles.
+     */
+    @Override
+    public final void clearAccountData(String str) {
+        PersistedAccount persistedAccount = (PersistedAccount) new Select().from(PersistedAccount.class).where("accountKey = ?", str).executeSingle();
+        ActiveAndroid.beginTransaction();
+        try {
+            if (persistedAccount != null) {
+                for (Class<? extends Model> table : accountTables) {
+                    new Delete().from(table).where("account = ?", persistedAccount.getId()).execute();
+                }
+            }
+            new Delete().from(PersistedNotificationPreferences.class).where("accountKey = ?", str).execute();
+            ActiveAndroid.setTransactionSuccessful();
+        } finally {
+            ActiveAndroid.endTransaction();
+        }
+    }
+
+    /**
+     * Deletes the stored requests that are still requesting or in progress, the ones
+     * getPendingRequests returns, for every vehicle.
+     */
+    @Override
+    public final void clearPending() {
+        new Delete().from(PersistedVehicleRequest.class).where("requestState IN (?, ?)", VehicleRequestState.REQUESTING.name(), VehicleRequestState.IN_PROGRESS.name()).execute();
+    }
+
+    @Override
+    public final void clearBoundaries() {
+        deleteFamilyLinkPlaces();
+    }
+
+    @Override
+    public final void clearVehicleLocateContacts() {
+        deleteFamilyLinkContacts();
+    }
+
+    @Override
+    public final void deleteVehicleLocateContact(String contactId) {
+        deleteFamilyLinkContact(contactId);
+    }
+
+    /**
+     * The time the selected account was last saved, or null when none is selected or it has no
+     * time stored.
+     */
+    @Override
+    public final DateTime getLastUpdated() {
+        PersistedAccount persistedAccount = getPersistedAccount();
+        if (persistedAccount == null || persistedAccount.updated == null) {
+            return null;
+        }
+        return new DateTime(persistedAccount.updated.longValue());
+    }
+
+    @Override
+    public final boolean isReady() {
+        return isAccountReady();
+    }
+
+    @Override
+    public final Account refreshAccount(Account account) {
+        return saveAccount(account);
+    }
+
+    /**
+     * Removes the account whose key is built from this id, the way a login keys its account.
+     */
+    @Override
+    public final void removeAccount(String str) {
+        removeAccount(AccountKey.accountKeyFromId(str));
+    }
+
+    @Override
+    public final void removeFamilyLinkContact(FamilyLinkContact familyLinkContact) {
+        deleteFamilyLinkContact(familyLinkContact.getUid());
+    }
+
+    @Override
+    public final void removeFamilyLinkPlace(FamilyLinkPlace familyLinkPlace) {
+        deleteFamilyLinkPlace(familyLinkPlace.getUid());
+    }
+
+    @Override
+    public final void removeVehicle(Vehicle vehicle) {
+        deleteVehicle(vehicle);
+    }
+
+    /**
+     * Deletes every row of every table the store writes and clears its preferences, so no
+     * account is selected afterwards.
+     */
+    @Override
+    public final void resetAll() {
+        ActiveAndroid.beginTransaction();
+        try {
+            deleteAll(vehicleTables);
+            deleteAll(accountTables);
+            deleteAll(otherTables);
+            ActiveAndroid.setTransactionSuccessful();
+        } finally {
+            ActiveAndroid.endTransaction();
+        }
+        this.preferences.edit().clear().apply();
+        this.cachedVehicle = null;
+    }
+
+    /**
+     * Writes the vehicle under its own account and drops the cached vehicle, so the next read
+     * sees the stored state.
+     */
+    @Override
+    public final void syncVehicle(Vehicle vehicle) {
+        saveVehicle(vehicle);
+        this.cachedVehicle = null;
+    }
+
+    @Override
+    public final void setNotificationSettings(AccountKey accountKey, NotificationSettings notificationSettings) {
+        saveNotificationPreferences(accountKey, notificationSettings);
+    }
+
+    @Override
+    public final void setRemoteLinkSunset(RemoteLinkSunsetThrottleResponse remoteLinkSunsetThrottleResponse) {
+        saveRemoteLinkSunset(remoteLinkSunsetThrottleResponse);
+    }
+
+    @Override
+    public final Command updateCommand(Command command, Vehicle vehicle) {
+        return saveCommand(command, vehicle);
+    }
+
+    @Override
+    public final Service updateService(Service service, Vehicle vehicle) {
+        return saveService(service, vehicle);
+    }
+
+    @Override
+    public final Subscriber updateSubscriber(Subscriber subscriber, Account account) {
+        return saveSubscriber(subscriber, account);
+    }
+
+    @Override
+    public final Vehicle updateVehicle(Vehicle vehicle, Account account) {
+        return saveVehicle(vehicle, account);
+    }
+
+    @Override
+    public final Vehicle mergeVehicle(Vehicle vehicle, Vehicle vehicle2, Account account) {
+        return updateVehicle(vehicle, vehicle2, account);
+    }
+
+    /**
+     * Deletes the vehicles of every account and drops the cached vehicle.
+     */
+    @Override
+    public final void clearAllVehicles() {
+        new Delete().from(PersistedVehicle.class).execute();
+        this.cachedVehicle = null;
+    }
+
+    @Override
+    public final void clearVehicleCache(Vehicle vehicle) {
+        clearCachedVehicle();
+    }
+
+    /**
+     * Deletes the vehicle's requests that ended FAILED.
+     */
+    @Override
+    public final void clearVehicleErrors(Vehicle vehicle) {
+        PersistedVehicle persistedVehicle = PersistedModelConverter.toPersistedVehicle(vehicle);
+        if (persistedVehicle != null) {
+            new Delete().from(PersistedVehicleRequest.class).where("vehicle = ? AND requestState = ?", persistedVehicle.getId(), VehicleRequestState.FAILED.name()).execute();
+        }
+    }
+
+    @Override
+    public final void clearVehicleRequests(Vehicle vehicle) {
+        deleteVehicleRequests(vehicle);
+    }
+
+    /**
+     * Deletes the last reported state of the vehicle: diagnostics, hotspot status, details
+     * (location) and parking location.
+     */
+    @Override
+    public final void clearVehicleState(Vehicle vehicle) {
+        deleteDiagnosticsElements(vehicle);
+        deleteHotspotStatus(vehicle);
+        deleteVehicleDetails(vehicle);
+        deleteByVehicle(vehicle, PersistedParkingLocation.class);
+    }
+
+    @Override
+    public final List<GmocDealer> convertDealers(Dealer[] dealerArr, Vehicle vehicle) {
+        return saveGmocDealers(dealerArr, vehicle);
+    }
+
+    /**
+     * A new REQUESTING request of this type and channel, stamped with the submit time now. It is
+     * not stored; submitVehicleRequest stores it.
+     */
+    @Override
+    public final VehicleRequest createVehicleRequest(Vehicle vehicle, String str, RequestSource requestSource) {
+        PersistedVehicleRequest persistedVehicleRequest = new PersistedVehicleRequest();
+        persistedVehicleRequest.vehicle = PersistedModelConverter.toPersistedVehicle(vehicle);
+        persistedVehicleRequest.requestType = str;
+        persistedVehicleRequest.requestStatus = VehicleRequestState.REQUESTING;
+        persistedVehicleRequest.submitTime = Long.valueOf(System.currentTimeMillis());
+        persistedVehicleRequest.channelType = requestSource;
+        return persistedVehicleRequest;
+    }
+
+    /**
+     * The enabled flag is kept in preferences under a key with the protected VIN, like the
+     * connect time.
+     */
+    @Override
+    public final void disableVehicle(Vehicle vehicle) {
+        if (vehicle != null) {
+            this.preferences.edit().putBoolean("vehicleEnabled" + vehicle.getVinProtected(), false).apply();
+        }
+    }
+
+    @Override
+    public final void enableVehicle(Vehicle vehicle) {
+        if (vehicle != null) {
+            this.preferences.edit().putBoolean("vehicleEnabled" + vehicle.getVinProtected(), true).apply();
+        }
+    }
+
+    /**
+     * Saves the vehicle under its account only when that account has no vehicle with its VIN yet.
+     */
+    @Override
+    public final void ensureVehicle(Vehicle vehicle) {
+        if (vehicle != null && findPersistedVehicle(vehicle.getVin(), vehicle.getAccount()) == null) {
+            saveVehicle(vehicle);
+        }
+    }
+
+    @Override
+    public final PersistedVehicleDataServiceStatus getPersistedStatus(String str) {
+        return getVehicleDataServiceStatusByCode(str);
+    }
+
+    @Override
+    public final TripVehicleDataService getTripVehicleDataService(ProductsCommand productsCommand) {
+        return getTripDataService(productsCommand);
+    }
+
+    @Override
+    public final String getSelectedVin() {
+        Account selectedAccount = getSelectedAccount();
+        return selectedAccount == null ? null : selectedAccount.getSelectedVin();
+    }
+
+    @Override
+    public final DiagnosticsElement getDiagnosticsElement(Vehicle vehicle, String str) {
+        return findLatestDiagnosticsElementByName(vehicle, str);
+    }
+
+    /**
+     * When the current vehicle's last sync ended, as stopVehicleSync stored it. 0 when no vehicle
+     * is selected or it was never synced.
+     */
+    @Override
+    public final long getLastSyncTime() {
+        PersistedVehicle persistedVehicle = getPersistedVehicle();
+        if (persistedVehicle != null) {
+            return this.preferences.getLong("vehicleLastSync" + persistedVehicle.getVinProtected(), 0L);
+        }
+        return 0L;
+    }
+
+    @Override
+    public final VehicleRequest getVehicleRequest(String str) {
+        return getVehicleRequestByRequestId(str);
+    }
+
+    @Override
+    public final VehicleDetails getVehicleDetails(Location location, Vehicle vehicle) {
+        return saveVehicleDetails(location, vehicle);
+    }
+
+    @Override
+    public final void refreshVehicle(Vehicle vehicle) {
+        clearCachedVehicle();
+    }
+
+    /**
+     * True while a sync of the current vehicle has been started and not stopped.
+     */
+    @Override
+    public final boolean isSyncing() {
+        PersistedVehicle persistedVehicle = getPersistedVehicle();
+        return persistedVehicle != null && this.preferences.getBoolean("vehicleSyncing" + persistedVehicle.getVinProtected(), false);
+    }
+
+    @Override
+    public final boolean hasCategory(Vehicle vehicle, CategoryCode... categoryCodeArr) {
+        return hasMarketingCategories(vehicle, categoryCodeArr);
+    }
+
+    /**
+     * Makes the vehicle the selected one of the selected account; the next getCurrentVehicle
+     * loads it.
+     */
+    @Override
+    public final void loadVehicle(Vehicle vehicle) {
+        setSelectedVin(vehicle.getVin());
+    }
+
+    @Override
+    public final WirelessCarrierForVehicle updateWirelessCarrier(WirelessCarrierForVehicle wirelessCarrierForVehicle, Vehicle vehicle) {
+        return saveWirelessCarrier(wirelessCarrierForVehicle, vehicle);
+    }
+
+    /**
+     * Ends the vehicle's sync and stores now as its last sync time.
+     */
+    @Override
+    public final void stopVehicleSync(Vehicle vehicle) {
+        if (vehicle != null) {
+            this.preferences.edit().putBoolean("vehicleSyncing" + vehicle.getVinProtected(), false).putLong("vehicleLastSync" + vehicle.getVinProtected(), System.currentTimeMillis()).apply();
+        }
+    }
+
+    @Override
+    public final void startVehicleSync(Vehicle vehicle) {
+        if (vehicle != null) {
+            this.preferences.edit().putBoolean("vehicleSyncing" + vehicle.getVinProtected(), true).apply();
+        }
+    }
+
+    @Override
+    public final TripPlan updateTripPlan(TripPlan tripPlan, Vehicle vehicle) {
+        return saveTripPlan(tripPlan, vehicle);
+    }
+
+    @Override
+    public final VehicleRequest submitVehicleRequest(VehicleRequest vehicleRequest) {
+        return saveVehicleRequest(vehicleRequest);
+    }
+
+    /**
+     * Stores a new pending diagnostics request of the vehicle over the OnStar channel.
+     */
+    @Override
+    public final void requestVehicleData(Vehicle vehicle) {
+        if (vehicle != null) {
+            submitVehicleRequest(createVehicleRequest(vehicle, "diagnostics", RequestSource.ONSTAR));
+        }
+    }
+
+    @Override
+    public final CommandCompletionTime updateCommandCompletionTime(CommandCompletionTime commandCompletionTime, Vehicle vehicle) {
+        return saveCommandCompletionTime(commandCompletionTime, vehicle);
+    }
+
+    @Override
+    public final com.gm.gemini.model.Dealer updateDealer(com.gm.gemini.model.Dealer dealer, Vehicle vehicle) {
+        return saveDealer(dealer, vehicle);
+    }
+
+    @Override
+    public final DepartureTimeElement updateDepartureTimeElement(DepartureTimeElement departureTimeElement, Vehicle vehicle) {
+        return saveDepartureTime(departureTimeElement, vehicle);
+    }
+
+    @Override
+    public final DiagnosticsElement updateDiagnosticsElement(DiagnosticsElement diagnosticsElement, Vehicle vehicle) {
+        return saveDiagnosticsElement(diagnosticsElement, vehicle);
+    }
+
+    @Override
+    public final IHotspotInfo updateHotspotInfo(IHotspotInfo iHotspotInfo, Vehicle vehicle) {
+        return saveHotspotInfo(iHotspotInfo, vehicle);
+    }
+
+    /**
+     * Keeps only the newest stored status of both Smart Driver services for the vehicle.
+     */
+    @Override
+    public final void updateVehicleStatus(Vehicle vehicle) {
+        updateSmrtDvrStatus(vehicle);
+        updateSmrtDvrUbiStatus(vehicle);
+    }
+
+    /**
+     * Deletes everything stored for the vehicle but the vehicle row, and drops the cached vehicle.
+     */
+    @Override
+    public final void resetVehicle(Vehicle vehicle) {
+        removeVehicleData(vehicle);
+        this.cachedVehicle = null;
+    }
+
+    @Override
+    public final void saveVehicle(Vehicle vehicle) {
+        saveVehicle(vehicle, vehicle.getAccount());
+    }
+
+    @Override
+    public final void setDataAllocation(Vehicle vehicle, DataAllocation dataAllocation) {
+        saveDataAllocation(vehicle, dataAllocation);
+    }
+
+    @Override
+    public final void setHotspotStatus(IHotspotStatus iHotspotStatus, Vehicle vehicle) {
+        saveHotspotStatus(iHotspotStatus, vehicle);
+    }
+
+    @Override
+    public final void setMarketingCategory(MarketingCategory marketingCategory, Vehicle vehicle) {
+        saveMarketingCategory(marketingCategory, vehicle);
+    }
+
+    @Override
+    public final void setParkingLocation(ParkingLocation parkingLocation, Vehicle vehicle) {
+        saveParkingLocation(parkingLocation, vehicle);
+    }
+
+    /**
+     * Opts this VIN in to the command's service: the status row for the VIN and the command's
+     * enum name is created when missing, and its opt-in status becomes "true". disableOptIn
+     * does the reverse.
+     */
+    @Override
+    public final void setProductsCommand(String str, ProductsCommand productsCommand) {
+        ActiveAndroid.beginTransaction();
+        PersistedVehicleDataServiceStatus persistedVehicleDataServiceStatus = findVehicleDataServiceStatus(str, productsCommand);
+        if (persistedVehicleDataServiceStatus == null) {
+            persistedVehicleDataServiceStatus = new PersistedVehicleDataServiceStatus(str, productsCommand.name());
+        }
+        persistedVehicleDataServiceStatus.setOptInStatus(Boolean.toString(true));
+        persistedVehicleDataServiceStatus.save();
+        ActiveAndroid.setTransactionSuccessful();
+        ActiveAndroid.endTransaction();
+    }
+
+    @Override
+    public final void setServiceStatus(VehicleDataServiceStatus vehicleDataServiceStatus, Vehicle vehicle) {
+        saveVehicleDataServiceStatus(vehicleDataServiceStatus, vehicle);
+    }
+
+    @Override
+    public final void setSupportContact(SupportContact supportContact, Vehicle vehicle) {
+        saveSupportContact(supportContact, vehicle);
+    }
+
+    @Override
+    public final void setTripVehicleDataService(TripVehicleDataService tripVehicleDataService, Vehicle vehicle) {
+        saveTripDataService(tripVehicleDataService, vehicle);
+    }
+
+    @Override
+    public final void setUbiPeriodicService(UbiPeriodicVehicleDataService ubiPeriodicVehicleDataService, Vehicle vehicle) {
+        saveUbiPeriodicDataService(ubiPeriodicVehicleDataService, vehicle);
+    }
+
+    @Override
+    public final void setVehicleAlias(Vehicle vehicle, String str) {
+        setNickName(str, vehicle);
+    }
+
+    /**
+     * Gives the vehicle a marketing category with this code when it has none yet.
+     */
+    @Override
+    public final void setVehicleCategory(Vehicle vehicle, CategoryCode categoryCode) {
+        if (vehicle != null && getMarketingCategory(categoryCode, vehicle) == null) {
+            saveMarketingCategory(new PersistedMarketingCategory(PersistedModelConverter.toPersistedVehicle(vehicle), categoryCode), vehicle);
+        }
+    }
+
+    @Override
+    public final void setVehicleId(String str, Vehicle vehicle) {
+        if (vehicle != null) {
+            PersistedVehicle persistedVehicle = PersistedModelConverter.toPersistedVehicle(vehicle);
+            persistedVehicle.setGmocVehicleId(str);
+            persistedVehicle.save();
+        }
+    }
+
+    @Override
+    public final void setVehicleNickname(Vehicle vehicle, String str) {
+        setNickName(str, vehicle);
+    }
+
+    @Override
+    public final void setVehicleValue(String str, String str2, Vehicle vehicle) {
+        setSmrfAndBleDeviceIds(str, str2, vehicle);
+    }
+
+    /**
+     * Stored in preferences, in milliseconds.
+     */
+    @Override
+    public final void setUpdateInterval(long j) {
+        this.preferences.edit().putLong("vehicleUpdateInterval", j).apply();
+    }
+
+    /**
+     * Detaches the vehicle from its account, so findVehicle no longer finds it there, and drops
+     * the cached vehicle.
+     */
+    @Override
+    public final void unlinkVehicle(Vehicle vehicle) {
+        PersistedVehicle persistedVehicle = PersistedModelConverter.toPersistedVehicle(vehicle);
+        if (persistedVehicle != null) {
+            persistedVehicle.account = null;
+            persistedVehicle.save();
+            this.cachedVehicle = null;
+        }
+    }
+
+    /**
+     * Forgets the vehicle's last sync time, so it counts as never synced, and drops the cached
+     * vehicle.
+     */
+    @Override
+    public final void markVehicleDirty(Vehicle vehicle) {
+        if (vehicle != null) {
+            this.preferences.edit().remove("vehicleLastSync" + vehicle.getVinProtected()).apply();
+            this.cachedVehicle = null;
+        }
+    }
+
+    @Override
+    public final void applyServicesUpdate(VehicleDataServices vehicleDataServices) {
+        saveVehicleDataServiceStatuses(vehicleDataServices);
+    }
+
+    /**
+     * Deletes the rows of every per-vehicle table for the vehicle, and its service statuses,
+     * which are keyed by the protected VIN. The vehicle row stays.
+     */
+    @Override
+    public final void removeVehicleData(Vehicle vehicle) {
+        if (vehicle != null) {
+            ActiveAndroid.beginTransaction();
+            try {
+                for (Class<? extends Model> table : vehicleTables) {
+                    deleteByVehicle(vehicle, table);
+                }
+                new Delete().from(PersistedVehicleDataServiceStatus.class).where("vin = ?", vehicle.getVinProtected()).execute();
+                ActiveAndroid.setTransactionSuccessful();
+            } finally {
+                ActiveAndroid.endTransaction();
+            }
+        }
+    }
+
+    @Override
+    public final List<? extends UbiPeriodicVehicleDataService> ubiPeriodicVehicleDataServices() {
+        return getUbiPeriodicDataServices();
+    }
+
+    @Override
+    public final Account createAccount(String s, AuthTokens authtokens) {
+        return findAccountByLogin(s, authtokens);
+    }
+
+    /**
+     * Deletes the account stored under this key. When it is the selected account, the selection
+     * and the cached vehicle are cleared first.
+     */
+    public final void removeAccount(AccountKey accountkey) {
+        if (accountkey == null) {
+            return;
+        }
+        if (accountkey.toString().equals(this.preferences.getString("selectedAccount", null))) {
+            clearSelectedAccount();
+            this.cachedVehicle = null;
+        }
+        new Delete().from(PersistedAccount.class).where("accountKey = ?", accountkey.toString()).execute();
+    }
+
+    /**
+     * Clears the selected country, account country code and account, and the cached vehicle.
+     */
+    @Override
+    public final void reset() {
+        clearSelection();
+        this.cachedVehicle = null;
+    }
+
+    /**
+     * Selects the stored account whose user name or remote user id is the given name. Nothing
+     * changes when none matches.
+     */
+    @Override
+    public final void selectAccount(String s) {
+        PersistedAccount persistedAccount = (PersistedAccount) new Select().from(PersistedAccount.class).where("username = ? OR remote_user_id = ?", s, s).executeSingle();
+        if (persistedAccount != null) {
+            setSelectedAccountKey(persistedAccount.getAccountKey());
+            this.cachedVehicle = null;
+        }
+    }
+
+    /**
+     * Deletes every stored account and clears the selection and the cached vehicle.
+     */
+    @Override
+    public final void clearAccounts() {
+        new Delete().from(PersistedAccount.class).execute();
+        clearSelectedAccount();
+        this.cachedVehicle = null;
+    }
+
+    @Override
+    public final String getEnrollmentStatusCode() {
+        VehicleDataServiceStatus status = getVehicleDataServiceStatus(ProductsCommand.SMRT_DVR_UBI);
+        return status != null ? status.getOptInStatus() : null;
     }
 }

@@ -11,11 +11,11 @@ import javax.inject.Provider;
  * whether an instance is reused depends on that provider.
  */
 public final class WifiDaggerComponent implements SentinelGraph {
-	private StorageConfigFactory storageConfigFactory;
-	private Provider<LocalStore> localStoreProvider;
+	private CryptoKeyManager storageConfigFactory;
+	private Provider<SecureKeyChainBackedCrypto> localStoreProvider;
 	private AppServiceFactory appServiceFactory;
 	private Provider<BrandState> appSettingsProvider;
-	private Provider<AccountStore> accountStoreProvider;
+	private Provider<AccountRepository> accountStoreProvider;
 	private Provider<ClipboardHelper> clipboardHelperProvider;
 	private Provider<TaskExecutor> taskExecutorProvider;
 	private EntitlementCheckerFactory entitlementCheckerFactory;
@@ -24,7 +24,7 @@ public final class WifiDaggerComponent implements SentinelGraph {
 	private Provider<Application> applicationProvider;
 	private Provider<AccountManager> dataSourceProvider;
 	private Provider<RegionCountryConfigUtil> regionConfigProvider;
-	private VehicleModuleFactory vehicleModuleFactory;
+	private AccountConfigHelper vehicleModuleFactory;
 	private Provider<SentinelMonitor> sentinelMonitorProvider;
 	private Provider<SentinelRequestManager> wifiPresenterProvider;
 	private Provider<DemoMode> demoModeProvider;
@@ -70,11 +70,11 @@ public final class WifiDaggerComponent implements SentinelGraph {
 		// Builder fields are not checked here, so a module the caller left unset is passed on as
 		// null.
 		this.applicationProvider = DoubleCheck.provider(ApplicationFactory.create(builder.appModule));
-		this.vehicleModuleFactory = VehicleModuleFactory.create(builder.vehicleModule, applicationProvider);
+		this.vehicleModuleFactory = AccountConfigHelper.create(builder.vehicleModule, applicationProvider);
 		this.appSettingsProvider = DoubleCheck.provider(BuildConfigurationFactory.create(builder.appModule, applicationProvider));
-		this.storageConfigFactory = StorageConfigFactory.create(vehicleModuleFactory, appSettingsProvider);
-		this.localStoreProvider = DoubleCheck.provider(LocalStoreFactory.create(builder.vehicleModule, applicationProvider, storageConfigFactory));
-		this.accountStoreProvider = DoubleCheck.provider(AccountStoreFactory.create(builder.vehicleModule,
+		this.storageConfigFactory = CryptoKeyManager.create(vehicleModuleFactory, appSettingsProvider);
+		this.localStoreProvider = DoubleCheck.provider(SecureKeyChainFactory.create(builder.vehicleModule, applicationProvider, storageConfigFactory));
+		this.accountStoreProvider = DoubleCheck.provider(AuthVaultFactory.create(builder.vehicleModule,
 						applicationProvider,
 						localStoreProvider));
 		this.taskExecutorProvider = DoubleCheck.provider(TaskRunnerFactory.create(builder.wifiModule));
@@ -82,7 +82,7 @@ public final class WifiDaggerComponent implements SentinelGraph {
 		this.wifiPresenterProvider = DoubleCheck.provider(new SentinelManagerFactory(wifiDependencies,
 						this.applicationProvider,
 						this.accountStoreProvider,
-						this.taskExecutorProvider));
+						this.taskExecutorProvider::get));
 		SentinelModule wifiDependencies1 = builder.wifiDependencies;
 		// This provider is shared: both the context factory and the controller factory below
 		// receive it.
@@ -105,10 +105,10 @@ public final class WifiDaggerComponent implements SentinelGraph {
 		this.sentinelControllerProvider = DoubleCheck.provider(new SentinelContextFactory(wifiDependencies2,
 						this.applicationProvider,
 						this.wifiPresenterFactory,
-						this.clipboardHelperProvider,
+						this.clipboardHelperProvider::get,
 						this.appServiceFactory,
 						this.locationServiceFactory,
-						this.demoModeProvider,
+						() -> ((AppComponent) this.applicationProvider.get()).getGateKeeper(),
 						this.entitlementCheckerFactory,
 						this.appSettingsProvider));
 		SentinelModule wifiDependencies3 = builder.wifiDependencies;
@@ -125,7 +125,7 @@ public final class WifiDaggerComponent implements SentinelGraph {
 	 */
 	public static final class WifiComponentBuilder {
 		public ApplicationModule appModule;
-		public VehicleModule vehicleModule;
+		public AccountConfig vehicleModule;
 		public AppModule wifiModule;
 		public SentinelModule wifiDependencies;
 		public LocationServiceModule networkModule;

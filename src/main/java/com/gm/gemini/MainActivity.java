@@ -166,9 +166,10 @@ public class MainActivity extends AppCompatActivity implements MainPresenter.Mai
         getIntent().putExtra("tab", tab);
     }
 
+    /** The state is the theme that the screens are shown with. */
     @Override
-    public void showState(int state) {
-        getIntent().putExtra("state", state);
+    public void showState(int themeResId) {
+        setTheme(themeResId);
     }
 
     /** The dashboard; the start-up chain's events move the user on from there. */

@@ -10,22 +10,37 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.net.URI;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import server.StubServer;
+import unnamed.ServiceBaseUrl;
+
 /**
- * Starts the app under Robolectric from the launcher activity that the manifest names, lets the
- * start-up chain run, and prints the texts that the screen shows. The system property "route"
- * names a route to open, such as "appinfo/show".
+ * Starts the app under Robolectric from the launcher activity that the manifest names, with the
+ * web services' stand-in serving at the address the app is set to, lets the start-up chain run,
+ * and prints the texts that the screen shows. The system property "route" names a route to open,
+ * such as "appinfo/show".
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
     @Test
     public void start() throws Exception {
+        StubServer server = StubServer.start(URI.create(ServiceBaseUrl.get()).getPort());
+        try {
+            show();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void show() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         String route = System.getProperty("route");

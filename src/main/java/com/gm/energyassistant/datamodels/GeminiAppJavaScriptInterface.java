@@ -40,7 +40,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AccountRepository;
-import unnamed.BleDataHelper;
+import unnamed.SmrfVehicleQuery;
 import unnamed.ContactDetails;
 import unnamed.EnergyAssistNotificationType;
 import unnamed.HttpClientProvider2;
@@ -99,7 +99,7 @@ public class GeminiAppJavaScriptInterface implements EventBusRegistration {
 
     Account selectedAccount;
 
-    BleDataHelper bleDataHelper;
+    SmrfVehicleQuery bleDataHelper;
 
     IntentHelper androidSystemUtil;
 

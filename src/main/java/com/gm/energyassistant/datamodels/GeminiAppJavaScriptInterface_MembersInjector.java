@@ -9,7 +9,7 @@ import unnamed.AccountRepository;
 import unnamed.IntentHelper;
 import unnamed.LocationFinder;
 import unnamed.NotificationPresenter;
-import unnamed.BleDataHelper;
+import unnamed.SmrfVehicleQuery;
 import dagger.MembersInjector;
 import de.greenrobot.event.EventBus;
 import javax.inject.Provider;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class GeminiAppJavaScriptInterface_MembersInjector implements MembersInjector<GeminiAppJavaScriptInterface> {
     private final Provider<Vehicle> selectedVehicleProvider;
 
-    private final Provider<BleDataHelper> bleDataHelperProvider;
+    private final Provider<SmrfVehicleQuery> bleDataHelperProvider;
 
     private final Provider<Context> contextProvider;
 
@@ -34,7 +34,7 @@ public final class GeminiAppJavaScriptInterface_MembersInjector implements Membe
     private final Provider<AccountRepository> authVaultProvider;
 
     public GeminiAppJavaScriptInterface_MembersInjector(Provider<Vehicle> selectedVehicleProvider,
-            Provider<BleDataHelper> bleDataHelperProvider, Provider<Context> contextProvider,
+            Provider<SmrfVehicleQuery> bleDataHelperProvider, Provider<Context> contextProvider,
             Provider<IntentHelper> androidSystemUtilProvider, Provider<NotificationPresenter> geminiNotificationManagerProvider,
             Provider<EventBus> eventBusProvider, Provider<LocationFinder> locationFinderProvider,
             Provider<Account> selectedAccountProvider, Provider<AccountRepository> authVaultProvider) {
@@ -50,7 +50,7 @@ public final class GeminiAppJavaScriptInterface_MembersInjector implements Membe
     }
 
     public static MembersInjector<GeminiAppJavaScriptInterface> create(Provider<Vehicle> selectedVehicleProvider,
-            Provider<BleDataHelper> bleDataHelperProvider, Provider<Context> contextProvider,
+            Provider<SmrfVehicleQuery> bleDataHelperProvider, Provider<Context> contextProvider,
             Provider<IntentHelper> androidSystemUtilProvider, Provider<NotificationPresenter> geminiNotificationManagerProvider,
             Provider<EventBus> eventBusProvider, Provider<LocationFinder> locationFinderProvider,
             Provider<Account> selectedAccountProvider, Provider<AccountRepository> authVaultProvider) {
@@ -77,7 +77,7 @@ public final class GeminiAppJavaScriptInterface_MembersInjector implements Membe
         instance.selectedVehicle = selectedVehicle;
     }
 
-    public static void injectBleDataHelper(GeminiAppJavaScriptInterface instance, BleDataHelper bleDataHelper) {
+    public static void injectBleDataHelper(GeminiAppJavaScriptInterface instance, SmrfVehicleQuery bleDataHelper) {
         instance.bleDataHelper = bleDataHelper;
     }
 

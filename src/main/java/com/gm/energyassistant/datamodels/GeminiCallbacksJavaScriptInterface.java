@@ -19,7 +19,7 @@ import unnamed.DiagnosticsReader;
 import unnamed.JsBridgeResponder;
 import unnamed.JsBridgeWebView;
 import unnamed.NetworkStateEvent;
-import unnamed.PersistedDataSource;
+import unnamed.AccountManager;
 import unnamed.VehicleDataReceiver;
 import de.greenrobot.event.EventBus;
 
@@ -46,7 +46,7 @@ public class GeminiCallbacksJavaScriptInterface implements Handler.Callback, Eve
    */
   private static final int LOCATION_CHANGE_CHECK = 234;
 
-  PersistedDataSource persistedDataSource;
+  AccountManager persistedDataSource;
 
   EventBus eventBus;
 
@@ -212,7 +212,7 @@ public class GeminiCallbacksJavaScriptInterface implements Handler.Callback, Eve
       return false;
     }
 
-    if (this.vehicle != null && this.persistedDataSource != null && this.persistedDataSource.getVehicleData(this.vehicle) != null) {
+    if (this.vehicle != null && this.persistedDataSource != null && this.persistedDataSource.getDiagnosticsElements(this.vehicle) != null) {
       compareAndSetVehicleData(UtilsCommon.fetchVehicleData(this.dataDelegate, this.vehicle, this.persistedDataSource));
     }
 

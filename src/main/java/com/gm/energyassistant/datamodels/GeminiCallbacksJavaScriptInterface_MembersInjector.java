@@ -5,7 +5,7 @@ import android.content.Context;
 import com.gm.gemini.model.Vehicle;
 
 import unnamed.DiagnosticsReader;
-import unnamed.PersistedDataSource;
+import unnamed.AccountManager;
 import dagger.MembersInjector;
 import de.greenrobot.event.EventBus;
 import javax.inject.Provider;
@@ -19,11 +19,11 @@ public final class GeminiCallbacksJavaScriptInterface_MembersInjector implements
 
     private final Provider<DiagnosticsReader> dataDelegateProvider;
 
-    private final Provider<PersistedDataSource> persistedDataSourceProvider;
+    private final Provider<AccountManager> persistedDataSourceProvider;
 
     public GeminiCallbacksJavaScriptInterface_MembersInjector(Provider<Vehicle> vehicleProvider, Provider<EventBus> eventBusProvider,
             Provider<Context> contextProvider, Provider<DiagnosticsReader> dataDelegateProvider,
-            Provider<PersistedDataSource> persistedDataSourceProvider) {
+            Provider<AccountManager> persistedDataSourceProvider) {
         this.vehicleProvider = vehicleProvider;
         this.eventBusProvider = eventBusProvider;
         this.contextProvider = contextProvider;
@@ -33,7 +33,7 @@ public final class GeminiCallbacksJavaScriptInterface_MembersInjector implements
 
     public static MembersInjector<GeminiCallbacksJavaScriptInterface> create(Provider<Vehicle> vehicleProvider,
             Provider<EventBus> eventBusProvider, Provider<Context> contextProvider, Provider<DiagnosticsReader> dataDelegateProvider,
-            Provider<PersistedDataSource> persistedDataSourceProvider) {
+            Provider<AccountManager> persistedDataSourceProvider) {
         return new GeminiCallbacksJavaScriptInterface_MembersInjector(vehicleProvider, eventBusProvider,
                 contextProvider, dataDelegateProvider, persistedDataSourceProvider);
     }
@@ -64,7 +64,7 @@ public final class GeminiCallbacksJavaScriptInterface_MembersInjector implements
         instance.dataDelegate = dataDelegate;
     }
 
-    public static void injectPersistedDataSource(GeminiCallbacksJavaScriptInterface instance, PersistedDataSource persistedDataSource) {
+    public static void injectPersistedDataSource(GeminiCallbacksJavaScriptInterface instance, AccountManager persistedDataSource) {
         instance.persistedDataSource = persistedDataSource;
 
     }

@@ -4,10 +4,10 @@ import com.gm.gemini.model.Vehicle;
 
 import de.greenrobot.event.EventBus;
 import unnamed.AccountManager;
-import unnamed.ConnectionState;
+import unnamed.VehicleCommandSupport;
 import unnamed.JsBridgeWebView;
 import unnamed.NavigationEntitlementCondition;
-import unnamed.RefreshState;
+import unnamed.DiagnosticsReader;
 import unnamed.SmrfVehicleQuery;
 import unnamed.VehicleServiceLauncher;
 
@@ -23,9 +23,9 @@ public class GeminiVehicleJavaScriptInterface {
 
     EventBus eventBus;
 
-    RefreshState dataDelegate;
+    DiagnosticsReader dataDelegate;
 
-    ConnectionState onStarVehicleEntitlement;
+    VehicleCommandSupport onStarVehicleEntitlement;
 
     SmrfVehicleQuery bleDataHelper;
 

@@ -3,9 +3,9 @@ package com.gm.energyassistant.datamodels;
 import com.gm.gemini.model.Vehicle;
 
 import unnamed.AccountManager;
-import unnamed.ConnectionState;
+import unnamed.VehicleCommandSupport;
 import unnamed.NavigationEntitlementCondition;
-import unnamed.RefreshState;
+import unnamed.DiagnosticsReader;
 import unnamed.SmrfVehicleQuery;
 import unnamed.VehicleServiceLauncher;
 import de.greenrobot.event.EventBus;
@@ -30,11 +30,11 @@ public final class GeminiVehicleJavaScriptInterface_MembersInjector {
         instance.eventBus = eventBus;
     }
 
-    public static void injectDataDelegate(GeminiVehicleJavaScriptInterface instance, RefreshState dataDelegate) {
+    public static void injectDataDelegate(GeminiVehicleJavaScriptInterface instance, DiagnosticsReader dataDelegate) {
         instance.dataDelegate = dataDelegate;
     }
 
-    public static void injectOnStarVehicleEntitlement(GeminiVehicleJavaScriptInterface instance, ConnectionState onStarVehicleEntitlement) {
+    public static void injectOnStarVehicleEntitlement(GeminiVehicleJavaScriptInterface instance, VehicleCommandSupport onStarVehicleEntitlement) {
         instance.onStarVehicleEntitlement = onStarVehicleEntitlement;
     }
 

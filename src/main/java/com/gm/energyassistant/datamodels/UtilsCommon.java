@@ -6,7 +6,7 @@ import com.gm.gemini.model.Vehicle;
 import java.util.List;
 
 import unnamed.DiagnosticsReader;
-import unnamed.PersistedDataSource;
+import unnamed.AccountManager;
 
 public final class UtilsCommon {
 
@@ -17,13 +17,13 @@ public final class UtilsCommon {
      * The stored diagnostics of the vehicle (the reader's current vehicle when none is given), one
      * value per element name; empty when there is no vehicle or no data.
      */
-    public static JsonVehicleData fetchVehicleData(DiagnosticsReader reader, Vehicle vehicle, PersistedDataSource dataSource) {
+    public static JsonVehicleData fetchVehicleData(DiagnosticsReader reader, Vehicle vehicle, AccountManager dataSource) {
         JsonVehicleData data = new JsonVehicleData();
         Vehicle target = vehicle != null ? vehicle : (reader != null ? reader.getVehicle() : null);
         if (target == null || dataSource == null) {
             return data;
         }
-        List<? extends DiagnosticsElement> elements = dataSource.getVehicleData(target);
+        List<? extends DiagnosticsElement> elements = dataSource.getDiagnosticsElements(target);
         if (elements == null) {
             return data;
         }

@@ -8,6 +8,7 @@ import com.gm.gemini.plugin_common_resources.VerticalInfoBlockButtons;
 
 import unnamed.AppInfoPlugin;
 import unnamed.AppInfoPresenter;
+import unnamed.VersionPresenter;
 import unnamed.InfoBlockButtonIndexListener;
 
 /**
@@ -15,7 +16,7 @@ import unnamed.InfoBlockButtonIndexListener;
  * this view.
  */
 public class AppInfoView extends LinearLayout implements AppInfoPresenter.View {
-    public AppInfoPresenter presenter;
+    public VersionPresenter presenter;
     private final VerticalInfoBlockButtons buttons;
 
     public AppInfoView(Context context) {

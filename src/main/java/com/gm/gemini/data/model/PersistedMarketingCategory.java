@@ -32,6 +32,11 @@ public class PersistedMarketingCategory extends ModelBase implements MarketingCa
     public PersistedMarketingCategory() {
     }
 
+    public PersistedMarketingCategory(PersistedVehicle vehicle, CategoryCode categoryCode) {
+        this.vehicle = vehicle;
+        this.categoryCode = categoryCode;
+    }
+
     public PersistedMarketingCategory(MarketingCategory marketingCategory, PersistedVehicle vehicle) {
         this.vehicle = vehicle;
         this.categoryCode = marketingCategory.getCategoryCode();

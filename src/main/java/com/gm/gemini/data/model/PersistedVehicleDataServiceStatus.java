@@ -35,6 +35,11 @@ public class PersistedVehicleDataServiceStatus extends ModelBase implements Vehi
     public PersistedVehicleDataServiceStatus() {
     }
 
+    public PersistedVehicleDataServiceStatus(String vin, String serviceCode) {
+        this.vin = vin;
+        this.serviceCode = serviceCode;
+    }
+
     public PersistedVehicleDataServiceStatus(VehicleDataServiceStatus status, PersistedVehicle vehicle) {
         this.vehicle = vehicle;
         this.vin = status.getVin();

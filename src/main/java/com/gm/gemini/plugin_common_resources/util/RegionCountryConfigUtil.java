@@ -13,7 +13,7 @@ import java.io.Reader;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppSettings;
+import unnamed.BrandState;
 import unnamed.LocaleResolver3;
 
 /**
@@ -26,7 +26,7 @@ public class RegionCountryConfigUtil {
     public final Context context;
     public List<Region> regions = new ArrayList<>();
 
-    public RegionCountryConfigUtil(Application app, LocaleResolver3 localeProvider, AppSettings appSettings) {
+    public RegionCountryConfigUtil(Application app, LocaleResolver3 localeProvider, BrandState appSettings) {
         this.context = app;
         loadConfig();
     }

@@ -99,7 +99,7 @@ public class HfcMainInfoBlock extends InfoBlock implements InfoBlockButtonIndexL
             // updating the minutes state.
             hfcMinutesPresenter.advisorPhone = hfcMinutesPresenter.vehicleSource.getAdvisorPhone();
             if (hfcMinutesPresenter.navigator.isMet()) {
-                hfcMinutesPresenter.plansRouter.route(hfcMinutesPresenter.advisorPhone, hfcMinutesPresenter);
+                hfcMinutesPresenter.plansRouter.getTokenAndApply(hfcMinutesPresenter.advisorPhone, hfcMinutesPresenter);
             } else {
                 hfcMinutesPresenter.navigate(hfcMinutesPresenter.advisorPhone);
             }

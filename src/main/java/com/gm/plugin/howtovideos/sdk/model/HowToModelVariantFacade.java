@@ -4,7 +4,7 @@ import com.gm.gemini.model.Vehicle;
 import com.squareup.okhttp.OkHttpClient;
 
 import unnamed.InverseCondition;
-import unnamed.KeyValueStore;
+import unnamed.PreferenceStore;
 import unnamed.ModelVariantManager;
 import unnamed.RegionResolver;
 import unnamed.ServiceContext;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
  */
 public class HowToModelVariantFacade extends ModelVariantManager {
 
-    public HowToModelVariantFacade(Provider<Optional<Vehicle>> vehicleProvider, KeyValueStore sharedPreferenceFacade, InverseCondition unauthenticatedUserEntitlement, RegionResolver regionProvider, EventBus eventBus, VariantDataSource variantDataSource, OkHttpClient httpClient, ServiceContext ocSdkConfig) {
+    public HowToModelVariantFacade(Provider<Optional<Vehicle>> vehicleProvider, PreferenceStore sharedPreferenceFacade, InverseCondition unauthenticatedUserEntitlement, RegionResolver regionProvider, EventBus eventBus, VariantDataSource variantDataSource, OkHttpClient httpClient, ServiceContext ocSdkConfig) {
         super(vehicleProvider, sharedPreferenceFacade, unauthenticatedUserEntitlement, regionProvider, eventBus, variantDataSource, httpClient, ocSdkConfig);
     }
 }

@@ -4,7 +4,7 @@ import com.gm.gemini.model.Vehicle;
 import com.squareup.okhttp.OkHttpClient;
 
 import unnamed.InverseCondition;
-import unnamed.KeyValueStore;
+import unnamed.PreferenceStore;
 import unnamed.RegionResolver;
 import unnamed.ServiceContext;
 import de.greenrobot.event.EventBus;
@@ -22,7 +22,7 @@ public final class HowToModelVariantFacade_Factory implements Factory<HowToModel
     private final Provider<ServiceContext> ocSdkConfigProvider;
     private final Provider<OkHttpClient> okHttpClientProvider;
     private final Provider<RegionResolver> regionEntitlementProvider;
-    private final Provider<KeyValueStore> sharedPreferenceFacadeProvider;
+    private final Provider<PreferenceStore> sharedPreferenceFacadeProvider;
     private final Provider<InverseCondition> unauthenticatedUserEntitlementProvider;
     private final Provider<VariantDataSource> variantDataSourceProvider;
 
@@ -34,7 +34,7 @@ public final class HowToModelVariantFacade_Factory implements Factory<HowToModel
         return new HowToModelVariantFacade(vehicleProvider, sharedPreferenceFacadeProvider.get(), unauthenticatedUserEntitlementProvider.get(), regionEntitlementProvider.get(), eventBusProvider.get(), variantDataSourceProvider.get(), okHttpClientProvider.get(), ocSdkConfigProvider.get());
     }
 
-    public static HowToModelVariantFacade_Factory create(Provider<Optional<Vehicle>> provider, Provider<KeyValueStore> provider2, Provider<InverseCondition> provider3, Provider<RegionResolver> provider4, Provider<EventBus> provider5, Provider<VariantDataSource> provider6, Provider<OkHttpClient> provider7, Provider<ServiceContext> provider8) {
+    public static HowToModelVariantFacade_Factory create(Provider<Optional<Vehicle>> provider, Provider<PreferenceStore> provider2, Provider<InverseCondition> provider3, Provider<RegionResolver> provider4, Provider<EventBus> provider5, Provider<VariantDataSource> provider6, Provider<OkHttpClient> provider7, Provider<ServiceContext> provider8) {
 
         return new HowToModelVariantFacade_Factory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
@@ -43,7 +43,7 @@ public final class HowToModelVariantFacade_Factory implements Factory<HowToModel
      * Providers are positional in the order of create() and the facade constructor, which differs
      * from the field declaration order.
      */
-    public HowToModelVariantFacade_Factory(Provider<Optional<Vehicle>> provider, Provider<KeyValueStore> provider2, Provider<InverseCondition> provider3, Provider<RegionResolver> provider4, Provider<EventBus> provider5, Provider<VariantDataSource> provider6, Provider<OkHttpClient> provider7, Provider<ServiceContext> provider8) {
+    public HowToModelVariantFacade_Factory(Provider<Optional<Vehicle>> provider, Provider<PreferenceStore> provider2, Provider<InverseCondition> provider3, Provider<RegionResolver> provider4, Provider<EventBus> provider5, Provider<VariantDataSource> provider6, Provider<OkHttpClient> provider7, Provider<ServiceContext> provider8) {
 
         vehicleProvider = provider;
         sharedPreferenceFacadeProvider = provider2;

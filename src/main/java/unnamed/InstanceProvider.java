@@ -1,9 +1,0 @@
-package unnamed;
-
-import javax.inject.Provider;
-
-/**
- * Supplies an instance on each get().
- */
-public interface InstanceProvider<T> extends Provider<T> {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The local storage the account store keeps its data in.
- */
-public interface LocalStore {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Preferences kept in one of the app's shared preferences files.
- */
-public interface SharedPreferenceStore extends PreferenceStore {
-}

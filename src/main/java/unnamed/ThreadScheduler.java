@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A thread that web requests are run on or report back on.
- */
-public interface ThreadScheduler {
-}
