@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import java.net.URI;
@@ -24,8 +25,9 @@ import unnamed.ServiceBaseUrl;
 /**
  * Starts the app under Robolectric from the launcher activity that the manifest names, with the
  * web services' stand-in serving at the address the app is set to, lets the start-up chain run,
- * and prints the texts that the screen shows. The system property "route" names a route to open,
- * such as "appinfo/show".
+ * and prints the texts that the screen shows. On the first run the welcome screen asks for the
+ * country: the system property "country" names the one to tap, such as "United States". The
+ * system property "route" names a route to open, such as "appinfo/show".
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -48,6 +50,11 @@ public class AppStart {
             launch.putExtra("route", route);
         }
         Activity activity = start(launch);
+        String country = System.getProperty("country");
+        if (country != null && !country.isEmpty()) {
+            tap(activity.getWindow().getDecorView(), country);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         Intent next;
         while ((next = shadowOf(activity).getNextStartedActivity()) != null && next.getComponent() != null) {
             activity = start(next);
@@ -63,6 +70,31 @@ public class AppStart {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Taps the row of a list that shows the text. */
+    private static boolean tap(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View row = view;
+            while (row.getParent() instanceof View && !(row.getParent() instanceof AbsListView)) {
+                row = (View) row.getParent();
+            }
+            if (row.getParent() instanceof AbsListView) {
+                AbsListView list = (AbsListView) row.getParent();
+                int position = list.getPositionForView(row);
+                return list.performItemClick(row, position, list.getItemIdAtPosition(position));
+            }
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (tap(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static void print(View view) {
