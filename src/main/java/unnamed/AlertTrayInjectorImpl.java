@@ -31,7 +31,7 @@ public final class AlertTrayInjectorImpl implements AlertTrayInjector {
     public final void injectAlertTrayPager(AlertTrayPager alertTrayPager) {
         alertTrayPager.layoutInflater = Preconditions.checkNotNull(this.component.getLayoutInflater(), "Cannot return null from a non-@Nullable component method");
         alertTrayPager.stringResolver = Preconditions.checkNotNull(this.component.getResourceUtil(), "Cannot return null from a non-@Nullable component method");
-        alertTrayPager.context = Preconditions.checkNotNull(this.component.getContext(), "Cannot return null from a non-@Nullable component method");
+        alertTrayPager.context = Preconditions.checkNotNull(this.component.getLayoutInflater(), "Cannot return null from a non-@Nullable component method").getContext();
         alertTrayPager.alertTrayModel = Preconditions.checkNotNull(this.component.getAlertTrayModel(), "Cannot return null from a non-@Nullable component method");
     }
 

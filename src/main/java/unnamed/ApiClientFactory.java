@@ -77,15 +77,9 @@ public class ApiClientFactory {
                     settings.sharedPreferences.getString("endpointPreference", settings.defaultService.name()));
             config = configsByName.get(serviceIdentifier.name());
             // Custom never comes from the JSON; it is rebuilt on each call from five stored
-            // strings, each defaulting to "".
+            // strings, the URL defaulting to the services' setting and the others to "".
             if (ServiceIdentifier.Custom.equals(serviceIdentifier)) {
-                AppSettings customSettings = preferences;
-                config = new ServiceSDKConfigImpl(ServiceIdentifier.Custom.name(),
-                        customSettings.sharedPreferences.getString("urlPreference", ""),
-                        customSettings.sharedPreferences.getString("clientIdPreference", ""),
-                        customSettings.sharedPreferences.getString("clientSecretPreference", ""),
-                        customSettings.sharedPreferences.getString("customRequiredClientScope", ""),
-                        customSettings.sharedPreferences.getString("customOptionalClientScope", ""));
+                config = customConfig();
             }
         } catch (IllegalArgumentException e) {
             e.getMessage();
@@ -96,6 +90,26 @@ public class ApiClientFactory {
             config = configsByName.get(defaultEndpoint.name());
         }
         return config;
+    }
+
+    /**
+     * The client config of that name. The bundled service configuration is sealed; where it gives
+     * no config of that name, the Custom config of the developer settings is used.
+     */
+    public final Brand configFor(String name) {
+        Brand config = configsByName.get(name);
+        return config != null ? config : customConfig();
+    }
+
+    // The base URL defaults to the setting that points the app at its services.
+    private Brand customConfig() {
+        AppSettings customSettings = preferences;
+        return new ServiceSDKConfigImpl(ServiceIdentifier.Custom.name(),
+                customSettings.sharedPreferences.getString("urlPreference", ServiceBaseUrl.get()),
+                customSettings.sharedPreferences.getString("clientIdPreference", ""),
+                customSettings.sharedPreferences.getString("clientSecretPreference", ""),
+                customSettings.sharedPreferences.getString("customRequiredClientScope", ""),
+                customSettings.sharedPreferences.getString("customOptionalClientScope", ""));
     }
 
     /**

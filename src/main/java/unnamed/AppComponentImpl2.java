@@ -784,7 +784,7 @@ public final class AppComponentImpl2 implements AppComponent3 {
 
     @Override
     public final Object get() {
-      return (AppDataSource) Preconditions.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method");
+      return (AccountManager) Preconditions.checkNotNull(this.module.getDataSource(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

@@ -11,6 +11,7 @@ import com.gm.gemini.model.Vehicle;
 import com.gm.gemini.model.util.PropulsionTypeHelper;
 import com.gm.gemini.plugin_common_resources.util.CountryConfigUtil;
 import com.gm.gemini.plugin_common_resources.util.RegionCountryConfigUtil;
+import com.gm.gemini.sdk.service.MyGMVehicleService;
 import com.gm.plugin.parking.util.BootReceiver;
 import com.squareup.okhttp.OkHttpClient;
 
@@ -474,7 +475,8 @@ public final class ApplicationComponent implements BootReceiverInjector, Parking
     }
 
     /**
-     * The parking card's router and telematics gate have no binding in this graph and stay unset.
+     * The parking card's router has no binding in this graph; the card sets it from the vehicle
+     * component.
      */
     @Override
     public final void inject(ParkingComponentFactory parkingCard) {
@@ -486,6 +488,7 @@ public final class ApplicationComponent implements BootReceiverInjector, Parking
         parkingCard.timerModel = this.timerModelProvider.get();
         parkingCard.vehicleCommandSupport = new ConnectionState(this.vehicleFactory, this.onStarConditionProvider.get(), this.dataSourceFactory.get());
         parkingCard.regionResolver = this.regionEntitlementFactory.get();
+        parkingCard.telematicsGate = () -> this.vehicleServiceHelperFactory.get().sendCommand(MyGMVehicleService.Action.VEHICLE_LOCATION);
     }
 
     /**

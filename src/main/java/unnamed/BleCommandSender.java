@@ -5,13 +5,13 @@ package unnamed;
  * vehicle the command handler currently talks to.
  */
 public class BleCommandSender {
-    private final BleConfiguration configuration;
+    private final BleConfigStore configuration;
     private final ConfigHolder2 utilities;
     public String smrfId;
     public String name;
     public VehicleCommandManager commandHandler;
 
-    public BleCommandSender(BleConfiguration configuration, ConfigHolder2 utilities) {
+    public BleCommandSender(BleConfigStore configuration, ConfigHolder2 utilities) {
         this.configuration = configuration;
         this.utilities = utilities;
     }

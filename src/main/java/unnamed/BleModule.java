@@ -7,10 +7,10 @@ public class BleModule {
 
   final Context context;
   final EventBus scheduler;
-  final BleConfiguration configStore;
+  final BleConfigStore configStore;
   final CommandEventDispatcher pairingHelper;
 
-  public BleModule(Context context, EventBus scheduler, BleConfiguration configStore,
+  public BleModule(Context context, EventBus scheduler, BleConfigStore configStore,
       CommandEventDispatcher pairingHelper) {
     this.context = context;
     this.scheduler = scheduler;

@@ -519,8 +519,8 @@ public final class DaggerAppDependencies implements AppDependencies {
 
   @Override
   public ClientConfig getTelenavSDKConfig() {
-    // The config is looked up under the literal key "Telenav".
-    return Preconditions.checkNotNull(appSdkConfigProvider.get().configsByName.get("Telenav"), "Cannot return null from a non-@Nullable @Provides method");
+    // The config is looked up under the literal key "Telenav", else the Custom config.
+    return Preconditions.checkNotNull(appSdkConfigProvider.get().configFor("Telenav"), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
@@ -540,8 +540,9 @@ public final class DaggerAppDependencies implements AppDependencies {
     ApiClientFactory sdkConfigInitializer = appSdkConfigProvider.get();
     ServiceIdentifier serviceSdkType = buildConfigurationProvider.get().getServiceEndpoint();
     // The map key is the enum constant's name(), so the configsByName keys must match those names
-    // exactly. A null getServiceEndpoint() throws a NullPointerException here.
-    return Preconditions.checkNotNull(sdkConfigInitializer.configsByName.get(serviceSdkType.name()), "Cannot return null from a non-@Nullable @Provides method");
+    // exactly; a name missing there gives the Custom config. A null getServiceEndpoint() throws a
+    // NullPointerException here.
+    return Preconditions.checkNotNull(sdkConfigInitializer.configFor(serviceSdkType.name()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -59,9 +59,41 @@ public final class DaggerScheduleServiceComponent implements ScheduleServiceComp
     public final void injectCardView(ScheduleServiceDashboardCard container) {
     }
 
-    /** The card's presenter, appointments helper and visibility check are not built here. */
+    private InfoBlockManager appointments() {
+        if (appointmentsHolder.appointments == null) {
+            appointmentsHolder.appointments = new InfoBlockManager(checked(vehicleComponent.getResourceUtil()),
+                    new InfoBlockSeenTracker(checked(vehicleComponent.getDefaultSharedPreferenceFacade()), null),
+                    NorthAmericaUsLocaleConditionProvider.create(checked(vehicleComponent.getLocaleProvider()),
+                            new FeatureGate2(checked(vehicleComponent.getAuthManager())), checked(vehicleComponent.getRegionEntitlement())),
+                    new EventDispatcher(checked(vehicleComponent.getEventBus())), checked(vehicleComponent.getDevPreferences()));
+        }
+        return appointmentsHolder.appointments;
+    }
+
+    private AppointmentRouter appointmentRouter() {
+        FeatureGate2 featureGate = new FeatureGate2(checked(vehicleComponent.getAuthManager()));
+        return new AppointmentRouter(checked(vehicleComponent.getDataSource()), checked(vehicleComponent.preferredDealerFacade()),
+                checked(vehicleComponent.getRouter()), new OwnerCenterCondition(featureGate),
+                new CountryFormLookup(checked(vehicleComponent.getLocaleProvider()), checked(vehicleComponent.getResourceUtil())),
+                this::flowCompletion, new RegionCardEligibility(checked(vehicleComponent.getRegionEntitlement()), featureGate));
+    }
+
+    private FlowCompletion flowCompletion() {
+        TermsNavigator termsNavigator = new TermsNavigator(checked(vehicleComponent.getDataSource()),
+                new DealerPreferences(checked(vehicleComponent.getRegionEntitlement()), checked(vehicleComponent.getDataSource())),
+                checked(vehicleComponent.getGateKeeper()), checked(vehicleComponent.getEventBus()), new TermsCallbacks(),
+                new SdkConfigGroup(checked(vehicleComponent.getOCSDKConfig()), checked(vehicleComponent.getAppSdkConfigInitializer()),
+                        checked(vehicleComponent.getRegionEntitlement())),
+                checked(vehicleComponent.getTaskRunner()), new OnStarSubscribedCondition(new FeatureGate2(checked(vehicleComponent.getAuthManager()))));
+        return new FlowCompletion(termsNavigator, new NavBar(checked(vehicleComponent.getContext())), checked(vehicleComponent.getEventBus()));
+    }
+
     @Override
     public final void injectCard(ScheduleServiceCard card) {
+        card.presenter = new AppointmentRequestHandler(checked(vehicleComponent.getEventBus()), this::appointmentRouter);
+        card.appointmentsHelper = appointments();
+        card.visibilityChecker = new VehicleRegionCondition(new DefaultEuropeanDriverCondition(() -> checked(vehicleComponent.getVehicle())),
+                checked(vehicleComponent.getRegionEntitlement()), checked(vehicleComponent.getLocaleProvider()), checked(vehicleComponent.getDataSource()));
         card.inflater = checked(vehicleComponent.getLayoutInflater());
         card.stringProvider = checked(vehicleComponent.getResourceUtil());
         card.navigator = checked(vehicleComponent.getRouter());

@@ -30,7 +30,7 @@ import de.greenrobot.event.EventBus;
  * rebuilt by refreshSettings; the brand accessors read the graph's build configuration. The
  * accessors the graph does not provide return what was stored in their fields.
  */
-public class DebugApplication extends Application implements BrandState, AppComponent2, ServiceCacheHost, SentinelComponent, AppComponent {
+public class DebugApplication extends Application implements BrandState, AppComponent2, ServiceCacheHost, SentinelComponent, AppComponent, ThemeProvider {
     private AppDependencies dependencies;
     private SetGuard eventBusRegistration;
 
@@ -66,6 +66,7 @@ public class DebugApplication extends Application implements BrandState, AppComp
         MessengerAnalytics.sink = new SafeStartup(this);
         ActiveAndroid.initialize(this);
         this.dependencies = createDependencies();
+        DaggerBleServiceInjector.sdkModule = new BleModule(this, getEventBus(), BleModule.provideConfigStore(), getVehicleCommandEventHandler());
     }
 
     /**

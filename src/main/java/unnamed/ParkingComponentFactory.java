@@ -65,6 +65,13 @@ public final class ParkingComponentFactory extends BaseDashboardCard implements 
     }
 
     @Override
+    public final void onCreated(VehicleComponent2 component) {
+        super.onCreated(component);
+        onCreated((AppComponent2) component.getApplication());
+        this.dependencies = new ParkingDependencies(component.getRouter());
+    }
+
+    @Override
     public final void onCreated(AppComponent2 component) {
         ApplicationComponent.Builder builder = ApplicationComponent.builder();
         builder.component = Preconditions.checkNotNull((AppComponent) component);

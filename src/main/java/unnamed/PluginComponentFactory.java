@@ -268,6 +268,11 @@ public final class PluginComponentFactory implements PluginComponent {
                 this.cmp.getDataSource(),
                 "Cannot return null from a non-@Nullable component method"));
         fragment.components = components;
+        fragment.refreshState = new RefreshState(
+                Preconditions.checkNotNull(this.cmp.getDataSource(),
+                        "Cannot return null from a non-@Nullable component method"),
+                Preconditions.checkNotNull(this.cmp.getVehicleDiagnosticsCache(),
+                        "Cannot return null from a non-@Nullable component method"));
     }
 
     /**

@@ -172,10 +172,18 @@ public class MainActivity extends AppCompatActivity implements MainPresenter.Mai
         setTheme(themeResId);
     }
 
-    /** The dashboard; the start-up chain's events move the user on from there. */
+    /**
+     * The dashboard, with the route the app was started with above it; the start-up chain's events
+     * move the user on from there.
+     */
     @Override
     public void showInitialScreen() {
         navigator.navigateTo("dashboard/show");
+        String route = currentRoute();
+        if (navigator.hasRoute(route)) {
+            navigator.navigateTo(route);
+            closeCurrent();
+        }
     }
 
     @Override

@@ -59,9 +59,17 @@ public class AppStart {
         while ((next = shadowOf(activity).getNextStartedActivity()) != null && next.getComponent() != null) {
             activity = start(next);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         System.out.println("== " + activity.getClass().getSimpleName() + (route == null ? "" : " " + route));
         print(activity.getWindow().getDecorView());
+    }
+
+    /** Lets the start-up chain's background work finish and its results reach the screen. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @SuppressWarnings("unchecked")

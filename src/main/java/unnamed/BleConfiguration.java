@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Configuration the app hands to the BLE module.
- */
-public interface BleConfiguration {
-}
