@@ -1,0 +1,173 @@
+package com.gm.gemini;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppInfoFragment;
+import unnamed.DashboardFragment;
+import unnamed.R;
+import unnamed.SocialMediaFragment;
+
+/**
+ * The app's start, from the launcher: the first-run country choice, the dashboard of cards in the
+ * region's plugin order, and routes and links that open a screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void firstRunAsksForTheCountryThenShowsTheDashboard() {
+        Activity splash = launch(new Intent());
+        assertTrue(texts(splash.getWindow().getDecorView()).contains("United States"));
+
+        tap(splash.getWindow().getDecorView(), "United States");
+        MainActivity main = next(splash);
+
+        assertTrue(current(main) instanceof DashboardFragment);
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("com.gm.onstar.mobile.mylink.Prefs", 0)
+                .getString("userSelectedCountry", "").startsWith("{\"code\":\"US\""));
+    }
+
+    @Test
+    public void countryWithoutFullConnectionIsRefusedWithoutLocationPermission() {
+        Activity splash = launch(new Intent());
+        tap(splash.getWindow().getDecorView(), "Europe");
+        tap(splash.getWindow().getDecorView(), "Germany");
+
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertNull(RuntimeEnvironment.getApplication()
+                .getSharedPreferences("com.gm.onstar.mobile.mylink.Prefs", 0).getString("userSelectedCountry", null));
+    }
+
+    @Test
+    public void dashboardCardsFollowTheRegionOrderUntilTheUserOrdersThem() {
+        MainActivity main = startInUnitedStates(new Intent());
+        List<String> cards = texts(main.findViewById(R.id.container_cards));
+        assertTrue(cards.indexOf("Roadside dashboard") >= 0);
+        assertTrue(cards.indexOf("Roadside dashboard") < cards.indexOf("Dashboard assistance"));
+
+        main.pluginCollection.selectedIdsStore.save(new String[]{"assist", "roadside-assistance"});
+        main.finish();
+        cards = texts(next(launch(new Intent())).findViewById(R.id.container_cards));
+        assertTrue(cards.indexOf("Dashboard assistance") < cards.indexOf("Roadside dashboard"));
+    }
+
+    @Test
+    public void routeOpensItsScreenAboveTheDashboardWithTheQueryAsArguments() {
+        MainActivity main = startInUnitedStates(new Intent().putExtra(MainActivity.EXTRA_ROUTE, "appinfo/show?from=shortcut"));
+
+        Fragment shown = current(main);
+        assertTrue(shown instanceof AppInfoFragment);
+        assertEquals("shortcut", shown.getArguments().getString("from"));
+        main.onBackPressed();
+        idle();
+        assertTrue(current(main) instanceof DashboardFragment);
+    }
+
+    @Test
+    public void linkIntoTheAppOpensTheScreenItNames() {
+        MainActivity main = startInUnitedStates(new Intent(Intent.ACTION_VIEW, Uri.parse("gemini://socialmedia/show")));
+
+        assertTrue(current(main) instanceof SocialMediaFragment);
+        assertTrue(texts(current(main).getView()).contains("Facebook"));
+    }
+
+    @Test
+    public void unknownRouteLeavesTheDashboard() {
+        MainActivity main = startInUnitedStates(new Intent().putExtra(MainActivity.EXTRA_ROUTE, "nowhere/show"));
+
+        assertTrue(current(main) instanceof DashboardFragment);
+    }
+
+    private static MainActivity startInUnitedStates(Intent intent) {
+        Activity splash = launch(new Intent());
+        tap(splash.getWindow().getDecorView(), "United States");
+        next(splash).finish();
+        return next(launch(intent));
+    }
+
+    private static Activity launch(Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        Activity activity = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static MainActivity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        idle();
+        return main;
+    }
+
+    private static Fragment current(MainActivity main) {
+        return main.getNavigator().getCurrentFragment();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tap(View view, String text) {
+        View row = find(view, text);
+        assertNotNull(text, row);
+        while (!(row.getParent() instanceof AbsListView)) {
+            row = (View) row.getParent();
+        }
+        AbsListView list = (AbsListView) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
