@@ -3,7 +3,11 @@ package unnamed;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import rx.Observable;
 import rx.functions.Func1;
@@ -30,7 +34,7 @@ public final class PermissionManager {
 
     /**
      * Turns every item of a stream into whether all the given permissions are granted at that
-     * moment.
+     * moment; those that are not are asked of the user.
      */
     public Observable.Transformer<Object, Boolean> ensure(final String... permissions) {
         return new Observable.Transformer<Object, Boolean>() {
@@ -39,12 +43,16 @@ public final class PermissionManager {
                 return items.map(new Func1<Object, Boolean>() {
                     @Override
                     public Boolean call(Object item) {
+                        List<String> missing = new ArrayList<>();
                         for (String permission : permissions) {
                             if (!isGranted(permission)) {
-                                return false;
+                                missing.add(permission);
                             }
                         }
-                        return true;
+                        if (!missing.isEmpty()) {
+                            ActivityCompat.requestPermissions(activity, missing.toArray(new String[missing.size()]), 0);
+                        }
+                        return missing.isEmpty();
                     }
                 });
             }

@@ -101,6 +101,20 @@ public class StartTest {
         assertTrue(current(main) instanceof DashboardFragment);
     }
 
+    @Test
+    public void dashboardAsksForLocationOnTheSecondLogon() {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putLong("PREFS_USER_LOGON_COUNT_KEY:", 2L).commit();
+        Activity splash = launch(new Intent());
+        tap(splash.getWindow().getDecorView(), "United States");
+
+        MainActivity main = next(splash);
+
+        assertEquals(-1L, android.preference.PreferenceManager.getDefaultSharedPreferences(main)
+                .getLong("PREFS_USER_LOGON_COUNT_KEY:", 0L));
+        assertTrue(shadowOf(main).getLastRequestedPermission().requestedPermissions[0].contains("ACCESS_FINE_LOCATION"));
+    }
+
     private static MainActivity startInUnitedStates(Intent intent) {
         Activity splash = launch(new Intent());
         tap(splash.getWindow().getDecorView(), "United States");
