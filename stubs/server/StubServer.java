@@ -455,7 +455,7 @@ public final class StubServer {
             JsonObject countries = new JsonObject();
             JsonObject languages = new JsonObject();
             JsonArray documents = new JsonArray();
-            String[][] docs = {{"terms", "legal/us/en/terms.html"}, {"privacy", "legal/us/en/privacy.html"}};
+            String[][] docs = {{"eula", "legal/us/en/eula.html"}, {"privacy", "legal/us/en/privacy.html"}};
             for (int i = 0; i < docs.length; i++) {
                 JsonObject document = new JsonObject();
                 document.addProperty("type", docs[i][0]);

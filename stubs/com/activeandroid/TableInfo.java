@@ -36,8 +36,9 @@ import java.util.Set;
  * Column values are stored as follows: strings and characters as TEXT; whole numbers, booleans
  * (1/0), dates (milliseconds) and related models (their row id) as INTEGER; float and double as
  * REAL; byte[] as BLOB; enums by name; any other type as its Gson JSON text, which also records
- * the runtime class of Object-typed fields so they read back as that class. A table is created,
- * and missing columns are added, the first time its class is used after initialize.
+ * the runtime class of Object-typed fields and of subclass values so they read back as that class.
+ * A table is created, and missing columns are added, the first time its class is used after
+ * initialize.
  */
 public final class TableInfo {
     public static final String ID_COLUMN = "Id";
@@ -347,7 +348,8 @@ public final class TableInfo {
 
     /**
      * Adds a "@class.<field>" property next to each non-null Object-typed field, and on reading
-     * turns that field back into the recorded class instead of a generic map.
+     * turns that field back into the recorded class instead of a generic map. A value of a subclass
+     * of a non-final declared class gets a "@class." property and reads back as that subclass.
      */
     private static final class RuntimeClassAdapterFactory implements TypeAdapterFactory {
         private static final String CLASS_PREFIX = "@class.";
@@ -356,7 +358,8 @@ public final class TableInfo {
         public <T> TypeAdapter<T> create(final Gson gson, TypeToken<T> type) {
             Class<? super T> raw = type.getRawType();
             if (raw.isPrimitive() || raw.isArray() || raw.isEnum() || raw.isInterface()
-                    || raw.getName().startsWith("java.") || raw.getName().startsWith("android.")) {
+                    || raw.getName().startsWith("java.") || raw.getName().startsWith("android.")
+                    || raw.getName().startsWith("com.google.gson.")) {
                 return null;
             }
             final List<Field> objectFields = new ArrayList<>();
@@ -369,7 +372,8 @@ public final class TableInfo {
                     }
                 }
             }
-            if (objectFields.isEmpty()) {
+            final boolean open = !Modifier.isFinal(raw.getModifiers());
+            if (objectFields.isEmpty() && !open) {
                 return null;
             }
             final TypeAdapter<T> delegate = gson.getDelegateAdapter(this, type);
@@ -378,6 +382,9 @@ public final class TableInfo {
                 @Override
                 public void write(JsonWriter out, T value) throws IOException {
                     JsonElement tree = delegate.toJsonTree(value);
+                    if (open && value != null && (value.getClass() != raw || raw.getSuperclass() != Object.class) && tree.isJsonObject()) {
+                        tree.getAsJsonObject().addProperty(CLASS_PREFIX, value.getClass().getName());
+                    }
                     if (value != null && tree.isJsonObject()) {
                         for (Field field : objectFields) {
                             Object fieldValue;
@@ -401,6 +408,17 @@ public final class TableInfo {
                         return delegate.fromJsonTree(tree);
                     }
                     JsonObject object = tree.getAsJsonObject();
+                    JsonElement runtimeClass = open ? object.remove(CLASS_PREFIX) : null;
+                    if (runtimeClass != null) {
+                        try {
+                            Class<?> subclass = Class.forName(runtimeClass.getAsString());
+                            if (subclass != raw && raw.isAssignableFrom(subclass)) {
+                                return (T) gson.getAdapter(subclass).fromJsonTree(object);
+                            }
+                        } catch (ClassNotFoundException e) {
+                            throw new IOException(e);
+                        }
+                    }
                     Map<Field, String> classes = new HashMap<>();
                     for (Field field : objectFields) {
                         JsonElement className = object.remove(CLASS_PREFIX + jsonName(field));

@@ -13,4 +13,9 @@ public class AcceptanceUpdate implements CompletedLegalAcceptanceFlow {
         this.country = country;
         this.accepted = accepted;
     }
+
+    @Override
+    public boolean isAccepted() {
+        return accepted;
+    }
 }

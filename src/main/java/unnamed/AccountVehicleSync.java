@@ -47,9 +47,10 @@ public final class AccountVehicleSync extends BaseSyncTask {
 
 			final Account account = this.vehicleService.getSelectedAccount();
             final Account syncAccount = this.syncState.account;
-            // This is reference equality. The sync state must hold the very account instance the
-            // service returns, or nothing is synced.
-            final boolean canSync = account != null && syncAccount != null && syncAccount == account;
+            // The sync state must hold the account the service returns now (the same stored
+            // account), or nothing is synced.
+            final boolean canSync = account != null && syncAccount != null
+                    && String.valueOf(syncAccount.getAccountKey()).equals(String.valueOf(account.getAccountKey()));
 
             if (canSync) {
 				if (!onstarEnabled) {
@@ -68,11 +69,13 @@ public final class AccountVehicleSync extends BaseSyncTask {
 				}
 
 				if (!ocEnabled) {
-                    // Must run before clearOcCommands, because the OC_SCOPE entries added here
-                    // decide which vehicles get the full call list instead of deleteVehicle.
-                    mergeOcVehicles();
+                    synchronized (AccountVehicleSync.class) {
+                        // Must run before clearOcCommands, because the OC_SCOPE entries added here
+                        // decide which vehicles get the full call list instead of deleteVehicle.
+                        mergeOcVehicles();
 
-					clearOcCommands(account);
+                        clearOcCommands(account);
+                    }
 				}
 			}
 			// Reported whether or not canSync held.

@@ -84,10 +84,10 @@ public class ApiClientFactory {
         } catch (IllegalArgumentException e) {
             e.getMessage();
         }
-        // Also covers a known identifier missing from the map; the result is still null if the
-        // default endpoint is missing too.
+        // Also covers a known identifier missing from the map; if the default endpoint is missing
+        // too, the Custom config is used.
         if (config == null) {
-            config = configsByName.get(defaultEndpoint.name());
+            config = configFor(defaultEndpoint.name());
         }
         return config;
     }
@@ -104,8 +104,9 @@ public class ApiClientFactory {
     // The base URL defaults to the setting that points the app at its services.
     private Brand customConfig() {
         AppSettings customSettings = preferences;
+        String baseUrl = ServiceBaseUrl.get(customSettings.sharedPreferences);
         return new ServiceSDKConfigImpl(ServiceIdentifier.Custom.name(),
-                customSettings.sharedPreferences.getString("urlPreference", ServiceBaseUrl.get()),
+                customSettings.sharedPreferences.getString("urlPreference", baseUrl),
                 customSettings.sharedPreferences.getString("clientIdPreference", ""),
                 customSettings.sharedPreferences.getString("clientSecretPreference", ""),
                 customSettings.sharedPreferences.getString("customRequiredClientScope", ""),

@@ -15,7 +15,6 @@ public class AppSettings {
     public final SharedPreferences sharedPreferences;
     public final ServiceIdentifier defaultService;
     public ServiceIdentifier serviceEndpoint;
-    public ServiceIdentifier region;
     private final BrandState brandState;
 
     public AppSettings(final Context context, final ServiceIdentifier defaultService) {

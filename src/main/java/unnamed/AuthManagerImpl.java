@@ -487,7 +487,11 @@ public class AuthManagerImpl implements AuthManager
 
     private void registerUnauthenticated()
     {
-        String unauth_account_key = "unauth_" + accountService.getCountryCode();
+        String countryCode = accountService.getCountryCode();
+        if (countryCode == null && accountService.getSelectedCountry() != null) {
+            countryCode = accountService.getSelectedCountry().getCode();
+        }
+        String unauth_account_key = "unauth_" + countryCode;
         // Built from an empty credential and empty token fields.
         Account account = accountService.findAccountByLogin(unauth_account_key, new AuthTokens(new AuthCredentials(""), 
                 new AccessToken("", "", 0, "", "", "", null, null)));

@@ -5,20 +5,24 @@ import android.content.Intent;
 import com.gm.gemini.model.ChargeMode;
 import com.gm.gemini.model.Vehicle;
 import com.gm.gemini.model.VehicleRequest;
+import com.gm.gemini.sdk.service.MyGMVehicleService;
 import com.gm.onstar.smrf.sdk.service.BaseCommandVehicleService.CommandType2;
 
 /**
- * The vehicle facade: sends the remote commands of the selected vehicle over Bluetooth through
- * the command service, and reads the vehicle and its requests from the local store.
+ * The vehicle facade: sends the remote commands of the selected vehicle to the OnStar service, or
+ * over Bluetooth through the command service when the phone is the vehicle's bonded primary key,
+ * and reads the vehicle and its requests from the local store.
  */
 public final class ChargeRateSettingsImpl implements ChargeRateSettings {
     private final CommandServiceLauncher vehicleConnector;
     private final AccountManager vehicleRepository;
     private final SmrfVehicleQuery smrfQuery;
+    private final VehicleServiceLauncher onStar;
 
-    public ChargeRateSettingsImpl(CommandServiceLauncher vehicleConnector, AccountManager vehicleRepository) {
+    public ChargeRateSettingsImpl(CommandServiceLauncher vehicleConnector, AccountManager vehicleRepository, VehicleServiceLauncher onStar) {
         this.vehicleConnector = vehicleConnector;
         this.vehicleRepository = vehicleRepository;
+        this.onStar = onStar;
         this.smrfQuery = new SmrfVehicleQuery();
     }
 
@@ -111,32 +115,32 @@ public final class ChargeRateSettingsImpl implements ChargeRateSettings {
 
     @Override
     public void lockDoor() {
-        vehicleConnector.sendCommand(getSmrfId(), CommandType2.LOCK);
+        sendRemoteCommand(CommandType2.LOCK, "lockDoor");
     }
 
     @Override
     public void unlockDoor() {
-        vehicleConnector.sendCommand(getSmrfId(), CommandType2.UNLOCK);
+        sendRemoteCommand(CommandType2.UNLOCK, "unlockDoor");
     }
 
     @Override
     public void startEngine() {
-        vehicleConnector.sendCommand(getSmrfId(), CommandType2.REMOTE_START);
+        sendRemoteCommand(CommandType2.REMOTE_START, "start");
     }
 
     @Override
     public void cancelStart() {
-        vehicleConnector.sendCommand(getSmrfId(), CommandType2.CANCEL_REMOTE_START);
+        sendRemoteCommand(CommandType2.CANCEL_REMOTE_START, "cancelStart");
     }
 
     @Override
     public void triggerAlert() {
-        vehicleConnector.sendCommand(getSmrfId(), CommandType2.ALERT);
+        sendRemoteCommand(CommandType2.ALERT, "alert");
     }
 
     @Override
     public void cancelAlert() {
-        vehicleConnector.sendCommand(getSmrfId(), CommandType2.CANCEL_ALERT);
+        sendRemoteCommand(CommandType2.CANCEL_ALERT, "cancelAlert");
     }
 
     /**
@@ -154,6 +158,21 @@ public final class ChargeRateSettingsImpl implements ChargeRateSettings {
     @Override
     public void reset() {
         vehicleConnector.stopCommandService();
+    }
+
+    /**
+     * Over Bluetooth when the phone is the bonded primary key of the selected vehicle; otherwise
+     * the OnStar service runs the command as a vehicle request.
+     */
+    private void sendRemoteCommand(CommandType2 type, String command) {
+        String smrfId = getSmrfId();
+        if (smrfQuery.isPrimary(smrfId) && smrfQuery.isQueued(smrfId)) {
+            vehicleConnector.sendCommand(smrfId, type);
+            return;
+        }
+        Intent intent = onStar.createIntent(MyGMVehicleService.Action.VEHICLE_REQUEST);
+        intent.putExtra(IntentExtra.COMMAND.name(), command);
+        onStar.startIntent(intent);
     }
 
     private void sendCommand(CommandType2 type, String extraName, int value) {

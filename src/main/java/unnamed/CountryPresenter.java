@@ -54,9 +54,9 @@ public final class CountryPresenter implements CountrySelectionListener {
             view.showRegionError();
         } else {
             regionStore.setSelectedCountry(country);
-            // Only the SA region changes regionPrefs.region; other regions leave it as it was.
+            // Only the SA region changes regionPrefs.serviceEndpoint; other regions leave it as it was.
             if (regionResolver.getRegionFromCountry(country) == Region.SA) {
-                regionPrefs.region = ServiceIdentifier.SA;
+                regionPrefs.serviceEndpoint = ServiceIdentifier.SA;
             }
             view.showNextScreen();
         }

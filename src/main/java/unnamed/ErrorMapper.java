@@ -153,7 +153,7 @@ public final class ErrorMapper {
                     shortMessageId = getLabelResourceId(onsCode);
                 }
 
-                // Looks up a string named label.error.<code>, e.g. label.error.300. getIdentifier
+                // Looks up a string named label_error_<code>, e.g. label_error_300. getIdentifier
                 // returns 0 when none exists, so the detailed message falls back to 705_1. The
                 // short id may still be 0.
                 int detailMessageId = onsCode != null ? getLabelResourceId(onsCode) : 0;
@@ -164,10 +164,10 @@ public final class ErrorMapper {
                 error = new ErrorInfo(onsCode, detailMessageId, shortMessageId);
             }
         } else if ((enumErrorType == ErrorType2.CONNECTTIMEOUT) || (enumErrorType == ErrorType2.NETWORKERROR)) {
-            // Only Wi-Fi is checked: no Wi-Fi connection gives 705_2, and a connected Wi-Fi gives
-            // 706_2.
+            // Only Wi-Fi is checked: no Wi-Fi connection (or none reported) gives 705_2, and a
+            // connected Wi-Fi gives 706_2.
             NetworkInfo netInfo = settings.getConnectivityManager().getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            error = !netInfo.isConnected() ? ErrorInfo.create705_2() : ErrorInfo.create706_2();
+            error = netInfo == null || !netInfo.isConnected() ? ErrorInfo.create705_2() : ErrorInfo.create706_2();
         } else {
             // Other types use their own error. A null type gives Unexpected.
             error = enumErrorType != null ? enumErrorType.error : ErrorInfo.createUnexpected();
@@ -177,7 +177,7 @@ public final class ErrorMapper {
     }
 
     private int getLabelResourceId(String onsCode) {
-        return context.getResources().getIdentifier(String.format("label.error.%s", onsCode), "string",
+        return context.getResources().getIdentifier(String.format("label_error_%s", onsCode), "string",
                 context.getPackageName());
     }
 

@@ -39,6 +39,9 @@ public final class LegacyHttpLogInterceptor implements Interceptor {
   }
 
   private static void logSocketSecurity(Chain chain, Request request) {
+    if (chain.connection() == null) {
+      return;
+    }
     String host = request.url().getHost();
 
     // The connection is read before the request is sent, so the socket shows the protocol already

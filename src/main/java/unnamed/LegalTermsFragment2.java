@@ -14,6 +14,12 @@ public abstract class LegalTermsFragment2 extends UriLoadWebFragment implements 
     protected View acceptButton;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        injectDependencies();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.header.onFlowClosed();

@@ -16,9 +16,9 @@ public final class LegalUrlProvider {
         EnvironmentStage environmentStage = EnvironmentStage.valueOf(settings.preferences.getString("cmsEnvironmentUrlTypePreference", EnvironmentStage.PRODUCTION.name()));
         switch (environmentStage) {
             case STAGING:
-                return LEGAL_QA1;
+                return ServiceBaseUrl.get(settings.preferences) + "staging/";
             default:
-                return LEGAL_PROD;
+                return ServiceBaseUrl.get(settings.preferences);
         }
     }
 

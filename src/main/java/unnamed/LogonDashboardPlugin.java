@@ -20,6 +20,10 @@ public final class LogonDashboardPlugin extends BaseDashboardCard {
         this.supportedRoutesMap.put("logon/showHelp", WebFragment.class);
     }
 
+    @Override public final String getId() {
+        return "logon";
+    }
+
     @Override public final View getDashboardCardView() {
         DashboardCardView dashboardCardView = (DashboardCardView) this.inflater.inflate(R.layout.logon_dashboard_card, null,
                 false);

@@ -594,6 +594,23 @@ public final class MainPresenter extends AbstractVehiclePresenter implements Sta
         navigator.navigateTo("logon/show");
     }
 
+    public final void onEventMainThread(LogonCardClickedEvent event) {
+        navigator.navigateTo("logon/show");
+    }
+
+    public final void onEventMainThread(AccountLoginEvent event) {
+        navigator.navigateTo("logon/show");
+    }
+
+    public final void onEventMainThread(LoginSuccessEvent event) {
+        navigator.close(LogonFragment.class);
+        onStart();
+    }
+
+    public final void onEventMainThread(LoggedOutEvent event) {
+        navigator.close(LogonFragment.class);
+    }
+
     /**
      * Navigates according to the result, then resolves any pending deep link. The deep-link part
      * runs on every path.

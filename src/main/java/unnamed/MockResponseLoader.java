@@ -1,9 +1,12 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.gm.onstar.sdk.response.ErrorType;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
 import com.google.gson.Gson;
@@ -12,8 +15,8 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Base for the mock services: reads JSON fixtures from classpath resources under a per-country
- * folder and maps them to response objects.
+ * Base for the mock services: reads JSON fixtures from classpath resources, else from the app's
+ * assets, under a per-country folder and maps them to response objects.
  */
 public abstract class MockResponseLoader {
   protected String countryCode = "US";
@@ -34,8 +37,12 @@ public abstract class MockResponseLoader {
     try {
       URL url = getUrl(responseFile);
       if (url != null) {
-        StringBuilder builder = readBuffer(url);
+        StringBuilder builder = readBuffer(url.openStream());
         return builder.toString();
+      }
+      Context context = DemoMode.getInstance().context;
+      if (context != null) {
+        return readBuffer(context.getAssets().open(responseFile)).toString();
       }
 
       this.logger.debug("file not found: %s", responseFile);
@@ -53,8 +60,8 @@ public abstract class MockResponseLoader {
     return classLoader.getResource(responseFile);
   }
 
-  private StringBuilder readBuffer(URL url) throws IOException {
-    BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
+  private StringBuilder readBuffer(InputStream stream) throws IOException {
+    BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
     StringBuilder builder = new StringBuilder();
 
     String line;

@@ -14,6 +14,7 @@ final class ReloadClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
+        this.fragment.showEmptyState();
         this.fragment.presenter.refreshDashboard();
     }
 }

@@ -16,6 +16,7 @@ final class ResetClickListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int i) {
         DashboardPresenter alertTrayPresenter = this.fragment.presenter;
         alertTrayPresenter.refresh();
+        this.fragment.showEmptyState();
         alertTrayPresenter.refreshDashboard();
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 /**
@@ -20,9 +21,13 @@ public final class ServiceBaseUrl {
     }
 
     public static String get(Context context) {
+        return get(context != null ? PreferenceManager.getDefaultSharedPreferences(context) : null);
+    }
+
+    public static String get(SharedPreferences defaultPreferences) {
         String url = System.getProperty(KEY);
-        if (isEmpty(url) && context != null) {
-            url = PreferenceManager.getDefaultSharedPreferences(context).getString(KEY, null);
+        if (isEmpty(url) && defaultPreferences != null) {
+            url = defaultPreferences.getString(KEY, null);
         }
         return isEmpty(url) ? DEFAULT : url;
     }

@@ -27,8 +27,8 @@ public class ServiceModule2 {
         return LayoutInflater.from(context);
     }
 
-    public static ChargeRateSettings provideVehicleFacade(CommandServiceLauncher vehicleConnector, AccountManager vehicleRepository) {
-        return new ChargeRateSettingsImpl(vehicleConnector, vehicleRepository);
+    public static ChargeRateSettings provideVehicleFacade(CommandServiceLauncher vehicleConnector, AccountManager vehicleRepository, VehicleServiceLauncher onStar) {
+        return new ChargeRateSettingsImpl(vehicleConnector, vehicleRepository, onStar);
     }
 
     public static TimeFormatter provideStringFormatterUtil(Context context, LocaleResolver3 localeResolver3) {

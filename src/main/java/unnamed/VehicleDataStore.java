@@ -1213,7 +1213,7 @@ public class VehicleDataStore implements AccountManager {
         Account selectedAccount = getSelectedAccount();
         if (selectedAccount != null) {
             PersistedAccount persistedAccount = PersistedModelConverter.toPersistedAccount(selectedAccount);
-            From where = new Select().from(PersistedCompletedLegalAcceptanceFlow.class).where("account = ? and country = ?", persistedAccount.getId(), str);
+            From where = new Select().from(PersistedCompletedLegalAcceptanceFlow.class).where("account = ? and country = ? and accepted = ?", persistedAccount.getId(), str, true);
             return (CompletedLegalAcceptanceFlow) where.executeSingle();
         }
         return null;

@@ -11,20 +11,24 @@ public final class VehicleFacadeProvider implements Factory<ChargeRateSettings> 
 
   private final Provider<AccountManager> vehicleRepositoryProvider;
 
+  private final Provider<VehicleServiceLauncher> onStarProvider;
+
   public VehicleFacadeProvider(ServiceModule2 module,
       Provider<CommandServiceLauncher> vehicleConnectorProvider,
-      Provider<AccountManager> vehicleRepositoryProvider) {
+      Provider<AccountManager> vehicleRepositoryProvider,
+      Provider<VehicleServiceLauncher> onStarProvider) {
     this.module = module;
     this.vehicleConnectorProvider = vehicleConnectorProvider;
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
+    this.onStarProvider = onStarProvider;
   }
 
   /**
-   * Builds a new ChargeRateSettingsImpl on every call, combining the connector and repository
-   * fetched just before.
+   * Builds a new ChargeRateSettingsImpl on every call, combining the connector, repository and
+   * OnStar launcher fetched just before.
    */
   @Override
   public final ChargeRateSettings get() {
-    return (ChargeRateSettings) Preconditions.checkNotNull(ServiceModule2.provideVehicleFacade(vehicleConnectorProvider.get(), vehicleRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return (ChargeRateSettings) Preconditions.checkNotNull(ServiceModule2.provideVehicleFacade(vehicleConnectorProvider.get(), vehicleRepositoryProvider.get(), onStarProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

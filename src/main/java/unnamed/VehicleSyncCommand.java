@@ -5,7 +5,8 @@ import de.greenrobot.event.EventBus;
 
 /**
  * Checks that there is an account with vehicles. Without an account it asks for a logon; with an
- * account but no vehicle it starts the add-vehicle sequence. Both cases fail the command.
+ * account but no vehicle it starts the add-vehicle sequence; with vehicles but none selected it
+ * sends the user to the garage to pick one. These cases fail the command.
  */
 public final class VehicleSyncCommand extends Command {
     private final EventBus eventBus;
@@ -24,6 +25,9 @@ public final class VehicleSyncCommand extends Command {
             finish(false);
         } else if (account.vehicles() == null || account.vehicles().isEmpty()) {
             eventBus.post(new UnauthSequenceEvent());
+            finish(false);
+        } else if (userSession.getSelectedVehicle() == null) {
+            eventBus.post(new DiagnosticsRefresher());
             finish(false);
         } else {
             finish(true);

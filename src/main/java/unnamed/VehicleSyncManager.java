@@ -54,6 +54,11 @@ public final class VehicleSyncManager
 
     public final void loadVehicles(final VehiclesCallback callback)
     {
+        if(DemoMode.getInstance().isStoredDemoMode())
+        {
+            new MockOnStarService(vehicleService.getCountryCode()).getVehicles(0, 100, callback);
+            return;
+        }
         // Session failures become callback.onError(); on success the caller's callback is attached
         // to the session, wrapped in a forwarder.
         loadAccountSession(new SessionCallback() {

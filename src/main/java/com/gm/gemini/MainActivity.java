@@ -118,15 +118,15 @@ public class MainActivity extends AppCompatActivity implements MainPresenter.Mai
 
     @Override
     public void clearDialogs() {
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-        }
         navigator.dismiss();
     }
 
     @Override
     public void showDialog(int titleRes, int bodyRes, DialogInterface.OnClickListener listener) {
         clearDialogs();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         dialog = new AlertDialog.Builder(this)
                 .setTitle(titleRes)
                 .setMessage(bodyRes)

@@ -14,6 +14,8 @@ public class PersistedCompletedLegalAcceptanceFlow extends ModelBase implements 
     public PersistedAccount account;
     @Column(name = "country")
     private String country;
+    @Column(name = "accepted")
+    private boolean accepted;
 
     public PersistedCompletedLegalAcceptanceFlow() {
     }
@@ -21,5 +23,11 @@ public class PersistedCompletedLegalAcceptanceFlow extends ModelBase implements 
     public PersistedCompletedLegalAcceptanceFlow(PersistedAccount account, CompletedLegalAcceptanceFlow completedLegalAcceptanceFlow) {
         this.account = account;
         this.country = account.getCountryCode();
+        this.accepted = completedLegalAcceptanceFlow.isAccepted();
+    }
+
+    @Override
+    public boolean isAccepted() {
+        return accepted;
     }
 }

@@ -1,0 +1,441 @@
+package com.gm.gemini;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import com.gm.gemini.model.Account;
+import com.gm.gemini.model.FailureType;
+import com.gm.gemini.model.Vehicle;
+import com.gm.gemini.model.VehicleRequest;
+import com.gm.gemini.model.VehicleRequestState;
+import com.gm.gemini.plugin_common_resources.ui.view.RemoteCommandRowLayout;
+import com.gm.gemini.sdk.service.MyGMVehicleService;
+import com.gm.onstar.sdk.response.CommandType;
+import com.gm.onstar.smrf.sdk.service.CommandVehicleService;
+import com.gm.plugin.key_fob.views.KeyFobDashboardCardView;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import server.StubServer;
+import server.StubState;
+import unnamed.AccessToken;
+import unnamed.AccountManager;
+import unnamed.AccountRepository;
+import unnamed.AccountState;
+import unnamed.AppDependencies;
+import unnamed.AuthCredentials;
+import unnamed.AuthTokens;
+import unnamed.BleModule;
+import unnamed.BleScanResult;
+import unnamed.DashboardFragment;
+import unnamed.DemoConfig;
+import unnamed.DemoMode;
+import unnamed.KeyFobFragment;
+import unnamed.LoginSource;
+import unnamed.R;
+import unnamed.RequestSource;
+import unnamed.ServiceCacheHost;
+
+/**
+ * The remote commands of a signed-in account's vehicle: the key fob card and screen, the commands
+ * sent to the OnStar service (or over Bluetooth to a vehicle whose primary key is the phone) and
+ * their stored results, and shortcuts that run a command.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KeyFobTest {
+    private static final String[] COMMANDS = {"lockDoor", "unlockDoor", "start", "cancelStart", "alert", "cancelAlert"};
+
+    private static final String SMRF_ID = "SMRF-0001";
+
+    private StubServer server;
+    private String smrfId;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("gemini.api.base_url", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("gemini.api.base_url");
+        DemoMode.getInstance().reset();
+        BleModule.provideConfigStore().devices.remove(SMRF_ID);
+        server.stop();
+    }
+
+    @Test
+    public void keyFobCardOpensTheRemoteCommandsScreen() throws Exception {
+        MainActivity main = startSignedIn(new Intent(), StubState.VIN);
+
+        findCard(main.getWindow().getDecorView()).performClick();
+        settle();
+
+        assertTrue(current(main) instanceof KeyFobFragment);
+        List<String> rows = texts(current(main).getView());
+        assertTrue(rows.contains(main.getString(R.string.keyfob_unlock_label)));
+        assertTrue(rows.contains(main.getString(R.string.plugin_keyfob_title_ev_precondition)));
+    }
+
+    @Test
+    public void lockRunsOnOnStarAndTheRowShowsWhenItSucceeded() throws Exception {
+        MainActivity main = openKeyFob(StubState.VIN);
+
+        tapCommand(main, R.id.key_fob_lock_layout, true);
+        runVehicleService();
+
+        assertDone("lockDoor");
+        assertTrue(status(main, R.id.key_fob_lock_layout).startsWith(main.getString(R.string.statusBarTitleSeparator) + main.getString(R.string.keyfob_label_succeeded, "")));
+    }
+
+    @Test
+    public void unlockRunsOnOnStar() throws Exception {
+        MainActivity main = openKeyFob(StubState.VIN);
+
+        tapCommand(main, R.id.key_fob_lock_layout, false);
+        runVehicleService();
+
+        assertDone("unlockDoor");
+    }
+
+    @Test
+    public void remoteStartRunsOnceConfirmed() throws Exception {
+        MainActivity main = openKeyFob(StubState.VIN);
+
+        tapCommand(main, R.id.key_fob_start_engine_layout, true);
+        confirm(AlertDialog.BUTTON_POSITIVE);
+        runVehicleService();
+
+        assertDone("start");
+    }
+
+    @Test
+    public void cancelRemoteStartRunsOnOnStar() throws Exception {
+        MainActivity main = openKeyFob(StubState.VIN);
+
+        tapCommand(main, R.id.key_fob_start_engine_layout, false);
+        runVehicleService();
+
+        assertDone("cancelStart");
+    }
+
+    @Test
+    public void hornAndLightsRunOnceConfirmed() throws Exception {
+        MainActivity main = openKeyFob(StubState.VIN);
+
+        tapCommand(main, R.id.key_fob_alert_layout, true);
+        confirm(AlertDialog.BUTTON_POSITIVE);
+        runVehicleService();
+
+        assertDone("alert");
+    }
+
+    @Test
+    public void stopHornAndLightsRunsOnOnStar() throws Exception {
+        MainActivity main = openKeyFob(StubState.VIN);
+
+        tapCommand(main, R.id.key_fob_alert_layout, false);
+        runVehicleService();
+
+        assertDone("cancelAlert");
+    }
+
+    @Test
+    public void shortcutOpensTheScreenRunsItsCommandAndBackGoesToTheDashboard() throws Exception {
+        MainActivity main = startSignedIn(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("gemini://keyfob/show?execCommand=unlockDoor")), StubState.VIN);
+        assertTrue(current(main) instanceof KeyFobFragment);
+
+        runVehicleService();
+        assertDone("unlockDoor");
+
+        main.onBackPressed();
+        idle();
+        assertTrue(current(main) instanceof DashboardFragment);
+    }
+
+    @Test
+    public void cancelledRemoteStartSendsNothing() throws Exception {
+        MainActivity main = openKeyFob(StubState.VIN);
+
+        tapCommand(main, R.id.key_fob_start_engine_layout, true);
+        confirm(AlertDialog.BUTTON_NEGATIVE);
+        runVehicleService();
+
+        assertFalse(server.state().completedCommands().contains("start"));
+        assertNull(services().getDataSource().findLatestVehicleRequest(services().getDataSource().getCurrentVehicle(), "start"));
+    }
+
+    @Test
+    public void commandForAVehicleTheServiceDoesNotKnowIsStoredAndShownFailed() throws Exception {
+        MainActivity main = openKeyFob("1G1FZ6S09L4199999");
+
+        tapCommand(main, R.id.key_fob_lock_layout, true);
+        runVehicleService();
+
+        AccountManager store = services().getDataSource();
+        VehicleRequest request = store.findLatestVehicleRequest(store.getCurrentVehicle(), "lockDoor");
+        assertEquals(VehicleRequestState.FAILED, request.getRequestState());
+        assertEquals(FailureType.ONSFAILURE, request.getFailureType());
+        assertTrue(status(main, R.id.key_fob_lock_layout).startsWith(main.getString(R.string.statusBarTitleSeparator) + main.getString(R.string.keyfob_label_failed, "")));
+    }
+
+    @Test
+    public void vehicleWhosePrimaryKeyIsThisPhoneGetsTheLockOverBluetooth() throws Exception {
+        BleScanResult key = new BleScanResult();
+        key.address = SMRF_ID;
+        key.connectable = true;
+        key.bonded = true;
+        BleModule.provideConfigStore().devices.put(SMRF_ID, key);
+        smrfId = SMRF_ID;
+        MainActivity main = openKeyFob(StubState.VIN);
+
+        tapCommand(main, R.id.key_fob_lock_layout, true);
+
+        List<String> started = new ArrayList<>();
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            started.add(intent.getComponent().getClassName() + " " + intent.getAction());
+        }
+        assertTrue(started.toString(), started.contains(CommandVehicleService.class.getName() + " LOCK"));
+        assertFalse(started.toString(), started.contains(MyGMVehicleService.class.getName() + " VEHICLE_REQUEST"));
+    }
+
+    /** The command is the last one the service carried out, and the app stored its request as succeeded. */
+    private void assertDone(String command) {
+        List<String> done = server.state().completedCommands();
+        assertEquals(command, done.get(done.size() - 1));
+        AccountManager store = services().getDataSource();
+        VehicleRequest request = store.findLatestVehicleRequest(store.getCurrentVehicle(), command);
+        assertEquals(VehicleRequestState.SUCCEEDED, request.getRequestState());
+        assertEquals(RequestSource.ONSTAR, request.getChannelType());
+    }
+
+    private static String status(MainActivity main, int rowId) {
+        for (String text : texts(current(main).getView().findViewById(rowId))) {
+            if (text.startsWith(main.getString(R.string.statusBarTitleSeparator))) {
+                return text;
+            }
+        }
+        return "";
+    }
+
+    private static void confirm(int button) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        dialog.getButton(button).performClick();
+        idle();
+    }
+
+    private static AppDependencies services() {
+        return ((ServiceCacheHost) RuntimeEnvironment.getApplication()).getServices();
+    }
+
+    private MainActivity openKeyFob(String vin) throws InterruptedException {
+        MainActivity main = startSignedIn(new Intent(), vin);
+        findCard(main.getWindow().getDecorView()).performClick();
+        settle();
+        assertTrue(current(main) instanceof KeyFobFragment);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
+            // Requests of the start-up chain, not of this screen.
+        }
+        return main;
+    }
+
+    private static void tapCommand(MainActivity main, int rowId, boolean left) {
+        RemoteCommandRowLayout row = (RemoteCommandRowLayout) current(main).getView().findViewById(rowId);
+        (left ? row.getLeftRemoteCommand() : row.getRightRemoteCommand()).performClick();
+        idle();
+    }
+
+    /** Runs the vehicle requests the app started, as the system runs its intent service. */
+    private static void runVehicleService() throws InterruptedException {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (MyGMVehicleService.class.getName().equals(intent.getComponent().getClassName())) {
+                Robolectric.buildIntentService(MyGMVehicleService.class, intent).create().handleIntent();
+            }
+        }
+        settle();
+    }
+
+    /** Signs in the stand-in's user the way a login stores it, with the account's vehicle and its commands. */
+    private void signIn(String vin) {
+        AppDependencies services = services();
+        JsonObject tokens = server.state().login(StubState.USERNAME, StubState.PASSWORD);
+        String accessToken = tokens.get("access_token").getAsString();
+        AccountManager store = services.getDataSource();
+        Account account = store.findAccountByLogin(StubState.ACCOUNT_NO, new AuthTokens(
+                new AuthCredentials(tokens.get("id_token").getAsString()),
+                new AccessToken(accessToken, tokens.get("id_token").getAsString(), 1800, "Bearer",
+                        tokens.get("scope").getAsString(), "", null, null)));
+        AccountRepository vault = services.getAuthVault();
+        vault.saveAccountInfo(account.getAccountKey(), new AccountState(accessToken, false,
+                System.currentTimeMillis() + 1800000L, tokens.get("scope").getAsString()));
+        DemoConfig config = new DemoConfig(StubState.ACCOUNT_NO, LoginSource.onstar);
+        vault.saveDemoConfig(account.getAccountKey(), config);
+        store.setSelectedAccountKey(account.getAccountKey());
+        DemoMode.getInstance().setActive(true);
+        DemoMode.getInstance().setState(config);
+        Vehicle vehicle = store.saveVehicle(vehicle(vin, smrfId), store.getSelectedAccount());
+        for (String command : COMMANDS) {
+            store.saveCommand(() -> command, vehicle);
+        }
+        store.setSelectedVin(vin);
+    }
+
+    private static Vehicle vehicle(String vin, String smrfId) {
+        List<CommandType> commands = new ArrayList<>();
+        for (String command : COMMANDS) {
+            commands.add(CommandType.valueOf(command));
+        }
+        return (Vehicle) Proxy.newProxyInstance(Vehicle.class.getClassLoader(), new Class<?>[] {Vehicle.class},
+                (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "getVin":
+                        case "getVinProtected":
+                            return vin;
+                        case "getSmrfId":
+                            return smrfId;
+                        case "getMake":
+                            return "Chevrolet";
+                        case "getModel":
+                            return "Bolt EV";
+                        case "getYear":
+                            return "2020";
+                        case "getSupportedCommands":
+                            return commands;
+                        case "isCommandSupported":
+                            return commands.contains(args[0]);
+                        case "getSupportedDiagnostics":
+                        case "getModuleFeatures":
+                            return Arrays.asList();
+                        default:
+                            return null;
+                    }
+                });
+    }
+
+    private MainActivity startSignedIn(Intent intent, String vin) throws InterruptedException {
+        Activity splash = launch(new Intent());
+        tap(splash.getWindow().getDecorView(), "United States");
+        next(splash).finish();
+        signIn(vin);
+        MainActivity main = next(launch(intent));
+        settle();
+        return main;
+    }
+
+    private static View findCard(View view) {
+        if (view instanceof KeyFobDashboardCardView) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findCard(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Activity launch(Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        Activity activity = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static MainActivity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        idle();
+        return main;
+    }
+
+    private static Fragment current(MainActivity main) {
+        return main.getNavigator().getCurrentFragment();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            idle();
+        }
+    }
+
+    private static void tap(View view, String text) {
+        View row = find(view, text);
+        assertNotNull(text, row);
+        while (!(row.getParent() instanceof AbsListView)) {
+            row = (View) row.getParent();
+        }
+        AbsListView list = (AbsListView) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}

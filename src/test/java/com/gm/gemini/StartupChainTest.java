@@ -1,0 +1,276 @@
+package com.gm.gemini;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import com.gm.gemini.data.model.PersistedAccount;
+import com.gm.gemini.data.model.PersistedVehicle;
+import com.gm.gemini.model.Account;
+import com.gm.gemini.model.DataDigest;
+import com.gm.gemini.model.LegalAcceptance;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.AcceptanceUpdate;
+import unnamed.AccessToken;
+import unnamed.AccountManager;
+import unnamed.AddVehicleFragment;
+import unnamed.AuthCredentials;
+import unnamed.AuthTokens;
+import unnamed.DashboardFragment;
+import unnamed.DebugApplication;
+import unnamed.GarageFragment;
+import unnamed.LegalTermsFragment;
+import unnamed.LogonFragment;
+import unnamed.R;
+
+/**
+ * The start-up chain that MainPresenter runs after the first screen, and where its events send
+ * the user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartupChainTest {
+    private static final String VIN = "1G1FZ6S00L4100001";
+
+    @Test
+    public void firstStartWithoutSessionInFullRegionEndsSignedOutOnTheDashboard() throws Exception {
+        MainActivity main = startIn("United States");
+
+        assertTrue(accounts().getCurrentAccount().getUsername().startsWith("unauth_"));
+        assertTrue(current(main) instanceof DashboardFragment);
+        assertTrue(texts(main.findViewById(R.id.container_cards)).contains("Log in"));
+    }
+
+    @Test
+    public void storedAccountWithUnacceptedLegalDocumentsGetsTheLegalScreen() throws Exception {
+        storeAccount("DE");
+        accounts().setSelectedVin(addVehicle());
+
+        assertTrue(current(startInGermany()) instanceof LegalTermsFragment);
+    }
+
+    @Test
+    public void changedTermsAreAnnouncedBeforeTheLegalScreen() throws Exception {
+        storeAccount("US");
+        accounts().saveLegalAcceptance(new Acceptance("US"));
+
+        MainActivity main = startIn("United States");
+
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        assertEquals(main.getString(R.string.legal_prompt_title), shadowOf(prompt).getTitle().toString());
+    }
+
+    @Test
+    public void signedOutUserInRegionWithoutFullConnectionIsSentToLogOn() throws Exception {
+        assertTrue(current(startInGermany()) instanceof LogonFragment);
+    }
+
+    @Test
+    public void accountWithoutVehiclesIsSentToAddOne() throws Exception {
+        storeAccount("DE");
+        accounts().saveCompletedLegalAcceptanceFlow(new AcceptanceUpdate("DE", true));
+
+        assertTrue(current(startInGermany()) instanceof AddVehicleFragment);
+    }
+
+    @Test
+    public void accountWithoutSelectedVehicleIsSentToTheGarage() throws Exception {
+        storeAccount("DE");
+        addVehicle();
+        accounts().saveCompletedLegalAcceptanceFlow(new AcceptanceUpdate("DE", true));
+
+        assertTrue(current(startInGermany()) instanceof GarageFragment);
+    }
+
+    @Test
+    public void secondStartAsksForLocationByTheLogonCountOfTheSignedOutAccount() throws Exception {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        startIn("United States").finish();
+        String user = accounts().getCurrentAccount().getUsername();
+        preferences.edit().putLong("PREFS_USER_LOGON_COUNT_KEY:" + user, 2L).commit();
+
+        MainActivity main = settle(next(launch()));
+
+        assertEquals(-1L, preferences.getLong("PREFS_USER_LOGON_COUNT_KEY:" + user, 0L));
+        assertTrue(shadowOf(main).getLastRequestedPermission().requestedPermissions[0].contains("ACCESS_FINE_LOCATION"));
+    }
+
+    private static MainActivity startInGermany() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity splash = launch();
+        tap(splash.getWindow().getDecorView(), "Europe");
+        tap(splash.getWindow().getDecorView(), "Germany");
+        return settle(next(splash));
+    }
+
+    private static MainActivity startIn(String country) throws InterruptedException {
+        Activity splash = launch();
+        tap(splash.getWindow().getDecorView(), country);
+        return settle(next(splash));
+    }
+
+    private static AccountManager accounts() {
+        return ((DebugApplication) RuntimeEnvironment.getApplication()).getDataSource();
+    }
+
+    /** Selects a signed-in account of the country. */
+    private static void storeAccount(String countryCode) {
+        AccessToken token = new AccessToken("token", "id", 1800, "Bearer", "onstar", "",
+                new AccessToken.OnstarAccountInfo(countryCode, "1234"), null);
+        Account account = accounts().findAccountByLogin("jdoe", new AuthTokens(new AuthCredentials("id"), token));
+        accounts().setSelectedAccountKey(account.getAccountKey());
+    }
+
+    /** Adds a vehicle to the selected account without selecting it. */
+    private static String addVehicle() {
+        PersistedVehicle vehicle = new Gson().fromJson("{\"vin\":\"" + DataDigest.digest(VIN) + "\",\"vinProtected\":\""
+                + VIN + "\",\"make\":\"Chevrolet\",\"model\":\"Bolt EV\",\"year\":\"2020\"}", PersistedVehicle.class);
+        vehicle.account = (PersistedAccount) accounts().getSelectedAccount();
+        return accounts().saveVehicle(vehicle, vehicle.account).getVin();
+    }
+
+    /** An acceptance of an earlier version of the country's terms. */
+    private static final class Acceptance implements LegalAcceptance {
+        private final String country;
+
+        Acceptance(String country) {
+            this.country = country;
+        }
+
+        @Override
+        public String getCountry() {
+            return country;
+        }
+
+        @Override
+        public String getLanguage() {
+            return "en";
+        }
+
+        @Override
+        public String getDocType() {
+            return "terms";
+        }
+
+        @Override
+        public String getVersion() {
+            return "1";
+        }
+
+        @Override
+        public boolean isAccepted() {
+            return true;
+        }
+
+        @Override
+        public boolean isSentToBackOffice() {
+            return true;
+        }
+
+        @Override
+        public void setIsSentToBackOffice(boolean isSentToBackOffice) {
+        }
+
+        @Override
+        public long getTimestamp() {
+            return 0L;
+        }
+    }
+
+    /** Lets the chain's background work finish and its events reach the main thread. */
+    private static MainActivity settle(MainActivity main) throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        return main;
+    }
+
+    private static Activity launch() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        Activity activity = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static MainActivity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        idle();
+        return main;
+    }
+
+    private static Fragment current(MainActivity main) {
+        return main.getNavigator().getCurrentFragment();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tap(View view, String text) {
+        View row = find(view, text);
+        assertNotNull(text, row);
+        while (!(row.getParent() instanceof AbsListView)) {
+            row = (View) row.getParent();
+        }
+        AbsListView list = (AbsListView) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
