@@ -1,5 +1,14 @@
 package com.gm.gemini;
 
+import static com.gm.gemini.AppDriver.current;
+import static com.gm.gemini.AppDriver.idle;
+import static com.gm.gemini.AppDriver.launch;
+import static com.gm.gemini.AppDriver.next;
+import static com.gm.gemini.AppDriver.pickCountry;
+import static com.gm.gemini.AppDriver.serve;
+import static com.gm.gemini.AppDriver.settle;
+import static com.gm.gemini.AppDriver.stopServing;
+import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,18 +16,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
-import android.widget.TextView;
 
 import com.gm.gemini.data.model.PersistedAccount;
 import com.gm.gemini.data.model.PersistedService;
@@ -31,7 +35,6 @@ import com.google.gson.Gson;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -71,17 +74,13 @@ public class DashboardTest {
 
     @After
     public void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-        System.clearProperty("gemini.api.base_url");
+        stopServing(server);
         DemoMode.getInstance().reset();
     }
 
     @Test
     public void pullDownRefreshesTheSelectedVehicleAndTheSpinnerFollows() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("gemini.api.base_url", server.baseUrl());
+        server = serve();
         MainActivity main = signedInDashboard(false);
         DashboardFragment dashboard = (DashboardFragment) current(main);
         SwipeRefreshLayout spinner = (SwipeRefreshLayout) dashboard.getView().findViewById(R.id.refresh);
@@ -111,9 +110,7 @@ public class DashboardTest {
 
     @Test
     public void pullDownWithTheServicesUnreachableStillEndsTheSpinner() throws Exception {
-        StubServer gone = StubServer.start(0);
-        System.setProperty("gemini.api.base_url", gone.baseUrl());
-        gone.stop();
+        serve().stop();
         MainActivity main = signedInDashboard(false);
         DashboardFragment dashboard = (DashboardFragment) current(main);
         SwipeRefreshLayout spinner = (SwipeRefreshLayout) dashboard.getView().findViewById(R.id.refresh);
@@ -200,9 +197,7 @@ public class DashboardTest {
 
     /** Signs in the stand-in's owner the way a login stores it, with the owner's vehicle selected. */
     private static MainActivity signedInDashboard(boolean offers) {
-        Activity splash = launch(new Intent());
-        tap(splash.getWindow().getDecorView(), "United States");
-        next(splash).finish();
+        pickCountry("United States").finish();
 
         Application app = RuntimeEnvironment.getApplication();
         Gson gson = new Gson();
@@ -233,75 +228,5 @@ public class DashboardTest {
         session.setState(new DemoConfig(StubState.USERNAME, LoginSource.onstar, LoginSource.fromCode("commerce")));
 
         return next(launch(new Intent()));
-    }
-
-    private static Activity launch(Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
-        Activity activity = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static MainActivity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        idle();
-        return main;
-    }
-
-    private static Fragment current(MainActivity main) {
-        return main.getNavigator().getCurrentFragment();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(100);
-            idle();
-        }
-    }
-
-    private static void tap(View view, String text) {
-        View row = find(view, text);
-        assertNotNull(text, row);
-        while (!(row.getParent() instanceof AbsListView)) {
-            row = (View) row.getParent();
-        }
-        AbsListView list = (AbsListView) row.getParent();
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        idle();
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

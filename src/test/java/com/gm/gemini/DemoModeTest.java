@@ -1,33 +1,31 @@
 package com.gm.gemini;
 
+import static com.gm.gemini.AppDriver.current;
+import static com.gm.gemini.AppDriver.find;
+import static com.gm.gemini.AppDriver.idle;
+import static com.gm.gemini.AppDriver.launch;
+import static com.gm.gemini.AppDriver.next;
+import static com.gm.gemini.AppDriver.pickCountry;
+import static com.gm.gemini.AppDriver.runServices;
+import static com.gm.gemini.AppDriver.settle;
+import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.gm.gemini.model.Account;
 import com.gm.gemini.model.Vehicle;
-import com.gm.gemini.sdk.service.MyGMAccountService;
-import com.gm.gemini.sdk.service.MyGMVehicleService;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -112,55 +110,9 @@ public class DemoModeTest {
 
     /** A first run in the United States whose legal terms were accepted, started again from the launcher. */
     private static MainActivity startInUnitedStates() {
-        Activity splash = launch(new Intent());
-        tap(splash.getWindow().getDecorView(), "United States");
-        next(splash).finish();
+        pickCountry("United States").finish();
         store().saveCompletedLegalAcceptanceFlow(new AcceptanceUpdate("US", true));
         return next(launch(new Intent()));
-    }
-
-    private static Activity launch(Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
-        Activity activity = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static MainActivity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        idle();
-        return main;
-    }
-
-    private static Fragment current(MainActivity main) {
-        return main.getNavigator().getCurrentFragment();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(100);
-            idle();
-        }
-    }
-
-    /** Runs the account and vehicle requests the app started, as the system runs its intent services. */
-    private static void runServices() throws InterruptedException {
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            String name = intent.getComponent().getClassName();
-            if (MyGMAccountService.class.getName().equals(name)) {
-                Robolectric.buildIntentService(MyGMAccountService.class, intent).create().handleIntent();
-            } else if (MyGMVehicleService.class.getName().equals(name)) {
-                Robolectric.buildIntentService(MyGMVehicleService.class, intent).create().handleIntent();
-            }
-        }
-        settle();
     }
 
     private static void tapCard(MainActivity main, String text) {
@@ -171,45 +123,5 @@ public class DemoModeTest {
         }
         view.performClick();
         idle();
-    }
-
-    private static void tap(View view, String text) {
-        View row = find(view, text);
-        assertNotNull(text, row);
-        while (!(row.getParent() instanceof AbsListView)) {
-            row = (View) row.getParent();
-        }
-        AbsListView list = (AbsListView) row.getParent();
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

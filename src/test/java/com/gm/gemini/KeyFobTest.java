@@ -1,5 +1,13 @@
 package com.gm.gemini;
 
+import static com.gm.gemini.AppDriver.current;
+import static com.gm.gemini.AppDriver.idle;
+import static com.gm.gemini.AppDriver.launch;
+import static com.gm.gemini.AppDriver.next;
+import static com.gm.gemini.AppDriver.pickCountry;
+import static com.gm.gemini.AppDriver.serve;
+import static com.gm.gemini.AppDriver.settle;
+import static com.gm.gemini.AppDriver.stopServing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,15 +15,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.gm.gemini.model.Account;
@@ -80,16 +84,14 @@ public class KeyFobTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("gemini.api.base_url", server.baseUrl());
+        server = serve();
     }
 
     @After
     public void stopServer() {
-        System.clearProperty("gemini.api.base_url");
         DemoMode.getInstance().reset();
         BleModule.provideConfigStore().devices.remove(SMRF_ID);
-        server.stop();
+        stopServing(server);
     }
 
     @Test
@@ -345,9 +347,7 @@ public class KeyFobTest {
     }
 
     private MainActivity startSignedIn(Intent intent, String vin) throws InterruptedException {
-        Activity splash = launch(new Intent());
-        tap(splash.getWindow().getDecorView(), "United States");
-        next(splash).finish();
+        pickCountry("United States").finish();
         signIn(vin);
         MainActivity main = next(launch(intent));
         settle();
@@ -361,63 +361,6 @@ public class KeyFobTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = findCard(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static Activity launch(Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
-        Activity activity = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static MainActivity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        idle();
-        return main;
-    }
-
-    private static Fragment current(MainActivity main) {
-        return main.getNavigator().getCurrentFragment();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(100);
-            idle();
-        }
-    }
-
-    private static void tap(View view, String text) {
-        View row = find(view, text);
-        assertNotNull(text, row);
-        while (!(row.getParent() instanceof AbsListView)) {
-            row = (View) row.getParent();
-        }
-        AbsListView list = (AbsListView) row.getParent();
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

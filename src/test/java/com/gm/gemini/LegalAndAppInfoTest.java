@@ -1,5 +1,13 @@
 package com.gm.gemini;
 
+import static com.gm.gemini.AppDriver.accounts;
+import static com.gm.gemini.AppDriver.current;
+import static com.gm.gemini.AppDriver.idle;
+import static com.gm.gemini.AppDriver.launch;
+import static com.gm.gemini.AppDriver.next;
+import static com.gm.gemini.AppDriver.serve;
+import static com.gm.gemini.AppDriver.stopServing;
+import static com.gm.gemini.AppDriver.storeAccount;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,15 +19,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
-import com.gm.gemini.model.Account;
 import com.gm.gemini.model.LegalAcceptance;
 
 import java.util.ArrayList;
@@ -29,20 +34,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
-import unnamed.AccessToken;
 import unnamed.AcceptanceUpdate;
-import unnamed.AccountManager;
 import unnamed.AcknowledgementsFragment;
 import unnamed.AppInfoFragment;
-import unnamed.AuthCredentials;
-import unnamed.AuthTokens;
 import unnamed.DebugApplication;
 import unnamed.DeclineConfirmedEvent;
 import unnamed.HtmlWebView;
@@ -67,16 +67,12 @@ public class LegalAndAppInfoTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ServiceBaseUrl.KEY, server.baseUrl());
+        server = serve();
     }
 
     @After
     public void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-        System.clearProperty(ServiceBaseUrl.KEY);
+        stopServing(server);
     }
 
     @Test
@@ -282,18 +278,6 @@ public class LegalAndAppInfoTest {
         return (WebView) main.findViewById(R.id.webView);
     }
 
-    private static AccountManager accounts() {
-        return ((DebugApplication) RuntimeEnvironment.getApplication()).getDataSource();
-    }
-
-    /** Selects a signed-in account of the country. */
-    private static void storeAccount(String countryCode) {
-        AccessToken token = new AccessToken("token", "id", 1800, "Bearer", "onstar", "",
-                new AccessToken.OnstarAccountInfo(countryCode, "1234"), null);
-        Account account = accounts().findAccountByLogin("jdoe", new AuthTokens(new AuthCredentials("id"), token));
-        accounts().setSelectedAccountKey(account.getAccountKey());
-    }
-
     /** An acceptance of the current version of a US document in English. */
     private static final class Acceptance implements LegalAcceptance {
         private final String type;
@@ -346,29 +330,6 @@ public class LegalAndAppInfoTest {
         Activity splash = launch(new Intent());
         tap(splash.getWindow().getDecorView(), country);
         return settle(next(splash));
-    }
-
-    private static Activity launch(Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
-        Activity activity = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static MainActivity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        idle();
-        return main;
-    }
-
-    private static Fragment current(MainActivity main) {
-        return main.getNavigator().getCurrentFragment();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets background work finish and its results reach the main thread. */

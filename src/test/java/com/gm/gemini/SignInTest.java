@@ -1,44 +1,39 @@
 package com.gm.gemini;
 
+import static com.gm.gemini.AppDriver.accounts;
+import static com.gm.gemini.AppDriver.current;
+import static com.gm.gemini.AppDriver.find;
+import static com.gm.gemini.AppDriver.pickCountry;
+import static com.gm.gemini.AppDriver.runServices;
+import static com.gm.gemini.AppDriver.serve;
+import static com.gm.gemini.AppDriver.settle;
+import static com.gm.gemini.AppDriver.stopServing;
+import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 import server.StubState;
 import com.gm.gemini.model.Vehicle;
-import com.gm.gemini.sdk.service.MyGMAccountService;
-import com.gm.gemini.sdk.service.MyGMVehicleService;
-import unnamed.AccountManager;
 import unnamed.DashboardFragment;
 import unnamed.DebugApplication;
 import unnamed.DemoMode;
 import unnamed.LogonFragment;
 import unnamed.R;
-import unnamed.ServiceBaseUrl;
 
 /**
  * Signing in from the dashboard's log-in card against the web services' stand-in, skipping sign-in
@@ -51,14 +46,12 @@ public class SignInTest {
     @Before
     public void startServer() throws Exception {
         DemoMode.getInstance().setActive(false);
-        server = StubServer.start(0);
-        System.setProperty(ServiceBaseUrl.KEY, server.baseUrl());
+        server = serve();
     }
 
     @After
     public void stopServer() {
-        server.stop();
-        System.clearProperty(ServiceBaseUrl.KEY);
+        stopServing(server);
         DemoMode.getInstance().setActive(false);
     }
 
@@ -134,23 +127,6 @@ public class SignInTest {
         settle();
     }
 
-    private static void runServices() throws InterruptedException {
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            String name = intent.getComponent().getClassName();
-            if (MyGMAccountService.class.getName().equals(name)) {
-                Robolectric.buildIntentService(MyGMAccountService.class, intent).create().handleIntent();
-            } else if (MyGMVehicleService.class.getName().equals(name)) {
-                Robolectric.buildIntentService(MyGMVehicleService.class, intent).create().handleIntent();
-            }
-        }
-        settle();
-    }
-
-    private static AccountManager accounts() {
-        return ((DebugApplication) RuntimeEnvironment.getApplication()).getDataSource();
-    }
-
     private static View card(MainActivity main, String text) {
         View view = find(main.findViewById(R.id.container_cards), text);
         assertNotNull(text + " " + current(main) + " " + texts(main.getWindow().getDecorView()), view);
@@ -161,78 +137,6 @@ public class SignInTest {
     }
 
     private static MainActivity startInUnitedStates() {
-        Activity splash = launch(new Intent());
-        tap(splash.getWindow().getDecorView(), "United States");
-        return next(splash);
-    }
-
-    private static Activity launch(Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
-        Activity activity = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static MainActivity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        idle();
-        return main;
-    }
-
-    private static Fragment current(MainActivity main) {
-        return main.getNavigator().getCurrentFragment();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(100);
-            idle();
-        }
-    }
-
-    private static void tap(View view, String text) {
-        View row = find(view, text);
-        assertNotNull(text, row);
-        while (!(row.getParent() instanceof AbsListView)) {
-            row = (View) row.getParent();
-        }
-        AbsListView list = (AbsListView) row.getParent();
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
+        return pickCountry("United States");
     }
 }

@@ -1,7 +1,14 @@
 package com.gm.gemini;
 
+import static com.gm.gemini.AppDriver.accounts;
+import static com.gm.gemini.AppDriver.current;
+import static com.gm.gemini.AppDriver.launch;
+import static com.gm.gemini.AppDriver.next;
+import static com.gm.gemini.AppDriver.pickCountry;
+import static com.gm.gemini.AppDriver.storeAccount;
+import static com.gm.gemini.AppDriver.tap;
+import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,39 +17,23 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.support.v4.app.Fragment;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AbsListView;
-import android.widget.TextView;
 
 import com.gm.gemini.data.model.PersistedAccount;
 import com.gm.gemini.data.model.PersistedVehicle;
-import com.gm.gemini.model.Account;
 import com.gm.gemini.model.DataDigest;
 import com.gm.gemini.model.LegalAcceptance;
 import com.google.gson.Gson;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AcceptanceUpdate;
-import unnamed.AccessToken;
-import unnamed.AccountManager;
 import unnamed.AddVehicleFragment;
-import unnamed.AuthCredentials;
-import unnamed.AuthTokens;
 import unnamed.DashboardFragment;
-import unnamed.DebugApplication;
 import unnamed.GarageFragment;
 import unnamed.LegalTermsFragment;
 import unnamed.LogonFragment;
@@ -114,7 +105,7 @@ public class StartupChainTest {
         String user = accounts().getCurrentAccount().getUsername();
         preferences.edit().putLong("PREFS_USER_LOGON_COUNT_KEY:" + user, 2L).commit();
 
-        MainActivity main = settle(next(launch()));
+        MainActivity main = settle(next(launch(new Intent())));
 
         assertEquals(-1L, preferences.getLong("PREFS_USER_LOGON_COUNT_KEY:" + user, 0L));
         assertTrue(shadowOf(main).getLastRequestedPermission().requestedPermissions[0].contains("ACCESS_FINE_LOCATION"));
@@ -122,28 +113,14 @@ public class StartupChainTest {
 
     private static MainActivity startInGermany() throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Activity splash = launch();
+        Activity splash = launch(new Intent());
         tap(splash.getWindow().getDecorView(), "Europe");
         tap(splash.getWindow().getDecorView(), "Germany");
         return settle(next(splash));
     }
 
     private static MainActivity startIn(String country) throws InterruptedException {
-        Activity splash = launch();
-        tap(splash.getWindow().getDecorView(), country);
-        return settle(next(splash));
-    }
-
-    private static AccountManager accounts() {
-        return ((DebugApplication) RuntimeEnvironment.getApplication()).getDataSource();
-    }
-
-    /** Selects a signed-in account of the country. */
-    private static void storeAccount(String countryCode) {
-        AccessToken token = new AccessToken("token", "id", 1800, "Bearer", "onstar", "",
-                new AccessToken.OnstarAccountInfo(countryCode, "1234"), null);
-        Account account = accounts().findAccountByLogin("jdoe", new AuthTokens(new AuthCredentials("id"), token));
-        accounts().setSelectedAccountKey(account.getAccountKey());
+        return settle(pickCountry(country));
     }
 
     /** Adds a vehicle to the selected account without selecting it. */
@@ -204,73 +181,7 @@ public class StartupChainTest {
 
     /** Lets the chain's background work finish and its events reach the main thread. */
     private static MainActivity settle(MainActivity main) throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(100);
-            idle();
-        }
+        AppDriver.settle();
         return main;
-    }
-
-    private static Activity launch() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
-        Activity activity = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static MainActivity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        idle();
-        return main;
-    }
-
-    private static Fragment current(MainActivity main) {
-        return main.getNavigator().getCurrentFragment();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tap(View view, String text) {
-        View row = find(view, text);
-        assertNotNull(text, row);
-        while (!(row.getParent() instanceof AbsListView)) {
-            row = (View) row.getParent();
-        }
-        AbsListView list = (AbsListView) row.getParent();
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }
