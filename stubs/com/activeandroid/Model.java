@@ -50,4 +50,19 @@ public abstract class Model {
         TableInfo info = TableInfo.of(getClass());
         info.openTable().delete(info.getTableName(), TableInfo.ID_COLUMN + " = ?", new String[]{this.mId.toString()});
     }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj instanceof Model && this.mId != null) {
+            Model other = (Model) obj;
+            return this.mId.equals(other.mId)
+                    && TableInfo.of(getClass()).getTableName().equals(TableInfo.of(other.getClass()).getTableName());
+        }
+        return this == obj;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.mId == null ? super.hashCode() : 31 * this.mId.hashCode() + TableInfo.of(getClass()).getTableName().hashCode();
+    }
 }

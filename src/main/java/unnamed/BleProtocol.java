@@ -2,30 +2,26 @@ package unnamed;
 
 /**
  * One BLE operation metric, built by a {@link BleProtocolType} while a pairing or a command runs
- * and then queued in the {@link BleRequestStore} for log metrics. The one-letter fields are the
- * stored form (see {@link RequestRecord}); the named fields are the values the metric upload reads.
+ * and then queued in the {@link BleRequestStore} for log metrics; {@link RequestRecord} is its
+ * stored form.
  */
 public class BleProtocol {
-    public final String a;
-    public final String b;
-    public final long c;
-    public final long d;
-    public final String e;
-    public final String f;
-    public final String g;
-    public final String h;
-    public final String i;
-    public final boolean j;
-    public final String k;
-    public final String l;
-    public final String m;
-    public final String n;
-
-    public final String smrfId;
-    public final long timestamp;
+    public final String name;
+    public final String label;
     public final long requestTime;
-    public final long responseTime;
+    public final long lastAttempt;
+    public final String encoding;
+    public final String reference;
     public final String operation;
+    public final String token;
+    public final String address;
+    public final boolean autoRetry;
+    public final String signature;
+    public final String smrfId;
+    public final String checksum;
+    public final String extra;
+
+    public final long responseTime;
     public final String operationStep;
     public final String operationDetail;
     public final String status;
@@ -33,33 +29,24 @@ public class BleProtocol {
     public final String rssiSend;
     public final String rssiReceive;
     public final String smrfVersion;
-    public final boolean autoRetry;
 
-    /**
-     * The smrfId and the timestamp may be set on the builder by name or by their stored form
-     * (l, time); either reaches both forms here.
-     */
     BleProtocol(BleProtocolType builder) {
-        this.a = builder.a;
-        this.b = builder.b;
-        this.c = builder.c;
-        this.d = builder.d;
-        this.e = builder.e;
-        this.f = builder.f;
-        this.g = builder.g;
-        this.h = builder.h;
-        this.i = builder.i;
-        this.j = builder.j;
-        this.k = builder.k;
-        this.l = builder.l != null ? builder.l : builder.smrfId;
-        this.m = builder.m;
-        this.n = builder.n;
+        this.name = builder.name;
+        this.label = builder.label;
+        this.requestTime = builder.requestTime;
+        this.lastAttempt = builder.lastAttempt;
+        this.encoding = builder.encoding;
+        this.reference = builder.reference;
+        this.operation = builder.operation;
+        this.token = builder.token;
+        this.address = builder.address;
+        this.autoRetry = builder.autoRetry;
+        this.signature = builder.signature;
+        this.smrfId = builder.smrfId;
+        this.checksum = builder.checksum;
+        this.extra = builder.extra;
 
-        this.smrfId = this.l;
-        this.timestamp = builder.timestamp != 0 ? builder.timestamp : builder.time;
-        this.requestTime = builder.c;
-        this.responseTime = this.timestamp;
-        this.operation = builder.g;
+        this.responseTime = builder.responseTime;
         this.operationStep = builder.commandState;
         this.operationDetail = builder.message;
         this.status = builder.status;
@@ -67,7 +54,6 @@ public class BleProtocol {
         this.rssiSend = builder.initialRssi;
         this.rssiReceive = builder.rssi;
         this.smrfVersion = builder.smrfVersion;
-        this.autoRetry = builder.j;
     }
 
     /**
@@ -75,22 +61,21 @@ public class BleProtocol {
      * request time and filled in as the operation proceeds.
      */
     public static class BleProtocolType {
-        public String a;
-        public String b;
-        public final long c;
-        public long d;
-        public String e;
-        public String f;
-        public final String g;
-        public String h;
-        public String i;
-        public boolean j;
-        public String k;
-        public String l;
-        public String m;
-        public String n;
-
+        public String name;
+        public String label;
+        public final long requestTime;
+        public long lastAttempt;
+        public String encoding;
+        public String reference;
+        public final String operation;
+        public String token;
+        public String address;
+        public boolean autoRetry;
+        public String signature;
         public String smrfId;
+        public String checksum;
+        public String extra;
+
         public String sessionId;
         public String primaryId;
         public String secondaryId;
@@ -105,20 +90,15 @@ public class BleProtocol {
         public String smrfVersion;
         public String initialRssi;
         public String rssi;
-        public long timestamp;
-        public long time;
+        public long responseTime;
 
         public BleProtocolType(String operation, long requestTime) {
-            this.g = operation;
-            this.c = requestTime;
+            this.operation = operation;
+            this.requestTime = requestTime;
         }
 
         public BleProtocol build() {
             return new BleProtocol(this);
-        }
-
-        public BleProtocol a() {
-            return build();
         }
     }
 

@@ -59,8 +59,8 @@ public class BleRequestStore {
             openRealm();
             // Cap per smrfId: with 1000 rows stored, the one with the smallest requestTime is
             // released before the new one is queued, so the count stays at 1000.
-            if (provider.realm.where(RequestRecord.class).equalTo("smrfId", request.k).count() > 999) {
-                RealmResults sortedRequests = provider.realm.where(RequestRecord.class).equalTo("smrfId", request.k).findAllSorted("requestTime", Sort.ASCENDING);
+            if (provider.realm.where(RequestRecord.class).equalTo("smrfId", request.smrfId).count() > 999) {
+                RealmResults sortedRequests = provider.realm.where(RequestRecord.class).equalTo("smrfId", request.smrfId).findAllSorted("requestTime", Sort.ASCENDING);
                 RequestRecord first;
                 if (sortedRequests.isEmpty()) {
                     first = null;
@@ -254,23 +254,23 @@ public class BleRequestStore {
 
     /**
      * Origin and requestTime go to the builder's constructor; the other fields are set on it
-     * before a() builds the BleProtocol.
+     * before build() builds the BleProtocol.
      */
     private static BleProtocol toRequest(RequestRecord record) {
         BleProtocol.BleProtocolType bleProtocolType = new BleProtocol.BleProtocolType(record.realmGet$origin(), record.getRequestTime());
-        bleProtocolType.h = record.realmGet$token();
-        bleProtocolType.i = record.realmGet$address();
-        bleProtocolType.f = record.realmGet$reference();
-        bleProtocolType.e = record.realmGet$encoding();
-        bleProtocolType.b = record.realmGet$label();
-        bleProtocolType.j = record.realmGet$retryable();
-        bleProtocolType.a = record.realmGet$name();
-        bleProtocolType.d = record.realmGet$lastAttempt();
-        bleProtocolType.k = record.realmGet$signature();
-        bleProtocolType.m = record.realmGet$checksum();
-        bleProtocolType.l = record.getSmrfId();
-        bleProtocolType.n = record.realmGet$extra();
-        BleProtocol bleProtocol = bleProtocolType.a();
+        bleProtocolType.token = record.realmGet$token();
+        bleProtocolType.address = record.realmGet$address();
+        bleProtocolType.reference = record.realmGet$reference();
+        bleProtocolType.encoding = record.realmGet$encoding();
+        bleProtocolType.label = record.realmGet$label();
+        bleProtocolType.autoRetry = record.realmGet$retryable();
+        bleProtocolType.name = record.realmGet$name();
+        bleProtocolType.lastAttempt = record.realmGet$lastAttempt();
+        bleProtocolType.signature = record.realmGet$signature();
+        bleProtocolType.checksum = record.realmGet$checksum();
+        bleProtocolType.smrfId = record.getSmrfId();
+        bleProtocolType.extra = record.realmGet$extra();
+        BleProtocol bleProtocol = bleProtocolType.build();
 
         return bleProtocol;
     }

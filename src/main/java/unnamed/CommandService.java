@@ -111,7 +111,7 @@ public class CommandService implements ResponseObserver, BleConnectionListener, 
                     String str = CommandService.TAG;
                     BleProtocol.BleProtocolType bleProtocolType = CommandService.this.responseBuilder;
                     bleProtocolType.commandState = CommandService.this.commandState;
-                    bleProtocolType.timestamp = System.currentTimeMillis();
+                    bleProtocolType.responseTime = System.currentTimeMillis();
                     bleProtocolType.rssi = CommandService.this.sessionState.deviceName;
                     if (!successful) {
                         CommandService.this.responseBuilder.status = "BLE_TIMEOUT";
@@ -183,7 +183,7 @@ public class CommandService implements ResponseObserver, BleConnectionListener, 
                         builder.eventType = "OUT_OF_BAND";
                         builder.status = state;
                         builder.commandState = this.commandState;
-                        builder.timestamp = System.currentTimeMillis();
+                        builder.responseTime = System.currentTimeMillis();
                         builder.rssi = this.sessionState.deviceName;
                         BleProtocol protocol = builder.build();
                         this.vehicleStore.enqueueRequest(protocol, new BleLogMetricPoster(this.vehicle.address, this.eventBus));

@@ -4,8 +4,8 @@ import io.realm.RealmObject;
 import io.realm.RequestRecordRealmProxyInterface;
 
 /**
- * Stored form of a BleProtocol. Its one-letter fields map to differently named fields here; for
- * example bleProtocol.a is stored as name, so check the field before reusing one.
+ * Stored form of a BleProtocol. Some of its fields are stored under other names here; for
+ * example bleProtocol.operation is stored as origin, so check the field before reusing one.
  */
 public class RequestRecord extends RealmObject implements RequestRecordRealmProxyInterface {
     private String address;
@@ -31,61 +31,61 @@ public class RequestRecord extends RealmObject implements RequestRecordRealmProx
      * always copied.
      */
     public RequestRecord(BleProtocol bleProtocol) {
-        if (bleProtocol.a != null) {
-            realmSet$name(bleProtocol.a);
+        if (bleProtocol.name != null) {
+            realmSet$name(bleProtocol.name);
         }
 
-        if (bleProtocol.g != null) {
-            realmSet$origin(bleProtocol.g);
+        if (bleProtocol.operation != null) {
+            realmSet$origin(bleProtocol.operation);
         }
 
-        if (bleProtocol.b != null) {
-            realmSet$label(bleProtocol.b);
+        if (bleProtocol.label != null) {
+            realmSet$label(bleProtocol.label);
         }
 
-        // bleProtocol.c becomes requestTime, the sort key for the oldest-first lookups in
+        // bleProtocol.requestTime becomes requestTime, the sort key for the oldest-first lookups in
         // BleRequestStore.
-        if (bleProtocol.c != 0) {
-            setRequestTime(bleProtocol.c);
+        if (bleProtocol.requestTime != 0) {
+            setRequestTime(bleProtocol.requestTime);
         }
 
-        // bleProtocol.d is stored as lastAttempt.
-        if (bleProtocol.d != 0) {
-            realmSet$lastAttempt(bleProtocol.d);
+        // bleProtocol.lastAttempt is stored as lastAttempt.
+        if (bleProtocol.lastAttempt != 0) {
+            realmSet$lastAttempt(bleProtocol.lastAttempt);
         }
 
-        if (bleProtocol.f != null) {
-            realmSet$reference(bleProtocol.f);
+        if (bleProtocol.reference != null) {
+            realmSet$reference(bleProtocol.reference);
         }
 
-        if (bleProtocol.e != null) {
-            realmSet$encoding(bleProtocol.e);
+        if (bleProtocol.encoding != null) {
+            realmSet$encoding(bleProtocol.encoding);
         }
 
-        if (bleProtocol.i != null) {
-            realmSet$address(bleProtocol.i);
+        if (bleProtocol.address != null) {
+            realmSet$address(bleProtocol.address);
         }
 
-        if (bleProtocol.h != null) {
-            realmSet$token(bleProtocol.h);
+        if (bleProtocol.token != null) {
+            realmSet$token(bleProtocol.token);
         }
 
-        if (bleProtocol.k != null) {
-            realmSet$signature(bleProtocol.k);
+        if (bleProtocol.signature != null) {
+            realmSet$signature(bleProtocol.signature);
         }
 
-        if (bleProtocol.m != null) {
-            realmSet$checksum(bleProtocol.m);
+        if (bleProtocol.checksum != null) {
+            realmSet$checksum(bleProtocol.checksum);
         }
 
-        if (bleProtocol.l != null) {
-            setSmrfId(bleProtocol.l);
+        if (bleProtocol.smrfId != null) {
+            setSmrfId(bleProtocol.smrfId);
         }
 
-        if (bleProtocol.n != null) {
-            realmSet$extra(bleProtocol.n);
+        if (bleProtocol.extra != null) {
+            realmSet$extra(bleProtocol.extra);
         }
-        realmSet$retryable(bleProtocol.j);
+        realmSet$retryable(bleProtocol.autoRetry);
     }
 
     /**

@@ -153,7 +153,7 @@ public class VehicleCommandManager implements VehicleCommandListener, PairingCal
         // Record the time used to create session command
         if (command instanceof SessionCommand) {
             String smrfId = proto.smrfId;
-            long timestamp = proto.timestamp;
+            long timestamp = proto.responseTime;
 
             if (lockService.hasSession(smrfId)) {
                 SessionTimes lockTimer = lockService.sessions.get(smrfId);

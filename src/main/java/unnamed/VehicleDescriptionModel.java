@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.gm.gemini.model.Vehicle;
+
 /**
  * What a garage vehicle's description is made from: its stored vehicle data and the app's texts.
  */
@@ -10,5 +12,9 @@ public final class VehicleDescriptionModel {
     public VehicleDescriptionModel(StringResolver resources, VehicleDataService vehicleDataSource) {
         this.resources = resources;
         this.vehicleDataSource = vehicleDataSource;
+    }
+
+    Vehicle getSelectedVehicle() {
+        return this.vehicleDataSource.getSelectedVehicle();
     }
 }

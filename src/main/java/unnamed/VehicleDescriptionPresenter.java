@@ -15,4 +15,12 @@ public class VehicleDescriptionPresenter {
         this.demoMode = demoMode;
         this.eventBus = eventBus;
     }
+
+    public String getDescription() {
+        return VehicleFormatter.getDescription(this.model.getSelectedVehicle());
+    }
+
+    public EventBus eventBus() {
+        return this.eventBus;
+    }
 }

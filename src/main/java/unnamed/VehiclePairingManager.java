@@ -201,7 +201,7 @@ public class VehiclePairingManager implements PairingCallback, PairingListener, 
             BleScanResult vehicle = vehicleStore.loadRecord("smrfId", currentVehicleId);
 
             if (protoBuf != null && vehicle != null) {
-                protoBuf.time = System.currentTimeMillis();
+                protoBuf.responseTime = System.currentTimeMillis();
                 protoBuf.smrfId = currentVehicleId;
                 protoBuf.sessionId = sessionId;
                 protoBuf.primaryId = String.valueOf(vehicle.sequence);
