@@ -12,17 +12,17 @@ import java.io.PrintWriter;
 import java.util.List;
 
 // Forwards lifecycle and state calls from a fragment host to its fragment manager
-public final class dr {
+public final class FragmentController {
     public final ds<?> a;
 
     /**
      * The only way to create one, since the constructor is private.
      */
-    public static final dr a(ds<?> host) {
-        return new dr(host);
+    public static final FragmentController a(ds<?> host) {
+        return new FragmentController(host);
     }
 
-    private dr(ds<?> host) {
+    private FragmentController(ds<?> host) {
         this.a = host;
     }
 
@@ -55,7 +55,7 @@ public final class dr {
      */
     @Deprecated
     public final void a(Parcelable state, List<Fragment> fragments) {
-        this.a.mFragmentManager.a(state, new dv(fragments, null));
+        this.a.mFragmentManager.a(state, new FragmentManagerNonConfig(fragments, null));
     }
 
     public final void d() {

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-final class az {
+final class ViewOffsetHelper {
     final View view;
 
-    public az(View view) {
+    public ViewOffsetHelper(View view) {
         this.view = view;
     }
 
