@@ -22,6 +22,7 @@ import java.util.Map;
  */
 public final class NavigatorImpl implements Navigator {
     private static Map<String, Class<?>> routes;
+    private static Map<String, String> routeIds;
 
     private final FragmentActivity host;
     private final int containerId;
@@ -31,18 +32,34 @@ public final class NavigatorImpl implements Navigator {
         this.containerId = containerId;
     }
 
-    /** The routes of all the app's plugins, collected once. */
+    /**
+     * The routes of all the app's plugins, and the ids of the plugins that serve them, collected
+     * once.
+     */
     static synchronized Map<String, Class<?>> routes() {
         if (routes == null) {
             Map<String, Class<?>> all = new HashMap<>();
+            Map<String, String> ids = new HashMap<>();
             for (Component plugin : new AppPlugins().items) {
                 if (plugin instanceof BaseCardPlugin) {
-                    all.putAll(((BaseCardPlugin) plugin).supportedRoutesMap);
+                    BaseCardPlugin cardPlugin = (BaseCardPlugin) plugin;
+                    all.putAll(cardPlugin.supportedRoutesMap);
+                    if (cardPlugin.getId() != null) {
+                        for (String route : cardPlugin.supportedRoutesMap.keySet()) {
+                            ids.put(route, cardPlugin.getId());
+                        }
+                    }
                 }
             }
             routes = all;
+            routeIds = ids;
         }
         return routes;
+    }
+
+    /** The route without its query string. */
+    private static String path(String route) {
+        return route.split("\\?", 2)[0];
     }
 
     private FragmentManager fragments() {
@@ -56,7 +73,7 @@ public final class NavigatorImpl implements Navigator {
     @Override
     public void navigate(NavigationRequest request) {
         Uri uri = Uri.parse(request.route);
-        Class<?> target = routes().get(request.route.split("\\?", 2)[0]);
+        Class<?> target = routes().get(path(request.route));
         if (target == null) {
             return;
         }
@@ -181,19 +198,14 @@ public final class NavigatorImpl implements Navigator {
 
     @Override
     public boolean hasRoute(String route) {
-        return route != null && routes().containsKey(route.split("\\?", 2)[0]);
+        return route != null && routes().containsKey(path(route));
     }
 
     @Override
     public String resolveId(String route) {
-        String path = route.split("\\?", 2)[0];
-        for (Component plugin : new AppPlugins().items) {
-            if (plugin instanceof BaseCardPlugin && ((BaseCardPlugin) plugin).supportedRoutesMap.containsKey(path)) {
-                String id = ((BaseCardPlugin) plugin).getId();
-                return id != null ? id : path;
-            }
-        }
-        return path;
+        routes();
+        String id = routeIds.get(path(route));
+        return id != null ? id : path(route);
     }
 
     @Override
