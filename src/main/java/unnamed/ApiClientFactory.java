@@ -74,7 +74,7 @@ public class ApiClientFactory {
             // An unknown stored name makes valueOf throw IllegalArgumentException; config then
             // stays null and the default endpoint is used.
             ServiceIdentifier serviceIdentifier = ServiceIdentifier.valueOf(
-                    settings.sharedPreferences.getString("endpointPreference", settings.defaultService.name()));
+                    settings.sharedPreferences.getString("endpointPreference", settings.serviceEndpoint.name()));
             config = configsByName.get(serviceIdentifier.name());
             // Custom never comes from the JSON; it is rebuilt on each call from five stored
             // strings, the URL defaulting to the services' setting and the others to "".

@@ -607,6 +607,11 @@ public final class MainPresenter extends AbstractVehiclePresenter implements Sta
         onStart();
     }
 
+    public final void onEventMainThread(AllDocumentsAcceptedEvent event) {
+        navigator.close(LegalTermsFragment.class);
+        onStart();
+    }
+
     public final void onEventMainThread(LoggedOutEvent event) {
         navigator.close(LogonFragment.class);
     }

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.net.URI;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
+import unnamed.R;
 import unnamed.ServiceBaseUrl;
 
 /**
@@ -46,7 +48,9 @@ public class AppStart {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         String route = System.getProperty("route");
-        if (route != null && !route.isEmpty()) {
+        String user = System.getProperty("user");
+        boolean signIn = user != null && !user.isEmpty();
+        if (route != null && !route.isEmpty() && !signIn) {
             launch.putExtra("route", route);
         }
         Activity activity = start(launch);
@@ -60,8 +64,34 @@ public class AppStart {
             activity = start(next);
         }
         settle();
+        if (signIn && activity instanceof MainActivity) {
+            signIn((MainActivity) activity, user, System.getProperty("password", ""));
+            if (route != null && !route.isEmpty()) {
+                ((MainActivity) activity).getNavigator().navigateTo(route);
+                settle();
+            }
+        }
         System.out.println("== " + activity.getClass().getSimpleName() + (route == null ? "" : " " + route));
         print(activity.getWindow().getDecorView());
+    }
+
+    /** Signs in from the log-in card, then runs the account and vehicle requests that follow. */
+    private static void signIn(MainActivity main, String user, String password) throws InterruptedException {
+        View card = AppDriver.find(main.findViewById(R.id.container_cards), "Log in");
+        while (card != null && !card.hasOnClickListeners()) {
+            card = card.getParent() instanceof View ? (View) card.getParent() : null;
+        }
+        if (card == null) {
+            return;
+        }
+        card.performClick();
+        settle();
+        ((EditText) main.findViewById(R.id.username)).setText(user);
+        ((EditText) main.findViewById(R.id.password)).setText(password);
+        main.findViewById(R.id.logInButton).performClick();
+        settle();
+        AppDriver.runServices();
+        AppDriver.runServices();
     }
 
     /** Lets the start-up chain's background work finish and its results reach the screen. */

@@ -6,6 +6,7 @@ import static com.gm.gemini.AppDriver.idle;
 import static com.gm.gemini.AppDriver.launch;
 import static com.gm.gemini.AppDriver.next;
 import static com.gm.gemini.AppDriver.serve;
+import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.AppDriver.stopServing;
 import static com.gm.gemini.AppDriver.storeAccount;
 import static org.junit.Assert.assertEquals;
@@ -43,6 +44,7 @@ import server.StubServer;
 import unnamed.AcceptanceUpdate;
 import unnamed.AcknowledgementsFragment;
 import unnamed.AppInfoFragment;
+import unnamed.DashboardFragment;
 import unnamed.DebugApplication;
 import unnamed.DeclineConfirmedEvent;
 import unnamed.HtmlWebView;
@@ -92,6 +94,8 @@ public class LegalAndAppInfoTest {
         acceptShownDocument(main);
         assertNotNull(accounts().getCompletedLegalAcceptanceFlow("US"));
         assertEquals(2, accounts().getLegalAcceptances("US").size());
+        settle();
+        assertTrue(current(main) instanceof DashboardFragment);
     }
 
     @Test
