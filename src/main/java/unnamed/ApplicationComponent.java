@@ -492,14 +492,20 @@ public final class ApplicationComponent implements BootReceiverInjector, Parking
     }
 
     /**
-     * ParkingPresenter takes a Navigator, which this graph does not bind, so the presenter is not
-     * set here.
+     * ParkingPresenter takes a Navigator, which this graph does not bind: the presenter gets the
+     * navigator of the activity that hosts the fragment.
      */
     @Override
     public final void inject(ParkingFragment fragment) {
-        fragment.parkingModel = new ParkingModel(this.sharedPreferenceFactory.get(), this.locationTrackerProvider.get(), this.dataSourceFactory.get(), this.vehicleServiceHelperFactory.get());
-        fragment.progressDialogs = new NavBar(this.contextFactory.get());
-        fragment.dialogs = new ParkingDialogs(this.contextFactory.get());
+        Context context = this.contextFactory.get();
+        fragment.parkingModel = new ParkingModel(this.sharedPreferenceFactory.get(), this.locationTrackerProvider.get(), this.dataSourceFactory.get(), this.vehicleServiceHelperFactory.get(), this.eventBusFactory.get());
+        fragment.progressDialogs = new NavBar(context);
+        fragment.dialogs = new ParkingDialogs(context);
+        fragment.presenter = new ParkingPresenter(fragment.parkingModel, this.eventBusFactory.get(),
+                ((MainActivityHost) fragment.getActivity()).getNavigator(),
+                Preconditions.checkNotNull(this.appComponent.getResourceUtil(), "Cannot return null from a non-@Nullable component method"),
+                new IntentHelper(context), new AccessibilityAnnouncer(context), new LoginState(context),
+                new LegalAcceptanceDialog(context, this.sharedPreferenceFactory.get(), new IntentHelper(context), this.regionEntitlementFactory.get()));
     }
 
     /**

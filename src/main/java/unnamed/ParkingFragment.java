@@ -274,11 +274,11 @@ public class ParkingFragment extends Fragment implements BackPressHandler,
   }
 
   @Override public final void showClearButton() {
-    infoBlockButtons.setButtonText(locateLabel, clearLabel);
+    infoBlockButtons.setButtonText(clearLabel, locateLabel);
   }
 
   @Override public final void showLocateButton() {
-    infoBlockButtons.setButtonText(clearLabel, locateLabel);
+    infoBlockButtons.setButtonText(locateLabel, clearLabel);
   }
 
   @Override public final void showLocateInfoButton() {

@@ -8,6 +8,8 @@ import com.gm.gemini.model.VehicleRequest;
 import com.gm.gemini.sdk.service.MyGMVehicleService;
 import com.gm.onstar.sdk.response.CommandType;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Where the current vehicle is parked, and the two ways of finding it: the phone's own location
  * or a location request to the vehicle. The preference "location-update-in-progress" is true
@@ -87,9 +89,11 @@ public final class ParkingModel implements LocationTracker.LocationCallback {
     public final Repository repository;
     private final AccountManager accountManager;
     private final VehicleServiceLauncher vehicleService;
+    private final EventBus eventBus;
 
-    public ParkingModel(PreferenceStore preferences, LocationTracker locationTracker, AccountManager accountManager, VehicleServiceLauncher vehicleService) {
+    public ParkingModel(PreferenceStore preferences, LocationTracker locationTracker, AccountManager accountManager, VehicleServiceLauncher vehicleService, EventBus eventBus) {
         this.preferences = preferences;
+        this.eventBus = eventBus;
         this.locationHelper = new LocationHelper(locationTracker);
         this.repository = new Repository(accountManager);
         this.accountManager = accountManager;
@@ -162,10 +166,12 @@ public final class ParkingModel implements LocationTracker.LocationCallback {
         locationHelper.locationClient.stopUpdates();
         updateLocation(location);
         preferences.putBoolean(UPDATE_IN_PROGRESS_KEY, false);
+        eventBus.post(new ParkingRequestEvent(false));
     }
 
     @Override
     public void noLocationReceived() {
         preferences.putBoolean(UPDATE_IN_PROGRESS_KEY, false);
+        eventBus.post(new ParkingRequestEvent(true));
     }
 }
