@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gm.gemini.model.Account;
@@ -23,11 +24,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
+import server.StubState;
 import unnamed.AccessToken;
 import unnamed.AccountManager;
 import unnamed.AuthCredentials;
 import unnamed.AuthTokens;
 import unnamed.DebugApplication;
+import unnamed.R;
 import unnamed.ServiceBaseUrl;
 
 /** Drives the app under Robolectric the way the tests of its screens share. */
@@ -147,6 +150,28 @@ final class AppDriver {
                 new AccessToken.OnstarAccountInfo(countryCode, "1234"), null);
         Account account = accounts().findAccountByLogin("jdoe", new AuthTokens(new AuthCredentials("id"), token));
         accounts().setSelectedAccountKey(account.getAccountKey());
+    }
+
+    /**
+     * The dashboard of the United States after signing in from the log-in card with the stand-in's
+     * user, once the account's vehicles are synced; the first vehicle is selected.
+     */
+    static MainActivity signedIn() throws InterruptedException {
+        MainActivity main = pickCountry("United States");
+        View card = find(main.findViewById(R.id.container_cards), "Log in");
+        while (!card.hasOnClickListeners()) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+        settle();
+        ((EditText) main.findViewById(R.id.username)).setText(StubState.USERNAME);
+        ((EditText) main.findViewById(R.id.password)).setText(StubState.PASSWORD);
+        main.findViewById(R.id.logInButton).performClick();
+        settle();
+        runServices();
+        runServices();
+        accounts().setSelectedVin(accounts().getAccount().vehicles().get(0).getVin());
+        return main;
     }
 
     /** Runs the account and vehicle requests the app started, as the system runs its intent services. */

@@ -1,0 +1,105 @@
+package com.gm.gemini;
+
+import static com.gm.gemini.AppDriver.current;
+import static com.gm.gemini.AppDriver.find;
+import static com.gm.gemini.AppDriver.idle;
+import static com.gm.gemini.AppDriver.runServices;
+import static com.gm.gemini.AppDriver.serve;
+import static com.gm.gemini.AppDriver.signedIn;
+import static com.gm.gemini.AppDriver.settle;
+import static com.gm.gemini.AppDriver.stopServing;
+import static com.gm.gemini.AppDriver.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import server.StubServer;
+import unnamed.DemoMode;
+import unnamed.ManageNotificationsFragment;
+
+/** Family link from its landing screen: the places that notify, kept by the account service. */
+@RunWith(RobolectricTestRunner.class)
+public class FamilyLinkTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = serve();
+    }
+
+    @After
+    public void stopServer() {
+        stopServing(server);
+        DemoMode.getInstance().setActive(false);
+    }
+
+    @Test
+    public void manageNotificationsListsThePlacesOfTheAccount() throws Exception {
+        server.state().addBoundary(home());
+        MainActivity main = landing();
+
+        tap(main, "Manage notifications");
+        runServices();
+        runServices();
+
+        assertTrue(String.valueOf(current(main)), current(main) instanceof ManageNotificationsFragment);
+        assertTrue(texts(current(main).getView()).toString(), texts(current(main).getView()).contains("Home"));
+    }
+
+    @Test
+    public void aPlaceOpenedFromTheListIsDeletedAfterConfirming() throws Exception {
+        server.state().addBoundary(home());
+        MainActivity main = landing();
+        tap(main, "Manage notifications");
+        runServices();
+        runServices();
+
+        tap(main, "Home");
+        settle();
+        tap(main, "Delete");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        runServices();
+
+        assertEquals(0, server.state().boundaries(false).size());
+    }
+
+    private static JsonObject home() {
+        JsonObject home = new JsonObject();
+        home.addProperty("nickname", "Home");
+        home.addProperty("address", "1 Main St");
+        home.addProperty("latitude", 42.33);
+        home.addProperty("longitude", -83.04);
+        home.addProperty("radius", 500);
+        return home;
+    }
+
+    private static MainActivity landing() throws InterruptedException {
+        MainActivity main = signedIn();
+        main.getNavigator().navigateTo("family_link/landing");
+        settle();
+        return main;
+    }
+
+    private static void tap(MainActivity main, String label) throws InterruptedException {
+        View text = find(current(main).getView(), label);
+        assertNotNull(label + " " + texts(current(main).getView()), text);
+        while (!text.hasOnClickListeners()) {
+            text = (View) text.getParent();
+        }
+        text.performClick();
+        idle();
+    }
+}
