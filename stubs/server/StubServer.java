@@ -49,7 +49,7 @@ public final class StubServer {
     private static final Pattern LOYALTY_MEMBER = Pattern.compile("/loyalty/v1/members/([^/]+)");
     private static final Pattern PROFILE_REGISTRATION = Pattern.compile("/profile/v1/accounts/([^/]+)/silentregistration");
     private static final Pattern BLE_LOG = Pattern.compile("/api/v1/ble/([^/]+)/logmetrics");
-    private static final Pattern MANUAL_FILE = Pattern.compile("/digitalassets/files/([^/]+)/owner_manual\\.pdf");
+    private static final Pattern MANUAL_FILE = Pattern.compile("/digitalassets/files/([^/]+)/([^/]+)");
     private static final Pattern VIDEOS = Pattern.compile("/playback/v1/accounts/([^/]+)/videos");
 
     private final HttpServer server;
@@ -121,6 +121,13 @@ public final class StubServer {
         if (path.startsWith("/sso/")) {
             send(exchange, 200, "text/html", "<html><body><p>Signed in: " + escape(query.get("service"))
                     + "</p></body></html>");
+            return;
+        }
+        if (path.equals("/store/remotecommands") && method.equals("GET")) {
+            boolean known = query.get("vin") != null && state.hasVehicle(query.get("vin"));
+            send(exchange, known ? 200 : 404, "text/html", "<html><body><p>" + (known
+                    ? "Remote commands package for " + escape(query.get("vin")) + ": not purchased"
+                    : "Unknown vehicle") + "</p></body></html>");
             return;
         }
         if (path.startsWith("/legal/")) {
@@ -208,12 +215,13 @@ public final class StubServer {
                 return;
             }
             case "GET /api/v1/oauth/radio/token": {
-                if (!state.isValid(bearer(exchange))) {
+                String radioToken = state.radioToken(bearer(exchange));
+                if (radioToken == null) {
                     sendOAuthError(exchange, 401, "invalid_token");
                     return;
                 }
                 JsonObject token = new JsonObject();
-                token.addProperty("radio_token", "radio." + state.newTicket() + "." + StubState.VIN);
+                token.addProperty("radio_token", radioToken);
                 sendJson(exchange, 200, token);
                 return;
             }
@@ -224,7 +232,7 @@ public final class StubServer {
                 }
                 String service = query.get("service") != null ? query.get("service") : "";
                 String location = baseUrl() + "sso/landing?service=" + URLEncoder.encode(service, "UTF-8")
-                        + "&ticket=" + state.newTicket();
+                        + "&ticket=" + state.newTicket() + "&ctToken=" + state.newTicket();
                 exchange.getResponseHeaders().add("Location", location);
                 send(exchange, 302, "text/plain", "");
                 return;
@@ -336,11 +344,11 @@ public final class StubServer {
         } else if (method.equals("POST") && path.equals("/digitalassets/v1/assets/search")) {
             sendJson(exchange, 200, state.digitalAssets(readObject(exchange), baseUrl()));
         } else if (method.equals("GET") && (m = MANUAL_FILE.matcher(path)).matches()) {
-            byte[] file = state.manualFile(m.group(1));
+            byte[] file = state.manualFile(m.group(1), m.group(2));
             if (file == null) {
                 sendError(exchange, 404, "ONS-404", "Not found.");
             } else {
-                exchange.getResponseHeaders().set("Content-Type", "application/pdf");
+                exchange.getResponseHeaders().set("Content-Type", m.group(2).endsWith(".pdf") ? "application/pdf" : "application/zip");
                 exchange.sendResponseHeaders(200, file.length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(file);

@@ -6,8 +6,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -73,7 +76,11 @@ public final class StubState {
         address.addProperty("postalCode", "48226");
         address.addProperty("countryCode", COUNTRY);
         owner.add("address", address);
-        owner.add("emergencyContact", new JsonObject());
+        JsonObject emergencyContact = new JsonObject();
+        emergencyContact.addProperty("fname", "Jamie");
+        emergencyContact.addProperty("lname", "Driver");
+        emergencyContact.addProperty("phone", "3135550123");
+        owner.add("emergencyContact", emergencyContact);
         account = new JsonObject();
         account.addProperty("accountNo", ACCOUNT_NO);
         account.add("accountOwner", owner);
@@ -115,7 +122,10 @@ public final class StubState {
         if (username == null || !USERNAME.equalsIgnoreCase(username) || !PASSWORD.equals(password)) {
             return null;
         }
-        String idToken = "id-" + UUID.randomUUID();
+        JsonObject claims = new JsonObject();
+        claims.addProperty("sub", "500000001");
+        claims.addProperty("jti", UUID.randomUUID().toString());
+        String idToken = jwt(claims);
         idTokens.add(idToken);
         return issue(idToken, "onstar commerce msso role_owner", false);
     }
@@ -135,13 +145,20 @@ public final class StubState {
     }
 
     /**
-     * A privileged access token for a valid one and the right PIN; null otherwise.
+     * Makes a valid access token privileged when the PIN is right and answers with that token;
+     * null otherwise.
      */
     public synchronized JsonObject upgrade(String accessToken, String pin) {
         if (!isValid(accessToken) || !PIN.equals(pin)) {
             return null;
         }
-        return issue(idTokenOf.get(accessToken), "onstar commerce priv role_owner", true);
+        privilegedTokens.add(accessToken);
+        JsonObject token = new JsonObject();
+        token.addProperty("access_token", accessToken);
+        token.addProperty("expires_in", (accessTokens.get(accessToken) - System.currentTimeMillis()) / 1000L);
+        token.addProperty("token_type", "Bearer");
+        token.addProperty("scope", "onstar commerce priv role_owner");
+        return token;
     }
 
     public synchronized boolean isValid(String accessToken) {
@@ -190,6 +207,30 @@ public final class StubState {
         userInfo.addProperty("country", COUNTRY);
         token.add("user_info", userInfo);
         return token;
+    }
+
+    /**
+     * A radio token for a valid access token: a JWT for the vehicle that expires with the access token;
+     * null otherwise.
+     */
+    public synchronized String radioToken(String accessToken) {
+        if (!isValid(accessToken)) {
+            return null;
+        }
+        JsonObject claims = new JsonObject();
+        claims.addProperty("sub", VIN);
+        claims.addProperty("exp", accessTokens.get(accessToken) / 1000L);
+        claims.addProperty("jti", newTicket());
+        return jwt(claims);
+    }
+
+    /**
+     * An unsigned JSON Web Token with the claims, in URL-safe Base64 without padding.
+     */
+    private static String jwt(JsonObject claims) {
+        Base64.Encoder encoder = Base64.getUrlEncoder().withoutPadding();
+        return encoder.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + encoder.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8)) + ".";
     }
 
     public synchronized String newTicket() {
@@ -284,6 +325,18 @@ public final class StubState {
 
     public synchronized boolean hasVehicle(String vin) {
         return vehicles.containsKey(vin);
+    }
+
+    /**
+     * Sets a value the vehicle reports with its diagnostics, replacing the one of that name; a
+     * message (GREEN, YELLOW, RED...) goes with the value when given.
+     */
+    public synchronized void setDiagnostic(String vin, String name, String value, String unit, String message) {
+        JsonObject item = Vehicle.item(name, value, unit);
+        if (message != null) {
+            item.addProperty("message", message);
+        }
+        vehicles.get(vin).readings.put(name, item);
     }
 
     // ---- notification preferences ----
@@ -684,7 +737,8 @@ public final class StubState {
 
     /**
      * Owner's manual assets of a known vehicle, by make, model and year; the files lie under the
-     * base URL.
+     * base URL. A vehicle whose interactive manual was published has the manual archive and one
+     * lights and indicators archive per screen density; any other has the PDF manual.
      */
     public synchronized JsonObject digitalAssets(JsonObject request, String baseUrl) {
         JsonObject assetVehicle = request.has("assetVehicle") && request.get("assetVehicle").isJsonObject()
@@ -693,12 +747,23 @@ public final class StubState {
         for (Vehicle vehicle : vehicles.values()) {
             if (matches(assetVehicle, "make", vehicle.make) && matches(assetVehicle, "model", vehicle.model)
                     && matches(assetVehicle, "year", vehicle.year)) {
-                JsonObject asset = new JsonObject();
-                asset.addProperty("url", baseUrl + "digitalassets/files/" + vehicle.vin + "/owner_manual.pdf");
-                asset.addProperty("title", "owner_manual.pdf");
-                asset.addProperty("lastModifiedDate", "2020-01-15");
-                asset.addProperty("fileSize", String.valueOf(manualFile(vehicle.vin).length));
-                assets.add(asset);
+                List<String> files = new ArrayList<>();
+                if (vehicle.interactiveManual) {
+                    files.add(MANUAL_ARCHIVE);
+                    for (String density : DENSITIES) {
+                        files.add("li_" + density + ".zip");
+                    }
+                } else {
+                    files.add(MANUAL_PDF);
+                }
+                for (String name : files) {
+                    JsonObject asset = new JsonObject();
+                    asset.addProperty("url", baseUrl + "digitalassets/files/" + vehicle.vin + "/" + name);
+                    asset.addProperty("title", name);
+                    asset.addProperty("lastModifiedDate", "Wed Jan 15 2020 10:00:00 GMT-0500");
+                    asset.addProperty("fileSize", String.valueOf(manualFile(vehicle.vin, name).length));
+                    assets.add(asset);
+                }
             }
         }
         JsonObject payload = new JsonObject();
@@ -706,6 +771,18 @@ public final class StubState {
         JsonObject response = new JsonObject();
         response.add("payload", payload);
         return response;
+    }
+
+    private static final String MANUAL_PDF = "owner_manual.pdf";
+    private static final String MANUAL_ARCHIVE = "owner_manual.zip";
+    private static final String[] DENSITIES = {"mdpi", "hdpi", "xhdpi", "xxhdpi", "xxxhdpi"};
+
+    /** Publishes the interactive (HTML) manual of a known vehicle in place of its PDF manual. */
+    public synchronized void publishInteractiveManual(String vin) {
+        Vehicle vehicle = vehicles.get(vin);
+        if (vehicle != null) {
+            vehicle.interactiveManual = true;
+        }
     }
 
     private static boolean matches(JsonObject filter, String key, String value) {
@@ -716,37 +793,125 @@ public final class StubState {
      * The owner's manual file of a known vehicle; null for an unknown one.
      */
     public synchronized byte[] manualFile(String vin) {
+        return manualFile(vin, MANUAL_PDF);
+    }
+
+    /**
+     * A manual file of a known vehicle by name: the PDF manual, the manual archive (a table of
+     * contents, index.json, with one HTML page per item) or a lights and indicators archive
+     * (index.json listing the indicators, with one HTML page each); null for an unknown vehicle
+     * or name.
+     */
+    public synchronized byte[] manualFile(String vin, String name) {
         Vehicle vehicle = vehicles.get(vin);
         if (vehicle == null) {
             return null;
         }
-        String text = "%PDF-1.4\n% Owner's manual " + vehicle.year + " " + vehicle.make + " " + vehicle.model + "\n%%EOF\n";
-        return text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        String title = vehicle.year + " " + vehicle.make + " " + vehicle.model;
+        if (name.equals(MANUAL_PDF)) {
+            String text = "%PDF-1.4\n% Owner's manual " + title + "\n%%EOF\n";
+            return text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        }
+        Map<String, String> entries = new LinkedHashMap<>();
+        if (name.equals(MANUAL_ARCHIVE) && vehicle.interactiveManual) {
+            String[][] categories = {
+                    {"keys", "Keys, Doors and Windows", "Keys and Locks", "Remote Keyless Entry", "rke", "Door Locks", "doorlocks"},
+                    {"driving", "Driving and Operating", "Trailer Towing", "Towing a Trailer", "towing", "Hitch Ball", "hitchball"}};
+            JsonArray list = new JsonArray();
+            for (String[] category : categories) {
+                JsonObject item1 = new JsonObject();
+                item1.addProperty("title", category[3]);
+                item1.addProperty("oie", category[4]);
+                JsonObject item2 = new JsonObject();
+                item2.addProperty("title", category[5]);
+                item2.addProperty("oie", category[6]);
+                JsonArray items = new JsonArray();
+                items.add(item1);
+                items.add(item2);
+                JsonObject section = new JsonObject();
+                section.addProperty("sectionTitle", category[2]);
+                section.add("items", items);
+                JsonArray sections = new JsonArray();
+                sections.add(section);
+                JsonObject entry = new JsonObject();
+                entry.addProperty("categoryName", category[1]);
+                entry.addProperty("categoryId", category[0]);
+                entry.add("sections", sections);
+                list.add(entry);
+                entries.put(category[4] + ".html", "<html><body><h1>" + category[3] + "</h1><p>" + title + "</p></body></html>");
+                entries.put(category[6] + ".html", "<html><body><h1>" + category[5] + "</h1><p>" + title + "</p></body></html>");
+            }
+            JsonObject index = new JsonObject();
+            index.add("categories", list);
+            entries.put("index.json", index.toString());
+        } else if (name.startsWith("li_") && name.endsWith(".zip") && vehicle.interactiveManual
+                && Arrays.asList(DENSITIES).contains(name.substring(3, name.length() - 4))) {
+            String[][] lights = {{"Check Engine Light", "check_engine"}, {"Tire Pressure Light", "tire_pressure"}};
+            JsonArray pages = new JsonArray();
+            for (String[] light : lights) {
+                JsonObject page = new JsonObject();
+                page.addProperty("title", light[0]);
+                page.addProperty("img", light[1] + ".png");
+                page.addProperty("link", light[1] + ".html");
+                page.addProperty("isImageResourceId", false);
+                pages.add(page);
+                entries.put(light[1] + ".html", "<html><body><h1>" + light[0] + "</h1><p>" + title + "</p></body></html>");
+            }
+            JsonObject index = new JsonObject();
+            index.add("liPages", pages);
+            entries.put("index.json", index.toString());
+        } else {
+            return null;
+        }
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            for (Map.Entry<String, String> entry : entries.entrySet()) {
+                zip.putNextEntry(new java.util.zip.ZipEntry(entry.getKey()));
+                zip.write(entry.getValue().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bytes.toByteArray();
     }
 
     /**
-     * How-to videos tagged with the query's terms; every stored video carries the tags of each
-     * vehicle's make and year.
+     * How-to videos tagged with every term of the query that names a make, a year or a topic; each
+     * vehicle has a how-things-work video ("htw") and a trailering one, tagged with its make and year.
      */
     public synchronized JsonObject videos(String query, String baseUrl) {
         JsonArray list = new JsonArray();
         for (Vehicle vehicle : vehicles.values()) {
             if (query == null || query.isEmpty() || (query.contains(vehicle.make) && query.contains(vehicle.year))) {
-                JsonObject video = new JsonObject();
-                video.addProperty("name", "Charging your " + vehicle.model);
-                video.addProperty("duration", 95000);
-                video.addProperty("thumbnail", baseUrl + "videos/" + vehicle.vin + "/charging.jpg");
-                JsonArray sources = new JsonArray();
-                JsonObject source = new JsonObject();
-                source.addProperty("src", baseUrl + "videos/" + vehicle.vin + "/charging.mp4");
-                sources.add(source);
-                video.add("sources", sources);
-                list.add(video);
+                String topic = query != null && query.contains("trailering") ? "trailering" : "htw";
+                if (topic.equals("htw")) {
+                    list.add(video("Charging your " + vehicle.model, "1", 95000, baseUrl + "videos/" + vehicle.vin + "/charging"));
+                    list.add(video("Pairing your phone", "2", 62000, baseUrl + "videos/" + vehicle.vin + "/pairing"));
+                } else {
+                    list.add(video("Hitching a trailer", "1", 120000, baseUrl + "videos/" + vehicle.vin + "/hitching"));
+                }
             }
         }
         JsonObject response = new JsonObject();
         response.add("videos", list);
         return response;
+    }
+
+    private static JsonObject video(String name, String rank, int duration, String path) {
+        JsonObject video = new JsonObject();
+        video.addProperty("name", name);
+        video.addProperty("duration", duration);
+        video.addProperty("thumbnail", path + ".jpg");
+        JsonObject fields = new JsonObject();
+        fields.addProperty("rank", rank);
+        video.add("custom_fields", fields);
+        JsonArray sources = new JsonArray();
+        JsonObject source = new JsonObject();
+        source.addProperty("src", path + ".mp4");
+        sources.add(source);
+        video.add("sources", sources);
+        return video;
     }
 
     // ---- dealer search ----
@@ -1108,7 +1273,7 @@ public final class StubState {
         double batteryPercent = 80.0;
         double evRangeKm = 290.0;
         double oilLifePercent = 100.0;
-        String ssid = "BOLT-HOTSPOT";
+        String ssid = "Bolt Hotspot";
         String passPhrase = "drive4ever";
         boolean hotspotEnabled = true;
         double dataAvailableGb = 4.0;
@@ -1116,7 +1281,9 @@ public final class StubState {
         String chargerPowerLevel = "MAX";
         final Set<String> optedIn = new HashSet<>();
         final Map<String, Boolean> programs = new LinkedHashMap<>();
+        final Map<String, JsonObject> readings = new LinkedHashMap<>();
         boolean smartDriverEnrolled;
+        boolean interactiveManual;
 
         Vehicle(String vin, String make, String model, String year) {
             this.vin = vin;
@@ -1189,6 +1356,12 @@ public final class StubState {
                     break;
                 case "getChargerPowerLevel":
                     body.add("diagnosticResponse", group("CHARGER POWER LEVEL", item("CHARGER POWER LEVEL", chargerPowerLevel, null)));
+                    break;
+                case "chargeOverride":
+                case "stopFastCharge":
+                    readings.put("EV CHARGE STATE", item("EV CHARGE STATE",
+                            "chargeOverride".equals(command) ? "charging" : "not_charging", null));
+                    body.add("diagnosticResponse", diagnostics());
                     break;
                 case "location":
                     JsonObject location = new JsonObject();
@@ -1277,11 +1450,16 @@ public final class StubState {
         }
 
         private JsonArray diagnostics() {
+            Map<String, JsonObject> values = new LinkedHashMap<>();
+            values.put("ODOMETER", item("ODOMETER", String.valueOf(odometerKm), "KM"));
+            values.put("EV BATTERY LEVEL", item("EV BATTERY LEVEL", String.valueOf(batteryPercent), "%"));
+            values.put("EV RANGE", item("EV RANGE", String.valueOf(evRangeKm), "KM"));
+            values.put("OIL LIFE", item("OIL LIFE", String.valueOf(oilLifePercent), "%"));
+            values.putAll(readings);
             JsonArray groups = new JsonArray();
-            groups.addAll(group("ODOMETER", item("ODOMETER", String.valueOf(odometerKm), "KM")));
-            groups.addAll(group("EV BATTERY LEVEL", item("EV BATTERY LEVEL", String.valueOf(batteryPercent), "%")));
-            groups.addAll(group("EV RANGE", item("EV RANGE", String.valueOf(evRangeKm), "KM")));
-            groups.addAll(group("OIL LIFE", item("OIL LIFE", String.valueOf(oilLifePercent), "%")));
+            for (Map.Entry<String, JsonObject> value : values.entrySet()) {
+                groups.addAll(group(value.getKey(), value.getValue()));
+            }
             return groups;
         }
 

@@ -99,6 +99,10 @@ public final class TableInfo {
                     .append(" (").append(ID_COLUMN).append(" INTEGER PRIMARY KEY AUTOINCREMENT");
             for (Map.Entry<String, Field> entry : this.columns.entrySet()) {
                 sql.append(", ").append(entry.getKey()).append(' ').append(sqlType(entry.getValue().getType()));
+                Column column = entry.getValue().getAnnotation(Column.class);
+                if (column.unique()) {
+                    sql.append(" UNIQUE ON CONFLICT ").append(column.onUniqueConflict().name());
+                }
             }
             db.execSQL(sql.append(')').toString());
             Set<String> existing = new HashSet<>();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.gm.gemini.core_plugins.account.ui.fullscreen.AccountInfoBlock;
+import com.gm.gemini.core_plugins.account.ui.fullscreen.AccountNoPlanInfoBlock;
+
 /**
  * Injects the account screens; AccountPlugin builds it when the plugin is created.
  */
@@ -10,4 +13,16 @@ public interface AccountInjector {
     void inject(LegacyPlanInfoFragment fragment);
 
     void inject(NbmPlanInfoFragment fragment);
+
+    void inject(AccountInfoBlock block);
+
+    void inject(AccountNoPlanInfoBlock block);
+
+    void inject(EmergencyContactFragment fragment);
+
+    void inject(AccountInfoFragment fragment);
+
+    void inject(PhoneNumberFragment fragment);
+
+    void inject(BrandPlanInfoBlock block);
 }

@@ -62,6 +62,9 @@ public class AccountResponse extends BaseResponse2 {
     }
 
     public static class EmergencyContact {
+        public String fname;
+        public String lname;
+        public String phone;
     }
 
     public static class AccountOwner2 {

@@ -765,6 +765,17 @@ public final class AppComponentImpl implements VehicleComponent2, AppInfoInjecto
     }
 
     @Override
+    public final void injectCommandHistory(CommandHistoryFragment target) {
+        target.dataSource = Preconditions.checkNotNull(this.delegate.getDataSource(), "Cannot return null from a non-@Nullable component method");
+        target.navigator = Preconditions.checkNotNull(this.delegate.getRouter(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public final void injectCommandHistoryDetail(CommandHistoryDetailFragment target) {
+        target.dataSource = Preconditions.checkNotNull(this.delegate.getDataSource(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
     public final void injectLinkFeatures(LegalTermsListFragment target) {
         // getRegionCountryConfigUtil() reaches LegalTermsRepository directly and also through
         // LegalRepository, as two separate delegate calls.

@@ -12,6 +12,10 @@ public interface AppInfoInjector {
 
     void injectLinkFeatures(LegalTermsListFragment target);
 
+    void injectCommandHistory(CommandHistoryFragment target);
+
+    void injectCommandHistoryDetail(CommandHistoryDetailFragment target);
+
     void injectAppInfo(AppInfoView target);
 
     void injectSettingsFeatures(AppInfoFragment main);

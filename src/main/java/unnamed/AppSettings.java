@@ -7,7 +7,8 @@ import android.preference.PreferenceManager;
 import com.gm.gemini.model.Make;
 
 /**
- * Developer settings of the app, kept in the default shared preferences.
+ * Developer settings of the app: the switches that the developer settings screen stores in
+ * "developerPreferences", and the endpoint settings kept in the default shared preferences.
  */
 public class AppSettings {
 
@@ -18,16 +19,16 @@ public class AppSettings {
     private final BrandState brandState;
 
     public AppSettings(final Context context, final ServiceIdentifier defaultService) {
-        this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        this.sharedPreferences = this.preferences;
+        this.preferences = context.getSharedPreferences("developerPreferences", Context.MODE_PRIVATE);
+        this.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         this.defaultService = defaultService;
         this.serviceEndpoint = defaultService;
         this.brandState = null;
     }
 
     public AppSettings(final Context context, final BrandState brandState) {
-        this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        this.sharedPreferences = this.preferences;
+        this.preferences = context.getSharedPreferences("developerPreferences", Context.MODE_PRIVATE);
+        this.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         this.defaultService = brandState.getServiceEndpoint();
         this.serviceEndpoint = this.defaultService;
         this.brandState = brandState;

@@ -15,15 +15,17 @@ public final class AssistDataProvider {
      * The electric models that have advisors of their own, found by their model name.
      */
     enum EvModel {
-        VOLT("volt"),
-        BOLT("bolt"),
-        SPARK("spark"),
-        ELR("elr");
+        VOLT("volt", R.string.assist_label_ev_volt),
+        BOLT("bolt", R.string.assist_label_ev_bolt),
+        SPARK("spark", R.string.assist_label_ev_spark),
+        ELR("elr", R.string.assist_label_ev_elr);
 
         final String modelName;
+        final int labelResId;
 
-        EvModel(String modelName) {
+        EvModel(String modelName, int labelResId) {
             this.modelName = modelName;
+            this.labelResId = labelResId;
         }
 
         String getAdvisorPhone(CountryConfigUtil.Config config) {
@@ -53,15 +55,15 @@ public final class AssistDataProvider {
     }
 
     /**
-     * The position of the current vehicle's model among the electric models with advisors, or -1
-     * when it is none of them or the country has no advisor number for it.
+     * The string resource naming the current vehicle's electric model, or -1 when it is none of
+     * the models with advisors or the country has no advisor number for it.
      */
     public final int getEvVehicleIndex() {
         EvModel model = findEvModel();
         if (model == null || StringUtil.isEmpty(getAdvisorPhone(model))) {
             return -1;
         }
-        return model.ordinal();
+        return model.labelResId;
     }
 
     /**

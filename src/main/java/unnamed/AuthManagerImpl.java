@@ -23,7 +23,7 @@ import rx.Observable;
  * Concurrent token requests share tokenCache's callback set. Only the caller that finds the set
  * empty starts the refresh; later callers just add themselves to it.
  */
-public class AuthManagerImpl implements AuthManager
+public class AuthManagerImpl implements AuthManager, GateKeeper
 {
     private static final String TAG = "xj";
     final FeatureGate2 networkMonitor;

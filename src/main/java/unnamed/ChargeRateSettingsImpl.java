@@ -93,12 +93,12 @@ public final class ChargeRateSettingsImpl implements ChargeRateSettings {
 
     @Override
     public void requestChargeNow() {
-        vehicleConnector.sendCommand(getSmrfId(), CommandType2.CHARGE_NOW);
+        sendRemoteCommand(CommandType2.CHARGE_NOW, "chargeOverride");
     }
 
     @Override
     public void requestStopFastCharge() {
-        vehicleConnector.sendCommand(getSmrfId(), CommandType2.STOP_FAST_CHARGE);
+        sendRemoteCommand(CommandType2.STOP_FAST_CHARGE, "stopFastCharge");
     }
 
     /**

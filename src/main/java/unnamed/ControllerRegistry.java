@@ -1,11 +1,22 @@
 package unnamed;
 
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.gm.gemini.plugin_common_resources.QuickViewContainerLayout;
+import com.gm.plugin.vehicle_status.ui.card.VehicleStatusCardView;
+
 /**
  * The vehicle status plugin. Its screens and info blocks get their presenters through the
  * injector getInstance returns, which the vehicle status component sets when it is built.
  */
 public final class ControllerRegistry extends BaseCardPlugin {
     static Injector instance;
+    private static VehicleStatusComponent component;
+    private LayoutInflater inflater;
+    private StringResolver strings;
+    private Navigator router;
+    private Condition cardCondition;
 
     /**
      * Fills the presenter of each vehicle status screen and info block.
@@ -35,7 +46,62 @@ public final class ControllerRegistry extends BaseCardPlugin {
         return instance;
     }
 
+    /**
+     * The vehicle status component, which the dashboard status card gets its presenter from; null
+     * before onCreated.
+     */
+    public static VehicleStatusComponent getComponent() {
+        return component;
+    }
+
     @Override
     protected final void initializeSupportedRoutes() {
+        supportedRoutesMap.put("vehiclestatus/show", VehicleStatusFragment.class);
+    }
+
+    @Override
+    public final void onCreated(VehicleComponent2 vehicleComponent) {
+        super.onCreated(vehicleComponent);
+        component = new VehicleStatusComponent(vehicleComponent);
+        instance = component;
+        VehicleStatusInjector.set(component);
+        inflater = vehicleComponent.getLayoutInflater();
+        strings = vehicleComponent.getResourceUtil();
+        router = vehicleComponent.getRouter();
+        cardCondition = component.createCardCondition();
+    }
+
+    /**
+     * The card shows for a vehicle that reports diagnostics, and for a Bolt EV.
+     */
+    @Override
+    public final boolean canShowDashboardCardView() {
+        return cardCondition.isMet();
+    }
+
+    /**
+     * A tap on the card opens the vehicle status screen.
+     */
+    @Override
+    public final View getDashboardCardView() {
+        QuickViewContainerLayout container = (QuickViewContainerLayout) inflater.inflate(R.layout.vehicle_status_dashboard_card, null, false);
+        VehicleStatusCardView cardView = (VehicleStatusCardView) container.getDashboardView();
+        cardView.setOnClickListener(view -> router.navigateTo("vehiclestatus/show"));
+        return container;
+    }
+
+    @Override
+    public final String getTitle() {
+        return strings.getString(R.string.vehicle_status_card_title);
+    }
+
+    @Override
+    public final int getIcon() {
+        return R.drawable.icon_fuel_range;
+    }
+
+    @Override
+    public final String getId() {
+        return "vehicle-status";
     }
 }

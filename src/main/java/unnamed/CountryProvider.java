@@ -3,7 +3,8 @@ package unnamed;
 import com.gm.gemini.plugin_common_resources.util.CountryConfigUtil;
 
 /**
- * The advisor line of the country configuration for the selected vehicle's make.
+ * The hands-free-calling store page of the country configuration for the selected vehicle's make,
+ * which the minutes' "visit OnStar" buttons open signed in.
  */
 public final class CountryProvider implements VehicleSource {
     private final AccountManager dataSource;
@@ -14,13 +15,13 @@ public final class CountryProvider implements VehicleSource {
         this.countryConfigUtil = countryConfigUtil;
     }
 
-    /** The toll-free OnStar advisor number; null without a selected vehicle or a configuration. */
+    /** The page that sells calling minutes; null without a selected vehicle or a configuration. */
     @Override
     public final String getAdvisorPhone() {
         if (dataSource.getSelectedVehicle() == null) {
             return null;
         }
         CountryConfigUtil.Config config = countryConfigUtil.getConfigForVehicleMake();
-        return config != null ? config.onstar_advisor_toll_free_phone : null;
+        return config != null ? config.hfc_purchase_url : null;
     }
 }

@@ -10,12 +10,14 @@ import java.security.SecureRandom;
 import java.util.Arrays;
 
 import javax.crypto.Cipher;
+import javax.crypto.Mac;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Encrypts the app's stored secrets with AES-GCM. The key is made on first use and kept in the
- * app's private preferences; each result starts with its random IV.
+ * app's private preferences; each result starts with its IV, taken from an HMAC of the plain text,
+ * so the same text always encrypts the same way (SecureAuthStore finds its push pairs by that).
  */
 public class Crypto {
     private static final String PREFERENCES = "crypto";
@@ -33,9 +35,10 @@ public class Crypto {
     }
 
     public byte[] encrypt(byte[] plainText) throws KeyChainException {
-        byte[] iv = new byte[IV_LENGTH];
-        random.nextBytes(iv);
         try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(getKey(), "HmacSHA256"));
+            byte[] iv = Arrays.copyOf(mac.doFinal(plainText), IV_LENGTH);
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
             cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(getKey(), "AES"), new GCMParameterSpec(TAG_BITS, iv));
             byte[] encrypted = cipher.doFinal(plainText);

@@ -311,7 +311,7 @@ public final class DaggerAppDependencies implements AppDependencies {
         DoubleCheck.provider(new LogonServiceFactory(builder.facadeModule, commandProvider));
 
     this.logoffServiceProvider =
-        DoubleCheck.provider(new LogoffServiceFactory(builder.facadeModule, commandProvider));
+        DoubleCheck.provider(new LogoffServiceFactory(builder.facadeModule, commandProvider, eventBusProvider));
 
     this.okHttpClientProvider =
         DoubleCheck.provider(new HttpClientFactory(builder.appModule));

@@ -154,12 +154,14 @@ public final class DaggerWifiComponent implements WifiComponent {
                 new HandsFreeCallingCondition(createSubscribedCondition(), this.vehicleProvider));
     }
 
-    /** The id of the current vehicle, its VIN; null without a vehicle. */
+    /** The data plan store page of the current vehicle. */
     private StringFormatter createVehicleIdSource() {
-        return () -> {
-            Optional<Vehicle> vehicle = this.vehicleProvider.get();
-            return vehicle.isPresent() ? vehicle.get().getVin() : null;
-        };
+        return createVehicleUtil();
+    }
+
+    private VehicleUtil createVehicleUtil() {
+        return new VehicleUtil(this.vehicleProvider, Preconditions.checkNotNull(this.cmp.getCountryConfigUtil(),
+                "Cannot return null from a non-@Nullable component method"));
     }
 
     private DataUsagePresenter2 createDataUsageModel() {
@@ -292,7 +294,7 @@ public final class DaggerWifiComponent implements WifiComponent {
                         "Cannot return null from a non-@Nullable component method"),
                 Preconditions.checkNotNull(this.cmp.getRegionEntitlement(),
                         "Cannot return null from a non-@Nullable component method"),
-                new VehicleUtil(this.vehicleProvider));
+                createVehicleUtil());
     }
 
     /**

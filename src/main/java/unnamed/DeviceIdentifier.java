@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.preference.PreferenceManager;
 import android.provider.Settings;
 
 /**
@@ -19,10 +20,11 @@ public final class DeviceIdentifier implements ClientConfig2 {
     }
 
     /**
-     * A device has no secret of its own.
+     * A device has no secret of its own: the client secret of the developer settings, empty by
+     * default, as the Custom service configuration takes it.
      */
     @Override
     public final String getClientSecret() {
-        return null;
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("clientSecretPreference", "");
     }
 }

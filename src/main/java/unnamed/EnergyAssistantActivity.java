@@ -37,6 +37,7 @@ public class EnergyAssistantActivity extends Fragment {
             ((ViewGroup) webView.getParent()).removeView(webView);
         }
         this.container.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        HybridWebViewHolder.webView.setAppForeground(true);
     }
 
     /**
@@ -44,6 +45,9 @@ public class EnergyAssistantActivity extends Fragment {
      */
     @Override
     public void onStop() {
+        if (HybridWebViewHolder.webView != null) {
+            HybridWebViewHolder.webView.setAppForeground(false);
+        }
         this.container.removeAllViews();
         super.onStop();
     }

@@ -10,10 +10,10 @@ public final class FailureHandler2 implements Action1 {
     @Override
     public final void call(Object obj) {
         Throwable error = (Throwable) obj;
-        // Only ServiceException failures reach the listener; any other throwable is dropped
+        // Only ApiException failures reach the listener; any other throwable is dropped
         // without a callback.
-        if (error instanceof ServiceException) {
-            callback.onError(ErrorMapper2.mapError((ServiceException) error));
+        if (error instanceof ApiException) {
+            callback.onError(ErrorMapper2.mapError((ApiException) error));
         }
     }
 

@@ -1,9 +1,13 @@
 package unnamed;
 
+import android.app.AlertDialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -13,16 +17,24 @@ import android.widget.ListView;
 import com.gm.gemini.model.Vehicle;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * The garage screen: the list of the account's vehicles, the selected one first. Tapping a vehicle
- * selects it through the garage presenter.
+ * selects it through the garage presenter; a long press opens its menu (edit, delete, get
+ * connected). Its menu adds a vehicle and opens the garage's explanation.
  */
-public class GarageFragment extends Fragment implements GaragePresenter.GarageView, AdapterView.OnItemClickListener {
+public class GarageFragment extends Fragment implements GaragePresenter.GarageView, AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
+    /** The reasons offered for removing a vehicle, sent with an owner-center vehicle. */
+    static final List<VehicleOption> REMOVAL_REASONS = Arrays.asList(
+            new VehicleOption("SOLD", R.string.garage_remove_reason_sold),
+            new VehicleOption("LEASE_ENDED", R.string.garage_remove_reason_lease_ended),
+            new VehicleOption("OTHER", R.string.garage_remove_reason_other));
     private final GarageActions actions = new GarageActions();
     private final List<Vehicle> vehicles = new ArrayList<>();
     private ListView list;
+    private boolean canAdd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -36,7 +48,28 @@ public class GarageFragment extends Fragment implements GaragePresenter.GarageVi
         list = new ListView(inflater.getContext());
         list.setId(R.id.garage_vehicle_list_container);
         list.setOnItemClickListener(this);
+        list.setOnItemLongClickListener(this);
+        setHasOptionsMenu(true);
         return list;
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        menu.add(Menu.NONE, R.id.garage_menu_add_vehicle, Menu.NONE, R.string.garage_button_label_add_vehicle).setVisible(canAdd);
+        menu.add(Menu.NONE, R.id.garage_menu_learn_more, Menu.NONE, R.string.garage_button_label_learn_more);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.garage_menu_add_vehicle) {
+            new AddVehicleClickListener(actions).onClick(list);
+            return true;
+        }
+        if (item.getItemId() == R.id.garage_menu_learn_more) {
+            new LearnMoreClickListener(actions).onClick(list);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -51,8 +84,25 @@ public class GarageFragment extends Fragment implements GaragePresenter.GarageVi
     }
 
     @Override
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        final Vehicle vehicle = vehicles.get(position);
+        String[] items = {getString(R.string.garage_button_label_edit), getString(R.string.garage_button_label_delete), getString(R.string.garage_button_label_get_connected)};
+        new AlertDialog.Builder(getActivity()).setTitle(VehicleFormatter.format(vehicle)).setItems(items, (dialog, which) -> {
+            if (which == 0) {
+                actions.presenter.onEdit(vehicle);
+            } else if (which == 1) {
+                actions.presenter.onDelete(vehicle);
+            } else {
+                actions.presenter.onGetConnected(vehicle);
+            }
+        }).show();
+        return true;
+    }
+
+    /** Opens the get-connected page of the make under the title. */
+    @Override
     public void showTitle(int titleResId, String make) {
-        getActivity().setTitle(getString(titleResId, make));
+        actions.presenter.navigator.navigateToUrl("garage/showWebViewFragment?HEADER_TITLE=" + Uri.encode(getString(titleResId, make)) + "&VEHICLE_MAKE=" + Uri.encode(make));
     }
 
     @Override
@@ -60,14 +110,29 @@ public class GarageFragment extends Fragment implements GaragePresenter.GarageVi
         list.setEnabled(false);
     }
 
+    /** The removal's answer may come on a background thread, so the list is changed on its own. */
     @Override
     public void hideLoading() {
-        list.setEnabled(true);
+        list.post(() -> list.setEnabled(true));
     }
 
+    /**
+     * Asks why the vehicle is removed until a reason is picked, then asks to confirm the removal.
+     */
     @Override
     public void showVehicle(Vehicle vehicle) {
-        list.setSelection(vehicles.indexOf(vehicle));
+        if (actions.presenter.selectedOption == null) {
+            String[] reasons = new String[REMOVAL_REASONS.size()];
+            for (int i = 0; i < reasons.length; i++) {
+                reasons[i] = getString(REMOVAL_REASONS.get(i).optionNameResId);
+            }
+            new AlertDialog.Builder(getActivity()).setTitle(R.string.garage_remove_label_reason)
+                    .setItems(reasons, new VehicleChoiceClickListener(actions, new GarageActions.OptionItems(REMOVAL_REASONS))).show();
+        } else {
+            new AlertDialog.Builder(getActivity()).setMessage(getString(R.string.garage_remove_label_confirm, VehicleFormatter.format(vehicle)))
+                    .setPositiveButton(R.string.garage_button_label_delete, new VehicleSelectClickListener(actions, vehicle))
+                    .setNegativeButton(R.string.garage_button_label_keep, new VehicleSelectClickListener(actions, null)).show();
+        }
     }
 
     @Override
@@ -77,7 +142,7 @@ public class GarageFragment extends Fragment implements GaragePresenter.GarageVi
 
     @Override
     public void showDeleteError() {
-        showError(getString(R.string.global_dialog_service_error));
+        list.post(() -> showError(getString(R.string.global_dialog_service_error)));
     }
 
     @Override
@@ -118,10 +183,14 @@ public class GarageFragment extends Fragment implements GaragePresenter.GarageVi
 
     @Override
     public void showAddButton() {
+        canAdd = true;
+        getActivity().invalidateOptionsMenu();
     }
 
     @Override
     public void hideAddButton() {
+        canAdd = false;
+        getActivity().invalidateOptionsMenu();
     }
 
     @Override

@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
@@ -32,10 +34,24 @@ public class GoogleMapFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Without Play services on the device there is no map: the space stays empty and the
+        // listener is never called.
+        if (!hasPlayServices()) {
+            return new FrameLayout(getContext());
+        }
         this.mapView = new MapView(getContext());
         this.mapView.onCreate(savedInstanceState);
         requestMap();
         return this.mapView;
+    }
+
+    private boolean hasPlayServices() {
+        try {
+            getContext().getPackageManager().getPackageInfo("com.google.android.gms", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     private void requestMap() {
@@ -53,31 +69,41 @@ public class GoogleMapFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        this.mapView.onStart();
+        if (this.mapView != null) {
+            this.mapView.onStart();
+        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        this.mapView.onResume();
+        if (this.mapView != null) {
+            this.mapView.onResume();
+        }
     }
 
     @Override
     public void onPause() {
-        this.mapView.onPause();
+        if (this.mapView != null) {
+            this.mapView.onPause();
+        }
         super.onPause();
     }
 
     @Override
     public void onStop() {
-        this.mapView.onStop();
+        if (this.mapView != null) {
+            this.mapView.onStop();
+        }
         super.onStop();
     }
 
     @Override
     public void onDestroyView() {
-        this.mapView.onDestroy();
-        this.mapView = null;
+        if (this.mapView != null) {
+            this.mapView.onDestroy();
+            this.mapView = null;
+        }
         super.onDestroyView();
     }
 

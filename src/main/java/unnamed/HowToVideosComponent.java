@@ -8,10 +8,12 @@ import com.gm.plugin.howtovideos.sdk.model.HowToModelVariantFacade;
 import com.gm.plugin.howtovideos.ui.fullscreen.FullScreenVideoActivity;
 import com.gm.plugin.howtovideos.ui.fullscreen.ResizableVideoView;
 import com.squareup.okhttp.OkHttpClient;
+import com.google.gson.GsonBuilder;
 import com.google.common.base.Optional;
 import dagger.internal.Preconditions;
 import de.greenrobot.event.EventBus;
 import javax.inject.Provider;
+import retrofit.converter.GsonConverter;
 
 /**
  * Builds the how-to videos objects from a VehicleComponent. Every value taken from the component
@@ -78,6 +80,7 @@ public final class HowToVideosComponent implements HowToVideosInjector {
     // between fragments.
     BrightcoveService service = HttpClientProvider2.builder()
         .setEndpoint(ServiceBaseUrl.get())
+        .setConverter(new GsonConverter(new GsonBuilder().setFieldNamingStrategy(new JsonNames()).create()))
         .build()
         .create(BrightcoveService.class);
     BrightcoveVideoRepository repository = Preconditions.checkNotNull(

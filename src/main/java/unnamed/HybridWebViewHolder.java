@@ -9,11 +9,19 @@ import android.os.Build;
 import android.support.v4.app.NotificationManagerCompat;
 import android.webkit.WebView;
 
+import com.gm.energyassistant.datamodels.GeminiAppJavaScriptInterface;
+import com.gm.energyassistant.datamodels.GeminiCallbacksJavaScriptInterface;
+
 /**
  * Holds the one energy assistant web view that the quick views share; it stays loaded until the
  * plugin exits or the vehicle changes.
  */
 public final class HybridWebViewHolder {
+
+    /**
+     * The name under which the page reaches the app's script bridge.
+     */
+    public static final String APP_INTERFACE = "GeminiApp";
 
     public static HybridWebView webView;
 
@@ -32,6 +40,9 @@ public final class HybridWebViewHolder {
         private Class<?> activityClass;
         private String route;
         private VehicleComponent2 pluginComponent;
+        private GeminiAppJavaScriptInterface appInterface;
+        private GeminiCallbacksJavaScriptInterface callbacksInterface;
+        private SharedModelRegistry.MasterModel masterModel;
 
         HybridWebView(Context context) {
             super(context);
@@ -48,8 +59,45 @@ public final class HybridWebViewHolder {
             this.route = route;
         }
 
+        /**
+         * Builds the script bridges from the component, hands them to the page and starts them;
+         * the page becomes the master model, whose mirroring pages send it their commands.
+         */
         public void setPluginComponent(VehicleComponent2 pluginComponent) {
             this.pluginComponent = pluginComponent;
+            AppComponentImpl3.AppComponentBuilder builder = AppComponentImpl3.newBuilder();
+            builder.parentComponent = pluginComponent;
+            builder.module = new JavaScriptInterfaceModule();
+            JavaScriptInterfaceComponent bridges = new AppComponentImpl3(builder, (byte) 0);
+            appInterface = new GeminiAppJavaScriptInterface(this);
+            bridges.injectGeminiAppInterface(appInterface);
+            appInterface.init();
+            appInterface.setRadioTokenAction(new AuthTokenCommand(pluginComponent.getGateKeeper(),
+                    pluginComponent.getDataSource(), pluginComponent.getAuthVault(), pluginComponent.getAuthManager()));
+            callbacksInterface = new GeminiCallbacksJavaScriptInterface(this);
+            bridges.injectGeminiCallbacksInterface(callbacksInterface);
+            callbacksInterface.init();
+            addJavascriptInterface(appInterface, APP_INTERFACE);
+            appInterface.onStart();
+            callbacksInterface.onStart();
+            masterModel = new SharedModelRegistry.MasterModel(params -> JsBridgeResponder.invokeJsFunction(this,
+                    GeminiCallbacksJavaScriptInterface.HANDLE_COMMAND, params));
+            SharedModelRegistry.Holder.getInstance().masterModel = masterModel;
+        }
+
+        /**
+         * Tells the page whether the app is in the foreground; coming back also tells it the
+         * screen size when that changed.
+         */
+        public void setAppForeground(boolean foreground) {
+            if (callbacksInterface == null) {
+                return;
+            }
+            if (foreground) {
+                callbacksInterface.onResume();
+            } else {
+                callbacksInterface.onPause();
+            }
         }
 
         public void loadPage(String url) {
@@ -60,6 +108,14 @@ public final class HybridWebViewHolder {
          * Stops the page and frees the view; it cannot be used afterwards.
          */
         public void release() {
+            if (appInterface != null) {
+                appInterface.onDestroy();
+                callbacksInterface.onDestroy();
+            }
+            SharedModelRegistry registry = SharedModelRegistry.Holder.getInstance();
+            if (registry.masterModel == masterModel) {
+                registry.masterModel = null;
+            }
             stopLoading();
             removeAllViews();
             destroy();

@@ -130,6 +130,7 @@ public class IdeNotificationsFragment extends Fragment implements IdePushPresent
             notificationSettingsIntent.setData(Uri.parse("package:" + context.getPackageName()));
         }
 
+        notificationSettingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(notificationSettingsIntent);
     }
 

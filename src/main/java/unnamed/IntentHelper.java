@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -42,7 +43,7 @@ public class IntentHelper {
         Intent i = new Intent(Intent.ACTION_VIEW, uri);
         // There is no handler check here. startActivity throws ActivityNotFoundException when
         // nothing can handle the URI, and callers may rely on that to fall back.
-        context.startActivity(i);
+        start(i);
     }
 
     /**
@@ -85,7 +86,7 @@ public void startPhoneCall(final String phoneNumber) {
         // ACTION_DIAL only pre-fills the dialer and never places the call itself.
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
         if (canHandleIntent(intent)) {
-            context.startActivity(intent);
+            start(intent);
             return true;
         }
 
@@ -112,7 +113,7 @@ public void startPhoneCall(final String phoneNumber) {
     public boolean openLocationSettings() {
         Intent locationSettingsIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         if (canHandleIntent(locationSettingsIntent)) {
-            context.startActivity(locationSettingsIntent);
+            start(locationSettingsIntent);
             return true;
         } else {
             return false;
@@ -134,7 +135,7 @@ public void startPhoneCall(final String phoneNumber) {
         // no match and the method returns false instead of letting another app handle it.
         navigationIntent.setPackage(GOOGLE_MAPS_INTENT_PACKAGE);
         if (canHandleIntent(navigationIntent)) {
-            context.startActivity(navigationIntent);
+            start(navigationIntent);
             return true;
         } else {
             return false;
@@ -153,7 +154,7 @@ public void startPhoneCall(final String phoneNumber) {
                 Uri.fromParts("package", context.getPackageName(), null));
 
         if (canHandleIntent(appDetailsIntent)) {
-            context.startActivity(appDetailsIntent);
+            start(appDetailsIntent);
             return true;
         } else {
             return false;
@@ -167,7 +168,7 @@ public void startPhoneCall(final String phoneNumber) {
     public boolean openApp(String androidUri){
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(androidUri));
         if (canHandleIntent(intent)) {
-            context.startActivity(intent);
+            start(intent);
             return true;
         }
         return false;
@@ -244,7 +245,7 @@ public void startPhoneCall(final String phoneNumber) {
      */
     public void launchBluetoothSettings() {
         Intent intent = getIntent();
-        context.startActivity(intent);
+        start(intent);
     }
 
     /**
@@ -285,7 +286,7 @@ public void startPhoneCall(final String phoneNumber) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri uri = Uri.parse("package:" + context.getPackageName());
         intent.setData(uri);
-        context.startActivity(intent);
+        start(intent);
     }
 
     /**
@@ -337,4 +338,13 @@ public void startPhoneCall(final String phoneNumber) {
         return false;
     }
 
+    /**
+     * Outside an activity the screen opens in a new task, as Android requires.
+     */
+    private void start(Intent intent) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
 }

@@ -24,6 +24,7 @@ import com.gm.plugin.key_fob.views.KeyFobQuickView;
 import com.google.common.base.Optional;
 import com.squareup.okhttp.OkHttpClient;
 import dagger.internal.Preconditions;
+import okhttp3.HttpUrl;
 import de.greenrobot.event.EventBus;
 
 import java.util.List;
@@ -161,11 +162,17 @@ public final class KeyFobPluginComponent implements KeyFobScreenView {
                 createStatusHelper());
     }
 
-    /** The VIN of the current vehicle; null without a vehicle. */
+    /**
+     * The remote commands store page for the current vehicle's VIN, which the purchase signs in
+     * to; null without a vehicle.
+     */
     private VinProvider createVinProvider() {
         return () -> {
             Optional<Vehicle> vehicle = this.vehicleProvider.get();
-            return vehicle.isPresent() ? vehicle.get().getVin() : null;
+            return vehicle.isPresent() ? HttpUrl.parse(Preconditions.checkNotNull(this.component.getOCSDKConfig(),
+                    "Cannot return null from a non-@Nullable component method").getBaseUrl()).newBuilder()
+                    .addPathSegments("store/remotecommands").addQueryParameter("vin", vehicle.get().getVinProtected())
+                    .build().toString() : null;
         };
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.gm.gmoc.digitalassets.pojo.DigitalAssetInfoResponse;
 import com.gm.gmoc.digitalassets.pojo.DigitalAssetRequest;
 import com.gm.plugin.owner_manual.enums.DocumentType;
@@ -28,9 +31,11 @@ import retrofit.client.Response;
 /**
  * Fetches the owner's manual: the asset lookup, the file download and storing the file. The
  * download runs on the HTTP client's threads and hands the body to the consumer there; extracting
- * and copying run on the calling thread.
+ * and copying run on the calling thread, and their outcome, like a failed download, reaches the
+ * callback on the main thread.
  */
 public class ManualDownloader {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final OkHttpClient okHttpClient;
     private final ManualUrlResolver resolver;
     private final ManualsUtil manualsUtil;
@@ -92,7 +97,7 @@ public class ManualDownloader {
         okHttpClient.newCall(request).enqueue(new com.squareup.okhttp.Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-                consumer.onError();
+                MAIN.post(consumer::onError);
             }
 
             @Override
@@ -102,7 +107,7 @@ public class ManualDownloader {
                     if (response.isSuccessful()) {
                         consumer.consume(body.byteStream());
                     } else {
-                        consumer.onError();
+                        MAIN.post(consumer::onError);
                     }
                 } finally {
                     body.close();
@@ -147,10 +152,10 @@ public class ManualDownloader {
                 }
             }
         } catch (IOException | IllegalStateException e) {
-            callback.onFailure();
+            MAIN.post(callback::onFailure);
             return;
         }
-        callback.onSuccess();
+        MAIN.post(callback::onSuccess);
     }
 
     /**
@@ -164,10 +169,10 @@ public class ManualDownloader {
                 output.close();
             }
         } catch (IOException e) {
-            callback.onFailure();
+            MAIN.post(callback::onFailure);
             return;
         }
-        callback.onSuccess();
+        MAIN.post(callback::onSuccess);
     }
 
     private static void copy(InputStream input, OutputStream output) throws IOException {

@@ -9,6 +9,7 @@ import com.gm.plugin.owner_manual.enums.FileType;
 import com.gm.plugin.owner_manual.model.FileInfo;
 import com.gm.plugin.owner_manual.model.OwnerManualCategory;
 import com.gm.plugin.owner_manual.model.OwnerManualSection;
+import com.gm.plugin.owner_manual.model.OwnerManualSectionItem;
 import com.google.common.base.Optional;
 import com.google.common.base.Strings;
 
@@ -259,15 +260,39 @@ public final class ManualsUtil {
         return files;
     }
 
-    /** The sections of the categories with this id. */
-    public static List<OwnerManualSection> filterSections(String categoryId, List<OwnerManualCategory> categories) {
-        if (categories == null) {
+    /**
+     * The sections that match the search text, ignoring case: a section whose title holds the
+     * text whole, any other with only its items whose titles hold it. The categories' sections are
+     * narrowed in place, so callers pass copies.
+     */
+    public static List<OwnerManualSection> filterSections(String query, List<OwnerManualCategory> categories) {
+        if (categories == null || query == null) {
             return Collections.emptyList();
         }
+        String text = query.trim().toLowerCase(LOCALE);
         List<OwnerManualSection> sections = new ArrayList<OwnerManualSection>();
         for (OwnerManualCategory category : categories) {
-            if (category.categoryId != null && category.categoryId.equals(categoryId)) {
-                sections.addAll(category.getSections());
+            for (OwnerManualSection section : category.getSections()) {
+                if (section.sectionTitle != null && section.sectionTitle.toLowerCase(LOCALE).contains(text)) {
+                    sections.add(section);
+                    continue;
+                }
+                if (section.sectionItems == null || section.ownerManualSectionItemList == null) {
+                    continue;
+                }
+                List<String> titles = new ArrayList<String>();
+                List<OwnerManualSectionItem> items = new ArrayList<OwnerManualSectionItem>();
+                for (int i = 0; i < section.sectionItems.size() && i < section.ownerManualSectionItemList.size(); i++) {
+                    if (section.sectionItems.get(i).toLowerCase(LOCALE).contains(text)) {
+                        titles.add(section.sectionItems.get(i));
+                        items.add(section.ownerManualSectionItemList.get(i));
+                    }
+                }
+                if (!items.isEmpty()) {
+                    section.sectionItems = titles;
+                    section.ownerManualSectionItemList = items;
+                    sections.add(section);
+                }
             }
         }
         return sections;

@@ -94,8 +94,9 @@ public interface Navigator {
         return hasRoute(route);
     }
 
+    /** Opens the app route that the URL names, with its query as the screen's arguments. */
     default void navigateToUrl(String url) {
-        openUrl(url);
+        navigate(url);
     }
 
     default void refresh() {

@@ -255,8 +255,8 @@ public final class OwnerManualPresenter
     public final void onEventMainThread(VariantsLoadedEvent event) {
         firstLoad = false;
         view.hideLoading();
-        if (!event.failed) {
-            // On success nothing is fetched here. Only the no-vehicle message appears, and only
+        if (event.failed) {
+            // On failure nothing is fetched here. Only the no-vehicle message appears, and only
             // when nothing is cached.
             if (!storage.hasManual()) {
                 view.showNoVehicle();

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.gm.gemini.model.Account;
 import com.google.i18n.phonenumbers.NumberParseException;
+import rx.Emitter;
+import rx.Observable;
 
 /**
  * Presenter class for editing the account's phone numbers.
@@ -57,6 +59,26 @@ public final class PhoneNumberPresenter {
         // Reached only when parsing fails. The input is returned unchanged, and a null input comes
         // back as null.
         return number;
+    }
+
+    /**
+     * Puts the account's numbers, as stored, in the view's fields.
+     */
+    public final void showAccountNumbers() {
+        view.setPhoneNumberEditText(account.getPhone().or(""));
+        view.setMobilePhoneNumberEditText(account.getMobilePhone().or(""));
+        view.setWorkPhoneNumberEditText(account.getWorkPhone().or(""));
+        view.setOtherPhoneNumberEditText(account.getOtherPhone().or(""));
+    }
+
+    /**
+     * Checks the view's numbers; valid numbers are sent as the account's update, otherwise the
+     * fields get their errors.
+     */
+    public final void save() {
+        view.clearErrors();
+        Observable.create(new PhoneNumberValidator$1(validator, PhoneNumberValidator.PhoneNumbers.ofView(view)),
+                Emitter.BackpressureMode.NONE).subscribe(new PhoneNumberEventHandler(this));
     }
 
     /**

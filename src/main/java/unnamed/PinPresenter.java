@@ -3,12 +3,14 @@ package unnamed;
 import com.gm.gemini.model.AccountKey;
 
 import de.greenrobot.event.EventBus;
+import rx.Observable;
 import rx.Subscription;
 
 /**
  * Drives the PIN entry screen: a complete PIN refreshes the session token of the current account.
- * On success, fingerprint sign-in is turned on when the screen was opened to set it up, and the
- * screen closes; on failure the PIN is cleared for another try.
+ * On success, fingerprint sign-in is turned on with that PIN when the screen was opened to set it
+ * up, an OnStar subscriber not yet in Owner Center is registered there silently, and the screen
+ * closes; on failure the PIN is cleared for another try.
  */
 public final class PinPresenter implements AuthListener {
 
@@ -47,6 +49,7 @@ public final class PinPresenter implements AuthListener {
     boolean handledStickyEvent;
     Subscription fingerprintSubscription;
     Subscription logonSubscription;
+    private String pin;
 
     public PinPresenter(AuthManager gateKeeper, AccountManager dataSource, EventBus eventBus, Navigator router,
             SilentRegistrationHandler registrationHandler, FingerprintAuthHelper fingerprintHelper,
@@ -62,6 +65,7 @@ public final class PinPresenter implements AuthListener {
     }
 
     public final void submitPin(String pin) {
+        this.pin = pin;
         this.view.showProgress();
         this.gateKeeper.refreshToken(this.fingerprintHelper.getAccountKey(), pin, this);
     }
@@ -72,10 +76,27 @@ public final class PinPresenter implements AuthListener {
         if (this.setUpFingerprintAuth) {
             AccountKey accountKey = this.fingerprintHelper.getAccountKey();
             if (accountKey != null) {
-                this.fingerprintHelper.enableAuth(accountKey, this.fingerprintHelper.getKeyLabel());
+                this.fingerprintHelper.enableAuth(accountKey, this.pin);
             }
         }
+        if (this.registrationHandler.onStarSubscribedCondition.isMet() && !this.registrationHandler.ownerCenterCondition.isMet()) {
+            if (!this.eventBus.isRegistered(this.registrationHandler)) {
+                this.eventBus.register(this.registrationHandler);
+            }
+            this.logonSubscription = Observable.fromCallable(new SilentRegistrationHandler$1(this.registrationHandler)).subscribe();
+        }
         this.router.goBack();
+    }
+
+    /**
+     * A session that needs a new sign-in can't be renewed with the PIN: the sign-in screen
+     * replaces this one.
+     */
+    public final void onEventMainThread(LoginRequiredEvent event) {
+        this.handledStickyEvent = true;
+        this.gateKeeper.clearErrors();
+        this.router.goBack();
+        this.router.navigate(NavigationRequest.forRoute("logon/show"));
     }
 
     @Override

@@ -109,7 +109,7 @@ public final class RatingsPrompter {
         }
         if (showDialog) {
             RatingsDependencies ratingsDependencies = this.deps;
-            String appName = ratingsDependencies.context.getApplicationInfo().nonLocalizedLabel.toString();
+            String appName = ratingsDependencies.context.getApplicationInfo().loadLabel(ratingsDependencies.context.getPackageManager()).toString();
             String message = ratingsDependencies.stringResolver.getFormattedString(R.string.ratings_dialog_enjoying, new String[]{appName});
             String title = ratingsDependencies.stringResolver.resolve(R.string.ratings_dialog_rate);
             Context context = ratingsDependencies.context;

@@ -53,7 +53,7 @@ public final class RecallComponentImpl implements RecallComponent {
         Preconditions.checkNotNull(component.getVehicle(), "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(component.getLocaleProvider(), "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(new RecallRepository(HttpClientProvider2.builder()
-            .setEndpoint("https://api.recall.example")
+            .setEndpoint(ServiceBaseUrl.get(component.getContext()))
             .build()
             .create(GmeRecallService.class)), "Cannot return null from a non-@Nullable @Provides method"),
         Preconditions.checkNotNull(component.getResourceUtil(), "Cannot return null from a non-@Nullable component method"),

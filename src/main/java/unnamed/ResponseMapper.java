@@ -158,20 +158,19 @@ public final class ResponseMapper {
             this.contact = response.account.accountOwner.emergencyContact;
         }
 
-        /** AccountResponse.EmergencyContact carries no name or phone yet, so these are null. */
         @Override
         public String getFirstName() {
-            return null;
+            return contact.fname;
         }
 
         @Override
         public String getLastName() {
-            return null;
+            return contact.lname;
         }
 
         @Override
         public String getPhone() {
-            return null;
+            return contact.phone;
         }
     }
 }

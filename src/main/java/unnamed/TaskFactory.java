@@ -131,8 +131,9 @@ public final class TaskFactory {
     }
 
     /**
-     * Requests the vehicle detail and a diagnostics read; automated marks the read as not asked
-     * for by the user.
+     * Requests the vehicle detail and a diagnostics read, after resending the vehicle requests
+     * that a network error or the end of the app left unfinished; automated marks the read as not
+     * asked for by the user.
      */
     public final Command createRefreshChain(final boolean automated) {
         Command refresh = new Command() {
@@ -142,7 +143,8 @@ public final class TaskFactory {
                 finish(true);
             }
         };
-        refresh.addDependency(Command.of(new VehicleDetailCommand(diagnostics)));
+        refresh.addDependency(Command.of(new VehicleDetailCommand(diagnostics)),
+                Command.of(new LaunchRequestChecker(accountManager, eventBus, diagnostics)));
         return refresh;
     }
 

@@ -29,7 +29,7 @@ final public class TelenavSearchClient implements TelenavSearchService {
         endpointProvider = new EndpointProvider() {
             @Override
             public String getEndpoint() {
-                return environment.baseUrl;
+                return ServiceBaseUrl.get();
             }
         };
 

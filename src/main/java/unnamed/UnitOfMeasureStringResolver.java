@@ -4,7 +4,8 @@ import com.gm.gemini.model.UnitOfMeasure;
 import com.gm.gemini.model.UnitOfMeasureStringProvider;
 
 /**
- * Unit labels for distances: miles and kilometers. Other units have no label here and give 0.
+ * Unit labels: distances, volumes, pressures, fuel economies and percentages; a unit without a
+ * label of its own gets an empty one.
  */
 public final class UnitOfMeasureStringResolver implements UnitOfMeasureStringProvider {
 
@@ -15,8 +16,10 @@ public final class UnitOfMeasureStringResolver implements UnitOfMeasureStringPro
                 return R.string.global_unit_abbreviation_mile;
             case KILOMETERS:
                 return R.string.global_unit_kilometer;
+            case GALLONS:
+                return R.string.global_unit_gallon;
             default:
-                return 0;
+                return getPluralLabel(unitOfMeasure);
         }
     }
 
@@ -27,8 +30,26 @@ public final class UnitOfMeasureStringResolver implements UnitOfMeasureStringPro
                 return R.string.global_unit_miles;
             case KILOMETERS:
                 return R.string.global_unit_kilometer;
+            case GALLONS:
+                return R.string.global_unit_gallons;
+            case LITERS:
+                return R.string.global_unit_liters;
+            case PSI:
+                return R.string.global_unit_psi;
+            case KILOPASCALS:
+                return R.string.global_unit_kilopascals;
+            case BAR:
+                return R.string.global_unit_bar;
+            case MILES_PER_GALLON:
+                return R.string.global_unit_miles_per_gallon;
+            case LITERS_PER_100KM:
+                return R.string.global_unit_liters_per_100_kilometers;
+            case KILOMETERS_PER_LITER:
+                return R.string.global_unit_kilometers_per_liter;
+            case PERCENT:
+                return R.string.global_unit_percent;
             default:
-                return 0;
+                return R.string.global_unit_none;
         }
     }
 

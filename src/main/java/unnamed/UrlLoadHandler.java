@@ -21,9 +21,8 @@ public final class UrlLoadHandler implements Func1 {
             controller.callbacks.loadUrl(url);
             handled = false;
         } else if (url.startsWith("tel:")) {
-            // Keeps everything from the last colon on, so "tel:555" passes ":555" with the colon
-            // still in.
-            controller.callbacks.dial(url.substring(url.lastIndexOf(":")));
+            // Keeps everything after the last colon, so "tel:555" passes "555".
+            controller.callbacks.dial(url.substring(url.lastIndexOf(":") + 1));
         } else {
             // Every other scheme goes to openUrl.
             controller.callbacks.openUrl(url);

@@ -359,6 +359,7 @@ public class VehicleDataStore implements AccountManager {
     @Override
     public final void deleteVehicle(Vehicle vehicle) {
         new Delete().from(PersistedVehicle.class).where("vin = ?", vehicle.getVin()).execute();
+        clearCachedVehicle();
     }
 
     /**

@@ -10,6 +10,7 @@ import com.gm.gemini.plugin_common_resources.ui.view.GeminiSwipeRefreshLayout;
 public class VehicleStatusFragment extends SwipeRefreshFragment
         implements VehicleStatusPresenter.VehicleStatusView {
     public VehicleStatusPresenter presenter;
+    public VehicleStatusBlocks blocks;
 
     @Override
     public final int getRefreshViewId() {
@@ -35,6 +36,7 @@ public class VehicleStatusFragment extends SwipeRefreshFragment
         // injects presenter
         ControllerRegistry.getInstance().register(this);
         super.onViewCreated(view, bundle);
+        blocks.addTo(swipeRefreshLayout, new InfoBlockFactory(getActivity()));
         VehicleStatusPresenter vehiclestatuspresenter = presenter;
         vehiclestatuspresenter.view = this;
         // The vehicle is read once here; switching vehicle later leaves this field unchanged.

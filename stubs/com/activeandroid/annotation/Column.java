@@ -10,4 +10,14 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Column {
     String name();
+
+    /** One row at most holds each value of a unique column. */
+    boolean unique() default false;
+
+    /** What a row that repeats a unique column's value does to the row already there. */
+    ConflictAction onUniqueConflict() default ConflictAction.FAIL;
+
+    enum ConflictAction {
+        ROLLBACK, ABORT, FAIL, IGNORE, REPLACE
+    }
 }

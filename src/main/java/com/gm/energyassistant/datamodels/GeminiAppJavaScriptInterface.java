@@ -394,10 +394,10 @@ public class GeminiAppJavaScriptInterface implements EventBusRegistration {
                     responseString = response.body().string();  // This can throw an IOException
                     jsBridgeWebViewInterface.evaluateScript(callbackFn + "(" + responseString + ")");
                 } else {
-                    jsBridgeWebViewInterface.evaluateScript(callbackFn + "(null, \"Failed to parse response or response code is not 200: " + url + "\")");
+                    jsBridgeWebViewInterface.evaluateScript(callbackFn + "(null, " + JSONObject.quote("Failed to parse response or response code is not 200: " + url) + ")");
                 }
             } catch (IOException ioException) {
-                jsBridgeWebViewInterface.evaluateScript(callbackFn + "(null, \"Request failed: " + url + "\")");
+                jsBridgeWebViewInterface.evaluateScript(callbackFn + "(null, " + JSONObject.quote("Request failed: " + url) + ")");
             }
         } catch (JSONException jsonException) {
             // Ignored. Do nothing because we can't use the callback function if the JSON is invalid

@@ -8,6 +8,15 @@ public enum UnitOfMeasure {
     MILES_PER_GALLON_EQUIV("mpge"),
     KILOMETERS_PER_LITER_EQUIV("kmple", "km/le"),
     LITERS_PER_100KM_EQUIV("lp100kme", "l/100kme", "l/100km e"),
+    GALLONS("gal", "gallon"),
+    LITERS("l", "liter", "lit"),
+    PSI("psi"),
+    KILOPASCALS("kpa"),
+    BAR("bar"),
+    MILES_PER_GALLON("mpg"),
+    LITERS_PER_100KM("l/100km"),
+    KILOMETERS_PER_LITER("km/l", "kmpl"),
+    PERCENT("%"),
     UNKNOWN;
 
     private final String[] abbreviations;

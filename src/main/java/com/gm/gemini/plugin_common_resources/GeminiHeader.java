@@ -10,6 +10,8 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import unnamed.R;
+
 /**
  * Screen header: an optional navigation image, a title, and cancel and save buttons that appear
  * once a click listener is set for them.
@@ -60,11 +62,13 @@ public class GeminiHeader extends LinearLayout {
         addView(titleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
 
         cancelButton = new Button(context);
+        cancelButton.setId(R.id.header_cancel_button);
         cancelButton.setText(android.R.string.cancel);
         cancelButton.setVisibility(View.GONE);
         addView(cancelButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
         saveButton = new Button(context);
+        saveButton.setId(R.id.header_save_button);
         saveButton.setText(android.R.string.ok);
         saveButton.setVisibility(View.GONE);
         addView(saveButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));

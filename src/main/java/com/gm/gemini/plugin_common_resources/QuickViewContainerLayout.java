@@ -2,7 +2,9 @@ package com.gm.gemini.plugin_common_resources;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import unnamed.QuickViewCallbacks;
@@ -19,6 +21,7 @@ public class QuickViewContainerLayout extends FrameLayout {
     private boolean dragEnabled = true;
     private boolean openOnStart;
     private boolean accessibilityActive;
+    private float downX;
 
     public QuickViewContainerLayout(Context context) {
         super(context);
@@ -50,6 +53,62 @@ public class QuickViewContainerLayout extends FrameLayout {
     public String getQuickViewIdentifier() {
         View quickView = getQuickView();
         return quickView != null ? quickView.getClass().getSimpleName() : null;
+    }
+
+    /**
+     * Expands the card into its quick view and tells the controller, which closes any other open
+     * quick view.
+     */
+    public void open() {
+        View quickView = getQuickView();
+        if (quickView != null && quickView.getVisibility() != View.VISIBLE) {
+            quickView.setVisibility(View.VISIBLE);
+            if (quickViewController != null) {
+                quickViewController.reset(this);
+                quickViewController.open();
+            }
+        }
+    }
+
+    /**
+     * A horizontal drag past the touch slop is the container's: dragging left opens the quick
+     * view, dragging right closes it.
+     */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            return false;
+        }
+        return event.getActionMasked() == MotionEvent.ACTION_MOVE && isDragging(event);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!dragEnabled || getQuickView() == null) {
+            return super.onTouchEvent(event);
+        }
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = event.getX();
+                return true;
+            case MotionEvent.ACTION_UP:
+                if (isDragging(event)) {
+                    if (event.getX() < downX) {
+                        open();
+                    } else {
+                        close();
+                    }
+                }
+                return true;
+            default:
+                return true;
+        }
+    }
+
+    private boolean isDragging(MotionEvent event) {
+        return dragEnabled && getQuickView() != null
+                && Math.abs(event.getX() - downX) > ViewConfiguration.get(getContext()).getScaledTouchSlop();
     }
 
     /** Collapses the quick view back to the dashboard card. */

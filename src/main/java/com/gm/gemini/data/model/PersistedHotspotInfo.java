@@ -9,7 +9,7 @@ import com.gm.gemini.model.IHotspotInfo;
  */
 @Table(name = "hotspot_info")
 public class PersistedHotspotInfo extends ModelBase implements IHotspotInfo {
-    @Column(name = "vehicle")
+    @Column(name = "vehicle", unique = true, onUniqueConflict = Column.ConflictAction.REPLACE)
     public PersistedVehicle vehicle;
     @Column(name = "ssid")
     private String ssid;

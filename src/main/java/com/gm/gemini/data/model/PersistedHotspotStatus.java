@@ -10,7 +10,7 @@ import com.gm.onstar.sdk.response.HotspotStatus;
  */
 @Table(name = "hotspot_status")
 public class PersistedHotspotStatus extends ModelBase implements IHotspotStatus {
-    @Column(name = "vehicle")
+    @Column(name = "vehicle", unique = true, onUniqueConflict = Column.ConflictAction.REPLACE)
     public PersistedVehicle vehicle;
     @Column(name = "status")
     private HotspotStatus status;

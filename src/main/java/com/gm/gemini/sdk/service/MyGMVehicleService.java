@@ -236,6 +236,8 @@ public class MyGMVehicleService extends IntentService {
                 if (resumedId != null) {
                     answer = call(() -> api.status(bearer(token), vin, resumedId));
                 } else {
+                    // Each command sent is a request of its own, stored before its answer comes.
+                    finish(VehicleRequestState.REQUESTING, null, null, null, null);
                     answer = call(() -> api.send(bearer(token), vin, command, parameters()));
                 }
                 poll(answer);

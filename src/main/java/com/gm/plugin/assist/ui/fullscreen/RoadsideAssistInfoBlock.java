@@ -35,7 +35,7 @@ public class RoadsideAssistInfoBlock extends AssistInfoBlock implements Roadside
 
     @Override
     public void onCallClicked() {
-        assistCallback.onRoadsideCallClicked();
+        assistCallback.onBrandCallClicked();
     }
 
     @Override

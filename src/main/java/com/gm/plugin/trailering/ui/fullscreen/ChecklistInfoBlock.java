@@ -24,14 +24,16 @@ import unnamed.ChecklistModel;
 import unnamed.OverviewDialogClickListener;
 import unnamed.R;
 import unnamed.StateSubject;
+import unnamed.TraileringChecklistItemImpl;
 import unnamed.TraileringDashboardPlugin;
 
 /**
  * The pre-departure checklist of the selected hitch: one group per hitch step, each with its
- * pages, and a check box the user ticks once the step is done. Items saved as done are shown
- * ticked. The trailering component gives it its model.
+ * pages, and a check box the user ticks once the step is done. A tick is stored for the vehicle
+ * and hitch type, and the ticks stored for the selected hitch are shown. The trailering component
+ * gives it its model.
  */
-public class ChecklistInfoBlock extends InfoBlock implements ChecklistModel.ChecklistModelListener {
+public class ChecklistInfoBlock extends InfoBlock implements ChecklistModel.ChecklistModelListener, ChecklistExpandableAdapter.ChecklistCheckListener {
     public ChecklistModel model;
     /** Where the list was scrolled to, for the screen to save. */
     public final ChecklistListState listState = new ChecklistListState();
@@ -44,6 +46,7 @@ public class ChecklistInfoBlock extends InfoBlock implements ChecklistModel.Chec
         TraileringDashboardPlugin.getInstance().inject(this);
         model.listener = this;
         adapter = new ChecklistExpandableAdapter(context, new StateSubject<Integer>());
+        adapter.listener = this;
         ExpandableListView list = new ExpandableListView(context);
         list.setAdapter(adapter);
         list.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -81,6 +84,8 @@ public class ChecklistInfoBlock extends InfoBlock implements ChecklistModel.Chec
         adapter.resetExpansion();
         if (hitchConfig != null) {
             model.vin = hitchConfig.getHitchType();
+            model.items = null;
+            doneItemNames.addAll(model.getItemNames());
             for (TraileringConfigUtil.HitchStepInfo step : hitchConfig.getSteps()) {
                 String title = step.getTitle(getContext());
                 adapter.groups.add(new ChecklistGroupItem(doneItemNames.contains(title), title, step));
@@ -88,6 +93,23 @@ public class ChecklistInfoBlock extends InfoBlock implements ChecklistModel.Chec
             model.listener.onHitchSelected(hitchConfig.getHitchType());
         }
         adapter.notifyStatus();
+    }
+
+    /** Stores a ticked step of the selected hitch for the vehicle, or forgets an unticked one. */
+    @Override
+    public void onGroupChecked(ChecklistGroupItem groupItem, boolean checked) {
+        if (groupItem == null || !model.isSaveable()) {
+            return;
+        }
+        TraileringChecklistItemImpl item = new TraileringChecklistItemImpl(groupItem.title, model.vehicleSource.get().getVin(), model.vin);
+        if (checked) {
+            doneItemNames.add(groupItem.title);
+            model.checklistRepo.saveTraileringChecklistItem(item);
+        } else {
+            doneItemNames.remove(groupItem.title);
+            model.checklistRepo.deleteTraileringChecklistItem(item);
+        }
+        model.items = null;
     }
 
     @Override

@@ -30,18 +30,18 @@ public class ChecklistOverviewInfoBlock extends InfoBlock {
         RadioGroup tabs = new RadioGroup(context);
         tabs.setId(R.id.trailer_type_tabs);
         tabs.setOrientation(HORIZONTAL);
-        tabs.addView(createTab(context, R.id.default_trailering_tab, HITCH_DEFAULT));
-        tabs.addView(createTab(context, R.id.gooseneck_trailering_tab, HITCH_GOOSENECK));
-        tabs.addView(createTab(context, R.id.fifth_wheel_trailering_tab, HITCH_FIFTH_WHEEL));
+        tabs.addView(createTab(context, R.id.default_trailering_tab, HITCH_DEFAULT, R.string.layout_label_conventional_trailer));
+        tabs.addView(createTab(context, R.id.gooseneck_trailering_tab, HITCH_GOOSENECK, R.string.layout_label_gooseneck_trailer));
+        tabs.addView(createTab(context, R.id.fifth_wheel_trailering_tab, HITCH_FIFTH_WHEEL, R.string.layout_label_fifth_wheel_trailer));
         addView(tabs, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         this.trailerTypeTabs = tabs;
     }
 
-    private static RadioButton createTab(Context context, int id, String hitchType) {
+    private static RadioButton createTab(Context context, int id, String hitchType, int label) {
         RadioButton tab = new RadioButton(context);
         tab.setId(id);
         tab.setTag(hitchType);
-        tab.setText(hitchType);
+        tab.setText(label);
         return tab;
     }
 

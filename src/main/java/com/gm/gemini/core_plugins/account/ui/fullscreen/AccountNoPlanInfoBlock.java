@@ -7,12 +7,13 @@ import com.gm.gemini.plugin_common_resources.InfoBlock;
 import com.gm.gemini.plugin_common_resources.VerticalInfoBlockButtons;
 
 import unnamed.AccountNoPlanPresenter;
+import unnamed.ComponentRegistry;
 import unnamed.NoPlanButtonListener;
 import unnamed.R;
 
 /**
  * Shown in the account screen when the vehicle has no OnStar plan: offers a call to an OnStar
- * advisor. presenter must be set before the button is tapped.
+ * advisor. The account plugin sets presenter when the block is built.
  */
 public class AccountNoPlanInfoBlock extends InfoBlock {
     public AccountNoPlanPresenter presenter;
@@ -20,6 +21,7 @@ public class AccountNoPlanInfoBlock extends InfoBlock {
     public AccountNoPlanInfoBlock(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        ComponentRegistry.getInstance().inject(this);
         VerticalInfoBlockButtons buttons = new VerticalInfoBlockButtons(context, null);
         addView(buttons);
         int callAdvisor = R.string.onstar_plan_label_button_call_advisor;

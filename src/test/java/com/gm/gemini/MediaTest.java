@@ -1,0 +1,363 @@
+package com.gm.gemini;
+
+import static com.gm.gemini.AppDriver.current;
+import static com.gm.gemini.AppDriver.find;
+import static com.gm.gemini.AppDriver.idle;
+import static com.gm.gemini.AppDriver.launch;
+import static com.gm.gemini.AppDriver.next;
+import static com.gm.gemini.AppDriver.pickCountry;
+import static com.gm.gemini.AppDriver.serve;
+import static com.gm.gemini.AppDriver.settle;
+import static com.gm.gemini.AppDriver.stopServing;
+import static com.gm.gemini.AppDriver.tap;
+import static com.gm.gemini.AppDriver.texts;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.gm.gemini.core_plugins.ays_alert.AysCardView;
+import com.gm.gemini.data.model.PersistedAccount;
+import com.gm.gemini.data.model.PersistedService;
+import com.gm.gemini.data.model.PersistedVehicle;
+import com.gm.gemini.model.Account;
+import com.gm.gemini.model.DataDigest;
+import com.gm.gemini.model.Vehicle;
+import com.gm.onstar.remote.offers.sdk.api.model.Tracking;
+import com.gm.plugin.howtovideos.sdk.model.BrightcoveResponse;
+import com.gm.plugin.howtovideos.ui.fullscreen.FullScreenVideoActivity;
+import com.gm.plugin.howtovideos.ui.fullscreen.ResizableVideoView;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVideoView;
+
+import server.StubServer;
+import server.StubState;
+import unnamed.AcceptanceUpdate;
+import unnamed.AccessToken;
+import unnamed.AccountManager;
+import unnamed.AccountState;
+import unnamed.AppDependencies;
+import unnamed.AuthTokens;
+import unnamed.DebugApplication;
+import unnamed.DemoConfig;
+import unnamed.DemoMode;
+import unnamed.HowToVideosFragment;
+import unnamed.LightsIndicatorsFragment;
+import unnamed.LoginSource;
+import unnamed.OfferCard;
+import unnamed.OwnerManualFragment;
+import unnamed.OwnerManualPageFragment;
+import unnamed.OwnerManualSectionFragment;
+import unnamed.R;
+import unnamed.ServiceCacheHost;
+
+/** How-to videos, the owner's manual and offers of a signed-in owner's vehicle. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaTest {
+
+    private StubServer server;
+    private String model = "Bolt EV";
+
+    @Before
+    public void startServer() throws Exception {
+        server = serve();
+    }
+
+    @After
+    public void endSession() {
+        DemoMode.getInstance().reset();
+        stopServing(server);
+    }
+
+    @Test
+    public void videosCardListsTheVehiclesVideosByRankThenName() throws Exception {
+        MainActivity main = videos();
+
+        assertEquals(Arrays.asList("Pairing your phone", "1:02", "Charging your Bolt EV", "1:35"), texts(current(main).getView()));
+    }
+
+    @Test
+    public void tappingAVideoPlaysItInlineAndBackClosesThePlayer() throws Exception {
+        MainActivity main = videos();
+        ResizableVideoView player = play(main, "Charging your Bolt EV");
+
+        assertEquals(View.VISIBLE, player.getVisibility());
+        assertEquals(server.baseUrl() + "videos/" + StubState.VIN + "/charging.mp4", player.videoPath);
+        assertTrue(shadowOf(player.videoView).getCurrentVideoState() == ShadowVideoView.START);
+
+        main.onBackPressed();
+        idle();
+        assertTrue(current(main) instanceof HowToVideosFragment);
+        assertEquals(View.INVISIBLE, player.getVisibility());
+    }
+
+    @Test
+    public void fullScreenPlaysTheSameVideoAndLeavingItEndsTheInlinePlayer() throws Exception {
+        MainActivity main = videos();
+        ResizableVideoView player = play(main, "Pairing your phone");
+
+        player.mediaController.getChildAt(player.mediaController.getChildCount() - 1).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(FullScreenVideoActivity.class.getName(), intent.getComponent().getClassName());
+        FullScreenVideoActivity full = Robolectric.buildActivity(FullScreenVideoActivity.class, intent).setup().get();
+        assertEquals(server.baseUrl() + "videos/" + StubState.VIN + "/pairing.mp4", shadowOf(full.videoView).getVideoPath());
+
+        full.findViewById(R.id.videoCloseButton).performClick();
+        idle();
+        assertTrue(full.isFinishing());
+        assertEquals(View.INVISIBLE, player.getVisibility());
+    }
+
+    private ResizableVideoView play(MainActivity main, String name) {
+        View row = find(current(main).getView(), name);
+        while (!(row.getTag() instanceof BrightcoveResponse.Video)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        idle();
+        return (ResizableVideoView) current(main).getView().findViewById(R.id.videoView);
+    }
+
+    private MainActivity videos() throws Exception {
+        MainActivity main = dashboard();
+        card(main, R.string.dashboard_label_title_how_things_work).performClick();
+        settle();
+        assertTrue(current(main) instanceof HowToVideosFragment);
+        return main;
+    }
+
+    @Test
+    public void manualCardDownloadsThePdfManualOnceConfirmedAndOpensItInAPdfViewer() throws Exception {
+        MainActivity main = dashboard();
+        card(main, R.string.dashboard_owners_manual_title).performClick();
+        settle();
+        assertTrue(current(main) instanceof OwnerManualFragment);
+
+        current(main).getView().findViewById(R.id.gotoPDF).performClick();
+        idle();
+        Dialog size = ShadowDialog.getLatestDialog();
+        assertTrue(texts(size.getWindow().getDecorView()).contains(
+                String.format(main.getString(R.string.owners_manual_dialog_file_size_message), "2020 Chevrolet Bolt EV", 1L)));
+        find(size.getWindow().getDecorView(), main.getString(R.string.global_dialog_continue)).performClick();
+        settle();
+
+        Intent viewer = viewer(main);
+        assertNotNull(viewer);
+        assertEquals("application/pdf", viewer.getType());
+        assertArrayEquals(server.state().manualFile(StubState.VIN), Files.readAllBytes(new File(viewer.getData().getPath()).toPath()));
+    }
+
+    @Test
+    public void manualOfAVehicleTheAssetServiceDoesNotKnowIsReportedMissing() throws Exception {
+        model = "Malibu";
+        MainActivity main = dashboard();
+        card(main, R.string.dashboard_owners_manual_title).performClick();
+        settle();
+
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(main.getString(R.string.owners_manual_label_no_owner_manual_for_vehicle)));
+    }
+
+    @Test
+    public void videosWithTheServiceDownShowTheServiceFailure() throws Exception {
+        MainActivity main = dashboard();
+        server.stop();
+        card(main, R.string.dashboard_label_title_how_things_work).performClick();
+        settle();
+
+        assertTrue(current(main) instanceof HowToVideosFragment);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(main.getString(R.string.how_things_work_dialog_error_service_failure)));
+    }
+
+    @Test
+    public void interactiveManualListsItsCategoriesAndOpensASectionsPage() throws Exception {
+        MainActivity main = interactiveManual();
+        assertEquals(Arrays.asList("Keys, Doors and Windows", "Driving and Operating", main.getString(R.string.owner_manual_label_lights_indicators)),
+                texts(current(main).getView().findViewById(R.id.manualListView)));
+
+        tap(current(main).getView(), "Driving and Operating");
+        assertTrue(current(main) instanceof OwnerManualSectionFragment);
+        assertEquals(Arrays.asList("Trailer Towing", "Towing a Trailer", "Hitch Ball"), texts(current(main).getView()));
+
+        find(current(main).getView(), "Hitch Ball").performClick();
+        idle();
+        assertPage(main, "hitchball.html", "Hitch Ball");
+    }
+
+    @Test
+    public void searchingTheManualListsTheMatchingEntries() throws Exception {
+        MainActivity main = interactiveManual();
+
+        ((EditText) current(main).getView().findViewById(R.id.searchEditText)).setText("hitch");
+        idle();
+        assertEquals(Arrays.asList("Trailer Towing", "Hitch Ball"), texts(current(main).getView().findViewById(R.id.sectionList)));
+
+        ((EditText) current(main).getView().findViewById(R.id.searchEditText)).setText("wiper");
+        idle();
+        assertEquals(View.VISIBLE, current(main).getView().findViewById(R.id.noSearchResultLayout).getVisibility());
+    }
+
+    @Test
+    public void warningLightOpensItsExplanation() throws Exception {
+        MainActivity main = interactiveManual();
+
+        tap(current(main).getView(), main.getString(R.string.owner_manual_label_lights_indicators));
+        assertTrue(current(main) instanceof LightsIndicatorsFragment);
+        RecyclerView grid = (RecyclerView) current(main).getView().findViewById(R.id.gridView);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        assertEquals(Arrays.asList("Check Engine Light", "Tire Pressure Light"), texts(grid));
+
+        View cell = find(grid, "Tire Pressure Light");
+        while (cell.getParent() != grid) {
+            cell = (View) cell.getParent();
+        }
+        cell.performClick();
+        idle();
+        assertPage(main, "tire_pressure.html", "Tire Pressure Light");
+    }
+
+    /** The content screen shows the downloaded page of the manual, which names the entry. */
+    private static void assertPage(MainActivity main, String file, String heading) throws Exception {
+        assertTrue(current(main) instanceof OwnerManualPageFragment);
+        String url = shadowOf(first(current(main).getView(), WebView.class)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/" + file));
+        assertTrue(new String(Files.readAllBytes(new File(url.replaceFirst("^file:/*", "/")).toPath()), "UTF-8").contains(heading));
+    }
+
+    /** Opens the manual of a vehicle whose interactive manual is published, downloaded once confirmed. */
+    private MainActivity interactiveManual() throws Exception {
+        server.state().publishInteractiveManual(StubState.VIN);
+        MainActivity main = dashboard();
+        card(main, R.string.dashboard_owners_manual_title).performClick();
+        settle();
+        current(main).getView().findViewById(R.id.downloadManual).performClick();
+        idle();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.global_dialog_continue)).performClick();
+        settle();
+        assertEquals(2, ((ViewFlipper) current(main).getView().findViewById(R.id.viewFlipper)).getDisplayedChild());
+        return main;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return (T) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void featuredOfferShowsOnTheDashboardAndCountsAnImpression() throws Exception {
+        MainActivity main = dashboard(true);
+
+        AysCardView card = first(main.getWindow().getDecorView(), AysCardView.class);
+        assertNotNull(card);
+        assertEquals("Corner Coffee", ((TextView) card.findViewById(R.id.merchantName)).getText().toString());
+        assertEquals("Free coffee with a fill-up", ((TextView) card.findViewById(R.id.offerText)).getText().toString());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.featuredBadge).getVisibility());
+        Tracking impression = ((DebugApplication) RuntimeEnvironment.getApplication()).getEventBus().getStickyEvent(Tracking.class);
+        assertEquals("impression", impression.data.action);
+        assertEquals("featured_offer", impression.data.itemType);
+        assertEquals("offer-1", impression.data.itemId);
+        assertEquals("obhome", impression.data.source);
+        assertEquals(StubState.VIN, impression.data.vin);
+    }
+
+    /** The last viewer the screen started. */
+    private static Intent viewer(MainActivity main) {
+        Intent viewer = null;
+        for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
+            if (Intent.ACTION_VIEW.equals(started.getAction())) {
+                viewer = started;
+            }
+        }
+        return viewer;
+    }
+
+    private static View card(MainActivity main, int title) {
+        View view = find(main.getWindow().getDecorView(), main.getString(title));
+        assertNotNull(view);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The stand-in's user signed in with its vehicle, on the dashboard. */
+    private MainActivity dashboard() throws Exception {
+        return dashboard(false);
+    }
+
+    /** The same, with a featured offer alert of the vehicle's offers service when offer holds. */
+    private MainActivity dashboard(boolean offer) throws Exception {
+        pickCountry("United States").finish();
+        Gson gson = new Gson();
+        AppDependencies services = ((ServiceCacheHost) RuntimeEnvironment.getApplication()).getServices();
+        AccountManager store = services.getDataSource();
+        JsonObject tokens = server.state().login(StubState.USERNAME, StubState.PASSWORD);
+        AccessToken token = gson.fromJson(tokens, AccessToken.class);
+        Account account = store.findAccountByLogin(StubState.USERNAME, new AuthTokens(null, token));
+        services.getAuthVault().saveAccountInfo(account.getAccountKey(), new AccountState(token.getAccessToken(), false,
+                System.currentTimeMillis() + 1800000L, tokens.get("scope").getAsString()));
+        store.setSelectedAccountKey(account.getAccountKey());
+        store.saveCompletedLegalAcceptanceFlow(new AcceptanceUpdate(account.getCountryCode(), true));
+        PersistedVehicle owned = gson.fromJson("{\"vin\":\"" + DataDigest.digest(StubState.VIN) + "\",\"vinProtected\":\""
+                + StubState.VIN + "\",\"make\":\"Chevrolet\",\"model\":\"" + model + "\",\"year\":\"2020\"}", PersistedVehicle.class);
+        owned.account = (PersistedAccount) store.getSelectedAccount();
+        Vehicle vehicle = store.saveVehicle(owned, owned.account);
+        store.setSelectedVin(vehicle.getVin());
+        if (offer) {
+            store.saveService(gson.fromJson("{\"serviceId\":\"COUPONS\",\"isCapable\":true,\"isEntitled\":true}",
+                    PersistedService.class), vehicle);
+            OfferCard card = new OfferCard();
+            card.priority = 3;
+            card.offerInfo = new OfferCard.OfferInfo();
+            card.offerInfo.offerId = "offer-1";
+            card.offerInfo.featured = true;
+            card.offerInfo.merchantName = "Corner Coffee";
+            card.offerInfo.offerText = "Free coffee with a fill-up";
+            store.addSmartAlert(card);
+        }
+        DemoMode session = DemoMode.getInstance();
+        session.setActive(true);
+        session.setState(new DemoConfig(StubState.USERNAME, LoginSource.onstar, LoginSource.fromCode("commerce")));
+        MainActivity main = next(launch(new Intent()));
+        settle();
+        return main;
+    }
+}

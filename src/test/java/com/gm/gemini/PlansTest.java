@@ -1,0 +1,341 @@
+package com.gm.gemini;
+
+import static com.gm.gemini.AccountScreensTest.openFromMenu;
+import static com.gm.gemini.AccountScreensTest.signedIn;
+import static com.gm.gemini.AppDriver.accounts;
+import static com.gm.gemini.AppDriver.current;
+import static com.gm.gemini.AppDriver.find;
+import static com.gm.gemini.AppDriver.idle;
+import static com.gm.gemini.AppDriver.serve;
+import static com.gm.gemini.AppDriver.settle;
+import static com.gm.gemini.AppDriver.stopServing;
+import static com.gm.gemini.AppDriver.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.gm.gemini.data.model.PersistedMarketingCategory;
+import com.gm.gemini.data.model.PersistedService;
+import com.gm.gemini.data.model.PersistedVehicle;
+import com.gm.gemini.plugin_common_resources.DashboardCardView;
+import com.google.gson.Gson;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import server.StubServer;
+import unnamed.DemoMode;
+import unnamed.FinancialDashboardFragment;
+import unnamed.HfcUpsellFragment;
+import unnamed.NbmPlanInfoFragment;
+import unnamed.NoPlanFragment;
+import unnamed.R;
+import unnamed.SafetyPlanFragment;
+import unnamed.SafetyUpsellFragment;
+import unnamed.ServiceBaseUrl;
+import unnamed.SsoLoginFragment;
+import unnamed.UpsellFragment;
+import unnamed.WebFragment;
+
+/**
+ * The vehicle's OnStar plans from its stored marketing categories: the account's plan screens, the
+ * safety and security card, and the store pages they open signed in through the web services'
+ * sign-on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlansTest {
+    private static final String STORE = "https://owner.example.com/shop/plans";
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        DemoMode.getInstance().setActive(false);
+        server = serve();
+    }
+
+    @After
+    public void stopServer() {
+        stopServing(server);
+        DemoMode.getInstance().setActive(false);
+    }
+
+    @Test
+    public void planButtonShowsEachCategoryOfTheNbmPlan() throws Exception {
+        MainActivity main = openFromMenu(withPlan(true), "Plan nbm");
+
+        assertTrue(current(main) instanceof NbmPlanInfoFragment);
+        List<String> shown = texts(current(main).getView());
+        assertTrue(shown.toString(), shown.contains("Safety & Security"));
+        assertTrue(shown.toString(), shown.contains("Expiration date Jun 30, 2027"));
+        assertTrue(shown.toString(), shown.contains("\u2022 Automatic Crash Response\n"));
+        assertTrue(shown.toString(), shown.contains("Remote Access"));
+    }
+
+    @Test
+    public void manageConnectedServicesOpensTheStoreSignedIn() throws Exception {
+        MainActivity main = openFromMenu(withPlan(true), "Plan nbm");
+
+        button(current(main).getView().findViewById(R.id.brand_connected_info_block), "Visit onstar").performClick();
+        settle();
+
+        assertTrue(current(main) instanceof SsoLoginFragment);
+        assertSignedInStorePage(main);
+    }
+
+    @Test
+    public void withoutAPlanThePlanButtonOffersACallToAnAdvisor() throws Exception {
+        MainActivity main = openFromMenu(signedIn(), "Plan nbm");
+        assertTrue(current(main) instanceof NoPlanFragment);
+        installDialer();
+
+        find(current(main).getView(), "Call advisor").performClick();
+        idle();
+
+        assertEquals("tel:1-888-555-0100", confirmDial());
+    }
+
+    @Test
+    public void safetyCardShowsTheSafetyAndSecurityPlan() throws Exception {
+        MainActivity main = tapSafetyCard(withPlan(true));
+
+        assertTrue(current(main) instanceof SafetyPlanFragment);
+        List<String> shown = texts(current(main).getView());
+        assertTrue(shown.toString(), shown.contains("Safety & Security"));
+        assertTrue(shown.toString(), shown.contains("\u2022 Automatic Crash Response\n"));
+    }
+
+    @Test
+    public void visitOnstarOnTheSafetyPlanOpensThePlanPageSignedIn() throws Exception {
+        MainActivity main = tapSafetyCard(withPlan(true));
+
+        button(current(main).getView(), "Visit onstar").performClick();
+        settle();
+
+        assertTrue(current(main) instanceof WebFragment);
+        assertSignedInStorePage(main);
+    }
+
+    @Test
+    public void safetyCardWithoutAnActiveProductOffersTheUpgradeInTheStore() throws Exception {
+        MainActivity main = tapSafetyCard(withPlan(false));
+        assertTrue(current(main) instanceof SafetyUpsellFragment);
+
+        find(current(main).getView(), "Shop now").performClick();
+        settle();
+
+        assertTrue(current(main) instanceof WebFragment);
+        assertSignedInStorePage(main);
+    }
+
+    @Test
+    public void financialLinkOpensTheGmFinancialSiteOrAnErrorWhenOffline() throws Exception {
+        MainActivity main = signedIn();
+        main.getNavigator().navigate("financial/show");
+        settle();
+        assertTrue(current(main) instanceof FinancialDashboardFragment);
+        assertEquals("https://owner.example.com/financial", loadedUrl(current(main).getView()));
+
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        main.getNavigator().navigate("financial/show");
+        settle();
+        assertNull(loadedUrl(current(main).getView()));
+        assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void callingCardOffersAnUpgradeWhenTheVehicleCanCallButHasNoPlan() throws Exception {
+        MainActivity main = withServices("HFC");
+
+        List<String> card = texts(card(main, "Hfc dashboard"));
+        assertTrue(card.toString(), card.contains("Upgrade now"));
+    }
+
+    @Test
+    public void callingCardOpensThePlanScreenWithTheUpsell() throws Exception {
+        MainActivity main = withServices("HFC");
+        card(main, "Hfc dashboard").performClick();
+        settle();
+
+        assertTrue(current(main) instanceof HfcUpsellFragment);
+        View upsell = current(main).getView().findViewById(R.id.upsell_hfc_info_block);
+        assertEquals(View.VISIBLE, upsell.getVisibility());
+        assertTrue(texts(upsell).containsAll(Arrays.asList("Upsell visit onstar", "Upsell call advisor")));
+    }
+
+    @Test
+    public void visitOnstarForMoreMinutesOpensTheMinutesStoreSignedIn() throws Exception {
+        MainActivity main = withServices("HFC");
+        card(main, "Hfc dashboard").performClick();
+        settle();
+
+        find(current(main).getView(), "Upsell visit onstar").performClick();
+        settle();
+
+        assertTrue(current(main) instanceof WebFragment);
+        assertSignedInStorePage(main);
+        String url = loadedUrl(current(main).getView());
+        assertTrue(url, url.contains("owner.example.com") && url.contains("minutes"));
+    }
+
+    @Test
+    public void callAdvisorForMinutesDialsTheAdvisor() throws Exception {
+        MainActivity main = withServices("HFC");
+        card(main, "Hfc dashboard").performClick();
+        settle();
+        installDialer();
+
+        find(current(main).getView(), "Upsell call advisor").performClick();
+        idle();
+
+        assertEquals("tel:1-888-555-0100", confirmDial());
+    }
+
+    @Test
+    public void locateCardWithoutThePlanOffersTheServiceInTheStore() throws Exception {
+        MainActivity main = withServices("LOCATION_SHARING");
+        card(main, "Dashboard family link").performClick();
+        settle();
+        assertTrue(current(main) instanceof UpsellFragment);
+
+        find(current(main).getView(), "Upsell visit onstar").performClick();
+        settle();
+
+        assertTrue(current(main) instanceof WebFragment);
+        assertSignedInStorePage(main);
+    }
+
+    private static void assertSignedInStorePage(MainActivity main) {
+        String url = loadedUrl(current(main).getView());
+        assertNotNull(url);
+        assertTrue(url, url.startsWith(ServiceBaseUrl.get() + "sso/"));
+        assertTrue(url, url.contains("ticket"));
+    }
+
+    /** Gives the phone a dialer. */
+    private static void installDialer() {
+        ComponentName dialer = new ComponentName("com.example.dialer", "com.example.dialer.Dial");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_DIAL);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("tel");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(dialer);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(dialer, filter);
+    }
+
+    /** Confirms the dial dialog and returns the number the dialer opened with. */
+    private static String confirmDial() {
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent dial;
+        do {
+            dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull(dial);
+        } while (!Intent.ACTION_DIAL.equals(dial.getAction()));
+        return dial.getDataString();
+    }
+
+    private static View card(MainActivity main, String title) {
+        View card = find(main.findViewById(R.id.container_cards), title);
+        assertNotNull(texts(main.findViewById(R.id.container_cards)).toString(), card);
+        while (!(card instanceof DashboardCardView)) {
+            card = (View) card.getParent();
+        }
+        return card;
+    }
+
+    /** The signed-in dashboard of a vehicle capable of the services but not entitled to them. */
+    private static MainActivity withServices(String... ids) throws Exception {
+        MainActivity main = signedIn();
+        accounts().saveCommand(() -> "start", accounts().getSelectedVehicle());
+        for (String id : ids) {
+            PersistedService service = new Gson().fromJson("{\"serviceId\":\"" + id + "\",\"isCapable\":true,\"isEntitled\":false}",
+                    PersistedService.class);
+            service.vehicle = (PersistedVehicle) accounts().getSelectedVehicle();
+            accounts().saveService(service, service.vehicle);
+        }
+        main.getNavigator().navigate("dashboard/show");
+        settle();
+        return main;
+    }
+
+    private static MainActivity tapSafetyCard(MainActivity main) throws Exception {
+        card(main, "Dashboard safety security").performClick();
+        settle();
+        return main;
+    }
+
+    /** The signed-in dashboard of a vehicle on an NBM plan whose safety product is or is not active. */
+    private static MainActivity withPlan(boolean active) throws Exception {
+        MainActivity main = signedIn();
+        accounts().saveCommand(() -> "start", accounts().getSelectedVehicle());
+        save("{\"categoryCode\":\"ADDL\",\"propertyMap\":{\"planType\":\"NBM\"}}");
+        save("{\"categoryCode\":\"UFR\",\"marketingCategoryProducts\":[{\"active\":" + active + "}],"
+                + "\"marketingCategoryService\":[{\"serviceName\":\"Automatic Crash Response\"}],"
+                + "\"propertyMap\":{\"productName\":\"Safety & Security\",\"expirationDate\":\"2027-06-30T00:00:00.000Z\"}}");
+        save("{\"categoryCode\":\"MYBRAND\",\"marketingCategoryProducts\":[],\"marketingCategoryService\":[{\"serviceName\":\"Remote Start\"}],"
+                + "\"propertyMap\":{\"productName\":\"Remote Access\",\"expirationDate\":\"2027-01-31T00:00:00.000Z\"}}");
+        main.getNavigator().navigate("dashboard/show");
+        settle();
+        return main;
+    }
+
+    private static void save(String json) {
+        PersistedMarketingCategory category = new Gson().fromJson(json, PersistedMarketingCategory.class);
+        category.vehicle = (PersistedVehicle) accounts().getSelectedVehicle();
+        accounts().saveMarketingCategory(category, category.vehicle);
+    }
+
+    /** The URL that the web view below the view loaded last. */
+    static String loadedUrl(View view) {
+        if (view instanceof WebView) {
+            return shadowOf((WebView) view).getLastLoadedUrl();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String url = loadedUrl(((ViewGroup) view).getChildAt(i));
+                if (url != null) {
+                    return url;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first text view below the view whose text starts with the label. */
+    static View button(View view, String label) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(label)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = button(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

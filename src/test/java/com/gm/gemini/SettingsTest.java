@@ -1,0 +1,366 @@
+package com.gm.gemini;
+
+import static com.gm.gemini.AppDriver.accounts;
+import static com.gm.gemini.AppDriver.current;
+import static com.gm.gemini.AppDriver.find;
+import static com.gm.gemini.AppDriver.idle;
+import static com.gm.gemini.AppDriver.launch;
+import static com.gm.gemini.AppDriver.next;
+import static com.gm.gemini.AppDriver.pickCountry;
+import static com.gm.gemini.AppDriver.runServices;
+import static com.gm.gemini.AppDriver.serve;
+import static com.gm.gemini.AppDriver.settle;
+import static com.gm.gemini.AppDriver.stopServing;
+import static com.gm.gemini.AppDriver.storeAccount;
+import static com.gm.gemini.AppDriver.tap;
+import static com.gm.gemini.AppDriver.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.preference.PreferenceFragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ListView;
+
+import com.gm.gemini.data.model.PersistedAccount;
+import com.gm.gemini.data.model.PersistedVehicle;
+import com.gm.gemini.data.model.PersistedVehicleRequest;
+import com.gm.gemini.model.Account;
+import com.gm.gemini.model.AccountKey;
+import com.gm.gemini.model.DataDigest;
+import com.gm.gemini.model.Vehicle;
+import com.gm.gemini.model.VehicleOwnershipResponse;
+import com.gm.gemini.model.VehicleRequestState;
+import com.gm.gemini.plugin_common_resources.ui.view.RemoteCommandRowLayout;
+import com.gm.gemini.sdk.service.MyGMVehicleService;
+import com.gm.plugin.key_fob.views.KeyFobDashboardCardView;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StubServer;
+import server.StubState;
+import unnamed.AcceptanceUpdate;
+import unnamed.AccessToken;
+import unnamed.AccountRepository;
+import unnamed.AccountState;
+import unnamed.AuthCredentials;
+import unnamed.AuthTokens;
+import unnamed.AutomatedFlag;
+import unnamed.CommandHistoryDetailFragment;
+import unnamed.CommandHistoryFragment;
+import unnamed.DebugApplication;
+import unnamed.DemoConfig;
+import unnamed.DemoMode;
+import unnamed.DeveloperPreferencesActivity;
+import unnamed.LegalDocumentFragment;
+import unnamed.LegalTermsListFragment;
+import unnamed.LoginSource;
+import unnamed.R;
+import unnamed.RatingsPrompter;
+import unnamed.ServiceCacheHost;
+import unnamed.VehicleOwnershipFragment;
+import unnamed.VinChangedEvent;
+
+/**
+ * Settings and prompts reached from the app's start: every country's legal documents, the
+ * ownership prompt, the location-use prompt, the command history, developer settings and the
+ * prompt to rate the app.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = serve();
+    }
+
+    @After
+    public void stopServer() {
+        DemoMode.getInstance().reset();
+        stopServing(server);
+    }
+
+    @Test
+    public void allLegalDocumentsAreListedByCountryAndOneOpens() throws Exception {
+        app().getDevPreferences().preferences.edit().putBoolean("enableAllLegalDocsView", true).commit();
+        MainActivity main = signedIn();
+        main.findViewById(R.id.appInfoButtonId).performClick();
+        settle();
+        click(current(main).getView(), main.getString(R.string.all_legal_terms_view));
+        settle();
+
+        assertTrue(current(main) instanceof LegalTermsListFragment);
+        List<String> rows = texts(current(main).getView());
+        assertTrue(rows.toString(), rows.containsAll(Arrays.asList("US", "eula en", "privacy en")));
+
+        click(current(main).getView(), "privacy en");
+        settle();
+        assertTrue(current(main) instanceof LegalDocumentFragment);
+        assertEquals("privacy", current(main).getArguments().getString("Document"));
+    }
+
+    @Test
+    public void developerSettingsSwitchIsStoredAndReachesTheApp() throws Exception {
+        Activity settings = Robolectric.buildActivity(DeveloperPreferencesActivity.class).setup().get();
+        idle();
+        PreferenceFragment screen = (PreferenceFragment) settings.getFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals(app().getBuildVersion() + " (2677)", screen.findPreference("buildNumber").getSummary().toString());
+
+        ListView list = (ListView) screen.getView().findViewById(android.R.id.list);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (list.getItemAtPosition(i) == screen.findPreference("enableAllLegalDocsView")) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getItemIdAtPosition(i));
+            }
+        }
+        assertTrue(app().getSharedPreferences("developerPreferences", 0).getBoolean("enableAllLegalDocsView", false));
+
+        MainActivity main = signedIn();
+        main.findViewById(R.id.appInfoButtonId).performClick();
+        settle();
+        assertTrue(texts(current(main).getView()).contains(main.getString(R.string.all_legal_terms_view)));
+    }
+
+    @Test
+    public void ownershipPromptKeepsBackAndSavesYesForTheVehicle() throws Exception {
+        Heard heard = listen();
+        MainActivity main = signedIn(new Intent().putExtra(MainActivity.EXTRA_ROUTE, "legal/showOwnershipPrompt"));
+        assertTrue(current(main) instanceof VehicleOwnershipFragment);
+        assertTrue(texts(current(main).getView()).contains("P-MALIBU"));
+        main.onBackPressed();
+        idle();
+        assertTrue(current(main) instanceof VehicleOwnershipFragment);
+
+        click(current(main).getView(), "Yes");
+
+        VehicleOwnershipResponse answer = accounts().getVehicleOwnershipResponse();
+        assertEquals("yes", answer.getOwnershipConfirmationResponse());
+        assertEquals("P-MALIBU", answer.getVinProtected());
+        assertEquals(1, heard.vinChanges);
+        assertEquals(1, heard.restarts);
+        assertFalse(current(main) instanceof VehicleOwnershipFragment);
+    }
+
+    @Test
+    public void ownershipPromptDeactivationSavesNoWithoutChangingTheVehicle() throws Exception {
+        Heard heard = listen();
+        MainActivity main = signedIn(new Intent().putExtra(MainActivity.EXTRA_ROUTE, "legal/showOwnershipPrompt"));
+
+        click(current(main).getView(), main.getString(R.string.vehicle_ownership_button_deactivate));
+
+        assertEquals("no", accounts().getVehicleOwnershipResponse().getOwnershipConfirmationResponse());
+        assertEquals(0, heard.vinChanges);
+        assertEquals(1, heard.restarts);
+    }
+
+    @Test
+    public void commandHistoryListsTheReportedCommandsAndShowsOne() throws Exception {
+        MainActivity main = signedIn();
+        Vehicle bolt = saveVehicle("VIN-BOLT", "P-BOLT", "Bolt EV", "2020");
+        accounts().setSelectedVin(bolt.getVin());
+        PersistedVehicleRequest lock = new PersistedVehicleRequest();
+        lock.vehicle = (PersistedVehicle) bolt;
+        lock.requestType = "lockDoor";
+        lock.requestStatus = VehicleRequestState.SUCCEEDED;
+        lock.submitTime = System.currentTimeMillis() - 60000L;
+        lock.completeTime = System.currentTimeMillis();
+        accounts().saveVehicleRequest(lock);
+
+        main.findViewById(R.id.appInfoButtonId).performClick();
+        settle();
+        click(current(main).getView(), main.getString(R.string.app_info_label_command_history));
+        settle();
+        assertTrue(current(main) instanceof CommandHistoryFragment);
+        click(current(main).getView(), "lockDoor");
+        settle();
+
+        assertTrue(current(main) instanceof CommandHistoryDetailFragment);
+        List<String> shown = texts(current(main).getView());
+        assertEquals("lockDoor", shown.get(0));
+        assertTrue(shown.get(1), shown.get(1).startsWith("SUCCEEDED "));
+    }
+
+    @Test
+    public void thirdSuccessfulKeyFobCommandAsksToRateTheAppAndRateNowOpensTheStore() throws Exception {
+        RatingsPrompter.ratingsDialogEnabled = false;
+        AccountKey account = signInWithLock();
+        Activity splash = launch(new Intent());
+        tap(splash.getWindow().getDecorView(), "United States");
+        MainActivity main = next(splash);
+        settle();
+        findView(main.getWindow().getDecorView(), KeyFobDashboardCardView.class).performClick();
+        settle();
+
+        for (int i = 0; i < 3; i++) {
+            ((RemoteCommandRowLayout) current(main).getView().findViewById(R.id.key_fob_lock_layout)).getLeftRemoteCommand().performClick();
+            idle();
+            runServices();
+        }
+
+        AlertDialog dialog = shownDialog(main.getString(R.string.ratings_dialog_enjoying, main.getString(R.string.app_name)));
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // Screens the commands opened.
+        }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("market://details?id=" + app().getPackageName(), shadowOf(main).getNextStartedActivity().getDataString());
+        assertTrue(app().getSharedPreferences(account.toString(), 0).getBoolean("hasRatedApp", false));
+    }
+
+    @Test
+    public void locatingTheVehicleAsksOnceForTheLegalPromptAndContinueLocatesIt() throws Exception {
+        storeAccount("US");
+        accounts().setSelectedVin(saveVehicle(StubState.VIN, StubState.VIN, "Bolt EV", "2020", "location").getVin());
+        MainActivity main = pickCountry("United States");
+        shadowOf(app()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        main.getNavigator().navigateTo("parking/show");
+        idle();
+        while (shadowOf(app()).getNextStartedService() != null) {
+            // Requests of the start-up chain.
+        }
+
+        click(current(main).getView(), main.getString(R.string.navigation_label_locate_vehicle));
+        AlertDialog prompt = shownDialog(main.getString(R.string.vehicle_locate_legal_find_vehicle_prompt));
+        assertNull(shadowOf(app()).getNextStartedService());
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(MyGMVehicleService.Action.VEHICLE_LOCATION.name(), shadowOf(app()).getNextStartedService().getAction());
+
+        click(current(main).getView(), main.getString(R.string.navigation_label_locate_vehicle));
+        assertFalse(prompt.isShowing());
+        assertEquals(MyGMVehicleService.Action.VEHICLE_LOCATION.name(), shadowOf(app()).getNextStartedService().getAction());
+    }
+
+    private static View findView(View view, Class<? extends View> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findView(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Signs in with a session of the stand-in and selects its vehicle, which can lock its doors. */
+    private AccountKey signInWithLock() {
+        JsonObject tokens = server.state().login(StubState.USERNAME, StubState.PASSWORD);
+        String accessToken = tokens.get("access_token").getAsString();
+        Account account = accounts().findAccountByLogin(StubState.ACCOUNT_NO, new AuthTokens(new AuthCredentials(tokens.get("id_token").getAsString()),
+                new AccessToken(accessToken, tokens.get("id_token").getAsString(), 1800, "Bearer", tokens.get("scope").getAsString(), "", null, null)));
+        AccountRepository vault = ((ServiceCacheHost) app()).getServices().getAuthVault();
+        vault.saveAccountInfo(account.getAccountKey(), new AccountState(accessToken, false, System.currentTimeMillis() + 1800000L, tokens.get("scope").getAsString()));
+        DemoConfig config = new DemoConfig(StubState.ACCOUNT_NO, LoginSource.onstar);
+        vault.saveDemoConfig(account.getAccountKey(), config);
+        accounts().setSelectedAccountKey(account.getAccountKey());
+        DemoMode.getInstance().setActive(true);
+        DemoMode.getInstance().setState(config);
+        Vehicle vehicle = saveVehicle(StubState.VIN, StubState.VIN, "Bolt EV", "2020", "lockDoor");
+        accounts().saveCommand(() -> "lockDoor", vehicle);
+        accounts().setSelectedVin(vehicle.getVin());
+        return account.getAccountKey();
+    }
+
+    /** The showing dialog with the message. */
+    private static AlertDialog shownDialog(String message) {
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && shown instanceof AlertDialog && message.equals(String.valueOf(shadowOf((AlertDialog) shown).getMessage()))) {
+                return (AlertDialog) shown;
+            }
+        }
+        throw new AssertionError(message);
+    }
+
+    /** Counts the events of the app's bus that the ownership answer posts. */
+    public static final class Heard {
+        int vinChanges;
+        int restarts;
+
+        public void onEvent(VinChangedEvent event) {
+            vinChanges++;
+        }
+
+        public void onEvent(AutomatedFlag event) {
+            restarts++;
+        }
+    }
+
+    static Heard listen() {
+        Heard heard = new Heard();
+        app().getEventBus().register(heard);
+        return heard;
+    }
+
+    /** The dashboard of a signed-in US account that accepted the legal documents. */
+    static MainActivity signedIn() throws InterruptedException {
+        return signedIn(new Intent());
+    }
+
+    /** The same, started with the intent, with a 2019 Malibu selected. */
+    static MainActivity signedIn(Intent intent) throws InterruptedException {
+        storeAccount("US");
+        accounts().saveCompletedLegalAcceptanceFlow(new AcceptanceUpdate("US", true));
+        accounts().setSelectedVin(saveVehicle("VIN-MALIBU", "P-MALIBU", "Malibu", "2019").getVin());
+        Activity splash = launch(intent);
+        tap(splash.getWindow().getDecorView(), "United States");
+        MainActivity main = next(splash);
+        settle();
+        return main;
+    }
+
+    /** Stores a Chevrolet of the selected account that supports the commands. */
+    static Vehicle saveVehicle(String vin, String vinProtected, String model, String year, String... commands) {
+        PersistedVehicle vehicle = new Gson().fromJson("{\"vin\":\"" + DataDigest.digest(vin) + "\",\"vinProtected\":\"" + vinProtected
+                + "\",\"make\":\"Chevrolet\",\"model\":\"" + model + "\",\"year\":\"" + year + "\",\"supportedCommands\":"
+                + new Gson().toJson(commands) + "}", PersistedVehicle.class);
+        vehicle.account = (PersistedAccount) accounts().getSelectedAccount();
+        return accounts().saveVehicle(vehicle, vehicle.account);
+    }
+
+    private static DebugApplication app() {
+        return (DebugApplication) RuntimeEnvironment.getApplication();
+    }
+
+    /** Taps the list row that shows the text, or else the nearest view that takes clicks. */
+    static void click(View root, String text) {
+        View view = find(root, text);
+        assertTrue(text + " in " + texts(root), view != null);
+        for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof AbsListView && !row.hasOnClickListeners()) {
+                tap(root, text);
+                return;
+            }
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+}

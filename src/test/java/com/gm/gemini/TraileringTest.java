@@ -1,0 +1,334 @@
+package com.gm.gemini;
+
+import static com.gm.gemini.AppDriver.accounts;
+import static com.gm.gemini.AppDriver.current;
+import static com.gm.gemini.AppDriver.find;
+import static com.gm.gemini.AppDriver.idle;
+import static com.gm.gemini.AppDriver.launch;
+import static com.gm.gemini.AppDriver.next;
+import static com.gm.gemini.AppDriver.pickCountry;
+import static com.gm.gemini.AppDriver.runServices;
+import static com.gm.gemini.AppDriver.serve;
+import static com.gm.gemini.AppDriver.settle;
+import static com.gm.gemini.AppDriver.stopServing;
+import static com.gm.gemini.AppDriver.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.gm.gemini.data.model.PersistedAccount;
+import com.gm.gemini.data.model.PersistedService;
+import com.gm.gemini.data.model.PersistedVehicle;
+import com.gm.gemini.model.Account;
+import com.gm.gemini.model.DataDigest;
+import com.gm.gemini.model.TraileringChecklistItem;
+import com.gm.gemini.model.Vehicle;
+import com.gm.gemini.plugin_common_resources.ui.view.RemoteCommandRowLayout;
+import com.gm.plugin.trailering.ui.card.TraileringDashboardCard;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
+import server.StubState;
+import unnamed.AcceptanceUpdate;
+import unnamed.AccessToken;
+import unnamed.AccountManager;
+import unnamed.AccountState;
+import unnamed.AppDependencies;
+import unnamed.AuthTokens;
+import unnamed.ChecklistFragment;
+import unnamed.DemoConfig;
+import unnamed.DemoMode;
+import unnamed.GlossaryFragment;
+import unnamed.HowToVideosFragment;
+import unnamed.LoadCalculatorDisclaimerActivity;
+import unnamed.LoadCalculatorDisclaimerLayout;
+import unnamed.LoginSource;
+import unnamed.R;
+import unnamed.ServiceCacheHost;
+import unnamed.TraileringFragment;
+import unnamed.TraileringLightFragment;
+import unnamed.TraileringLoadCalculatorFragment;
+
+/** Trailering: the hub reached from its dashboard card and the screens it links to. */
+@RunWith(RobolectricTestRunner.class)
+public class TraileringTest {
+
+    private StubServer server;
+    private String make = "Chevrolet";
+
+    @After
+    public void endSession() {
+        DemoMode.getInstance().reset();
+        stopServing(server);
+    }
+
+    @Test
+    public void cardOpensTheHubWithItsTopicsAndTheWarnings() throws Exception {
+        MainActivity main = hub();
+
+        List<String> shown = texts(current(main).getView());
+        assertEquals(6, shown.size());
+        assertTrue(shown.contains(main.getString(R.string.trailering_launch_page_label_checklist)));
+        assertTrue(shown.contains(main.getString(R.string.trailering_launch_page_label_glossary)));
+        assertEquals(View.VISIBLE, current(main).getView().findViewById(R.id.warningButton).getVisibility());
+    }
+
+    @Test
+    public void cardIsLeftOutForAMakeWithoutTrailering() throws Exception {
+        make = "Buick";
+        MainActivity main = dashboard();
+
+        assertNull(findCard(main.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void checklistTicksAreStoredPerHitchAndShownAgain() throws Exception {
+        MainActivity main = open(R.string.trailering_launch_page_label_checklist);
+        assertTrue(current(main) instanceof ChecklistFragment);
+        View screen = current(main).getView();
+        assertEquals(R.id.default_trailering_tab, ((RadioGroup) screen.findViewById(R.id.trailer_type_tabs)).getCheckedRadioButtonId());
+        assertNotNull(find(screen, "Hitch the trailer"));
+
+        CheckBox tick = firstTick(screen);
+        tick.performClick();
+
+        List<? extends TraileringChecklistItem> stored = accounts().getTraileringChecklistItems("default", DataDigest.digest(StubState.VIN));
+        assertEquals(1, stored.size());
+        assertEquals("Hitch the trailer", stored.get(0).getItemName());
+
+        screen.findViewById(R.id.gooseneck_trailering_tab).performClick();
+        idle();
+        assertNotNull(find(screen, "Hitch the gooseneck"));
+        assertFalse(firstTick(screen).isChecked());
+
+        screen.findViewById(R.id.default_trailering_tab).performClick();
+        idle();
+        assertTrue(firstTick(screen).isChecked());
+    }
+
+    @Test
+    public void hitchStepPagesEndWithTheLightTest() throws Exception {
+        MainActivity main = open(R.string.trailering_launch_page_label_checklist);
+        ExpandableListView list = findList(current(main).getView());
+        firstTick(current(main).getView());
+
+        list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
+        firstTick(current(main).getView());
+        ViewPager pager = (ViewPager) list.getChildAt(2).findViewById(R.id.view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertTrue(texts(pager).contains("Plug the trailer connector into the vehicle's trailer socket."));
+
+        pager.setCurrentItem(1, false);
+        idle();
+        View lightTest = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View button = pager.getChildAt(i).findViewById(R.id.step_button);
+            if (button.getVisibility() == View.VISIBLE) {
+                lightTest = button;
+            }
+        }
+        lightTest.performClick();
+        idle();
+        assertTrue(current(main) instanceof TraileringLightFragment);
+    }
+
+    @Test
+    public void loadCalculatorOpensOnceTheWarningsAreAcceptedAndKeepsTheWeights() throws Exception {
+        MainActivity main = open(R.string.trailering_launch_page_label_load_calculator);
+        assertTrue(current(main) instanceof LoadCalculatorDisclaimerActivity);
+        current(main).getView().findViewById(R.id.acceptButton).performClick();
+        idle();
+        assertTrue(current(main) instanceof TraileringLoadCalculatorFragment);
+        View screen = current(main).getView();
+
+        enter(screen, R.id.curbWeight, "5000");
+        enter(screen, R.id.grossVehicleWeightRating, "7000");
+        enter(screen, R.id.grossCombinedWeightRating, "14000");
+        enter(screen, R.id.maxPayload, "2000");
+        enter(screen, R.id.maxTongueWeight, "1000");
+        assertEquals(Arrays.asList("14000"), shown(screen.findViewById(R.id.persistentHeader)));
+        enter(screen, R.id.totalWeightOfEmptyTrailer, "20000");
+        assertEquals(Arrays.asList("GVWR", main.getString(R.string.trailering_calculator_weight_exceeded), "10000"),
+                shown(screen.findViewById(R.id.persistentHeader)));
+
+        main.onBackPressed();
+        idle();
+        find(current(main).getView(), main.getString(R.string.trailering_launch_page_label_load_calculator)).performClick();
+        idle();
+        settle();
+        assertTrue(current(main) instanceof TraileringLoadCalculatorFragment);
+        assertEquals("5000", ((EditText) current(main).getView().findViewById(R.id.curbWeight)).getText().toString());
+    }
+
+    @Test
+    public void lightTestStartsTheSequenceOnTheVehicle() throws Exception {
+        server = serve();
+        MainActivity main = open(R.string.trailering_launch_page_label_light_sequence);
+        assertTrue(current(main) instanceof TraileringLightFragment);
+
+        RemoteCommandRowLayout row = (RemoteCommandRowLayout) current(main).getView().findViewById(R.id.trailering_commands_layout);
+        row.getLeftRemoteCommand().performClick();
+        runServices();
+
+        assertEquals("startTrailerLightSeq", server.state().completedCommands().get(server.state().completedCommands().size() - 1));
+        String initiated = main.getString(R.string.traileringStatusBarTitleSeparator) + main.getString(R.string.trailering_light_sequence_initiated, "");
+        assertTrue(texts(row).toString(), shown(row).stream().anyMatch(text -> text.startsWith(initiated)));
+    }
+
+    @Test
+    public void watchAndLearnListsTheTraileringVideos() throws Exception {
+        server = serve();
+        MainActivity main = open(R.string.trailering_launch_page_label_watch_learn);
+        settle();
+
+        assertTrue(current(main) instanceof HowToVideosFragment);
+        assertEquals(Arrays.asList("Hitching a trailer", "2:00"), texts(current(main).getView()));
+    }
+
+    @Test
+    public void glossaryListsTheTermsUnderTheirLetters() throws Exception {
+        MainActivity main = open(R.string.trailering_launch_page_label_glossary);
+        assertTrue(current(main) instanceof GlossaryFragment);
+        List<String> shown = texts(current(main).getView());
+        assertEquals(Arrays.asList("C", "Coupler", "The part of the trailer tongue that fits over the hitch ball.", "Curb weight"),
+                shown.subList(2, 6));
+    }
+
+    @Test
+    public void warningsShowTheDocumentWithoutAccepting() throws Exception {
+        MainActivity main = hub();
+        current(main).getView().findViewById(R.id.warningButton).performClick();
+        idle();
+        assertTrue(current(main) instanceof LoadCalculatorDisclaimerLayout);
+        View screen = current(main).getView();
+        assertTrue(shown(screen).contains(main.getString(R.string.trailering_warnings_title)));
+        assertEquals(View.GONE, screen.findViewById(R.id.acceptButton).getVisibility());
+        assertEquals("file:///android_asset/legal/load_calculator_disclaimer_warnings.html",
+                shadowOf((WebView) screen.findViewById(R.id.asset_web_view)).getLastLoadedUrl());
+    }
+
+    /** The texts of the text views below the view that are shown. */
+    private static List<String> shown(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(shown(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    private static void enter(View screen, int id, String weight) {
+        ((EditText) screen.findViewById(id)).setText(weight);
+        idle();
+    }
+
+    private static CheckBox firstTick(View screen) {
+        ExpandableListView list = findList(screen);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return (CheckBox) list.getChildAt(0).findViewById(R.id.group_item_checkbox);
+    }
+
+    private static ExpandableListView findList(View view) {
+        if (view instanceof ExpandableListView) {
+            return (ExpandableListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ExpandableListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private MainActivity open(int topic) throws Exception {
+        MainActivity main = hub();
+        find(current(main).getView(), main.getString(topic)).performClick();
+        idle();
+        return main;
+    }
+
+    private MainActivity hub() throws Exception {
+        MainActivity main = dashboard();
+        findCard(main.getWindow().getDecorView()).performClick();
+        idle();
+        assertTrue(current(main) instanceof TraileringFragment);
+        return main;
+    }
+
+    /** A signed-in owner of a Chevrolet entitled to trailering, on the dashboard. */
+    private MainActivity dashboard() throws Exception {
+        pickCountry("United States").finish();
+        Gson gson = new Gson();
+        AppDependencies services = ((ServiceCacheHost) RuntimeEnvironment.getApplication()).getServices();
+        AccountManager store = services.getDataSource();
+        JsonObject tokens = (server != null ? server.state() : new StubState()).login(StubState.USERNAME, StubState.PASSWORD);
+        AccessToken token = gson.fromJson(tokens, AccessToken.class);
+        Account account = store.findAccountByLogin(StubState.USERNAME, new AuthTokens(null, token));
+        services.getAuthVault().saveAccountInfo(account.getAccountKey(), new AccountState(token.getAccessToken(), false,
+                System.currentTimeMillis() + 1800000L, tokens.get("scope").getAsString()));
+        store.setSelectedAccountKey(account.getAccountKey());
+        store.saveCompletedLegalAcceptanceFlow(new AcceptanceUpdate(account.getCountryCode(), true));
+        PersistedVehicle owned = gson.fromJson("{\"vin\":\"" + DataDigest.digest(StubState.VIN) + "\",\"vinProtected\":\""
+                + StubState.VIN + "\",\"make\":\"" + make + "\",\"model\":\"Silverado\",\"year\":\"2020\","
+                + "\"supportedCommands\":[\"startTrailerLightSeq\",\"stopTrailerLightSeq\"]}", PersistedVehicle.class);
+        owned.account = (PersistedAccount) store.getSelectedAccount();
+        Vehicle vehicle = store.saveVehicle(owned, owned.account);
+        store.saveService(gson.fromJson("{\"serviceId\":\"TRAILERING_LIGHT\",\"isCapable\":true,\"isEntitled\":true}",
+                PersistedService.class), vehicle);
+        store.setSelectedVin(vehicle.getVin());
+        DemoMode session = DemoMode.getInstance();
+        session.setActive(true);
+        session.setState(new DemoConfig(StubState.USERNAME, LoginSource.onstar, LoginSource.fromCode("commerce")));
+        MainActivity main = next(launch(new Intent()));
+        settle();
+        return main;
+    }
+
+    private static View findCard(View view) {
+        if (view instanceof TraileringDashboardCard) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findCard(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,329 @@
+package com.gm.gemini;
+
+import static com.gm.gemini.AppDriver.current;
+import static com.gm.gemini.AppDriver.find;
+import static com.gm.gemini.AppDriver.idle;
+import static com.gm.gemini.AppDriver.launch;
+import static com.gm.gemini.AppDriver.next;
+import static com.gm.gemini.AppDriver.pickCountry;
+import static com.gm.gemini.AppDriver.runServices;
+import static com.gm.gemini.AppDriver.serve;
+import static com.gm.gemini.AppDriver.settle;
+import static com.gm.gemini.AppDriver.stopServing;
+import static com.gm.gemini.AppDriver.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.gm.gemini.data.model.PersistedAccount;
+import com.gm.gemini.data.model.PersistedMarketingCategory;
+import com.gm.gemini.data.model.PersistedService;
+import com.gm.gemini.data.model.PersistedVehicle;
+import com.gm.gemini.model.Account;
+import com.gm.gemini.model.DataDigest;
+import com.gm.gemini.model.Vehicle;
+import com.gm.gemini.plugin_common_resources.ui.view.LabeledLinearGauge;
+import com.gm.plugin.wifi.ui.fullscreen.DataUsageInfoBlock;
+import com.gm.plugin.wifi.ui.fullscreen.EditHotspotInfoBlock;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import server.StubServer;
+import server.StubState;
+import unnamed.AccessToken;
+import unnamed.AccountManager;
+import unnamed.AccountRepository;
+import unnamed.AccountState;
+import unnamed.AppDependencies;
+import unnamed.AuthCredentials;
+import unnamed.AuthTokens;
+import unnamed.DemoConfig;
+import unnamed.DemoMode;
+import unnamed.EditHotspotFragment;
+import unnamed.LoginSource;
+import unnamed.R;
+import unnamed.ServiceCacheHost;
+import unnamed.SwipeRefreshFragment;
+import unnamed.WebFragment;
+import unnamed.WifiAboutFragment;
+
+/**
+ * The Wi-Fi hotspot of a signed-in account's vehicle: its card and settings screen, the name,
+ * password and on/off switch sent to the vehicle, the data plan with what remains, and the plans
+ * offered to a vehicle without one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WifiTest {
+    private static final String[] COMMANDS = {"getHotspotInfo", "getHotspotStatus", "setHotspotInfo", "enableHotspot",
+            "disableHotspot", "diagnostics"};
+    private static final String WIFI = "{\"serviceId\":\"WIFI\",\"isCapable\":true,\"isEntitled\":true}";
+    private static final String DATA = "{\"serviceId\":\"DATA\",\"isCapable\":true,\"isEntitled\":true}";
+    private static final String NO_DATA = "{\"serviceId\":\"DATA\",\"isCapable\":true,\"isEntitled\":false}";
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = serve();
+    }
+
+    @After
+    public void stopServer() {
+        DemoMode.getInstance().reset();
+        stopServing(server);
+    }
+
+    @Test
+    public void wifiCardOpensTheHotspotSettingsAndPullDownShowsTheVehicleHotspot() throws Exception {
+        MainActivity main = startSignedIn(server, null, WIFI, DATA);
+
+        View card = find(main.findViewById(R.id.container_cards), main.getString(R.string.dashboard_wifi_title));
+        assertNotNull(card);
+        while (!(card instanceof com.gm.gemini.plugin_common_resources.DashboardCardView)) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+        settle();
+        assertTrue(current(main) instanceof EditHotspotFragment);
+
+        pullDown(main);
+
+        assertEquals("Bolt Hotspot", field(main, 0).getText().toString());
+        assertEquals("drive4ever", field(main, 1).getText().toString());
+        assertTrue(hotspotSwitch(main).isChecked());
+        assertTrue(texts(hotspotBlock(main)).contains(main.getString(R.string.wifi_settings_enabled)));
+    }
+
+    @Test
+    public void newNameAndPasswordAreSentToTheVehicleAndAShortPasswordIsNot() throws Exception {
+        MainActivity main = openHotspot(null, WIFI, DATA);
+
+        field(main, 0).setText("Family Car");
+        field(main, 1).setText("short");
+        save(main);
+        assertFalse(server.state().completedCommands().contains("setHotspotInfo"));
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        field(main, 1).setText("roadtrip2020");
+        save(main);
+
+        assertTrue(server.state().completedCommands().contains("setHotspotInfo"));
+        Vehicle vehicle = accounts().getCurrentVehicle();
+        assertEquals("Family Car", accounts().getHotspotInfo(vehicle).getSSID());
+        assertEquals("roadtrip2020", accounts().getHotspotInfo(vehicle).getPassword());
+        assertEquals("Family Car", field(main, 0).getText().toString());
+    }
+
+    @Test
+    public void switchingTheHotspotOffTurnsItOffOnTheVehicle() throws Exception {
+        MainActivity main = openHotspot(null, WIFI, DATA);
+
+        hotspotSwitch(main).setChecked(false);
+        save(main);
+
+        assertTrue(server.state().completedCommands().contains("disableHotspot"));
+        assertFalse(server.state().completedCommands().contains("setHotspotInfo"));
+        assertFalse(hotspotSwitch(main).isChecked());
+        assertTrue(texts(hotspotBlock(main)).contains(main.getString(R.string.wifi_settings_disabled)));
+    }
+
+    @Test
+    public void dataPlanShowsTheDataRemainingAndVisitOpensTheStore() throws Exception {
+        MainActivity main = openHotspot("{\"categoryCode\":\"DATA\",\"propertyMap\":{\"prodName\":\"4GB Data Plan\","
+                + "\"replenishDate\":\"2027-01-15\"}}", WIFI, DATA);
+
+        DataUsageInfoBlock block = (DataUsageInfoBlock) current(main).getView().findViewById(R.id.data_usage_info_block);
+        List<String> shown = texts(block);
+        assertTrue(shown.toString(), shown.contains("4GB Data Plan"));
+        assertEquals(3.2, accounts().getDataAllocation().getRemaining().getValue(), 0.001);
+        assertEquals(View.VISIBLE, views(block, LabeledLinearGauge.class).get(0).getVisibility());
+
+        tapButton(block, main.getString(R.string.wifi_button_label_visit_onstar));
+
+        assertTrue(loadedUrl(main), loadedUrl(main).contains("https://owner.example.com/shop/wifi?vin=" + StubState.VIN));
+    }
+
+    @Test
+    public void vehicleWithoutADataPlanIsOfferedPlansAndTheAdvisor() throws Exception {
+        MainActivity main = openHotspot(null, WIFI, NO_DATA);
+        View upsell = current(main).getView().findViewById(R.id.upsell_wifi_info_block);
+        assertEquals(View.VISIBLE, upsell.getVisibility());
+
+        ComponentName dialer = new ComponentName("com.example.dialer", "com.example.dialer.Dial");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_DIAL);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("tel");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(dialer);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(dialer, filter);
+        tapButton(upsell, main.getString(R.string.wifi_button_label_upsell_call_advisor));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent call;
+        do {
+            call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull(call);
+        } while (!Intent.ACTION_DIAL.equals(call.getAction()));
+        assertEquals("tel:1-888-555-0100", call.getDataString());
+
+        tapButton(upsell, main.getString(R.string.wifi_button_label_upsell_visit_onstar));
+        settle();
+        assertTrue(loadedUrl(main), loadedUrl(main).contains("https://owner.example.com/shop/wifi?vin=" + StubState.VIN));
+    }
+
+    @Test
+    public void learnMoreTellsAboutWifi() throws Exception {
+        MainActivity main = openHotspot(null, WIFI, DATA);
+
+        current(main).getView().findViewById(R.id.learn_more_button).performClick();
+        idle();
+
+        assertTrue(current(main) instanceof WifiAboutFragment);
+    }
+
+    /** The page the web screen shown loads, its nested addresses decoded. */
+    private static String loadedUrl(MainActivity main) throws UnsupportedEncodingException {
+        assertTrue(current(main) instanceof WebFragment);
+        String url = shadowOf((WebView) views(current(main).getView(), WebView.class).get(0)).getLastLoadedUrl();
+        for (String decoded = URLDecoder.decode(url, "UTF-8"); !decoded.equals(url); decoded = URLDecoder.decode(url, "UTF-8")) {
+            url = decoded;
+        }
+        return url;
+    }
+
+    private static AccountManager accounts() {
+        return services().getDataSource();
+    }
+
+    private static AppDependencies services() {
+        return ((ServiceCacheHost) RuntimeEnvironment.getApplication()).getServices();
+    }
+
+    private static EditHotspotInfoBlock hotspotBlock(MainActivity main) {
+        return (EditHotspotInfoBlock) current(main).getView().findViewById(R.id.edit_hotspot_info_block);
+    }
+
+    private static EditText field(MainActivity main, int index) {
+        return (EditText) views(hotspotBlock(main), EditText.class).get(index);
+    }
+
+    private static Switch hotspotSwitch(MainActivity main) {
+        return (Switch) views(hotspotBlock(main), Switch.class).get(0);
+    }
+
+    private static void save(MainActivity main) throws InterruptedException {
+        find(hotspotBlock(main), main.getString(R.string.global_button_save)).performClick();
+        runServices();
+    }
+
+    private static void tapButton(View block, String label) throws InterruptedException {
+        View button = find(block, label);
+        assertNotNull(label + " " + texts(block), button);
+        button.performClick();
+        settle();
+    }
+
+    static List<View> views(View view, Class<?> type) {
+        List<View> found = new ArrayList<>();
+        if (type.isInstance(view)) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    /** Pulls the screen down, and the vehicle answers what it was asked. */
+    private static void pullDown(MainActivity main) throws InterruptedException {
+        ((SwipeRefreshFragment) current(main)).onRefreshStarted();
+        settle();
+        runServices();
+    }
+
+    private MainActivity openHotspot(String marketingCategory, String... productServices) throws InterruptedException {
+        MainActivity main = startSignedIn(server, marketingCategory, productServices);
+        main.getNavigator().navigate("wifi/show");
+        settle();
+        pullDown(main);
+        return main;
+    }
+
+    /**
+     * Signs in the stand-in's user with its vehicle, whose products are the services given, with
+     * the data plan's marketing category when there is one.
+     */
+    static MainActivity startSignedIn(StubServer server, String marketingCategory, String... productServices)
+            throws InterruptedException {
+        pickCountry("United States").finish();
+        JsonObject tokens = server.state().login(StubState.USERNAME, StubState.PASSWORD);
+        String accessToken = tokens.get("access_token").getAsString();
+        AccountManager store = accounts();
+        Account account = store.findAccountByLogin(StubState.ACCOUNT_NO, new AuthTokens(
+                new AuthCredentials(tokens.get("id_token").getAsString()),
+                new AccessToken(accessToken, tokens.get("id_token").getAsString(), 1800, "Bearer",
+                        tokens.get("scope").getAsString(), "", null, null)));
+        AccountRepository vault = services().getAuthVault();
+        vault.saveAccountInfo(account.getAccountKey(), new AccountState(accessToken, false,
+                System.currentTimeMillis() + 1800000L, tokens.get("scope").getAsString()));
+        DemoConfig config = new DemoConfig(StubState.ACCOUNT_NO, LoginSource.onstar);
+        vault.saveDemoConfig(account.getAccountKey(), config);
+        store.setSelectedAccountKey(account.getAccountKey());
+        DemoMode.getInstance().setActive(true);
+        DemoMode.getInstance().setState(config);
+        Gson gson = new Gson();
+        PersistedVehicle vehicle = gson.fromJson("{\"vin\":\"" + DataDigest.digest(StubState.VIN) + "\",\"vinProtected\":\""
+                + StubState.VIN + "\",\"make\":\"Chevrolet\",\"model\":\"Bolt EV\",\"year\":\"2020\",\"supportedCommands\":"
+                + "[\"getHotspotInfo\",\"getHotspotStatus\"]}", PersistedVehicle.class);
+        vehicle.account = (PersistedAccount) store.getSelectedAccount();
+        Vehicle saved = store.saveVehicle(vehicle, vehicle.account);
+        for (String command : COMMANDS) {
+            store.saveCommand(() -> command, saved);
+        }
+        store.setSelectedVin(saved.getVin());
+        saveProducts(saved, marketingCategory, productServices);
+        MainActivity main = next(launch(new Intent()));
+        settle();
+        runServices();
+        return main;
+    }
+
+    private static void saveProducts(Vehicle vehicle, String marketingCategory, String... productServices) {
+        Gson gson = new Gson();
+        for (String service : productServices) {
+            accounts().saveService(gson.fromJson(service, PersistedService.class), vehicle);
+        }
+        if (marketingCategory != null) {
+            PersistedMarketingCategory category = gson.fromJson(marketingCategory, PersistedMarketingCategory.class);
+            category.vehicle = (PersistedVehicle) vehicle;
+            accounts().saveMarketingCategory(category, vehicle);
+        }
+    }
+}
