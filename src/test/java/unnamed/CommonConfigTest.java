@@ -1,5 +1,9 @@
 package unnamed;
 
+import static com.gm.gemini.AppDriver.find;
+import static com.gm.gemini.AppDriver.idle;
+import static com.gm.gemini.AppDriver.launch;
+import static com.gm.gemini.AppDriver.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,16 +13,10 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AbsListView;
-import android.widget.TextView;
 
-import com.gm.gemini.SplashActivity;
 import com.gm.gemini.model.FailureType;
 import com.gm.gemini.model.VehicleRequest;
 import com.gm.gemini.model.VehicleRequestPojo;
@@ -31,7 +29,6 @@ import java.util.Locale;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -310,46 +307,12 @@ public class CommonConfigTest {
         return PreferenceManager.getDefaultSharedPreferences(app());
     }
 
-    private static void chooseCountry(String name) {
-        Intent intent = new Intent().setClass(app(), SplashActivity.class);
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
-        idle();
-        View root = splash.getWindow().getDecorView();
+    static void chooseCountry(String name) {
+        View root = launch(new Intent()).getWindow().getDecorView();
         if (find(root, name) == null) {
             tap(root, "South America");
         }
         tap(root, name);
         assertNotNull(app().getDataSource().getSelectedCountry());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tap(View view, String text) {
-        View row = find(view, text);
-        assertNotNull(text, row);
-        while (!(row.getParent() instanceof AbsListView)) {
-            row = (View) row.getParent();
-        }
-        AbsListView list = (AbsListView) row.getParent();
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,25 +1,26 @@
 package unnamed;
 
+import static com.gm.gemini.AppDriver.current;
+import static com.gm.gemini.AppDriver.find;
+import static com.gm.gemini.AppDriver.idle;
+import static com.gm.gemini.AppDriver.launch;
+import static com.gm.gemini.AppDriver.next;
+import static com.gm.gemini.AppDriver.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
+import static unnamed.CommonConfigTest.chooseCountry;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.Checkable;
-import android.widget.TextView;
 
 import com.gm.gemini.MainActivity;
-import com.gm.gemini.SplashActivity;
 import com.gm.gemini.model.Account;
 import com.gm.gemini.model.UnitSet;
 import com.gm.gemini.model.Vehicle;
@@ -43,7 +44,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -431,69 +431,10 @@ public class CommonFormatTest {
         return (DebugApplication) RuntimeEnvironment.getApplication();
     }
 
-    private static void chooseCountry(String name) {
-        Activity splash = launch(new Intent());
-        if (find(splash.getWindow().getDecorView(), name) == null) {
-            tap(splash.getWindow().getDecorView(), "South America");
-        }
-        tap(splash.getWindow().getDecorView(), name);
-        assertNotNull(app().getDataSource().getSelectedCountry());
-    }
-
     private static MainActivity startIn(String country, String route) {
         Activity splash = launch(new Intent());
         tap(splash.getWindow().getDecorView(), country);
         next(splash).finish();
         return next(launch(new Intent().putExtra(MainActivity.EXTRA_ROUTE, route)));
-    }
-
-    private static Activity launch(Intent intent) {
-        intent.setClass(app(), SplashActivity.class);
-        Activity activity = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static MainActivity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        idle();
-        return main;
-    }
-
-    private static Fragment current(MainActivity main) {
-        return main.getNavigator().getCurrentFragment();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tap(View view, String text) {
-        View row = find(view, text);
-        assertNotNull(text, row);
-        while (!(row.getParent() instanceof AbsListView)) {
-            row = (View) row.getParent();
-        }
-        AbsListView list = (AbsListView) row.getParent();
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,12 +1,11 @@
 package com.gm.gemini;
 
-import static com.gm.gemini.AppDriver.accounts;
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
-import static com.gm.gemini.AppDriver.pickCountry;
 import static com.gm.gemini.AppDriver.runServices;
 import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.settle;
+import static com.gm.gemini.AppDriver.signedIn;
 import static com.gm.gemini.AppDriver.stopServing;
 import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
@@ -15,7 +14,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -141,27 +139,6 @@ public class AccountScreensTest {
         find(current(main).getView(), button).performClick();
         settle();
         runServices();
-        return main;
-    }
-
-    /** The dashboard after signing in with the stand-in's user and syncing the account's vehicles. */
-    static MainActivity signedIn() throws Exception {
-        MainActivity main = pickCountry("United States");
-        settle();
-        View card = find(main.findViewById(R.id.container_cards), "Log in");
-        while (!(card instanceof com.gm.gemini.plugin_common_resources.DashboardCardView)) {
-            card = (View) card.getParent();
-        }
-        card.performClick();
-        settle();
-        field(main, R.id.username).setText(StubState.USERNAME);
-        field(main, R.id.password).setText(StubState.PASSWORD);
-        main.findViewById(R.id.logInButton).performClick();
-        settle();
-        settle();
-        runServices();
-        runServices();
-        accounts().setSelectedVin(accounts().getAccount().vehicles().get(0).getVin());
         return main;
     }
 }

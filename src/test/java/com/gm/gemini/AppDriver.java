@@ -13,12 +13,19 @@ import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.gm.gemini.data.model.PersistedAccount;
+import com.gm.gemini.data.model.PersistedVehicle;
 import com.gm.gemini.model.Account;
+import com.gm.gemini.model.Vehicle;
 import com.gm.gemini.sdk.service.MyGMAccountService;
 import com.gm.gemini.sdk.service.MyGMVehicleService;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,27 +34,35 @@ import server.StubServer;
 import server.StubState;
 import unnamed.AccessToken;
 import unnamed.AccountManager;
+import unnamed.AccountRepository;
+import unnamed.AccountState;
+import unnamed.AppDependencies;
 import unnamed.AuthCredentials;
 import unnamed.AuthTokens;
 import unnamed.DebugApplication;
+import unnamed.DemoConfig;
+import unnamed.DemoMode;
+import unnamed.LoginSource;
 import unnamed.R;
 import unnamed.ServiceBaseUrl;
 
 /** Drives the app under Robolectric the way the tests of its screens share. */
-final class AppDriver {
+public final class AppDriver {
+    /** The packages of the app, its web clients and the web services' stand-in. */
+    private static final Pattern CODE = Pattern.compile("(unnamed|com\\.gm|server|com\\.squareup|okhttp3|retrofit|rx)\\..*");
 
     private AppDriver() {
     }
 
     /** Starts the web services' stand-in on a free port and points the app at it. */
-    static StubServer serve() throws Exception {
+    public static StubServer serve() throws Exception {
         StubServer server = StubServer.start(0);
         System.setProperty(ServiceBaseUrl.KEY, server.baseUrl());
         return server;
     }
 
     /** Stops the stand-in, if one still runs, and forgets its address. */
-    static void stopServing(StubServer server) {
+    public static void stopServing(StubServer server) {
         if (server != null) {
             server.stop();
         }
@@ -55,7 +70,7 @@ final class AppDriver {
     }
 
     /** Starts the launcher activity with the intent's extras and data. */
-    static Activity launch(Intent intent) {
+    public static Activity launch(Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         Activity activity = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
         idle();
@@ -63,7 +78,7 @@ final class AppDriver {
     }
 
     /** Starts the main activity that the activity started. */
-    static MainActivity next(Activity from) {
+    public static MainActivity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(intent);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
@@ -72,32 +87,59 @@ final class AppDriver {
     }
 
     /** Launches the app on its first run and picks the country, returning the main screen it opens. */
-    static MainActivity pickCountry(String country) {
+    public static MainActivity pickCountry(String country) {
         Activity splash = launch(new Intent());
         tap(splash.getWindow().getDecorView(), country);
         return next(splash);
     }
 
     /** The screen that the main activity shows. */
-    static Fragment current(MainActivity main) {
+    public static Fragment current(MainActivity main) {
         return main.getNavigator().getCurrentFragment();
     }
 
     /** Runs what waits on the main thread. */
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets background work finish and its results reach the main thread. */
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(100);
+    /**
+     * Lets background work finish and its results reach the main thread: waits until the main
+     * thread and every other thread have been quiet for a while, for two seconds at most.
+     */
+    public static void settle() throws InterruptedException {
+        int quiet = 0;
+        for (int i = 0; i < 80 && quiet < 6; i++) {
+            Thread.sleep(25);
             idle();
+            quiet = busy() ? 0 : quiet + 1;
         }
     }
 
+    /**
+     * Whether another thread runs the app's, its clients' or the stand-in's code, or an Rx
+     * scheduler waits for delayed work, or the main thread has work queued.
+     */
+    private static boolean busy() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            Thread.State state = thread.getKey().getState();
+            if (thread.getKey() == Thread.currentThread()
+                    || state != Thread.State.RUNNABLE && state != Thread.State.TIMED_WAITING) {
+                continue;
+            }
+            for (StackTraceElement frame : thread.getValue()) {
+                String name = frame.getClassName();
+                if (state == Thread.State.RUNNABLE && CODE.matcher(name).matches()
+                        || name.endsWith("DelayedWorkQueue") && thread.getKey().getName().matches("Rx(Computation|Io|NewThread)Scheduler-\\d+")) {
+                    return true;
+                }
+            }
+        }
+        return !shadowOf(Looper.getMainLooper()).isIdle();
+    }
+
     /** Taps the list row that shows the text. */
-    static void tap(View view, String text) {
+    public static void tap(View view, String text) {
         View row = find(view, text);
         assertNotNull(text, row);
         while (!(row.getParent() instanceof AbsListView)) {
@@ -110,7 +152,7 @@ final class AppDriver {
     }
 
     /** The first text view below the view that shows the text. */
-    static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
@@ -126,7 +168,7 @@ final class AppDriver {
     }
 
     /** The texts of the text views below the view, in order. */
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view instanceof TextView) {
             texts.add(((TextView) view).getText().toString());
@@ -140,42 +182,87 @@ final class AppDriver {
     }
 
     /** The app's store of accounts. */
-    static AccountManager accounts() {
+    public static AccountManager accounts() {
         return ((DebugApplication) RuntimeEnvironment.getApplication()).getDataSource();
     }
 
     /** Selects a signed-in account of the country. */
-    static void storeAccount(String countryCode) {
+    public static void storeAccount(String countryCode) {
         AccessToken token = new AccessToken("token", "id", 1800, "Bearer", "onstar", "",
                 new AccessToken.OnstarAccountInfo(countryCode, "1234"), null);
         Account account = accounts().findAccountByLogin("jdoe", new AuthTokens(new AuthCredentials("id"), token));
         accounts().setSelectedAccountKey(account.getAccountKey());
     }
 
+    /** The app's dependency graph. */
+    public static AppDependencies services() {
+        return ((DebugApplication) RuntimeEnvironment.getApplication()).getServices();
+    }
+
+    /**
+     * Signs in the stand-in's user the way a login stores it: the account with its tokens, the
+     * session that the app's calls use and the session's sources; the account is selected.
+     */
+    public static Account storeSession(StubState state) {
+        JsonObject tokens = state.login(StubState.USERNAME, StubState.PASSWORD);
+        String accessToken = tokens.get("access_token").getAsString();
+        String idToken = tokens.get("id_token").getAsString();
+        String scope = tokens.get("scope").getAsString();
+        Account account = accounts().findAccountByLogin(StubState.ACCOUNT_NO, new AuthTokens(new AuthCredentials(idToken),
+                new AccessToken(accessToken, idToken, 1800, "Bearer", scope, "", null, null)));
+        AccountRepository vault = services().getAuthVault();
+        vault.saveAccountInfo(account.getAccountKey(), new AccountState(accessToken, false, System.currentTimeMillis() + 1800000L, scope));
+        DemoConfig config = new DemoConfig(StubState.ACCOUNT_NO, LoginSource.onstar);
+        vault.saveDemoConfig(account.getAccountKey(), config);
+        accounts().setSelectedAccountKey(account.getAccountKey());
+        DemoMode.getInstance().setActive(true);
+        DemoMode.getInstance().setState(config);
+        return account;
+    }
+
+    /** Stores the vehicle for the selected account with the commands it takes, and selects it. */
+    public static Vehicle storeVehicle(Vehicle vehicle, String... commands) {
+        AccountManager store = accounts();
+        if (vehicle instanceof PersistedVehicle) {
+            ((PersistedVehicle) vehicle).account = (PersistedAccount) store.getSelectedAccount();
+        }
+        Vehicle saved = store.saveVehicle(vehicle, store.getSelectedAccount());
+        for (String command : commands) {
+            store.saveCommand(() -> command, saved);
+        }
+        store.setSelectedVin(saved.getVin());
+        return saved;
+    }
+
     /**
      * The dashboard of the United States after signing in from the log-in card with the stand-in's
      * user, once the account's vehicles are synced; the first vehicle is selected.
      */
-    static MainActivity signedIn() throws InterruptedException {
+    public static MainActivity signedIn() throws InterruptedException {
         MainActivity main = pickCountry("United States");
+        logIn(main, StubState.USERNAME, StubState.PASSWORD);
+        runServices();
+        accounts().setSelectedVin(accounts().getAccount().vehicles().get(0).getVin());
+        return main;
+    }
+
+    /** Signs in from the dashboard's log-in card, then runs the account and vehicle requests that follow. */
+    public static void logIn(MainActivity main, String username, String password) throws InterruptedException {
         View card = find(main.findViewById(R.id.container_cards), "Log in");
         while (!card.hasOnClickListeners()) {
             card = (View) card.getParent();
         }
         card.performClick();
         settle();
-        ((EditText) main.findViewById(R.id.username)).setText(StubState.USERNAME);
-        ((EditText) main.findViewById(R.id.password)).setText(StubState.PASSWORD);
+        ((EditText) main.findViewById(R.id.username)).setText(username);
+        ((EditText) main.findViewById(R.id.password)).setText(password);
         main.findViewById(R.id.logInButton).performClick();
         settle();
         runServices();
-        runServices();
-        accounts().setSelectedVin(accounts().getAccount().vehicles().get(0).getVin());
-        return main;
     }
 
     /** Runs the account and vehicle requests the app started, as the system runs its intent services. */
-    static void runServices() throws InterruptedException {
+    public static void runServices() throws InterruptedException {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             String name = intent.getComponent().getClassName();
@@ -186,5 +273,19 @@ final class AppDriver {
             }
         }
         settle();
+    }
+
+    /** Runs the vehicle requests the app started, as the system runs its intent service, and returns their actions. */
+    public static List<String> runVehicleService() throws InterruptedException {
+        List<String> actions = new ArrayList<>();
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (MyGMVehicleService.class.getName().equals(intent.getComponent().getClassName())) {
+                actions.add(intent.getAction());
+                Robolectric.buildIntentService(MyGMVehicleService.class, intent).create().handleIntent();
+            }
+        }
+        settle();
+        return actions;
     }
 }

@@ -2,12 +2,12 @@ package com.gm.gemini;
 
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.idle;
+import static com.gm.gemini.AppDriver.runVehicleService;
 import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.AppDriver.stopServing;
 import static com.gm.gemini.AppDriver.texts;
 import static com.gm.gemini.EnergyAssistantTest.releasePage;
-import static com.gm.gemini.EnergyAssistantTest.runVehicleService;
 import static com.gm.gemini.EnergyAssistantTest.signedInWithBoltEv;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

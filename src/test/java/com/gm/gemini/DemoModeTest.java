@@ -1,13 +1,11 @@
 package com.gm.gemini;
 
 import static com.gm.gemini.AppDriver.current;
-import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
 import static com.gm.gemini.AppDriver.launch;
+import static com.gm.gemini.AppDriver.logIn;
 import static com.gm.gemini.AppDriver.next;
 import static com.gm.gemini.AppDriver.pickCountry;
-import static com.gm.gemini.AppDriver.runServices;
-import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,8 +13,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
 
 import com.gm.gemini.model.Account;
 import com.gm.gemini.model.Vehicle;
@@ -53,7 +49,7 @@ public class DemoModeTest {
     public void demoCredentialsSignInWithoutAServerAndBringTheBundledVehicle() throws Exception {
         MainActivity main = startInUnitedStates();
 
-        signIn(main, "Demo", "demo");
+        logIn(main, "Demo", "demo");
 
         assertTrue(demoStored());
         assertTrue(current(main) instanceof DashboardFragment);
@@ -69,23 +65,12 @@ public class DemoModeTest {
     public void demoUserNameWithAnotherPasswordIsNoDemo() throws Exception {
         MainActivity main = startInUnitedStates();
 
-        signIn(main, "demo", "Demo");
+        logIn(main, "demo", "Demo");
 
         assertFalse(demoStored());
         assertTrue(current(main) instanceof LogonFragment);
         Account account = store().getSelectedAccount();
         assertTrue(account == null || account.vehicles() == null || account.vehicles().isEmpty());
-    }
-
-    /** Opens the logon screen from the dashboard's logon card, signs in and lets the sync run. */
-    private static void signIn(MainActivity main, String username, String password) throws InterruptedException {
-        tapCard(main, "Log in");
-        View logon = current(main).getView();
-        ((EditText) logon.findViewById(R.id.username)).setText(username);
-        ((EditText) logon.findViewById(R.id.password)).setText(password);
-        logon.findViewById(R.id.logInButton).performClick();
-        settle();
-        runServices();
     }
 
     private static boolean demoStored() {
@@ -113,15 +98,5 @@ public class DemoModeTest {
         pickCountry("United States").finish();
         store().saveCompletedLegalAcceptanceFlow(new AcceptanceUpdate("US", true));
         return next(launch(new Intent()));
-    }
-
-    private static void tapCard(MainActivity main, String text) {
-        View view = find(main.findViewById(R.id.container_cards), text);
-        assertNotNull(text, view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
     }
 }

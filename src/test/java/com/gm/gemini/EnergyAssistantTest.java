@@ -7,9 +7,13 @@ import static com.gm.gemini.AppDriver.idle;
 import static com.gm.gemini.AppDriver.launch;
 import static com.gm.gemini.AppDriver.next;
 import static com.gm.gemini.AppDriver.pickCountry;
+import static com.gm.gemini.AppDriver.runVehicleService;
 import static com.gm.gemini.AppDriver.serve;
+import static com.gm.gemini.AppDriver.services;
 import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.AppDriver.stopServing;
+import static com.gm.gemini.AppDriver.storeSession;
+import static com.gm.gemini.AppDriver.storeVehicle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -36,7 +40,6 @@ import com.gm.gemini.model.RadioAuthToken;
 import com.gm.gemini.model.Vehicle;
 import com.gm.gemini.sdk.service.MyGMVehicleService;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import de.greenrobot.event.EventBus;
 
@@ -55,23 +58,15 @@ import org.robolectric.RuntimeEnvironment;
 import server.StubServer;
 import server.StubState;
 import unnamed.AcceptanceUpdate;
-import unnamed.AccessToken;
 import unnamed.AccountManager;
 import unnamed.AccountRepository;
-import unnamed.AccountState;
-import unnamed.AppDependencies;
-import unnamed.AuthCredentials;
-import unnamed.AuthTokens;
 import unnamed.BooleanFlag;
 import unnamed.DebugApplication;
-import unnamed.DemoConfig;
 import unnamed.DemoMode;
 import unnamed.EnergyAssistantActivity;
 import unnamed.HybridWebViewHolder;
-import unnamed.LoginSource;
 import unnamed.PluginExitEvent;
 import unnamed.R;
-import unnamed.ServiceCacheHost;
 import unnamed.SharedModelRegistry;
 import unnamed.VinChangedEvent;
 
@@ -236,26 +231,9 @@ public class EnergyAssistantTest {
      */
     static MainActivity signedInWithBoltEv(StubServer server, String diagnostics, String... commands) throws InterruptedException {
         pickCountry("United States").finish();
-        JsonObject tokens = server.state().login(StubState.USERNAME, StubState.PASSWORD);
-        String accessToken = tokens.get("access_token").getAsString();
-        String idToken = tokens.get("id_token").getAsString();
-        String scope = tokens.get("scope").getAsString();
-        AccountManager store = accounts();
-        Account account = store.findAccountByLogin(StubState.ACCOUNT_NO, new AuthTokens(new AuthCredentials(idToken),
-                new AccessToken(accessToken, idToken, 1800, "Bearer", scope, "", null, null)));
-        AccountRepository vault = services().getAuthVault();
-        vault.saveAccountInfo(account.getAccountKey(), new AccountState(accessToken, false, System.currentTimeMillis() + 1800000L, scope));
-        DemoConfig config = new DemoConfig(StubState.ACCOUNT_NO, LoginSource.onstar);
-        vault.saveDemoConfig(account.getAccountKey(), config);
-        store.setSelectedAccountKey(account.getAccountKey());
-        store.saveCompletedLegalAcceptanceFlow(new AcceptanceUpdate("US", true));
-        DemoMode.getInstance().setActive(true);
-        DemoMode.getInstance().setState(config);
-        Vehicle saved = saveVehicle(StubState.VIN, diagnostics);
-        for (String command : commands) {
-            store.saveCommand(() -> command, saved);
-        }
-        store.setSelectedVin(saved.getVin());
+        storeSession(server.state());
+        accounts().saveCompletedLegalAcceptanceFlow(new AcceptanceUpdate("US", true));
+        storeVehicle(saveVehicle(StubState.VIN, diagnostics), commands);
         MainActivity main = next(launch(new Intent()));
         settle();
         return main;
@@ -273,23 +251,8 @@ public class EnergyAssistantTest {
         return saved;
     }
 
-    static AppDependencies services() {
-        return ((ServiceCacheHost) RuntimeEnvironment.getApplication()).getServices();
-    }
-
     static EventBus bus() {
         return ((DebugApplication) RuntimeEnvironment.getApplication()).getEventBus();
-    }
-
-    /** Runs the vehicle requests the app started, as the system runs its intent service. */
-    static void runVehicleService() throws InterruptedException {
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (MyGMVehicleService.class.getName().equals(intent.getComponent().getClassName())) {
-                Robolectric.buildIntentService(MyGMVehicleService.class, intent).create().handleIntent();
-            }
-        }
-        settle();
     }
 
     private static ResolveInfo dialer() {

@@ -5,9 +5,13 @@ import static com.gm.gemini.AppDriver.idle;
 import static com.gm.gemini.AppDriver.launch;
 import static com.gm.gemini.AppDriver.next;
 import static com.gm.gemini.AppDriver.pickCountry;
+import static com.gm.gemini.AppDriver.runVehicleService;
 import static com.gm.gemini.AppDriver.serve;
+import static com.gm.gemini.AppDriver.services;
 import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.AppDriver.stopServing;
+import static com.gm.gemini.AppDriver.storeSession;
+import static com.gm.gemini.AppDriver.storeVehicle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,7 +26,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.gm.gemini.model.Account;
 import com.gm.gemini.model.FailureType;
 import com.gm.gemini.model.Vehicle;
 import com.gm.gemini.model.VehicleRequest;
@@ -32,7 +35,6 @@ import com.gm.gemini.sdk.service.MyGMVehicleService;
 import com.gm.onstar.sdk.response.CommandType;
 import com.gm.onstar.smrf.sdk.service.CommandVehicleService;
 import com.gm.plugin.key_fob.views.KeyFobDashboardCardView;
-import com.google.gson.JsonObject;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -50,23 +52,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.StubServer;
 import server.StubState;
-import unnamed.AccessToken;
 import unnamed.AccountManager;
-import unnamed.AccountRepository;
-import unnamed.AccountState;
-import unnamed.AppDependencies;
-import unnamed.AuthCredentials;
-import unnamed.AuthTokens;
 import unnamed.BleModule;
 import unnamed.BleScanResult;
 import unnamed.DashboardFragment;
-import unnamed.DemoConfig;
 import unnamed.DemoMode;
 import unnamed.KeyFobFragment;
-import unnamed.LoginSource;
 import unnamed.R;
 import unnamed.RequestSource;
-import unnamed.ServiceCacheHost;
 
 /**
  * The remote commands of a signed-in account's vehicle: the key fob card and screen, the commands
@@ -257,10 +250,6 @@ public class KeyFobTest {
         idle();
     }
 
-    private static AppDependencies services() {
-        return ((ServiceCacheHost) RuntimeEnvironment.getApplication()).getServices();
-    }
-
     private MainActivity openKeyFob(String vin) throws InterruptedException {
         MainActivity main = startSignedIn(new Intent(), vin);
         findCard(main.getWindow().getDecorView()).performClick();
@@ -278,40 +267,10 @@ public class KeyFobTest {
         idle();
     }
 
-    /** Runs the vehicle requests the app started, as the system runs its intent service. */
-    private static void runVehicleService() throws InterruptedException {
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (MyGMVehicleService.class.getName().equals(intent.getComponent().getClassName())) {
-                Robolectric.buildIntentService(MyGMVehicleService.class, intent).create().handleIntent();
-            }
-        }
-        settle();
-    }
-
     /** Signs in the stand-in's user the way a login stores it, with the account's vehicle and its commands. */
     private void signIn(String vin) {
-        AppDependencies services = services();
-        JsonObject tokens = server.state().login(StubState.USERNAME, StubState.PASSWORD);
-        String accessToken = tokens.get("access_token").getAsString();
-        AccountManager store = services.getDataSource();
-        Account account = store.findAccountByLogin(StubState.ACCOUNT_NO, new AuthTokens(
-                new AuthCredentials(tokens.get("id_token").getAsString()),
-                new AccessToken(accessToken, tokens.get("id_token").getAsString(), 1800, "Bearer",
-                        tokens.get("scope").getAsString(), "", null, null)));
-        AccountRepository vault = services.getAuthVault();
-        vault.saveAccountInfo(account.getAccountKey(), new AccountState(accessToken, false,
-                System.currentTimeMillis() + 1800000L, tokens.get("scope").getAsString()));
-        DemoConfig config = new DemoConfig(StubState.ACCOUNT_NO, LoginSource.onstar);
-        vault.saveDemoConfig(account.getAccountKey(), config);
-        store.setSelectedAccountKey(account.getAccountKey());
-        DemoMode.getInstance().setActive(true);
-        DemoMode.getInstance().setState(config);
-        Vehicle vehicle = store.saveVehicle(vehicle(vin, smrfId), store.getSelectedAccount());
-        for (String command : COMMANDS) {
-            store.saveCommand(() -> command, vehicle);
-        }
-        store.setSelectedVin(vin);
+        storeSession(server.state());
+        storeVehicle(vehicle(vin, smrfId), COMMANDS);
     }
 
     private static Vehicle vehicle(String vin, String smrfId) {

@@ -1,5 +1,6 @@
 package com.gm.gemini;
 
+import static com.gm.gemini.AppDriver.accounts;
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
@@ -9,6 +10,8 @@ import static com.gm.gemini.AppDriver.pickCountry;
 import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.AppDriver.stopServing;
+import static com.gm.gemini.AppDriver.storeSession;
+import static com.gm.gemini.AppDriver.storeVehicle;
 import static com.gm.gemini.AppDriver.tap;
 import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertArrayEquals;
@@ -28,10 +31,8 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.gm.gemini.core_plugins.ays_alert.AysCardView;
-import com.gm.gemini.data.model.PersistedAccount;
 import com.gm.gemini.data.model.PersistedService;
 import com.gm.gemini.data.model.PersistedVehicle;
-import com.gm.gemini.model.Account;
 import com.gm.gemini.model.DataDigest;
 import com.gm.gemini.model.Vehicle;
 import com.gm.onstar.remote.offers.sdk.api.model.Tracking;
@@ -39,7 +40,6 @@ import com.gm.plugin.howtovideos.sdk.model.BrightcoveResponse;
 import com.gm.plugin.howtovideos.ui.fullscreen.FullScreenVideoActivity;
 import com.gm.plugin.howtovideos.ui.fullscreen.ResizableVideoView;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -58,23 +58,16 @@ import org.robolectric.shadows.ShadowVideoView;
 import server.StubServer;
 import server.StubState;
 import unnamed.AcceptanceUpdate;
-import unnamed.AccessToken;
 import unnamed.AccountManager;
-import unnamed.AccountState;
-import unnamed.AppDependencies;
-import unnamed.AuthTokens;
 import unnamed.DebugApplication;
-import unnamed.DemoConfig;
 import unnamed.DemoMode;
 import unnamed.HowToVideosFragment;
 import unnamed.LightsIndicatorsFragment;
-import unnamed.LoginSource;
 import unnamed.OfferCard;
 import unnamed.OwnerManualFragment;
 import unnamed.OwnerManualPageFragment;
 import unnamed.OwnerManualSectionFragment;
 import unnamed.R;
-import unnamed.ServiceCacheHost;
 
 /** How-to videos, the owner's manual and offers of a signed-in owner's vehicle. */
 @RunWith(RobolectricTestRunner.class)
@@ -327,20 +320,11 @@ public class MediaTest {
     private MainActivity dashboard(boolean offer) throws Exception {
         pickCountry("United States").finish();
         Gson gson = new Gson();
-        AppDependencies services = ((ServiceCacheHost) RuntimeEnvironment.getApplication()).getServices();
-        AccountManager store = services.getDataSource();
-        JsonObject tokens = server.state().login(StubState.USERNAME, StubState.PASSWORD);
-        AccessToken token = gson.fromJson(tokens, AccessToken.class);
-        Account account = store.findAccountByLogin(StubState.USERNAME, new AuthTokens(null, token));
-        services.getAuthVault().saveAccountInfo(account.getAccountKey(), new AccountState(token.getAccessToken(), false,
-                System.currentTimeMillis() + 1800000L, tokens.get("scope").getAsString()));
-        store.setSelectedAccountKey(account.getAccountKey());
-        store.saveCompletedLegalAcceptanceFlow(new AcceptanceUpdate(account.getCountryCode(), true));
-        PersistedVehicle owned = gson.fromJson("{\"vin\":\"" + DataDigest.digest(StubState.VIN) + "\",\"vinProtected\":\""
-                + StubState.VIN + "\",\"make\":\"Chevrolet\",\"model\":\"" + model + "\",\"year\":\"2020\"}", PersistedVehicle.class);
-        owned.account = (PersistedAccount) store.getSelectedAccount();
-        Vehicle vehicle = store.saveVehicle(owned, owned.account);
-        store.setSelectedVin(vehicle.getVin());
+        AccountManager store = accounts();
+        storeSession(server.state());
+        store.saveCompletedLegalAcceptanceFlow(new AcceptanceUpdate("US", true));
+        Vehicle vehicle = storeVehicle(gson.fromJson("{\"vin\":\"" + DataDigest.digest(StubState.VIN) + "\",\"vinProtected\":\""
+                + StubState.VIN + "\",\"make\":\"Chevrolet\",\"model\":\"" + model + "\",\"year\":\"2020\"}", PersistedVehicle.class));
         if (offer) {
             store.saveService(gson.fromJson("{\"serviceId\":\"COUPONS\",\"isCapable\":true,\"isEntitled\":true}",
                     PersistedService.class), vehicle);
@@ -353,9 +337,6 @@ public class MediaTest {
             card.offerInfo.offerText = "Free coffee with a fill-up";
             store.addSmartAlert(card);
         }
-        DemoMode session = DemoMode.getInstance();
-        session.setActive(true);
-        session.setState(new DemoConfig(StubState.USERNAME, LoginSource.onstar, LoginSource.fromCode("commerce")));
         MainActivity main = next(launch(new Intent()));
         settle();
         return main;

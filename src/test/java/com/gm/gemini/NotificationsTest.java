@@ -5,6 +5,7 @@ import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
 import static com.gm.gemini.AppDriver.runServices;
 import static com.gm.gemini.AppDriver.serve;
+import static com.gm.gemini.AppDriver.services;
 import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.AppDriver.stopServing;
 import static com.gm.gemini.WifiTest.startSignedIn;
@@ -36,11 +37,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.StubServer;
 import server.StubState;
-import unnamed.AppDependencies;
 import unnamed.DemoMode;
 import unnamed.IdeNotificationsFragment;
 import unnamed.R;
-import unnamed.ServiceCacheHost;
 import unnamed.TheftNotificationsActivity;
 import unnamed.TheftNotificationsFragment;
 import unnamed.WifiDataNotificationsFragment;
@@ -170,9 +169,5 @@ public class NotificationsTest {
         assertNotNull(text, found);
         found.performClick();
         settle();
-    }
-
-    private static AppDependencies services() {
-        return ((ServiceCacheHost) RuntimeEnvironment.getApplication()).getServices();
     }
 }

@@ -12,6 +12,8 @@ import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.AppDriver.stopServing;
 import static com.gm.gemini.AppDriver.storeAccount;
+import static com.gm.gemini.AppDriver.storeSession;
+import static com.gm.gemini.AppDriver.storeVehicle;
 import static com.gm.gemini.AppDriver.tap;
 import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
@@ -36,7 +38,6 @@ import android.widget.ListView;
 import com.gm.gemini.data.model.PersistedAccount;
 import com.gm.gemini.data.model.PersistedVehicle;
 import com.gm.gemini.data.model.PersistedVehicleRequest;
-import com.gm.gemini.model.Account;
 import com.gm.gemini.model.AccountKey;
 import com.gm.gemini.model.DataDigest;
 import com.gm.gemini.model.Vehicle;
@@ -46,7 +47,6 @@ import com.gm.gemini.plugin_common_resources.ui.view.RemoteCommandRowLayout;
 import com.gm.gemini.sdk.service.MyGMVehicleService;
 import com.gm.plugin.key_fob.views.KeyFobDashboardCardView;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import java.util.Arrays;
 import java.util.List;
@@ -63,24 +63,16 @@ import org.robolectric.shadows.ShadowDialog;
 import server.StubServer;
 import server.StubState;
 import unnamed.AcceptanceUpdate;
-import unnamed.AccessToken;
-import unnamed.AccountRepository;
-import unnamed.AccountState;
-import unnamed.AuthCredentials;
-import unnamed.AuthTokens;
 import unnamed.AutomatedFlag;
 import unnamed.CommandHistoryDetailFragment;
 import unnamed.CommandHistoryFragment;
 import unnamed.DebugApplication;
-import unnamed.DemoConfig;
 import unnamed.DemoMode;
 import unnamed.DeveloperPreferencesActivity;
 import unnamed.LegalDocumentFragment;
 import unnamed.LegalTermsListFragment;
-import unnamed.LoginSource;
 import unnamed.R;
 import unnamed.RatingsPrompter;
-import unnamed.ServiceCacheHost;
 import unnamed.VehicleOwnershipFragment;
 import unnamed.VinChangedEvent;
 
@@ -270,21 +262,9 @@ public class SettingsTest {
 
     /** Signs in with a session of the stand-in and selects its vehicle, which can lock its doors. */
     private AccountKey signInWithLock() {
-        JsonObject tokens = server.state().login(StubState.USERNAME, StubState.PASSWORD);
-        String accessToken = tokens.get("access_token").getAsString();
-        Account account = accounts().findAccountByLogin(StubState.ACCOUNT_NO, new AuthTokens(new AuthCredentials(tokens.get("id_token").getAsString()),
-                new AccessToken(accessToken, tokens.get("id_token").getAsString(), 1800, "Bearer", tokens.get("scope").getAsString(), "", null, null)));
-        AccountRepository vault = ((ServiceCacheHost) app()).getServices().getAuthVault();
-        vault.saveAccountInfo(account.getAccountKey(), new AccountState(accessToken, false, System.currentTimeMillis() + 1800000L, tokens.get("scope").getAsString()));
-        DemoConfig config = new DemoConfig(StubState.ACCOUNT_NO, LoginSource.onstar);
-        vault.saveDemoConfig(account.getAccountKey(), config);
-        accounts().setSelectedAccountKey(account.getAccountKey());
-        DemoMode.getInstance().setActive(true);
-        DemoMode.getInstance().setState(config);
-        Vehicle vehicle = saveVehicle(StubState.VIN, StubState.VIN, "Bolt EV", "2020", "lockDoor");
-        accounts().saveCommand(() -> "lockDoor", vehicle);
-        accounts().setSelectedVin(vehicle.getVin());
-        return account.getAccountKey();
+        AccountKey account = storeSession(server.state()).getAccountKey();
+        storeVehicle(saveVehicle(StubState.VIN, StubState.VIN, "Bolt EV", "2020", "lockDoor"), "lockDoor");
+        return account;
     }
 
     /** The showing dialog with the message. */

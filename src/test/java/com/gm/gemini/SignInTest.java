@@ -3,6 +3,7 @@ package com.gm.gemini;
 import static com.gm.gemini.AppDriver.accounts;
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
+import static com.gm.gemini.AppDriver.logIn;
 import static com.gm.gemini.AppDriver.pickCountry;
 import static com.gm.gemini.AppDriver.runServices;
 import static com.gm.gemini.AppDriver.serve;
@@ -58,7 +59,7 @@ public class SignInTest {
     @Test
     public void signInWithTheKnownUserNameAndPasswordShowsTheDashboardSignedIn() throws Exception {
         MainActivity main = startInUnitedStates();
-        signIn(main, StubState.USERNAME, StubState.PASSWORD);
+        logIn(main, StubState.USERNAME, StubState.PASSWORD);
 
         assertTrue(DemoMode.getInstance().isActive());
         assertEquals(StubState.USERNAME, accounts().getAccount().getUsername());
@@ -71,7 +72,7 @@ public class SignInTest {
     @Test
     public void userNameIsSentTrimmedAndInLowerCase() throws Exception {
         MainActivity main = startInUnitedStates();
-        signIn(main, "  Owner@Example.COM ", StubState.PASSWORD);
+        logIn(main, "  Owner@Example.COM ", StubState.PASSWORD);
 
         assertTrue(DemoMode.getInstance().isActive());
         assertEquals(StubState.USERNAME, accounts().getAccount().getUsername());
@@ -80,7 +81,7 @@ public class SignInTest {
     @Test
     public void wrongPasswordKeepsTheSignInScreenAndNoSession() throws Exception {
         MainActivity main = startInUnitedStates();
-        signIn(main, StubState.USERNAME, "wrong-" + StubState.PASSWORD);
+        logIn(main, StubState.USERNAME, "wrong-" + StubState.PASSWORD);
 
         assertFalse(DemoMode.getInstance().isActive());
         assertTrue(current(main) instanceof LogonFragment);
@@ -106,25 +107,13 @@ public class SignInTest {
     @Test
     public void afterSignInTheAccountVehiclesFromTheServiceAreStored() throws Exception {
         MainActivity main = startInUnitedStates();
-        signIn(main, StubState.USERNAME, StubState.PASSWORD);
-        runServices();
+        logIn(main, StubState.USERNAME, StubState.PASSWORD);
         runServices();
 
         List<? extends Vehicle> vehicles = accounts().getAccount().vehicles();
         assertEquals(1, vehicles.size());
         assertEquals(StubState.VIN, vehicles.get(0).getVinProtected());
         assertTrue(current(main) instanceof DashboardFragment);
-    }
-
-    private static void signIn(MainActivity main, String username, String password) throws InterruptedException {
-        card(main, "Log in").performClick();
-        settle();
-        assertTrue(current(main) instanceof LogonFragment);
-        ((EditText) main.findViewById(R.id.username)).setText(username);
-        ((EditText) main.findViewById(R.id.password)).setText(password);
-        main.findViewById(R.id.logInButton).performClick();
-        settle();
-        settle();
     }
 
     private static View card(MainActivity main, String text) {

@@ -11,6 +11,8 @@ import static com.gm.gemini.AppDriver.runServices;
 import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.AppDriver.stopServing;
+import static com.gm.gemini.AppDriver.storeSession;
+import static com.gm.gemini.AppDriver.storeVehicle;
 import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,17 +32,14 @@ import android.widget.ExpandableListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.gm.gemini.data.model.PersistedAccount;
 import com.gm.gemini.data.model.PersistedService;
 import com.gm.gemini.data.model.PersistedVehicle;
-import com.gm.gemini.model.Account;
 import com.gm.gemini.model.DataDigest;
 import com.gm.gemini.model.TraileringChecklistItem;
 import com.gm.gemini.model.Vehicle;
 import com.gm.gemini.plugin_common_resources.ui.view.RemoteCommandRowLayout;
 import com.gm.plugin.trailering.ui.card.TraileringDashboardCard;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,26 +49,17 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 import server.StubState;
 import unnamed.AcceptanceUpdate;
-import unnamed.AccessToken;
-import unnamed.AccountManager;
-import unnamed.AccountState;
-import unnamed.AppDependencies;
-import unnamed.AuthTokens;
 import unnamed.ChecklistFragment;
-import unnamed.DemoConfig;
 import unnamed.DemoMode;
 import unnamed.GlossaryFragment;
 import unnamed.HowToVideosFragment;
 import unnamed.LoadCalculatorDisclaimerActivity;
 import unnamed.LoadCalculatorDisclaimerLayout;
-import unnamed.LoginSource;
 import unnamed.R;
-import unnamed.ServiceCacheHost;
 import unnamed.TraileringFragment;
 import unnamed.TraileringLightFragment;
 import unnamed.TraileringLoadCalculatorFragment;
@@ -292,26 +282,13 @@ public class TraileringTest {
     private MainActivity dashboard() throws Exception {
         pickCountry("United States").finish();
         Gson gson = new Gson();
-        AppDependencies services = ((ServiceCacheHost) RuntimeEnvironment.getApplication()).getServices();
-        AccountManager store = services.getDataSource();
-        JsonObject tokens = (server != null ? server.state() : new StubState()).login(StubState.USERNAME, StubState.PASSWORD);
-        AccessToken token = gson.fromJson(tokens, AccessToken.class);
-        Account account = store.findAccountByLogin(StubState.USERNAME, new AuthTokens(null, token));
-        services.getAuthVault().saveAccountInfo(account.getAccountKey(), new AccountState(token.getAccessToken(), false,
-                System.currentTimeMillis() + 1800000L, tokens.get("scope").getAsString()));
-        store.setSelectedAccountKey(account.getAccountKey());
-        store.saveCompletedLegalAcceptanceFlow(new AcceptanceUpdate(account.getCountryCode(), true));
-        PersistedVehicle owned = gson.fromJson("{\"vin\":\"" + DataDigest.digest(StubState.VIN) + "\",\"vinProtected\":\""
+        storeSession(server != null ? server.state() : new StubState());
+        accounts().saveCompletedLegalAcceptanceFlow(new AcceptanceUpdate("US", true));
+        Vehicle vehicle = storeVehicle(gson.fromJson("{\"vin\":\"" + DataDigest.digest(StubState.VIN) + "\",\"vinProtected\":\""
                 + StubState.VIN + "\",\"make\":\"" + make + "\",\"model\":\"Silverado\",\"year\":\"2020\","
-                + "\"supportedCommands\":[\"startTrailerLightSeq\",\"stopTrailerLightSeq\"]}", PersistedVehicle.class);
-        owned.account = (PersistedAccount) store.getSelectedAccount();
-        Vehicle vehicle = store.saveVehicle(owned, owned.account);
-        store.saveService(gson.fromJson("{\"serviceId\":\"TRAILERING_LIGHT\",\"isCapable\":true,\"isEntitled\":true}",
+                + "\"supportedCommands\":[\"startTrailerLightSeq\",\"stopTrailerLightSeq\"]}", PersistedVehicle.class));
+        accounts().saveService(gson.fromJson("{\"serviceId\":\"TRAILERING_LIGHT\",\"isCapable\":true,\"isEntitled\":true}",
                 PersistedService.class), vehicle);
-        store.setSelectedVin(vehicle.getVin());
-        DemoMode session = DemoMode.getInstance();
-        session.setActive(true);
-        session.setState(new DemoConfig(StubState.USERNAME, LoginSource.onstar, LoginSource.fromCode("commerce")));
         MainActivity main = next(launch(new Intent()));
         settle();
         return main;

@@ -5,9 +5,13 @@ import static com.gm.gemini.AppDriver.idle;
 import static com.gm.gemini.AppDriver.launch;
 import static com.gm.gemini.AppDriver.next;
 import static com.gm.gemini.AppDriver.pickCountry;
+import static com.gm.gemini.AppDriver.runVehicleService;
 import static com.gm.gemini.AppDriver.serve;
+import static com.gm.gemini.AppDriver.services;
 import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.AppDriver.stopServing;
+import static com.gm.gemini.AppDriver.storeSession;
+import static com.gm.gemini.AppDriver.storeVehicle;
 import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,13 +23,11 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.gm.gemini.model.Account;
 import com.gm.gemini.model.Vehicle;
 import com.gm.gemini.sdk.service.MyGMVehicleService;
 import com.gm.onstar.sdk.response.CommandType;
 import com.gm.gemini.plugin_common_resources.ui.view.GeminiSwipeRefreshLayout;
 import com.gm.plugin.vehicle_status.ui.card.VehicleStatusCardView;
-import com.google.gson.JsonObject;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -43,18 +45,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.StubServer;
 import server.StubState;
-import unnamed.AccessToken;
 import unnamed.AccountManager;
-import unnamed.AccountRepository;
-import unnamed.AccountState;
-import unnamed.AppDependencies;
-import unnamed.AuthCredentials;
-import unnamed.AuthTokens;
-import unnamed.DemoConfig;
 import unnamed.DemoMode;
-import unnamed.LoginSource;
 import unnamed.R;
-import unnamed.ServiceCacheHost;
 import unnamed.BaseCardPlugin;
 import unnamed.BatteryFuelRangeInfoBlock;
 import unnamed.BatteryRangeInfoBlock;
@@ -260,24 +253,6 @@ public class VehicleStatusTest {
         return block;
     }
 
-    /** Runs the vehicle requests the app started, as the system runs its intent service, and returns their actions. */
-    static List<String> runVehicleService() throws InterruptedException {
-        List<String> actions = new ArrayList<>();
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (MyGMVehicleService.class.getName().equals(intent.getComponent().getClassName())) {
-                actions.add(intent.getAction());
-                Robolectric.buildIntentService(MyGMVehicleService.class, intent).create().handleIntent();
-            }
-        }
-        settle();
-        return actions;
-    }
-
-    static AppDependencies services() {
-        return ((ServiceCacheHost) RuntimeEnvironment.getApplication()).getServices();
-    }
-
     /** Signs in with a vehicle of the model that supports the diagnostics and opens the app on the intent. */
     static MainActivity startSignedIn(StubServer server, Intent intent, String vin, String model, String... diagnostics)
             throws InterruptedException {
@@ -301,27 +276,8 @@ public class VehicleStatusTest {
      */
     static void signIn(StubServer server, String vin, String model, String... diagnostics) {
         pickCountry("United States").finish();
-        AppDependencies services = services();
-        JsonObject tokens = server.state().login(StubState.USERNAME, StubState.PASSWORD);
-        String accessToken = tokens.get("access_token").getAsString();
-        AccountManager store = services.getDataSource();
-        Account account = store.findAccountByLogin(StubState.ACCOUNT_NO, new AuthTokens(
-                new AuthCredentials(tokens.get("id_token").getAsString()),
-                new AccessToken(accessToken, tokens.get("id_token").getAsString(), 1800, "Bearer",
-                        tokens.get("scope").getAsString(), "", null, null)));
-        AccountRepository vault = services.getAuthVault();
-        vault.saveAccountInfo(account.getAccountKey(), new AccountState(accessToken, false,
-                System.currentTimeMillis() + 1800000L, tokens.get("scope").getAsString()));
-        DemoConfig config = new DemoConfig(StubState.ACCOUNT_NO, LoginSource.onstar);
-        vault.saveDemoConfig(account.getAccountKey(), config);
-        store.setSelectedAccountKey(account.getAccountKey());
-        DemoMode.getInstance().setActive(true);
-        DemoMode.getInstance().setState(config);
-        Vehicle vehicle = store.saveVehicle(vehicle(vin, model, Arrays.asList(diagnostics)), store.getSelectedAccount());
-        for (String command : COMMANDS) {
-            store.saveCommand(() -> command, vehicle);
-        }
-        store.setSelectedVin(vin);
+        storeSession(server.state());
+        storeVehicle(vehicle(vin, model, Arrays.asList(diagnostics)), COMMANDS);
     }
 
     private static Vehicle vehicle(String vin, String model, List<String> diagnostics) {

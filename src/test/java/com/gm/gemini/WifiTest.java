@@ -8,8 +8,11 @@ import static com.gm.gemini.AppDriver.next;
 import static com.gm.gemini.AppDriver.pickCountry;
 import static com.gm.gemini.AppDriver.runServices;
 import static com.gm.gemini.AppDriver.serve;
+import static com.gm.gemini.AppDriver.services;
 import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.AppDriver.stopServing;
+import static com.gm.gemini.AppDriver.storeSession;
+import static com.gm.gemini.AppDriver.storeVehicle;
 import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,18 +31,15 @@ import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.gm.gemini.data.model.PersistedAccount;
 import com.gm.gemini.data.model.PersistedMarketingCategory;
 import com.gm.gemini.data.model.PersistedService;
 import com.gm.gemini.data.model.PersistedVehicle;
-import com.gm.gemini.model.Account;
 import com.gm.gemini.model.DataDigest;
 import com.gm.gemini.model.Vehicle;
 import com.gm.gemini.plugin_common_resources.ui.view.LabeledLinearGauge;
 import com.gm.plugin.wifi.ui.fullscreen.DataUsageInfoBlock;
 import com.gm.plugin.wifi.ui.fullscreen.EditHotspotInfoBlock;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -56,19 +56,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.StubServer;
 import server.StubState;
-import unnamed.AccessToken;
 import unnamed.AccountManager;
-import unnamed.AccountRepository;
-import unnamed.AccountState;
-import unnamed.AppDependencies;
-import unnamed.AuthCredentials;
-import unnamed.AuthTokens;
-import unnamed.DemoConfig;
 import unnamed.DemoMode;
 import unnamed.EditHotspotFragment;
-import unnamed.LoginSource;
 import unnamed.R;
-import unnamed.ServiceCacheHost;
 import unnamed.SwipeRefreshFragment;
 import unnamed.WebFragment;
 import unnamed.WifiAboutFragment;
@@ -220,10 +211,6 @@ public class WifiTest {
         return services().getDataSource();
     }
 
-    private static AppDependencies services() {
-        return ((ServiceCacheHost) RuntimeEnvironment.getApplication()).getServices();
-    }
-
     private static EditHotspotInfoBlock hotspotBlock(MainActivity main) {
         return (EditHotspotInfoBlock) current(main).getView().findViewById(R.id.edit_hotspot_info_block);
     }
@@ -283,31 +270,10 @@ public class WifiTest {
     static MainActivity startSignedIn(StubServer server, String marketingCategory, String... productServices)
             throws InterruptedException {
         pickCountry("United States").finish();
-        JsonObject tokens = server.state().login(StubState.USERNAME, StubState.PASSWORD);
-        String accessToken = tokens.get("access_token").getAsString();
-        AccountManager store = accounts();
-        Account account = store.findAccountByLogin(StubState.ACCOUNT_NO, new AuthTokens(
-                new AuthCredentials(tokens.get("id_token").getAsString()),
-                new AccessToken(accessToken, tokens.get("id_token").getAsString(), 1800, "Bearer",
-                        tokens.get("scope").getAsString(), "", null, null)));
-        AccountRepository vault = services().getAuthVault();
-        vault.saveAccountInfo(account.getAccountKey(), new AccountState(accessToken, false,
-                System.currentTimeMillis() + 1800000L, tokens.get("scope").getAsString()));
-        DemoConfig config = new DemoConfig(StubState.ACCOUNT_NO, LoginSource.onstar);
-        vault.saveDemoConfig(account.getAccountKey(), config);
-        store.setSelectedAccountKey(account.getAccountKey());
-        DemoMode.getInstance().setActive(true);
-        DemoMode.getInstance().setState(config);
-        Gson gson = new Gson();
-        PersistedVehicle vehicle = gson.fromJson("{\"vin\":\"" + DataDigest.digest(StubState.VIN) + "\",\"vinProtected\":\""
+        storeSession(server.state());
+        Vehicle saved = storeVehicle(new Gson().fromJson("{\"vin\":\"" + DataDigest.digest(StubState.VIN) + "\",\"vinProtected\":\""
                 + StubState.VIN + "\",\"make\":\"Chevrolet\",\"model\":\"Bolt EV\",\"year\":\"2020\",\"supportedCommands\":"
-                + "[\"getHotspotInfo\",\"getHotspotStatus\"]}", PersistedVehicle.class);
-        vehicle.account = (PersistedAccount) store.getSelectedAccount();
-        Vehicle saved = store.saveVehicle(vehicle, vehicle.account);
-        for (String command : COMMANDS) {
-            store.saveCommand(() -> command, saved);
-        }
-        store.setSelectedVin(saved.getVin());
+                + "[\"getHotspotInfo\",\"getHotspotStatus\"]}", PersistedVehicle.class), COMMANDS);
         saveProducts(saved, marketingCategory, productServices);
         MainActivity main = next(launch(new Intent()));
         settle();
