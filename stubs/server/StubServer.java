@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -30,7 +31,7 @@ import java.util.regex.Pattern;
  * notification preferences, contacts and places, vehicle commands with their requests, service
  * recommendations, the CMS legal metadata, and the owner-center calls: notification delivery,
  * maintenance menus, recalls, vehicles, manual assets, videos, place search, loyalty, profile
- * registration, BLE log reports and dealer search. Start it with start(port) (0 picks a free port)
+ * registration, BLE log reports, dealer search, service visits and the service appointments. Start it with start(port) (0 picks a free port)
  * and end it with stop().
  */
 public final class StubServer {
@@ -46,6 +47,10 @@ public final class StubServer {
     private static final Pattern MAINTENANCE_MENU = Pattern.compile("/v1/stepmaintenance/vehicles/([^/]+)/menu");
     private static final Pattern RECALLS = Pattern.compile("/recall/v1/vehicles/([^/]+)/recalls");
     private static final Pattern OC_VEHICLE = Pattern.compile("/ownercenter/v1/vehicles/([^/]+)");
+    private static final Pattern APPOINTMENTS = Pattern.compile("/oss/o/global/api/v5.0/US/customers/gcin/([^/]+)/appointments");
+    private static final Pattern APPOINTMENT_CANCEL = Pattern.compile("/oss/o/global/api/v5.0/US/dealerships/([^/]+)/appointments/([^/]+)/status/cancelled");
+    private static final Pattern SERVICE_VISITS = Pattern.compile("/v1/customers/([^/]+)/vehicles/([^/]+)/servicevisits");
+    private static final Pattern PREFERRED_DEALERS = Pattern.compile("/ownercenter/v1/vehicles/([^/]+)/preferreddealers");
     private static final Pattern LOYALTY_MEMBER = Pattern.compile("/loyalty/v1/members/([^/]+)");
     private static final Pattern PROFILE_REGISTRATION = Pattern.compile("/profile/v1/accounts/([^/]+)/silentregistration");
     private static final Pattern BLE_LOG = Pattern.compile("/api/v1/ble/([^/]+)/logmetrics");
@@ -139,6 +144,11 @@ public final class StubServer {
             sendJson(exchange, 200, state.recommendations());
             return;
         }
+        if (path.equals("/api/thresholds") && method.equals("GET")) {
+            // Sentinel asks for its thresholds without a token.
+            sendJson(exchange, 200, state.sentinelThresholds());
+            return;
+        }
         if (routeOpen(exchange, method, path)) {
             return;
         }
@@ -147,6 +157,14 @@ public final class StubServer {
             return;
         }
         if (routeOwnerCenter(exchange, method, path)) {
+            return;
+        }
+        if (path.equals("/v1/sentinel") && method.equals("POST")) {
+            if (state.receiveSentinel(readObject(exchange))) {
+                sendJson(exchange, 200, new JsonPrimitive("OK"));
+            } else {
+                sendError(exchange, 400, "ONS-400", "Unknown account or session, or nothing to take.");
+            }
             return;
         }
         Matcher m;
@@ -365,6 +383,11 @@ public final class StubServer {
         } else if (method.equals("POST") && (m = BLE_LOG.matcher(path)).matches()) {
             state.reportBleLog(m.group(1));
             sendJson(exchange, 200, new JsonObject());
+        } else if (method.equals("GET") && (m = APPOINTMENTS.matcher(path)).matches()) {
+            // Service appointments: the customer's appointments from the start date on.
+            sendJson(exchange, 200, state.appointments(m.group(1), parse(exchange.getRequestURI().getRawQuery()).get("startDate")));
+        } else if (method.equals("POST") && (m = APPOINTMENT_CANCEL.matcher(path)).matches()) {
+            found(exchange, state.cancelAppointment(m.group(1), m.group(2)));
         } else if (method.equals("GET") && path.equals("/ownercenter/v1/dealers")) {
             // Dealer search: without latitude and longitude, the dealers of the postal code.
             Map<String, String> q = parse(exchange.getRequestURI().getRawQuery());
@@ -378,19 +401,23 @@ public final class StubServer {
     }
 
     /**
-     * Place search: the radius is taken in kilometres and the location as "lat,lon".
+     * Place search: the radius is taken in kilometres (the whole earth when not given) and the
+     * location as "lat,lon".
      */
     private void routePlaces(HttpExchange exchange, String path) throws IOException {
         Map<String, String> q = parse(exchange.getRequestURI().getRawQuery());
         int limit = number(q.get("limit"), 10);
+        String[] near = String.valueOf(q.get("location")).split(",");
+        double nearLatitude = number(near[0], 0.0);
+        double nearLongitude = number(near.length > 1 ? near[1] : null, 0.0);
         switch (path) {
             case "/entity/v4/search/json":
-                sendJson(exchange, 200, state.searchPlaces(number(q.get("lat"), 0.0), number(q.get("lon"), 0.0),
-                        number(q.get("radius"), 50.0), limit, q.get("filter_type"), q.get("query")));
+                sendJson(exchange, 200, state.searchPlaces(nearLatitude, nearLongitude,
+                        number(q.get("radius"), 20040.0), limit, q.get("filter_type"), q.get("query")));
                 break;
             case "/entity/v4/suggestions/json":
-                sendJson(exchange, 200, state.suggestPlaces(number(q.get("lat"), 0.0), number(q.get("lon"), 0.0),
-                        number(q.get("radius"), 50.0), limit));
+                sendJson(exchange, 200, state.suggestPlaces(nearLatitude, nearLongitude,
+                        number(q.get("radius"), 20040.0), limit, q.get("query")));
                 break;
             case "/entity/v4/reversegeocode/json": {
                 String[] location = String.valueOf(q.get("location")).split(",");
@@ -427,7 +454,8 @@ public final class StubServer {
 
     /**
      * Owner-center calls made with an OnStar token: notification delivery, the maintenance menu,
-     * the vehicles with their chosen option and the loyalty membership of the one account.
+     * the vehicles with their chosen option and preferred dealers, and the loyalty membership of
+     * the one account.
      * Returns whether the path was one of them.
      */
     private boolean routeOwnerCenter(HttpExchange exchange, String method, String path) throws IOException {
@@ -439,6 +467,12 @@ public final class StubServer {
             found(exchange, state.maintenanceMenu(m.group(1)));
         } else if (method.equals("GET") && path.equals("/ownercenter/v1/vehicles")) {
             sendJson(exchange, 200, state.ownerCenterVehicles());
+        } else if (method.equals("GET") && (m = SERVICE_VISITS.matcher(path)).matches()) {
+            found(exchange, state.serviceVisits(m.group(1), m.group(2)));
+        } else if ((m = PREFERRED_DEALERS.matcher(path)).matches() && method.equals("GET")) {
+            found(exchange, state.preferredDealers(m.group(1)));
+        } else if ((m = PREFERRED_DEALERS.matcher(path)).matches() && method.equals("PUT")) {
+            found(exchange, state.savePreferredDealer(m.group(1), readObject(exchange)));
         } else if ((m = OC_VEHICLE.matcher(path)).matches() && method.equals("GET")) {
             found(exchange, state.ownerCenterVehicle(m.group(1)));
         } else if ((m = OC_VEHICLE.matcher(path)).matches() && method.equals("PUT")) {

@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -35,6 +36,8 @@ public final class StubState {
     public static final String ACCOUNT_NO = "100000001";
     public static final String COUNTRY = "US";
     public static final String VIN = "1G1FZ6S00L4100001";
+    /** The global customer id of the user, by which the service appointments know them. */
+    public static final String GCIN = "GC-500000001";
 
     private static final int TOKEN_SECONDS = 1800;
 
@@ -60,6 +63,14 @@ public final class StubState {
     private final Map<String, JsonObject> vehicleOptions = new HashMap<>();
     private final List<JsonObject> places = new ArrayList<>();
     private final List<JsonObject> dealers = new ArrayList<>();
+    private final List<JsonObject> sentinelThresholds = new ArrayList<>();
+    private final Map<String, JsonObject> sentinelDevices = new LinkedHashMap<>();
+    private final Map<String, JsonObject> sentinelSessions = new LinkedHashMap<>();
+    private final List<JsonObject> sentinelEvents = new ArrayList<>();
+    private final List<JsonObject> sentinelSensors = new ArrayList<>();
+    private final Map<String, List<JsonObject>> preferredDealers = new HashMap<>();
+    private final List<JsonObject> appointments = new ArrayList<>();
+    private final List<JsonObject> serviceVisits = new ArrayList<>();
 
     public StubState() {
         JsonObject owner = new JsonObject();
@@ -96,6 +107,9 @@ public final class StubState {
 
         vehicles.put(VIN, new Vehicle(VIN, "Chevrolet", "Bolt EV", "2020"));
 
+        sentinelThresholds.add(threshold(1, "HARD_BRAKE", 0.0, 0.8));
+        sentinelThresholds.add(threshold(2, "CRASH", 4.0, 0.0));
+
         JsonObject recall = new JsonObject();
         recall.addProperty("message", "Safety recall: high voltage battery software update");
         recall.addProperty("trackingKey", "RECALL-N202");
@@ -103,14 +117,26 @@ public final class StubState {
         recalls.add(recall);
 
         places.add(place("P-1", "Downtown Charging Hub", "1 Woodward Ave, Detroit, MI 48226", "1", "Woodward Ave",
-                42.3290, -83.0456, "EV_CHARGING"));
+                42.3290, -83.0456, "EV_CHARGING", "3135550142"));
         places.add(place("P-2", "Midtown Fuel", "4000 Cass Ave, Detroit, MI 48201", "4000", "Cass Ave",
-                42.3500, -83.0640, "FUEL"));
+                42.3500, -83.0640, "FUEL", "3135550177"));
 
         dealers.add(dealer("D-1", "112233", "Riverside Chevrolet", "3135550111", "2000 Jefferson Ave", "Detroit", "48207",
                 42.3380, -83.0300));
         dealers.add(dealer("D-2", "445566", "Northland Buick GMC", "2485550122", "500 Main St", "Royal Oak", "48067",
                 42.4895, -83.1446));
+        dealers.add(dealer("D-3", "778899", "Lakeside Cadillac", "2485550133", "3200 Lapeer Rd", "Auburn Hills", "48326",
+                42.6875, -83.2341));
+        List<JsonObject> preferred = new ArrayList<>();
+        preferred.add(preferredDealer(dealers.get(0), "PD-1", true, false));
+        preferred.add(preferredDealer(dealers.get(1), "PD-2", false, true));
+        preferredDealers.put(VIN, preferred);
+
+        appointments.add(appointment(GCIN, "RL-1001", "SCHEDULED", "2030-05-14", "09:30:00.000", dealers.get(0), "Oil change"));
+        appointments.add(appointment(GCIN, "RL-1002", "SCHEDULED", "2030-03-02", "14:00:00.000", dealers.get(1), "Tire rotation"));
+        appointments.add(appointment(GCIN, "RL-0901", "COMPLETED", "2030-01-10", "08:00:00.000", dealers.get(0), "Inspection"));
+        serviceVisits.add(serviceVisit("SV-1", "2026-10-01T08:15:00-0400", "Service completed"));
+        serviceVisits.add(serviceVisit("SV-2", "2026-11-03T09:30:00-0500", "Vehicle in service"));
     }
 
     // ---- tokens ----
@@ -328,6 +354,46 @@ public final class StubState {
     }
 
     /**
+     * Records a drive of the vehicle for the Smart Driver service: its start (ISO-8601 with
+     * offset), length in minutes and kilometres, its hard brakes and accelerations, and the
+     * kilometres driven late at night and above 80 mph. Scores are computed from these.
+     */
+    public synchronized void addTrip(String vin, String start, int minutes, double km, int hardBrakes,
+            int hardAccelerations, double nightKm, double fastKm) {
+        vehicles.get(vin).trips.add(new Trip(java.time.OffsetDateTime.parse(start), minutes, km, hardBrakes,
+                hardAccelerations, nightKm, fastKm));
+    }
+
+    /**
+     * Enrolls the vehicle in Smart Driver, as accepting its terms in the app does.
+     */
+    public synchronized void enrollSmartDriver(String vin) {
+        vehicles.get(vin).perform("setVehicleSmartDriverEnrollmentService", new JsonObject());
+    }
+
+    /**
+     * Enrolls the vehicle in the insurance discount program, which needs Smart Driver.
+     */
+    public synchronized void enrollInsuranceDiscount(String vin) {
+        vehicles.get(vin).perform("smartDriverIdeEnrollment", new JsonObject());
+    }
+
+    /**
+     * Whether the vehicle takes part in Smart Driver, and in its insurance discount (UBI) program.
+     */
+    public synchronized boolean smartDriverEnrolled(String vin, boolean ubi) {
+        Vehicle vehicle = vehicles.get(vin);
+        return ubi ? vehicle.ubiEnrolled : vehicle.smartDriverEnrolled;
+    }
+
+    /**
+     * The reasons given when the vehicle left the Smart Driver programs, oldest first.
+     */
+    public synchronized List<String> unenrollmentReasons(String vin) {
+        return new ArrayList<>(vehicles.get(vin).unenrollmentReasons);
+    }
+
+    /**
      * Sets a value the vehicle reports with its diagnostics, replacing the one of that name; a
      * message (GREEN, YELLOW, RED...) goes with the value when given.
      */
@@ -337,6 +403,28 @@ public final class StubState {
             item.addProperty("message", message);
         }
         vehicles.get(vin).readings.put(name, item);
+    }
+
+    /**
+     * The value the vehicle reports under the name, or null.
+     */
+    public synchronized String diagnostic(String vin, String name) {
+        JsonObject item = vehicles.get(vin).readings.get(name);
+        return item == null ? null : item.get("value").getAsString();
+    }
+
+    /**
+     * Whether the vehicle's program (OVD, DMN...) is opted in.
+     */
+    public synchronized boolean isProgramOptedIn(String vin, String program) {
+        return Boolean.TRUE.equals(vehicles.get(vin).programs.get(program));
+    }
+
+    /**
+     * The departure time the vehicle keeps for the day ("MON"...), or null.
+     */
+    public synchronized String departureTime(String vin, String day) {
+        return vehicles.get(vin).departureTimes.get(day);
     }
 
     // ---- notification preferences ----
@@ -608,6 +696,7 @@ public final class StubState {
             return null;
         }
         if ("inProgress".equals(request.status)) {
+            vehicles.get(vin).baseUrl = request.url.substring(0, request.url.indexOf("api/v1/"));
             request.body = vehicles.get(vin).perform(request.command, request.parameters);
             request.status = "success";
             request.completionTime = now();
@@ -626,6 +715,18 @@ public final class StubState {
             }
         }
         return done;
+    }
+
+    /**
+     * The destinations that the vehicle's navigation was sent, oldest first, each with the command
+     * that sent it.
+     */
+    public synchronized List<JsonObject> destinations(String vin) {
+        List<JsonObject> copy = new ArrayList<>();
+        for (JsonObject destination : vehicles.get(vin).destinations) {
+            copy.add(destination.deepCopy());
+        }
+        return copy;
     }
 
     // ---- owner center ----
@@ -942,6 +1043,209 @@ public final class StubState {
         return dealer;
     }
 
+    private static JsonObject preferredDealer(JsonObject dealer, String preferredDealerId, boolean sales, boolean service) {
+        JsonObject preferred = dealer.deepCopy();
+        preferred.addProperty("preferredDealerId", preferredDealerId);
+        preferred.addProperty("favoriteSalesDealer", sales);
+        preferred.addProperty("favoriteServiceDealer", service);
+        return preferred;
+    }
+
+    /**
+     * The preferred dealers of a known owner-center vehicle (its VIN), in the order they were
+     * chosen; null for an unknown vehicle.
+     */
+    public synchronized JsonArray preferredDealers(String vehicleId) {
+        if (!vehicles.containsKey(vehicleId)) {
+            return null;
+        }
+        JsonArray results = new JsonArray();
+        for (JsonObject dealer : preferredDealers.computeIfAbsent(vehicleId, id -> new ArrayList<>())) {
+            results.add(dealer.deepCopy());
+        }
+        return results;
+    }
+
+    /**
+     * Makes a dealer (matched by its preferred-dealer id, else by BAC) a preferred dealer of the
+     * vehicle with the favourite flags it is sent with; a dealer that is no preferred one yet must
+     * be a known dealer and gets a new preferred-dealer id. A vehicle has one favourite sales and
+     * one favourite service dealer, so a flag set here is cleared on the others. Answers the
+     * vehicle's preferred dealers; null for an unknown vehicle or dealer.
+     */
+    public synchronized JsonArray savePreferredDealer(String vehicleId, JsonObject dealer) {
+        if (!vehicles.containsKey(vehicleId)) {
+            return null;
+        }
+        List<JsonObject> preferred = preferredDealers.computeIfAbsent(vehicleId, id -> new ArrayList<>());
+        String preferredId = text(dealer, "preferredDealerId");
+        String bac = text(dealer, "bac");
+        JsonObject target = null;
+        for (JsonObject each : preferred) {
+            if (preferredId != null ? preferredId.equals(text(each, "preferredDealerId")) : bac != null && bac.equals(text(each, "bac"))) {
+                target = each;
+            }
+        }
+        if (target == null) {
+            for (JsonObject known : dealers) {
+                if (bac != null && bac.equals(text(known, "bac"))) {
+                    target = preferredDealer(known, "PD-" + (nextId++), false, false);
+                    preferred.add(target);
+                }
+            }
+        }
+        if (target == null) {
+            return null;
+        }
+        for (String flag : new String[] {"favoriteSalesDealer", "favoriteServiceDealer"}) {
+            boolean on = dealer.has(flag) && dealer.get(flag).getAsBoolean();
+            if (on) {
+                for (JsonObject each : preferred) {
+                    each.addProperty(flag, false);
+                }
+            }
+            target.addProperty(flag, on);
+        }
+        return preferredDealers(vehicleId);
+    }
+
+    // ---- service appointments and visits ----
+
+    private JsonObject appointment(String gcin, String recordLocator, String status, String date, String start, JsonObject dealer,
+            String service) {
+        JsonObject visit = new JsonObject();
+        visit.addProperty("recordLocator", recordLocator);
+        visit.addProperty("appointmentStatus", status);
+        visit.addProperty("appointmentDate", date);
+        JsonObject time = new JsonObject();
+        time.addProperty("start", start);
+        visit.add("appointmentTime", time);
+        JsonObject customer = new JsonObject();
+        customer.addProperty("gcin", gcin);
+        visit.add("customer", customer);
+        Vehicle car = vehicles.get(VIN);
+        JsonObject vehicle = new JsonObject();
+        vehicle.addProperty("vin", VIN);
+        JsonObject details = new JsonObject();
+        JsonObject make = new JsonObject();
+        make.addProperty("make", car.make);
+        details.add("make", make);
+        JsonObject model = new JsonObject();
+        model.addProperty("model", car.model);
+        details.add("model", model);
+        details.addProperty("year", Integer.parseInt(car.year));
+        vehicle.add("vehicle", details);
+        visit.add("vehicle", vehicle);
+        JsonArray lineItems = new JsonArray();
+        JsonObject item = new JsonObject();
+        item.addProperty("type", "SERVICE");
+        item.addProperty("name", service);
+        lineItems.add(item);
+        visit.add("lineItems", lineItems);
+        JsonObject dealership = new JsonObject();
+        dealership.addProperty("bac", text(dealer, "bac"));
+        dealership.addProperty("name", text(dealer, "dealerName"));
+        JsonObject address = new JsonObject();
+        address.addProperty("addressLine1", text(dealer.getAsJsonObject("address"), "addressLine1"));
+        address.addProperty("cityName", text(dealer.getAsJsonObject("address"), "cityName"));
+        address.addProperty("countrySubentity", "MI");
+        address.addProperty("postalZone", text(dealer.getAsJsonObject("address"), "postalCode"));
+        dealership.add("address", address);
+        JsonArray departments = new JsonArray();
+        JsonObject department = new JsonObject();
+        department.addProperty("name", "SERVICE");
+        department.addProperty("phoneNumber", text(dealer.getAsJsonObject("generalContact"), "phone1"));
+        departments.add(department);
+        dealership.add("departments", departments);
+        dealership.add("latitude", dealer.getAsJsonObject("geolocation").get("latitude"));
+        dealership.add("longitude", dealer.getAsJsonObject("geolocation").get("longitude"));
+        JsonObject wrapper = new JsonObject();
+        wrapper.add("serviceLaneVisit", visit);
+        wrapper.add("dealership", dealership);
+        return wrapper;
+    }
+
+    /**
+     * The customer's appointments (by GCIN) on or after the start date (yyyy-MM-dd; all without
+     * one), with their dealerships, in the order they were made.
+     */
+    public synchronized JsonObject appointments(String gcin, String startDate) {
+        JsonArray list = new JsonArray();
+        for (JsonObject wrapper : appointments) {
+            JsonObject visit = wrapper.getAsJsonObject("serviceLaneVisit");
+            if (gcin.equals(text(visit.getAsJsonObject("customer"), "gcin"))
+                    && (startDate == null || text(visit, "appointmentDate").compareTo(startDate) >= 0)) {
+                list.add(wrapper.deepCopy());
+            }
+        }
+        JsonObject response = new JsonObject();
+        response.add("visitsWrapper", list);
+        response.addProperty("state", "OK");
+        return response;
+    }
+
+    /**
+     * Cancels the scheduled appointment with the record locator at the dealership with the BAC;
+     * null when there is no such appointment.
+     */
+    public synchronized JsonObject cancelAppointment(String bac, String recordLocator) {
+        for (JsonObject wrapper : appointments) {
+            JsonObject visit = wrapper.getAsJsonObject("serviceLaneVisit");
+            if (recordLocator.equals(text(visit, "recordLocator")) && bac.equals(text(wrapper.getAsJsonObject("dealership"), "bac"))
+                    && "SCHEDULED".equals(text(visit, "appointmentStatus"))) {
+                visit.addProperty("appointmentStatus", "CANCELLED");
+                JsonObject response = new JsonObject();
+                response.addProperty("recordLocator", recordLocator);
+                response.addProperty("appointmentStatus", "CANCELLED");
+                return response;
+            }
+        }
+        return null;
+    }
+
+    /** The status of the appointment with the record locator, or null when there is none. */
+    public synchronized String appointmentStatus(String recordLocator) {
+        for (JsonObject wrapper : appointments) {
+            JsonObject visit = wrapper.getAsJsonObject("serviceLaneVisit");
+            if (recordLocator.equals(text(visit, "recordLocator"))) {
+                return text(visit, "appointmentStatus");
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject serviceVisit(String id, String created, String message) {
+        JsonObject visit = new JsonObject();
+        visit.addProperty("id", id);
+        visit.addProperty("createdDateTime", created);
+        JsonObject tracking = new JsonObject();
+        tracking.addProperty("message", message);
+        tracking.addProperty("timestamp", created);
+        visit.add("trackingStatus", tracking);
+        return visit;
+    }
+
+    /**
+     * The service visits of the user's vehicle (by its VIN); null for another user or an unknown
+     * vehicle.
+     */
+    public synchronized JsonObject serviceVisits(String customerId, String vin) {
+        if (!USERNAME.equalsIgnoreCase(customerId) || !vehicles.containsKey(vin)) {
+            return null;
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject visit : serviceVisits) {
+            list.add(visit.deepCopy());
+        }
+        JsonObject response = new JsonObject();
+        response.add("servicesVisits", list);
+        return response;
+    }
+
+    private static String text(JsonObject object, String name) {
+        return object.has(name) && object.get(name).isJsonPrimitive() ? object.get(name).getAsString() : null;
+    }
+
     /**
      * With a point, the dealers within the radius (km) of it, nearest first; without one, the
      * dealers whose postal code is the one given, or all dealers when none is given.
@@ -979,7 +1283,7 @@ public final class StubState {
     // ---- place search ----
 
     private static JsonObject place(String id, String name, String formatted, String houseNumber, String street,
-            double latitude, double longitude, String category) {
+            double latitude, double longitude, String category, String phone) {
         JsonObject coordinates = new JsonObject();
         coordinates.addProperty("latitude", latitude);
         coordinates.addProperty("longitude", longitude);
@@ -997,7 +1301,11 @@ public final class StubState {
         JsonObject placeInfo = new JsonObject();
         placeInfo.addProperty("name", name);
         placeInfo.add("address", addresses);
-        placeInfo.add("phone", new JsonArray());
+        JsonObject phoneNumber = new JsonObject();
+        phoneNumber.addProperty("value", phone);
+        JsonArray phones = new JsonArray();
+        phones.add(phoneNumber);
+        placeInfo.add("phone", phones);
         placeInfo.add("category", categories);
         JsonObject poi = new JsonObject();
         poi.addProperty("id", id);
@@ -1022,9 +1330,20 @@ public final class StubState {
         return 6371.0 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
     }
 
+    /** Whether the place's name or formatted address contains the query; no query matches all. */
+    private static boolean matches(JsonObject poi, String query) {
+        if (query == null || query.isEmpty()) {
+            return true;
+        }
+        String text = (poi.getAsJsonObject("place").get("name").getAsString() + " "
+                + poi.getAsJsonObject("address").get("formatted_address").getAsString()).toLowerCase(Locale.US);
+        return text.contains(query.toLowerCase(Locale.US));
+    }
+
     /**
      * The places within the radius (km) of the point, at most limit of them; a category, when
-     * given, keeps only places of that category, and a query only those whose name contains it.
+     * given, keeps only places of that category ("FUEL_TYPE": the charging places), and a query
+     * only those whose name or address contains it.
      */
     public synchronized JsonObject searchPlaces(double latitude, double longitude, double radiusKm, int limit,
             String category, String query) {
@@ -1035,11 +1354,13 @@ public final class StubState {
             }
             JsonObject placeInfo = poi.getAsJsonObject("place");
             String id = placeInfo.getAsJsonArray("category").get(0).getAsJsonObject().get("id").getAsString();
-            if (category != null && !category.isEmpty() && !category.equalsIgnoreCase(id) && !"FUEL_TYPE".equals(category)) {
+            if ("FUEL_TYPE".equals(category)) {
+                if (!"EV_CHARGING".equals(id)) {
+                    continue;
+                }
+            } else if (category != null && !category.isEmpty() && !category.equalsIgnoreCase(id)) {
                 continue;
-            }
-            if (query != null && !query.isEmpty()
-                    && !placeInfo.get("name").getAsString().toLowerCase(Locale.US).contains(query.toLowerCase(Locale.US))) {
+            } else if (!matches(poi, query)) {
                 continue;
             }
             results.add(poi.deepCopy());
@@ -1051,12 +1372,14 @@ public final class StubState {
     }
 
     /**
-     * Suggestions are the names of the places within the radius.
+     * Suggestions are the names of the places within the radius whose name or address contains
+     * the query.
      */
-    public synchronized JsonObject suggestPlaces(double latitude, double longitude, double radiusKm, int limit) {
+    public synchronized JsonObject suggestPlaces(double latitude, double longitude, double radiusKm, int limit,
+            String query) {
         JsonArray results = new JsonArray();
         for (JsonObject poi : places) {
-            if (results.size() < limit && distanceKm(poi, latitude, longitude) <= radiusKm) {
+            if (results.size() < limit && distanceKm(poi, latitude, longitude) <= radiusKm && matches(poi, query)) {
                 JsonObject suggestion = new JsonObject();
                 String name = poi.getAsJsonObject("place").get("name").getAsString();
                 suggestion.addProperty("label", name);
@@ -1214,10 +1537,210 @@ public final class StubState {
         return new ArrayList<>(bleLogMetrics);
     }
 
+    // ---- sentinel ----
+
+    private static JsonObject threshold(int id, String name, double accelerometer, double linearAcceleration) {
+        JsonObject threshold = new JsonObject();
+        threshold.addProperty("id", id);
+        threshold.addProperty("name", name);
+        threshold.addProperty("accelerometer", accelerometer);
+        threshold.addProperty("linearAcceleration", linearAcceleration);
+        return threshold;
+    }
+
+    /**
+     * Entitles the vehicle to the service, or takes the entitlement away.
+     */
+    public synchronized void entitle(String vin, String service, boolean entitled) {
+        vehicles.get(vin).entitlements.put(service, entitled);
+    }
+
+    /**
+     * The driving-event thresholds, in the order they are checked: g-force limits per sensor, 0
+     * where a threshold does not use that sensor.
+     */
+    public synchronized JsonArray sentinelThresholds() {
+        JsonArray list = new JsonArray();
+        for (JsonObject threshold : sentinelThresholds) {
+            list.add(threshold.deepCopy());
+        }
+        return list;
+    }
+
+    /**
+     * Takes one Sentinel upload: the registration of a device for this account, sessions, events
+     * of a known session or a sensor summary of a known session. False, keeping nothing, for
+     * another account, an unknown session or an empty upload.
+     */
+    public synchronized boolean receiveSentinel(JsonObject upload) {
+        JsonObject user = upload.has("user") ? upload.getAsJsonObject("user") : null;
+        if (user != null && (!user.has("DEVICE_ID") || !user.has("ACCOUNT_NUMBER")
+                || !ACCOUNT_NO.equals(user.get("ACCOUNT_NUMBER").getAsString()))) {
+            return false;
+        }
+        Set<String> sessions = new HashSet<>(sentinelSessions.keySet());
+        JsonArray newSessions = upload.has("sessions") ? upload.getAsJsonArray("sessions") : new JsonArray();
+        for (JsonElement session : newSessions) {
+            sessions.add(session.getAsJsonObject().get("DEVICE_SESSION_ID").getAsString());
+        }
+        JsonArray events = upload.has("events") ? upload.getAsJsonArray("events") : new JsonArray();
+        for (JsonElement event : events) {
+            if (!sessions.contains(event.getAsJsonObject().get("DEVICE_SESSION_ID").getAsString())) {
+                return false;
+            }
+        }
+        JsonObject sensors = upload.has("sensors") ? upload.getAsJsonObject("sensors") : null;
+        if (sensors != null && !sessions.contains(sensors.get("SESSION_ID").getAsString())) {
+            return false;
+        }
+        if (user == null && newSessions.size() == 0 && events.size() == 0 && sensors == null) {
+            return false;
+        }
+        if (user != null) {
+            sentinelDevices.put(user.get("DEVICE_ID").getAsString(), user.deepCopy());
+        }
+        for (JsonElement session : newSessions) {
+            sentinelSessions.put(session.getAsJsonObject().get("DEVICE_SESSION_ID").getAsString(), session.getAsJsonObject().deepCopy());
+        }
+        for (JsonElement event : events) {
+            sentinelEvents.add(event.getAsJsonObject().deepCopy());
+        }
+        if (sensors != null) {
+            sentinelSensors.add(sensors.deepCopy());
+        }
+        return true;
+    }
+
+    /** The registered devices by device id. */
+    public synchronized Map<String, JsonObject> sentinelDevices() {
+        return new LinkedHashMap<>(sentinelDevices);
+    }
+
+    /** The sessions uploaded, by session id. */
+    public synchronized Map<String, JsonObject> sentinelSessions() {
+        return new LinkedHashMap<>(sentinelSessions);
+    }
+
+    public synchronized List<JsonObject> sentinelEvents() {
+        return new ArrayList<>(sentinelEvents);
+    }
+
+    public synchronized List<JsonObject> sentinelSensors() {
+        return new ArrayList<>(sentinelSensors);
+    }
+
     private static String now() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(new Date());
+    }
+
+    /**
+     * One drive reported to the Smart Driver service. A trip scores 100 less 5 points per hard
+     * brake or acceleration and up to 20 points each for the share driven late at night and above
+     * 80 mph; a period scores the distance-weighted mean of its trips.
+     */
+    private static final class Trip {
+        private static final int[] OTHER_DRIVERS = {55, 62, 68, 71, 74, 77, 80, 83, 88, 94};
+        final java.time.OffsetDateTime start;
+        final int minutes;
+        final double km;
+        final int hardBrakes;
+        final int hardAccelerations;
+        final double nightKm;
+        final double fastKm;
+
+        Trip(java.time.OffsetDateTime start, int minutes, double km, int hardBrakes, int hardAccelerations,
+                double nightKm, double fastKm) {
+            this.start = start;
+            this.minutes = minutes;
+            this.km = km;
+            this.hardBrakes = hardBrakes;
+            this.hardAccelerations = hardAccelerations;
+            this.nightKm = nightKm;
+            this.fastKm = fastKm;
+        }
+
+        java.time.OffsetDateTime end() {
+            return start.plusMinutes(minutes);
+        }
+
+        double score() {
+            double share = km > 0 ? 20.0 / km : 0.0;
+            return Math.max(0.0, 100.0 - 5 * (hardBrakes + hardAccelerations) - share * (nightKm + fastKm));
+        }
+
+        JsonObject action(String name, java.time.OffsetDateTime at, double latitude, double longitude) {
+            JsonObject action = new JsonObject();
+            action.addProperty("tripAction", name);
+            action.addProperty("actionDate", at.toString());
+            action.addProperty("latitude", String.valueOf(latitude));
+            action.addProperty("longitude", String.valueOf(longitude));
+            action.addProperty("timeOffset", at.getOffset().getId().replace("Z", "+00:00"));
+            return action;
+        }
+
+        static JsonObject summary(List<Trip> trips) {
+            double km = 0;
+            double weighted = 0;
+            double nightKm = 0;
+            double fastKm = 0;
+            int minutes = 0;
+            int brakes = 0;
+            int accelerations = 0;
+            for (Trip trip : trips) {
+                km += trip.km;
+                weighted += trip.score() * trip.km;
+                nightKm += trip.nightKm;
+                fastKm += trip.fastKm;
+                minutes += trip.minutes;
+                brakes += trip.hardBrakes;
+                accelerations += trip.hardAccelerations;
+            }
+            JsonObject summary = new JsonObject();
+            summary.addProperty("startDate", trips.get(0).start.toString());
+            summary.addProperty("endDate", trips.get(trips.size() - 1).end().toString());
+            summary.addProperty("overAllDrivingScore", String.valueOf(Math.round(km > 0 ? weighted / km : 100.0)));
+            summary.addProperty("tripCount", String.valueOf(trips.size()));
+            summary.addProperty("averageTripDuration", String.valueOf(minutes / trips.size()));
+            summary.addProperty("hardBrakeCount", String.valueOf(brakes));
+            summary.addProperty("hardAccelerationCount", String.valueOf(accelerations));
+            summary.addProperty("lateNightMilesDriven", String.valueOf(km > 0 ? 100.0 * nightKm / km : 0.0));
+            summary.addProperty("totalMilesDriven", String.valueOf(km));
+            summary.addProperty("averageSpeed", String.valueOf(minutes > 0 ? km * 60.0 / minutes : 0.0));
+            summary.addProperty("speedOverThreshold", String.valueOf(km > 0 ? 100.0 * fastKm / km : 0.0));
+            JsonArray tips = new JsonArray();
+            if (brakes > 0) {
+                tips.add("Leave more room ahead so that you can brake gently.");
+            }
+            if (accelerations > 0) {
+                tips.add("Speed up gradually from a stop.");
+            }
+            if (nightKm > 0) {
+                tips.add("Plan your drives for the daytime when you can.");
+            }
+            summary.add("drivingTipsList", tips);
+            return summary;
+        }
+
+        /**
+         * The share of the program's other drivers who scored lower, for all drivers, the same
+         * model and the same state alike.
+         */
+        static JsonObject comparison(int score) {
+            int lower = 0;
+            for (int other : OTHER_DRIVERS) {
+                if (other < score) {
+                    lower++;
+                }
+            }
+            String percentile = String.valueOf(100 * lower / OTHER_DRIVERS.length);
+            JsonObject comparison = new JsonObject();
+            comparison.addProperty("overallPercentile", percentile);
+            comparison.addProperty("modelWisePercentile", percentile);
+            comparison.addProperty("stateWisePercentile", percentile);
+            return comparison;
+        }
     }
 
     private static final class Request {
@@ -1263,6 +1786,11 @@ public final class StubState {
      * A vehicle with the values its commands read and change.
      */
     private static final class Vehicle {
+        /** The charge modes by the position the app sends. */
+        static final String[] CHARGE_MODES = {"IMMEDIATE", "DEPARTURE_BASED", "RATE_BASED"};
+        static final String[] DAYS = {"SUN", "MON", "TUE", "WED", "THU", "FRI", "SAT"};
+        /** The departure time of each day that has one, as an ISO time ("T07:30"). */
+        final Map<String, String> departureTimes = new LinkedHashMap<>();
         final String vin;
         final String make;
         final String model;
@@ -1279,10 +1807,19 @@ public final class StubState {
         double dataAvailableGb = 4.0;
         double dataRemainingGb = 3.2;
         String chargerPowerLevel = "MAX";
+        /** The destinations sent to the vehicle's navigation, as sent, oldest first. */
+        final List<JsonObject> destinations = new ArrayList<>();
         final Set<String> optedIn = new HashSet<>();
         final Map<String, Boolean> programs = new LinkedHashMap<>();
+        final Map<String, Boolean> entitlements = new LinkedHashMap<>();
         final Map<String, JsonObject> readings = new LinkedHashMap<>();
         boolean smartDriverEnrolled;
+        boolean ubiEnrolled;
+        String smartDriverOptInDate;
+        String ubiOptInDate;
+        final List<Trip> trips = new ArrayList<>();
+        final List<String> unenrollmentReasons = new ArrayList<>();
+        String baseUrl = "";
         boolean interactiveManual;
 
         Vehicle(String vin, String make, String model, String year) {
@@ -1292,6 +1829,7 @@ public final class StubState {
             this.year = year;
             programs.put("OVD", true);
             programs.put("DMN", false);
+            entitlements.put("SENTINEL_COLLECTION", true);
         }
 
         JsonObject detail() {
@@ -1330,6 +1868,23 @@ public final class StubState {
             return detail;
         }
 
+        /**
+         * The services the vehicle has, each with whether the account is entitled to it.
+         */
+        JsonObject entitlements() {
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, Boolean> service : entitlements.entrySet()) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", service.getKey());
+                item.addProperty("capable", true);
+                item.addProperty("eligible", service.getValue());
+                list.add(item);
+            }
+            JsonObject wrapper = new JsonObject();
+            wrapper.add("entitlement", list);
+            return wrapper;
+        }
+
         JsonObject programs() {
             JsonArray list = new JsonArray();
             for (Map.Entry<String, Boolean> program : programs.entrySet()) {
@@ -1357,11 +1912,50 @@ public final class StubState {
                 case "getChargerPowerLevel":
                     body.add("diagnosticResponse", group("CHARGER POWER LEVEL", item("CHARGER POWER LEVEL", chargerPowerLevel, null)));
                     break;
+                case "setChargerPowerLevel":
+                    if (parameters.has("CHARGER_POWER_LEVEL")) {
+                        chargerPowerLevel = parameters.get("CHARGER_POWER_LEVEL").getAsString();
+                        readings.put("CHARGER POWER LEVEL", item("CHARGER POWER LEVEL", chargerPowerLevel, null));
+                    }
+                    body.add("diagnosticResponse", diagnostics());
+                    break;
+                case "setCommuteSchedule":
+                    for (String day : DAYS) {
+                        if (parameters.has(day)) {
+                            String time = parameters.get(day).getAsString();
+                            departureTimes.put(day, time.startsWith("T") ? time : "T" + time);
+                        }
+                    }
+                    body.add("diagnosticResponse", commuteSchedule());
+                    break;
+                case "getCommuteSchedule":
+                    body.add("diagnosticResponse", commuteSchedule());
+                    break;
+                case "setChargingProfile":
+                    int mode = parameters.has("CHARGE_MODE_TYPE") ? parameters.get("CHARGE_MODE_TYPE").getAsInt() : -1;
+                    if (mode >= 0 && mode < CHARGE_MODES.length) {
+                        readings.put("CHARGE MODE", item("CHARGE MODE", CHARGE_MODES[mode], null));
+                    }
+                    body.add("diagnosticResponse", diagnostics());
+                    break;
+                case "setPriorityCharging":
+                    if (parameters.has("PRIORITY_CHARGE_STATUS")) {
+                        readings.put("PRIORITY CHARGE STATUS", item("PRIORITY CHARGE STATUS",
+                                parameters.get("PRIORITY_CHARGE_STATUS").getAsInt() == 1 ? "ACTIVE" : "NOT_ACTIVE", null));
+                    }
+                    body.add("diagnosticResponse", diagnostics());
+                    break;
                 case "chargeOverride":
                 case "stopFastCharge":
                     readings.put("EV CHARGE STATE", item("EV CHARGE STATE",
                             "chargeOverride".equals(command) ? "charging" : "not_charging", null));
                     body.add("diagnosticResponse", diagnostics());
+                    break;
+                case "sendNavDestination":
+                case "sendTBTRoute":
+                    JsonObject destination = parameters.deepCopy();
+                    destination.addProperty("command", command);
+                    destinations.add(destination);
                     break;
                 case "location":
                     JsonObject location = new JsonObject();
@@ -1408,16 +2002,76 @@ public final class StubState {
                     body.addProperty("result", "true");
                     break;
                 case "setVehicleSmartDriverEnrollmentService":
-                case "smartDriverIdeEnrollment":
                     smartDriverEnrolled = true;
+                    smartDriverOptInDate = now();
                     body.addProperty("result", "true");
+                    break;
+                case "smartDriverIdeEnrollment":
+                    // The insurance discount program builds on Smart Driver.
+                    body.addProperty("result", String.valueOf(smartDriverEnrolled));
+                    if (smartDriverEnrolled) {
+                        ubiEnrolled = true;
+                        ubiOptInDate = now();
+                    }
                     break;
                 case "deleteSmartDriverEnrollmentService":
-                    smartDriverEnrolled = false;
+                    unenroll(parameters.has("SMART_DRIVER_UNENROLLMENT_DATA_MAP")
+                            ? parameters.getAsJsonObject("SMART_DRIVER_UNENROLLMENT_DATA_MAP") : new JsonObject());
                     body.addProperty("result", "true");
                     break;
+                case "getSmartDriverTripData":
+                    if (smartDriverEnrolled && !trips.isEmpty()) {
+                        Trip last = trips.get(trips.size() - 1);
+                        JsonObject trip = Trip.summary(Collections.singletonList(last));
+                        JsonArray actions = new JsonArray();
+                        actions.add(last.action("TripStart", last.start, latitude, longitude));
+                        actions.add(last.action("TripEnd", last.end(), latitude + last.km / 111.0, longitude));
+                        trip.add("tripInfoList", actions);
+                        body.add("tripData", trip);
+                    }
+                    break;
+                case "getSmartDvrUbiTripData":
+                    if (ubiEnrolled) {
+                        body.add("ubiTripData", insuranceDiscounts());
+                    }
+                    break;
+                case "getSmartDriverDayData": {
+                    java.time.OffsetDateTime day = date(parameters, "SMART_DRIVER_DAY_DATA_REQUESTED_DATE");
+                    List<Trip> driven = tripsBetween(day, day.plusDays(1));
+                    if (!driven.isEmpty()) {
+                        JsonObject data = new JsonObject();
+                        data.add("daySummary", Trip.summary(driven));
+                        body.add("dayData", data);
+                    }
+                    break;
+                }
+                case "getSmartDriverWeekData": {
+                    List<Trip> driven = tripsBetween(date(parameters, "WEEK_START_DATE"),
+                            date(parameters, "WEEK_END_DATE").plusDays(1));
+                    if (!driven.isEmpty()) {
+                        body.add("weekData", Trip.summary(driven));
+                    }
+                    break;
+                }
+                case "getSmartDriverMonthData": {
+                    java.time.OffsetDateTime first = java.time.OffsetDateTime.of(
+                            Integer.parseInt(parameters.get("SMART_DRIVER_REQUESTED_YEAR").getAsString()),
+                            Integer.parseInt(parameters.get("SMART_DRIVER_REQUESTED_MONTH").getAsString()), 1, 0, 0, 0, 0,
+                            java.time.ZoneOffset.UTC);
+                    List<Trip> driven = tripsBetween(first, first.plusMonths(1));
+                    if (!driven.isEmpty()) {
+                        JsonObject summary = Trip.summary(driven);
+                        JsonObject data = new JsonObject();
+                        data.add("monthSummary", summary);
+                        data.add("scoreComparison", Trip.comparison(summary.get("overAllDrivingScore").getAsInt()));
+                        body.add("monthData", data);
+                    }
+                    break;
+                }
                 case "getVehicleDataService":
                     JsonArray statuses = new JsonArray();
+                    statuses.add(programStatus("SMRT_DVR", smartDriverEnrolled, smartDriverOptInDate));
+                    statuses.add(programStatus("SMRT_DVR_UBI", ubiEnrolled, ubiOptInDate));
                     for (String service : optedIn) {
                         JsonObject status = new JsonObject();
                         status.addProperty("serviceCode", service);
@@ -1434,6 +2088,12 @@ public final class StubState {
                 case "getVehiclePrograms":
                 case "getVehicleEntitlements":
                     body.add("vehiclePrograms", programs());
+                    if ("getVehicleEntitlements".equals(command)) {
+                        body.add("entitlements", entitlements());
+                    }
+                    break;
+                case "vehicleDetail":
+                    body.add("entitlements", entitlements());
                     break;
                 case "setVehicleProgram":
                     if (parameters.has("SET_VEHICLE_PROGRAM") && parameters.get("SET_VEHICLE_PROGRAM").isJsonObject()) {
@@ -1447,6 +2107,76 @@ public final class StubState {
                     break;
             }
             return body;
+        }
+
+        /**
+         * Leaves the programs the data names: Smart Driver takes the insurance discount program
+         * with it.
+         */
+        private void unenroll(JsonObject data) {
+            if (data.has("SMART_DRIVER_SERVICE_CODE_KEY")) {
+                smartDriverEnrolled = false;
+                ubiEnrolled = false;
+                unenrollmentReasons.add(text(data, "SMART_DRIVER_UNENROLLMENT_REASON_CODE_KEY"));
+            } else if (data.has("SMART_DRIVER_IDE_SERVICE_CODE_KEY")) {
+                ubiEnrolled = false;
+                unenrollmentReasons.add(text(data, "SMART_DRIVER_IDE_UNENROLLMENT_REASON_CODE_KEY"));
+            }
+        }
+
+        /**
+         * The program's discount assessment with its carrier: none yet (null) without trips this
+         * month, earned ("E") for a month scored 70 or more, else unavailable ("C").
+         */
+        private JsonArray insuranceDiscounts() {
+            java.time.OffsetDateTime month = java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).withDayOfMonth(1)
+                    .truncatedTo(java.time.temporal.ChronoUnit.DAYS);
+            List<Trip> driven = tripsBetween(month, month.plusMonths(1));
+            JsonObject discount = new JsonObject();
+            if (!driven.isEmpty()) {
+                discount.addProperty("discountEligibilityStatus",
+                        Trip.summary(driven).get("overAllDrivingScore").getAsInt() >= 70 ? "E" : "C");
+            }
+            discount.addProperty("insuranceCarrierName", "Progressive Insurance");
+            discount.addProperty("insuranceLandingPageUrl", baseUrl + "insurance/progressive");
+            discount.addProperty("notificationId", "UBI-" + vin.substring(vin.length() - 6));
+            JsonArray discounts = new JsonArray();
+            discounts.add(discount);
+            return discounts;
+        }
+
+        private static String text(JsonObject object, String name) {
+            return object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsString() : null;
+        }
+
+        private static JsonObject programStatus(String code, boolean enrolled, String optInDate) {
+            JsonObject status = new JsonObject();
+            status.addProperty("serviceCode", code);
+            status.addProperty("optInStatus", String.valueOf(enrolled));
+            status.addProperty("taskStatus", enrolled ? "V_ACTIVE" : "V_INACTIVE");
+            if (enrolled) {
+                status.addProperty("optInDate", optInDate);
+            }
+            return status;
+        }
+
+        /**
+         * The day a date parameter names, at its start in the parameter's offset.
+         */
+        private static java.time.OffsetDateTime date(JsonObject parameters, String name) {
+            return java.time.OffsetDateTime.parse(parameters.get(name).getAsString()).truncatedTo(java.time.temporal.ChronoUnit.DAYS);
+        }
+
+        private List<Trip> tripsBetween(java.time.OffsetDateTime from, java.time.OffsetDateTime to) {
+            List<Trip> driven = new ArrayList<>();
+            if (smartDriverEnrolled) {
+                for (Trip trip : trips) {
+                    if (!trip.start.isBefore(from) && trip.start.isBefore(to)) {
+                        driven.add(trip);
+                    }
+                }
+            }
+            return driven;
         }
 
         private JsonArray diagnostics() {
@@ -1484,6 +2214,19 @@ public final class StubState {
                 item.addProperty("unit", unit);
             }
             return item;
+        }
+
+        /**
+         * The weekly schedule as the vehicle reports it: a group whose elements are the days.
+         */
+        private JsonArray commuteSchedule() {
+            List<JsonObject> days = new ArrayList<>();
+            for (String day : DAYS) {
+                if (departureTimes.containsKey(day)) {
+                    days.add(item(day, departureTimes.get(day), null));
+                }
+            }
+            return group("GET COMMUTE SCHEDULE", days.toArray(new JsonObject[0]));
         }
 
         private JsonObject hotspotInfo() {

@@ -6,9 +6,9 @@ package io.realm;
  */
 public interface BleRecordEntityRealmProxyInterface {
 
-    String realmGet$address();
+    String realmGet$smrfId();
 
-    void realmSet$address(String address);
+    void realmSet$smrfId(String smrfId);
 
     String realmGet$name();
 

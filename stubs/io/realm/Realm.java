@@ -114,6 +114,36 @@ public class Realm {
         return copy;
     }
 
+    /**
+     * Stores a copy of the object in place of the stored object of its class with the same
+     * primary key, if there is one, and returns that copy.
+     */
+    public <E extends RealmObject> E copyToRealmOrUpdate(E object) {
+        Field key = null;
+        for (Class<?> type = object.getClass(); type != null && key == null; type = type.getSuperclass()) {
+            for (Field field : type.getDeclaredFields()) {
+                if (field.isAnnotationPresent(io.realm.annotations.PrimaryKey.class)) {
+                    key = field;
+                }
+            }
+        }
+        if (key == null) {
+            throw new IllegalArgumentException(object.getClass().getSimpleName() + " has no primary key");
+        }
+        try {
+            key.setAccessible(true);
+            Object value = key.get(object);
+            for (RealmObject stored : this.store.objects()) {
+                if (stored.getClass() == object.getClass() && java.util.Objects.equals(value, key.get(stored))) {
+                    this.store.remove(stored);
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        return copyToRealm(object);
+    }
+
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
         return new RealmQuery<>(this.store, clazz);
     }

@@ -563,7 +563,8 @@ public final class ActivityComponent implements VehicleComponent2 {
     public FavoriteDealers preferredDealerFacade() {
         if (favoriteDealers == null) {
             AccountManager accountManager = getDataSource();
-            favoriteDealers = ServiceModule2.providePreferredDealerFacade(new FavoriteDealersImpl(accountManager, new DealerServiceHub(null, null, null, null), new DealerPreferences(getRegionEntitlement(), accountManager)));
+            VehicleSyncManager sessions = new VehicleSyncManager(getGateKeeper(), accountManager, new SessionFactory(getOCSDKConfig(), getAppSdkConfigInitializer(), getRegionEntitlement(), accountManager), new DealerPreferences(getRegionEntitlement(), accountManager), getTaskRunner());
+            favoriteDealers = ServiceModule2.providePreferredDealerFacade(new FavoriteDealersImpl(accountManager, new DealerServiceHub(null, new PreferredDealerSync(sessions, accountManager, getEventBus()), null, null), new DealerPreferences(getRegionEntitlement(), accountManager)));
         }
         return favoriteDealers;
     }

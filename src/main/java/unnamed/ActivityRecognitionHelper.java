@@ -2,57 +2,36 @@ package unnamed;
 
 import android.app.PendingIntent;
 import android.content.Context;
-import android.os.Bundle;
 
-import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.location.ActivityRecognition;
 import com.google.android.gms.location.ActivityRecognitionApi;
 
+import playservices.DeviceActivityRecognition;
+
 /**
- * Process-wide requester of activity recognition updates. Its API client connects when it is
- * created; updates asked for before the connection is up are requested once it is.
+ * Process-wide requester of activity recognition updates. Play services' activity recognition is
+ * a part of the device that this host lacks: DeviceActivityRecognition stands in for it and needs
+ * no connected API client, so none is held.
  */
 public final class ActivityRecognitionHelper extends ActivityUpdateRequester {
-    public static final ActivityRecognitionApi activityApi = ActivityRecognition.ActivityRecognitionApi;
+    public static final ActivityRecognitionApi activityApi = new DeviceActivityRecognition();
 
     private static final long DETECTION_INTERVAL_MILLIS = 10000L;
 
     private static ActivityRecognitionHelper instance;
 
-    private ActivityRecognitionHelper(GoogleApiClient apiClient) {
-        super(apiClient);
+    private ActivityRecognitionHelper() {
+        super(null);
     }
 
     public static synchronized ActivityRecognitionHelper getInstance(Context context) {
         if (instance == null) {
-            GoogleApiClient client = new GoogleApiClient.Builder(context.getApplicationContext())
-                    .addApi(ActivityRecognition.API)
-                    .build();
-            instance = new ActivityRecognitionHelper(client);
-            client.connect();
+            instance = new ActivityRecognitionHelper();
         }
         return instance;
     }
 
     @Override
-    public void requestActivityUpdates(final PendingIntent pendingIntent) {
-        if (apiClient.isConnected()) {
-            activityApi.requestActivityUpdates(apiClient, DETECTION_INTERVAL_MILLIS, pendingIntent);
-            return;
-        }
-        apiClient.registerConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
-            @Override
-            public void onConnected(Bundle connectionHint) {
-                apiClient.unregisterConnectionCallbacks(this);
-                activityApi.requestActivityUpdates(apiClient, DETECTION_INTERVAL_MILLIS, pendingIntent);
-            }
-
-            @Override
-            public void onConnectionSuspended(int cause) {
-            }
-        });
-        if (!apiClient.isConnecting()) {
-            apiClient.connect();
-        }
+    public void requestActivityUpdates(PendingIntent pendingIntent) {
+        activityApi.requestActivityUpdates(apiClient, DETECTION_INTERVAL_MILLIS, pendingIntent);
     }
 }

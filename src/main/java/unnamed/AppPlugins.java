@@ -20,6 +20,7 @@ public final class AppPlugins extends ComponentRegistry {
         plugins.add(new AlertTrayPager());
         plugins.add(new AysCardPlugin());
         plugins.add(new AssistDashboardCard());
+        plugins.add(new SmartDriverPlugin());
         for (Plugin plugin : new PluginList()) {
             if (plugin instanceof Component) {
                 plugins.add((Component) plugin);

@@ -196,12 +196,12 @@ public class AppointmentDetailFragment extends Fragment implements AppointmentDe
           RestAdapterFactory2 localRestAdapterFactory = localAppointmentDetailPresenter.presenterCallback;
           String localRecordLocator = localAppointmentDetailPresenter.appointment.getRecordLocator();
           String localConfirmationCode = localAppointmentDetailPresenter.appointment.getConfirmationCode();
-          // The request is keyed by record locator and confirmation code, subscribed on one
+          // The request is keyed by the dealer's BAC and the record locator, subscribed on one
           // scheduler and observed on another. The presenter subscribes to it.
           localRestAdapterFactory
                   .createRestAdapter(localAppointmentDetailPresenter.endpointProvider.getEndpoint())
                   .create(ServiceAppointmentCancelAPI.class)
-                  .cancelAppointment(localRecordLocator, localConfirmationCode, "")
+                  .cancelAppointment(localAppointmentDetailPresenter.appointment.getDealerBac(), localRecordLocator, "")
                   .subscribeOn(localRestAdapterFactory.subscribeScheduler)
                   .observeOn(localRestAdapterFactory.observeScheduler).subscribe(localAppointmentDetailPresenter);
         } else {

@@ -6,7 +6,8 @@ import de.greenrobot.event.EventBus;
 
 /**
  * Authenticates the app to a vehicle that came in range. The vehicle answers with the key and
- * nonce of its push channel; the command succeeds when they arrive from the expected vehicle.
+ * nonce of its push channel; the command succeeds when they arrive from the vehicle whose id
+ * matches the expected VIN.
  */
 public class AuthCommand extends BleRemoteDevice implements ByteArrayListener {
     private final ByteArrayMessage message;
@@ -36,7 +37,9 @@ public class AuthCommand extends BleRemoteDevice implements ByteArrayListener {
 
     @Override
     public void onKeyData(byte[] publicKey, byte[] mac) {
-        successful = expectedSmrfId == null || expectedSmrfId.equalsIgnoreCase(smrfId);
+        BleScanResult vehicle = vehicleStore.loadRecord("smrfId", smrfId);
+        successful = expectedSmrfId == null
+                || vehicle != null && SessionKeyFactory.fromVin(expectedSmrfId).equalsIgnoreCase(vehicle.characteristicUuid);
     }
 
     @Override

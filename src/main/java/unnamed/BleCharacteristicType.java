@@ -9,10 +9,10 @@ public final class BleCharacteristicType {
     public static final int CHARACTERISTIC = 1;
     public static final int DESCRIPTOR = 2;
     public static final int READ = 3;
-    public static final int SCAN_RESULT = 4;
 
     public static final int WRITE = CHARACTERISTIC;
     public static final int NOTIFY = DESCRIPTOR;
+    public static final int SCAN_RESULT = CHARACTERISTIC;
 
     private BleCharacteristicType() {
     }

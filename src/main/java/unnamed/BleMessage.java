@@ -9,7 +9,6 @@ import android.bluetooth.BluetoothDevice;
 public class BleMessage {
     public BluetoothDevice device;
     public String address;
-    public String name;
     public String uuid;
     public byte[] payload;
     public int type;

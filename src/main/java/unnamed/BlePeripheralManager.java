@@ -44,7 +44,7 @@ public class BlePeripheralManager implements PairingCallback, PeripheralEvents, 
 
     @Override
     public final void onReset() {
-        eventBus.post(new ResetEvent());
+        eventBus.post(new VehiclesFoundEvent());
     }
 
     @Override

@@ -2,13 +2,15 @@ package unnamed;
 
 import io.realm.RealmObject;
 import io.realm.BleRecordEntityRealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Stored form of a BleScanResult. Its fields are read and written through the realmGet$/realmSet$
  * accessors of the proxy interface, which is how toRecord reads them.
  */
 public class BleRecordEntity extends RealmObject implements BleRecordEntityRealmProxyInterface {
-    private String address;
+    @PrimaryKey
+    private String smrfId;
     private String name;
     private String serviceUuid;
     private String characteristicUuid;
@@ -36,7 +38,7 @@ public class BleRecordEntity extends RealmObject implements BleRecordEntityRealm
      */
     public BleRecordEntity(BleScanResult bleScanResult) {
         if (bleScanResult.address != null) {
-            this.address = bleScanResult.address;
+            this.smrfId = bleScanResult.address;
         }
         if (bleScanResult.name != null) {
             this.name = bleScanResult.name;
@@ -89,8 +91,8 @@ public class BleRecordEntity extends RealmObject implements BleRecordEntityRealm
     }
 
     @Override
-    public String realmGet$address() {
-        return this.address;
+    public String realmGet$smrfId() {
+        return this.smrfId;
     }
 
     @Override
@@ -104,8 +106,8 @@ public class BleRecordEntity extends RealmObject implements BleRecordEntityRealm
     }
 
     @Override
-    public void realmSet$address(String address) {
-        this.address = address;
+    public void realmSet$smrfId(String smrfId) {
+        this.smrfId = smrfId;
     }
 
     @Override

@@ -33,14 +33,14 @@ public class BleRequestStore {
     }
 
     /**
-     * Stores the scan result as a new entity and returns a BleScanResult rebuilt from what the
-     * store hands back, or null if that is null.
+     * Stores the scan result as the entity of its smrfId, replacing the one stored before, and
+     * returns a BleScanResult rebuilt from what the store hands back, or null if that is null.
      */
     public final BleScanResult saveRecord(BleScanResult scanResult) {
         synchronized (BleRequestStore.this) {
             openRealm();
             BleRecordEntity recordEntity = new BleRecordEntity(scanResult);
-            BleScanResult scanResultToReturn = toRecord(provider.realm.copyToRealm(recordEntity));
+            BleScanResult scanResultToReturn = toRecord(provider.realm.copyToRealmOrUpdate(recordEntity));
             closeRealm();
             return scanResultToReturn;
         }
@@ -230,7 +230,7 @@ public class BleRequestStore {
         BleScanResult result = null;
         if (entity != null) {
             result = new BleScanResult();
-            result.address = entity.realmGet$address();
+            result.address = entity.realmGet$smrfId();
             result.name = entity.realmGet$name();
             result.serviceUuid = entity.realmGet$serviceUuid();
             result.characteristicUuid = entity.realmGet$characteristicUuid();

@@ -14,4 +14,9 @@ public class ChangeChargeLimitCommand extends VehicleCommand {
     public CommandType2 getType() {
         return CommandType2.CHANGE_CHARGE_LIMIT;
     }
+
+    @Override
+    protected byte[] getData() {
+        return new byte[]{(byte) chargeLimitType};
+    }
 }

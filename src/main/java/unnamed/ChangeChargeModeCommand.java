@@ -14,4 +14,9 @@ public class ChangeChargeModeCommand extends VehicleCommand {
     public CommandType2 getType() {
         return CommandType2.CHANGE_CHARGE_MODE;
     }
+
+    @Override
+    protected byte[] getData() {
+        return new byte[]{(byte) chargeModeType};
+    }
 }

@@ -15,4 +15,9 @@ public class ChangeDepartureScheduleCommand extends VehicleCommand {
     public CommandType2 getType() {
         return CommandType2.CHANGE_DEPARTURE_SCHEDULE;
     }
+
+    @Override
+    protected byte[] getData() {
+        return new byte[]{(byte) scheduleTime.scheduleId, scheduleTime.encodedTimeOfDay[0], scheduleTime.encodedTimeOfDay[1]};
+    }
 }

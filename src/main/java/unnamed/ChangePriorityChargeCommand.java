@@ -14,4 +14,9 @@ public class ChangePriorityChargeCommand extends VehicleCommand {
     public CommandType2 getType() {
         return CommandType2.CHANGE_PRIORITY_CHARGE;
     }
+
+    @Override
+    protected byte[] getData() {
+        return new byte[]{(byte) priorityChargeStatus};
+    }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.gm.gemini.model.ChargeMode;
+import com.gm.gemini.model.DepartureTime;
+
+import java.util.List;
 
 /**
  * Facade over the selected vehicle: its remote commands and its charge settings state.
@@ -18,6 +21,10 @@ public interface ChargeRateSettings {
     void sendChargeMode(ChargeMode chargeMode);
 
     void sendChargeSettings(ChargeMode chargeMode, boolean priorityCharging);
+
+    void sendChargerPowerLevel(ChargeReductionLevel level);
+
+    void sendDepartureTimes(List<DepartureTime> departureTimes);
 
     void requestChargeNow();
 

@@ -3,10 +3,13 @@ package unnamed;
 import android.content.Intent;
 
 import com.gm.gemini.model.ChargeMode;
+import com.gm.gemini.model.DepartureTime;
 import com.gm.gemini.model.Vehicle;
 import com.gm.gemini.model.VehicleRequest;
 import com.gm.gemini.sdk.service.MyGMVehicleService;
 import com.gm.onstar.smrf.sdk.service.BaseCommandVehicleService.CommandType2;
+
+import java.util.List;
 
 /**
  * The vehicle facade: sends the remote commands of the selected vehicle to the OnStar service, or
@@ -71,7 +74,7 @@ public final class ChargeRateSettingsImpl implements ChargeRateSettings {
      */
     @Override
     public void sendPriorityCharging(boolean priorityCharging) {
-        sendCommand(CommandType2.CHANGE_PRIORITY_CHARGE, "PRIORITY_CHARGE_STATUS", priorityCharging ? 1 : 0);
+        sendCommand(CommandType2.CHANGE_PRIORITY_CHARGE, "setPriorityCharging", "PRIORITY_CHARGE_STATUS", priorityCharging ? 1 : 0);
     }
 
     /**
@@ -79,7 +82,7 @@ public final class ChargeRateSettingsImpl implements ChargeRateSettings {
      */
     @Override
     public void sendChargeMode(ChargeMode chargeMode) {
-        sendCommand(CommandType2.CHANGE_CHARGE_MODE, "CHARGE_MODE_TYPE", chargeMode.ordinal());
+        sendCommand(CommandType2.CHANGE_CHARGE_MODE, "setChargingProfile", "CHARGE_MODE_TYPE", chargeMode.ordinal());
     }
 
     /**
@@ -89,6 +92,33 @@ public final class ChargeRateSettingsImpl implements ChargeRateSettings {
     public void sendChargeSettings(ChargeMode chargeMode, boolean priorityCharging) {
         sendChargeMode(chargeMode);
         sendPriorityCharging(priorityCharging);
+    }
+
+    /**
+     * The OnStar service sets the level, sent by its name.
+     */
+    @Override
+    public void sendChargerPowerLevel(ChargeReductionLevel level) {
+        Intent intent = onStar.createIntent(MyGMVehicleService.Action.VEHICLE_REQUEST);
+        intent.putExtra(IntentExtra.COMMAND.name(), "setChargerPowerLevel");
+        intent.putExtra("CHARGER_POWER_LEVEL", level.name());
+        onStar.startIntent(intent);
+    }
+
+    /**
+     * The OnStar service keeps the weekly schedule: each day's time goes under the day's name; days
+     * without a time are left out.
+     */
+    @Override
+    public void sendDepartureTimes(List<DepartureTime> departureTimes) {
+        Intent intent = onStar.createIntent(MyGMVehicleService.Action.VEHICLE_REQUEST);
+        intent.putExtra(IntentExtra.COMMAND.name(), "setCommuteSchedule");
+        for (DepartureTime departureTime : departureTimes) {
+            if (departureTime.timeOfDay != null && departureTime.timeOfDay.matches("\\d{1,2}:\\d{2}")) {
+                intent.putExtra(departureTime.dayOfWeek.name(), departureTime.timeOfDay);
+            }
+        }
+        onStar.startIntent(intent);
     }
 
     @Override
@@ -175,7 +205,18 @@ public final class ChargeRateSettingsImpl implements ChargeRateSettings {
         onStar.startIntent(intent);
     }
 
-    private void sendCommand(CommandType2 type, String extraName, int value) {
+    /**
+     * Over Bluetooth while the phone is bonded to the selected vehicle; otherwise the OnStar
+     * service runs the command, with the value under the same name.
+     */
+    private void sendCommand(CommandType2 type, String command, String extraName, int value) {
+        if (!isCommandAllowed()) {
+            Intent intent = onStar.createIntent(MyGMVehicleService.Action.VEHICLE_REQUEST);
+            intent.putExtra(IntentExtra.COMMAND.name(), command);
+            intent.putExtra(extraName, value);
+            onStar.startIntent(intent);
+            return;
+        }
         Intent intent = vehicleConnector.buildCommandIntent(getSmrfId(), type);
         intent.putExtra(extraName, value);
         vehicleConnector.startService(intent);

@@ -184,7 +184,7 @@ public final class ChargingStatusProvider {
                 final DayOfWeek dow = DayOfWeek.valueOf(dt.getDayOfWeek().name());
                 final String time = dt.getTime();
                 DateParser parsedTime = DateFormats.parser.parse(time);
-                final String convertedTime = DateFormats.formatter.format(parsedTime);
+                final String convertedTime = DateFormats.displayFormat.format(parsedTime);
                 displayDepartureTimes.add(new DepartureTime(dow, convertedTime));
             }
         } else {

@@ -160,7 +160,7 @@ public class CommandService implements ResponseObserver, BleConnectionListener, 
     public void onNext(Object bleMsg) {
         BleMessage msg = (BleMessage) bleMsg;
         refreshVehicle();
-        if (this.vehicle != null && this.vehicle.name.equalsIgnoreCase(msg.name)) {
+        if (this.vehicle != null && this.vehicle.name.equalsIgnoreCase(msg.address)) {
             this.device = msg.device;
             String uuid = msg.uuid;
             boolean isCommandStatus = "C06373DE-6EA4-49D5-A146-DE84888A2132".equalsIgnoreCase(uuid);

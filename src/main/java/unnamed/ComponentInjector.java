@@ -19,6 +19,7 @@ public final class ComponentInjector extends BaseCardPlugin {
 
     @Override
     protected void initializeSupportedRoutes() {
+        supportedRoutesMap.put("ble/show", ScanFragment.class);
     }
 
     @Override

@@ -57,6 +57,10 @@ public final class ControllerRegistry extends BaseCardPlugin {
     @Override
     protected final void initializeSupportedRoutes() {
         supportedRoutesMap.put("vehiclestatus/show", VehicleStatusFragment.class);
+        supportedRoutesMap.put("vehiclestatus/showChargeSettings", ChargeSettingsFragment.class);
+        supportedRoutesMap.put("vehiclestatus/showChangeChargeMode", ChargeModeFragment.class);
+        supportedRoutesMap.put("vehiclestatus/showEditDepartureTimes", ChargeSettingsFragment2.class);
+        supportedRoutesMap.put("vehiclestatus/showEditChargeRate", ChargeRateFragment.class);
     }
 
     @Override

@@ -10,11 +10,14 @@ import de.greenrobot.event.EventBus;
 
 /**
  * The BLE SDK's component: one instance of each SDK object per built component, shared by the
- * objects it injects. The config store is the process-wide one from BleModule.
+ * objects it injects. The config store is the process-wide one from BleModule, and the metric
+ * holder is shared by all components.
  */
 public final class DaggerBleServiceInjector implements BleServiceInjector {
     /** The SDK's module, set once by the app when it starts the BLE SDK. */
     public static BleModule sdkModule;
+    /** The metric of the running transaction, shared by the services so a pairing reports the scan's metric. */
+    private static CallbackHolder sharedCallbackHolder;
 
     private final BleModule module;
     private final BluetoothSupport bluetoothSupport;
@@ -31,7 +34,12 @@ public final class DaggerBleServiceInjector implements BleServiceInjector {
         this.connectionManager = BleModule.provideConnectionManager(
                 new PairingOperationsDelegate(new PairingSession(bluetoothSupport, module.context)));
         this.commandSender = new BleCommandSender(module.configStore, BleModule.provideUtilities());
-        this.callbackHolder = BleModule.provideCallbackHolder();
+        synchronized (DaggerBleServiceInjector.class) {
+            if (sharedCallbackHolder == null) {
+                sharedCallbackHolder = BleModule.provideCallbackHolder();
+            }
+        }
+        this.callbackHolder = sharedCallbackHolder;
         this.sessionManager = BleModule.provideSessionManager();
     }
 

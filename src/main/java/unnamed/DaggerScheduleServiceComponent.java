@@ -5,6 +5,7 @@ import android.content.Context;
 import android.support.v4.app.NotificationManagerCompat;
 import android.view.LayoutInflater;
 import com.gm.gemini.core.BluetoothBroadcastReceiver;
+import com.gm.gemini.model.Region;
 import com.gm.gemini.model.UnitOfMeasureStringProvider;
 import com.gm.gemini.model.Vehicle;
 import com.gm.gemini.model.util.PropulsionTypeHelper;
@@ -17,6 +18,7 @@ import com.gm.gemini.plugin_common_resources.ui.view.SendNavButtons;
 import com.gm.gemini.plugin_common_resources.ui.view.UriLoadWebView;
 import com.gm.gemini.plugin_common_resources.util.CountryConfigUtil;
 import com.gm.gemini.plugin_common_resources.util.RegionCountryConfigUtil;
+import com.gm.plugin.schedule_service.step_maintenance.MaintenanceScheduleModel;
 import com.gm.plugin.schedule_service.ui.card.ScheduleServiceDashboardCard;
 import com.google.common.base.Optional;
 import com.squareup.okhttp.OkHttpClient;
@@ -24,6 +26,10 @@ import dagger.internal.Preconditions;
 import de.greenrobot.event.EventBus;
 import java.util.List;
 import java.util.Locale;
+
+import retrofit.RequestInterceptor;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Graph of the schedule-service plugin, built by ScheduleServiceCard.onCreated over the vehicle
@@ -33,6 +39,7 @@ import java.util.Locale;
 public final class DaggerScheduleServiceComponent implements ScheduleServiceComponent {
     private final VehicleComponent2 vehicleComponent;
     final AppointmentsHolder appointmentsHolder;
+    private final MaintenanceScheduleModel maintenanceSchedule = new MaintenanceScheduleModel();
 
     public DaggerScheduleServiceComponent(Builder builder, byte marker) {
         this.vehicleComponent = builder.vehicleComponent;
@@ -102,23 +109,60 @@ public final class DaggerScheduleServiceComponent implements ScheduleServiceComp
         card.cardHolder = new CardHolder(new ServiceVisitBridge(checked(vehicleComponent.getEventBus())));
     }
 
-    /** Only the navigator; the presenter is not built here. */
+    /**
+     * The appointments service's adapters: calls on the IO scheduler, results on the main thread.
+     */
+    private RestAdapterFactory2 restAdapterFactory() {
+        return new RestAdapterFactory2(RequestInterceptor.NONE, Schedulers.io(), AndroidSchedulers.mainThread());
+    }
+
     @Override
     public final void injectDetailFragment(AppointmentDetailFragment detailFragment) {
         detailFragment.navigator = checked(vehicleComponent.getRouter());
+        detailFragment.presenter = new AppointmentDetailPresenter(
+                new NavDestinationCondition(() -> checked(vehicleComponent.getVehicle()),
+                        new OnStarSubscribedCondition(new FeatureGate2(checked(vehicleComponent.getAuthManager())))),
+                new LoginState(checked(vehicleComponent.getContext())), restAdapterFactory(), checked(vehicleComponent.getPermissionFacade()),
+                checked(vehicleComponent.getDefaultSharedPreferenceFacade()), checked(vehicleComponent.getOCSDKConfig()),
+                checked(vehicleComponent.getRouter()), new IntentHelper(checked(vehicleComponent.getContext())));
     }
 
-    /** Only the navigator; the presenter is not built here. */
+    /**
+     * The landing's presenter with the latest service visit's presenter; the required maintenance
+     * schedule is offered in North America.
+     */
     @Override
     public final void injectAppointmentsFragment(ServiceAppointmentsFragment appointmentsFragment) {
         appointmentsFragment.navigator = checked(vehicleComponent.getRouter());
+        AccountManager accounts = checked(vehicleComponent.getDataSource());
+        RegionResolver regions = checked(vehicleComponent.getRegionEntitlement());
+        ServiceVisitManager visits = new ServiceVisitManager(new ServiceVisitBaseUrl(checked(vehicleComponent.getAppSdkConfigInitializer())),
+                accounts, checked(vehicleComponent.getGateKeeper()), checked(vehicleComponent.getTaskRunner()));
+        appointmentsFragment.presenter = new ServiceAppointmentsPresenter(checked(vehicleComponent.getRouter()), accounts,
+                checked(vehicleComponent.getOCSDKConfig()), restAdapterFactory(), (FavoriteDealersImpl) checked(vehicleComponent.preferredDealerFacade()),
+                checked(vehicleComponent.getResourceUtil()), new LoginState(checked(vehicleComponent.getContext())), new ServiceAppointmentList(),
+                new ServiceVisitPresenter(visits, accounts, checked(vehicleComponent.getResourceUtil()), regions, checked(vehicleComponent.getRouter()), new ServiceVisitUtil()),
+                () -> regions.isRegion(Region.NA), appointments());
     }
 
-    /** Only the progress controller; the presenter and route navigator are not built here. */
+    /**
+     * The input screen's presenter looks the schedule up and keeps it in the plugin's one
+     * schedule model, which the schedule detail screen reads.
+     */
     @Override
     public final void injectMaintenanceInput(MaintenanceInputFragment maintenanceFragment) {
-        maintenanceFragment.progressController = new ProgressController(new DiagnosticsReader(
-                checked(vehicleComponent.getDataSource()), checked(vehicleComponent.getVehicleDiagnosticsCache())));
+        AccountManager accounts = checked(vehicleComponent.getDataSource());
+        DiagnosticsReader diagnostics = new DiagnosticsReader(accounts, checked(vehicleComponent.getVehicleDiagnosticsCache()));
+        LocaleResolver3 locales = checked(vehicleComponent.getLocaleProvider());
+        RouteNavigator router = (RouteNavigator) checked(vehicleComponent.getRouter());
+        maintenanceFragment.progressController = new ProgressController(diagnostics);
+        maintenanceFragment.vehicleSession = router;
+        maintenanceFragment.presenter = new MaintenanceInputPresenter(checked(vehicleComponent.getResourceUtil()), new UnitSystemChecker(accounts, diagnostics),
+                locales, router, new VehicleDescriptionProvider(checked(vehicleComponent.getVehicle())), new NavBar(checked(vehicleComponent.getContext())),
+                new StepMaintenanceManager(checked(vehicleComponent.getGateKeeper()), checked(vehicleComponent.getTaskRunner()), accounts,
+                        new StepMaintenanceBaseUrl(checked(vehicleComponent.getAppSdkConfigInitializer())), locales),
+                new LoginState(checked(vehicleComponent.getContext())), maintenanceSchedule, new ServiceVisitBridge(checked(vehicleComponent.getEventBus())),
+                new CountryMatcher(locales));
     }
 
     @Override

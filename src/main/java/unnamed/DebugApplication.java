@@ -67,6 +67,7 @@ public class DebugApplication extends Application implements BrandState, AppComp
         ActiveAndroid.initialize(this);
         this.dependencies = createDependencies();
         DaggerBleServiceInjector.sdkModule = new BleModule(this, getEventBus(), BleModule.provideConfigStore(), getVehicleCommandEventHandler());
+        HeadUnitLink.start(this, getEventBus(), getDataSource(), getAuthVault());
     }
 
     /**
@@ -532,6 +533,9 @@ public class DebugApplication extends Application implements BrandState, AppComp
 
     @Override
     public ServiceComponent aligMediaPlayerClickListener() {
+        if (serviceComponent == null) {
+            serviceComponent = getDataSource();
+        }
         return serviceComponent;
     }
 
@@ -617,7 +621,7 @@ public class DebugApplication extends Application implements BrandState, AppComp
     @Override
     public SentinelController getSentinelContext() {
         if (sentinelContext == null) {
-            sentinelContext = new SentinelController(this, getSentinelData(), new IntentHelper(this), getDefaultSharedPreferenceFacade(),
+            sentinelContext = new SentinelController(this, getSentinelData(), new IntentHelper(this), getOmnibusSharedPreferenceFacade(),
                     getLocaleProvider(), getGateKeeper(), new EntitlementChecker(getDataSource(), getRegionEntitlement()), this);
         }
         return sentinelContext;

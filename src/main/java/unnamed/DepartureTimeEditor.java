@@ -35,6 +35,25 @@ public final class DepartureTimeEditor {
         this.departureTimes = departureTimeSource.getDepartureTimes();
     }
 
+    public final void setView(DepartureTimeView view) {
+        this.view = view;
+    }
+
+    /**
+     * The times being edited, one a day.
+     */
+    public final List<DepartureTime> getDepartureTimes() {
+        return this.departureTimes;
+    }
+
+    /**
+     * Replaces the time of day of the entry at the position.
+     */
+    public final void setTime(int position, String timeOfDay) {
+        DepartureTime edited = this.departureTimes.get(position);
+        this.departureTimes.set(position, new DepartureTime(edited.dayOfWeek, timeOfDay));
+    }
+
     /**
      * True when the edited times differ from the stored ones in number, day or time of day.
      */

@@ -18,63 +18,137 @@ import com.gm.plugin.smart_driver.views.TripDetails;
 import java.util.List;
 
 /**
- * Smart Driver driving activity tab: the score of the chosen trip, day, week or month, its texts,
- * and the driving tips. The presenter fills it once it is set and the view exists.
+ * Smart Driver driving activity tab: a row of periods (latest trip, day, week, month) over the
+ * score of the chosen period with its details and driving tips, or the no-data message. Picking a
+ * period asks the service for its figures; the presenter listens on the bus while the tab is
+ * shown. A tap on the latest trip's score opens that trip. The visibility arguments of the view
+ * calls are View constants.
  */
 public class DrivingActivityFragment extends Fragment implements DrivingActivityPresenter.DrivingActivityView {
     public DrivingActivityPresenter presenter;
+    public VehicleServiceLauncher launcher;
 
     private View loadingView;
     private TextView headerText;
-    private TextView dateText;
-    private TextView titleText;
-    private TextView subtitleText;
-    private TextView bodyText;
-    private TextView tripLabel;
-    private TextView tripDateText;
-    private TextView dayLabel;
-    private TextView periodText;
+    private LinearLayout dataCard;
+    private TextView scoreLabel;
     private TextView scoreText;
+    private TextView subtitleText;
+    private TextView durationText;
+    private TextView detailLabel;
+    private TextView descriptionText;
+    private TextView detailsText;
+    private LinearLayout noDataCard;
+    private TextView noDataTitle;
+    private TextView noDataText;
     private TextView tipsTitle;
     private TextView tipsText;
-    private TextView placeholderText;
-    private LinearLayout card;
-    private String cardType;
-    private SmartDriverDayData dayData;
-    private ComprehensiveScoreDetails scoreDetails;
+    private TextView discountText;
+    private TextView[] periods;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout content = new LinearLayout(getContext());
         content.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout periodRow = new LinearLayout(getContext());
+        content.addView(periodRow);
+        int[] periodLabels = {R.string.smart_driver_period_trip, R.string.smart_driver_period_day,
+                R.string.smart_driver_period_week, R.string.smart_driver_period_month};
+        this.periods = new TextView[periodLabels.length];
+        for (int i = 0; i < periodLabels.length; i++) {
+            final int period = i;
+            this.periods[i] = addText(periodRow);
+            this.periods[i].setText(periodLabels[i]);
+            this.periods[i].setOnClickListener(view -> selectPeriod(period));
+        }
         this.loadingView = new ProgressBar(getContext());
         content.addView(this.loadingView);
         this.headerText = addText(content);
-        this.dateText = addText(content);
-        this.placeholderText = addText(content);
-        this.card = new LinearLayout(getContext());
-        this.card.setOrientation(LinearLayout.VERTICAL);
-        content.addView(this.card);
-        this.titleText = addText(this.card);
-        this.subtitleText = addText(this.card);
-        this.bodyText = addText(this.card);
-        this.tripLabel = addText(this.card);
-        this.tripDateText = addText(this.card);
-        this.dayLabel = addText(this.card);
-        this.periodText = addText(this.card);
-        this.scoreText = addText(this.card);
+        this.dataCard = addCard(content);
+        this.dataCard.setOnClickListener(view -> showTrip());
+        this.scoreLabel = addText(this.dataCard);
+        this.scoreText = addText(this.dataCard);
+        this.subtitleText = addText(this.dataCard);
+        this.durationText = addText(this.dataCard);
+        this.detailLabel = addText(this.dataCard);
+        this.descriptionText = addText(this.dataCard);
+        this.detailsText = addText(this.dataCard);
+        this.noDataCard = addCard(content);
+        this.noDataTitle = addText(this.noDataCard);
+        this.noDataText = addText(this.noDataCard);
         this.tipsTitle = addText(content);
         this.tipsText = addText(content);
+        this.discountText = addText(content);
         ScrollView scrollView = new ScrollView(getContext());
         scrollView.addView(content);
         return scrollView;
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        if (this.presenter != null) {
-            this.presenter.view = this;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        SmartDriverPlugin.getInjector().inject(this);
+        this.presenter.view = this;
+        selectPeriod(0);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.presenter.vehicleRepo.addIfAbsent(this.presenter);
+    }
+
+    @Override
+    public void onPause() {
+        this.presenter.vehicleRepo.removeIfPresent(this.presenter);
+        super.onPause();
+    }
+
+    /**
+     * 0 is the latest trip, which shows what is stored at once and asks for it again; the day is
+     * today, the week the last seven days and the month the current one.
+     */
+    final void selectPeriod(int period) {
+        for (int i = 0; i < this.periods.length; i++) {
+            this.periods[i].setSelected(i == period);
+        }
+        SmartDriverDataRequester requester = this.presenter.periodSelection;
+        switch (period) {
+            case 0:
+                this.presenter.showView("TRIP_VIEW", DrivingActivityPresenter.tripScoreLabel,
+                        DrivingActivityPresenter.tripTipsLabel, DrivingActivityPresenter.tripDetailLabel, "");
+                if (this.presenter.summaryCalculator.hasTripData()) {
+                    this.presenter.showPeriodData(this.presenter.summaryCalculator.getTripService());
+                }
+                this.launcher.requestSmartDriverTripData();
+                break;
+            case 1:
+                this.presenter.showView("DAY_VIEW", DrivingActivityPresenter.dayScore,
+                        DrivingActivityPresenter.dayTipsLabel, DrivingActivityPresenter.dayDetailLabel, "");
+                requester.requestDayData(DrivingActivityPresenter.getDefaultDateRangeEnd());
+                break;
+            case 2:
+                this.presenter.showView("WEEK_VIEW", DrivingActivityPresenter.weekScore,
+                        DrivingActivityPresenter.weekTipsLabel, DrivingActivityPresenter.weekDetailLabel, "");
+                requester.requestWeekData(DrivingActivityPresenter.getDefaultDateRangeStart(),
+                        DrivingActivityPresenter.getDefaultDateRangeEnd());
+                break;
+            default:
+                this.presenter.showView("MONTH_VIEW", DrivingActivityPresenter.monthScore,
+                        DrivingActivityPresenter.monthTipsLabel, DrivingActivityPresenter.monthDetailLabel, "");
+                requester.requestMonthData(this.presenter.analytics.getCurrentDate());
+                break;
+        }
+    }
+
+    /**
+     * In trip view, a tap on the score opens the trip's details.
+     */
+    private void showTrip() {
+        if ("TRIP_VIEW".equals(this.presenter.viewMode) && this.presenter.tripDetails != null) {
+            NavigationRequest.Builder builder = new NavigationRequest.Builder().setRoute("smartdrivertrip/show");
+            builder.extras = createTripBundle(this.presenter.tripDetails);
+            this.presenter.dataRefresher.navigate(builder.addFlags(FragmentOperation.ADD_FRAGMENT).build());
         }
     }
 
@@ -84,29 +158,42 @@ public class DrivingActivityFragment extends Fragment implements DrivingActivity
         return textView;
     }
 
+    private LinearLayout addCard(LinearLayout parent) {
+        LinearLayout card = new LinearLayout(getContext());
+        card.setOrientation(LinearLayout.VERTICAL);
+        parent.addView(card);
+        return card;
+    }
+
     @Override
     public void hideLoading() {
         this.loadingView.setVisibility(View.GONE);
     }
 
+    /**
+     * The visibility of the trip date line.
+     */
     @Override
     public void setTitleRes(int resId) {
-        this.titleText.setText(resId);
+        this.subtitleText.setVisibility(resId);
     }
 
+    /**
+     * The visibility of the period's detail label.
+     */
     @Override
     public void setTitleColorRes(int resId) {
-        this.titleText.setTextColor(getResources().getColor(resId));
+        this.detailLabel.setVisibility(resId);
     }
 
     @Override
     public void setTextRes(int resId) {
-        this.bodyText.setText(resId);
+        this.tipsTitle.setText(resId);
     }
 
     @Override
     public void showPeriodScore() {
-        this.periodText.setVisibility(View.VISIBLE);
+        this.scoreLabel.setVisibility(View.VISIBLE);
         this.scoreText.setVisibility(View.VISIBLE);
     }
 
@@ -127,83 +214,87 @@ public class DrivingActivityFragment extends Fragment implements DrivingActivity
 
     @Override
     public void setDateText(String dateText) {
-        this.dateText.setText(dateText);
+        this.noDataTitle.setText(dateText);
     }
 
     @Override
     public void setSubtitle(String title) {
-        this.subtitleText.setText(title);
+        this.noDataText.setText(title);
     }
 
     @Override
     public void setSubtitleRes(int resId) {
-        this.subtitleText.setText(resId);
+        this.noDataText.setText(resId);
     }
 
+    /**
+     * The score, or the dashes when there is none.
+     */
     @Override
     public void setTripLabel(String tripId) {
-        this.tripLabel.setText(tripId);
+        this.scoreText.setText(tripId);
     }
 
     @Override
     public void setTripDateText(String dateText) {
-        this.tripDateText.setText(dateText);
+        this.subtitleText.setText(dateText);
     }
 
     @Override
     public void setDayLabel(String label) {
-        this.dayLabel.setText(label);
+        this.durationText.setText(label);
     }
 
     /**
-     * Shows or hides the trip lines of the card.
+     * The visibility of the average trip duration.
      */
     @Override
     public void setVisibility(int visibility) {
-        this.tripLabel.setVisibility(visibility);
-        this.tripDateText.setVisibility(visibility);
+        this.durationText.setVisibility(visibility);
     }
 
     @Override
     public void setPeriodRes(int resId) {
-        this.periodText.setText(resId);
+        this.detailLabel.setText(resId);
     }
 
     @Override
     public void setScoreRes(int resId) {
-        this.scoreText.setText(resId);
+        this.scoreLabel.setText(resId);
     }
 
     @Override
     public void showPlaceholder() {
-        this.placeholderText.setVisibility(View.VISIBLE);
-        this.card.setVisibility(View.GONE);
+        this.noDataCard.setVisibility(View.GONE);
     }
 
+    /**
+     * The no-data message in place of the score.
+     */
     @Override
     public void showDailyCard() {
-        showCard("DAY_VIEW");
+        this.dataCard.setVisibility(View.GONE);
+        this.noDataCard.setVisibility(View.VISIBLE);
+        hideTips();
     }
 
     @Override
     public void showTripCard() {
-        showCard("TRIP_VIEW");
+        this.dataCard.setVisibility(View.VISIBLE);
     }
 
+    /**
+     * The score in place of the no-data message.
+     */
     @Override
     public void showWeekCard() {
-        showCard("WEEK_VIEW");
+        this.dataCard.setVisibility(View.VISIBLE);
+        this.noDataCard.setVisibility(View.GONE);
     }
 
     @Override
     public void showMonthCard() {
-        showCard("MONTH_VIEW");
-    }
-
-    private void showCard(String type) {
-        this.cardType = type;
-        this.placeholderText.setVisibility(View.GONE);
-        this.card.setVisibility(View.VISIBLE);
+        this.dataCard.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -213,13 +304,12 @@ public class DrivingActivityFragment extends Fragment implements DrivingActivity
     public void showTipList(List<String> list) {
         this.tipsText.setText(TextUtils.join("\n", list));
         this.tipsTitle.setVisibility(View.VISIBLE);
-        this.tipsText.setVisibility(View.VISIBLE);
+        this.tipsText.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public void showDayData(SmartDriverDayData dayData) {
-        this.dayData = dayData;
-        showDailyCard();
+        showWeekCard();
     }
 
     @Override
@@ -230,23 +320,48 @@ public class DrivingActivityFragment extends Fragment implements DrivingActivity
 
     @Override
     public void showTripList() {
-        showTripCard();
+        this.scoreText.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showDefaultPage() {
-        this.placeholderText.setVisibility(View.GONE);
-        this.card.setVisibility(View.VISIBLE);
+        this.discountText.setVisibility(View.GONE);
     }
 
+    /**
+     * The insurance discount state under the tips.
+     */
     @Override
     public void setTipsRes(int resId) {
-        this.tipsTitle.setText(resId);
+        this.discountText.setText(resId);
+        this.discountText.setVisibility(View.VISIBLE);
     }
 
+    /**
+     * One figure per line, with the period's description first when it has one.
+     */
     @Override
     public void showScoreDetails(ComprehensiveScoreDetails details) {
-        this.scoreDetails = details;
-        showPeriodScore();
+        if (details.descriptionRes != -1) {
+            this.descriptionText.setText(details.descriptionRes);
+            this.descriptionText.setVisibility(View.VISIBLE);
+        } else {
+            this.descriptionText.setVisibility(View.GONE);
+        }
+        StringBuilder lines = new StringBuilder();
+        line(lines, R.string.smart_driver_card_hard_brakes_label, details.hardBrakeCount);
+        line(lines, R.string.smart_driver_card_hard_accelerations_label, details.hardAccelerationCount);
+        line(lines, R.string.smart_driver_card_distance_label, details.totalMiles);
+        line(lines, R.string.smart_driver_details_late_night_label, details.lateNightMiles);
+        line(lines, R.string.smart_driver_details_average_speed_label, details.averageSpeed);
+        line(lines, R.string.smart_driver_details_speed_over_threshold_label, details.speedOverThreshold);
+        if (details.fuelEconomyShown) {
+            line(lines, R.string.smart_driver_details_fuel_economy_label, details.fuelEconomy);
+        }
+        this.detailsText.setText(lines.toString().trim());
+    }
+
+    private void line(StringBuilder lines, int labelRes, String value) {
+        lines.append(getString(labelRes)).append(": ").append(value).append('\n');
     }
 }

@@ -18,6 +18,7 @@ public class EnrollmentSettingsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        SmartDriverPlugin.getInjector().inject(this);
         LinearLayout blocks = new LinearLayout(getContext());
         blocks.setOrientation(LinearLayout.VERTICAL);
         addBlock(blocks, this.smartDriverPresenter);

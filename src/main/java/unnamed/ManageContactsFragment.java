@@ -42,7 +42,7 @@ public class ManageContactsFragment extends Fragment implements ManageContactsPr
 
     @Override
     public final void setSelectedButton(int label) {
-        this.contactButtons.setButtons(this.presenter, new int[]{label});
+        this.contactButtons.addActionButtons(this.presenter, new int[]{label});
     }
 
     @Override

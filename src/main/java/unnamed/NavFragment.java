@@ -301,6 +301,7 @@ public class NavFragment extends Fragment implements BackPressHandler, SearchPre
         chargingStationsButton.setOnClickListener(new ChargingStationsClickListener(this));
         locateMeButton.setOnClickListener(new LocateMeClickListener(this));
         searchView.setListener(new SearchViewListener(this));
+        searchView.setSearchCardListener(searchCardListener);
 
         View activityRootView = getActivity().getWindow().getDecorView();
         // Resizes the search view each time the window's visible frame changes, for example when

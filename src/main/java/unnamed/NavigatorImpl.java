@@ -20,7 +20,7 @@ import java.util.Map;
  * activity (started), as the plugins map them. Every fragment shown goes on the back stack under
  * its class name.
  */
-public final class NavigatorImpl implements Navigator {
+public final class NavigatorImpl implements RouteNavigator {
     private static Map<String, Class<?>> routes;
     private static Map<String, String> routeIds;
 

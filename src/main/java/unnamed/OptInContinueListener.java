@@ -22,7 +22,7 @@ final class OptInContinueListener implements DialogInterface.OnClickListener {
         // hideLoading and navigateBack. Its last callback does nothing.
         detailsPresenter.subscriptions.add(detailsPresenter.placeRepository.optInVehicle().
                 doOnSubscribe(new ShowLoadingOnStartAction(detailsPresenter)).
-                andThen(Completable.fromCallable(new SavePlaceCallable(detailsPresenter, location, familyLinkMetadata))).
+                andThen(Completable.defer(new SavePlaceCallable(detailsPresenter, location, familyLinkMetadata))).
                 doOnTerminate((Action0) detailsPresenter.loader::hideLoading).
                 subscribe(() -> detailsPresenter.navigateBack(), new IgnoreErrorAction2(detailsPresenter)));
     }

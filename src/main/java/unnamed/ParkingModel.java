@@ -1,13 +1,16 @@
 package unnamed;
 
+import android.location.Address;
 import android.location.Location;
 
 import com.gm.gemini.model.ParkingLocation;
 import com.gm.gemini.model.Vehicle;
 import com.gm.gemini.model.VehicleRequest;
+import com.gm.gemini.plugin_common_resources.location.ReverseGeoCodeService;
 import com.gm.gemini.sdk.service.MyGMVehicleService;
 import com.gm.onstar.sdk.response.CommandType;
 
+import com.google.common.base.Joiner;
 import de.greenrobot.event.EventBus;
 
 /**
@@ -18,6 +21,7 @@ import de.greenrobot.event.EventBus;
 public final class ParkingModel implements LocationTracker.LocationCallback {
     static final String UPDATE_IN_PROGRESS_KEY = "location-update-in-progress";
     static final String PHOTO_URI_KEY = "parking-photo-uri";
+    static final String GEOCODE_IN_PROGRESS_KEY = "reverse-geocode-in-progress";
 
     /**
      * The phone's location services.
@@ -141,7 +145,8 @@ public final class ParkingModel implements LocationTracker.LocationCallback {
 
     /**
      * Stores location as the spot of the current vehicle. The address lines are cleared, since
-     * they described the old spot. Without a vehicle nothing is stored.
+     * they described the old spot, and the address of the new one is looked up. Without a vehicle
+     * nothing is stored.
      */
     public void updateLocation(Location location) {
         Vehicle vehicle = getVehicle();
@@ -154,6 +159,30 @@ public final class ParkingModel implements LocationTracker.LocationCallback {
         parkingLocation.setAddressLine1("");
         parkingLocation.setAddressLine2("");
         repository.saveParkingLocation(parkingLocation, vehicle);
+        preferences.putBoolean(GEOCODE_IN_PROGRESS_KEY, true);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
+        }
+        ReverseGeoCodeService.startReverseGeocode(vehicleService.context, location.getLatitude(), location.getLongitude());
+    }
+
+    /**
+     * The address found for the spot becomes its two address lines: the street, then the town
+     * with its region and postal code. A failed lookup leaves them blank.
+     */
+    public void onEventMainThread(AddressEvent event) {
+        eventBus.unregister(this);
+        Vehicle vehicle = getVehicle();
+        ParkingLocation parkingLocation = getParkingLocation();
+        if (!event.isFailure() && vehicle != null && parkingLocation != null) {
+            Address address = event.address;
+            parkingLocation.setAddressLine1(address.getMaxAddressLineIndex() >= 0 ? address.getAddressLine(0) : "");
+            parkingLocation.setAddressLine2(Joiner.on(' ').skipNulls().join(
+                    address.getLocality() != null ? address.getLocality() + "," : null, address.getAdminArea(), address.getPostalCode()));
+            repository.saveParkingLocation(parkingLocation, vehicle);
+        }
+        preferences.putBoolean(GEOCODE_IN_PROGRESS_KEY, false);
+        eventBus.post(new ParkingRequestEvent(false));
     }
 
     /** The saved photo of the spot; null without one. */

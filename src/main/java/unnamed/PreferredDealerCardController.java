@@ -23,6 +23,8 @@ public final class PreferredDealerCardController extends BaseCardPlugin implemen
     protected final void initializeSupportedRoutes() {
         // DashboardCardClickListener4 navigates to this route when the region already has dealers.
         this.supportedRoutesMap.put("preferredDealer/show", PreferredDealerFragment.class);
+        // The dealer locator opens from the card without dealers, the preferred list and scheduling.
+        this.supportedRoutesMap.put("dealer-locate/show", DealerLocateFragment.class);
     }
 
     @Override

@@ -100,6 +100,14 @@ public final class PreferredDealerComponent implements PreferredDealerInjector {
     }
 
     @Override
+    public final void injectDealerLocate(DealerLocateFragment dealerLocateFragment) {
+        dealerLocateFragment.facade = Preconditions.checkNotNull(this.appComponent.preferredDealerFacade(), "Cannot return null from a non-@Nullable component method");
+        dealerLocateFragment.service = new DealerLocateServiceFactory(Preconditions.checkNotNull(this.appComponent.getOCSDKConfig(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appComponent.getAppSdkConfigInitializer(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appComponent.getRegionEntitlement(), "Cannot return null from a non-@Nullable component method")).createDealerLocateService(Preconditions.checkNotNull(this.appComponent.getAccountLocale(), "Cannot return null from a non-@Nullable component method"));
+        dealerLocateFragment.eventBus = Preconditions.checkNotNull(this.appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
+        dealerLocateFragment.router = Preconditions.checkNotNull(this.appComponent.getRouter(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
     public final void injectDealerView(PreferredDealerInfoBlock preferredDealerInfoBlock) {
         // Three helpers each get the app context. Region entitlement is passed directly and also
         // inside RegionSupportCondition, which reads the vehicle through vehicleProvider.

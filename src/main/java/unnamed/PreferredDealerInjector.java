@@ -17,4 +17,6 @@ public interface PreferredDealerInjector {
     void injectFragment(PreferredDealerFragment preferredDealerFragment);
 
     void injectQuickView(PreferredDealerQuickView preferredDealerQuickView);
+
+    void injectDealerLocate(DealerLocateFragment dealerLocateFragment);
 }

@@ -28,6 +28,7 @@ public class ProgramOverviewFragment extends Fragment implements OverviewPresent
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        SmartDriverPlugin.getInjector().inject(this);
         this.content = new LinearLayout(getContext());
         this.content.setOrientation(LinearLayout.VERTICAL);
         this.content.setVisibility(View.GONE);

@@ -17,4 +17,9 @@ public class SaveDeviceNameCommand extends VehicleCommand {
     public CommandType2 getType() {
         return CommandType2.SAVE_DEVICE_NAME;
     }
+
+    @Override
+    protected byte[] getData() {
+        return deviceName.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
 }

@@ -40,6 +40,7 @@ public final class SaveNotificationSettingsTask extends AuthenticatedTask<Notifi
         if (this.shouldNotify) {
             this.dependencies.errorReporter().postSticky(new AccountEvents.NotificationSettingsUpdated());
         }
+        this.dependencies.errorReporter().post(new PreferencesUpdateEvent());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gm.gmoc.dealer.Dealer;
 import com.gm.gmoc.vehicle.client.model.Vehicle;
 
 import retrofit.Callback;
@@ -57,6 +58,35 @@ public final class SessionHandler {
         api.updateVehicle(vehicleId, new VehicleOption(optionCode, optionName), forward(callback));
     }
 
+    /**
+     * Fetches the preferred dealers of the vehicle with this owner-center id.
+     */
+    public final void fetchPreferredDealers(String vehicleId, Callback2 callback) {
+        api.preferredDealers(vehicleId, forwardDealers(callback));
+    }
+
+    /**
+     * Makes the dealer a preferred dealer of the vehicle with this owner-center id, with its
+     * favourite flags; the callback gets the vehicle's preferred dealers as they are afterwards.
+     */
+    public final void savePreferredDealer(String vehicleId, Dealer dealer, Callback2 callback) {
+        api.savePreferredDealer(vehicleId, dealer, forwardDealers(callback));
+    }
+
+    private static Callback<Dealer[]> forwardDealers(final Callback2 callback) {
+        return new Callback<Dealer[]>() {
+            @Override
+            public void success(Dealer[] dealers, Response response) {
+                callback.onSuccess(dealers);
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                callback.onError();
+            }
+        };
+    }
+
     private static Callback<Vehicle> forward(final Callback2 callback) {
         return new Callback<Vehicle>() {
             @Override
@@ -94,5 +124,11 @@ public final class SessionHandler {
 
         @PUT("/ownercenter/v1/vehicles/{id}")
         void updateVehicle(@Path("id") String vehicleId, @Body VehicleOption option, Callback<Vehicle> callback);
+
+        @GET("/ownercenter/v1/vehicles/{id}/preferreddealers")
+        void preferredDealers(@Path("id") String vehicleId, Callback<Dealer[]> callback);
+
+        @PUT("/ownercenter/v1/vehicles/{id}/preferreddealers")
+        void savePreferredDealer(@Path("id") String vehicleId, @Body Dealer dealer, Callback<Dealer[]> callback);
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.TextView;
 
 import com.gm.onstar.telenav.pojo.POI;
 
@@ -11,7 +10,7 @@ import java.util.List;
 
 /**
  * Puts the found points of interest in the navigation screen's results list, one row each with
- * its name, or its address when it has no name.
+ * its name, or its address when it has no name, and an arrow that opens its details.
  */
 final class ShowPoiListRunnable implements Runnable {
     private final NavFragment navFragment;
@@ -27,8 +26,19 @@ final class ShowPoiListRunnable implements Runnable {
         navFragment.resultsList.setAdapter(new ArrayAdapter<POI>(navFragment.getContext(), 0, pois) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                TextView row = convertView instanceof TextView ? (TextView) convertView : new TextView(getContext());
-                row.setText(rowText(getItem(position)));
+                final POI poi = getItem(position);
+                RecentItemBuilder builder = new RecentItemBuilder(new ContextStringProvider(getContext()));
+                builder.icon = R.drawable.pin_annotation;
+                builder.title = rowText(poi);
+                builder.showDivider = position < getCount() - 1;
+                builder.showArrow = true;
+                RecentNavItemView row = builder.build(getContext());
+                row.setSendButtonClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        navFragment.resultsList.sendPoi(poi);
+                    }
+                });
                 return row;
             }
         });

@@ -13,6 +13,30 @@ public interface SmartDriverInjector {
 
     void inject(CalendarWeekView calendarWeekView);
 
+    void inject(SmartDriverFragment fragment);
+
+    void inject(DrivingActivityFragment fragment);
+
+    void inject(SmartDriverTermsFragment fragment);
+
+    void inject(EnrollmentSettingsFragment fragment);
+
+    void inject(SmartDriverUnenrollFragment fragment);
+
+    void inject(UbiUnenrollFragment fragment);
+
+    void inject(DrivingTipsFragment fragment);
+
+    void inject(ProgramOverviewFragment fragment);
+
+    void inject(MonthlyReportFragment fragment);
+
+    void inject(DiscountsEarnedFragment fragment);
+
+    void inject(IdeTermsFragment fragment);
+
+    void inject(TripDetailsFragment fragment);
+
     static SmartDriverInjector getComponent() {
         return Holder.instance;
     }

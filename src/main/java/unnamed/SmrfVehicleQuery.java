@@ -4,8 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Answers BLE questions about a vehicle by its smrf id from the registry of scanned vehicles,
- * where a record's address is the vehicle's smrf id. An unknown id gives false.
+ * Answers BLE questions about a vehicle by its smrf id from the record kept for a paired vehicle,
+ * else from the registry of scanned vehicles, where a record's address is the vehicle's smrf id.
+ * An unknown id gives false.
  */
 public class SmrfVehicleQuery {
     private final BleConfigStore registry;
@@ -58,6 +59,11 @@ public class SmrfVehicleQuery {
     private BleScanResult find(String smrfId) {
         if (smrfId == null || smrfId.isEmpty()) {
             return null;
+        }
+        BleScanResult paired = DaggerBleServiceInjector.sdkModule == null ? null
+                : new BleRequestStore(DaggerBleServiceInjector.sdkModule.context).loadRecord("smrfId", smrfId);
+        if (paired != null) {
+            return paired;
         }
         for (BleScanResult record : registry.devices.values()) {
             if (smrfId.equalsIgnoreCase(record.address)) {

@@ -111,12 +111,13 @@ public final class TaskFactory {
 
     /**
      * Fetches the OnStar (account service) and Owner Center vehicle lists into the state, then
-     * makes the account's vehicles match them.
+     * makes the account's vehicles match them and loads the selected vehicle's preferred dealers.
      */
     public final Command createSyncChain(SyncState syncState) {
         Command sync = whenListsLoaded(syncState, new AccountVehicleSync(syncState, vehicleStore, accountManager, featureFlags));
         sync.addDependency(Command.of(new VehicleListCommand(accountService, eventBus, syncState)),
                 Command.of(new LoadVehiclesCommand(vehicleSyncManager, syncState, vehicleMapper)));
+        sync.addListener(Command.of(new PreferredDealerSync(vehicleSyncManager, accountManager, eventBus)));
         return sync;
     }
 

@@ -44,6 +44,7 @@ public class TripDetailsFragment extends Fragment implements TripDetailsPresente
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        SmartDriverPlugin.getInjector().inject(this);
         TripDetails details = getArguments() != null ? (TripDetails) getArguments().getParcelable("TRIP_DETAILS") : null;
         if (this.presenter != null) {
             this.presenter.view = this;
@@ -51,6 +52,9 @@ public class TripDetailsFragment extends Fragment implements TripDetailsPresente
         }
         if (details != null) {
             showTripDetails(details);
+        }
+        if (this.presenter != null) {
+            this.presenter.onTabSelected("tripDetails", R.string.smart_driver_driving_activity_list_label);
         }
     }
 

@@ -17,4 +17,9 @@ public class UnpairCommand extends VehicleCommand {
     public CommandType2 getType() {
         return CommandType2.UN_PAIR;
     }
+
+    @Override
+    protected byte[] getData() {
+        return new byte[]{(byte) pairingIndex};
+    }
 }

@@ -14,5 +14,11 @@ public class VehicleDataServices {
     }
 
     public static class DataServiceStatus {
+        public String serviceCode;
+        public String optInStatus;
+        public String optInDate;
+        public String nextAssessmentDate;
+        public String taskSetDate;
+        public String taskStatus;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.gm.gemini.model.Service;
+
 import java.util.List;
 
 /**
@@ -72,6 +74,47 @@ public class VehicleDetail extends BaseResponse2 {
         public String name;
         public String isOptedIn;
         public String optedInEmailAddress;
+    }
+
+    public static class Entitlements {
+        public List<Entitlement> entitlement;
+    }
+
+    /**
+     * A service of the vehicle: whether the vehicle can have it and whether the account has it,
+     * with the reasons when it has not.
+     */
+    public static class Entitlement implements Service {
+        public String id;
+        public Boolean capable;
+        public Boolean eligible;
+        public boolean notificationCapable;
+        public List<String> ineligibleReasonCode;
+
+        @Override
+        public String getServiceId() {
+            return id;
+        }
+
+        @Override
+        public Boolean getIsCapable() {
+            return capable;
+        }
+
+        @Override
+        public Boolean getIsEntitled() {
+            return eligible;
+        }
+
+        @Override
+        public boolean isNotificationCapable() {
+            return notificationCapable;
+        }
+
+        @Override
+        public List<String> getReasonCodes() {
+            return ineligibleReasonCode;
+        }
     }
 
     public enum VehicleType {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.gm.gemini.model.Vehicle;
+import com.gm.plugin.vehicle_status.ui.fullscreen.ChangeChargeModeInfoBlock;
 import com.gm.plugin.vehicle_status.ui.fullscreen.ChargeModeInfoBlock;
 import com.gm.plugin.vehicle_status.ui.fullscreen.PriorityChargeModeInfoBlock;
 import com.google.common.base.Optional;
@@ -321,9 +322,28 @@ public final class VehicleStatusComponent implements ControllerRegistry.Injector
                 createEvData(), provided(this.component.getRegionEntitlement()), createErevChecker());
     }
 
+    private ChargingStatusProvider createChargingStatus() {
+        return new ChargingStatusProvider(new PlugChargeStates(createReader()), createFormatter(), createStrings(),
+                createEvData(), provided(this.component.getContext()), new VehicleRequestChecker(createDataSource()));
+    }
+
     @Override
     public void inject(ChargeSettingsFragment fragment) {
-        throw new IllegalStateException("The charge settings screen is not built by this component");
+        fragment.presenter = new GrayOverlayPresenter(provided(this.component.getEventBusRegistration()),
+                provided(this.component.getVehicleFacade()), createBoltEvCondition(), createVehicleCommandSupport());
+    }
+
+    @Override
+    public void inject(ChargeModeSelectionInfoBlock infoBlock) {
+        infoBlock.presenter = new ChargeModeSelectionPresenter(new ChargeSettingsContext(createStrings()),
+                provided(this.component.getEventBusRegistration()), createReader(), createChargingStatus(),
+                provided(this.component.getRouter()));
+    }
+
+    @Override
+    public void inject(ChangeChargeModeInfoBlock infoBlock) {
+        infoBlock.presenter = new ChargeModePresenter2(new ChargeSettingsContext(createStrings()), createChargingStatus(),
+                createStrings());
     }
 
     @Override
@@ -354,23 +374,69 @@ public final class VehicleStatusComponent implements ControllerRegistry.Injector
                 provided(this.component.getVehicleFacade()));
     }
 
+    /**
+     * Argument order follows ChargeSettingsPresenter's constructor.
+     */
+    private ChargeSettingsPresenter createChargeSettingsPresenter() {
+        return new ChargeSettingsPresenter(
+                provided(this.component.getEventBus()),
+                provided(this.component.getThemeResolver()),
+                provided(this.component.getEventBusRegistration()),
+                createChargingStatus(),
+                createVehicleCommandSupport(),
+                provided(this.component.getVehicleFacade()),
+                createBoltEvCondition());
+    }
+
     @Override
     public void register(ChargeModeFragment fragment) {
-        throw new IllegalStateException("The charge mode screen is not built by this component");
+        fragment.navBar = new NavBar(fragment.getActivity());
+        fragment.presenter = createChargeSettingsPresenter();
+    }
+
+    /**
+     * Argument order follows ChargeReductionController's constructor.
+     */
+    @Override
+    public void inject(ChargeRateFragment fragment) {
+        ChargeRateSettings vehicleFacade = provided(this.component.getVehicleFacade());
+        fragment.presenter = new ChargeRatePresenter(createChargingStatus(), provided(this.component.getThemeResolver()),
+                createVehicleCommandSupport(), vehicleFacade, createBoltEvCondition());
+        fragment.controller = new ChargeReductionController(
+                new ChargeRequestHolder(provided(this.component.getRegionEntitlement())),
+                createChargingStatus(),
+                createStringProvider(),
+                new ChargeSettingsContext(createStrings()),
+                new ProgressDialogs(fragment.getActivity()),
+                provided(this.component.getEventBusRegistration()),
+                vehicleFacade::refresh,
+                provided(this.component.getRouter()));
     }
 
     @Override
     public void inject(PriorityChargeModeInfoBlock infoBlock) {
-        throw new IllegalStateException("The priority charge block is not built by this component");
+        infoBlock.presenter = new PriorityChargePresenter(
+                createChargingStatus(),
+                createStringProvider(),
+                createRefreshState(),
+                new CommandSupportGate(this.vehicleProvider, createSubscribedCondition(),
+                        new ElectrifiedPropulsionChecker(this.vehicleProvider, provided(this.component.getPropulsionTypeHelper())),
+                        provided(this.component.getVehicleFacade())));
     }
 
+    /**
+     * The departure times are saved through the vehicle facade.
+     */
     @Override
     public void inject(ChargeModeInfoBlock infoBlock) {
-        throw new IllegalStateException("The charge mode block is not built by this component");
+        infoBlock.controller = new ChargeModeInfoBlock.Controller(
+                new DepartureTimeEditor(createChargingStatus(), provided(this.component.getVehicleFacade())::sendDepartureTimes,
+                        provided(this.component.getEventBus())),
+                provided(this.component.getEventBusRegistration()));
     }
 
     @Override
     public void inject(ChargeSettingsFragment2 fragment) {
-        throw new IllegalStateException("The charge settings screen is not built by this component");
+        fragment.presenter = createChargeSettingsPresenter();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gm.plugin.vehicle_status.ui.fullscreen.ChangeChargeModeInfoBlock;
 import com.gm.plugin.vehicle_status.ui.fullscreen.PriorityChargeModeInfoBlock;
 import com.gm.plugin.vehicle_status.ui.fullscreen.ChargeModeInfoBlock;
 
@@ -19,6 +20,12 @@ public interface VehicleStatusInjector {
     void inject(FuelLevelInfoBlock fuelLevelInfoBlock);
 
     void inject(ChargeSettingsFragment2 chargeSettingsFragment2);
+
+    void inject(ChangeChargeModeInfoBlock changeChargeModeInfoBlock);
+
+    void inject(ChargeModeSelectionInfoBlock chargeModeSelectionInfoBlock);
+
+    void inject(ChargeRateFragment chargeRateFragment);
 
     static VehicleStatusInjector get() {
         return Holder.instance;

@@ -29,6 +29,8 @@ import com.gm.gmoc.dealer.Dealer;
 import com.gm.gmoc.dealer.GmOcDealerLocateService;
 import com.gm.gmoc.service_recommendations.RecommendationsService;
 import com.gm.sentinel.enums.ErrorType;
+import com.gm.sentinel.sdk.models.SentinelRequestWrapper;
+import com.gm.sentinel.sdk.models.SentinelUser;
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.squareup.okhttp.Interceptor;
 import com.squareup.okhttp.Request;
@@ -275,15 +277,14 @@ public class CommonFormatTest {
     public void sentinelCallsCarryTheBearerTokenOfTheAccount() {
         String token = server.state().login(StubState.USERNAME, StubState.PASSWORD).get("access_token").getAsString();
 
-        Throwable accepted = error(SentinelRestServiceFactory.createRestService(server.baseUrl(), token,
-                new OkClient(HttpClientProvider2.getHttpClient())).getThreshold());
+        assertFalse(SentinelRestServiceFactory.createRestService(server.baseUrl(), token,
+                new OkClient(HttpClientProvider2.getHttpClient())).getThreshold().toBlocking().single().isEmpty());
         Request sent = lastSent("/api/thresholds");
         assertEquals("Bearer " + token, sent.header("Authorization"));
         assertEquals("application/json", sent.header("Accept"));
-        assertEquals(Integer.valueOf(404), ((SentinelRequestException) accepted).errorInfo.httpStatus);
 
         Throwable refused = error(SentinelRestServiceFactory.createRestService(server.baseUrl(), "expired",
-                new OkClient(HttpClientProvider2.getHttpClient())).getThreshold());
+                new OkClient(HttpClientProvider2.getHttpClient())).sendData(new SentinelRequestWrapper((SentinelUser) null)));
         assertEquals(ErrorType.tokenRequired, ((SentinelRequestException) refused).errorInfo.errorType);
     }
 

@@ -2,4 +2,8 @@
 package android.support.car;
 
 public abstract class CarInfoManager {
+
+    public abstract String getManufacturer() throws CarNotConnectedException;
+
+    public abstract String getModel() throws CarNotConnectedException;
 }

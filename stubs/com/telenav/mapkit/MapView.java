@@ -55,6 +55,13 @@ public class MapView extends FrameLayout {
         this.lookAtLocation = location;
     }
 
+    /**
+     * Where the map looks, the last location given to lookAt.
+     */
+    public Location getLookAtLocation() {
+        return lookAtLocation;
+    }
+
     public void setZoomLevel(float zoomLevel, boolean animated) {
         this.zoomLevel = zoomLevel;
     }

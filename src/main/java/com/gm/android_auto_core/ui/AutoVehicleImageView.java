@@ -17,7 +17,7 @@ import unnamed.R;
 public class AutoVehicleImageView extends RelativeLayout implements
         VehicleImageController.VehicleImageListener {
 
-    VehicleImageController controller;
+    VehicleImageController controller = new VehicleImageController();
     private AppCompatImageView imageView;
     private ProgressBar progressBar;
 

@@ -87,6 +87,16 @@ public class AlertTlsMessage extends BaseTLSMessage {
         }
     }
 
+    /**
+     * An outgoing alert of the severity and type.
+     */
+    public AlertTlsMessage(AlertSeverity alertSeverity, AlertType alertType) {
+        super(Type.ALERT, SSL_VERSION);
+        this.alertSeverity = alertSeverity;
+        this.alertType = alertType;
+        this.payload = new byte[] {(byte) alertSeverity.level, (byte) alertType.description};
+    }
+
     public AlertSeverity getAlertSeverity() {
         return alertSeverity;
     }

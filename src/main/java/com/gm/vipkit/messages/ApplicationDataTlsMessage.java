@@ -8,4 +8,16 @@ public class ApplicationDataTlsMessage extends BaseTLSMessage {
     public ApplicationDataTlsMessage(BaseTLSMessage other) {
         super(other);
     }
+
+    /**
+     * An outgoing record carrying the protocol message.
+     */
+    public ApplicationDataTlsMessage(byte[] data) {
+        super(Type.APPLICATION_DATA, SSL_VERSION);
+        payload = data;
+    }
+
+    public byte[] getData() {
+        return payload;
+    }
 }

@@ -1,6 +1,7 @@
 package com.gm.vipkit.messages;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 
 /**
  * The vehicle data the VIP protocol carries, and the responses it answers with.
@@ -47,6 +48,16 @@ public final class Parser {
             return busName;
         }
 
+        /** The signal of the bus name; null for a name no signal has. */
+        public static VehicleDataInfo fromBusName(String busName) {
+            for (VehicleDataInfo info : ALL_DATA) {
+                if (info.busName.equals(busName)) {
+                    return info;
+                }
+            }
+            return null;
+        }
+
         /** The value as decimal text, e.g. 1234 raw with resolution 0.1 gives "123.4"; no data gives null. */
         public String getReadableValue(byte[] data) {
             if (data == null || data.length == 0) {
@@ -56,7 +67,10 @@ public final class Parser {
             for (int i = 1; i < data.length && i < 8; i++) {
                 raw = (raw << 8) | (data[i] & 0xFF);
             }
-            return BigDecimal.valueOf(raw).multiply(BigDecimal.valueOf(resolution)).stripTrailingZeros().toPlainString();
+            // Rounding to 12 significant digits drops the binary noise of the resolution, so
+            // 152388000 raw latitude reads "42.33".
+            return BigDecimal.valueOf(raw).multiply(BigDecimal.valueOf(resolution)).round(new MathContext(12))
+                    .stripTrailingZeros().toPlainString();
         }
     }
 

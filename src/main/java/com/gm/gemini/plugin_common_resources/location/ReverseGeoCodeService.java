@@ -9,11 +9,14 @@ import java.io.IOException;
 
 import unnamed.AddressEvent;
 import unnamed.AddressResolver;
+import unnamed.GeocoderModule;
+import unnamed.ReverseGeoCodeComponent;
+import unnamed.ServiceCacheHost;
 
 /**
  * Looks up the address of a location off the main thread and posts the outcome as an
  * {@link AddressEvent} on the resolver's event bus. The resolver is injected by the reverse
- * geocode component; without it nothing is looked up.
+ * geocode component when the service is created; without it nothing is looked up.
  */
 public class ReverseGeoCodeService extends IntentService {
     static final String EXTRA_LATITUDE = "latitude";
@@ -23,6 +26,16 @@ public class ReverseGeoCodeService extends IntentService {
 
     public ReverseGeoCodeService() {
         super("ReverseGeoCodeService");
+    }
+
+    /** The resolver is built from the app's services, as the reverse geocode component builds it. */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        ReverseGeoCodeComponent.Builder builder = new ReverseGeoCodeComponent.Builder((byte) 0);
+        builder.appComponent = ((ServiceCacheHost) getApplication()).getServices();
+        builder.module = new GeocoderModule();
+        new ReverseGeoCodeComponent(builder, (byte) 0).injectMembers(this);
     }
 
     public static void startReverseGeocode(Context context, double latitude, double longitude) {

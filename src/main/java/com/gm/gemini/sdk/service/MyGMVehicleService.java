@@ -8,11 +8,18 @@ import android.os.Bundle;
 import com.gm.gemini.model.AccountKey;
 import com.gm.gemini.model.CommandDetails;
 import com.gm.gemini.model.DataAllocation;
+import com.gm.gemini.model.DayOfWeek;
 import com.gm.gemini.model.DiagnosticsElement;
+import com.gm.gemini.model.DrivingBehaviorScoreComparison;
 import com.gm.gemini.model.FailureType;
 import com.gm.gemini.model.IHotspotInfo;
 import com.gm.gemini.model.IHotspotStatus;
 import com.gm.gemini.model.Quantity;
+import com.gm.gemini.model.SmartDriverDayData;
+import com.gm.gemini.model.SmartDriverMonthData;
+import com.gm.gemini.model.SmartDriverTripInfo;
+import com.gm.gemini.model.TripVehicleDataService;
+import com.gm.gemini.model.UbiPeriodicVehicleDataService;
 import com.gm.gemini.model.Vehicle;
 import com.gm.gemini.model.VehicleRequest;
 import com.gm.gemini.model.VehicleRequestPojo;
@@ -43,6 +50,7 @@ import unnamed.ActionEvent;
 import unnamed.AppDependencies;
 import unnamed.AuthManager;
 import unnamed.CommandResponse;
+import unnamed.DailyDataEvent;
 import unnamed.DateParser;
 import unnamed.DemoMode;
 import unnamed.EnrollmentEvent;
@@ -50,8 +58,11 @@ import unnamed.EnrollmentResponse;
 import unnamed.ErrorResponse;
 import unnamed.ErrorResponse2;
 import unnamed.IntentExtra;
+import unnamed.MonthlyReportEvent;
 import unnamed.PendingCommand;
+import unnamed.PeriodicDataEvent;
 import unnamed.RequestSource;
+import unnamed.ResponseMapper;
 import unnamed.ResponseParser;
 import unnamed.ServiceBaseUrl;
 import unnamed.ServiceCacheHost;
@@ -63,6 +74,7 @@ import unnamed.VehicleProgramEvents;
 import unnamed.VehicleProgramsResponseEvent;
 import unnamed.VehicleRequestEvent;
 import unnamed.VehicleTokenState;
+import unnamed.WeeklyDataEvent;
 
 /**
  * Runs vehicle requests against the OnStar vehicle service. The intent action names an Action;
@@ -70,7 +82,7 @@ import unnamed.VehicleTokenState;
  * as the command's parameters. The service accepts a command with a request id and is asked for
  * that request until it has succeeded or failed. Each state is stored as the vehicle's request and
  * posted on the bus; what a finished command returned (diagnostics, location, hotspot, data usage,
- * data services) is stored for the vehicle first.
+ * data services, the vehicle's services and entitlements) is stored for the vehicle first.
  */
 public class MyGMVehicleService extends IntentService {
     private static final long POLL_INTERVAL_MS = 500L;
@@ -85,6 +97,8 @@ public class MyGMVehicleService extends IntentService {
         COMMAND,
         /** A VehicleRequestEvent for each state. */
         REQUEST,
+        /** A VehicleRequestEvent once the request has ended. */
+        RESULT,
         /** An EnrollmentEvent carrying the service's result text. */
         ENROLLMENT,
         /** VehicleTokenState once the opt-in has finished. */
@@ -96,7 +110,9 @@ public class MyGMVehicleService extends IntentService {
         /** VehicleEntitlementsResponseEvent. */
         ENTITLEMENTS,
         /** ProgramUpdated, or RequestFailed for the POST. */
-        PROGRAM_UPDATE
+        PROGRAM_UPDATE,
+        /** A PeriodicDataEvent for each state. */
+        PERIODIC
     }
 
     public enum Action {
@@ -114,8 +130,9 @@ public class MyGMVehicleService extends IntentService {
         SET_HOT_SPOT_STATUS_ENABLE("enableHotspot", Report.COMMAND),
         SET_HOT_SPOT_STATUS_DISABLE("disableHotspot", Report.COMMAND),
         GET_CHARGER_POWER_LEVEL("getChargerPowerLevel", Report.COMMAND),
+        SET_CHARGER_POWER_LEVEL("setChargerPowerLevel", Report.PERIODIC),
         GET_MARKETING_CATEGORY("getMarketingCategory", Report.REQUEST),
-        GET_DATA_SERVICE_STATUS("getVehicleDataService", Report.REQUEST),
+        GET_DATA_SERVICE_STATUS("getVehicleDataService", Report.RESULT),
         SEND_NAV_ROUTE("sendNavDestination", Report.COMMAND),
         SEND_TURN_BY_TURN_ROUTE("sendTBTRoute", Report.COMMAND),
         START_TRAILERING_LIGHT_SEQUENCE("startTrailerLightSeq", Report.COMMAND),
@@ -392,6 +409,17 @@ public class MyGMVehicleService extends IntentService {
                     if (group.diagnosticElement == null) {
                         continue;
                     }
+                    if ("GET COMMUTE SCHEDULE".equals(group.name)) {
+                        // The schedule's elements are the days, each with its departure time.
+                        accounts.deleteDepartureTimesByChannel(vehicle, "PAPI");
+                        for (CommandResponse.DiagnosticItem item : group.diagnosticElement) {
+                            if (item.value != null && !item.value.isEmpty()) {
+                                accounts.saveDepartureTime(ResponseMapper.toDepartureSchedule(
+                                        DayOfWeek.valueOf(item.name), item.value, "PAPI"), vehicle);
+                            }
+                        }
+                        continue;
+                    }
                     for (CommandResponse.DiagnosticItem item : group.diagnosticElement) {
                         if (item.name != null) {
                             accounts.saveDiagnosticsElement(new Element(item, now), vehicle);
@@ -417,7 +445,29 @@ public class MyGMVehicleService extends IntentService {
                 accounts.saveDataAllocation(vehicle, body.dataUsage);
             }
             if (body.vehicleDataServices != null) {
+                // The answer holds each service's current status, which replaces the stored one.
+                VehicleDataServices.DataServiceList list = body.vehicleDataServices.vehicleDataService;
+                if (list != null && list.dataServiceStatus != null) {
+                    for (VehicleDataServices.DataServiceStatus status : list.dataServiceStatus) {
+                        accounts.deleteVehicleDataServiceStatuses(vehicle, status.serviceCode);
+                    }
+                }
                 accounts.saveVehicleDataServiceStatuses(body.vehicleDataServices);
+            }
+            if (body.tripData != null) {
+                accounts.deleteTripDataServices(vehicle);
+                accounts.saveTripDataService(body.tripData, vehicle);
+            }
+            if (body.ubiTripData != null) {
+                accounts.deleteUbiPeriodicDataServices(vehicle);
+                for (UbiPeriod period : body.ubiTripData) {
+                    accounts.saveUbiPeriodicDataService(period, vehicle);
+                }
+            }
+            if (body.entitlements != null && body.entitlements.entitlement != null) {
+                for (VehicleDetail.Entitlement entitlement : body.entitlements.entitlement) {
+                    accounts.saveService(entitlement, vehicle);
+                }
             }
         }
 
@@ -486,6 +536,12 @@ public class MyGMVehicleService extends IntentService {
                         bus.post(new VehicleEntitlementsResponseEvent(!failed));
                     }
                     break;
+                case PERIODIC: {
+                    PeriodicDataEvent event = new PeriodicDataEvent(id, true, failed);
+                    event.request = details;
+                    bus.post(event);
+                    break;
+                }
                 case PROGRAM_UPDATE:
                     if (state == VehicleRequestState.SUCCEEDED) {
                         bus.post(new VehicleProgramEvents.ProgramUpdated());
@@ -496,10 +552,31 @@ public class MyGMVehicleService extends IntentService {
                     }
                     break;
                 default: {
-                    VehicleRequestEvent event = new VehicleRequestEvent(id, true, failed, details, !failed, location, null);
+                    if (action.report == Report.RESULT && !done) {
+                        break;
+                    }
+                    VehicleRequestEvent event = new VehicleRequestEvent(id, true, failed, details, !failed, location,
+                            body != null ? body.tripData : null);
                     bus.post(event);
+                    if (done) {
+                        postSmartDriverData(failed, body);
+                    }
                     break;
                 }
+            }
+        }
+
+        /**
+         * Posts the Smart Driver day, week or month figures a finished request asked for; they are
+         * null when the service had none.
+         */
+        private void postSmartDriverData(boolean failed, Result body) {
+            if (action == Action.GET_SMART_DRIVER_DAY_DATA) {
+                bus.post(new DailyDataEvent(!failed, body != null ? body.dayData : null));
+            } else if (action == Action.GET_SMART_DRIVER_WEEK_DATA) {
+                bus.post(new WeeklyDataEvent(!failed, body != null ? body.weekData : null));
+            } else if (action == Action.GET_SMART_DRIVER_MONTH_DATA) {
+                bus.post(new MonthlyReportEvent(!failed, body != null ? body.monthData : null));
             }
         }
     }
@@ -588,6 +665,177 @@ public class MyGMVehicleService extends IntentService {
         VehicleDataServices vehicleDataServices;
         VehicleDetail.VehiclePrograms vehiclePrograms;
         String result;
+        SmartDriverPeriod tripData;
+        SmartDriverDay dayData;
+        SmartDriverPeriod weekData;
+        SmartDriverMonth monthData;
+        List<UbiPeriod> ubiTripData;
+        VehicleDetail.Entitlements entitlements;
+    }
+
+    /**
+     * The Smart Driver figures of a trip or a period, as the service's texts.
+     */
+    static final class SmartDriverPeriod implements TripVehicleDataService {
+        String startDate;
+        String endDate;
+        String overAllDrivingScore;
+        String tripCount;
+        String averageTripDuration;
+        String hardBrakeCount;
+        String hardAccelerationCount;
+        String lateNightMilesDriven;
+        String totalMilesDriven;
+        String averageFuelEconomy;
+        String averageSpeed;
+        String speedOverThreshold;
+        List<String> drivingTipsList;
+        List<SmartDriverTripInfo> tripInfoList;
+
+        @Override
+        public List<SmartDriverTripInfo> getTripInfoList() {
+            return tripInfoList;
+        }
+
+        @Override
+        public String getStartDate() {
+            return startDate;
+        }
+
+        @Override
+        public String getEndDate() {
+            return endDate;
+        }
+
+        @Override
+        public String getOverAllDrivingScore() {
+            return overAllDrivingScore;
+        }
+
+        @Override
+        public String getTripCount() {
+            return tripCount;
+        }
+
+        @Override
+        public String getAverageTripDuration() {
+            return averageTripDuration;
+        }
+
+        @Override
+        public String getHardBrakeCount() {
+            return hardBrakeCount;
+        }
+
+        @Override
+        public String getHardAccelerationCount() {
+            return hardAccelerationCount;
+        }
+
+        @Override
+        public String getLateNightMilesDriven() {
+            return lateNightMilesDriven;
+        }
+
+        @Override
+        public String getTotalMilesDriven() {
+            return totalMilesDriven;
+        }
+
+        @Override
+        public String getAverageFuelEconomy() {
+            return averageFuelEconomy;
+        }
+
+        @Override
+        public String getAverageSpeed() {
+            return averageSpeed;
+        }
+
+        @Override
+        public String getSpeedOverThreshold() {
+            return speedOverThreshold;
+        }
+
+        @Override
+        public List<String> getDrivingTipsList() {
+            return drivingTipsList;
+        }
+    }
+
+    static final class SmartDriverDay implements SmartDriverDayData {
+        SmartDriverPeriod daySummary;
+
+        @Override
+        public SmartDriverPeriod getDaySummary() {
+            return daySummary;
+        }
+    }
+
+    static final class SmartDriverMonth implements SmartDriverMonthData {
+        SmartDriverPeriod monthSummary;
+        ScoreComparison scoreComparison;
+
+        @Override
+        public SmartDriverPeriod getMonthSummary() {
+            return monthSummary;
+        }
+
+        @Override
+        public ScoreComparison getScoreComparison() {
+            return scoreComparison;
+        }
+    }
+
+    static final class ScoreComparison implements DrivingBehaviorScoreComparison {
+        String overallPercentile;
+        String modelWisePercentile;
+        String stateWisePercentile;
+
+        @Override
+        public String getOverallPercentile() {
+            return overallPercentile;
+        }
+
+        @Override
+        public String getModelWisePercentile() {
+            return modelWisePercentile;
+        }
+
+        @Override
+        public String getStateWisePercentile() {
+            return stateWisePercentile;
+        }
+    }
+
+    /**
+     * One insurance discount assessment of the UBI program.
+     */
+    static final class UbiPeriod implements UbiPeriodicVehicleDataService {
+        String discountEligibilityStatus;
+        String insuranceCarrierName;
+        String insuranceLandingPageUrl;
+        String notificationId;
+
+        @Override
+        public String getDiscountEligibilityStatus() {
+            return discountEligibilityStatus;
+        }
+
+        @Override
+        public String getInsuranceCarrierName() {
+            return insuranceCarrierName;
+        }
+
+        @Override
+        public String getInsuranceLandingPageUrl() {
+            return insuranceLandingPageUrl;
+        }
+
+        @Override
+        public String getNotificationId() {
+            return notificationId;
+        }
     }
 
     static final class Position {

@@ -9,21 +9,22 @@ import retrofit.http.GET;
 import retrofit.http.Query;
 
 /**
- * Place search, blocking calls; every call carries the API key and secret.
+ * Place search, blocking calls; every call carries the API key and secret. A location is
+ * "latitude,longitude"; searches and suggestions are for the query text near it.
  */
 public interface SearchService {
     @GET("/entity/v4/search/json")
-    SearchResponse search(@Query("lon") String longitude, @Query("lat") String latitude, @Query("radius") String distance,
+    SearchResponse search(@Query("location") String location, @Query("locale") String locale, @Query("query") String query,
             @Query("limit") String limit, @Query("api_key") String apiKey, @Query("api_secret") String apiSecret);
 
     @GET("/entity/v4/search/json")
-    SearchResponse searchEV(@Query("lon") String longitude, @Query("lat") String latitude, @Query("radius") String distance,
+    SearchResponse searchEV(@Query("location") String location, @Query("locale") String locale, @Query("query") String query,
             @Query("limit") String limit, @Query("api_key") String apiKey, @Query("api_secret") String apiSecret,
-            @Query("filter_type") String filterType, @Query("query") String query);
+            @Query("filter_type") String filterType, @Query("sort") String sort);
 
     @GET("/entity/v4/suggestions/json")
-    SuggestionResponse suggestionSearch(@Query("lon") String longitude, @Query("lat") String latitude,
-            @Query("radius") String distance, @Query("limit") String limit, @Query("api_key") String apiKey,
+    SuggestionResponse suggestionSearch(@Query("location") String location, @Query("locale") String locale,
+            @Query("query") String query, @Query("limit") String limit, @Query("api_key") String apiKey,
             @Query("api_secret") String apiSecret);
 
     @GET("/entity/v4/reversegeocode/json")

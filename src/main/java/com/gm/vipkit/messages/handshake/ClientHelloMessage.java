@@ -8,4 +8,12 @@ public class ClientHelloMessage extends HandshakeMessage {
     ClientHelloMessage(HandshakeMessage message) {
         super(message);
     }
+
+    /**
+     * An outgoing hello whose body is the phone's random number.
+     */
+    public ClientHelloMessage(byte[] random) {
+        super(Type.CLIENT_HELLO);
+        payload = random;
+    }
 }

@@ -8,4 +8,16 @@ public class FinishedMessage extends HandshakeMessage {
     FinishedMessage(HandshakeMessage message) {
         super(message);
     }
+
+    /**
+     * An outgoing Finished carrying the digest of the handshake so far.
+     */
+    public FinishedMessage(byte[] digest) {
+        super(Type.FINISHED);
+        payload = digest;
+    }
+
+    public byte[] getDigest() {
+        return payload;
+    }
 }

@@ -11,4 +11,11 @@ public class ServerKeyExchangeMessage extends HandshakeMessage {
     ServerKeyExchangeMessage(HandshakeMessage message, boolean outgoing) {
         super(message);
     }
+
+    /**
+     * The radio's public key: its raw point, X then Y.
+     */
+    public byte[] getPublicKey() {
+        return payload;
+    }
 }

@@ -8,11 +8,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import unnamed.BaseCardPlugin;
 import unnamed.NavButtonsPresenter;
 
 /**
  * Buttons that send a destination: to the vehicle's navigation, as a turn-by-turn route, or to
- * the phone's map app, plus a cancel button. Clicks go to the presenter with the button's id.
+ * the phone's map app, plus a cancel button. Clicks go to the presenter with the button's id; the
+ * presenter is injected when the buttons are built.
  */
 public class SendNavButtons extends LinearLayout implements NavButtonsPresenter.NavButtonsView {
     public static final int BUTTON_NATIVE_NAV = 0;
@@ -48,7 +50,8 @@ public class SendNavButtons extends LinearLayout implements NavButtonsPresenter.
         this.turnByTurnButton = addButton(context, "Turn-by-Turn", BUTTON_TURN_BY_TURN);
         this.nativeNavButton = addButton(context, "Open in Maps", BUTTON_NATIVE_NAV);
         this.cancelButton = addButton(context, "Cancel", BUTTON_CANCEL);
-        resetState();
+        resetButtons();
+        BaseCardPlugin.getPluginComponent().inject(this);
     }
 
     private NavButton addButton(Context context, String label, final int buttonId) {
@@ -74,13 +77,10 @@ public class SendNavButtons extends LinearLayout implements NavButtonsPresenter.
         }
     }
 
-    /** Hides every button and ends any loading state. */
+    /** Ends any loading state; the buttons shown stay shown. */
     public void resetState() {
         this.inDashNavButton.setLoading(false);
         this.turnByTurnButton.setLoading(false);
-        this.inDashNavButton.setVisibility(GONE);
-        this.turnByTurnButton.setVisibility(GONE);
-        this.cancelButton.setVisibility(GONE);
     }
 
     @Override
@@ -90,9 +90,13 @@ public class SendNavButtons extends LinearLayout implements NavButtonsPresenter.
         getContext().startActivity(intent);
     }
 
+    /** Hides every button and ends any loading state. */
     @Override
     public void resetButtons() {
         resetState();
+        this.inDashNavButton.setVisibility(GONE);
+        this.turnByTurnButton.setVisibility(GONE);
+        this.cancelButton.setVisibility(GONE);
     }
 
     @Override

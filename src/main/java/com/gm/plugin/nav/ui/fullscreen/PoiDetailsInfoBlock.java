@@ -12,6 +12,9 @@ import com.gm.onstar.telenav.pojo.Address;
 import com.gm.onstar.telenav.pojo.POI;
 import com.gm.onstar.telenav.pojo.Place;
 
+import unnamed.IntentHelper;
+import unnamed.NavButtonsPresenter;
+
 /**
  * Details of a point of interest: its name, first address and first phone number, a line saying
  * how a charging station may be used, and the buttons that send it as a destination.
@@ -44,7 +47,8 @@ public class PoiDetailsInfoBlock extends InfoBlock {
     }
 
     /**
-     * A part the POI lacks is shown empty.
+     * A part the POI lacks is shown empty. Tapping the phone number offers to dial it; the send
+     * buttons offer what the selected vehicle takes.
      */
     public void setPoi(POI poi) {
         Place place = poi.place;
@@ -59,6 +63,18 @@ public class PoiDetailsInfoBlock extends InfoBlock {
             phone = place.phone.get(0).value;
         }
         this.phoneText.setText(phone);
+        final String number = phone;
+        this.phoneText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                new IntentHelper(getContext()).startPhoneCall(number);
+            }
+        });
+        NavButtonsPresenter buttons = this.sendNavButtons.presenter;
+        if (buttons != null) {
+            buttons.view = this.sendNavButtons;
+            buttons.bind(poi, phone, false, null);
+        }
     }
 
     public void setChargingStationUsageText(int usageTextRes) {

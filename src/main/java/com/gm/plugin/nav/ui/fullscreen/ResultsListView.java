@@ -41,4 +41,11 @@ public class ResultsListView extends ListView {
     public void setSearchPOIOnClickListener(OnPoiClickListener listener) {
         this.searchPoiClickListener = listener;
     }
+
+    /** Hands the POI of a row to the send listener, as the row's arrow does. */
+    public void sendPoi(POI poi) {
+        if (sendPoiClickListener != null) {
+            sendPoiClickListener.onPoiClicked(poi);
+        }
+    }
 }

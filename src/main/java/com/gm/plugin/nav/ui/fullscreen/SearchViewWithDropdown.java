@@ -3,6 +3,9 @@ package com.gm.plugin.nav.ui.fullscreen;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
@@ -51,6 +54,7 @@ public class SearchViewWithDropdown extends LinearLayout {
     private final ListView suggestionsList;
     private final SimpleCursorAdapter adapter;
     private Listener listener;
+    private SearchCardView.Listener cardListener;
 
     public SearchViewWithDropdown(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -70,11 +74,38 @@ public class SearchViewWithDropdown extends LinearLayout {
         this.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH && cardListener != null) {
+                    return cardListener.onQueryTextSubmit(getSearchQueryString());
+                }
                 if (actionId == EditorInfo.IME_ACTION_SEARCH && listener != null) {
                     listener.onDropdownStateChanged(true, getSuggestionCount());
                     return true;
                 }
                 return false;
+            }
+        });
+        this.searchInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable text) {
+                if (cardListener != null) {
+                    cardListener.onQueryTextChange(text.toString(), searchInput.hasFocus());
+                }
+            }
+        });
+        this.searchInput.setOnFocusChangeListener(new OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (cardListener != null) {
+                    cardListener.onSearchFocusChanged(hasFocus);
+                }
             }
         });
         this.suggestionsList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -93,8 +124,28 @@ public class SearchViewWithDropdown extends LinearLayout {
         this.listener = listener;
     }
 
-    /** Replaces the suggestions with those of the response; a null response clears them. */
-    public void setSuggestionResponse(SuggestionResponse response) {
+    /**
+     * Told about the search text: what is typed (as the user's own while the box has focus), the
+     * search key, and the box gaining or losing focus.
+     */
+    public void setSearchCardListener(SearchCardView.Listener cardListener) {
+        this.cardListener = cardListener;
+    }
+
+    /**
+     * Replaces the suggestions with those of the response; a null response clears them. Responses
+     * that arrive off the main thread are handed to it.
+     */
+    public void setSuggestionResponse(final SuggestionResponse response) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    setSuggestionResponse(response);
+                }
+            });
+            return;
+        }
         MatrixCursor suggestions = new MatrixCursor(new String[]{"_id", COLUMN_LABEL, COLUMN_QUERY, COLUMN_PLACE_ID});
         if (response != null && response.results != null) {
             long id = 0;

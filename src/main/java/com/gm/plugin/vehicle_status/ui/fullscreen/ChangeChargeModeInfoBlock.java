@@ -12,10 +12,12 @@ import com.gm.gemini.plugin_common_resources.InfoBlockTwoLineHeader;
 
 import unnamed.ChargeModeListener;
 import unnamed.ChargeModePresenter2;
+import unnamed.R;
+import unnamed.VehicleStatusInjector;
 
 /**
- * Info block for choosing the charge mode: immediate, departure based or rate based. The presenter
- * must be set before the block is shown; a pick goes to the listener set as toolbar view.
+ * Info block for choosing the charge mode: immediate, departure based or rate based. Its presenter
+ * is injected at construction; a pick goes to the listener set as toolbar view.
  */
 public class ChangeChargeModeInfoBlock extends InfoBlock implements ChargeModePresenter2.ChargeModeView {
 
@@ -73,9 +75,22 @@ public class ChangeChargeModeInfoBlock extends InfoBlock implements ChargeModePr
         super(context, attrs);
         setOrientation(VERTICAL);
         this.header = new InfoBlockTwoLineHeader(context, null);
+        this.header.setHeaderTopTextRes(R.string.vehicle_status_label_charge_mode);
         addView(this.header);
         this.modeSelector = new ModeSelector(context);
         addView(this.modeSelector);
+        VehicleStatusInjector.get().inject(this);
+        this.presenter.modeView = this;
+        this.presenter.chargeSettings.headerView = this;
+    }
+
+    /**
+     * Shows the mode the vehicle reports once the block is on screen.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        this.modeSelector.refresh();
     }
 
     /**

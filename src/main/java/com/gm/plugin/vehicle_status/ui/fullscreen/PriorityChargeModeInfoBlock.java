@@ -10,6 +10,7 @@ import com.gm.gemini.plugin_common_resources.InfoBlockTwoLineHeader;
 
 import unnamed.ChargeModeListener;
 import unnamed.PriorityChargePresenter;
+import unnamed.R;
 import unnamed.VehicleStatusInjector;
 
 /**
@@ -29,11 +30,28 @@ public class PriorityChargeModeInfoBlock extends InfoBlock implements PriorityCh
         super(context, attrs);
         setOrientation(VERTICAL);
         header = new InfoBlockTwoLineHeader(context, null);
+        header.setHeaderTopTextRes(R.string.charge_management_label_priority_charge);
         priorityChargeSwitch = new SwitchCompat(context);
         addView(header);
         addView(priorityChargeSwitch);
         VehicleStatusInjector.get().inject(this);
         presenter.view = this;
+        priorityChargeSwitch.setOnClickListener(view -> {
+            if (presenter.chargeModeListener != null) {
+                presenter.chargeModeListener.setEditable(priorityChargeSwitch.isChecked());
+            }
+        });
+    }
+
+    /**
+     * Shows the block for the vehicle's charge mode, with its priority charging state.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        presenter.onChargeModeChanged(presenter.chargingStatusProvider.getChargeMode());
+        presenter.updatePriorityChargeSwitch();
+        presenter.updateDynamicText();
     }
 
     /**

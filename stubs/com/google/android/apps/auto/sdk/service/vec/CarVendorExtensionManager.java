@@ -31,15 +31,28 @@ public class CarVendorExtensionManager {
         this.listener = null;
     }
 
-    /** Sends nothing anywhere: there is no car; only a released manager refuses. */
+    /** Hands the data to the service's side; a released manager refuses. */
     public void sendData(byte[] data) throws IOException, CarNotConnectedException {
         if (released) {
             throw new CarNotConnectedException();
         }
+        onSent(data);
     }
 
     public void release() {
         released = true;
         listener = null;
+    }
+
+    /** The service's side of the channel: what the app sent. Nothing listens here by default. */
+    protected void onSent(byte[] data) throws IOException {
+    }
+
+    /** The service's side of the channel: passes data to the registered listener, if any. */
+    protected void deliver(byte[] data) {
+        CarVendorExtensionListener current = listener;
+        if (current != null) {
+            current.onData(this, data);
+        }
     }
 }
