@@ -135,7 +135,7 @@ public class CommonPartsTest {
     private static SearchResult search() throws InterruptedException {
         final SearchResult result = new SearchResult();
         final CountDownLatch done = new CountDownLatch(1);
-        new TelenavSearchClient(TelenavEnvironment.NORTH_AMERICA).search("50", new SearchCallback() {
+        new TelenavSearchClient(TelenavEnvironment.NORTH_AMERICA).search("Woodward", new SearchCallback() {
             @Override
             public void onSearchResponse(SearchResponse searchResponse) {
                 result.response = searchResponse;
@@ -147,7 +147,7 @@ public class CommonPartsTest {
                 result.failed = true;
                 done.countDown();
             }
-        }, "-83.0456", "42.3290", SearchType.NONE, null);
+        }, "42.3290,-83.0456", "en_US", SearchType.NONE, "distance");
         assertTrue(done.await(20, TimeUnit.SECONDS));
         return result;
     }
