@@ -55,6 +55,7 @@ public final class StubState {
     private final Set<String> pushRegistrations = new HashSet<>();
     private final Map<String, Request> requests = new LinkedHashMap<>();
     private final List<JsonObject> recalls = new ArrayList<>();
+    private final List<JsonObject> dealerAlerts = new ArrayList<>();
     private int nextId = 1;
     private final List<JsonObject> notificationStatuses = new ArrayList<>();
     private final Map<String, JsonObject> loyaltyMembers = new LinkedHashMap<>();
@@ -62,6 +63,7 @@ public final class StubState {
     private final List<String> bleLogMetrics = new ArrayList<>();
     private final Map<String, JsonObject> vehicleOptions = new HashMap<>();
     private final List<JsonObject> places = new ArrayList<>();
+    private final Map<String, JsonArray> chargers = new HashMap<>();
     private final List<JsonObject> dealers = new ArrayList<>();
     private final List<JsonObject> sentinelThresholds = new ArrayList<>();
     private final Map<String, JsonObject> sentinelDevices = new LinkedHashMap<>();
@@ -115,9 +117,15 @@ public final class StubState {
         recall.addProperty("trackingKey", "RECALL-N202");
         recall.addProperty("statusCode", "ZPSR");
         recalls.add(recall);
+        JsonObject dealerAlert = new JsonObject();
+        dealerAlert.addProperty("category", "VEHICLE DIAGNOSTICS");
+        dealerAlert.addProperty("message", "Oil life low: visit your dealer");
+        dealerAlert.addProperty("trackingKey", "0800351");
+        dealerAlerts.add(dealerAlert);
 
         places.add(place("P-1", "Downtown Charging Hub", "1 Woodward Ave, Detroit, MI 48226", "1", "Woodward Ave",
-                42.3290, -83.0456, "EV_CHARGING", "3135550142"));
+                42.3290, -83.0456, "771", "3135550142"));
+        addCharger("P-1", "IEC 62196-2 type 1 (SAE J1772)", "Level 2 - 208/240VAC @ 30A", "J1772", 2);
         places.add(place("P-2", "Midtown Fuel", "4000 Cass Ave, Detroit, MI 48201", "4000", "Cass Ave",
                 42.3500, -83.0640, "FUEL", "3135550177"));
 
@@ -670,7 +678,16 @@ public final class StubState {
         JsonObject generic = new JsonObject();
         generic.add("groups", new JsonArray());
         response.add("genericAlerts", generic);
-        response.add("dealerAlerts", generic.deepCopy());
+        JsonArray details = new JsonArray();
+        for (JsonObject alert : dealerAlerts) {
+            details.add(alert.deepCopy());
+        }
+        JsonObject group = new JsonObject();
+        group.add("details", details);
+        JsonObject dealer = new JsonObject();
+        dealer.add("groups", new JsonArray());
+        dealer.getAsJsonArray("groups").add(group);
+        response.add("dealerAlerts", dealer);
         return response;
     }
 
@@ -1355,7 +1372,7 @@ public final class StubState {
             JsonObject placeInfo = poi.getAsJsonObject("place");
             String id = placeInfo.getAsJsonArray("category").get(0).getAsJsonObject().get("id").getAsString();
             if ("FUEL_TYPE".equals(category)) {
-                if (!"EV_CHARGING".equals(id)) {
+                if (!"771".equals(id)) {
                     continue;
                 }
             } else if (category != null && !category.isEmpty() && !category.equalsIgnoreCase(id)) {
@@ -1431,28 +1448,35 @@ public final class StubState {
     }
 
     /**
+     * Adds count connectors of the type (e.g. "IEC 62196-2 type 1 (SAE J1772)") and power level to
+     * the charging place, under the name its operator gives them.
+     */
+    public synchronized void addCharger(String placeId, String type, String level, String name, int count) {
+        JsonObject typeName = new JsonObject();
+        typeName.addProperty("name", type);
+        JsonObject levelName = new JsonObject();
+        levelName.addProperty("name", level);
+        JsonObject connector = new JsonObject();
+        connector.add("connector_type", typeName);
+        connector.add("power_feed_level", levelName);
+        connector.addProperty("customer_connector_name", name);
+        connector.addProperty("connector_number", count);
+        chargers.computeIfAbsent(placeId, k -> new JsonArray()).add(connector);
+    }
+
+    /** Removes the connectors of the charging place. */
+    public synchronized void clearChargers(String placeId) {
+        chargers.remove(placeId);
+    }
+
+    /**
      * The connectors of a charging place; a place without chargers has none.
      */
     public synchronized JsonObject placeDetail(String id) {
         JsonArray results = new JsonArray();
         for (JsonObject poi : places) {
             if (poi.get("id").getAsString().equals(id)) {
-                JsonArray connectors = new JsonArray();
-                String category = poi.getAsJsonObject("place").getAsJsonArray("category").get(0).getAsJsonObject()
-                        .get("id").getAsString();
-                if ("EV_CHARGING".equals(category)) {
-                    JsonObject type = new JsonObject();
-                    type.addProperty("name", "SAE Combo");
-                    JsonObject level = new JsonObject();
-                    level.addProperty("name", "DC Fast");
-                    JsonObject connector = new JsonObject();
-                    connector.add("connector_type", type);
-                    connector.add("power_feed_level", level);
-                    connector.addProperty("charge_capacity", "50 kW");
-                    connector.addProperty("customer_connector_name", "CCS");
-                    connector.addProperty("connector_number", 2);
-                    connectors.add(connector);
-                }
+                JsonArray connectors = chargers.containsKey(id) ? chargers.get(id).deepCopy() : new JsonArray();
                 JsonObject evConnectors = new JsonObject();
                 evConnectors.add("connectors", connectors);
                 JsonObject access = new JsonObject();

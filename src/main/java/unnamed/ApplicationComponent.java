@@ -12,6 +12,7 @@ import com.gm.gemini.model.util.PropulsionTypeHelper;
 import com.gm.gemini.plugin_common_resources.util.CountryConfigUtil;
 import com.gm.gemini.plugin_common_resources.util.RegionCountryConfigUtil;
 import com.gm.gemini.sdk.service.MyGMVehicleService;
+import com.gm.plugin.parking.ui.fullscreen.buttons.ParkingButtonsContainer;
 import com.gm.plugin.parking.util.BootReceiver;
 import com.squareup.okhttp.OkHttpClient;
 
@@ -506,6 +507,13 @@ public final class ApplicationComponent implements BootReceiverInjector, Parking
                 Preconditions.checkNotNull(this.appComponent.getResourceUtil(), "Cannot return null from a non-@Nullable component method"),
                 new IntentHelper(context), new AccessibilityAnnouncer(context), new LoginState(context),
                 new LegalAcceptanceDialog(context, this.sharedPreferenceFactory.get(), new IntentHelper(context), this.regionEntitlementFactory.get()));
+    }
+
+    @Override
+    public final void inject(ParkingButtonsContainer container) {
+        container.parkingModel = new ParkingModel(this.sharedPreferenceFactory.get(), this.locationTrackerProvider.get(), this.dataSourceFactory.get(), this.vehicleServiceHelperFactory.get(), this.eventBusFactory.get());
+        container.timerPresenter = new TimerPhotoPresenter(container.parkingModel, this.timerModelProvider.get(),
+                Preconditions.checkNotNull(this.appComponent.getResourceUtil(), "Cannot return null from a non-@Nullable component method"));
     }
 
     /**

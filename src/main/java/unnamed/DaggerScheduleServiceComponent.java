@@ -69,7 +69,8 @@ public final class DaggerScheduleServiceComponent implements ScheduleServiceComp
     private InfoBlockManager appointments() {
         if (appointmentsHolder.appointments == null) {
             appointmentsHolder.appointments = new InfoBlockManager(checked(vehicleComponent.getResourceUtil()),
-                    new InfoBlockSeenTracker(checked(vehicleComponent.getDefaultSharedPreferenceFacade()), null),
+                    new InfoBlockSeenTracker(checked(vehicleComponent.getDefaultSharedPreferenceFacade()),
+                            new AccountManagerSession(checked(vehicleComponent.getDataSource()))),
                     NorthAmericaUsLocaleConditionProvider.create(checked(vehicleComponent.getLocaleProvider()),
                             new FeatureGate2(checked(vehicleComponent.getAuthManager())), checked(vehicleComponent.getRegionEntitlement())),
                     new EventDispatcher(checked(vehicleComponent.getEventBus())), checked(vehicleComponent.getDevPreferences()));

@@ -18,7 +18,7 @@ import de.greenrobot.event.EventBus;
  * or a location request to the vehicle. The preference "location-update-in-progress" is true
  * while a phone location is being taken.
  */
-public final class ParkingModel implements LocationTracker.LocationCallback {
+public final class ParkingModel implements LocationTracker.LocationCallback, PhotoInfoBlockPresenter.PhotoStorage {
     static final String UPDATE_IN_PROGRESS_KEY = "location-update-in-progress";
     static final String PHOTO_URI_KEY = "parking-photo-uri";
     static final String GEOCODE_IN_PROGRESS_KEY = "reverse-geocode-in-progress";
@@ -188,6 +188,11 @@ public final class ParkingModel implements LocationTracker.LocationCallback {
     /** The saved photo of the spot; null without one. */
     public String getPhotoUri() {
         return preferences.getString(PHOTO_URI_KEY, null);
+    }
+
+    @Override
+    public void savePhotoUri(String photoUri) {
+        preferences.putString(PHOTO_URI_KEY, photoUri);
     }
 
     @Override

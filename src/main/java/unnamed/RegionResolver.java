@@ -7,7 +7,7 @@ import com.gm.gemini.plugin_common_resources.util.RegionCountryConfigUtil;
  * Resolves the effective Region: the configured region from BrandState, or, when that is GLOBAL,
  * the region of the account's country.
  */
-public class RegionResolver {
+public class RegionResolver implements RegionEntitlement {
     private final String tag;
     private final BrandState settings;
     private final AccountManager serviceRepository;

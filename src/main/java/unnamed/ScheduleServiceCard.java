@@ -53,6 +53,9 @@ public final class ScheduleServiceCard extends CardPlugin implements DashboardCa
     if (localAppointmentRequestHandler.eventBus.isRegistered(localAppointmentRequestHandler)) {
       localAppointmentRequestHandler.eventBus.unregister(localAppointmentRequestHandler);
     }
+    if (localAppointmentRequestHandler.eventBus.isRegistered(this)) {
+      localAppointmentRequestHandler.eventBus.unregister(this);
+    }
   }
 
   @Override
@@ -82,6 +85,19 @@ public final class ScheduleServiceCard extends CardPlugin implements DashboardCa
     // The guard keeps a repeated onCreated from registering the same presenter twice.
     if (!presenter.eventBus.isRegistered(presenter)) {
       presenter.eventBus.register(presenter);
+    }
+    if (!presenter.eventBus.isRegistered(this)) {
+      presenter.eventBus.register(this);
+    }
+  }
+
+  /**
+   * The dashboard's recommendations result rebuilds the alert trays; a failed request (no
+   * response) keeps the trays as they are.
+   */
+  public final void onEventMainThread(CommandEvent event) {
+    if (event.response != null) {
+      appointmentsHelper.refresh(event.response);
     }
   }
 

@@ -248,6 +248,7 @@ public final class AppDriver {
 
     /** Signs in from the dashboard's log-in card, then runs the account and vehicle requests that follow. */
     public static void logIn(MainActivity main, String username, String password) throws InterruptedException {
+        settle();
         View card = find(main.findViewById(R.id.container_cards), "Log in");
         while (!card.hasOnClickListeners()) {
             card = (View) card.getParent();

@@ -2,30 +2,29 @@ package com.gm.plugin.parking.ui.fullscreen.buttons;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import android.widget.Button;
 import android.widget.LinearLayout;
 
+import unnamed.ParkingComponentFactory;
+import unnamed.ParkingModel;
 import unnamed.PhotoInfoBlockController;
 import unnamed.PhotoInfoBlockPresenter;
+import unnamed.R;
 import unnamed.ScrollToViewListener;
+import unnamed.TimerPhotoPresenter;
 
 /**
- * The blocks under the parking map, starting with the photo block. Opening a block scrolls it into
- * view through the scroller.
+ * The blocks under the parking map: the timer and photo buttons, then the photo block. The photo
+ * button opens the photo block, whose photo is kept by the parking model. Opening a block scrolls
+ * it into view through the scroller. Injected from the parking graph when inflated.
  */
-public class ParkingButtonsContainer extends LinearLayout {
+public class ParkingButtonsContainer extends LinearLayout implements TimerPhotoPresenter.TimerPhotoView {
 
-    /**
-     * Keeps the photo saved last while the screen lives.
-     */
-    static final class PhotoHolder implements PhotoInfoBlockPresenter.PhotoStorage {
-        String photoUri;
-
-        @Override
-        public void savePhotoUri(String photoUri) {
-            this.photoUri = photoUri;
-        }
-    }
-
+    public ParkingModel parkingModel;
+    public TimerPhotoPresenter timerPresenter;
+    private final Button timerButton;
+    private final Button photoButton;
     private final PhotoInfoBlockController.ExpandableBlock photoBlock;
     private final PhotoInfoBlockController photoInfoBlock;
     private ScrollToViewListener scroller;
@@ -33,9 +32,24 @@ public class ParkingButtonsContainer extends LinearLayout {
     public ParkingButtonsContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        ParkingComponentFactory.getParkingComponent().inject(this);
+        this.timerButton = new Button(context);
+        addView(this.timerButton);
+        this.photoButton = new Button(context);
+        this.photoButton.setText(R.string.layout_label_add_photo);
+        this.photoButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                takePhoto();
+            }
+        });
+        addView(this.photoButton);
         this.photoBlock = new PhotoInfoBlockController.ExpandableBlock(context);
         addView(this.photoBlock);
-        this.photoInfoBlock = new PhotoInfoBlockController(this.photoBlock, new PhotoInfoBlockPresenter(new PhotoHolder(), ""));
+        this.photoInfoBlock = new PhotoInfoBlockController(this.photoBlock,
+                new PhotoInfoBlockPresenter(this.parkingModel, context.getString(R.string.parking_label_button_take_photo)));
+        this.timerPresenter.timerView = this;
+        this.timerPresenter.updateTimerButton();
     }
 
     public void setScroller(ScrollToViewListener scroller) {
@@ -61,5 +75,46 @@ public class ParkingButtonsContainer extends LinearLayout {
      */
     public void resetButtons() {
         this.photoInfoBlock.presenter.refreshButtons();
+    }
+
+    @Override
+    public void setTimerButtonText(String text) {
+        this.timerButton.setText(text);
+    }
+
+    @Override
+    public void setPhotoButtonText(String text) {
+        this.photoButton.setText(text);
+    }
+
+    /**
+     * Opens the photo block, whose launch button starts the camera.
+     */
+    @Override
+    public void takePhoto() {
+        openPhotoInfoBlock();
+    }
+
+    /**
+     * The timer model offers no running timer to cancel or start.
+     */
+    @Override
+    public void cancelTimer() {
+    }
+
+    @Override
+    public void startTimer() {
+    }
+
+    @Override
+    public void hideButtons() {
+        this.timerButton.setVisibility(GONE);
+        this.photoButton.setVisibility(GONE);
+    }
+
+    @Override
+    public void showButtons() {
+        this.timerButton.setVisibility(VISIBLE);
+        this.photoButton.setVisibility(VISIBLE);
     }
 }

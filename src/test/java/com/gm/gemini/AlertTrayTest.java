@@ -1,0 +1,70 @@
+package com.gm.gemini;
+
+import static com.gm.gemini.AppDriver.accounts;
+import static com.gm.gemini.AppDriver.current;
+import static com.gm.gemini.AppDriver.launch;
+import static com.gm.gemini.AppDriver.next;
+import static com.gm.gemini.AppDriver.serve;
+import static com.gm.gemini.AppDriver.settle;
+import static com.gm.gemini.AppDriver.signedIn;
+import static com.gm.gemini.AppDriver.stopServing;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StubServer;
+import unnamed.AcceptanceUpdate;
+import unnamed.DashboardFragment;
+import unnamed.R;
+import unnamed.ServiceAppointmentsFragment;
+
+/**
+ * The vehicle's recall and dealer alerts, fetched by the dashboard's refresh, shown in the
+ * vehicle-service screen's recommendations block.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AlertTrayTest {
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = serve();
+    }
+
+    @After
+    public void end() {
+        stopServing(server);
+    }
+
+    @Test
+    public void refreshFillsTheTraysAndTheServiceScreenListsTheRecallAndDealerAlertOnce() throws Exception {
+        signedIn().finish();
+        accounts().saveCompletedLegalAcceptanceFlow(new AcceptanceUpdate(accounts().getAccount().getCountryCode(), true));
+        MainActivity main = next(launch(new Intent()));
+        settle();
+        ((DashboardFragment) current(main)).onRefresh();
+        settle();
+
+        main.getNavigator().navigate("service-appointments/show");
+        settle();
+        assertTrue(current(main) instanceof ServiceAppointmentsFragment);
+        TextView content = (TextView) current(main).getView().findViewById(R.id.scheduleServiceContent);
+        assertEquals("Service recommendation infoblock multiple recommendations 2 Make an appointment"
+                + "\n\u2022 Safety recall: high voltage battery software update\n\u2022 Oil life low: visit your dealer", content.getText().toString());
+
+        main.onBackPressed();
+        settle();
+        main.getNavigator().navigate("service-appointments/show");
+        settle();
+        content = (TextView) current(main).getView().findViewById(R.id.scheduleServiceContent);
+        assertEquals("", content.getText().toString());
+    }
+}
