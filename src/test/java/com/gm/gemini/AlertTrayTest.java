@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.StubServer;
 import unnamed.AcceptanceUpdate;
 import unnamed.DashboardFragment;
+import unnamed.DemoMode;
 import unnamed.R;
 import unnamed.ServiceAppointmentsFragment;
 
@@ -42,6 +43,7 @@ public class AlertTrayTest {
     @After
     public void end() {
         stopServing(server);
+        DemoMode.getInstance().reset();
     }
 
     @Test

@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.StubServer;
 import server.StubState;
 import unnamed.BatteryRangeInfoBlock;
+import unnamed.DemoMode;
 import unnamed.NavFragment;
 import unnamed.PoiDetailsFragment;
 import unnamed.R;
@@ -63,6 +64,7 @@ public class ChargerSearchTest {
     @After
     public void stopServer() {
         stopServing(server);
+        DemoMode.getInstance().reset();
     }
 
     @Test

@@ -42,7 +42,7 @@ public class FamilyLinkTest {
     @After
     public void stopServer() {
         stopServing(server);
-        DemoMode.getInstance().setActive(false);
+        DemoMode.getInstance().reset();
     }
 
     @Test
