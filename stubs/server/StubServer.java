@@ -31,7 +31,8 @@ import java.util.regex.Pattern;
  * notification preferences, contacts and places, vehicle commands with their requests, service
  * recommendations, the CMS legal metadata, and the owner-center calls: notification delivery,
  * maintenance menus, recalls, vehicles, manual assets, videos, place search, loyalty, profile
- * registration, BLE log reports, dealer search, service visits and the service appointments. Start it with start(port) (0 picks a free port)
+ * registration, BLE log reports, dealer search, service visits with their approvals, the service appointments,
+ * the dealers' scheduling forms and service offers, and the maintenance reminders. Start it with start(port) (0 picks a free port)
  * and end it with stop().
  */
 public final class StubServer {
@@ -49,7 +50,12 @@ public final class StubServer {
     private static final Pattern OC_VEHICLE = Pattern.compile("/ownercenter/v1/vehicles/([^/]+)");
     private static final Pattern APPOINTMENTS = Pattern.compile("/oss/o/global/api/v5.0/US/customers/gcin/([^/]+)/appointments");
     private static final Pattern APPOINTMENT_CANCEL = Pattern.compile("/oss/o/global/api/v5.0/US/dealerships/([^/]+)/appointments/([^/]+)/status/cancelled");
+    private static final Pattern SERVICE_OFFERS = Pattern.compile("/ownercenter/v1/dealers/([^/]+)/serviceoffers");
+    private static final Pattern SERVICE_REMINDERS = Pattern.compile("/mos/v1/vehicles/([^/]+)/reminders");
+    private static final Pattern SCHEDULING_FORM = Pattern.compile("/o/d/([^/]+)/([^/]+)");
     private static final Pattern SERVICE_VISITS = Pattern.compile("/v1/customers/([^/]+)/vehicles/([^/]+)/servicevisits");
+    private static final Pattern SERVICE_VISIT = Pattern.compile("/v1/servicevisits/(\\d+)");
+    private static final Pattern PENDING_APPROVAL = Pattern.compile("/v1/customers/([^/]+)/vehicles/([^/]+)/servicevisits/(\\d+)/pendingapproval");
     private static final Pattern PREFERRED_DEALERS = Pattern.compile("/ownercenter/v1/vehicles/([^/]+)/preferreddealers");
     private static final Pattern LOYALTY_MEMBER = Pattern.compile("/loyalty/v1/members/([^/]+)");
     private static final Pattern PROFILE_REGISTRATION = Pattern.compile("/profile/v1/accounts/([^/]+)/silentregistration");
@@ -388,6 +394,17 @@ public final class StubServer {
             sendJson(exchange, 200, state.appointments(m.group(1), parse(exchange.getRequestURI().getRawQuery()).get("startDate")));
         } else if (method.equals("POST") && (m = APPOINTMENT_CANCEL.matcher(path)).matches()) {
             found(exchange, state.cancelAppointment(m.group(1), m.group(2)));
+        } else if (method.equals("GET") && (m = SERVICE_OFFERS.matcher(path)).matches()) {
+            found(exchange, state.serviceOffers(m.group(1), parse(exchange.getRequestURI().getRawQuery()).get("vin")));
+        } else if (method.equals("GET") && (m = SERVICE_REMINDERS.matcher(path)).matches()) {
+            Map<String, String> q = parse(exchange.getRequestURI().getRawQuery());
+            found(exchange, state.serviceReminders(m.group(1), number(q.get("mileage"), 0), q.get("unit")));
+        } else if (method.equals("POST") && (m = SCHEDULING_FORM.matcher(path)).matches()) {
+            // The dealer's online scheduling page: books the form's request and shows the booking.
+            JsonObject booked = state.bookAppointment(m.group(1), m.group(2), parse(readBody(exchange)));
+            send(exchange, booked != null ? 200 : 404, "text/html", booked != null ? "<html><body><h1>" + escape(booked.get("dealer").getAsString())
+                    + "</h1><p>Appointment " + escape(booked.get("recordLocator").getAsString()) + ": " + escape(booked.get("date").getAsString())
+                    + " " + escape(booked.get("time").getAsString()) + "</p></body></html>" : "<html><body><p>Unknown dealer</p></body></html>");
         } else if (method.equals("GET") && path.equals("/ownercenter/v1/dealers")) {
             // Dealer search: without latitude and longitude, the dealers of the postal code.
             Map<String, String> q = parse(exchange.getRequestURI().getRawQuery());
@@ -469,6 +486,10 @@ public final class StubServer {
             sendJson(exchange, 200, state.ownerCenterVehicles());
         } else if (method.equals("GET") && (m = SERVICE_VISITS.matcher(path)).matches()) {
             found(exchange, state.serviceVisits(m.group(1), m.group(2)));
+        } else if (method.equals("GET") && (m = SERVICE_VISIT.matcher(path)).matches()) {
+            found(exchange, state.serviceVisit(Integer.parseInt(m.group(1))));
+        } else if (method.equals("PUT") && (m = PENDING_APPROVAL.matcher(path)).matches()) {
+            found(exchange, state.answerPendingApproval(m.group(1), m.group(2), Integer.parseInt(m.group(3)), readObject(exchange)));
         } else if ((m = PREFERRED_DEALERS.matcher(path)).matches() && method.equals("GET")) {
             found(exchange, state.preferredDealers(m.group(1)));
         } else if ((m = PREFERRED_DEALERS.matcher(path)).matches() && method.equals("PUT")) {

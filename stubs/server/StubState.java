@@ -7,10 +7,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -73,6 +75,8 @@ public final class StubState {
     private final Map<String, List<JsonObject>> preferredDealers = new HashMap<>();
     private final List<JsonObject> appointments = new ArrayList<>();
     private final List<JsonObject> serviceVisits = new ArrayList<>();
+    private final Map<String, JsonObject> maintenanceRecords = new HashMap<>();
+    private final Map<String, List<JsonObject>> serviceOffers = new HashMap<>();
 
     public StubState() {
         JsonObject owner = new JsonObject();
@@ -143,8 +147,22 @@ public final class StubState {
         appointments.add(appointment(GCIN, "RL-1001", "SCHEDULED", "2030-05-14", "09:30:00.000", dealers.get(0), "Oil change"));
         appointments.add(appointment(GCIN, "RL-1002", "SCHEDULED", "2030-03-02", "14:00:00.000", dealers.get(1), "Tire rotation"));
         appointments.add(appointment(GCIN, "RL-0901", "COMPLETED", "2030-01-10", "08:00:00.000", dealers.get(0), "Inspection"));
-        serviceVisits.add(serviceVisit("SV-1", "2026-10-01T08:15:00-0400", "Service completed"));
-        serviceVisits.add(serviceVisit("SV-2", "2026-11-03T09:30:00-0500", "Vehicle in service"));
+        serviceVisits.add(serviceVisit(1, "2026-10-01T08:15:00-0400", "Service completed"));
+        serviceVisits.add(serviceVisit(2, "2026-11-03T09:30:00-0500", "Vehicle in service"));
+        addLineItem(serviceVisits.get(1), "L-1", "Oil change", "49.95", "APPROVED");
+        addLineItem(serviceVisits.get(1), "L-2", "Replace cabin air filter", "64.50", "PENDING_APPROVAL");
+        addLineItem(serviceVisits.get(1), "L-3", "Rotate tires", "29.99", "PENDING_APPROVAL");
+        JsonObject record = new JsonObject();
+        record.addProperty("firstRegistration", "2020-03-15");
+        record.addProperty("lastMot", "2026-03-20");
+        record.addProperty("lastInspection", "2026-02-10");
+        record.addProperty("lastInspectionKm", 30000);
+        record.addProperty("driveBeltFittedKm", 0);
+        maintenanceRecords.put(VIN, record);
+        serviceOffers.put("445566", new ArrayList<>(Arrays.asList(
+                offer("Oil change special", "Synthetic oil change with a tire rotation", 49.95, "Buick", "GMC", "Chevrolet"),
+                offer("Brake check", "Free brake inspection with any service", null, "Buick", "GMC", "Chevrolet"),
+                offer("Detailing", "Interior and exterior detailing", 129.0, "Cadillac"))));
     }
 
     // ---- tokens ----
@@ -361,6 +379,11 @@ public final class StubState {
         return vehicles.containsKey(vin);
     }
 
+    /** The vehicle leaves the account, as when its owner sold it. */
+    public synchronized void removeVehicle(String vin) {
+        vehicles.remove(vin);
+    }
+
     /**
      * Records a drive of the vehicle for the Smart Driver service: its start (ISO-8601 with
      * offset), length in minutes and kilometres, its hard brakes and accelerations, and the
@@ -419,6 +442,17 @@ public final class StubState {
     public synchronized String diagnostic(String vin, String name) {
         JsonObject item = vehicles.get(vin).readings.get(name);
         return item == null ? null : item.get("value").getAsString();
+    }
+
+    /**
+     * Whether the vehicle shares the data service (LOCATION_SHARING...).
+     */
+    public synchronized boolean isDataServiceOptedIn(String vin, String code) {
+        return vehicles.get(vin).optedIn.contains(code);
+    }
+
+    public synchronized void optInDataService(String vin, String code) {
+        vehicles.get(vin).optedIn.add(code);
     }
 
     /**
@@ -1220,6 +1254,141 @@ public final class StubState {
         return null;
     }
 
+    /**
+     * Books the scheduling form's request with the dealer of the country and BAC for the form's
+     * customer (contact:gcin) and vehicle: the next day's first free hour from 08:00 at that dealer.
+     * Returns the dealer's name, the record locator, date and time; null for an unknown dealer.
+     */
+    public synchronized JsonObject bookAppointment(String country, String bac, Map<String, String> form) {
+        JsonObject dealer = null;
+        for (JsonObject candidate : dealers) {
+            if (bac.equals(text(candidate, "bac")) && country.equalsIgnoreCase(text(candidate.getAsJsonObject("address"), "countryCode"))) {
+                dealer = candidate;
+            }
+        }
+        if (dealer == null) {
+            return null;
+        }
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        String date = day.format(new Date(System.currentTimeMillis() + 24L * 3600 * 1000));
+        int hour = 8;
+        for (JsonObject wrapper : appointments) {
+            JsonObject visit = wrapper.getAsJsonObject("serviceLaneVisit");
+            if (bac.equals(text(wrapper.getAsJsonObject("dealership"), "bac")) && date.equals(text(visit, "appointmentDate"))
+                    && "SCHEDULED".equals(text(visit, "appointmentStatus"))) {
+                hour = Math.max(hour, Integer.parseInt(text(visit.getAsJsonObject("appointmentTime"), "start").substring(0, 2)) + 1);
+            }
+        }
+        String service = form.get("service:lineitems") != null ? form.get("service:lineitems") : form.get("service:description");
+        String time = String.format(Locale.US, "%02d:00:00.000", hour);
+        String recordLocator = "RL-" + (2001 + appointments.size());
+        JsonObject booked = appointment(form.get("contact:gcin"), recordLocator, "SCHEDULED", date, time, dealer,
+                service != null ? service : "Service");
+        if (form.get("vehicle:buy:vin") != null) {
+            booked.getAsJsonObject("serviceLaneVisit").getAsJsonObject("vehicle").addProperty("vin", form.get("vehicle:buy:vin"));
+        }
+        appointments.add(booked);
+        JsonObject response = new JsonObject();
+        response.addProperty("dealer", text(dealer, "dealerName"));
+        response.addProperty("recordLocator", recordLocator);
+        response.addProperty("date", date);
+        response.addProperty("time", time.substring(0, 5));
+        return response;
+    }
+
+    private static JsonObject offer(String header, String description, Double price, String... makes) {
+        JsonObject offer = new JsonObject();
+        offer.addProperty("offerHeader", header);
+        offer.addProperty("offerDescription", description);
+        if (price != null) {
+            offer.addProperty("price", price);
+        }
+        JsonArray forMakes = new JsonArray();
+        for (String make : makes) {
+            forMakes.add(make);
+        }
+        offer.add("makes", forMakes);
+        return offer;
+    }
+
+    /**
+     * The service offers of the dealer with the BAC that apply to the make of the vehicle with the
+     * VIN; null for an unknown dealer or vehicle.
+     */
+    public synchronized JsonArray serviceOffers(String bac, String vin) {
+        boolean knownDealer = false;
+        for (JsonObject dealer : dealers) {
+            knownDealer |= bac.equals(text(dealer, "bac"));
+        }
+        Vehicle vehicle = vehicles.get(vin);
+        if (!knownDealer || vehicle == null) {
+            return null;
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject offer : serviceOffers.getOrDefault(bac, Collections.emptyList())) {
+            for (JsonElement make : offer.getAsJsonArray("makes")) {
+                if (make.getAsString().equalsIgnoreCase(vehicle.make)) {
+                    JsonObject shown = offer.deepCopy();
+                    shown.remove("makes");
+                    list.add(shown);
+                    break;
+                }
+            }
+        }
+        return list;
+    }
+
+    /**
+     * The MOT, inspection and drive belt reminders of the vehicle at the mileage (in MILES or
+     * KILOMETERS) from its maintenance record: the MOT a year after the last one, the inspection a
+     * year or 15,000 km after the last one, the drive belt ten years after first registration or
+     * 150,000 km after it was fitted. A reminder whose mileage is reached is due today; each is
+     * overdue a month after it is due. Null for a vehicle without a record.
+     */
+    public synchronized JsonObject serviceReminders(String vin, long mileage, String unit) {
+        JsonObject record = maintenanceRecords.get(vin);
+        if (record == null) {
+            return null;
+        }
+        boolean miles = !"KILOMETERS".equalsIgnoreCase(unit);
+        double kmPerUnit = miles ? 1.609344 : 1.0;
+        long km = Math.round(mileage * kmPerUnit);
+        JsonObject reminders = new JsonObject();
+        JsonObject mot = new JsonObject();
+        mot.addProperty("dueDate", addToDate(text(record, "lastMot"), Calendar.YEAR, 1));
+        reminders.add("mot", mot);
+        reminders.add("inspection", reminder(km, record.get("lastInspectionKm").getAsLong() + 15000, kmPerUnit,
+                addToDate(text(record, "lastInspection"), Calendar.YEAR, 1)));
+        reminders.add("driveBelt", reminder(km, record.get("driveBeltFittedKm").getAsLong() + 150000, kmPerUnit,
+                addToDate(text(record, "firstRegistration"), Calendar.YEAR, 10)));
+        return reminders;
+    }
+
+    private static JsonObject reminder(long km, long dueKm, double kmPerUnit, String dueDate) {
+        if (km >= dueKm) {
+            dueDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        }
+        JsonObject reminder = new JsonObject();
+        reminder.addProperty("dueDate", dueDate);
+        reminder.addProperty("overdueDate", addToDate(dueDate, Calendar.MONTH, 1));
+        JsonObject dueMileage = new JsonObject();
+        dueMileage.addProperty("value", Math.round(dueKm / kmPerUnit));
+        reminder.add("dueMileage", dueMileage);
+        return reminder;
+    }
+
+    private static String addToDate(String date, int field, int amount) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        Calendar calendar = Calendar.getInstance();
+        try {
+            calendar.setTime(format.parse(date));
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(date, e);
+        }
+        calendar.add(field, amount);
+        return format.format(calendar.getTime());
+    }
+
     /** The status of the appointment with the record locator, or null when there is none. */
     public synchronized String appointmentStatus(String recordLocator) {
         for (JsonObject wrapper : appointments) {
@@ -1231,7 +1400,7 @@ public final class StubState {
         return null;
     }
 
-    private static JsonObject serviceVisit(String id, String created, String message) {
+    private static JsonObject serviceVisit(int id, String created, String message) {
         JsonObject visit = new JsonObject();
         visit.addProperty("id", id);
         visit.addProperty("createdDateTime", created);
@@ -1239,7 +1408,88 @@ public final class StubState {
         tracking.addProperty("message", message);
         tracking.addProperty("timestamp", created);
         visit.add("trackingStatus", tracking);
+        JsonObject lineItems = new JsonObject();
+        lineItems.add("item", new JsonArray());
+        visit.add("lineItems", lineItems);
         return visit;
+    }
+
+    private static void addLineItem(JsonObject visit, String id, String description, String price, String actionState) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", id);
+        item.addProperty("description", description);
+        item.addProperty("price", price);
+        item.addProperty("actionState", actionState);
+        visit.getAsJsonObject("lineItems").getAsJsonArray("item").add(item);
+    }
+
+    private JsonObject findServiceVisit(int visitId) {
+        for (JsonObject visit : serviceVisits) {
+            if (visit.get("id").getAsInt() == visitId) {
+                return visit;
+            }
+        }
+        return null;
+    }
+
+    /** The service visit with the id; null when there is none. */
+    public synchronized JsonObject serviceVisit(int visitId) {
+        JsonObject visit = findServiceVisit(visitId);
+        return visit != null ? visit.deepCopy() : null;
+    }
+
+    /** The dealer moves the visit on: its tracking status becomes the message at the time given. */
+    public synchronized void trackServiceVisit(int visitId, String message, String timestamp) {
+        JsonObject tracking = findServiceVisit(visitId).getAsJsonObject("trackingStatus");
+        tracking.addProperty("message", message);
+        tracking.addProperty("timestamp", timestamp);
+    }
+
+    /**
+     * Stores the customer's answers to the visit's line items that wait for approval (APPROVED or
+     * DECLINED, by item id); null for another user, an unknown vehicle or visit, an item that does
+     * not wait for approval or another answer.
+     */
+    public synchronized JsonObject answerPendingApproval(String customerId, String vin, int visitId, JsonObject request) {
+        JsonObject visit = findServiceVisit(visitId);
+        if (!USERNAME.equalsIgnoreCase(customerId) || !vehicles.containsKey(vin) || visit == null) {
+            return null;
+        }
+        Map<String, String> answers = new LinkedHashMap<>();
+        for (JsonElement element : request.getAsJsonObject("lineItems").getAsJsonArray("item")) {
+            String state = text(element.getAsJsonObject(), "actionState");
+            if (!"APPROVED".equals(state) && !"DECLINED".equals(state)) {
+                return null;
+            }
+            answers.put(text(element.getAsJsonObject(), "id"), state);
+        }
+        List<JsonObject> answered = new ArrayList<>();
+        for (JsonElement element : visit.getAsJsonObject("lineItems").getAsJsonArray("item")) {
+            JsonObject item = element.getAsJsonObject();
+            if (answers.containsKey(text(item, "id"))) {
+                if (!"PENDING_APPROVAL".equals(text(item, "actionState"))) {
+                    return null;
+                }
+                answered.add(item);
+            }
+        }
+        if (answered.size() != answers.size()) {
+            return null;
+        }
+        for (JsonObject item : answered) {
+            item.addProperty("actionState", answers.get(text(item, "id")));
+        }
+        return new JsonObject();
+    }
+
+    /** The action state of the visit's line item, or null when there is none. */
+    public synchronized String lineItemState(int visitId, String itemId) {
+        for (JsonElement element : findServiceVisit(visitId).getAsJsonObject("lineItems").getAsJsonArray("item")) {
+            if (itemId.equals(text(element.getAsJsonObject(), "id"))) {
+                return text(element.getAsJsonObject(), "actionState");
+            }
+        }
+        return null;
     }
 
     /**
@@ -1499,19 +1749,20 @@ public final class StubState {
     // ---- loyalty, profile, BLE metrics ----
 
     /**
-     * Enrolls the member of the request under the account key of the token's account; answers
-     * response code "200", or "409" when that account is enrolled already.
+     * Enrolls the member of the request under the account key of the token's account with no
+     * points; answers response code "200", or "601" when that account is enrolled already.
      */
     public synchronized JsonObject enroll(String accountKey, JsonObject request) {
         JsonObject response = new JsonObject();
         if (loyaltyMembers.containsKey(accountKey)) {
-            response.addProperty("responseCode", "409");
+            response.addProperty("responseCode", "601");
             response.addProperty("responseMessage", "Already enrolled.");
             return response;
         }
         JsonObject member = new JsonObject();
         member.addProperty("memberNumber", String.format("LM%08d", nextId++));
         member.add("request", request.deepCopy());
+        member.addProperty("points", 0);
         loyaltyMembers.put(accountKey, member);
         response.addProperty("responseCode", "200");
         response.addProperty("responseMessage", "Enrolled.");
@@ -1519,22 +1770,31 @@ public final class StubState {
     }
 
     /**
-     * The loyalty membership of an enrolled member; null for one not enrolled.
+     * The loyalty membership of an enrolled member with its points; for one not enrolled, no
+     * member number and no members.
      */
     public synchronized JsonObject loyaltyInformation(String accountKey) {
         JsonObject member = loyaltyMembers.get(accountKey);
+        JsonArray members = new JsonArray();
+        JsonObject response = new JsonObject();
+        response.add("listOfLoyaltyMembers", members);
         if (member == null) {
-            return null;
+            return response;
         }
         JsonObject tier = new JsonObject();
-        tier.addProperty("points", "0");
+        tier.addProperty("points", member.get("points").getAsString());
         tier.addProperty("status", "ACTIVE");
-        JsonArray members = new JsonArray();
         members.add(tier);
-        JsonObject response = new JsonObject();
         response.add("memberNumber", member.get("memberNumber"));
-        response.add("listOfLoyaltyMembers", members);
         return response;
+    }
+
+    /**
+     * Adds the points a member earned (at a dealer, with a card...) to the balance.
+     */
+    public synchronized void awardLoyaltyPoints(String accountKey, int points) {
+        JsonObject member = loyaltyMembers.get(accountKey);
+        member.addProperty("points", member.get("points").getAsInt() + points);
     }
 
     public synchronized boolean isEnrolled(String accountKey) {
@@ -1834,6 +2094,7 @@ public final class StubState {
         /** The destinations sent to the vehicle's navigation, as sent, oldest first. */
         final List<JsonObject> destinations = new ArrayList<>();
         final Set<String> optedIn = new HashSet<>();
+        final Set<String> optedOut = new HashSet<>();
         final Map<String, Boolean> programs = new LinkedHashMap<>();
         final Map<String, Boolean> entitlements = new LinkedHashMap<>();
         final Map<String, JsonObject> readings = new LinkedHashMap<>();
@@ -2020,8 +2281,9 @@ public final class StubState {
                             ? parameters.get("VEHICLE_DATA_SERVICE_CODE").getAsString() : "LOCATION_SHARING";
                     if ("dataServiceOptIn".equals(command)) {
                         optedIn.add(code);
-                    } else {
-                        optedIn.remove(code);
+                        optedOut.remove(code);
+                    } else if (optedIn.remove(code)) {
+                        optedOut.add(code);
                     }
                     body.addProperty("result", "true");
                     break;
@@ -2097,10 +2359,10 @@ public final class StubState {
                     statuses.add(programStatus("SMRT_DVR", smartDriverEnrolled, smartDriverOptInDate));
                     statuses.add(programStatus("SMRT_DVR_UBI", ubiEnrolled, ubiOptInDate));
                     for (String service : optedIn) {
-                        JsonObject status = new JsonObject();
-                        status.addProperty("serviceCode", service);
-                        status.addProperty("optInStatus", "OPTED_IN");
-                        statuses.add(status);
+                        statuses.add(programStatus(service, true, null));
+                    }
+                    for (String service : optedOut) {
+                        statuses.add(programStatus(service, false, null));
                     }
                     JsonObject list = new JsonObject();
                     list.addProperty("vin", vin);

@@ -174,8 +174,28 @@ public final class DaggerScheduleServiceComponent implements ScheduleServiceComp
     public final void injectScheduleView(ScheduleView scheduleView) {
     }
 
+    /**
+     * The online scheduling form of the dealer, posted with the owner's details, the vehicle and
+     * its oil life.
+     */
     @Override
     public final void injectScheduleFragment(ScheduleFragment scheduleFragment) {
+        AccountManager accounts = checked(vehicleComponent.getDataSource());
+        FeatureGate2 featureGate = new FeatureGate2(checked(vehicleComponent.getAuthManager()));
+        TermsNavigator termsNavigator = new TermsNavigator(accounts,
+                new DealerPreferences(checked(vehicleComponent.getRegionEntitlement()), accounts),
+                checked(vehicleComponent.getGateKeeper()), checked(vehicleComponent.getEventBus()), new TermsCallbacks(),
+                new SdkConfigGroup(checked(vehicleComponent.getOCSDKConfig()), checked(vehicleComponent.getAppSdkConfigInitializer()),
+                        checked(vehicleComponent.getRegionEntitlement())),
+                checked(vehicleComponent.getTaskRunner()), new OnStarSubscribedCondition(featureGate));
+        scheduleFragment.presenter = new OnlineServiceFormPresenter(checked(vehicleComponent.getVehicle()),
+                new DiagnosticsReader(accounts, checked(vehicleComponent.getVehicleDiagnosticsCache())), checked(vehicleComponent.getResourceUtil()),
+                checked(vehicleComponent.getLocaleProvider()), checked(vehicleComponent.getOkHttpClient()), checked(vehicleComponent.preferredDealerFacade()),
+                accounts, checked(vehicleComponent.getOCSDKConfig()), new LoginState(checked(vehicleComponent.getContext())), termsNavigator,
+                new EnrollWaitNavigator(checked(vehicleComponent.getContext()), accounts), checked(vehicleComponent.getEventBus()),
+                checked(vehicleComponent.getDefaultSharedPreferenceFacade()), checked(vehicleComponent.getRouter()), new OnStarSubscribedCondition(featureGate),
+                new OwnerCenterCondition(featureGate), new NavBar(checked(vehicleComponent.getContext())), new PhoneNumberFormatter(),
+                new RegionCardEligibility(checked(vehicleComponent.getRegionEntitlement()), featureGate));
     }
 
     @Override

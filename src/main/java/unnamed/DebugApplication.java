@@ -81,7 +81,10 @@ public class DebugApplication extends Application implements BrandState, AppComp
     private AppDependencies createDependencies() {
         DaggerAppDependencies.Builder builder = DaggerAppDependencies.builder();
         builder.appConfig = new ApplicationModule(this);
-        builder.appModule = new AppModule(null);
+        DialogRequest2.Builder notifications = new DialogRequest2.Builder();
+        notifications.text = getScheme();
+        notifications.startCode = R.drawable.ic_notification;
+        builder.appModule = new AppModule(new DialogRequest2(notifications, (byte) 0));
         builder.accountConfig = new AccountConfig();
         builder.localeModule = new LocationServiceModule();
         builder.facadeModule = new FacadeModule();

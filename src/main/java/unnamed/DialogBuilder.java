@@ -32,13 +32,11 @@ public class DialogBuilder {
     public static final DialogInterface.OnClickListener noOpListener = NoOpClickListener.INSTANCE;
 
     /**
-     * The sunset warning; its button tells the dismissible that the user dismissed it.
+     * The sunset warning with its "Get my<Make>" buttons; its dismiss button tells the dismissible
+     * that the user dismissed it.
      */
     public static AlertDialog create(final Context context, final Dismissible dismissible) {
-        return new AlertDialog.Builder(context)
-            .setMessage(R.string.sunset_warning_message)
-            .setPositiveButton(R.string.global_label_button_ok, (dialog, which) -> dismissible.onDismiss())
-            .create();
+        return createDismissDialog(context, dismissible);
     }
 
     public static AlertDialog createPositiveDialog(final Context context, final String msg, final String positiveButton) {

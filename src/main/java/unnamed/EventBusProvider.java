@@ -1,12 +1,15 @@
 package unnamed;
 
+import android.view.View;
+
+import com.gm.gemini.model.Region;
 import com.gm.gemini.model.Vehicle;
 import com.google.common.base.Optional;
 import dagger.internal.Preconditions;
 
 /**
- * The MyRewards plugin of PluginList: registers the MyRewards routes and builds the injector of
- * the MyRewards screens.
+ * The MyRewards plugin of PluginList: registers the MyRewards routes, supplies the MyRewards
+ * dashboard card and builds the injector of the MyRewards screens.
  */
 public final class EventBusProvider extends BaseCardPlugin {
 
@@ -30,12 +33,57 @@ public final class EventBusProvider extends BaseCardPlugin {
         supportedRoutesMap.put("myrewardsonboarding/show", OnboardingFragment.class);
         supportedRoutesMap.put("myrewardsprogress/show", ProgressFragment.class);
         supportedRoutesMap.put("myrewardsterms/show", TermsFragment.class);
+        supportedRoutesMap.put("myrewardsenrollprogress/show", EnrollProgressFragment.class);
     }
 
     @Override
     public final void onCreated(VehicleComponent2 vehicleComponent) {
         super.onCreated(vehicleComponent);
         injector = new Injector(Preconditions.checkNotNull(vehicleComponent));
+    }
+
+    /**
+     * The card shows for a signed-in user in North America, where the program runs.
+     */
+    @Override
+    public final boolean canShowDashboardCardView() {
+        VehicleComponent2 component = BaseCardPlugin.getPluginComponent();
+        return new MyRewardsEligibility(new FeatureGate2(component.getAuthManager()),
+                () -> component.getRegionEntitlement().isRegion(Region.NA)).isMet();
+    }
+
+    /**
+     * The card shows the points balance; a tap opens MyRewards, or the way to enrollment.
+     */
+    @Override
+    public final View getDashboardCardView() {
+        Injector injector = (Injector) EventBusProvider.injector;
+        MyRewardsPreferences prefs = injector.preferences();
+        MakeProvider makeProvider = injector.makeProvider();
+        MyRewardsRouter router = injector.router(prefs, makeProvider);
+        VehicleComponent2 component = injector.component;
+        MyRewardsPresenter enrollmentManager = injector.enrollmentManager();
+        MyRewardsCardView cardView = new MyRewardsCardView(component.getContext(),
+                new MyRewardsBalanceLabel(component.getResourceUtil(), enrollmentManager), enrollmentManager,
+                component.getEventBusRegistration());
+        cardView.setOnClickListener(view -> router.navigateToDashboard());
+        return cardView;
+    }
+
+    @Override
+    public final String getTitle() {
+        Injector injector = (Injector) EventBusProvider.injector;
+        return new MyRewardsTitleLabel(injector.component.getResourceUtil(), injector.makeProvider()).toString();
+    }
+
+    @Override
+    public final int getIcon() {
+        return R.drawable.card_myrewards;
+    }
+
+    @Override
+    public final String getId() {
+        return "myrewards";
     }
 
     /**
@@ -89,12 +137,34 @@ public final class EventBusProvider extends BaseCardPlugin {
             fragment.presenter = new OnboardingPresenter(new LoginState(component.getContext()), new OnboardingPageFactory(resources, makeProvider), router(preferences(), makeProvider), resources, makeProvider, component.getCountryConfigUtil());
         }
 
+        private MyRewardsPresenter enrollmentManager() {
+            return new MyRewardsPresenter(component.getGateKeeper(), component.getDataSource(), new LoyaltyClientFactory(), component.getEventBus(), component.getTaskRunner(), new DealerPreferences(component.getRegionEntitlement(), component.getDataSource()), rewardsStore());
+        }
+
         @Override
         public void inject(ProgressFragment fragment) {
             MyRewardsPreferences prefs = preferences();
             MakeProvider makeProvider = makeProvider();
-            MyRewardsPresenter enrollmentManager = new MyRewardsPresenter(component.getGateKeeper(), component.getDataSource(), new LoyaltyClientFactory(), component.getEventBus(), component.getTaskRunner(), new DealerPreferences(component.getRegionEntitlement(), component.getDataSource()), rewardsStore());
+            MyRewardsPresenter enrollmentManager = enrollmentManager();
             fragment.presenter = new ProgressPresenter(prefs, component.getResourceUtil(), router(prefs, makeProvider), makeProvider, enrollmentManager, component.getEventBusRegistration(), new LoginState(component.getContext()));
+        }
+
+        @Override
+        public void inject(EnrollProgressFragment fragment) {
+            MyRewardsPreferences prefs = preferences();
+            MakeProvider makeProvider = makeProvider();
+            AccountManager accounts = component.getDataSource();
+            StringResolver resources = component.getResourceUtil();
+            FeatureGate2 session = new FeatureGate2(component.getAuthManager());
+            OnStarSubscribedCondition subscribed = new OnStarSubscribedCondition(session);
+            TermsNavigator terms = new TermsNavigator(accounts, new DealerPreferences(component.getRegionEntitlement(), accounts), component.getGateKeeper(),
+                    component.getEventBus(), new TermsCallbacks(), new SdkConfigGroup(component.getOCSDKConfig(), component.getAppSdkConfigInitializer(),
+                    component.getRegionEntitlement()), component.getTaskRunner(), subscribed);
+            MyRewardsTitleLabel titleLabel = new MyRewardsTitleLabel(resources, makeProvider);
+            fragment.titleLabel = titleLabel;
+            fragment.controller = new MyRewardsEnrollController(prefs, resources, router(prefs, makeProvider), new LoginState(component.getContext()),
+                    enrollmentManager(), new EnrollWaitNavigator(component.getContext(), accounts), session, subscribed, terms,
+                    component.getEventBusRegistration(), makeProvider, titleLabel, accounts);
         }
     }
 }

@@ -10,4 +10,6 @@ public interface MyRewardsInjector {
     void inject(OnboardingFragment fragment);
 
     void inject(ProgressFragment fragment);
+
+    void inject(EnrollProgressFragment fragment);
 }

@@ -5,8 +5,9 @@ import android.content.Context;
 import com.gm.gmoc.configuration.OCSdkConfigType;
 
 /**
- * Builds the owner-center SDK config of an environment. Its services, forms and sign-on pages are
- * all under ServiceBaseUrl, the base URL of the app's web services; the clients add their paths.
+ * Builds the owner-center SDK config of an environment. Its services, forms, sign-on pages and
+ * brand My Rewards sites (the labels) are all under ServiceBaseUrl, the base URL of the app's web
+ * services; the clients add their paths.
  */
 public final class OcSdkConfigFactory {
     private OcSdkConfigFactory() {
@@ -67,27 +68,27 @@ public final class OcSdkConfigFactory {
 
             @Override
             public String getDefaultLabel() {
-                return "default";
+                return baseUrl + "myrewards/default";
             }
 
             @Override
             public String getChevroletLabel() {
-                return "chevrolet";
+                return baseUrl + "myrewards/chevrolet";
             }
 
             @Override
             public String getBuickLabel() {
-                return "buick";
+                return baseUrl + "myrewards/buick";
             }
 
             @Override
             public String getCadillacLabel() {
-                return "cadillac";
+                return baseUrl + "myrewards/cadillac";
             }
 
             @Override
             public String getGmcLabel() {
-                return "gmc";
+                return baseUrl + "myrewards/gmc";
             }
         };
     }

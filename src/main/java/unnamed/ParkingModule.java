@@ -53,10 +53,41 @@ public final class ParkingModule {
             this.eventBus = eventBus;
         }
 
+        /**
+         * A timer that ended while the device was off gets an alarm in the past, which goes off at
+         * once.
+         */
         @Override
         public void initialize() {
-            // TimerDataSource and TimerAlarmScheduler expose no stored timer or alarm yet, so there
-            // is no running timer to restore.
+            long endTime = timerDataSource.getTimerEndTime();
+            if (endTime != 0L) {
+                timerAlarmScheduler.scheduleAlarm(endTime);
+            }
+        }
+
+        @Override
+        public void startTimer(long durationMillis) {
+            long endTime = systemClock.currentTimeMillis() + durationMillis;
+            timerDataSource.setTimerEndTime(endTime);
+            timerAlarmScheduler.scheduleAlarm(endTime);
+        }
+
+        @Override
+        public void cancelTimer() {
+            timerDataSource.clearTimer();
+            timerAlarmScheduler.cancelAlarm();
+        }
+
+        @Override
+        public boolean isTimerRunning() {
+            return timerDataSource.getTimerEndTime() > systemClock.currentTimeMillis();
+        }
+
+        @Override
+        public boolean onTimerExpired() {
+            boolean stored = timerDataSource.getTimerEndTime() != 0L;
+            timerDataSource.clearTimer();
+            return stored;
         }
     }
 }

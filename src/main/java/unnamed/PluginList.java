@@ -29,6 +29,7 @@ public final class PluginList extends PluginBase {
         add(new SafetyCard());
         add(new ServiceVisitPlugin());
         add(new ScheduleServiceCard());
+        add(new VehicleServicePlugin());
         add(new ChargingPlugin());
         add(new TraileringDashboardPlugin());
         add(new FuelPlugin());

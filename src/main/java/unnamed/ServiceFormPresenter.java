@@ -69,6 +69,18 @@ public abstract class ServiceFormPresenter {
     /** Builds and sends the form. */
     protected abstract void onLoad();
 
+    /**
+     * Loads the form of the dealer (the preferred one when either value is empty) for the
+     * signed-in owner, with their global customer id when they have one.
+     */
+    public final void load(String bac, String countryCode) {
+        this.dealerBac = bac;
+        this.dealerCountryCode = countryCode;
+        Account account = accountManager.getAccount();
+        this.gcin = account != null ? account.getGlobalCustomerIdNumber() : null;
+        onLoad();
+    }
+
     /** The owner's name, e-mail and phone, and the vehicle's VIN, make, model and year. */
     protected final void fillForm(FormFieldSink form, String countryCode) {
         Account account = accountManager.getAccount();

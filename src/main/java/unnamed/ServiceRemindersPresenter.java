@@ -141,7 +141,7 @@ public class ServiceRemindersPresenter implements MileageEntryView.ScheduleListe
             return;
         }
         view.showDefaultBlock();
-        reminderSource.requestReminderStatus(vehicle.getVin(), mileageValue, distanceUnit, new ReminderSource.Callback() {
+        reminderSource.requestReminderStatus(vehicle.getVinProtected(), mileageValue, distanceUnit, new ReminderSource.Callback() {
             @Override
             public void onReminderStatus(ReminderStatus status) {
                 reminderStatus = status;

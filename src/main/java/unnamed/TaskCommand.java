@@ -4,7 +4,7 @@ import de.greenrobot.event.EventBus;
 
 /**
  * Reports the end of a chain on the bus: SyncDoneEvent, or with a sync state, a VehicleListEvent
- * carrying the state's last error response.
+ * carrying the state's last error response when there is one or the state's account has no vehicles.
  */
 public final class TaskCommand extends Command {
     private final EventBus eventBus;
@@ -23,7 +23,7 @@ public final class TaskCommand extends Command {
     protected final void perform() {
         if (downloadGate == null) {
             eventBus.post(new SyncDoneEvent());
-        } else {
+        } else if (downloadGate.lastResponse != null || AccountLoadCommand.hasNoVehicles(downloadGate.account)) {
             VehicleListEvent event = new VehicleListEvent();
             event.onsError = downloadGate.lastResponse;
             eventBus.post(event);

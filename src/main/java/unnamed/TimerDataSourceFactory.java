@@ -31,8 +31,9 @@ public final class TimerDataSourceFactory implements Factory<TimerDataSource> {
         return new VehicleTimerDataSource(dataSourceProvider.get(), parkingSupportProvider.get(), vehicleProvider.get());
     }
 
-    /** The timer state of one vehicle's parking. */
+    /** The timer state of one vehicle's parking, kept in the parking preferences. */
     static final class VehicleTimerDataSource implements TimerDataSource {
+        static final String TIMER_END_KEY = "parking-timer-end";
         final Object dataSource;
         final Object parkingSupport;
         final Optional<Vehicle> vehicle;
@@ -41,6 +42,25 @@ public final class TimerDataSourceFactory implements Factory<TimerDataSource> {
             this.dataSource = dataSource;
             this.parkingSupport = parkingSupport;
             this.vehicle = vehicle;
+        }
+
+        private PreferenceStore preferences() {
+            return ((ParkingSupportFactory.ParkingSupport) parkingSupport).preferences;
+        }
+
+        @Override
+        public long getTimerEndTime() {
+            return preferences().getLong(TIMER_END_KEY, 0L);
+        }
+
+        @Override
+        public void setTimerEndTime(long endTime) {
+            preferences().putLong(TIMER_END_KEY, endTime);
+        }
+
+        @Override
+        public void clearTimer() {
+            preferences().remove(TIMER_END_KEY);
         }
     }
 }

@@ -30,6 +30,7 @@ public class MapView extends FrameLayout {
     private boolean displayTrafficIncidents = true;
     private boolean displaySpeedTraps = true;
     private boolean paused;
+    private boolean created;
 
     public MapView(Context context) {
         super(context);
@@ -41,6 +42,26 @@ public class MapView extends FrameLayout {
 
     public void setMapListener(MapViewEventListener mapListener) {
         this.mapListener = mapListener;
+        if (isAttachedToWindow()) {
+            post(this::reportCreated);
+        }
+    }
+
+    /**
+     * The map is created once the view is in a window; the listener hears of it on the main
+     * thread right after, or once it is set.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        post(this::reportCreated);
+    }
+
+    private void reportCreated() {
+        if (!created && mapListener != null) {
+            created = true;
+            mapListener.mapLoadStatusChanged(MapViewEventListener.MapLoadStatus.Created);
+        }
     }
 
     public void setTouchMode(TouchMode touchMode) {

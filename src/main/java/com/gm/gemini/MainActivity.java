@@ -14,13 +14,17 @@ import android.widget.TextView;
 import com.gm.gemini.core.BluetoothBroadcastReceiver;
 
 import unnamed.ActivityComponent;
+import unnamed.ActivityDialogShower;
+import unnamed.AppBackgroundEvent;
 import unnamed.AppPlugins;
 import unnamed.BackPressHandler;
 import unnamed.BaseCardPlugin;
 import unnamed.Component;
+import unnamed.DialogRequestHandler;
 import unnamed.MainActivityHost;
 import unnamed.MainPresenter;
 import unnamed.Navigator;
+import unnamed.NotificationPresenter;
 import unnamed.PluginCollection;
 import unnamed.R;
 
@@ -28,7 +32,7 @@ import unnamed.R;
  * The activity that hosts every route's screen. It builds the activity's component, hands it to
  * each plugin before any screen is made, and lets MainPresenter decide what to show.
  */
-public class MainActivity extends AppCompatActivity implements MainPresenter.MainView, MainActivityHost {
+public class MainActivity extends AppCompatActivity implements MainPresenter.MainView, MainActivityHost, DialogRequestHandler {
     /** The extra that names a route to open, in place of the intent's link. */
     public static final String EXTRA_ROUTE = "route";
 
@@ -53,6 +57,10 @@ public class MainActivity extends AppCompatActivity implements MainPresenter.Mai
         pluginCollection = component.pluginCollection(plugins);
         presenter = component.mainPresenter(pluginCollection);
         presenter.bindView(this);
+        NotificationPresenter notifications = component.getGeminiNotificationManager();
+        if (!notifications.context.isRegistered(notifications)) {
+            notifications.context.register(notifications);
+        }
     }
 
     @Override
@@ -72,6 +80,7 @@ public class MainActivity extends AppCompatActivity implements MainPresenter.Mai
         super.onResume();
         presenter.resumeRouting();
         presenter.showSunsetIfNeeded();
+        presenter.post2(this);
     }
 
     @Override
@@ -83,6 +92,7 @@ public class MainActivity extends AppCompatActivity implements MainPresenter.Mai
     @Override
     protected void onStop() {
         presenter.onStop();
+        presenter.getEventBus().post(new AppBackgroundEvent());
         super.onStop();
     }
 
@@ -133,6 +143,12 @@ public class MainActivity extends AppCompatActivity implements MainPresenter.Mai
                 .setPositiveButton(R.string.global_label_button_ok, listener)
                 .create();
         dialog.show();
+    }
+
+    /** Shows the command results and errors that NotificationPresenter hands to the screen. */
+    @Override
+    public void showDialog(ActivityDialogShower dialogShower) {
+        dialogShower.showOn(this);
     }
 
     @Override

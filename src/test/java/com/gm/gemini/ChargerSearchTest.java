@@ -18,11 +18,6 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.gm.gemini.location.ui.fullscreen.MapViewLayout;
-import com.telenav.mapkit.MapView;
-import com.telenav.mapkit.MapViewEventListener;
-
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -80,7 +75,6 @@ public class ChargerSearchTest {
         settle();
 
         assertTrue(String.valueOf(current(main)), current(main) instanceof NavFragment);
-        mapCreated(main);
         assertEquals(List.of("Downtown Charging Hub"), rows(main));
     }
 
@@ -112,22 +106,12 @@ public class ChargerSearchTest {
         MainActivity main = VehicleStatusTest.startSignedIn(server, new Intent(), StubState.VIN, "Bolt EV", BEV);
         main.getNavigator().navigateTo("navigation/show?SearchChargeStations=YES");
         settle();
-        mapCreated(main);
         assertEquals(List.of("Downtown Charging Hub"), rows(main));
         ListView list = (ListView) current(main).getView().findViewById(R.id.navResultsList);
         row(list, 0).findViewById(R.id.submit_arrow).performClick();
         settle();
         assertTrue(String.valueOf(current(main)), current(main) instanceof PoiDetailsFragment);
         return main;
-    }
-
-    /** The map renderer reports the navigation screen's map created. */
-    private static void mapCreated(MainActivity main) throws Exception {
-        MapView map = ((MapViewLayout) current(main).getView().findViewById(R.id.map_view_layout)).mapView;
-        Field listener = MapView.class.getDeclaredField("mapListener");
-        listener.setAccessible(true);
-        ((MapViewEventListener) listener.get(map)).mapLoadStatusChanged(MapViewEventListener.MapLoadStatus.Created);
-        settle();
     }
 
     private static List<String> rows(MainActivity main) {

@@ -22,9 +22,6 @@ import java.lang.reflect.Field;
 
 import com.gm.plugin.family_link.ui.fullscreen.AddressSearchView;
 import com.google.gson.JsonObject;
-import com.gm.gemini.location.ui.fullscreen.MapViewLayout;
-import com.telenav.mapkit.MapView;
-import com.telenav.mapkit.MapViewEventListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,8 +95,6 @@ public class FamilyLinkPlacesTest {
         settle();
         tap(main, "Edit location");
         settle();
-        mapCreated(((MapViewLayout) current(main).getView().findViewById(R.id.map)).mapView);
-        idle();
 
         ((TextView) current(main).getView().findViewById(R.id.nickname_edittext)).setText("Mom's");
         assertTrue(current(main).getView().findViewById(R.id.header_save_button).isEnabled());
@@ -113,13 +108,6 @@ public class FamilyLinkPlacesTest {
         assertEquals("Mom's", saved.get("nickname").getAsString());
         assertEquals("1 Main St", saved.get("address").getAsString());
         assertTrue(String.valueOf(current(main)), current(main) instanceof LocationDetailsFragment);
-    }
-
-    /** The map renderer's report that the map is ready. */
-    private static void mapCreated(MapView map) throws Exception {
-        Field listener = MapView.class.getDeclaredField("mapListener");
-        listener.setAccessible(true);
-        ((MapViewEventListener) listener.get(map)).mapLoadStatusChanged(MapViewEventListener.MapLoadStatus.Created);
     }
 
     private static void tap(MainActivity main, String label) {

@@ -4,7 +4,7 @@ import static com.gm.gemini.AppDriver.accounts;
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
-import static com.gm.gemini.AppDriver.pickCountry;
+import static com.gm.gemini.AppDriver.launch;
 import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.stopServing;
 import static com.gm.gemini.AppDriver.storeAccount;
@@ -15,29 +15,42 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.NumberPicker;
 
 import com.gm.gemini.data.model.PersistedAccount;
 import com.gm.gemini.data.model.PersistedVehicle;
 import com.gm.gemini.model.DataDigest;
+import com.gm.plugin.parking.util.BootReceiver;
 import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import server.StubServer;
 import server.StubState;
 import unnamed.ParkingFragment;
 
-/** The parking screen's timer button and the photo of the spot taken with the camera app. */
+/** The parking screen's meter timer with its reminder, and the photo of the spot taken with the camera app. */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingTimerTest {
     private StubServer server;
@@ -54,13 +67,52 @@ public class ParkingTimerTest {
 
     @Test
     public void parkingShowsTheSetTimerButton() {
-        MainActivity main = parking();
+        MainActivity main = parking().get();
         assertTrue(texts(current(main).getView()).toString(), texts(current(main).getView()).contains("Set timer"));
     }
 
     @Test
+    public void aTimerSetOnTheParkingScreenOutlastsARestartAndRemindsOfTheMeterWhenItEnds() throws Exception {
+        ActivityController<MainActivity> app = parking();
+        long before = System.currentTimeMillis();
+        setTimer(app.get(), 30);
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms().peekNextScheduledAlarm();
+        assertTrue(alarm.getTriggerAtMs() >= before + 30 * 60_000L && alarm.getTriggerAtMs() <= System.currentTimeMillis() + 30 * 60_000L);
+
+        app.pause().stop();
+        Application application = RuntimeEnvironment.getApplication();
+        application.getSystemService(AlarmManager.class).cancel(alarm.operation);
+        application.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setClass(application, BootReceiver.class));
+        idle();
+        assertEquals(alarm.getTriggerAtMs(), alarms().peekNextScheduledAlarm().getTriggerAtMs());
+
+        alarm.operation.send();
+        idle();
+        Notification reminder = notifications().getAllNotifications().get(0);
+        assertEquals("Your parking meter timer has expired", shadowOf(reminder).getContentTitle().toString());
+        assertEquals("gemini://parking/show", shadowOf(reminder.contentIntent).getSavedIntent().getDataString());
+    }
+
+    @Test
+    public void aCancelledTimerKeepsNoAlarmAndALateAlarmRemindsOfNothing() throws Exception {
+        ActivityController<MainActivity> app = parking();
+        setTimer(app.get(), 30);
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms().peekNextScheduledAlarm();
+
+        tap(app.get(), "Set timer");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(alarms().getScheduledAlarms().isEmpty());
+
+        app.pause().stop();
+        alarm.operation.send();
+        idle();
+        assertEquals(0, notifications().size());
+    }
+
+    @Test
     public void aPhotoTakenWithTheCameraAppIsStoredForTheSpot() {
-        MainActivity main = parking();
+        MainActivity main = parking().get();
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "com.example.camera";
@@ -79,17 +131,37 @@ public class ParkingTimerTest {
         assertEquals(photo, ((ParkingFragment) current(main)).parkingModel.getPhotoUri());
     }
 
-    private static MainActivity parking() {
+    /** The parking screen, with the main activity's controller so that a test can leave the app. */
+    private static ActivityController<MainActivity> parking() {
         storeAccount("US");
         PersistedVehicle vehicle = new Gson().fromJson("{\"vin\":\"" + DataDigest.digest(StubState.VIN) + "\",\"vinProtected\":\""
                 + StubState.VIN + "\",\"make\":\"Chevrolet\",\"model\":\"Bolt EV\",\"year\":\"2020\"}", PersistedVehicle.class);
         vehicle.account = (PersistedAccount) accounts().getSelectedAccount();
         accounts().setSelectedVin(accounts().saveVehicle(vehicle, vehicle.account).getVin());
-        MainActivity main = pickCountry("United States");
-        main.getNavigator().navigateTo("parking/show");
+        Activity splash = launch(new Intent());
+        AppDriver.tap(splash.getWindow().getDecorView(), "United States");
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
         idle();
-        assertTrue(String.valueOf(current(main)), current(main) instanceof ParkingFragment);
-        return main;
+        app.get().getNavigator().navigateTo("parking/show");
+        idle();
+        assertTrue(String.valueOf(current(app.get())), current(app.get()) instanceof ParkingFragment);
+        return app;
+    }
+
+    private static void setTimer(MainActivity main, int minutes) {
+        tap(main, "Set timer");
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((NumberPicker) shadowOf(dialog).getView()).setValue(minutes);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private static ShadowAlarmManager alarms() {
+        return shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class));
+    }
+
+    private static ShadowNotificationManager notifications() {
+        return shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class));
     }
 
     private static void tap(MainActivity main, String label) {

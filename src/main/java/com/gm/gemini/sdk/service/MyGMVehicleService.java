@@ -73,6 +73,7 @@ import unnamed.VehicleEntitlementsResponseEvent;
 import unnamed.VehicleProgramEvents;
 import unnamed.VehicleProgramsResponseEvent;
 import unnamed.VehicleRequestEvent;
+import unnamed.VehicleRequestFactory;
 import unnamed.VehicleTokenState;
 import unnamed.WeeklyDataEvent;
 
@@ -453,6 +454,13 @@ public class MyGMVehicleService extends IntentService {
                     }
                 }
                 accounts.saveVehicleDataServiceStatuses(body.vehicleDataServices);
+            }
+            String serviceCode = extras.getString(IntentExtra.VEHICLE_DATA_SERVICE_CODE.name());
+            if (action.report == Report.OPT_IN && serviceCode != null) {
+                accounts.deleteVehicleDataServiceStatuses(vehicle, serviceCode);
+                VehicleRequestFactory.saveActiveService(serviceCode, accounts);
+            } else if (action.report == Report.OPT_OUT && serviceCode != null) {
+                VehicleRequestFactory.markServiceInactive(accounts, serviceCode);
             }
             if (body.tripData != null) {
                 accounts.deleteTripDataServices(vehicle);

@@ -1,10 +1,12 @@
 package com.gm.plugin.parking.ui.fullscreen.buttons;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.NumberPicker;
 
 import unnamed.ParkingComponentFactory;
 import unnamed.ParkingModel;
@@ -15,8 +17,9 @@ import unnamed.ScrollToViewListener;
 import unnamed.TimerPhotoPresenter;
 
 /**
- * The blocks under the parking map: the timer and photo buttons, then the photo block. The photo
- * button opens the photo block, whose photo is kept by the parking model. Opening a block scrolls
+ * The blocks under the parking map: the timer and photo buttons, then the photo block. The timer
+ * button sets a parking meter timer of a chosen number of minutes, or cancels the running one. The
+ * photo button opens the photo block, whose photo is kept by the parking model. Opening a block scrolls
  * it into view through the scroller. Injected from the parking graph when inflated.
  */
 public class ParkingButtonsContainer extends LinearLayout implements TimerPhotoPresenter.TimerPhotoView {
@@ -34,6 +37,16 @@ public class ParkingButtonsContainer extends LinearLayout implements TimerPhotoP
         setOrientation(VERTICAL);
         ParkingComponentFactory.getParkingComponent().inject(this);
         this.timerButton = new Button(context);
+        this.timerButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (timerPresenter.timerModel.isTimerRunning()) {
+                    confirmCancelTimer();
+                } else {
+                    startTimer();
+                }
+            }
+        });
         addView(this.timerButton);
         this.photoButton = new Button(context);
         this.photoButton.setText(R.string.layout_label_add_photo);
@@ -95,15 +108,34 @@ public class ParkingButtonsContainer extends LinearLayout implements TimerPhotoP
         openPhotoInfoBlock();
     }
 
-    /**
-     * The timer model offers no running timer to cancel or start.
-     */
     @Override
     public void cancelTimer() {
+        this.timerPresenter.timerModel.cancelTimer();
     }
 
+    /**
+     * Asks for the minutes on the meter, then starts the timer.
+     */
     @Override
     public void startTimer() {
+        final NumberPicker minutes = new NumberPicker(getContext());
+        minutes.setMinValue(1);
+        minutes.setMaxValue(240);
+        minutes.setValue(60);
+        new AlertDialog.Builder(getContext())
+                .setTitle(R.string.parking_timer_minutes)
+                .setView(minutes)
+                .setPositiveButton(R.string.parking_timer_start, (dialog, which) ->
+                        this.timerPresenter.timerModel.startTimer(minutes.getValue() * 60_000L))
+                .show();
+    }
+
+    private void confirmCancelTimer() {
+        new AlertDialog.Builder(getContext())
+                .setMessage(R.string.parking_timer_running)
+                .setPositiveButton(R.string.parking_timer_cancel, (dialog, which) -> cancelTimer())
+                .setNegativeButton(R.string.parking_timer_keep, null)
+                .show();
     }
 
     @Override

@@ -1,0 +1,116 @@
+package com.gm.gemini;
+
+import static com.gm.gemini.AppDriver.accounts;
+import static com.gm.gemini.AppDriver.current;
+import static com.gm.gemini.AppDriver.find;
+import static com.gm.gemini.AppDriver.launch;
+import static com.gm.gemini.AppDriver.next;
+import static com.gm.gemini.AppDriver.pickCountry;
+import static com.gm.gemini.AppDriver.serve;
+import static com.gm.gemini.AppDriver.settle;
+import static com.gm.gemini.AppDriver.stopServing;
+import static com.gm.gemini.AppDriver.storeAccount;
+import static com.gm.gemini.SettingsTest.saveVehicle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.ViewFlipper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StubServer;
+import server.StubState;
+import unnamed.AcceptanceUpdate;
+import unnamed.DemoMode;
+import unnamed.GarageFragment;
+import unnamed.R;
+
+/**
+ * The owner manual plugin hears the garage's removal of a vehicle (VehicleHolder, the only post of
+ * it) and forgets that vehicle's downloaded manual.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ManualPrefetchTest {
+    private static final String BOLT = "ChevroletBolt EV2020_en_US";
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        DemoMode.getInstance().reset();
+        server = serve();
+    }
+
+    @After
+    public void stopServer() {
+        stopServing(server);
+    }
+
+    @Test
+    public void removingAVehicleForgetsItsInteractiveManualAndItsLights() throws Exception {
+        server.state().publishInteractiveManual(StubState.VIN);
+        MainActivity main = dashboardWithBoltAndMalibu();
+        cardNamed(main, main.getString(R.string.dashboard_owners_manual_title)).performClick();
+        settle();
+        current(main).getView().findViewById(R.id.downloadManual).performClick();
+        settle();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.global_dialog_continue)).performClick();
+        settle();
+        assertEquals(2, ((ViewFlipper) current(main).getView().findViewById(R.id.viewFlipper)).getDisplayedChild());
+        assertTrue(String.valueOf(prefs("owner-manual").getAll()), prefs("owner-manual").getBoolean("FILE_TYPE_ZIP_" + BOLT, false));
+        assertTrue(prefs("omnibus").contains("LIGHTS_LAST_MODIFIED_" + BOLT));
+
+        main.onBackPressed();
+        settle();
+        main.findViewById(R.id.vehicleDescriptionView).performClick();
+        settle();
+        assertTrue(current(main) instanceof GarageFragment);
+        GarageManageTest.menu(main, "2020 Chevrolet Bolt EV", R.string.garage_button_label_delete);
+        GarageManageTest.choose(ShadowAlertDialog.getLatestAlertDialog(), 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+
+        assertEquals(1, accounts().getAccount().vehicles().size());
+        assertFalse(prefs("owner-manual").getBoolean("FILE_TYPE_ZIP_" + BOLT, true));
+        assertFalse(prefs("omnibus").contains("LAST_MODIFIED_ZIP_" + BOLT));
+        assertFalse(prefs("omnibus").contains("LIGHTS_LAST_MODIFIED_" + BOLT));
+        assertFalse(prefs("omnibus").getBoolean("CACHE_VALID_" + BOLT, true));
+    }
+
+    private static SharedPreferences prefs(String name) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    private static View cardNamed(MainActivity main, String title) {
+        View view = find(main.getWindow().getDecorView(), title);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** A signed-in account with the stand-in's Bolt EV selected and a Malibu beside it, on the dashboard. */
+    private static MainActivity dashboardWithBoltAndMalibu() throws Exception {
+        pickCountry("United States").finish();
+        storeAccount("US");
+        accounts().saveCompletedLegalAcceptanceFlow(new AcceptanceUpdate("US", true));
+        saveVehicle("VIN-MALIBU", "P-MALIBU", "Malibu", "2019");
+        accounts().setSelectedVin(saveVehicle(StubState.VIN, StubState.VIN, "Bolt EV", "2020").getVin());
+        MainActivity main = next(launch(new Intent()));
+        settle();
+        return main;
+    }
+}

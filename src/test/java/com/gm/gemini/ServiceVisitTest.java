@@ -1,0 +1,150 @@
+package com.gm.gemini;
+
+import static com.gm.gemini.AppDriver.accounts;
+import static com.gm.gemini.AppDriver.current;
+import static com.gm.gemini.AppDriver.find;
+import static com.gm.gemini.AppDriver.launch;
+import static com.gm.gemini.AppDriver.next;
+import static com.gm.gemini.AppDriver.pickCountry;
+import static com.gm.gemini.AppDriver.serve;
+import static com.gm.gemini.AppDriver.settle;
+import static com.gm.gemini.AppDriver.stopServing;
+import static com.gm.gemini.AppDriver.storeSession;
+import static com.gm.gemini.AppDriver.storeVehicle;
+import static com.gm.gemini.AppDriver.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.gm.gemini.data.model.PersistedVehicle;
+import com.gm.gemini.model.DataDigest;
+import com.gm.gemini.sdk.service.ServiceVisitPushResponseData;
+import com.google.gson.Gson;
+
+import server.StubServer;
+import unnamed.AcceptanceUpdate;
+import unnamed.DebugApplication;
+import unnamed.DemoMode;
+import unnamed.R;
+import unnamed.ScheduleFragment;
+import unnamed.ServiceRemindersFragment;
+import unnamed.ServiceVisitInfoBlock;
+import unnamed.ServiceVisitPushResult;
+
+/** The latest service visit on the vehicle-service screen, its tracker and the approval of its recommended work. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = DealerTest.ShadowMapView.class)
+public class ServiceVisitTest {
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = serve();
+    }
+
+    @After
+    public void end() {
+        DemoMode.getInstance().reset();
+        stopServing(server);
+    }
+
+    @Test
+    public void landingShowsNoVisitRecordAndDisablesServiceDetailsForAVehicleTheServiceDoesNotKnow() throws Exception {
+        pickCountry("United States").finish();
+        storeSession(server.state());
+        accounts().saveCompletedLegalAcceptanceFlow(new AcceptanceUpdate("US", true));
+        String vin = "1G1ZD5ST0LF000001";
+        storeVehicle(new Gson().fromJson("{\"vin\":\"" + DataDigest.digest(vin) + "\",\"vinProtected\":\"" + vin
+                + "\",\"make\":\"Chevrolet\",\"model\":\"Malibu\",\"year\":\"2020\"}", PersistedVehicle.class));
+        MainActivity main = next(launch(new Intent()));
+        settle();
+        main.getNavigator().navigate("service-appointments/show");
+        settle();
+        View visit = current(main).getView().findViewById(R.id.serviceVisitContainer);
+        assertTrue(texts(visit).toString(), texts(visit).contains("No visit record"));
+        assertFalse(find(visit, "Service details").isClickable());
+    }
+
+    @Test
+    public void serviceDetailsTrackTheVisitAndStoreTheApprovalOfEachPendingItem() throws Exception {
+        MainActivity main = DealerTest.dealersDashboard();
+        DealerTest.click(main.findViewById(R.id.container_cards), "Dashboard schedule service");
+        settle();
+        DealerTest.click(current(main).getView(), "Service details");
+        settle();
+        assertTrue(current(main) instanceof ServiceVisitInfoBlock);
+        View screen = current(main).getView();
+        List<String> shown = texts(screen);
+        assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.startsWith("Checked in 11/3/2026 ")));
+        assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.startsWith("Vehicle in service 11/3/2026 ")));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Oil change: $49.95", "Approved", "Replace cabin air filter: $64.50", "Rotate tires: $29.99")));
+        assertEquals(2, shown.stream().filter("Approve"::equals).count());
+
+        DealerTest.click(screen.findViewById(R.id.serviceVisitDetails), "Approve");
+        settle();
+        assertEquals("APPROVED", server.state().lineItemState(2, "L-2"));
+        assertEquals("PENDING_APPROVAL", server.state().lineItemState(2, "L-3"));
+        DealerTest.click(screen.findViewById(R.id.serviceVisitDetails), "Decline");
+        settle();
+        assertEquals("DECLINED", server.state().lineItemState(2, "L-3"));
+        shown = texts(screen.findViewById(R.id.serviceVisitDetails));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Declined", "Approved")) && !shown.contains("Approve"));
+        assertNull(find(screen, "Waiting for your approval"));
+    }
+
+    @Test
+    public void serviceRemindersForTheEnteredMileageScheduleServiceWithTheDealer() throws Exception {
+        MainActivity main = DealerTest.dealersDashboard();
+        BookingTest.enrol();
+        main.getNavigator().navigate("vehicle-service/showServiceReminders");
+        settle();
+        assertTrue(current(main) instanceof ServiceRemindersFragment);
+        View screen = current(main).getView();
+        ViewGroup mileageRow = (ViewGroup) find(screen, "Global unit miles").getParent();
+        ((EditText) mileageRow.getChildAt(0)).setText("20000");
+        DealerTest.click(screen, "Save");
+        settle();
+        List<String> shown = texts(screen);
+        assertTrue(shown.toString(), shown.containsAll(List.of("20.03.2027", "10.02.2027", "10.03.2027", "27,962Global unit miles",
+                "15.03.2030", "93,206Global unit miles")));
+
+        DealerTest.click(screen, "Schedule service");
+        settle();
+        assertTrue(current(main) instanceof ScheduleFragment);
+    }
+
+    @Test
+    public void serviceVisitPushNotifiesAndTheOpenVisitShowsTheNewStatus() throws Exception {
+        MainActivity main = DealerTest.dealersDashboard();
+        main.getNavigator().navigate("servicevisit/show");
+        settle();
+        server.state().trackServiceVisit(2, "Ready for pickup", "2026-11-04T16:45:00-0500");
+        ((DebugApplication) RuntimeEnvironment.getApplication()).getEventBus().post(new ServiceVisitPushResult(new ServiceVisitPushResponseData()));
+        settle();
+        List<String> shown = texts(current(main).getView());
+        assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.startsWith("Ready for pickup 11/4/2026 ")));
+        AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        assertEquals("Service visit", shadowOf(notice).getTitle().toString());
+        assertEquals("App launch", shadowOf(notice).getMessage().toString());
+    }
+}
