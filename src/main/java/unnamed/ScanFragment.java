@@ -2,19 +2,19 @@ package unnamed;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
+
+import com.gm.plugin.ble.ui.fullscreen.infoblock.PairingInfoBlock;
 
 /**
- * Pairing screen that searches for the vehicle over Bluetooth while it is shown.
+ * Pairing screen: its info block asks to start pairing, then searches for the vehicle over
+ * Bluetooth while it is shown.
  */
 public class ScanFragment extends Fragment {
     public ScanPresenter presenter;
+    private PairingInfoBlock pairingInfoBlock;
 
     /**
      * Injection needs the Bluetooth key pass plugin to have created its component first.
@@ -27,24 +27,20 @@ public class ScanFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LinearLayout layout = new LinearLayout(getContext());
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setGravity(Gravity.CENTER);
-        layout.addView(new ProgressBar(getContext()));
-        TextView searching = new TextView(getContext());
-        searching.setText(R.string.ble_pairing_label_searching_for_vehicle);
-        layout.addView(searching);
-        return layout;
+        pairingInfoBlock = new PairingInfoBlock(getContext(), null);
+        return pairingInfoBlock;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        this.presenter.controller.startScan();
+        pairingInfoBlock.presenter.registerBus();
+        pairingInfoBlock.setPairingInfoBlockData(QrPassPhraseData.SCAN_QR_CODE_INSTRUCTION);
     }
 
     @Override
     public void onPause() {
+        pairingInfoBlock.presenter.unregisterBus();
         this.presenter.controller.stopScan();
         super.onPause();
     }

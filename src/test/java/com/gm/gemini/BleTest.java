@@ -13,12 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattCharacteristic;
-import android.bluetooth.BluetoothGattDescriptor;
-import android.bluetooth.BluetoothGattServer;
-import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
@@ -29,10 +23,7 @@ import com.gm.onstar.smrf.sdk.service.CommandVehicleService;
 import com.gm.onstar.smrf.sdk.service.PairVehicleService;
 import com.gm.onstar.smrf.sdk.service.ScanVehicleService;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.util.Arrays;
-import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -49,10 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowBluetoothGattServer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -61,6 +48,8 @@ import de.greenrobot.event.EventBus;
 import com.gm.gemini.plugin_common_resources.ui.view.RemoteCommandRowLayout;
 import com.gm.onstar.smrf.sdk.service.BaseCommandVehicleService.CommandType2;
 
+import car.Car;
+import car.CarLink;
 import server.StubServer;
 import server.StubState;
 import unnamed.KeyFobFragment;
@@ -71,7 +60,6 @@ import unnamed.RefSource;
 import unnamed.SmrfVehicleQuery;
 import unnamed.VehicleSwitchEvent;
 import unnamed.VinChangedEvent;
-import unnamed.AesCipher;
 import unnamed.BleModule;
 import unnamed.BleProtocol;
 import unnamed.BleRequestStore;
@@ -90,11 +78,8 @@ import unnamed.PairingServiceLauncher;
  * the central through Robolectric's Bluetooth shadows, finds it, pairs and takes commands.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = BleTest.CarLink.class)
+@Config(shadows = CarLink.class)
 public class BleTest {
-    private static final String SCAN_SERVICE = "73789756-D034-4C57-9D03-3F21DEC39B6D";
-    private static final String COMMAND_SERVICE = "DC70062C-41BF-4EDA-934A-9790AD3F87CE";
-    private static final String PAIRING_SERVICE = "003B618A-3E12-4A40-9FE0-EDC0CAE46B8D";
     private static final String CAR_ID = StubState.VIN.substring(11);
     private static final UUID CAR_SMRF = UUID.fromString("0B1D0E5C-1234-4A40-9FE0-EDC0CAE46B8D");
 
@@ -109,8 +94,7 @@ public class BleTest {
         shadowOf(adapter).setEnabled(true);
         shadowOf(adapter).setIsMultipleAdvertisementSupported(true);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        car = new Car(adapter.getRemoteDevice("0C:B2:B7:11:22:33"));
-        CarLink.car = car;
+        car = new Car(adapter.getRemoteDevice("0C:B2:B7:11:22:33"), CAR_ID, CAR_SMRF);
     }
 
     @After
@@ -118,7 +102,6 @@ public class BleTest {
         AppDriver.stopServing(server);
         DemoMode.getInstance().reset();
         new BleRequestStore(RuntimeEnvironment.getApplication()).deleteRecords(CAR_SMRF.toString());
-        CarLink.car = null;
         CarLink.open.clear();
         BleModule.provideConfigStore().devices.clear();
     }
@@ -138,15 +121,13 @@ public class BleTest {
     @Test
     public void scanThatFindsNoCarStopsAfterTwentySecondsAndOffersARetry() throws Exception {
         MainActivity main = pickCountry("United States");
-        main.getNavigator().navigateTo("ble/show");
-        idle();
-        runBle();
-        assertNotNull(CarLink.serving(SCAN_SERVICE));
+        startSearch(main);
+        assertNotNull(CarLink.serving(Car.SCAN_SERVICE));
 
         ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
         runBle();
 
-        assertNull(CarLink.serving(SCAN_SERVICE));
+        assertNull(CarLink.serving(Car.SCAN_SERVICE));
         List<String> dialog = AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(dialog.toString(), dialog.contains(main.getString(R.string.ble_pairing_label_unable_to_find_any_vehicle)));
     }
@@ -327,14 +308,14 @@ public class BleTest {
     @Test
     public void turningBluetoothOffEndsTheCommandSession() throws Exception {
         openSession();
-        assertNotNull(CarLink.serving(COMMAND_SERVICE));
+        assertNotNull(CarLink.serving(Car.COMMAND_SERVICE));
 
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         bus().post(new VinChangedEvent());
         idle();
         runBle();
 
-        assertNull(CarLink.serving(COMMAND_SERVICE));
+        assertNull(CarLink.serving(Car.COMMAND_SERVICE));
         assertFalse(running.containsKey(CommandVehicleService.class.getName()));
     }
 
@@ -399,11 +380,18 @@ public class BleTest {
         assertTrue(current(main) instanceof KeyFobFragment);
     }
 
-    /** Opens the pairing screen, as the app information's pairing link does, and lets the car answer its scan. */
-    private void findCar(MainActivity main) throws InterruptedException {
+    /** Opens the pairing screen, as the app information's pairing link does, and starts pairing there. */
+    private void startSearch(MainActivity main) throws InterruptedException {
         main.getNavigator().navigateTo("ble/show");
         idle();
+        AppDriver.find(current(main).getView(), main.getString(R.string.ble_pairing_label_start_pairing)).performClick();
+        idle();
         runBle();
+    }
+
+    /** Starts the search for the car and lets the car answer its scan. */
+    private void findCar(MainActivity main) throws InterruptedException {
+        startSearch(main);
         car.answerScan();
         runBle();
     }
@@ -460,236 +448,6 @@ public class BleTest {
             if (event.ref.status != PendingStatus.inProgress) {
                 finished++;
             }
-        }
-    }
-
-    private static byte[] random(int length) {
-        byte[] bytes = new byte[length];
-        new SecureRandom().nextBytes(bytes);
-        return bytes;
-    }
-
-    /** The car's radio: the GATT client that connects to the phone's server and writes to it. */
-    static final class Car {
-        final BluetoothDevice device;
-        final Map<String, byte[]> notified = new HashMap<>();
-        final byte[] qrKey = random(16);
-        final byte[] sessionKey = random(16);
-        final byte[] commandNonce = random(12);
-        final byte[] pushKey = random(16);
-        final byte[] pushNonce = random(12);
-        final List<byte[]> commands = new ArrayList<>();
-        byte[] nonce = commandNonce.clone();
-        int token = 1;
-
-        Car(BluetoothDevice device) {
-            this.device = device;
-        }
-
-        /** Connects to the phone advertising the scan service and writes its id and its service. */
-        void answerScan() {
-            CarLink phone = CarLink.serving(SCAN_SERVICE);
-            assertNotNull("nothing serves the scan", phone);
-            phone.notifyConnection(device);
-            byte[] id = new byte[8];
-            System.arraycopy(CAR_ID.getBytes(), 0, id, 0, 6);
-            id[6] = (byte) -60;
-            id[7] = 1;
-            phone.write(device, SCAN_SERVICE, "E3EF7361-8A30-4545-870B-36798C933153", id);
-            ByteBuffer smrf = ByteBuffer.allocate(20);
-            smrf.putLong(CAR_SMRF.getMostSignificantBits()).putLong(CAR_SMRF.getLeastSignificantBits()).putInt(-10);
-            phone.write(device, SCAN_SERVICE, "E3EF7361-8A30-4545-870B-36798C933157", smrf.array());
-        }
-
-        /** The pairing phase: the car shows its PIN, sends its hello sealed with its QR key, then asks for the QR code. */
-        void showPinAndSendHello() throws Exception {
-            CarLink phone = CarLink.serving(PAIRING_SERVICE);
-            assertNotNull("nothing serves pairing", phone);
-            phone.notifyConnection(device);
-            phone.write(device, PAIRING_SERVICE, "3F4A3495-2EFF-4B58-B623-4EC8CB2A4DB0", new byte[] {1});
-            byte[] helloNonce = new byte[12];
-            new SecureRandom().nextBytes(helloNonce);
-            ByteBuffer plain = ByteBuffer.allocate(34).put(CAR_ID.getBytes()).put(sessionKey).put(commandNonce);
-            ByteBuffer hello = ByteBuffer.allocate(55).put((byte) 1).put(helloNonce).put(AesCipher.encrypt(qrKey, helloNonce, plain.array()));
-            phone.writeChunked(device, PAIRING_SERVICE, "E3EF7361-8A30-4545-870B-36798C933156", hello.array());
-            phone.write(device, PAIRING_SERVICE, "3F4A3495-2EFF-4B58-B623-4EC8CB2A4DB0", new byte[] {16});
-        }
-
-        /** The QR code printed on the car's radio: its QR key in hex. */
-        String passPhrase() {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : qrKey) {
-                hex.append(String.format("%02X", b));
-            }
-            return hex.toString();
-        }
-
-        /** Reports pairing complete once the phone answered with the QR key sealed with the session key. */
-        void confirmPairing() throws Exception {
-            byte[] answer = notified.get("E3EF7361-8A30-4545-870B-36798C933159");
-            assertNotNull("the phone did not answer the hello", answer);
-            assertArrayEquals(qrKey, AesCipher.decryptBlock(sessionKey, answer));
-            CarLink.serving(PAIRING_SERVICE).write(device, PAIRING_SERVICE, "3F4A3495-2EFF-4B58-B623-4EC8CB2A4DB0", new byte[] {2});
-        }
-
-        /**
-         * The car comes in range of the phone that serves commands: it connects, tells its smrf id,
-         * subscribes to the command channels and answers the authentication with its push key.
-         */
-        void comeInRange() throws Exception {
-            CarLink phone = CarLink.serving(COMMAND_SERVICE);
-            assertNotNull("nothing serves commands", phone);
-            phone.notifyConnection(device);
-            ByteBuffer smrf = ByteBuffer.allocate(20);
-            smrf.putLong(CAR_SMRF.getMostSignificantBits()).putLong(CAR_SMRF.getLeastSignificantBits()).putInt(0);
-            phone.write(device, COMMAND_SERVICE, "E3EF7361-8A30-4545-870B-36798C933157", smrf.array());
-            phone.subscribe(device, COMMAND_SERVICE, "9704DC38-B580-463C-87D1-4811A83E8B4D");
-            phone.subscribe(device, COMMAND_SERVICE, "788E2792-C368-4ADF-81F9-597A1CAF7E78");
-            byte[] auth = receiveCommand();
-            assertEquals(81, auth[0]);
-            byte[] total = new byte[38];
-            total[0] = 81;
-            total[1] = 1;
-            System.arraycopy(pushKey, 0, total, 2, 16);
-            System.arraycopy(pushNonce, 0, total, 18, 12);
-            open(phone);
-            answer(phone, "C06373DE-6EA4-49D5-A146-DE84888A2132", 6, Arrays.copyOf(total, 9));
-            answer(phone, "3DC2B11A-9508-42E4-AFF9-9A7F27F58C03", 3, Arrays.copyOfRange(total, 9, 38));
-            closed();
-        }
-
-        /** Pushes a message on the push channel, sealed under the push key. */
-        void push(byte[] message) throws Exception {
-            byte[] full = pushNonce.clone();
-            full[0] = 9;
-            byte[] sealed = AesCipher.encrypt(pushKey, full, message);
-            byte[] packet = new byte[3 + sealed.length];
-            System.arraycopy(full, 0, packet, 0, 3);
-            System.arraycopy(sealed, 0, packet, 3, sealed.length);
-            CarLink.serving(COMMAND_SERVICE).writeChunked(device, COMMAND_SERVICE, "22EA1C30-F061-4437-BC93-3AEA9A3F48B1", packet);
-        }
-
-        /** Carries out the command the phone sent last and answers it with the result code. */
-        byte[] carryOut(int code) throws Exception {
-            CarLink phone = CarLink.serving(COMMAND_SERVICE);
-            byte[] command = receiveCommand();
-            commands.add(command);
-            open(phone);
-            answer(phone, "C06373DE-6EA4-49D5-A146-DE84888A2132", 6, new byte[] {command[0], 0x7F, (byte) code, 0, 0, 0, 0, 0, 0});
-            closed();
-            return command;
-        }
-
-        /** The command the phone notified, sealed under the session key and the next nonce; without the token in front. */
-        private byte[] receiveCommand() throws Exception {
-            byte[] packet = notified.get("9704DC38-B580-463C-87D1-4811A83E8B4D");
-            assertNotNull("no command from the phone", packet);
-            for (int i = nonce.length - 1; i >= 0 && ++nonce[i] == 0; i--) {
-                // carries into the byte before
-            }
-            byte[] full = nonce.clone();
-            System.arraycopy(packet, 0, full, 0, 3);
-            byte[] plain = AesCipher.decrypt(sessionKey, Arrays.copyOfRange(packet, 3, packet.length), full);
-            assertEquals(token, ByteBuffer.wrap(plain).order(ByteOrder.LITTLE_ENDIAN).getInt(0));
-            return Arrays.copyOfRange(plain, 4, plain.length);
-        }
-
-        /** Step 1 of the command sequence: the car opens it with the token the next command carries. */
-        private void open(CarLink phone) throws Exception {
-            int next = token + 1;
-            byte[] plain = ByteBuffer.allocate(9).order(ByteOrder.LITTLE_ENDIAN).put((byte) 0).putInt(next).array();
-            answer(phone, "C06373DE-6EA4-49D5-A146-DE84888A2132", 1, plain);
-            token = next;
-        }
-
-        /** After the phone's close the session nonce names step 7. */
-        private void closed() {
-            nonce[0] = 7;
-        }
-
-        private void answer(CarLink phone, String characteristic, int step, byte[] plain) throws Exception {
-            byte[] full = nonce.clone();
-            full[0] = (byte) step;
-            full[1] = 0;
-            byte[] sealed = AesCipher.encrypt(sessionKey, full, plain);
-            byte[] packet = new byte[3 + sealed.length];
-            System.arraycopy(full, 0, packet, 0, 3);
-            System.arraycopy(sealed, 0, packet, 3, sealed.length);
-            if (characteristic.startsWith("3DC2B11A") || characteristic.startsWith("22EA1C30")) {
-                phone.writeChunked(device, COMMAND_SERVICE, characteristic, packet);
-            } else {
-                phone.write(device, COMMAND_SERVICE, characteristic, packet);
-            }
-        }
-
-        void onNotification(UUID characteristic, byte[] value) {
-            notified.put(characteristic.toString().toUpperCase(), value);
-        }
-    }
-
-    /**
-     * The phone's GATT server as the platform runs it: a service it adds is reported added, and
-     * the notifications it sends reach the connected car.
-     */
-    @Implements(BluetoothGattServer.class)
-    public static class CarLink extends ShadowBluetoothGattServer {
-        static final List<CarLink> open = new ArrayList<>();
-        static Car car;
-        @RealObject
-        private BluetoothGattServer server;
-
-        static CarLink serving(String service) {
-            for (int i = open.size() - 1; i >= 0; i--) {
-                CarLink link = open.get(i);
-                if (!link.isClosed() && link.server.getService(UUID.fromString(service)) != null) {
-                    return link;
-                }
-            }
-            return null;
-        }
-
-        @Override
-        public void setGattServerCallback(android.bluetooth.BluetoothGattServerCallback callback) {
-            super.setGattServerCallback(callback);
-            open.add(this);
-        }
-
-        @Override
-        @Implementation
-        protected boolean addService(BluetoothGattService service) {
-            boolean added = super.addService(service);
-            getGattServerCallback().onServiceAdded(BluetoothGatt.GATT_SUCCESS, service);
-            return added;
-        }
-
-        @Implementation
-        protected boolean notifyCharacteristicChanged(BluetoothDevice device, BluetoothGattCharacteristic characteristic, boolean confirm) {
-            if (car != null) {
-                car.onNotification(characteristic.getUuid(), characteristic.getValue());
-            }
-            return true;
-        }
-
-        /** Writes the value in chunks of 19 bytes, each after a byte that counts the chunks still to come. */
-        void writeChunked(BluetoothDevice device, String service, String characteristic, byte[] value) {
-            for (int offset = 0, left = (value.length + 18) / 19 - 1; offset < value.length; offset += 19, left--) {
-                byte[] chunk = new byte[Math.min(19, value.length - offset) + 1];
-                chunk[0] = (byte) left;
-                System.arraycopy(value, offset, chunk, 1, chunk.length - 1);
-                write(device, service, characteristic, chunk);
-            }
-        }
-
-        /** Turns on the characteristic's notifications, writing its client configuration. */
-        void subscribe(BluetoothDevice device, String service, String characteristic) {
-            BluetoothGattDescriptor configuration = server.getService(UUID.fromString(service)).getCharacteristic(UUID.fromString(characteristic))
-                    .getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805F9B34FB"));
-            getGattServerCallback().onDescriptorWriteRequest(device, 0, configuration, false, false, 0, BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-        }
-
-        void write(BluetoothDevice device, String service, String characteristic, byte[] value) {
-            BluetoothGattCharacteristic target = server.getService(UUID.fromString(service)).getCharacteristic(UUID.fromString(characteristic));
-            getGattServerCallback().onCharacteristicWriteRequest(device, 0, target, false, false, 0, value);
         }
     }
 }
