@@ -19,6 +19,7 @@ import com.gm.gemini.plugin_common_resources.util.RegionCountryConfigUtil;
 import com.google.common.base.Optional;
 import com.squareup.okhttp.OkHttpClient;
 
+import java.util.AbstractList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -517,8 +518,26 @@ public class DebugApplication extends Application implements BrandState, AppComp
         return wifiServiceEntitlement;
     }
 
+    /**
+     * The vehicles of the signed-in account as they are when read, so that holders of the list
+     * see the vehicles that a sign-in or a sync stored later.
+     */
     @Override
     public List<? extends Vehicle> vehicles() {
+        return new AbstractList<Vehicle>() {
+            @Override
+            public Vehicle get(int index) {
+                return accountVehicles().get(index);
+            }
+
+            @Override
+            public int size() {
+                return accountVehicles().size();
+            }
+        };
+    }
+
+    private List<? extends Vehicle> accountVehicles() {
         Account account = getDataSource().getAccount();
         if (account == null || account.vehicles() == null) {
             return Collections.emptyList();

@@ -24,7 +24,6 @@ import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -359,22 +358,7 @@ public class AccountAuthTest {
     }
 
     private static CompoundButton fingerprintSwitch(MainActivity main) {
-        return first(current(main).getView(), CompoundButton.class);
-    }
-
-    private static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = first(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return find(current(main).getView(), CompoundButton.class);
     }
 
     /** Clicks the nearest clickable view around the text. */

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -29,6 +33,7 @@ import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.StubServer;
 import server.StubState;
@@ -167,6 +172,23 @@ public final class AppDriver {
         return null;
     }
 
+    /** The first view of the type below the view. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return (T) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The texts of the text views below the view, in order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
@@ -179,6 +201,28 @@ public final class AppDriver {
             }
         }
         return texts;
+    }
+
+    /** Gives the phone a dialer. */
+    public static void installDialer() {
+        ComponentName dialer = new ComponentName("com.example.dialer", "com.example.dialer.Dial");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_DIAL);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("tel");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(dialer);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(dialer, filter);
+    }
+
+    /** Confirms the dial dialog and returns the number the dialer opened with. */
+    public static String confirmDial() {
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent dial;
+        do {
+            dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull(dial);
+        } while (!Intent.ACTION_DIAL.equals(dial.getAction()));
+        return dial.getDataString();
     }
 
     /** The app's store of accounts. */

@@ -29,7 +29,8 @@ import unnamed.ServiceBaseUrl;
  * web services' stand-in serving at the address the app is set to, lets the start-up chain run,
  * and prints the texts that the screen shows. On the first run the welcome screen asks for the
  * country: the system property "country" names the one to tap, such as "United States". The
- * system property "route" names a route to open, such as "appinfo/show".
+ * system properties "user" and "password" sign in, "vehicle" then picks that vehicle in the
+ * garage, and "route" names a route to open, such as "appinfo/show".
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -66,6 +67,10 @@ public class AppStart {
         settle();
         if (signIn && activity instanceof MainActivity) {
             signIn((MainActivity) activity, user, System.getProperty("password", ""));
+            String vehicle = System.getProperty("vehicle");
+            if (vehicle != null && !vehicle.isEmpty()) {
+                pick((MainActivity) activity, vehicle);
+            }
             if (route != null && !route.isEmpty()) {
                 ((MainActivity) activity).getNavigator().navigateTo(route);
                 settle();
@@ -92,6 +97,14 @@ public class AppStart {
         settle();
         AppDriver.runServices();
         AppDriver.runServices();
+    }
+
+    /** Opens the garage from the dashboard's vehicle name and picks the vehicle that it lists under the name. */
+    private static void pick(MainActivity main, String vehicle) throws InterruptedException {
+        main.findViewById(R.id.vehicleDescriptionView).performClick();
+        settle();
+        tap(main.getWindow().getDecorView(), vehicle);
+        settle();
     }
 
     /** Lets the start-up chain's background work finish and its results reach the screen. */

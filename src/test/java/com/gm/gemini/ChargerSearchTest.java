@@ -75,7 +75,7 @@ public class ChargerSearchTest {
         ((VehicleStatusFragment) current(main)).onRefreshStarted();
         runVehicleService();
 
-        View battery = VehicleStatusTest.find(current(main).getView(), BatteryRangeInfoBlock.class);
+        View battery = find(current(main).getView(), BatteryRangeInfoBlock.class);
         find(battery, main.getString(R.string.vehicle_status_label_find_charging_station)).performClick();
         settle();
 

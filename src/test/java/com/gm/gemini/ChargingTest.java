@@ -15,7 +15,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import java.util.List;
 
@@ -117,23 +116,8 @@ public class ChargingTest {
     }
 
     private static View block(MainActivity main) {
-        View block = find(current(main).getView());
+        View block = AppDriver.find(current(main).getView(), ChargeStatusInfoBlock.class);
         assertNotNull(block);
         return block;
-    }
-
-    private static View find(View view) {
-        if (view instanceof ChargeStatusInfoBlock) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

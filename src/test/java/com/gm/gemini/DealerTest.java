@@ -4,6 +4,7 @@ import static com.gm.gemini.AppDriver.accounts;
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
+import static com.gm.gemini.AppDriver.installDialer;
 import static com.gm.gemini.AppDriver.launch;
 import static com.gm.gemini.AppDriver.next;
 import static com.gm.gemini.AppDriver.serve;
@@ -18,14 +19,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -317,13 +315,7 @@ public class DealerTest {
     /** Lets the phone dial: a dialer activity takes tel: links. */
     @Before
     public void dialer() {
-        PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();
-        ComponentName dialer = new ComponentName("com.example.dialer", "com.example.dialer.Dial");
-        shadowOf(packages).addActivityIfNotPresent(dialer);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_DIAL);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("tel");
-        shadowOf(packages).addIntentFilterForActivity(dialer, filter);
+        installDialer();
     }
 
     /**

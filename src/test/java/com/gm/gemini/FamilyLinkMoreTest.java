@@ -11,6 +11,8 @@ import static com.gm.gemini.AppDriver.runServices;
 import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.AppDriver.stopServing;
+import static com.gm.gemini.AppDriver.storeSession;
+import static com.gm.gemini.AppDriver.storeVehicle;
 import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -30,7 +32,6 @@ import android.provider.ContactsContract;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 
-import com.gm.gemini.data.model.PersistedAccount;
 import com.gm.gemini.data.model.PersistedService;
 import com.gm.gemini.data.model.PersistedVehicle;
 import com.gm.gemini.location.ui.fullscreen.MapViewLayout;
@@ -48,21 +49,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.StubServer;
 import server.StubState;
 import unnamed.AcceptanceUpdate;
-import unnamed.AccessToken;
-import unnamed.AccountRepository;
-import unnamed.AccountState;
-import unnamed.AuthCredentials;
-import unnamed.AuthTokens;
-import unnamed.DebugApplication;
-import unnamed.DemoConfig;
 import unnamed.DemoMode;
-import unnamed.LoginSource;
 import unnamed.R;
 
 /** Family link beyond its place list: finding the vehicle, the notification contacts and who a place notifies. */
@@ -197,30 +189,15 @@ public class FamilyLinkMoreTest {
      */
     private MainActivity owner() {
         pickCountry("United States").finish();
-        JsonObject tokens = server.state().login(StubState.USERNAME, StubState.PASSWORD);
-        String accessToken = tokens.get("access_token").getAsString();
-        String idToken = tokens.get("id_token").getAsString();
-        String scope = tokens.get("scope").getAsString();
-        Account account = accounts().findAccountByLogin(StubState.ACCOUNT_NO, new AuthTokens(new AuthCredentials(idToken),
-                new AccessToken(accessToken, idToken, 1800, "Bearer", scope, "", null, null)));
-        AccountRepository vault = ((DebugApplication) RuntimeEnvironment.getApplication()).getServices().getAuthVault();
-        vault.saveAccountInfo(account.getAccountKey(), new AccountState(accessToken, false, System.currentTimeMillis() + 1800000L, scope));
-        DemoConfig config = new DemoConfig(StubState.ACCOUNT_NO, LoginSource.onstar);
-        vault.saveDemoConfig(account.getAccountKey(), config);
-        accounts().setSelectedAccountKey(account.getAccountKey());
-        DemoMode.getInstance().setActive(true);
-        DemoMode.getInstance().setState(config);
+        Account account = storeSession(server.state());
         Gson gson = new Gson();
         PersistedVehicle owned = gson.fromJson("{\"vin\":\"" + DataDigest.digest(StubState.VIN) + "\",\"vinProtected\":\""
                 + StubState.VIN + "\",\"make\":\"Chevrolet\",\"model\":\"Bolt EV\",\"year\":\"2020\","
                 + "\"supportedCommands\":[\"location\"]}", PersistedVehicle.class);
-        owned.account = (PersistedAccount) accounts().getSelectedAccount();
-        Vehicle vehicle = accounts().saveVehicle(owned, owned.account);
-        accounts().saveCommand(() -> "location", vehicle);
+        Vehicle vehicle = storeVehicle(owned, "location");
         accounts().saveService(gson.fromJson("{\"serviceId\":\"LOCATION_SHARING\",\"isCapable\":true,\"isEntitled\":true}",
                 PersistedService.class), vehicle);
         accounts().saveCompletedLegalAcceptanceFlow(new AcceptanceUpdate(account.getCountryCode(), true));
-        accounts().setSelectedVin(vehicle.getVin());
         return next(launch(new Intent()));
     }
 

@@ -1,6 +1,7 @@
 package com.gm.gemini;
 
 import static com.gm.gemini.AppDriver.current;
+import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
 import static com.gm.gemini.AppDriver.launch;
 import static com.gm.gemini.AppDriver.next;
@@ -9,7 +10,6 @@ import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.services;
 import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.AppDriver.stopServing;
-import static com.gm.gemini.VehicleStatusTest.find;
 import static com.gm.gemini.VehicleStatusTest.signIn;
 import static com.gm.gemini.VehicleStatusTest.startSignedIn;
 import static org.junit.Assert.assertEquals;

@@ -1,6 +1,7 @@
 package com.gm.gemini;
 
 import static com.gm.gemini.AppDriver.current;
+import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
 import static com.gm.gemini.AppDriver.launch;
 import static com.gm.gemini.AppDriver.next;
@@ -91,7 +92,7 @@ public class KeyFobTest {
     public void keyFobCardOpensTheRemoteCommandsScreen() throws Exception {
         MainActivity main = startSignedIn(new Intent(), StubState.VIN);
 
-        findCard(main.getWindow().getDecorView()).performClick();
+        find(main.getWindow().getDecorView(), KeyFobDashboardCardView.class).performClick();
         settle();
 
         assertTrue(current(main) instanceof KeyFobFragment);
@@ -252,7 +253,7 @@ public class KeyFobTest {
 
     private MainActivity openKeyFob(String vin) throws InterruptedException {
         MainActivity main = startSignedIn(new Intent(), vin);
-        findCard(main.getWindow().getDecorView()).performClick();
+        find(main.getWindow().getDecorView(), KeyFobDashboardCardView.class).performClick();
         settle();
         assertTrue(current(main) instanceof KeyFobFragment);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
@@ -311,21 +312,6 @@ public class KeyFobTest {
         MainActivity main = next(launch(intent));
         settle();
         return main;
-    }
-
-    private static View findCard(View view) {
-        if (view instanceof KeyFobDashboardCardView) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findCard(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static List<String> texts(View view) {

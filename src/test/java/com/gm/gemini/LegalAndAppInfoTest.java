@@ -242,7 +242,7 @@ public class LegalAndAppInfoTest {
         settle();
 
         assertTrue(current(main) instanceof AcknowledgementsFragment);
-        HtmlWebView page = find(current(main).getView(), HtmlWebView.class);
+        HtmlWebView page = AppDriver.find(current(main).getView(), HtmlWebView.class);
         assertTrue(page.content.contains("Retrofit"));
     }
 
@@ -378,21 +378,6 @@ public class LegalAndAppInfoTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }

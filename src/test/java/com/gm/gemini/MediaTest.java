@@ -24,7 +24,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -239,7 +238,7 @@ public class MediaTest {
     /** The content screen shows the downloaded page of the manual, which names the entry. */
     private static void assertPage(MainActivity main, String file, String heading) throws Exception {
         assertTrue(current(main) instanceof OwnerManualPageFragment);
-        String url = shadowOf(first(current(main).getView(), WebView.class)).getLastLoadedUrl();
+        String url = shadowOf(find(current(main).getView(), WebView.class)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("/" + file));
         assertTrue(new String(Files.readAllBytes(new File(url.replaceFirst("^file:/*", "/")).toPath()), "UTF-8").contains(heading));
     }
@@ -258,27 +257,11 @@ public class MediaTest {
         return main;
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return (T) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = first(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void featuredOfferShowsOnTheDashboardAndCountsAnImpression() throws Exception {
         MainActivity main = dashboard(true);
 
-        AysCardView card = first(main.getWindow().getDecorView(), AysCardView.class);
+        AysCardView card = find(main.getWindow().getDecorView(), AysCardView.class);
         assertNotNull(card);
         assertEquals("Corner Coffee", ((TextView) card.findViewById(R.id.merchantName)).getText().toString());
         assertEquals("Free coffee with a fill-up", ((TextView) card.findViewById(R.id.offerText)).getText().toString());

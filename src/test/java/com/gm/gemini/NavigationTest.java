@@ -1,9 +1,11 @@
 package com.gm.gemini;
 
 import static com.gm.gemini.AppDriver.accounts;
+import static com.gm.gemini.AppDriver.confirmDial;
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
+import static com.gm.gemini.AppDriver.installDialer;
 import static com.gm.gemini.AppDriver.runVehicleService;
 import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.settle;
@@ -11,17 +13,14 @@ import static com.gm.gemini.AppDriver.signedIn;
 import static com.gm.gemini.AppDriver.stopServing;
 import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Address;
@@ -314,28 +313,6 @@ public class NavigationTest {
         settle();
         assertTrue(String.valueOf(current(main)), current(main) instanceof PoiDetailsFragment);
         return main;
-    }
-
-    /** Gives the phone a dialer. */
-    private static void installDialer() {
-        ComponentName dialer = new ComponentName("com.example.dialer", "com.example.dialer.Dial");
-        IntentFilter filter = new IntentFilter(Intent.ACTION_DIAL);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("tel");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(dialer);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(dialer, filter);
-    }
-
-    /** Confirms the dial dialog and returns the number the dialer opened with. */
-    private static String confirmDial() {
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        Intent dial;
-        do {
-            dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertNotNull(dial);
-        } while (!Intent.ACTION_DIAL.equals(dial.getAction()));
-        return dial.getDataString();
     }
 
     /** The texts of the rows of the search results. */

@@ -2,9 +2,11 @@ package com.gm.gemini;
 
 import static com.gm.gemini.AccountScreensTest.openFromMenu;
 import static com.gm.gemini.AppDriver.accounts;
+import static com.gm.gemini.AppDriver.confirmDial;
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
+import static com.gm.gemini.AppDriver.installDialer;
 import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.AppDriver.signedIn;
@@ -16,12 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.ComponentName;
-import android.content.DialogInterface;
 import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -232,28 +229,6 @@ public class PlansTest {
         assertNotNull(url);
         assertTrue(url, url.startsWith(ServiceBaseUrl.get() + "sso/"));
         assertTrue(url, url.contains("ticket"));
-    }
-
-    /** Gives the phone a dialer. */
-    private static void installDialer() {
-        ComponentName dialer = new ComponentName("com.example.dialer", "com.example.dialer.Dial");
-        IntentFilter filter = new IntentFilter(Intent.ACTION_DIAL);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("tel");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(dialer);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(dialer, filter);
-    }
-
-    /** Confirms the dial dialog and returns the number the dialer opened with. */
-    private static String confirmDial() {
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        Intent dial;
-        do {
-            dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertNotNull(dial);
-        } while (!Intent.ACTION_DIAL.equals(dial.getAction()));
-        return dial.getDataString();
     }
 
     private static View card(MainActivity main, String title) {

@@ -31,7 +31,6 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.preference.PreferenceFragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
@@ -203,7 +202,7 @@ public class SettingsTest {
         tap(splash.getWindow().getDecorView(), "United States");
         MainActivity main = next(splash);
         settle();
-        findView(main.getWindow().getDecorView(), KeyFobDashboardCardView.class).performClick();
+        find(main.getWindow().getDecorView(), KeyFobDashboardCardView.class).performClick();
         settle();
 
         for (int i = 0; i < 3; i++) {
@@ -245,19 +244,6 @@ public class SettingsTest {
         click(current(main).getView(), main.getString(R.string.navigation_label_locate_vehicle));
         assertFalse(prompt.isShowing());
         assertEquals(MyGMVehicleService.Action.VEHICLE_LOCATION.name(), shadowOf(app()).getNextStartedService().getAction());
-    }
-
-    private static View findView(View view, Class<? extends View> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findView(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Signs in with a session of the stand-in and selects its vehicle, which can lock its doors. */

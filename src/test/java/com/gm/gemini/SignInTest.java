@@ -9,6 +9,7 @@ import static com.gm.gemini.AppDriver.runServices;
 import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.AppDriver.stopServing;
+import static com.gm.gemini.AppDriver.tap;
 import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,6 +19,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -33,6 +35,7 @@ import com.gm.gemini.model.Vehicle;
 import unnamed.DashboardFragment;
 import unnamed.DebugApplication;
 import unnamed.DemoMode;
+import unnamed.GarageFragment;
 import unnamed.LogonFragment;
 import unnamed.R;
 
@@ -105,7 +108,7 @@ public class SignInTest {
     }
 
     @Test
-    public void afterSignInTheAccountVehiclesFromTheServiceAreStored() throws Exception {
+    public void afterSignInTheSyncedVehicleIsPickedInTheGarageAndTheDashboardNamesIt() throws Exception {
         MainActivity main = startInUnitedStates();
         logIn(main, StubState.USERNAME, StubState.PASSWORD);
         runServices();
@@ -114,6 +117,16 @@ public class SignInTest {
         assertEquals(1, vehicles.size());
         assertEquals(StubState.VIN, vehicles.get(0).getVinProtected());
         assertTrue(current(main) instanceof DashboardFragment);
+
+        main.findViewById(R.id.vehicleDescriptionView).performClick();
+        settle();
+        assertTrue(current(main) instanceof GarageFragment);
+        tap(current(main).getView(), "2020 Chevrolet Bolt EV");
+        settle();
+
+        assertEquals(StubState.VIN, accounts().getSelectedVehicle().getVinProtected());
+        assertTrue(current(main) instanceof DashboardFragment);
+        assertEquals(Arrays.asList("2020 Chevrolet Bolt EV"), texts(main.findViewById(R.id.vehicleDescriptionView)));
     }
 
     private static View card(MainActivity main, String text) {

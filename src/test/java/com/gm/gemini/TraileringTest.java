@@ -93,7 +93,7 @@ public class TraileringTest {
         make = "Buick";
         MainActivity main = dashboard();
 
-        assertNull(findCard(main.getWindow().getDecorView()));
+        assertNull(find(main.getWindow().getDecorView(), TraileringDashboardCard.class));
     }
 
     @Test
@@ -272,7 +272,7 @@ public class TraileringTest {
 
     private MainActivity hub() throws Exception {
         MainActivity main = dashboard();
-        findCard(main.getWindow().getDecorView()).performClick();
+        find(main.getWindow().getDecorView(), TraileringDashboardCard.class).performClick();
         idle();
         assertTrue(current(main) instanceof TraileringFragment);
         return main;
@@ -292,20 +292,5 @@ public class TraileringTest {
         MainActivity main = next(launch(new Intent()));
         settle();
         return main;
-    }
-
-    private static View findCard(View view) {
-        if (view instanceof TraileringDashboardCard) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findCard(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
