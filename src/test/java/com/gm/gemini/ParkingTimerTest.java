@@ -90,7 +90,9 @@ public class ParkingTimerTest {
         idle();
         Notification reminder = notifications().getAllNotifications().get(0);
         assertEquals("Your parking meter timer has expired", shadowOf(reminder).getContentTitle().toString());
-        assertEquals("gemini://parking/show", shadowOf(reminder.contentIntent).getSavedIntent().getDataString());
+        Intent link = shadowOf(reminder.contentIntent).getSavedIntent();
+        assertEquals("gemini://parking/show", link.getDataString());
+        assertEquals(MainActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
     }
 
     @Test
