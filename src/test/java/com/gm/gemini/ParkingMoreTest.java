@@ -1,14 +1,15 @@
 package com.gm.gemini;
 
-import static com.gm.gemini.AppDriver.accounts;
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
-import static com.gm.gemini.AppDriver.pickCountry;
 import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.stopServing;
-import static com.gm.gemini.AppDriver.storeAccount;
 import static com.gm.gemini.AppDriver.texts;
+import static com.gm.gemini.ParkingTest.fix;
+import static com.gm.gemini.ParkingTest.locationManager;
+import static com.gm.gemini.ParkingTest.parking;
+import static com.gm.gemini.ParkingTest.tapButton;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -19,19 +20,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.gm.gemini.data.model.PersistedAccount;
-import com.gm.gemini.data.model.PersistedVehicle;
-import com.gm.gemini.model.DataDigest;
 import com.gm.gemini.plugin_common_resources.location.ReverseGeoCodeService;
-import com.google.gson.Gson;
 
 import java.util.Collections;
 import java.util.Locale;
@@ -47,9 +42,7 @@ import org.robolectric.android.controller.IntentServiceController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import server.StubServer;
-import server.StubState;
 import unnamed.AddressResolver;
-import unnamed.ParkingFragment;
 import unnamed.RxUtils;
 
 /** Parking beyond setting the spot: its address on the map screen, the photo and the meter timer. */
@@ -95,44 +88,6 @@ public class ParkingMoreTest {
         street.getCustomSelectionActionModeCallback().onActionItemClicked(new NoActionMode(), new RoboMenuItem(1));
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("1 Woodward Ave Detroit, MI 48226", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-    }
-
-    private static MainActivity parking() {
-        storeAccount("US");
-        PersistedVehicle vehicle = new Gson().fromJson("{\"vin\":\"" + DataDigest.digest(StubState.VIN) + "\",\"vinProtected\":\""
-                + StubState.VIN + "\",\"make\":\"Chevrolet\",\"model\":\"Bolt EV\",\"year\":\"2020\"}", PersistedVehicle.class);
-        vehicle.account = (PersistedAccount) accounts().getSelectedAccount();
-        accounts().setSelectedVin(accounts().saveVehicle(vehicle, vehicle.account).getVin());
-        MainActivity main = pickCountry("United States");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
-        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        main.getNavigator().navigateTo("parking/show");
-        idle();
-        assertTrue(String.valueOf(current(main)), current(main) instanceof ParkingFragment);
-        return main;
-    }
-
-    private static void tapButton(MainActivity main, String label) {
-        View text = find(current(main).getView(), label);
-        assertNotNull(label + " " + texts(current(main).getView()), text);
-        while (!text.hasOnClickListeners()) {
-            text = (View) text.getParent();
-        }
-        text.performClick();
-        idle();
-    }
-
-    private static LocationManager locationManager() {
-        return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-    }
-
-    private static Location fix(double latitude, double longitude) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        location.setAccuracy(5f);
-        location.setTime(System.currentTimeMillis());
-        return location;
     }
 
     /** The selection mode the copy action ends. */

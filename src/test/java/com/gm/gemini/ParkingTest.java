@@ -93,7 +93,7 @@ public class ParkingTest {
         assertEquals(directions.getData(), started.getData());
     }
 
-    private static MainActivity parking() {
+    static MainActivity parking() {
         storeAccount("US");
         PersistedVehicle vehicle = new Gson().fromJson("{\"vin\":\"" + DataDigest.digest(StubState.VIN) + "\",\"vinProtected\":\""
                 + StubState.VIN + "\",\"make\":\"Chevrolet\",\"model\":\"Bolt EV\",\"year\":\"2020\"}", PersistedVehicle.class);
@@ -108,7 +108,7 @@ public class ParkingTest {
         return main;
     }
 
-    private static void tapButton(MainActivity main, String label) {
+    static void tapButton(MainActivity main, String label) {
         View text = find(current(main).getView(), label);
         assertNotNull(label + " " + texts(current(main).getView()), text);
         while (!text.hasOnClickListeners()) {
@@ -118,11 +118,11 @@ public class ParkingTest {
         idle();
     }
 
-    private static LocationManager locationManager() {
+    static LocationManager locationManager() {
         return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
     }
 
-    private static Location fix(double latitude, double longitude) {
+    static Location fix(double latitude, double longitude) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
         location.setLongitude(longitude);

@@ -93,6 +93,7 @@ public class ParkingTimerTest {
         Intent link = shadowOf(reminder.contentIntent).getSavedIntent();
         assertEquals("gemini://parking/show", link.getDataString());
         assertEquals(MainActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        app.destroy();
     }
 
     @Test
@@ -110,6 +111,7 @@ public class ParkingTimerTest {
         alarm.operation.send();
         idle();
         assertEquals(0, notifications().size());
+        app.destroy();
     }
 
     @Test
