@@ -7,6 +7,8 @@ import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.AppDriver.stopServing;
 import static com.gm.gemini.AppDriver.texts;
+import static com.gm.gemini.NavigationTest.row;
+import static com.gm.gemini.NavigationTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,10 +17,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -112,19 +112,5 @@ public class ChargerSearchTest {
         settle();
         assertTrue(String.valueOf(current(main)), current(main) instanceof PoiDetailsFragment);
         return main;
-    }
-
-    private static List<String> rows(MainActivity main) {
-        ListView list = (ListView) current(main).getView().findViewById(R.id.navResultsList);
-        List<String> rows = new ArrayList<>();
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            rows.add(texts(row(list, i)).get(0));
-        }
-        return rows;
-    }
-
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
     }
 }

@@ -316,7 +316,7 @@ public class NavigationTest {
     }
 
     /** The texts of the rows of the search results. */
-    private static List<String> rows(MainActivity main) {
+    static List<String> rows(MainActivity main) {
         ListView list = (ListView) current(main).getView().findViewById(R.id.navResultsList);
         List<String> rows = new ArrayList<>();
         ListAdapter adapter = list.getAdapter();
@@ -326,7 +326,7 @@ public class NavigationTest {
         return rows;
     }
 
-    private static View row(ListView list, int position) {
+    static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
     }
 }
