@@ -133,6 +133,7 @@ public class VipTest {
     @Test
     public void rawMessageReachesTheHeadUnitEncrypted() throws Exception {
         connectedWithToken(3600);
+        await(() -> headUnit.getSubscriptions().size() == 7);
 
         VipManager.getInstance().sendMessage(new AlertTlsMessage(AlertTlsMessage.AlertSeverity.WARNING,
                 AlertTlsMessage.AlertType.USER_CANCELED).getBytes());
