@@ -1,14 +1,10 @@
 package unnamed;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.gm.gemini.model.SmartDriverDayData;
@@ -24,7 +20,7 @@ import java.util.List;
  * shown. A tap on the latest trip's score opens that trip. The visibility arguments of the view
  * calls are View constants.
  */
-public class DrivingActivityFragment extends Fragment implements DrivingActivityPresenter.DrivingActivityView {
+public class DrivingActivityFragment extends SmartDriverTabFragment implements DrivingActivityPresenter.DrivingActivityView {
     public DrivingActivityPresenter presenter;
     public VehicleServiceLauncher launcher;
 
@@ -32,24 +28,18 @@ public class DrivingActivityFragment extends Fragment implements DrivingActivity
     private TextView headerText;
     private LinearLayout dataCard;
     private TextView scoreLabel;
-    private TextView scoreText;
     private TextView subtitleText;
     private TextView durationText;
     private TextView detailLabel;
     private TextView descriptionText;
-    private TextView detailsText;
     private LinearLayout noDataCard;
     private TextView noDataTitle;
     private TextView noDataText;
-    private TextView tipsTitle;
-    private TextView tipsText;
     private TextView discountText;
     private TextView[] periods;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LinearLayout content = new LinearLayout(getContext());
-        content.setOrientation(LinearLayout.VERTICAL);
+    void addContent(LinearLayout content) {
         LinearLayout periodRow = new LinearLayout(getContext());
         content.addView(periodRow);
         int[] periodLabels = {R.string.smart_driver_period_trip, R.string.smart_driver_period_day,
@@ -64,7 +54,7 @@ public class DrivingActivityFragment extends Fragment implements DrivingActivity
         this.loadingView = new ProgressBar(getContext());
         content.addView(this.loadingView);
         this.headerText = addText(content);
-        this.dataCard = addCard(content);
+        this.dataCard = addPage(content);
         this.dataCard.setOnClickListener(view -> showTrip());
         this.scoreLabel = addText(this.dataCard);
         this.scoreText = addText(this.dataCard);
@@ -73,15 +63,12 @@ public class DrivingActivityFragment extends Fragment implements DrivingActivity
         this.detailLabel = addText(this.dataCard);
         this.descriptionText = addText(this.dataCard);
         this.detailsText = addText(this.dataCard);
-        this.noDataCard = addCard(content);
+        this.noDataCard = addPage(content);
         this.noDataTitle = addText(this.noDataCard);
         this.noDataText = addText(this.noDataCard);
         this.tipsTitle = addText(content);
         this.tipsText = addText(content);
         this.discountText = addText(content);
-        ScrollView scrollView = new ScrollView(getContext());
-        scrollView.addView(content);
-        return scrollView;
     }
 
     @Override
@@ -150,19 +137,6 @@ public class DrivingActivityFragment extends Fragment implements DrivingActivity
             builder.extras = createTripBundle(this.presenter.tripDetails);
             this.presenter.dataRefresher.navigate(builder.addFlags(FragmentOperation.ADD_FRAGMENT).build());
         }
-    }
-
-    private TextView addText(LinearLayout parent) {
-        TextView textView = new TextView(getContext());
-        parent.addView(textView);
-        return textView;
-    }
-
-    private LinearLayout addCard(LinearLayout parent) {
-        LinearLayout card = new LinearLayout(getContext());
-        card.setOrientation(LinearLayout.VERTICAL);
-        parent.addView(card);
-        return card;
     }
 
     @Override
@@ -348,20 +322,12 @@ public class DrivingActivityFragment extends Fragment implements DrivingActivity
         } else {
             this.descriptionText.setVisibility(View.GONE);
         }
-        StringBuilder lines = new StringBuilder();
-        line(lines, R.string.smart_driver_card_hard_brakes_label, details.hardBrakeCount);
-        line(lines, R.string.smart_driver_card_hard_accelerations_label, details.hardAccelerationCount);
-        line(lines, R.string.smart_driver_card_distance_label, details.totalMiles);
-        line(lines, R.string.smart_driver_details_late_night_label, details.lateNightMiles);
+        StringBuilder lines = scoreFigures(details);
         line(lines, R.string.smart_driver_details_average_speed_label, details.averageSpeed);
         line(lines, R.string.smart_driver_details_speed_over_threshold_label, details.speedOverThreshold);
         if (details.fuelEconomyShown) {
             line(lines, R.string.smart_driver_details_fuel_economy_label, details.fuelEconomy);
         }
         this.detailsText.setText(lines.toString().trim());
-    }
-
-    private void line(StringBuilder lines, int labelRes, String value) {
-        lines.append(getString(labelRes)).append(": ").append(value).append('\n');
     }
 }

@@ -1,13 +1,9 @@
 package unnamed;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.gm.plugin.smart_driver.views.ComprehensiveScoreDetails;
@@ -19,26 +15,20 @@ import java.util.List;
  * tips on the "your score" tab, the comparisons with other drivers on the other. It asks for the
  * month when it opens; the presenter listens on the bus while the tab is shown.
  */
-public class MonthlyReportFragment extends Fragment implements MonthlyReportPresenter.MonthlyReportView {
+public class MonthlyReportFragment extends SmartDriverTabFragment implements MonthlyReportPresenter.MonthlyReportView {
     public MonthlyReportPresenter presenter;
 
     private int selectedLabel = new MonthlyTabsProvider().getItemCount();
     private TextView detailsLabel;
-    private TextView scoreText;
     private TextView monthText;
     private TextView menuTitle;
-    private TextView detailsText;
     private TextView detailsButton;
-    private TextView tipsTitle;
-    private TextView tipsText;
     private LinearLayout scorePage;
     private LinearLayout comparisonPage;
     private final TextView[] comparisons = new TextView[3];
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LinearLayout content = new LinearLayout(getContext());
-        content.setOrientation(LinearLayout.VERTICAL);
+    void addContent(LinearLayout content) {
         LinearLayout tabs = new LinearLayout(getContext());
         content.addView(tabs);
         for (final Integer label : new MonthlyTabsProvider().getPositions()) {
@@ -60,9 +50,6 @@ public class MonthlyReportFragment extends Fragment implements MonthlyReportPres
         for (int i = 0; i < this.comparisons.length; i++) {
             this.comparisons[i] = addText(this.comparisonPage);
         }
-        ScrollView scrollView = new ScrollView(getContext());
-        scrollView.addView(content);
-        return scrollView;
     }
 
     @Override
@@ -93,19 +80,6 @@ public class MonthlyReportFragment extends Fragment implements MonthlyReportPres
         this.comparisonPage.setVisibility(yourScore ? View.GONE : View.VISIBLE);
         this.presenter.updateDetailsText();
         this.presenter.updateScoreVisibility();
-    }
-
-    private TextView addText(LinearLayout parent) {
-        TextView textView = new TextView(getContext());
-        parent.addView(textView);
-        return textView;
-    }
-
-    private LinearLayout addPage(LinearLayout parent) {
-        LinearLayout page = new LinearLayout(getContext());
-        page.setOrientation(LinearLayout.VERTICAL);
-        parent.addView(page);
-        return page;
     }
 
     @Override
@@ -139,11 +113,7 @@ public class MonthlyReportFragment extends Fragment implements MonthlyReportPres
      */
     @Override
     public void setDetails(ComprehensiveScoreDetails details) {
-        this.detailsText.setText(TextUtils.join("\n", new String[] {
-                getString(R.string.smart_driver_card_hard_brakes_label) + ": " + details.hardBrakeCount,
-                getString(R.string.smart_driver_card_hard_accelerations_label) + ": " + details.hardAccelerationCount,
-                getString(R.string.smart_driver_card_distance_label) + ": " + details.totalMiles,
-                getString(R.string.smart_driver_details_late_night_label) + ": " + details.lateNightMiles}));
+        this.detailsText.setText(scoreFigures(details).toString().trim());
     }
 
     @Override
