@@ -31,6 +31,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Column values are stored as follows: strings and characters as TEXT; whole numbers, booleans
@@ -44,7 +45,7 @@ public final class TableInfo {
     public static final String ID_COLUMN = "Id";
 
     private static final Map<Class<?>, TableInfo> INFOS = new HashMap<>();
-    private static final Set<String> CREATED_TABLES = new HashSet<>();
+    private static final Set<String> CREATED_TABLES = ConcurrentHashMap.newKeySet();
     private static final ThreadLocal<Map<String, Model>> LOADING = new ThreadLocal<>();
     private static final Gson GSON = new GsonBuilder().registerTypeAdapterFactory(new RuntimeClassAdapterFactory()).create();
 
@@ -80,7 +81,7 @@ public final class TableInfo {
         return info;
     }
 
-    static synchronized void clearCreatedTables() {
+    static void clearCreatedTables() {
         CREATED_TABLES.clear();
     }
 
@@ -91,10 +92,11 @@ public final class TableInfo {
     /** Returns the database after making sure this table and all its columns exist. */
     public SQLiteDatabase openTable() {
         SQLiteDatabase db = ActiveAndroid.getDatabase();
-        synchronized (TableInfo.class) {
-            if (CREATED_TABLES.contains(this.tableName)) {
-                return db;
-            }
+        if (CREATED_TABLES.contains(this.tableName)) {
+            return db;
+        }
+        db.beginTransaction();
+        try {
             StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(this.tableName)
                     .append(" (").append(ID_COLUMN).append(" INTEGER PRIMARY KEY AUTOINCREMENT");
             for (Map.Entry<String, Field> entry : this.columns.entrySet()) {
@@ -120,8 +122,11 @@ public final class TableInfo {
                     db.execSQL("ALTER TABLE " + this.tableName + " ADD COLUMN " + entry.getKey() + ' ' + sqlType(entry.getValue().getType()));
                 }
             }
-            CREATED_TABLES.add(this.tableName);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
         }
+        CREATED_TABLES.add(this.tableName);
         return db;
     }
 
