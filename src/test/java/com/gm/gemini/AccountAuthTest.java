@@ -6,9 +6,7 @@ import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
 import static com.gm.gemini.AppDriver.pickCountry;
 import static com.gm.gemini.AppDriver.runServices;
-import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.settle;
-import static com.gm.gemini.AppDriver.stopServing;
 import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,8 +36,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,7 +44,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
-import server.StubServer;
 import server.StubState;
 import unnamed.AccountFragment;
 import unnamed.AccountState;
@@ -71,20 +66,7 @@ import unnamed.WebFragment;
  * tokens the app's calls get, against the web services' stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountAuthTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        DemoMode.getInstance().setActive(false);
-        server = serve();
-    }
-
-    @After
-    public void stopServer() {
-        stopServing(server);
-        DemoMode.getInstance().setActive(false);
-    }
+public class AccountAuthTest extends ServerTestBase.DemoModeOff {
 
     @Test
     public void needHelpAndCreateAccountOpenTheCountryPages() throws Exception {

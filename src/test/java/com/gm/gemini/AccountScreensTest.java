@@ -3,10 +3,8 @@ package com.gm.gemini;
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.runServices;
-import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.AppDriver.signedIn;
-import static com.gm.gemini.AppDriver.stopServing;
 import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -21,18 +19,14 @@ import com.google.gson.JsonObject;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import server.StubServer;
 import server.StubState;
 import unnamed.AccountFragment;
 import unnamed.AccountInfoFragment;
-import unnamed.DemoMode;
 import unnamed.EmergencyContactFragment;
 import unnamed.PhoneNumberFragment;
 import unnamed.R;
@@ -42,20 +36,7 @@ import unnamed.R;
  * account details, the phone number editor and the emergency contact.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountScreensTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        DemoMode.getInstance().setActive(false);
-        server = serve();
-    }
-
-    @After
-    public void stopServer() {
-        stopServing(server);
-        DemoMode.getInstance().setActive(false);
-    }
+public class AccountScreensTest extends ServerTestBase.DemoModeOff {
 
     @Test
     public void accountButtonOpensTheAccountMenu() throws Exception {

@@ -4,26 +4,20 @@ import static com.gm.gemini.AppDriver.accounts;
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.launch;
 import static com.gm.gemini.AppDriver.next;
-import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.AppDriver.signedIn;
-import static com.gm.gemini.AppDriver.stopServing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import server.StubServer;
 import unnamed.AcceptanceUpdate;
 import unnamed.DashboardFragment;
-import unnamed.DemoMode;
 import unnamed.R;
 import unnamed.ServiceAppointmentsFragment;
 
@@ -32,19 +26,7 @@ import unnamed.ServiceAppointmentsFragment;
  * vehicle-service screen's recommendations block.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AlertTrayTest {
-    private StubServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = serve();
-    }
-
-    @After
-    public void end() {
-        stopServing(server);
-        DemoMode.getInstance().reset();
-    }
+public class AlertTrayTest extends ServerTestBase {
 
     @Test
     public void refreshFillsTheTraysAndTheServiceScreenListsTheRecallAndDealerAlertOnce() throws Exception {

@@ -5,9 +5,7 @@ import static com.gm.gemini.AppDriver.launch;
 import static com.gm.gemini.AppDriver.next;
 import static com.gm.gemini.AppDriver.pickCountry;
 import static com.gm.gemini.AppDriver.runServices;
-import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.settle;
-import static com.gm.gemini.AppDriver.stopServing;
 import static com.gm.gemini.AppDriver.storeAccount;
 import static com.gm.gemini.AppDriver.storeSession;
 import static com.gm.gemini.AppDriver.storeVehicle;
@@ -28,8 +26,6 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,10 +35,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.StubServer;
 import server.StubState;
 import unnamed.DebugApplication;
-import unnamed.DemoMode;
 import unnamed.R;
 
 /**
@@ -50,19 +44,7 @@ import unnamed.R;
  * while the app is in front, and the warning that a brand's new app replaces this one.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AlertsAndUpdatesTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = serve();
-    }
-
-    @After
-    public void stopServer() {
-        DemoMode.getInstance().reset();
-        stopServing(server);
-    }
+public class AlertsAndUpdatesTest extends ServerTestBase {
 
     @Test
     public void signedInOwnerWhoseVehiclesAreGoneIsToldSoInADialog() throws Exception {

@@ -156,6 +156,17 @@ public final class AppDriver {
         idle();
     }
 
+    /** Clicks the view that takes the taps for the text on the main activity's screen. */
+    public static void tap(MainActivity main, String label) {
+        View text = find(current(main).getView(), label);
+        assertNotNull(label + " " + texts(current(main).getView()), text);
+        while (!text.hasOnClickListeners()) {
+            text = (View) text.getParent();
+        }
+        text.performClick();
+        idle();
+    }
+
     /** The first text view below the view that shows the text. */
     public static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {

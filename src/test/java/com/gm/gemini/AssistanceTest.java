@@ -8,9 +8,7 @@ import static com.gm.gemini.AppDriver.installDialer;
 import static com.gm.gemini.AppDriver.launch;
 import static com.gm.gemini.AppDriver.next;
 import static com.gm.gemini.AppDriver.pickCountry;
-import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.settle;
-import static com.gm.gemini.AppDriver.stopServing;
 import static com.gm.gemini.AppDriver.storeAccount;
 import static com.gm.gemini.AppDriver.tap;
 import static com.gm.gemini.AppDriver.texts;
@@ -49,15 +47,12 @@ import com.google.gson.Gson;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import server.StubServer;
 import server.StubState;
 import unnamed.AcceptanceUpdate;
 import unnamed.AccidentReportFragment;
@@ -81,19 +76,7 @@ import unnamed.WebFragment;
  * the recall checks, the in-app web page and the European accident report.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AssistanceTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = serve();
-    }
-
-    @After
-    public void stopServer() {
-        DemoMode.getInstance().reset();
-        stopServing(server);
-    }
+public class AssistanceTest extends ServerTestBase {
 
     @Test
     public void assistanceCardOpensTheSectionsTheVehicleHas() throws Exception {

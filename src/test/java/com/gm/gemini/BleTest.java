@@ -27,6 +27,7 @@ import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.function.Consumer;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -235,11 +236,7 @@ public class BleTest {
         Results results = new Results();
         bus.register(results);
 
-        CommandServiceLauncher launcher = commandLauncher();
-        Intent intent = launcher.buildCommandIntent(CAR_SMRF.toString(), CommandType2.CHANGE_CHARGE_MODE);
-        intent.putExtra("CHARGE_MODE_TYPE", 2);
-        launcher.startService(intent);
-        runBle();
+        startCommand(CommandType2.CHANGE_CHARGE_MODE, intent -> intent.putExtra("CHARGE_MODE_TYPE", 2));
         byte[] command = car.carryOut(1);
         runBle();
         bus.unregister(results);
@@ -256,12 +253,8 @@ public class BleTest {
         Results results = new Results();
         bus.register(results);
 
-        CommandServiceLauncher launcher = commandLauncher();
-        Intent intent = launcher.buildCommandIntent(CAR_SMRF.toString(), CommandType2.CHANGE_DEPARTURE_SCHEDULE);
-        intent.putParcelableArrayListExtra("CHANGE_DEPARTURE_SCHEDULE", new ArrayList<>(Arrays.asList(
-                new BleDepartureScheduleTime(1, "07:30"), new BleDepartureScheduleTime(2, "18:05"))));
-        launcher.startService(intent);
-        runBle();
+        startCommand(CommandType2.CHANGE_DEPARTURE_SCHEDULE, intent -> intent.putParcelableArrayListExtra("CHANGE_DEPARTURE_SCHEDULE", new ArrayList<>(Arrays.asList(
+                new BleDepartureScheduleTime(1, "07:30"), new BleDepartureScheduleTime(2, "18:05")))));
         byte[] first = car.carryOut(0);
         runBle();
         byte[] second = car.carryOut(0);
@@ -278,11 +271,7 @@ public class BleTest {
     public void deviceNameIsSavedInTheCarWhichPushesItBack() throws Exception {
         MainActivity main = openSession();
 
-        CommandServiceLauncher launcher = commandLauncher();
-        Intent intent = launcher.buildCommandIntent(CAR_SMRF.toString(), CommandType2.SAVE_DEVICE_NAME);
-        intent.putExtra(CommandType2.SAVE_DEVICE_NAME.name(), "Kim");
-        launcher.startService(intent);
-        runBle();
+        startCommand(CommandType2.SAVE_DEVICE_NAME, intent -> intent.putExtra(CommandType2.SAVE_DEVICE_NAME.name(), "Kim"));
         byte[] command = car.carryOut(0);
         car.push(new byte[] {0, 'K', 'i', 'm'});
         runBle();
@@ -324,11 +313,7 @@ public class BleTest {
         MainActivity main = pickCountry("United States");
         pair(main);
 
-        CommandServiceLauncher launcher = commandLauncher();
-        Intent intent = launcher.buildCommandIntent(CAR_SMRF.toString(), CommandType2.WELCOME_MODE);
-        intent.putExtra(CommandType2.WELCOME_MODE.name(), true);
-        launcher.startService(intent);
-        runBle();
+        startCommand(CommandType2.WELCOME_MODE, intent -> intent.putExtra(CommandType2.WELCOME_MODE.name(), true));
 
         assertTrue(new VehicleSupportChecker().isRegistered(CAR_SMRF.toString()));
     }
@@ -366,6 +351,15 @@ public class BleTest {
 
     private static EventBus bus() {
         return ((DebugApplication) RuntimeEnvironment.getApplication()).getEventBus();
+    }
+
+    /** Starts the command service for the paired car with the command and the extras the intent takes, and runs it. */
+    private void startCommand(CommandType2 command, Consumer<Intent> extras) throws InterruptedException {
+        CommandServiceLauncher launcher = commandLauncher();
+        Intent intent = launcher.buildCommandIntent(CAR_SMRF.toString(), command);
+        extras.accept(intent);
+        launcher.startService(intent);
+        runBle();
     }
 
     /** The launcher of the command service, as the app's screens build it. */

@@ -2,9 +2,7 @@ package com.gm.gemini;
 
 import static com.gm.gemini.AppDriver.accounts;
 import static com.gm.gemini.AppDriver.current;
-import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.settle;
-import static com.gm.gemini.AppDriver.stopServing;
 import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,8 +17,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,9 +25,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import com.gm.gemini.model.Account;
 
-import server.StubServer;
 import server.StubState;
-import unnamed.DemoMode;
 import unnamed.R;
 import unnamed.ScheduleFragment;
 import unnamed.ServiceAppointmentsFragment;
@@ -39,19 +33,7 @@ import unnamed.ServiceAppointmentsFragment;
 /** Booking a service appointment with the dealer's online form, from the vehicle-service screen and from the dealer's service offers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DealerTest.ShadowMapView.class)
-public class BookingTest {
-    private StubServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = serve();
-    }
-
-    @After
-    public void end() {
-        DemoMode.getInstance().reset();
-        stopServing(server);
-    }
+public class BookingTest extends ServerTestBase {
 
     @Test
     public void requestAppointmentPostsTheServiceDealersFormAndTheBookingIsListed() throws Exception {

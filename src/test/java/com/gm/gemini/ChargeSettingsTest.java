@@ -8,9 +8,7 @@ import static com.gm.gemini.AppDriver.launch;
 import static com.gm.gemini.AppDriver.next;
 import static com.gm.gemini.AppDriver.pickCountry;
 import static com.gm.gemini.AppDriver.runServices;
-import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.settle;
-import static com.gm.gemini.AppDriver.stopServing;
 import static com.gm.gemini.AppDriver.storeSession;
 import static com.gm.gemini.AppDriver.storeVehicle;
 import static com.gm.gemini.AppDriver.texts;
@@ -33,14 +31,11 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowProgressDialog;
 
-import server.StubServer;
 import server.StubState;
 import unnamed.AcceptanceUpdate;
 import unnamed.AdvancedDiagnosticsFragment;
@@ -48,7 +43,6 @@ import unnamed.ChargeModeFragment;
 import unnamed.ChargeRateFragment;
 import unnamed.ChargeSettingsFragment2;
 import unnamed.ChargeSettingsFragment;
-import unnamed.DemoMode;
 import unnamed.R;
 import unnamed.VehicleStatusFragment;
 
@@ -58,23 +52,10 @@ import unnamed.VehicleStatusFragment;
  * the advanced diagnostics programs the car is opted in to.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ChargeSettingsTest {
+public class ChargeSettingsTest extends ServerTestBase {
     private static final String[] COMMANDS = {"diagnostics", "setChargingProfile", "setPriorityCharging",
             "getPriorityCharging", "setChargerPowerLevel"};
     private static final String EV = "ODOMETER,EV BATTERY LEVEL,FUEL LEVEL,EV RANGE,EV PLUG STATE,EV CHARGE STATE,EV PLUG VOLTAGE,CHARGE MODE,PRIORITY CHARGE STATUS";
-
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = serve();
-    }
-
-    @After
-    public void stopServer() {
-        DemoMode.getInstance().reset();
-        stopServing(server);
-    }
 
     @Test
     public void chargeModeIsChangedOnOnStarFromTheChargeSettings() throws Exception {

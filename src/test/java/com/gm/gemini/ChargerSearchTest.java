@@ -3,9 +3,7 @@ package com.gm.gemini;
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.runVehicleService;
-import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.settle;
-import static com.gm.gemini.AppDriver.stopServing;
 import static com.gm.gemini.AppDriver.texts;
 import static com.gm.gemini.NavigationTest.row;
 import static com.gm.gemini.NavigationTest.rows;
@@ -22,17 +20,14 @@ import android.widget.ListView;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import server.StubServer;
 import server.StubState;
 import unnamed.BatteryRangeInfoBlock;
-import unnamed.DemoMode;
 import unnamed.NavFragment;
 import unnamed.PoiDetailsFragment;
 import unnamed.R;
@@ -40,26 +35,13 @@ import unnamed.VehicleStatusFragment;
 
 /** Finding charging stations for a battery-electric vehicle and a station's connectors. */
 @RunWith(RobolectricTestRunner.class)
-public class ChargerSearchTest {
+public class ChargerSearchTest extends ServerTestBase {
     private static final String[] BEV = {"ODOMETER", "EV BATTERY LEVEL", "EV RANGE"};
-
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = serve();
-    }
 
     /** The phone lets the app know where it is, so the navigation screen shows its map. */
     @Before
     public void allowLocation() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-    }
-
-    @After
-    public void stopServer() {
-        stopServing(server);
-        DemoMode.getInstance().reset();
     }
 
     @Test

@@ -3,9 +3,7 @@ package com.gm.gemini;
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.idle;
 import static com.gm.gemini.AppDriver.runVehicleService;
-import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.settle;
-import static com.gm.gemini.AppDriver.stopServing;
 import static com.gm.gemini.AppDriver.texts;
 import static com.gm.gemini.EnergyAssistantTest.releasePage;
 import static com.gm.gemini.EnergyAssistantTest.signedInWithBoltEv;
@@ -19,16 +17,13 @@ import android.view.View;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowProgressDialog;
 
-import server.StubServer;
 import server.StubState;
 import unnamed.ChargeStatusInfoBlock;
-import unnamed.DemoMode;
 import unnamed.R;
 import unnamed.VehicleStatusFragment;
 
@@ -37,21 +32,12 @@ import unnamed.VehicleStatusFragment;
  * commands sent from there to the OnStar service.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ChargingTest {
+public class ChargingTest extends ServerTestBase {
     private static final String EV = "ODOMETER,EV BATTERY LEVEL,EV RANGE,EV PLUG STATE,EV CHARGE STATE,EV PLUG VOLTAGE,CHARGE MODE";
 
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = serve();
-    }
-
     @After
-    public void stopServer() {
+    public void releaseThePage() {
         releasePage();
-        DemoMode.getInstance().reset();
-        stopServing(server);
     }
 
     @Test

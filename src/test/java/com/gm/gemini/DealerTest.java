@@ -7,10 +7,8 @@ import static com.gm.gemini.AppDriver.idle;
 import static com.gm.gemini.AppDriver.installDialer;
 import static com.gm.gemini.AppDriver.launch;
 import static com.gm.gemini.AppDriver.next;
-import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.AppDriver.signedIn;
-import static com.gm.gemini.AppDriver.stopServing;
 import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,7 +38,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,12 +54,10 @@ import com.gm.gemini.model.Account;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
 
-import server.StubServer;
 import server.StubState;
 import unnamed.AcceptanceUpdate;
 import unnamed.AppointmentDetailFragment;
 import unnamed.DealerLocateFragment;
-import unnamed.DemoMode;
 import unnamed.MaintenanceInputFragment;
 import unnamed.PoiDetailsFragment;
 import unnamed.PreferredDealerFragment;
@@ -77,19 +72,7 @@ import unnamed.WebFragment;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DealerTest.ShadowMapView.class)
-public class DealerTest {
-    private StubServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = serve();
-    }
-
-    @After
-    public void end() {
-        DemoMode.getInstance().reset();
-        stopServing(server);
-    }
+public class DealerTest extends ServerTestBase {
 
     @Test
     public void cardNamesTheServiceFavouriteAndOpensTheDealersToCallShowOnMapAndFindAnother() throws Exception {

@@ -8,10 +8,8 @@ import static com.gm.gemini.AppDriver.launch;
 import static com.gm.gemini.AppDriver.next;
 import static com.gm.gemini.AppDriver.pickCountry;
 import static com.gm.gemini.AppDriver.runVehicleService;
-import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.services;
 import static com.gm.gemini.AppDriver.settle;
-import static com.gm.gemini.AppDriver.stopServing;
 import static com.gm.gemini.AppDriver.storeSession;
 import static com.gm.gemini.AppDriver.storeVehicle;
 import static org.junit.Assert.assertEquals;
@@ -34,11 +32,9 @@ import com.gm.energyassistant.datamodels.GeminiSlaveJavaScriptInterface;
 
 import com.gm.gemini.data.model.PersistedAccount;
 import com.gm.gemini.data.model.PersistedVehicle;
-import com.gm.gemini.model.Account;
 import com.gm.gemini.model.DataDigest;
 import com.gm.gemini.model.RadioAuthToken;
 import com.gm.gemini.model.Vehicle;
-import com.gm.gemini.sdk.service.MyGMVehicleService;
 import com.google.gson.Gson;
 
 import de.greenrobot.event.EventBus;
@@ -51,7 +47,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -62,7 +57,6 @@ import unnamed.AccountManager;
 import unnamed.AccountRepository;
 import unnamed.BooleanFlag;
 import unnamed.DebugApplication;
-import unnamed.DemoMode;
 import unnamed.EnergyAssistantActivity;
 import unnamed.HybridWebViewHolder;
 import unnamed.PluginExitEvent;
@@ -75,21 +69,12 @@ import unnamed.VinChangedEvent;
  * and what the app's side of the web app's script bridge does.
  */
 @RunWith(RobolectricTestRunner.class)
-public class EnergyAssistantTest {
-
-    private StubServer server;
+public class EnergyAssistantTest extends ServerTestBase {
 
     @Before
-    public void startServer() throws Exception {
-        releasePage();
-        server = serve();
-    }
-
     @After
-    public void stopServer() {
+    public void releaseThePage() {
         releasePage();
-        DemoMode.getInstance().reset();
-        stopServing(server);
     }
 
     /** Lets go of the page a Bolt EV's dashboard loaded, which outlives the app of a test. */

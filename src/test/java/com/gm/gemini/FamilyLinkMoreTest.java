@@ -8,14 +8,12 @@ import static com.gm.gemini.AppDriver.launch;
 import static com.gm.gemini.AppDriver.next;
 import static com.gm.gemini.AppDriver.pickCountry;
 import static com.gm.gemini.AppDriver.runServices;
-import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.settle;
-import static com.gm.gemini.AppDriver.stopServing;
 import static com.gm.gemini.AppDriver.storeSession;
 import static com.gm.gemini.AppDriver.storeVehicle;
+import static com.gm.gemini.AppDriver.tap;
 import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,8 +41,6 @@ import com.google.gson.JsonObject;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,28 +50,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import server.StubServer;
 import server.StubState;
 import unnamed.AcceptanceUpdate;
-import unnamed.DemoMode;
 import unnamed.R;
 
 /** Family link beyond its place list: finding the vehicle, the notification contacts and who a place notifies. */
 @RunWith(RobolectricTestRunner.class)
-public class FamilyLinkMoreTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = serve();
-    }
-
-    @After
-    public void stopServer() {
-        stopServing(server);
-        DemoMode.getInstance().reset();
-    }
+public class FamilyLinkMoreTest extends ServerTestBase {
 
     @Test
     public void findVehicleFromTheCardCentresTheMapOnTheVehicle() throws Exception {
-        MainActivity main = familyLink(owner());
+        MainActivity main = familyLink(owner(server));
         tap(main, "Find vehicle");
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         runServices();
@@ -88,7 +71,7 @@ public class FamilyLinkMoreTest {
     @Test
     public void aContactPickedFromThePhoneBookIsSavedAsANotificationContact() throws Exception {
         Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
-        MainActivity main = owner();
+        MainActivity main = owner(server);
         main.getNavigator().navigateTo("family_link/add_contact");
         idle();
         tap(main, "Vehicle locate manage contacts add contact");
@@ -109,7 +92,7 @@ public class FamilyLinkMoreTest {
     @Test
     public void aNotificationContactIsDeletedAfterConfirming() throws Exception {
         server.state().addContact(contact("Ann Roe", "+13135550100"));
-        MainActivity main = familyLink(owner());
+        MainActivity main = familyLink(owner(server));
         tap(main, "Manage notifications");
         runServices();
         runServices();
@@ -129,7 +112,7 @@ public class FamilyLinkMoreTest {
     public void aContactChosenForAPlaceIsNotifiedOnceLocationSharingIsOptedIn() throws Exception {
         String contactId = server.state().addContact(contact("Ann Roe", "+13135550100")).get("id").getAsString();
         String placeId = server.state().addBoundary(home()).get("id").getAsString();
-        MainActivity main = familyLink(owner());
+        MainActivity main = familyLink(owner(server));
         tap(main, "Manage notifications");
         runServices();
         runServices();
@@ -187,7 +170,7 @@ public class FamilyLinkMoreTest {
      * The dashboard of the stand-in's owner, signed in as a login stores it, with a vehicle that
      * can be located and shares its location.
      */
-    private MainActivity owner() {
+    static MainActivity owner(StubServer server) {
         pickCountry("United States").finish();
         Account account = storeSession(server.state());
         Gson gson = new Gson();
@@ -227,15 +210,5 @@ public class FamilyLinkMoreTest {
         card.performClick();
         settle();
         return main;
-    }
-
-    private static void tap(MainActivity main, String label) throws InterruptedException {
-        View text = find(current(main).getView(), label);
-        assertNotNull(label + " " + texts(current(main).getView()), text);
-        while (!text.hasOnClickListeners()) {
-            text = (View) text.getParent();
-        }
-        text.performClick();
-        idle();
     }
 }

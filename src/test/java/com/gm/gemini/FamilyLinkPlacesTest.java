@@ -1,20 +1,16 @@
 package com.gm.gemini;
 
 import static com.gm.gemini.AppDriver.current;
-import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
 import static com.gm.gemini.AppDriver.runServices;
-import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.AppDriver.signedIn;
-import static com.gm.gemini.AppDriver.stopServing;
+import static com.gm.gemini.AppDriver.tap;
 import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.View;
 import android.widget.TextView;
 import android.support.v7.widget.SearchView;
 
@@ -23,33 +19,17 @@ import java.lang.reflect.Field;
 import com.gm.plugin.family_link.ui.fullscreen.AddressSearchView;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.StubServer;
-import unnamed.DemoMode;
 import unnamed.LocationDetailsFragment;
 import unnamed.R;
 
 /** Family link's place screen: searching an address and saving it as a place. */
 @RunWith(RobolectricTestRunner.class)
-public class FamilyLinkPlacesTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = serve();
-    }
-
-    @After
-    public void stopServer() {
-        stopServing(server);
-        DemoMode.getInstance().setActive(false);
-    }
+public class FamilyLinkPlacesTest extends ServerTestBase.DemoModeOff {
 
     @Test
     public void typingAnAddressSuggestsTheMatchingPlaces() throws Exception {
@@ -108,16 +88,6 @@ public class FamilyLinkPlacesTest {
         assertEquals("Mom's", saved.get("nickname").getAsString());
         assertEquals("1 Main St", saved.get("address").getAsString());
         assertTrue(String.valueOf(current(main)), current(main) instanceof LocationDetailsFragment);
-    }
-
-    private static void tap(MainActivity main, String label) {
-        View text = find(current(main).getView(), label);
-        assertNotNull(label + " " + texts(current(main).getView()), text);
-        while (!text.hasOnClickListeners()) {
-            text = (View) text.getParent();
-        }
-        text.performClick();
-        idle();
     }
 
     private static MainActivity chooseLocation() throws InterruptedException {

@@ -1,49 +1,28 @@
 package com.gm.gemini;
 
 import static com.gm.gemini.AppDriver.current;
-import static com.gm.gemini.AppDriver.find;
-import static com.gm.gemini.AppDriver.idle;
 import static com.gm.gemini.AppDriver.runServices;
-import static com.gm.gemini.AppDriver.serve;
-import static com.gm.gemini.AppDriver.signedIn;
 import static com.gm.gemini.AppDriver.settle;
-import static com.gm.gemini.AppDriver.stopServing;
+import static com.gm.gemini.AppDriver.signedIn;
+import static com.gm.gemini.AppDriver.tap;
 import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.view.View;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import server.StubServer;
-import unnamed.DemoMode;
 import unnamed.ManageNotificationsFragment;
 
 /** Family link from its landing screen: the places that notify, kept by the account service. */
 @RunWith(RobolectricTestRunner.class)
-public class FamilyLinkTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = serve();
-    }
-
-    @After
-    public void stopServer() {
-        stopServing(server);
-        DemoMode.getInstance().reset();
-    }
+public class FamilyLinkTest extends ServerTestBase {
 
     @Test
     public void manageNotificationsListsThePlacesOfTheAccount() throws Exception {
@@ -91,15 +70,5 @@ public class FamilyLinkTest {
         main.getNavigator().navigateTo("family_link/landing");
         settle();
         return main;
-    }
-
-    private static void tap(MainActivity main, String label) throws InterruptedException {
-        View text = find(current(main).getView(), label);
-        assertNotNull(label + " " + texts(current(main).getView()), text);
-        while (!text.hasOnClickListeners()) {
-            text = (View) text.getParent();
-        }
-        text.performClick();
-        idle();
     }
 }

@@ -3,9 +3,7 @@ package com.gm.gemini;
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.installDialer;
-import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.settle;
-import static com.gm.gemini.AppDriver.stopServing;
 import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,7 +17,6 @@ import com.gm.gemini.model.Region;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.StubServer;
 import server.StubState;
 import unnamed.DebugApplication;
 import unnamed.DemoConfig;
@@ -39,19 +35,11 @@ import unnamed.R;
 /** An owner-center owner in Europe makes a preferred dealer the favourite for service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FavouriteDealerTest.EuropeanApplication.class, shadows = DealerTest.ShadowMapView.class)
-public class FavouriteDealerTest {
-    private StubServer server;
+public class FavouriteDealerTest extends ServerTestBase {
 
     @Before
-    public void startServer() throws Exception {
-        server = serve();
+    public void dialer() {
         installDialer();
-    }
-
-    @After
-    public void stopServer() {
-        DemoMode.getInstance().reset();
-        stopServing(server);
     }
 
     @Test

@@ -4,9 +4,7 @@ import static com.gm.gemini.AppDriver.accounts;
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
-import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.settle;
-import static com.gm.gemini.AppDriver.stopServing;
 import static com.gm.gemini.SettingsTest.saveVehicle;
 import static com.gm.gemini.SettingsTest.signedIn;
 import static org.junit.Assert.assertEquals;
@@ -26,15 +24,12 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import server.StubServer;
 import server.StubState;
 import unnamed.AccountState;
 import unnamed.GarageFragment;
@@ -45,18 +40,7 @@ import unnamed.ServiceCacheHost;
 
 /** The garage's vehicle menu and its pages: remove a vehicle, learn more, get connected. */
 @RunWith(RobolectricTestRunner.class)
-public class GarageManageTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = serve();
-    }
-
-    @After
-    public void stopServer() {
-        stopServing(server);
-    }
+public class GarageManageTest extends ServerTestBase {
 
     @Test
     public void removingAnOwnerCenterVehicleSendsTheReasonAndSelectsTheOther() throws Exception {

@@ -6,10 +6,8 @@ import static com.gm.gemini.AppDriver.idle;
 import static com.gm.gemini.AppDriver.launch;
 import static com.gm.gemini.AppDriver.next;
 import static com.gm.gemini.AppDriver.runVehicleService;
-import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.services;
 import static com.gm.gemini.AppDriver.settle;
-import static com.gm.gemini.AppDriver.stopServing;
 import static com.gm.gemini.VehicleStatusTest.signIn;
 import static com.gm.gemini.VehicleStatusTest.startSignedIn;
 import static org.junit.Assert.assertEquals;
@@ -38,18 +36,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import server.StubServer;
 import server.StubState;
 import unnamed.AccountManager;
-import unnamed.DemoMode;
 import unnamed.IntentExtra;
 import unnamed.KeyFobFragment;
 import unnamed.KeyFobHelpFragment;
@@ -64,19 +58,7 @@ import unnamed.WebFragment;
  * the remote commands package.
  */
 @RunWith(RobolectricTestRunner.class)
-public class KeyFobMoreTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = serve();
-    }
-
-    @After
-    public void stopServer() {
-        DemoMode.getInstance().reset();
-        stopServing(server);
-    }
+public class KeyFobMoreTest extends ServerTestBase {
 
     @Test
     public void swipingTheKeyFobCardOpensItsQuickViewWhoseLockRunsOnOnStar() throws Exception {

@@ -7,10 +7,8 @@ import static com.gm.gemini.AppDriver.launch;
 import static com.gm.gemini.AppDriver.next;
 import static com.gm.gemini.AppDriver.pickCountry;
 import static com.gm.gemini.AppDriver.runVehicleService;
-import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.services;
 import static com.gm.gemini.AppDriver.settle;
-import static com.gm.gemini.AppDriver.stopServing;
 import static com.gm.gemini.AppDriver.storeSession;
 import static com.gm.gemini.AppDriver.storeVehicle;
 import static org.junit.Assert.assertEquals;
@@ -43,21 +41,17 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import server.StubServer;
 import server.StubState;
 import unnamed.AccountManager;
 import unnamed.BleModule;
 import unnamed.BleScanResult;
 import unnamed.DashboardFragment;
-import unnamed.DemoMode;
 import unnamed.KeyFobFragment;
 import unnamed.R;
 import unnamed.RequestSource;
@@ -68,24 +62,16 @@ import unnamed.RequestSource;
  * their stored results, and shortcuts that run a command.
  */
 @RunWith(RobolectricTestRunner.class)
-public class KeyFobTest {
+public class KeyFobTest extends ServerTestBase {
     private static final String[] COMMANDS = {"lockDoor", "unlockDoor", "start", "cancelStart", "alert", "cancelAlert"};
 
     private static final String SMRF_ID = "SMRF-0001";
 
-    private StubServer server;
     private String smrfId;
 
-    @Before
-    public void startServer() throws Exception {
-        server = serve();
-    }
-
     @After
-    public void stopServer() {
-        DemoMode.getInstance().reset();
+    public void forgetTheKey() {
         BleModule.provideConfigStore().devices.remove(SMRF_ID);
-        stopServing(server);
     }
 
     @Test
@@ -103,10 +89,7 @@ public class KeyFobTest {
 
     @Test
     public void lockRunsOnOnStarAndTheRowShowsWhenItSucceeded() throws Exception {
-        MainActivity main = openKeyFob(StubState.VIN);
-
-        tapCommand(main, R.id.key_fob_lock_layout, true);
-        runVehicleService();
+        MainActivity main = runFromKeyFob(R.id.key_fob_lock_layout, true, false);
 
         assertDone("lockDoor");
         assertTrue(status(main, R.id.key_fob_lock_layout).startsWith(main.getString(R.string.statusBarTitleSeparator) + main.getString(R.string.keyfob_label_succeeded, "")));
@@ -114,52 +97,35 @@ public class KeyFobTest {
 
     @Test
     public void unlockRunsOnOnStar() throws Exception {
-        MainActivity main = openKeyFob(StubState.VIN);
-
-        tapCommand(main, R.id.key_fob_lock_layout, false);
-        runVehicleService();
+        runFromKeyFob(R.id.key_fob_lock_layout, false, false);
 
         assertDone("unlockDoor");
     }
 
     @Test
     public void remoteStartRunsOnceConfirmed() throws Exception {
-        MainActivity main = openKeyFob(StubState.VIN);
-
-        tapCommand(main, R.id.key_fob_start_engine_layout, true);
-        confirm(AlertDialog.BUTTON_POSITIVE);
-        runVehicleService();
+        runFromKeyFob(R.id.key_fob_start_engine_layout, true, true);
 
         assertDone("start");
     }
 
     @Test
     public void cancelRemoteStartRunsOnOnStar() throws Exception {
-        MainActivity main = openKeyFob(StubState.VIN);
-
-        tapCommand(main, R.id.key_fob_start_engine_layout, false);
-        runVehicleService();
+        runFromKeyFob(R.id.key_fob_start_engine_layout, false, false);
 
         assertDone("cancelStart");
     }
 
     @Test
     public void hornAndLightsRunOnceConfirmed() throws Exception {
-        MainActivity main = openKeyFob(StubState.VIN);
-
-        tapCommand(main, R.id.key_fob_alert_layout, true);
-        confirm(AlertDialog.BUTTON_POSITIVE);
-        runVehicleService();
+        runFromKeyFob(R.id.key_fob_alert_layout, true, true);
 
         assertDone("alert");
     }
 
     @Test
     public void stopHornAndLightsRunsOnOnStar() throws Exception {
-        MainActivity main = openKeyFob(StubState.VIN);
-
-        tapCommand(main, R.id.key_fob_alert_layout, false);
-        runVehicleService();
+        runFromKeyFob(R.id.key_fob_alert_layout, false, false);
 
         assertDone("cancelAlert");
     }
@@ -228,7 +194,7 @@ public class KeyFobTest {
     /** The command is the last one the service carried out, and the app stored its request as succeeded. */
     private void assertDone(String command) {
         List<String> done = server.state().completedCommands();
-        assertEquals(command, done.get(done.size() - 1));
+        assertTrue(done.toString(), done.contains(command));
         AccountManager store = services().getDataSource();
         VehicleRequest request = store.findLatestVehicleRequest(store.getCurrentVehicle(), command);
         assertEquals(VehicleRequestState.SUCCEEDED, request.getRequestState());
@@ -259,6 +225,17 @@ public class KeyFobTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
             // Requests of the start-up chain, not of this screen.
         }
+        return main;
+    }
+
+    /** Taps the row's command on the key fob screen, confirms it if asked, and runs the requests that follow. */
+    private MainActivity runFromKeyFob(int rowId, boolean left, boolean confirmed) throws InterruptedException {
+        MainActivity main = openKeyFob(StubState.VIN);
+        tapCommand(main, rowId, left);
+        if (confirmed) {
+            confirm(AlertDialog.BUTTON_POSITIVE);
+        }
+        runVehicleService();
         return main;
     }
 

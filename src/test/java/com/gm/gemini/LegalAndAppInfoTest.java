@@ -5,9 +5,7 @@ import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.idle;
 import static com.gm.gemini.AppDriver.launch;
 import static com.gm.gemini.AppDriver.next;
-import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.settle;
-import static com.gm.gemini.AppDriver.stopServing;
 import static com.gm.gemini.AppDriver.storeAccount;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,8 +29,6 @@ import com.gm.gemini.model.LegalAcceptance;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.StubServer;
 import unnamed.AcceptanceUpdate;
 import unnamed.AcknowledgementsFragment;
 import unnamed.AppInfoFragment;
@@ -64,18 +59,7 @@ import unnamed.UnitsSelectionFragment;
  * reached from the app's start with the web services' stand-in serving the CMS.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LegalAndAppInfoTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = serve();
-    }
-
-    @After
-    public void stopServer() {
-        stopServing(server);
-    }
+public class LegalAndAppInfoTest extends ServerTestBase {
 
     @Test
     public void eachLegalDocumentIsAcceptedInDisplayOrderThenTheFlowIsComplete() throws Exception {
@@ -125,8 +109,8 @@ public class LegalAndAppInfoTest {
     @Test
     public void termsAndConditionsListTheAcceptedDocumentsAndOpenOne() throws Exception {
         storeAccount("US");
-        accounts().saveLegalAcceptance(new Acceptance("eula"));
-        accounts().saveLegalAcceptance(new Acceptance("privacy"));
+        accounts().saveLegalAcceptance(new Acceptance("US", "eula", false));
+        accounts().saveLegalAcceptance(new Acceptance("US", "privacy", false));
         accounts().saveCompletedLegalAcceptanceFlow(new AcceptanceUpdate("US", true));
         MainActivity main = startIn("United States");
 
@@ -282,17 +266,21 @@ public class LegalAndAppInfoTest {
         return (WebView) main.findViewById(R.id.webView);
     }
 
-    /** An acceptance of the current version of a US document in English. */
-    private static final class Acceptance implements LegalAcceptance {
+    /** An acceptance of version 1 of the country's document in English. */
+    static final class Acceptance implements LegalAcceptance {
+        private final String country;
         private final String type;
+        private final boolean sentToBackOffice;
 
-        Acceptance(String type) {
+        Acceptance(String country, String type, boolean sentToBackOffice) {
+            this.country = country;
             this.type = type;
+            this.sentToBackOffice = sentToBackOffice;
         }
 
         @Override
         public String getCountry() {
-            return "US";
+            return country;
         }
 
         @Override
@@ -317,7 +305,7 @@ public class LegalAndAppInfoTest {
 
         @Override
         public boolean isSentToBackOffice() {
-            return false;
+            return sentToBackOffice;
         }
 
         @Override

@@ -6,9 +6,7 @@ import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.launch;
 import static com.gm.gemini.AppDriver.next;
 import static com.gm.gemini.AppDriver.pickCountry;
-import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.settle;
-import static com.gm.gemini.AppDriver.stopServing;
 import static com.gm.gemini.AppDriver.storeAccount;
 import static com.gm.gemini.SettingsTest.saveVehicle;
 import static org.junit.Assert.assertEquals;
@@ -22,7 +20,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ViewFlipper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.StubServer;
 import server.StubState;
 import unnamed.AcceptanceUpdate;
 import unnamed.DemoMode;
@@ -43,20 +39,12 @@ import unnamed.R;
  * it) and forgets that vehicle's downloaded manual.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ManualPrefetchTest {
+public class ManualPrefetchTest extends ServerTestBase {
     private static final String BOLT = "ChevroletBolt EV2020_en_US";
 
-    private StubServer server;
-
     @Before
-    public void startServer() throws Exception {
+    public void resetDemoMode() {
         DemoMode.getInstance().reset();
-        server = serve();
-    }
-
-    @After
-    public void stopServer() {
-        stopServing(server);
     }
 
     @Test

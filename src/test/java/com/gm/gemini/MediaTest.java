@@ -7,9 +7,7 @@ import static com.gm.gemini.AppDriver.idle;
 import static com.gm.gemini.AppDriver.launch;
 import static com.gm.gemini.AppDriver.next;
 import static com.gm.gemini.AppDriver.pickCountry;
-import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.settle;
-import static com.gm.gemini.AppDriver.stopServing;
 import static com.gm.gemini.AppDriver.storeSession;
 import static com.gm.gemini.AppDriver.storeVehicle;
 import static com.gm.gemini.AppDriver.tap;
@@ -44,8 +42,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,12 +50,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
-import server.StubServer;
 import server.StubState;
 import unnamed.AcceptanceUpdate;
 import unnamed.AccountManager;
 import unnamed.DebugApplication;
-import unnamed.DemoMode;
 import unnamed.HowToVideosFragment;
 import unnamed.LightsIndicatorsFragment;
 import unnamed.OfferCard;
@@ -70,21 +64,9 @@ import unnamed.R;
 
 /** How-to videos, the owner's manual and offers of a signed-in owner's vehicle. */
 @RunWith(RobolectricTestRunner.class)
-public class MediaTest {
+public class MediaTest extends ServerTestBase {
 
-    private StubServer server;
     private String model = "Bolt EV";
-
-    @Before
-    public void startServer() throws Exception {
-        server = serve();
-    }
-
-    @After
-    public void endSession() {
-        DemoMode.getInstance().reset();
-        stopServing(server);
-    }
 
     @Test
     public void videosCardListsTheVehiclesVideosByRankThenName() throws Exception {

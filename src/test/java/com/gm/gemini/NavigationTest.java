@@ -7,10 +7,8 @@ import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
 import static com.gm.gemini.AppDriver.installDialer;
 import static com.gm.gemini.AppDriver.runVehicleService;
-import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.AppDriver.signedIn;
-import static com.gm.gemini.AppDriver.stopServing;
 import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,8 +45,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,10 +55,8 @@ import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import server.StubServer;
 import server.StubState;
 import unnamed.AddressResolver;
-import unnamed.DemoMode;
 import unnamed.NavFragment;
 import unnamed.PoiDetailsFragment;
 import unnamed.R;
@@ -75,19 +69,7 @@ import unnamed.WebFragment;
  * details and sending them to the vehicle, the vehicle's location and the navigation plans.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NavigationTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = serve();
-    }
-
-    @After
-    public void stopServer() {
-        stopServing(server);
-        DemoMode.getInstance().setActive(false);
-    }
+public class NavigationTest extends ServerTestBase.DemoModeOff {
 
     @Test
     public void typingSuggestsPlacesAndSearchingListsTheMatchingOnes() throws Exception {

@@ -4,10 +4,8 @@ import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
 import static com.gm.gemini.AppDriver.runServices;
-import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.services;
 import static com.gm.gemini.AppDriver.settle;
-import static com.gm.gemini.AppDriver.stopServing;
 import static com.gm.gemini.WifiTest.startSignedIn;
 import static com.gm.gemini.WifiTest.views;
 import static org.junit.Assert.assertFalse;
@@ -27,17 +25,13 @@ import android.widget.Switch;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import server.StubServer;
 import server.StubState;
-import unnamed.DemoMode;
 import unnamed.IdeNotificationsFragment;
 import unnamed.R;
 import unnamed.TheftNotificationsActivity;
@@ -50,19 +44,7 @@ import unnamed.WifiDataNotificationsFragment;
  * registration for push.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NotificationsTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = serve();
-    }
-
-    @After
-    public void stopServer() {
-        DemoMode.getInstance().reset();
-        stopServing(server);
-    }
+public class NotificationsTest extends ServerTestBase {
 
     @Test
     public void theftAlertsByEmailCanBeTurnedOffAndLearnMoreExplainsThem() throws Exception {

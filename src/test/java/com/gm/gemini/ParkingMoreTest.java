@@ -3,13 +3,11 @@ package com.gm.gemini;
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
-import static com.gm.gemini.AppDriver.serve;
-import static com.gm.gemini.AppDriver.stopServing;
+import static com.gm.gemini.AppDriver.tap;
 import static com.gm.gemini.AppDriver.texts;
 import static com.gm.gemini.ParkingTest.fix;
 import static com.gm.gemini.ParkingTest.locationManager;
 import static com.gm.gemini.ParkingTest.parking;
-import static com.gm.gemini.ParkingTest.tapButton;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -31,8 +29,6 @@ import com.gm.gemini.plugin_common_resources.location.ReverseGeoCodeService;
 import java.util.Collections;
 import java.util.Locale;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,29 +37,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.IntentServiceController;
 import org.robolectric.fakes.RoboMenuItem;
 
-import server.StubServer;
 import unnamed.AddressResolver;
 import unnamed.RxUtils;
 
 /** Parking beyond setting the spot: its address on the map screen, the photo and the meter timer. */
 @RunWith(RobolectricTestRunner.class)
-public class ParkingMoreTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = serve();
-    }
-
-    @After
-    public void stopServer() {
-        stopServing(server);
-    }
+public class ParkingMoreTest extends ServerTestBase {
 
     @Test
     public void theSpotShowsItsAddressWhichCopiesToTheClipboard() {
         MainActivity main = parking();
-        tapButton(main, "Set location");
+        tap(main, "Set location");
         shadowOf(locationManager()).simulateLocation(fix(42.33, -83.04));
         idle();
         Intent lookup;

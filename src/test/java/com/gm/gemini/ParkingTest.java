@@ -2,13 +2,10 @@ package com.gm.gemini;
 
 import static com.gm.gemini.AppDriver.accounts;
 import static com.gm.gemini.AppDriver.current;
-import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
 import static com.gm.gemini.AppDriver.pickCountry;
-import static com.gm.gemini.AppDriver.serve;
-import static com.gm.gemini.AppDriver.stopServing;
 import static com.gm.gemini.AppDriver.storeAccount;
-import static com.gm.gemini.AppDriver.texts;
+import static com.gm.gemini.AppDriver.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,44 +19,29 @@ import android.content.pm.ResolveInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.view.View;
 
 import com.gm.gemini.data.model.PersistedAccount;
 import com.gm.gemini.data.model.PersistedVehicle;
 import com.gm.gemini.model.ParkingLocation;
 import com.google.gson.Gson;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import server.StubServer;
 import server.StubState;
 import com.gm.gemini.model.DataDigest;
 import unnamed.ParkingFragment;
 
 /** Parking, opened by its route: the spot taken from the phone's location, cleared, walked back to. */
 @RunWith(RobolectricTestRunner.class)
-public class ParkingTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = serve();
-    }
-
-    @After
-    public void stopServer() {
-        stopServing(server);
-    }
+public class ParkingTest extends ServerTestBase {
 
     @Test
     public void setLocationStoresThePhoneFixThenClearLocationForgetsIt() {
         MainActivity main = parking();
-        tapButton(main, "Set location");
+        tap(main, "Set location");
         shadowOf(locationManager()).simulateLocation(fix(42.33, -83.04));
         idle();
 
@@ -67,7 +49,7 @@ public class ParkingTest {
         assertEquals(42.33, spot.getLatitude(), 1e-6);
         assertEquals(-83.04, spot.getLongitude(), 1e-6);
 
-        tapButton(main, "Clear location");
+        tap(main, "Clear location");
         spot = accounts().getParkingLocation(accounts().getSelectedVehicle());
         assertFalse(spot.hasLatitudeAndLongitude());
     }
@@ -75,7 +57,7 @@ public class ParkingTest {
     @Test
     public void navigateOpensWalkingDirectionsToTheStoredSpot() {
         MainActivity main = parking();
-        tapButton(main, "Set location");
+        tap(main, "Set location");
         shadowOf(locationManager()).simulateLocation(fix(42.33, -83.04));
         idle();
 
@@ -87,7 +69,7 @@ public class ParkingTest {
         mapsApp.activityInfo.name = "Maps";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(directions, mapsApp);
 
-        tapButton(main, "Navigate");
+        tap(main, "Navigate");
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(directions.getData(), started.getData());
@@ -106,16 +88,6 @@ public class ParkingTest {
         idle();
         assertTrue(String.valueOf(current(main)), current(main) instanceof ParkingFragment);
         return main;
-    }
-
-    static void tapButton(MainActivity main, String label) {
-        View text = find(current(main).getView(), label);
-        assertNotNull(label + " " + texts(current(main).getView()), text);
-        while (!text.hasOnClickListeners()) {
-            text = (View) text.getParent();
-        }
-        text.performClick();
-        idle();
     }
 
     static LocationManager locationManager() {

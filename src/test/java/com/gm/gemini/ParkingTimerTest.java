@@ -5,8 +5,6 @@ import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
 import static com.gm.gemini.AppDriver.launch;
-import static com.gm.gemini.AppDriver.serve;
-import static com.gm.gemini.AppDriver.stopServing;
 import static com.gm.gemini.AppDriver.storeAccount;
 import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
@@ -34,8 +32,6 @@ import com.gm.gemini.model.DataDigest;
 import com.gm.plugin.parking.util.BootReceiver;
 import com.google.gson.Gson;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,24 +42,12 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-import server.StubServer;
 import server.StubState;
 import unnamed.ParkingFragment;
 
 /** The parking screen's meter timer with its reminder, and the photo of the spot taken with the camera app. */
 @RunWith(RobolectricTestRunner.class)
-public class ParkingTimerTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = serve();
-    }
-
-    @After
-    public void stopServer() {
-        stopServing(server);
-    }
+public class ParkingTimerTest extends ServerTestBase {
 
     @Test
     public void parkingShowsTheSetTimerButton() {

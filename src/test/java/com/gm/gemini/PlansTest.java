@@ -7,10 +7,8 @@ import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
 import static com.gm.gemini.AppDriver.installDialer;
-import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.AppDriver.signedIn;
-import static com.gm.gemini.AppDriver.stopServing;
 import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -34,16 +32,12 @@ import com.google.gson.Gson;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import server.StubServer;
-import unnamed.DemoMode;
 import unnamed.FinancialDashboardFragment;
 import unnamed.HfcUpsellFragment;
 import unnamed.NbmPlanInfoFragment;
@@ -62,21 +56,8 @@ import unnamed.WebFragment;
  * sign-on.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PlansTest {
+public class PlansTest extends ServerTestBase.DemoModeOff {
     private static final String STORE = "https://owner.example.com/shop/plans";
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        DemoMode.getInstance().setActive(false);
-        server = serve();
-    }
-
-    @After
-    public void stopServer() {
-        stopServing(server);
-        DemoMode.getInstance().setActive(false);
-    }
 
     @Test
     public void planButtonShowsEachCategoryOfTheNbmPlan() throws Exception {

@@ -7,10 +7,8 @@ import static com.gm.gemini.AppDriver.launch;
 import static com.gm.gemini.AppDriver.next;
 import static com.gm.gemini.AppDriver.pickCountry;
 import static com.gm.gemini.AppDriver.runServices;
-import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.services;
 import static com.gm.gemini.AppDriver.settle;
-import static com.gm.gemini.AppDriver.stopServing;
 import static com.gm.gemini.AppDriver.storeSession;
 import static com.gm.gemini.AppDriver.storeVehicle;
 import static com.gm.gemini.AppDriver.texts;
@@ -34,36 +32,20 @@ import com.google.gson.JsonObject;
 import java.time.Duration;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.StubServer;
 import server.StubState;
 import unnamed.AuthCredentials;
-import unnamed.DemoMode;
 import unnamed.ProgressFragment;
 import unnamed.R;
 import unnamed.SsoLoginFragment;
 
 /** My Rewards from its dashboard card: the points balance, enrolment and the brand's rewards site. */
 @RunWith(RobolectricTestRunner.class)
-public class RewardsTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = serve();
-    }
-
-    @After
-    public void stopServer() {
-        stopServing(server);
-        DemoMode.getInstance().reset();
-    }
+public class RewardsTest extends ServerTestBase {
 
     @Test
     public void aMemberSeesThePointsAndTheCardOpensTheBrandSiteSignedOn() throws Exception {

@@ -3,13 +3,9 @@ package com.gm.gemini;
 import static com.gm.gemini.AppDriver.launch;
 import static com.gm.gemini.AppDriver.next;
 import static com.gm.gemini.AppDriver.runServices;
-import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.AppDriver.signedIn;
-import static com.gm.gemini.AppDriver.stopServing;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +27,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.gm.sentinel.service.SentinelActivityDetectionReceiver;
 import com.gm.sentinel.service.SentinelForegroundService;
 import com.google.android.gms.location.ActivityRecognitionResult;
 import com.google.android.gms.location.DetectedActivity;
@@ -42,7 +37,6 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Locale;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,11 +47,9 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
 import playservices.DeviceActivityRecognition;
-import server.StubServer;
 import server.StubState;
 import unnamed.ActivityRecognitionHelper;
 import unnamed.DebugApplication;
-import unnamed.DemoMode;
 import unnamed.R;
 
 /**
@@ -66,24 +58,14 @@ import unnamed.R;
  * uploaded, and the notification's close button stops it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SentinelTest {
+public class SentinelTest extends ServerTestBase.DemoModeOff {
     private static final String DEVICE = "a1b2c3d4e5f60708";
 
-    private StubServer server;
-
     @Before
-    public void startServer() throws Exception {
-        DemoMode.getInstance().setActive(false);
+    public void stopRecognition() {
         if (recognition().updates() != null) {
             recognition().removeActivityUpdates(null, recognition().updates());
         }
-        server = serve();
-    }
-
-    @After
-    public void stopServer() {
-        stopServing(server);
-        DemoMode.getInstance().setActive(false);
     }
 
     @Test

@@ -6,9 +6,7 @@ import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.launch;
 import static com.gm.gemini.AppDriver.next;
 import static com.gm.gemini.AppDriver.pickCountry;
-import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.settle;
-import static com.gm.gemini.AppDriver.stopServing;
 import static com.gm.gemini.AppDriver.storeSession;
 import static com.gm.gemini.AppDriver.storeVehicle;
 import static com.gm.gemini.AppDriver.texts;
@@ -26,8 +24,6 @@ import android.widget.EditText;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,10 +36,8 @@ import com.gm.gemini.model.DataDigest;
 import com.gm.gemini.sdk.service.ServiceVisitPushResponseData;
 import com.google.gson.Gson;
 
-import server.StubServer;
 import unnamed.AcceptanceUpdate;
 import unnamed.DebugApplication;
-import unnamed.DemoMode;
 import unnamed.R;
 import unnamed.ScheduleFragment;
 import unnamed.ServiceRemindersFragment;
@@ -53,19 +47,7 @@ import unnamed.ServiceVisitPushResult;
 /** The latest service visit on the vehicle-service screen, its tracker and the approval of its recommended work. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DealerTest.ShadowMapView.class)
-public class ServiceVisitTest {
-    private StubServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = serve();
-    }
-
-    @After
-    public void end() {
-        DemoMode.getInstance().reset();
-        stopServing(server);
-    }
+public class ServiceVisitTest extends ServerTestBase {
 
     @Test
     public void landingShowsNoVisitRecordAndDisablesServiceDetailsForAVehicleTheServiceDoesNotKnow() throws Exception {

@@ -8,9 +8,7 @@ import static com.gm.gemini.AppDriver.launch;
 import static com.gm.gemini.AppDriver.next;
 import static com.gm.gemini.AppDriver.pickCountry;
 import static com.gm.gemini.AppDriver.runServices;
-import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.settle;
-import static com.gm.gemini.AppDriver.stopServing;
 import static com.gm.gemini.AppDriver.storeAccount;
 import static com.gm.gemini.AppDriver.storeSession;
 import static com.gm.gemini.AppDriver.storeVehicle;
@@ -50,8 +48,6 @@ import com.google.gson.Gson;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,14 +55,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.StubServer;
 import server.StubState;
 import unnamed.AcceptanceUpdate;
 import unnamed.AutomatedFlag;
 import unnamed.CommandHistoryDetailFragment;
 import unnamed.CommandHistoryFragment;
 import unnamed.DebugApplication;
-import unnamed.DemoMode;
 import unnamed.DeveloperPreferencesActivity;
 import unnamed.LegalDocumentFragment;
 import unnamed.LegalTermsListFragment;
@@ -81,19 +75,7 @@ import unnamed.VinChangedEvent;
  * prompt to rate the app.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = serve();
-    }
-
-    @After
-    public void stopServer() {
-        DemoMode.getInstance().reset();
-        stopServing(server);
-    }
+public class SettingsTest extends ServerTestBase {
 
     @Test
     public void allLegalDocumentsAreListedByCountryAndOneOpens() throws Exception {

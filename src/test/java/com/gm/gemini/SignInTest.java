@@ -6,9 +6,7 @@ import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.logIn;
 import static com.gm.gemini.AppDriver.pickCountry;
 import static com.gm.gemini.AppDriver.runServices;
-import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.settle;
-import static com.gm.gemini.AppDriver.stopServing;
 import static com.gm.gemini.AppDriver.tap;
 import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
@@ -22,14 +20,11 @@ import android.widget.EditText;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import server.StubServer;
 import server.StubState;
 import com.gm.gemini.model.Vehicle;
 import unnamed.DashboardFragment;
@@ -44,20 +39,7 @@ import unnamed.R;
  * to browse as a guest, and the account sync that follows a sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SignInTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        DemoMode.getInstance().setActive(false);
-        server = serve();
-    }
-
-    @After
-    public void stopServer() {
-        stopServing(server);
-        DemoMode.getInstance().setActive(false);
-    }
+public class SignInTest extends ServerTestBase.DemoModeOff {
 
     @Test
     public void signInWithTheKnownUserNameAndPasswordShowsTheDashboardSignedIn() throws Exception {

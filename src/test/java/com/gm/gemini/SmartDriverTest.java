@@ -7,9 +7,7 @@ import static com.gm.gemini.AppDriver.launch;
 import static com.gm.gemini.AppDriver.next;
 import static com.gm.gemini.AppDriver.pickCountry;
 import static com.gm.gemini.AppDriver.runVehicleService;
-import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.settle;
-import static com.gm.gemini.AppDriver.stopServing;
 import static com.gm.gemini.AppDriver.storeSession;
 import static com.gm.gemini.AppDriver.storeVehicle;
 import static com.gm.gemini.AppDriver.texts;
@@ -34,17 +32,13 @@ import java.time.temporal.ChronoUnit;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import server.StubServer;
 import server.StubState;
-import unnamed.DemoMode;
 import unnamed.EnrollmentSettingsFragment;
 import unnamed.IdeTermsFragment;
 import unnamed.R;
@@ -61,19 +55,7 @@ import unnamed.SmartDriverUnenrollFragment;
  * the trips the vehicle reported.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SmartDriverTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = serve();
-    }
-
-    @After
-    public void stopServer() {
-        DemoMode.getInstance().reset();
-        stopServing(server);
-    }
+public class SmartDriverTest extends ServerTestBase {
 
     @Test
     public void smartDriverOpensOnDrivingActivityWithTheLatestTripAndTheWeek() throws Exception {

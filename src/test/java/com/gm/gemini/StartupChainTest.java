@@ -22,7 +22,6 @@ import android.preference.PreferenceManager;
 import com.gm.gemini.data.model.PersistedAccount;
 import com.gm.gemini.data.model.PersistedVehicle;
 import com.gm.gemini.model.DataDigest;
-import com.gm.gemini.model.LegalAcceptance;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -67,7 +66,7 @@ public class StartupChainTest {
     @Test
     public void changedTermsAreAnnouncedBeforeTheLegalScreen() throws Exception {
         storeAccount("US");
-        accounts().saveLegalAcceptance(new Acceptance("US"));
+        accounts().saveLegalAcceptance(new LegalAndAppInfoTest.Acceptance("US", "terms", true));
 
         MainActivity main = startIn("United States");
 
@@ -129,54 +128,6 @@ public class StartupChainTest {
                 + VIN + "\",\"make\":\"Chevrolet\",\"model\":\"Bolt EV\",\"year\":\"2020\"}", PersistedVehicle.class);
         vehicle.account = (PersistedAccount) accounts().getSelectedAccount();
         return accounts().saveVehicle(vehicle, vehicle.account).getVin();
-    }
-
-    /** An acceptance of an earlier version of the country's terms. */
-    private static final class Acceptance implements LegalAcceptance {
-        private final String country;
-
-        Acceptance(String country) {
-            this.country = country;
-        }
-
-        @Override
-        public String getCountry() {
-            return country;
-        }
-
-        @Override
-        public String getLanguage() {
-            return "en";
-        }
-
-        @Override
-        public String getDocType() {
-            return "terms";
-        }
-
-        @Override
-        public String getVersion() {
-            return "1";
-        }
-
-        @Override
-        public boolean isAccepted() {
-            return true;
-        }
-
-        @Override
-        public boolean isSentToBackOffice() {
-            return true;
-        }
-
-        @Override
-        public void setIsSentToBackOffice(boolean isSentToBackOffice) {
-        }
-
-        @Override
-        public long getTimestamp() {
-            return 0L;
-        }
     }
 
     /** Lets the chain's background work finish and its events reach the main thread. */

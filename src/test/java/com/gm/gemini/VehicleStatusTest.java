@@ -7,10 +7,8 @@ import static com.gm.gemini.AppDriver.launch;
 import static com.gm.gemini.AppDriver.next;
 import static com.gm.gemini.AppDriver.pickCountry;
 import static com.gm.gemini.AppDriver.runVehicleService;
-import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.services;
 import static com.gm.gemini.AppDriver.settle;
-import static com.gm.gemini.AppDriver.stopServing;
 import static com.gm.gemini.AppDriver.storeSession;
 import static com.gm.gemini.AppDriver.storeVehicle;
 import static com.gm.gemini.AppDriver.texts;
@@ -25,7 +23,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.gm.gemini.model.Vehicle;
-import com.gm.gemini.sdk.service.MyGMVehicleService;
 import com.gm.onstar.sdk.response.CommandType;
 import com.gm.gemini.plugin_common_resources.ui.view.GeminiSwipeRefreshLayout;
 import com.gm.plugin.vehicle_status.ui.card.VehicleStatusCardView;
@@ -35,11 +32,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -47,7 +41,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import server.StubServer;
 import server.StubState;
 import unnamed.AccountManager;
-import unnamed.DemoMode;
 import unnamed.R;
 import unnamed.BaseCardPlugin;
 import unnamed.BatteryFuelRangeInfoBlock;
@@ -64,23 +57,10 @@ import unnamed.VehicleStatusFragment;
  * diagnostics the vehicle reports through the OnStar service, shown block by block.
  */
 @RunWith(RobolectricTestRunner.class)
-public class VehicleStatusTest {
+public class VehicleStatusTest extends ServerTestBase {
     static final String[] COMMANDS = {"lockDoor", "unlockDoor", "start", "cancelStart", "alert", "cancelAlert", "diagnostics"};
     static final String[] ICE = {"ODOMETER", "OIL LIFE", "TIRE PRESSURE", "FUEL TANK INFO", "FUEL LEVEL", "FUEL AMOUNT",
             "LIFETIME FUEL ECON", "LAST TRIP FUEL ECONOMY"};
-
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = serve();
-    }
-
-    @After
-    public void stopServer() {
-        DemoMode.getInstance().reset();
-        stopServing(server);
-    }
 
     @Test
     public void statusCardOpensTheScreenAndPullToRefreshFillsItFromTheVehicle() throws Exception {

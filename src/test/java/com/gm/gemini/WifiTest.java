@@ -8,10 +8,8 @@ import static com.gm.gemini.AppDriver.launch;
 import static com.gm.gemini.AppDriver.next;
 import static com.gm.gemini.AppDriver.pickCountry;
 import static com.gm.gemini.AppDriver.runServices;
-import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.services;
 import static com.gm.gemini.AppDriver.settle;
-import static com.gm.gemini.AppDriver.stopServing;
 import static com.gm.gemini.AppDriver.storeSession;
 import static com.gm.gemini.AppDriver.storeVehicle;
 import static com.gm.gemini.AppDriver.texts;
@@ -44,8 +42,6 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,7 +51,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import server.StubServer;
 import server.StubState;
 import unnamed.AccountManager;
-import unnamed.DemoMode;
 import unnamed.EditHotspotFragment;
 import unnamed.R;
 import unnamed.SwipeRefreshFragment;
@@ -68,25 +63,12 @@ import unnamed.WifiAboutFragment;
  * offered to a vehicle without one.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WifiTest {
+public class WifiTest extends ServerTestBase {
     private static final String[] COMMANDS = {"getHotspotInfo", "getHotspotStatus", "setHotspotInfo", "enableHotspot",
             "disableHotspot", "diagnostics"};
     private static final String WIFI = "{\"serviceId\":\"WIFI\",\"isCapable\":true,\"isEntitled\":true}";
     private static final String DATA = "{\"serviceId\":\"DATA\",\"isCapable\":true,\"isEntitled\":true}";
     private static final String NO_DATA = "{\"serviceId\":\"DATA\",\"isCapable\":true,\"isEntitled\":false}";
-
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = serve();
-    }
-
-    @After
-    public void stopServer() {
-        DemoMode.getInstance().reset();
-        stopServing(server);
-    }
 
     @Test
     public void wifiCardOpensTheHotspotSettingsAndPullDownShowsTheVehicleHotspot() throws Exception {
