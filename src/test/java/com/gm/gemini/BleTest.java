@@ -5,6 +5,7 @@ import static com.gm.gemini.AppDriver.pickCountry;
 import static com.gm.gemini.AppDriver.current;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -278,6 +279,17 @@ public class BleTest {
 
         assertEquals("Kim", new String(command, 2, 3));
         assertEquals("Kim", new VehicleSupportChecker().getDisplayName(CAR_SMRF.toString()));
+    }
+
+    @Test
+    public void resetSessionNoLongerTakesTheCarsPushes() throws Exception {
+        openSession();
+
+        startCommand(CommandType2.RESET_BLUETOOTH, intent -> { });
+        car.push(new byte[] {0, 'K', 'i', 'm'});
+        runBle();
+
+        assertNotEquals("Kim", new VehicleSupportChecker().getDisplayName(CAR_SMRF.toString()));
     }
 
     @Test

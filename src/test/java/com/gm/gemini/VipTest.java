@@ -48,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import headunit.HeadUnit;
 import server.StubServer;
 import unnamed.DebugApplication;
+import unnamed.DemoMode;
 import unnamed.HybridWebViewHolder;
 import unnamed.R;
 import unnamed.TypefaceLoader;
@@ -86,6 +87,7 @@ public class VipTest {
         }
         HeadUnit.unplug();
         EnergyAssistantTest.releasePage();
+        DemoMode.getInstance().reset();
         stopServing(server);
     }
 
