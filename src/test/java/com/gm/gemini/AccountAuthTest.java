@@ -1,6 +1,7 @@
 package com.gm.gemini;
 
 import static com.gm.gemini.AppDriver.accounts;
+import static com.gm.gemini.AppDriver.click;
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
@@ -343,16 +344,6 @@ public class AccountAuthTest extends ServerTestBase.DemoModeOff {
         return find(current(main).getView(), CompoundButton.class);
     }
 
-    /** Clicks the nearest clickable view around the text. */
-    private static void click(View view, String text) {
-        View clickable = find(view, text);
-        assertNotNull(text + " " + texts(view), clickable);
-        while (!clickable.hasOnClickListeners() && clickable.getParent() instanceof View) {
-            clickable = (View) clickable.getParent();
-        }
-        clickable.performClick();
-        idle();
-    }
 
     private static AccountKey accountKey() {
         return accounts().getAccount().getAccountKey();

@@ -158,12 +158,17 @@ public final class AppDriver {
 
     /** Clicks the view that takes the taps for the text on the main activity's screen. */
     public static void tap(MainActivity main, String label) {
-        View text = find(current(main).getView(), label);
-        assertNotNull(label + " " + texts(current(main).getView()), text);
-        while (!text.hasOnClickListeners()) {
-            text = (View) text.getParent();
+        click(current(main).getView(), label);
+    }
+
+    /** Clicks the nearest view around the text that takes clicks. */
+    public static void click(View root, String text) {
+        View view = find(root, text);
+        assertNotNull(text + " " + texts(root), view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
         }
-        text.performClick();
+        view.performClick();
         idle();
     }
 

@@ -1,6 +1,7 @@
 package com.gm.gemini;
 
 import static com.gm.gemini.AppDriver.accounts;
+import static com.gm.gemini.AppDriver.click;
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.AppDriver.texts;
@@ -39,9 +40,9 @@ public class BookingTest extends ServerTestBase {
     public void requestAppointmentPostsTheServiceDealersFormAndTheBookingIsListed() throws Exception {
         MainActivity main = DealerTest.dealersDashboard();
         enrol();
-        DealerTest.click(main.findViewById(R.id.container_cards), "Dashboard schedule service");
+        click(main.findViewById(R.id.container_cards), "Dashboard schedule service");
         settle();
-        DealerTest.click(current(main).getView(), "Request appointment");
+        click(current(main).getView(), "Request appointment");
         settle();
 
         assertTrue(current(main) instanceof ScheduleFragment);
@@ -71,14 +72,14 @@ public class BookingTest extends ServerTestBase {
         assertTrue(shown.toString(), shown.containsAll(List.of("Oil change special", "Synthetic oil change with a tire rotation", "$49.95",
                 "Brake check", "Free brake inspection with any service")) && !shown.contains("Detailing"));
 
-        DealerTest.click(offers, "Oil change special");
+        click(offers, "Oil change special");
         settle();
         assertTrue(current(main) instanceof ScheduleFragment);
         main.onBackPressed();
         settle();
         main.getNavigator().navigate("service-appointments/show");
         settle();
-        DealerTest.click(current(main).getView(), "Northland Buick GMC");
+        click(current(main).getView(), "Northland Buick GMC");
         assertTrue(texts(current(main).getView()).toString(), texts(current(main).getView()).contains("Oil change special"));
     }
 

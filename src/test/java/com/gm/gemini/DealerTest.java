@@ -1,6 +1,7 @@
 package com.gm.gemini;
 
 import static com.gm.gemini.AppDriver.accounts;
+import static com.gm.gemini.AppDriver.click;
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
@@ -12,7 +13,6 @@ import static com.gm.gemini.AppDriver.signedIn;
 import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -273,17 +273,6 @@ public class DealerTest extends ServerTestBase {
         MainActivity main = next(launch(new Intent()));
         settle();
         return main;
-    }
-
-    /** Taps the clickable view that holds the text. */
-    static void click(View root, String text) {
-        View view = find(root, text);
-        assertNotNull(text, view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
     }
 
     /** The dealer's info block in the list. */

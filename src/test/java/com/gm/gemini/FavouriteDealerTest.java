@@ -1,5 +1,6 @@
 package com.gm.gemini;
 
+import static com.gm.gemini.AppDriver.click;
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.installDialer;
@@ -46,14 +47,14 @@ public class FavouriteDealerTest extends ServerTestBase {
     public void salesFavouriteBecomesTheServiceFavouriteTooOnceConfirmed() throws Exception {
         MainActivity main = DealerTest.dealersDashboard();
         DemoMode.getInstance().setState(new DemoConfig(StubState.ACCOUNT_NO, LoginSource.onstar, LoginSource.OwnerCenter));
-        DealerTest.click(main.findViewById(R.id.container_cards), "Northland Buick GMC");
+        click(main.findViewById(R.id.container_cards), "Northland Buick GMC");
         View riverside = find(current(main).getView(), "Riverside Chevrolet");
         while (!(riverside instanceof PreferredDealerInfoBlock)) {
             riverside = (View) riverside.getParent();
         }
         assertFalse(texts(riverside).contains("Make favorite sales"));
 
-        DealerTest.click(riverside, "Make favorite service");
+        click(riverside, "Make favorite service");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertTrue(texts(riverside).toString(), texts(riverside).contains("Preferred sales and service"));

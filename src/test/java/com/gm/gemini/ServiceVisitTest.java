@@ -1,6 +1,7 @@
 package com.gm.gemini;
 
 import static com.gm.gemini.AppDriver.accounts;
+import static com.gm.gemini.AppDriver.click;
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.launch;
@@ -69,9 +70,9 @@ public class ServiceVisitTest extends ServerTestBase {
     @Test
     public void serviceDetailsTrackTheVisitAndStoreTheApprovalOfEachPendingItem() throws Exception {
         MainActivity main = DealerTest.dealersDashboard();
-        DealerTest.click(main.findViewById(R.id.container_cards), "Dashboard schedule service");
+        click(main.findViewById(R.id.container_cards), "Dashboard schedule service");
         settle();
-        DealerTest.click(current(main).getView(), "Service details");
+        click(current(main).getView(), "Service details");
         settle();
         assertTrue(current(main) instanceof ServiceVisitInfoBlock);
         View screen = current(main).getView();
@@ -81,11 +82,11 @@ public class ServiceVisitTest extends ServerTestBase {
         assertTrue(shown.toString(), shown.containsAll(List.of("Oil change: $49.95", "Approved", "Replace cabin air filter: $64.50", "Rotate tires: $29.99")));
         assertEquals(2, shown.stream().filter("Approve"::equals).count());
 
-        DealerTest.click(screen.findViewById(R.id.serviceVisitDetails), "Approve");
+        click(screen.findViewById(R.id.serviceVisitDetails), "Approve");
         settle();
         assertEquals("APPROVED", server.state().lineItemState(2, "L-2"));
         assertEquals("PENDING_APPROVAL", server.state().lineItemState(2, "L-3"));
-        DealerTest.click(screen.findViewById(R.id.serviceVisitDetails), "Decline");
+        click(screen.findViewById(R.id.serviceVisitDetails), "Decline");
         settle();
         assertEquals("DECLINED", server.state().lineItemState(2, "L-3"));
         shown = texts(screen.findViewById(R.id.serviceVisitDetails));
@@ -103,13 +104,13 @@ public class ServiceVisitTest extends ServerTestBase {
         View screen = current(main).getView();
         ViewGroup mileageRow = (ViewGroup) find(screen, "Global unit miles").getParent();
         ((EditText) mileageRow.getChildAt(0)).setText("20000");
-        DealerTest.click(screen, "Save");
+        click(screen, "Save");
         settle();
         List<String> shown = texts(screen);
         assertTrue(shown.toString(), shown.containsAll(List.of("20.03.2027", "10.02.2027", "10.03.2027", "27,962Global unit miles",
                 "15.03.2030", "93,206Global unit miles")));
 
-        DealerTest.click(screen, "Schedule service");
+        click(screen, "Schedule service");
         settle();
         assertTrue(current(main) instanceof ScheduleFragment);
     }
