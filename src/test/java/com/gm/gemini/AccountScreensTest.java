@@ -7,7 +7,6 @@ import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.AppDriver.signedIn;
 import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,7 +85,7 @@ public class AccountScreensTest extends ServerTestBase.DemoModeOff {
         field(main, R.id.work_number_edit).setText("12");
         main.findViewById(R.id.save_phone_numbers_button).performClick();
         settle();
-        assertNotNull(field(main, R.id.work_number_edit).getError());
+        assertEquals("Enter a valid phone number.", String.valueOf(field(main, R.id.work_number_edit).getError()));
         assertNull(field(main, R.id.phone_number_edit).getError());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService());
 
@@ -95,7 +94,7 @@ public class AccountScreensTest extends ServerTestBase.DemoModeOff {
         }
         main.findViewById(R.id.save_phone_numbers_button).performClick();
         settle();
-        assertNotNull(field(main, R.id.phone_number_edit).getError());
+        assertEquals("Enter at least one phone number.", String.valueOf(field(main, R.id.phone_number_edit).getError()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService());
         assertTrue(current(main) instanceof PhoneNumberFragment);
     }

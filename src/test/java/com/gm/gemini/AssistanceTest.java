@@ -94,7 +94,7 @@ public class AssistanceTest extends ServerTestBase {
     public void roadsideCallIsDialledOnlyAfterTheUserConfirms() throws Exception {
         MainActivity main = openAssistance();
 
-        tapButton(main, RoadsideAssistInfoBlock.class, "Call advisor %1$s");
+        tapButton(main, RoadsideAssistInfoBlock.class, "Call advisor");
         assertNull(dialled());
         confirm();
 
@@ -106,7 +106,7 @@ public class AssistanceTest extends ServerTestBase {
         MainActivity main = openAssistance();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, false);
 
-        tapButton(main, RoadsideAssistInfoBlock.class, "Call advisor %1$s");
+        tapButton(main, RoadsideAssistInfoBlock.class, "Call advisor");
 
         assertTrue(texts(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("1-800-555-0111"));
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -149,7 +149,7 @@ public class AssistanceTest extends ServerTestBase {
     public void onStarAdvisorCallDialsTheAdvisorLine() throws Exception {
         MainActivity main = openAssistance();
 
-        tapButton(main, OnStarAdvisorCardInfoBlock.class, "Call advisor %1$s");
+        tapButton(main, OnStarAdvisorCardInfoBlock.class, "Call advisor");
         confirm();
 
         assertEquals("tel:1-313-555-0100", dialled());
@@ -159,7 +159,7 @@ public class AssistanceTest extends ServerTestBase {
     public void evAdvisorCallDialsTheLineOfTheModel() throws Exception {
         MainActivity main = openAssistance();
 
-        tapButton(main, EvAdvisorInfoBlock.class, "Call advisor Bolt EV");
+        tapButton(main, EvAdvisorInfoBlock.class, "Call advisor");
         confirm();
 
         assertEquals("tel:1-877-555-0155", dialled());
@@ -173,7 +173,7 @@ public class AssistanceTest extends ServerTestBase {
         MainActivity main = openAssistance();
 
         tapButton(main, BrandAdvisorInfoBlock.class, "Vehicle brands Chevrolet");
-        tapDialogButton("Open messenger %1$s");
+        tapDialogButton("Open messenger");
 
         assertEquals("fb-messenger://user/example", viewed());
     }
@@ -184,7 +184,7 @@ public class AssistanceTest extends ServerTestBase {
 
         tapButton(main, BrandAdvisorInfoBlock.class, "Vehicle brands Chevrolet");
         assertTrue(texts(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView()).contains("Messenger not installed"));
-        tapDialogButton("Open app store %1$s");
+        tapDialogButton("Open app store");
 
         assertEquals("market://details?id=com.facebook.orca", viewed());
     }
