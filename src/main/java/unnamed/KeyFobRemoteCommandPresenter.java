@@ -109,6 +109,7 @@ public abstract class KeyFobRemoteCommandPresenter extends VehicleCommandHandler
     if (paramBoolean)
     {
       commandView.showStartSucceeded(paramString);
+      notifyFinished(paramString);
       return;
     }
     commandView.showStartFailed(paramString);

@@ -96,6 +96,15 @@ public class KeyFobTest extends ServerTestBase {
     }
 
     @Test
+    public void afterASuccessBothButtonsOfTheRowCanBeUsed() throws Exception {
+        MainActivity main = runFromKeyFob(R.id.key_fob_lock_layout, true, false);
+
+        RemoteCommandRowLayout row = (RemoteCommandRowLayout) current(main).getView().findViewById(R.id.key_fob_lock_layout);
+        assertTrue(row.getLeftRemoteCommand().isEnabled());
+        assertTrue(row.getRightRemoteCommand().isEnabled());
+    }
+
+    @Test
     public void unlockRunsOnOnStar() throws Exception {
         runFromKeyFob(R.id.key_fob_lock_layout, false, false);
 
