@@ -127,6 +127,21 @@ public class ChargeSettingsTest extends ServerTestBase {
     }
 
     @Test
+    public void aDepartureTimeOutsideTheDayIsNotTaken() throws Exception {
+        MainActivity main = openStatus("DEPARTURE_BASED", "plugged");
+        tap(main, R.string.vehicle_status_ev_label_charge_settings);
+        tap(main, R.string.charge_mode_label_edit_departure_times);
+
+        EditText monday = time(main, R.string.global_label_day_monday);
+        monday.setText("25:99");
+        idle();
+        monday.append("1");
+        idle();
+
+        assertFalse(current(main).getView().findViewById(R.id.header_save_button).isShown());
+    }
+
+    @Test
     public void dealerMaintenanceNotificationsAreTurnedOnInAdvancedDiagnostics() throws Exception {
         MainActivity main = signedInWithVolt();
         main.getNavigator().navigateTo("appinfo/showAdvancedDiagnostics");

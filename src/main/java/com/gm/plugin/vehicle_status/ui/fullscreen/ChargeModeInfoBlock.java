@@ -14,6 +14,7 @@ import com.gm.gemini.plugin_common_resources.InfoBlock;
 import com.gm.gemini.plugin_common_resources.InfoBlockTwoLineHeader;
 
 import java.util.List;
+import java.util.regex.Pattern;
 
 import unnamed.ChargeSettingsPresenter;
 import unnamed.DataResponse;
@@ -33,6 +34,8 @@ public class ChargeModeInfoBlock extends InfoBlock implements DepartureTimeEdito
     private static final int[] DAY_LABELS = {R.string.global_label_day_sunday, R.string.global_label_day_monday,
             R.string.global_label_day_tuesday, R.string.global_label_day_wednesday, R.string.global_label_day_thursday,
             R.string.global_label_day_friday, R.string.global_label_day_saturday};
+
+    private static final Pattern TIME_OF_DAY = Pattern.compile("([01]?\\d|2[0-3]):[0-5]\\d");
 
     /**
      * Holds the editing state of the block.
@@ -150,7 +153,7 @@ public class ChargeModeInfoBlock extends InfoBlock implements DepartureTimeEdito
 
         @Override
         public void afterTextChanged(Editable text) {
-            if (filling) {
+            if (filling || !TIME_OF_DAY.matcher(text).matches()) {
                 return;
             }
             DepartureTimeEditor editor = controller.departureTimeEditor;
