@@ -68,7 +68,7 @@ public class SmartDriverUnenrollFragment extends Fragment implements SmartDriver
         setButtonText(this.presenter.getString(R.string.smart_driver_unenrollment_unenroll_label));
         this.unenrollButton.setOnClickListener(view -> {
             View checked = this.reasons.findViewById(this.reasons.getCheckedRadioButtonId());
-            this.presenter.unenroll(((SmartDriverUnenrollmentPresenter.UnenrollReason) checked.getTag()).name());
+            this.presenter.unenroll(checked == null ? null : ((SmartDriverUnenrollmentPresenter.UnenrollReason) checked.getTag()).name());
         });
     }
 

@@ -192,6 +192,21 @@ public class SmartDriverTest extends ServerTestBase {
     }
 
     @Test
+    public void unenrollingWithNoReasonTickedLeavesSmartDriver() throws Exception {
+        MainActivity main = start();
+        main.getNavigator().navigate("smart-driver/show?displayChildFragment=enrollmentSettings");
+        settle();
+        runVehicleService();
+
+        click(find(tab(main).getView(), main.getString(R.string.smart_driver_unenrollment_unenroll_label)));
+        click(find(current(main).getView(), main.getString(R.string.smart_driver_unenrollment_unenroll_label)));
+        runVehicleService();
+
+        assertFalse(server.state().smartDriverEnrolled(StubState.VIN, false));
+        assertEquals(Arrays.asList((String) null), server.state().unenrollmentReasons(StubState.VIN));
+    }
+
+    @Test
     public void drivingTipsOpenOneAtATime() throws Exception {
         MainActivity main = start();
         main.getNavigator().navigate("smart-driver/show?displayChildFragment=drivingTips");
