@@ -5,20 +5,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
 
 import server.StubServer;
 import unnamed.R;
@@ -34,6 +40,7 @@ import unnamed.ServiceBaseUrl;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
+    private static final String ASSETS = "file:///android_asset/";
 
     @Test
     public void start() throws Exception {
@@ -148,7 +155,7 @@ public class AppStart {
         return false;
     }
 
-    private static void print(View view) {
+    private static void print(View view) throws IOException {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -158,11 +165,31 @@ public class AppStart {
                 System.out.println(text.toString().trim());
             }
         }
+        if (view instanceof WebView) {
+            for (String line : pageText((WebView) view).split("\n")) {
+                if (!line.trim().isEmpty()) {
+                    System.out.println(line.trim());
+                }
+            }
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 print(group.getChildAt(i));
             }
         }
+    }
+
+    /** The text of the page that the web view shows (its data, or the app's asset it loads), without markup or scripts. */
+    private static String pageText(WebView view) throws IOException {
+        ShadowWebView.LoadDataWithBaseURL data = shadowOf(view).getLastLoadDataWithBaseURL();
+        String html = data != null ? data.data : "";
+        String url = shadowOf(view).getLastLoadedUrl();
+        if (data == null && url != null && url.startsWith(ASSETS)) {
+            try (InputStream page = view.getContext().getAssets().open(Uri.parse(url).getPath().substring("/android_asset/".length()))) {
+                html = new String(page.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        }
+        return html.replaceAll("(?is)<(script|style|head)\\b.*?</\\1>|<!--.*?-->", "").replaceAll("<[^>]*>", "\n");
     }
 }

@@ -19,6 +19,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.Switch;
 
@@ -66,6 +67,8 @@ public class NotificationsTest extends ServerTestBase {
         runServices();
         tap(current(main).getView(), main.getString(R.string.communication_label_learn_more));
         assertTrue(current(main) instanceof TheftNotificationsActivity);
+        WebView page = (WebView) views(current(main).getView(), WebView.class).get(0);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("<h3>Theft Alarm Notifications</h3>"));
     }
 
     @Test

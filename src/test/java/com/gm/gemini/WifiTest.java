@@ -170,6 +170,8 @@ public class WifiTest extends ServerTestBase {
         idle();
 
         assertTrue(current(main) instanceof WifiAboutFragment);
+        WebView page = (WebView) views(current(main).getView(), WebView.class).get(0);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("<h3>Wi-Fi Hotspot</h3>"));
     }
 
     /** The page the web screen shown loads, its nested addresses decoded. */
