@@ -39,6 +39,7 @@ import com.google.gson.Gson;
 
 import de.greenrobot.event.EventBus;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.json.JSONObject;
@@ -95,6 +96,11 @@ public class EnergyAssistantTest extends ServerTestBase {
         assertTrue(current(main) instanceof EnergyAssistantActivity);
         assertEquals("file:///android_asset/index.html?sync=master", shadowOf(HybridWebViewHolder.webView).getLastLoadedUrl());
         assertNotNull(shadowOf(HybridWebViewHolder.webView).getJavascriptInterface(HybridWebViewHolder.APP_INTERFACE));
+        String page = new String(main.getAssets().open("index.html").readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(page.contains("window." + HybridWebViewHolder.APP_INTERFACE + ";"));
+        for (String function : new String[] {"handleNativeResponse", "latestVehicleDataChanged", "connectionStateChanged", "handleRemoteCommand"}) {
+            assertTrue(function, page.contains("function " + function + "("));
+        }
     }
 
     @Test
