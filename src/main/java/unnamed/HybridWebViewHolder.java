@@ -11,6 +11,7 @@ import android.webkit.WebView;
 
 import com.gm.energyassistant.datamodels.GeminiAppJavaScriptInterface;
 import com.gm.energyassistant.datamodels.GeminiCallbacksJavaScriptInterface;
+import com.gm.energyassistant.datamodels.GeminiSlaveJavaScriptInterface;
 
 /**
  * Holds the one energy assistant web view that the quick views share; it stays loaded until the
@@ -36,7 +37,7 @@ public final class HybridWebViewHolder {
      * The web view that hosts the energy assistant page and is the native side of its script
      * bridge.
      */
-    public static final class HybridWebView extends WebView implements JsBridgeWebView {
+    public static final class HybridWebView extends WebView implements JsBridgeWebView, SharedModelRegistry.ModelConsumer {
         private Class<?> activityClass;
         private String route;
         private VehicleComponent2 pluginComponent;
@@ -86,6 +87,24 @@ public final class HybridWebViewHolder {
         }
 
         /**
+         * Makes the page a mirror of the master model: its script bridge is the slave interface,
+         * whose toolbar requests go to the controller.
+         */
+        public void setSlave(ProjectionUIController controller) {
+            GeminiSlaveJavaScriptInterface slaveInterface = new GeminiSlaveJavaScriptInterface(this, getContext());
+            slaveInterface.setProjectionUIController(controller);
+            addJavascriptInterface(slaveInterface, APP_INTERFACE);
+        }
+
+        /**
+         * A mirroring page is shown the master's model.
+         */
+        @Override
+        public void onModelChanged(SharedModelRegistry.MasterModel model) {
+            JsBridgeResponder.invokeJsFunction(this, GeminiSlaveJavaScriptInterface.SHARE_MODULE_CHANGED, model.model);
+        }
+
+        /**
          * Tells the page whether the app is in the foreground; coming back also tells it the
          * screen size when that changed.
          */
@@ -115,6 +134,8 @@ public final class HybridWebViewHolder {
             SharedModelRegistry registry = SharedModelRegistry.Holder.getInstance();
             if (registry.masterModel == masterModel) {
                 registry.masterModel = null;
+            } else if (registry.masterModel != null) {
+                registry.masterModel.consumers.remove(this);
             }
             stopLoading();
             removeAllViews();

@@ -58,6 +58,10 @@ public final class SharedModelRegistry {
     public static final class MasterModel {
         private final CommandHandler commandHandler;
         final List<ModelConsumer> consumers = new CopyOnWriteArrayList<>();
+        /**
+         * The model as the phone's page last shared it, as JSON.
+         */
+        public volatile String model = "{}";
 
         public MasterModel(CommandHandler commandHandler) {
             this.commandHandler = commandHandler;

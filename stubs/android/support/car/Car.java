@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.google.android.apps.auto.sdk.service.CarVendorExtensionManagerLoader;
 
+import headunit.CarScreen;
 import headunit.HeadUnit;
 
 public class Car {
@@ -67,6 +68,7 @@ public class Car {
                 headUnit = plugged;
                 connected = true;
                 callback.onConnected(this);
+                CarScreen.project(context);
             }
         });
     }
@@ -76,6 +78,7 @@ public class Car {
         handler.post(() -> {
             if (connected) {
                 callback.onDisconnected(this);
+                CarScreen.dismiss();
             }
         });
     }

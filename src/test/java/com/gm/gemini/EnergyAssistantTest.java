@@ -28,7 +28,6 @@ import android.util.Base64;
 import android.view.View;
 
 import com.gm.energyassistant.datamodels.GeminiAppJavaScriptInterface;
-import com.gm.energyassistant.datamodels.GeminiSlaveJavaScriptInterface;
 
 import com.gm.gemini.data.model.PersistedAccount;
 import com.gm.gemini.data.model.PersistedVehicle;
@@ -190,18 +189,6 @@ public class EnergyAssistantTest extends ServerTestBase {
 
         bridge.isVipTokenValid("3", null);
         assertEquals("handleNativeResponse(\"3\", true, null)", shadowOf(page).getLastEvaluatedJavascript());
-    }
-
-    @Test
-    public void headUnitPageRelaysItsCommandsToThePhonesPage() throws Exception {
-        HybridWebViewHolder.HybridWebView master = openFullScreen();
-        HybridWebViewHolder.HybridWebView headUnit = HybridWebViewHolder.create(RuntimeEnvironment.getApplication());
-        GeminiSlaveJavaScriptInterface slave = new GeminiSlaveJavaScriptInterface(headUnit, RuntimeEnvironment.getApplication());
-
-        slave.performRemoteCommand("1", "{\"command\":\"chargeNow\"}");
-
-        assertEquals("handleRemoteCommand({\"command\":\"chargeNow\"})", shadowOf(master).getLastEvaluatedJavascript());
-        assertEquals("handleNativeResponse(\"1\", null, null)", shadowOf(headUnit).getLastEvaluatedJavascript());
     }
 
     private HybridWebViewHolder.HybridWebView openFullScreen() throws InterruptedException {

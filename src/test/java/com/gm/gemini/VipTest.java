@@ -17,6 +17,7 @@ import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.gm.android_auto_core.AutoFontTextView;
@@ -24,6 +25,7 @@ import com.gm.android_auto_core.ui.AutoVehicleImageView;
 import com.gm.android_auto_core.ui.CardSizedButton;
 
 import com.gm.energyassistant.datamodels.GeminiAppJavaScriptInterface;
+import com.gm.energyassistant.datamodels.GeminiSlaveJavaScriptInterface;
 import com.gm.gemini.model.DiagnosticsElementKey;
 import com.gm.gemini.model.RadioAuthToken;
 import com.gm.vipkit.ProtocolManger;
@@ -45,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import headunit.CarScreen;
 import headunit.HeadUnit;
 import server.StubServer;
 import unnamed.DebugApplication;
@@ -86,6 +89,7 @@ public class VipTest {
             ProtocolManger.getInstance().removeSubscriber(subscriber);
         }
         HeadUnit.unplug();
+        CarScreen.close();
         EnergyAssistantTest.releasePage();
         DemoMode.getInstance().reset();
         stopServing(server);
@@ -111,6 +115,29 @@ public class VipTest {
         idle();
         assertEquals("connectionStateChanged({\"bluetoothConnected\":false,\"vipConnected\":false})",
                 shadowOf(page).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void carScreenShowsThePhonesPageMirroringItsModel() throws Exception {
+        EnergyAssistantTest.signedInWithBoltEv(server, "EV BATTERY LEVEL");
+        HybridWebViewHolder.HybridWebView phone = HybridWebViewHolder.webView;
+        HeadUnit.plugIn(headUnit);
+        await(() -> CarScreen.shown() != null);
+
+        WebView car = (WebView) CarScreen.shown().getContentView();
+        assertEquals("file:///android_asset/index.html?sync=slave", shadowOf(car).getLastLoadedUrl());
+        GeminiSlaveJavaScriptInterface slave = (GeminiSlaveJavaScriptInterface) shadowOf(car).getJavascriptInterface(HybridWebViewHolder.APP_INTERFACE);
+        slave.getMasterModel("1", "");
+        ((GeminiAppJavaScriptInterface) shadowOf(phone).getJavascriptInterface(HybridWebViewHolder.APP_INTERFACE))
+                .sharedModelChange("2", "{\"EV BATTERY LEVEL\":\"80.0\"}");
+        assertEquals("sharedModelChanged({\"EV BATTERY LEVEL\":\"80.0\"})", shadowOf(car).getLastEvaluatedJavascript());
+
+        slave.performRemoteCommand("3", "{\"command\":\"openPhone\"}");
+        assertEquals("handleRemoteCommand({\"command\":\"openPhone\"})", shadowOf(phone).getLastEvaluatedJavascript());
+        assertEquals("handleNativeResponse(\"3\", null, null)", shadowOf(car).getLastEvaluatedJavascript());
+
+        HeadUnit.unplug();
+        await(() -> CarScreen.shown() == null);
     }
 
     @Test

@@ -165,6 +165,9 @@ public class GeminiAppJavaScriptInterface implements EventBusRegistration {
     @JavascriptInterface
     public void sharedModelChange(String correlationId, String arguments) {
         SharedModelRegistry registry = ((SharedModelRegistry.Builder) null).build();
+        if (registry.masterModel != null && arguments != null) {
+            registry.masterModel.model = arguments;
+        }
 
         registry.refresh();
         for (WeakReference<SharedModelRegistry.Listener> reference : registry.listeners) {
