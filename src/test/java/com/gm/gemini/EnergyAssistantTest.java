@@ -28,7 +28,6 @@ import android.util.Base64;
 import android.view.View;
 
 import com.gm.energyassistant.datamodels.GeminiAppJavaScriptInterface;
-import com.gm.energyassistant.datamodels.GeminiSlaveJavaScriptInterface;
 
 import com.gm.gemini.data.model.PersistedAccount;
 import com.gm.gemini.data.model.PersistedVehicle;
@@ -39,6 +38,7 @@ import com.google.gson.Gson;
 
 import de.greenrobot.event.EventBus;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.json.JSONObject;
@@ -95,6 +95,11 @@ public class EnergyAssistantTest extends ServerTestBase {
         assertTrue(current(main) instanceof EnergyAssistantActivity);
         assertEquals("file:///android_asset/index.html?sync=master", shadowOf(HybridWebViewHolder.webView).getLastLoadedUrl());
         assertNotNull(shadowOf(HybridWebViewHolder.webView).getJavascriptInterface(HybridWebViewHolder.APP_INTERFACE));
+        String page = new String(main.getAssets().open("index.html").readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(page.contains("window." + HybridWebViewHolder.APP_INTERFACE + ";"));
+        for (String function : new String[] {"handleNativeResponse", "latestVehicleDataChanged", "connectionStateChanged", "handleRemoteCommand"}) {
+            assertTrue(function, page.contains("function " + function + "("));
+        }
     }
 
     @Test
@@ -184,18 +189,6 @@ public class EnergyAssistantTest extends ServerTestBase {
 
         bridge.isVipTokenValid("3", null);
         assertEquals("handleNativeResponse(\"3\", true, null)", shadowOf(page).getLastEvaluatedJavascript());
-    }
-
-    @Test
-    public void headUnitPageRelaysItsCommandsToThePhonesPage() throws Exception {
-        HybridWebViewHolder.HybridWebView master = openFullScreen();
-        HybridWebViewHolder.HybridWebView headUnit = HybridWebViewHolder.create(RuntimeEnvironment.getApplication());
-        GeminiSlaveJavaScriptInterface slave = new GeminiSlaveJavaScriptInterface(headUnit, RuntimeEnvironment.getApplication());
-
-        slave.performRemoteCommand("1", "{\"command\":\"chargeNow\"}");
-
-        assertEquals("handleRemoteCommand({\"command\":\"chargeNow\"})", shadowOf(master).getLastEvaluatedJavascript());
-        assertEquals("handleNativeResponse(\"1\", null, null)", shadowOf(headUnit).getLastEvaluatedJavascript());
     }
 
     private HybridWebViewHolder.HybridWebView openFullScreen() throws InterruptedException {
