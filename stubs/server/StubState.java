@@ -18,12 +18,15 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 import java.util.UUID;
+
+import push.PushService;
 
 /**
  * What the stand-in service knows: one account with its owner, subscribers and vehicles, the
@@ -1443,6 +1446,32 @@ public final class StubState {
         JsonObject tracking = findServiceVisit(visitId).getAsJsonObject("trackingStatus");
         tracking.addProperty("message", message);
         tracking.addProperty("timestamp", timestamp);
+        JsonObject push = new JsonObject();
+        push.addProperty("notificationId", "N-" + nextId++);
+        push("serviceVisit", push);
+    }
+
+    /** The insurer offers a discount for driving the vehicle well: its phones get the offer's push. */
+    public synchronized void offerInsuranceDiscount(String vin) {
+        JsonObject push = new JsonObject();
+        push.addProperty("vin", vin);
+        push("ide", push);
+    }
+
+    /** Sends the push of the type to each phone registered for a user. */
+    private void push(String type, JsonObject data) {
+        Set<String> tokens = new LinkedHashSet<>();
+        for (String registration : pushRegistrations) {
+            if (!registration.startsWith("|")) {
+                tokens.add(registration.substring(registration.indexOf('|') + 1));
+            }
+        }
+        Map<String, String> message = new HashMap<>();
+        message.put("type", type);
+        message.put("data", data.toString());
+        for (String token : tokens) {
+            PushService.send(token, message);
+        }
     }
 
     /**

@@ -102,7 +102,7 @@ public class SentinelController {
         LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         String region = Locale.getDefault().getCountry();
         boolean isUS = StringUtil.isNotEmpty(region) && region.equalsIgnoreCase("US");
-        if (isUS && this.sessionManager.hasSession() && this.featureGate.isMet()
+        if (isUS && !this.sessionManager.isLoggedOut() && this.featureGate.isMet()
                 && PermissionHelper.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 && lm != null && lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             BatteryState batteryState = this.getBatteryState();
@@ -153,7 +153,7 @@ public class SentinelController {
 
     public final void sendLoginStatus() {
         Intent intent = new Intent("INTENT_FILTER_LOGIN_STATUS");
-        intent.putExtra("INTENT_KEY_LOGIN_STATUS", sessionManager.hasSession());
+        intent.putExtra("INTENT_KEY_LOGIN_STATUS", !sessionManager.isLoggedOut());
         // Only receivers that hold the permission named by getPermissionName receive this
         // broadcast.
         context.sendBroadcast(intent, getPermissionName());

@@ -8,8 +8,8 @@ import de.greenrobot.event.EventBus;
 /**
  * Presenter of the service visit info block: the visit comes from the shared service visit
  * manager, the helper and util read and format it, and the notification status manager reports
- * the visit's notifications. The latest visit of the current vehicle is read when the view
- * attaches and again on each service visit push while it is attached.
+ * the delivery of the visit's pushes. The latest visit of the current vehicle is read when the
+ * view attaches and again on each service visit push while it is attached.
  */
 public class ServiceVisitInfoBlockPresenter implements ServiceVisitListCallback {
     final ServiceVisitManager visitManager;
@@ -61,8 +61,12 @@ public class ServiceVisitInfoBlockPresenter implements ServiceVisitListCallback 
         visitManager.runCommand();
     }
 
-    /** A service visit's status changed: the visit is read again. */
+    /** A service visit's status changed: its delivery is reported and the visit is read again. */
     public final void onEventMainThread(ServiceVisitPushResult event) {
+        if (event.response != null) {
+            notificationStatusManager.notificationId = event.response.getNotificationId();
+            notificationStatusManager.executor.execute(new NotificationStatusRunnable(notificationStatusManager, notificationStatusManager));
+        }
         if (view != null) {
             loadVisit();
         }

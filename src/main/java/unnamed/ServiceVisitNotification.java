@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -9,9 +11,10 @@ import android.support.v4.app.NotificationCompat;
 import com.gm.gemini.sdk.service.ServiceVisitPushResponseData;
 
 /**
- * System notification for a received service visit push; tapping it opens the app.
+ * A received service visit push: a dialog while the app is in front, else a system notification
+ * whose tap opens the app.
  */
-public final class ServiceVisitNotification extends NotificationContentHolder implements SystemNotificationSource {
+public final class ServiceVisitNotification extends NotificationContentHolder implements SystemNotificationSource, DialogProvider {
     private static final int SERVICE_VISIT_RECEIVED_ID = "com.gm.gemini.service_visit.push_received".hashCode();
 
     public final ServiceVisitPushResponseData pushData;
@@ -19,6 +22,19 @@ public final class ServiceVisitNotification extends NotificationContentHolder im
     public ServiceVisitNotification(ServiceVisitPushResponseData pushData) {
         super(null);
         this.pushData = pushData;
+    }
+
+    @Override
+    public final NotificationHandlerType getForegroundNotificationHandlerType() {
+        return NotificationHandlerType.DIALOG;
+    }
+
+    @Override
+    public final DialogHolder provideDialog(Activity activity, AppComponents appComponents) {
+        AlertDialog dialog = DialogBuilder.createPositiveDialog(activity, activity.getString(R.string.service_visit_alert_app_launch),
+                activity.getString(R.string.global_dialog_ok));
+        dialog.setTitle(R.string.service_visit_alert_header);
+        return new DialogHolder(dialog);
     }
 
     @Override

@@ -8,16 +8,19 @@ import static com.gm.gemini.AppDriver.services;
 import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.WifiTest.startSignedIn;
 import static com.gm.gemini.WifiTest.views;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.Switch;
@@ -31,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import push.PushService;
 import server.StubState;
 import unnamed.IdeNotificationsFragment;
 import unnamed.R;
@@ -121,15 +125,29 @@ public class NotificationsTest extends ServerTestBase {
     }
 
     @Test
-    public void pushTokenIsRegisteredForTheSignedInUser() throws Exception {
-        startSignedIn(server, null);
+    public void signingInRegistersThePhonesPushTokenForTheUser() throws Exception {
+        DealerTest.dealersDashboard();
 
-        services().getGateKeeper().registerForPush("push-token-1");
+        String token = PushService.token(RuntimeEnvironment.getApplication());
+        String user = services().getDataSource().getCurrentAccount().getUsername();
+        assertFalse(server.state().registerPush(user, token));
+        assertTrue(services().getAuthVault().hasPair(user, token));
+    }
+
+    @Test
+    public void anInsuranceDiscountOfferArrivesAsANotificationThatOpensSmartDriverForTheVehicle() throws Exception {
+        MainActivity main = DealerTest.dealersDashboard();
+
+        server.state().offerInsuranceDiscount(StubState.VIN);
         settle();
 
-        String user = services().getDataSource().getCurrentAccount().getUsername();
-        assertFalse(server.state().registerPush(user, "push-token-1"));
-        assertTrue(services().getAuthVault().hasPair(user, "push-token-1"));
+        NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification offer = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals(main.getString(R.string.smart_driver_enrollment_screen_insurance_title),
+                offer.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        Uri link = shadowOf(offer.contentIntent).getSavedIntent().getData();
+        assertEquals("smart-driver", link.getHost());
+        assertEquals(StubState.VIN, link.getQueryParameter("vin"));
     }
 
     private boolean enabled(String channelName, String alert) {

@@ -82,7 +82,6 @@ public class SentinelTest extends ServerTestBase.DemoModeOff {
         JobInfo job = jobs().getPendingJob(20180805);
         assertTrue(job.isPeriodic() && job.isPersisted());
 
-        pushRegistered();
         app().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app().getPackageName()));
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(alarms()).getNextScheduledAlarm().operation.send();
@@ -140,7 +139,6 @@ public class SentinelTest extends ServerTestBase.DemoModeOff {
         phoneReady();
         signedIn();
         startAgain();
-        pushRegistered();
         detect(DetectedActivity.IN_VEHICLE, 50);
         assertNull(shadowOf(app()).getNextStartedService());
 
@@ -158,7 +156,6 @@ public class SentinelTest extends ServerTestBase.DemoModeOff {
         phoneReady();
         signedIn();
         startAgain();
-        pushRegistered();
         detect(DetectedActivity.IN_VEHICLE, 80);
         Intent started = shadowOf(app()).getNextStartedService();
         assertEquals(SentinelForegroundService.class.getName(), started.getComponent().getClassName());
@@ -180,11 +177,6 @@ public class SentinelTest extends ServerTestBase.DemoModeOff {
         battery.putExtra(BatteryManager.EXTRA_LEVEL, 80);
         battery.putExtra(BatteryManager.EXTRA_SCALE, 100);
         app().sendStickyBroadcast(battery);
-    }
-
-    /** The phone's push registration, which the app takes for its session. */
-    private static void pushRegistered() {
-        app().getServices().getAuthVault().setDemoMode(true);
     }
 
     /** Opens the app again, as the user does later, and runs the requests it starts. */

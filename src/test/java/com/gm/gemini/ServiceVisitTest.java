@@ -19,6 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,16 +35,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.gm.gemini.data.model.PersistedVehicle;
 import com.gm.gemini.model.DataDigest;
-import com.gm.gemini.sdk.service.ServiceVisitPushResponseData;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import unnamed.AcceptanceUpdate;
-import unnamed.DebugApplication;
 import unnamed.R;
 import unnamed.ScheduleFragment;
 import unnamed.ServiceRemindersFragment;
 import unnamed.ServiceVisitInfoBlock;
-import unnamed.ServiceVisitPushResult;
 
 /** The latest service visit on the vehicle-service screen, its tracker and the approval of its recommended work. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,18 +115,24 @@ public class ServiceVisitTest extends ServerTestBase {
     }
 
     @Test
-    public void serviceVisitPushNotifiesAndTheOpenVisitShowsTheNewStatus() throws Exception {
+    public void serviceVisitPushShowsItsDialogSendsItsReceiptAndTheOpenVisitShowsTheNewStatus() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708");
         MainActivity main = DealerTest.dealersDashboard();
         main.getNavigator().navigate("servicevisit/show");
         settle();
+        int dialogs = ShadowDialog.getShownDialogs().size();
         server.state().trackServiceVisit(2, "Ready for pickup", "2026-11-04T16:45:00-0500");
-        ((DebugApplication) RuntimeEnvironment.getApplication()).getEventBus().post(new ServiceVisitPushResult(new ServiceVisitPushResponseData()));
         settle();
         List<String> shown = texts(current(main).getView());
         assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.startsWith("Ready for pickup 11/4/2026 ")));
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
         AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(notice.isShowing());
         assertEquals("Service visit", shadowOf(notice).getTitle().toString());
         assertEquals("App launch", shadowOf(notice).getMessage().toString());
+        JsonObject receipt = server.state().notificationStatuses().get(0);
+        assertEquals("a1b2c3d4e5f60708", receipt.get("DeviceID").getAsString());
+        assertEquals("TRUE", receipt.get("IsDelivered").getAsString());
+        assertTrue(receipt.get("NotificationID").getAsString().startsWith("N-"));
     }
 }

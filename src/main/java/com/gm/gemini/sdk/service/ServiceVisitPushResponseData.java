@@ -1,8 +1,14 @@
 package com.gm.gemini.sdk.service;
 
 /**
- * Payload of a service visit push message. Receiving one is what matters to the app; none of its
- * content is read.
+ * Payload of a service visit push message: the id of the notification, which its delivery
+ * receipt names.
  */
 public class ServiceVisitPushResponseData {
+
+    private String notificationId;
+
+    public String getNotificationId() {
+        return this.notificationId;
+    }
 }
