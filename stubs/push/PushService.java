@@ -17,7 +17,7 @@ public final class PushService {
     private PushService() {
     }
 
-    /** The token of this install, made on the first call and kept. */
+    /** The token of this install, made on the first call and kept; it replaces the token of an earlier install of the app. */
     public static synchronized String token(Context context) {
         SharedPreferences preferences = context.getSharedPreferences("push_service", Context.MODE_PRIVATE);
         String token = preferences.getString("token", null);
@@ -25,7 +25,9 @@ public final class PushService {
             token = UUID.randomUUID().toString();
             preferences.edit().putString("token", token).apply();
         }
-        devices.put(token, context.getApplicationContext());
+        Context device = context.getApplicationContext();
+        devices.values().removeIf(held -> held.getPackageName().equals(device.getPackageName()) && held != device);
+        devices.put(token, device);
         return token;
     }
 
