@@ -18,7 +18,10 @@ public enum QrPassPhraseData {
     PAIRED(R.string.ble_pairing_label_welcome_lighting_on, R.string.ble_pairing_label_pairing_the_vehicle,
             R.string.ble_pairing_label_continue, 0, 0, 0, 0),
     UNPAIRED(R.string.ble_pairing_label_welcome_lighting_off, R.string.ble_pairing_label_delete_device_from_radio,
-            R.string.ble_pairing_label_start_pairing, 0, R.string.ble_pairing_label_settings_button, 0, 0);
+            R.string.ble_pairing_label_start_pairing, 0, R.string.ble_pairing_label_settings_button, 0, 0),
+    PIN_SHOWN(R.string.ble_pairing_label_pairing_the_vehicle, R.string.ble_pairing_label_pin_shown, 0, 0, 0, 0, 0),
+    ENTER_PASS_PHRASE(R.string.ble_pairing_label_pairing_the_vehicle, R.string.ble_pairing_label_enter_pass_phrase,
+            0, 0, 0, R.string.ble_pairing_label_button_submit, 0);
 
     public final int headerRes;
     public final int descriptionRes;
