@@ -554,7 +554,7 @@ public final class ActivityComponent implements VehicleComponent2 {
     @Override
     public ChargeRateSettings getVehicleFacade() {
         if (chargeRateSettings == null) {
-            chargeRateSettings = ServiceModule2.provideVehicleFacade(getBleCommandServiceHelper(), getDataSource(), vehicleServiceHelper());
+            chargeRateSettings = ServiceModule2.provideVehicleFacade(getBleCommandServiceHelper(), getDataSource(), vehicleServiceHelper(), getEventBus());
         }
         return chargeRateSettings;
     }

@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.gm.gemini.model.VehicleRequest;
+
 import de.greenrobot.event.EventBus;
 import rx.Observable;
 import rx.functions.Action1;
 
 /**
- * Hands the outcome of vehicle requests to the rest of the app on the event bus: BLE command
- * responses as they arrive, and the response of a finished request.
+ * Hands the outcome of vehicle requests to the rest of the app: BLE command responses as they
+ * arrive, kept through the data service with their response posted on the event bus, and the
+ * response of a finished request.
  */
 public abstract class BaseRequestHandler {
     protected final VehicleDataService vehicleDataService;
@@ -18,13 +21,17 @@ public abstract class BaseRequestHandler {
     }
 
     /**
-     * Posts every response the observable emits; an error ends the stream without a post.
+     * Keeps every response the observable emits as a keypass request of the data service, then
+     * posts the stored request's response; an error ends the stream without a post.
      */
     protected final void process(Observable<BleResponseWrapper> responses) {
         responses.subscribe(new Action1<BleResponseWrapper>() {
             @Override
             public void call(BleResponseWrapper wrapper) {
-                eventBus.post(wrapper);
+                VehicleRequest stored = VehicleRequestFactory.submitKeypassRequest((AccountManager) vehicleDataService, wrapper);
+                if (stored != null) {
+                    eventBus.post(new VehicleRequestMapper(null, false).call(stored));
+                }
             }
         }, new Action1<Throwable>() {
             @Override

@@ -11,6 +11,8 @@ import com.gm.onstar.smrf.sdk.service.BaseCommandVehicleService.CommandType2;
 
 import java.util.List;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * The vehicle facade: sends the remote commands of the selected vehicle to the OnStar service, or
  * over Bluetooth through the command service when the phone is the vehicle's bonded primary key,
@@ -21,11 +23,13 @@ public final class ChargeRateSettingsImpl implements ChargeRateSettings {
     private final AccountManager vehicleRepository;
     private final SmrfVehicleQuery smrfQuery;
     private final VehicleServiceLauncher onStar;
+    private final RequestHandler keypassResults;
 
-    public ChargeRateSettingsImpl(CommandServiceLauncher vehicleConnector, AccountManager vehicleRepository, VehicleServiceLauncher onStar) {
+    public ChargeRateSettingsImpl(CommandServiceLauncher vehicleConnector, AccountManager vehicleRepository, VehicleServiceLauncher onStar, EventBus eventBus) {
         this.vehicleConnector = vehicleConnector;
         this.vehicleRepository = vehicleRepository;
         this.onStar = onStar;
+        this.keypassResults = new RequestHandler(vehicleRepository, eventBus);
         this.smrfQuery = new SmrfVehicleQuery();
     }
 
@@ -191,12 +195,14 @@ public final class ChargeRateSettingsImpl implements ChargeRateSettings {
     }
 
     /**
-     * Over Bluetooth when the phone is the bonded primary key of the selected vehicle; otherwise
-     * the OnStar service runs the command as a vehicle request.
+     * Over Bluetooth when the phone is the bonded primary key of the selected vehicle, with each
+     * result kept as a keypass request; otherwise the OnStar service runs the command as a vehicle
+     * request.
      */
     private void sendRemoteCommand(CommandType2 type, String command) {
         String smrfId = getSmrfId();
         if (smrfQuery.isPrimary(smrfId) && smrfQuery.isQueued(smrfId)) {
+            vehicleConnector.registerCallback(type, new BleCommandTwo(new BleRequest<>(vehicleConnector, keypassResults, vehicleRepository, null)));
             vehicleConnector.sendCommand(smrfId, type);
             return;
         }

@@ -68,6 +68,8 @@ public class DebugApplication extends Application implements BrandState, AppComp
         ActiveAndroid.initialize(this);
         this.dependencies = createDependencies();
         DaggerBleServiceInjector.sdkModule = new BleModule(this, getEventBus(), BleModule.provideConfigStore(), getVehicleCommandEventHandler());
+        getEventBus().register(getBleVehicleDataHandler());
+        getEventBus().register(getVehicleCommandEventHandler());
         HeadUnitLink.start(this, getEventBus(), getDataSource(), getAuthVault());
     }
 

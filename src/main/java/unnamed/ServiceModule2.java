@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.LocalBroadcastManager;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Every factory method creates a new object on each call. Host and containerId are kept for
  * RouterProvider, which builds the navigator from them.
@@ -27,8 +29,9 @@ public class ServiceModule2 {
         return LayoutInflater.from(context);
     }
 
-    public static ChargeRateSettings provideVehicleFacade(CommandServiceLauncher vehicleConnector, AccountManager vehicleRepository, VehicleServiceLauncher onStar) {
-        return new ChargeRateSettingsImpl(vehicleConnector, vehicleRepository, onStar);
+    public static ChargeRateSettings provideVehicleFacade(CommandServiceLauncher vehicleConnector, AccountManager vehicleRepository, VehicleServiceLauncher onStar,
+            EventBus eventBus) {
+        return new ChargeRateSettingsImpl(vehicleConnector, vehicleRepository, onStar, eventBus);
     }
 
     public static TimeFormatter provideStringFormatterUtil(Context context, LocaleResolver3 localeResolver3) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import dagger.internal.Factory;
+import de.greenrobot.event.EventBus;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -13,22 +14,26 @@ public final class VehicleFacadeProvider implements Factory<ChargeRateSettings> 
 
   private final Provider<VehicleServiceLauncher> onStarProvider;
 
+  private final Provider<EventBus> eventBusProvider;
+
   public VehicleFacadeProvider(ServiceModule2 module,
       Provider<CommandServiceLauncher> vehicleConnectorProvider,
       Provider<AccountManager> vehicleRepositoryProvider,
-      Provider<VehicleServiceLauncher> onStarProvider) {
+      Provider<VehicleServiceLauncher> onStarProvider,
+      Provider<EventBus> eventBusProvider) {
     this.module = module;
     this.vehicleConnectorProvider = vehicleConnectorProvider;
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
     this.onStarProvider = onStarProvider;
+    this.eventBusProvider = eventBusProvider;
   }
 
   /**
-   * Builds a new ChargeRateSettingsImpl on every call, combining the connector, repository and
-   * OnStar launcher fetched just before.
+   * Builds a new ChargeRateSettingsImpl on every call, combining the connector, repository,
+   * OnStar launcher and event bus fetched just before.
    */
   @Override
   public final ChargeRateSettings get() {
-    return (ChargeRateSettings) Preconditions.checkNotNull(ServiceModule2.provideVehicleFacade(vehicleConnectorProvider.get(), vehicleRepositoryProvider.get(), onStarProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return (ChargeRateSettings) Preconditions.checkNotNull(ServiceModule2.provideVehicleFacade(vehicleConnectorProvider.get(), vehicleRepositoryProvider.get(), onStarProvider.get(), eventBusProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
