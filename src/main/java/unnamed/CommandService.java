@@ -683,6 +683,5 @@ public class CommandService implements ResponseObserver, BleConnectionListener, 
         this.pushChannelNonce = null;
         this.commandResponse = null;
         this.commandDataResponse = null;
-        this.handler = null;
     }
 }
