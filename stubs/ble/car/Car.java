@@ -1,4 +1,4 @@
-// Stand-in for a car's radio over Bluetooth LE, a device: the GATT client that finds the phone's server, pairs through the QR key handshake (AES with the session key) and carries out the commands the phone sends. It reaches the phone through Robolectric's Bluetooth shadows (CarLink), so it is compiled with the tests.
+// Stand-in for a car's radio over Bluetooth LE, a device: the GATT client that finds the phone's server, pairs through the QR key handshake (AES with the session key) and carries out the commands the phone sends, whole: the command part it is notified and the rest it reads from the data characteristic. It reaches the phone through Robolectric's Bluetooth shadows (CarLink), so it is compiled with the tests.
 package car;
 
 import android.bluetooth.BluetoothDevice;
@@ -139,7 +139,10 @@ public final class Car {
         return command;
     }
 
-    /** The command the phone notified, sealed under the session key and the next nonce; without the token in front. */
+    /**
+     * The command the phone notified, sealed under the session key and the next nonce, without the
+     * token in front; followed by the rest of it, which the phone leaves on the data characteristic.
+     */
     private byte[] receiveCommand() throws Exception {
         byte[] packet = notified.get("9704DC38-B580-463C-87D1-4811A83E8B4D");
         present(packet, "no command from the phone");
@@ -152,7 +155,16 @@ public final class Car {
         if (ByteBuffer.wrap(plain).order(ByteOrder.LITTLE_ENDIAN).getInt(0) != token) {
             throw new IllegalStateException("the command carries another token");
         }
-        return Arrays.copyOfRange(plain, 4, plain.length);
+        byte[] command = Arrays.copyOfRange(plain, 4, plain.length);
+        byte[] data = CarLink.serving(COMMAND_SERVICE).read(device, COMMAND_SERVICE, "3DC2B11A-9508-42E4-AFF9-9A7F27F58C02");
+        if (data == null) {
+            return command;
+        }
+        System.arraycopy(data, 0, full, 0, 3);
+        byte[] rest = AesCipher.decrypt(sessionKey, Arrays.copyOfRange(data, 3, data.length), full);
+        byte[] whole = Arrays.copyOf(command, command.length + rest.length);
+        System.arraycopy(rest, 0, whole, command.length, rest.length);
+        return whole;
     }
 
     /** Step 1 of the command sequence: the car opens it with the token the next command carries. */

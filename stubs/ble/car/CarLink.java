@@ -1,4 +1,4 @@
-// Stand-in for the radio link between the phone and the car of Car, a device: Robolectric's shadow of the phone's GATT server that reports added services and hands the server's notifications to the car.
+// Stand-in for the radio link between the phone and the car of Car, a device: Robolectric's shadow of the phone's GATT server that reports added services, hands the server's notifications to the car and lets it read the server's characteristics.
 package car;
 
 import android.bluetooth.BluetoothDevice;
@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattServer;
 import android.bluetooth.BluetoothGattService;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -75,6 +76,23 @@ public class CarLink extends ShadowBluetoothGattServer {
         BluetoothGattDescriptor configuration = server.getService(UUID.fromString(service)).getCharacteristic(UUID.fromString(characteristic))
                 .getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805F9B34FB"));
         getGattServerCallback().onDescriptorWriteRequest(device, 0, configuration, false, false, 0, BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+    }
+
+    /** Reads the characteristic chunk by chunk, each after a byte that counts the chunks still to come; null when it holds nothing. */
+    byte[] read(BluetoothDevice device, String service, String characteristic) {
+        BluetoothGattCharacteristic target = server.getService(UUID.fromString(service)).getCharacteristic(UUID.fromString(characteristic));
+        ByteArrayOutputStream value = new ByteArrayOutputStream();
+        byte[] chunk;
+        do {
+            clearResponses();
+            getGattServerCallback().onCharacteristicReadRequest(device, 0, 0, target);
+            chunk = getResponses().isEmpty() ? null : getResponses().get(0);
+            if (chunk == null) {
+                return null;
+            }
+            value.write(chunk, 1, chunk.length - 1);
+        } while (chunk[0] != 0);
+        return value.toByteArray();
     }
 
     void write(BluetoothDevice device, String service, String characteristic, byte[] value) {

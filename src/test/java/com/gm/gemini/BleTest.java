@@ -18,6 +18,8 @@ import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.EditText;
 
 import com.gm.onstar.smrf.sdk.ble.data.BleDepartureScheduleTime;
 import com.gm.onstar.smrf.sdk.service.CommandVehicleService;
@@ -121,6 +123,28 @@ public class BleTest {
     }
 
     @Test
+    public void pairingScreenTakesThePassPhraseAndKeepsThePairedCarWithTheVehicle() throws Exception {
+        server = AppDriver.serve();
+        MainActivity main = AppDriver.signedIn();
+        findCar(main);
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        runBle();
+        car.showPinAndSendHello();
+        runBle();
+
+        View screen = current(main).getView();
+        assertTrue(AppDriver.texts(screen).toString(), AppDriver.texts(screen).contains(main.getString(R.string.ble_pairing_label_enter_pass_phrase)));
+        AppDriver.find(screen, EditText.class).setText(car.passPhrase());
+        AppDriver.click(screen, main.getString(R.string.ble_pairing_label_button_submit));
+        runBle();
+        car.confirmPairing();
+        runBle();
+
+        assertTrue(AppDriver.texts(screen).toString(), AppDriver.texts(screen).contains(main.getString(R.string.ble_pairing_label_keypass_setup_required)));
+        assertEquals(CAR_SMRF.toString(), AppDriver.accounts().getCurrentVehicle().getSmrfId());
+    }
+
+    @Test
     public void scanThatFindsNoCarStopsAfterTwentySecondsAndOffersARetry() throws Exception {
         MainActivity main = pickCountry("United States");
         startSearch(main);
@@ -200,10 +224,15 @@ public class BleTest {
 
         assertTrue(new SmrfVehicleQuery().isPrimary(CAR_SMRF.toString()));
         openKeyFob(main);
-        ((RemoteCommandRowLayout) current(main).getView().findViewById(R.id.key_fob_lock_layout)).getLeftRemoteCommand().performClick();
+        RemoteCommandRowLayout doors = current(main).getView().findViewById(R.id.key_fob_lock_layout);
+        doors.getLeftRemoteCommand().performClick();
         runBle();
         byte[] command = car.carryOut(0);
         runBle();
+        AppDriver.settle();
+
+        String succeeded = main.getString(R.string.statusBarTitleSeparator) + main.getString(R.string.keyfob_label_succeeded, "");
+        assertTrue(AppDriver.texts(doors).toString(), AppDriver.texts(doors).stream().anyMatch(text -> text.startsWith(succeeded)));
 
         assertArrayEquals(new byte[] {3, (byte) CommandType2.LOCK.ordinal()}, Arrays.copyOf(command, 2));
         RefSource done = results.last;
@@ -272,24 +301,32 @@ public class BleTest {
     public void deviceNameIsSavedInTheCarWhichPushesItBack() throws Exception {
         MainActivity main = openSession();
 
-        startCommand(CommandType2.SAVE_DEVICE_NAME, intent -> intent.putExtra(CommandType2.SAVE_DEVICE_NAME.name(), "Kim"));
+        startCommand(CommandType2.SAVE_DEVICE_NAME, intent -> intent.putExtra(CommandType2.SAVE_DEVICE_NAME.name(), "Ava7"));
         byte[] command = car.carryOut(0);
-        car.push(new byte[] {0, 'K', 'i', 'm'});
+        car.push(("\0" + new String(command, 2, 4)).getBytes());
         runBle();
 
-        assertEquals("Kim", new String(command, 2, 3));
-        assertEquals("Kim", new VehicleSupportChecker().getDisplayName(CAR_SMRF.toString()));
+        assertEquals("Ava7", new VehicleSupportChecker().getDisplayName(CAR_SMRF.toString()));
     }
 
     @Test
-    public void resetSessionNoLongerTakesTheCarsPushes() throws Exception {
+    public void resetSessionNoLongerTakesTheCarsPushesAndTheNextCommandFailsCleanly() throws Exception {
         openSession();
+        EventBus bus = bus();
+        Results results = new Results();
+        bus.register(results);
 
         startCommand(CommandType2.RESET_BLUETOOTH, intent -> { });
         car.push(new byte[] {0, 'K', 'i', 'm'});
         runBle();
+        startCommand(CommandType2.LOCK, intent -> { });
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
+        runBle();
+        bus.unregister(results);
 
         assertNotEquals("Kim", new VehicleSupportChecker().getDisplayName(CAR_SMRF.toString()));
+        assertEquals(CommandType2.LOCK, results.last.commandType);
+        assertEquals(PendingStatus.failure, results.last.status);
     }
 
     @Test
@@ -346,7 +383,7 @@ public class BleTest {
         return main;
     }
 
-    /** Pairs with the car as the pairing screen does, which keeps the car's smrf id with the selected vehicle. */
+    /** Pairs with the car as the pairing screen does. */
     private void pair(MainActivity main) throws Exception {
         findCar(main);
         startPairing();
@@ -356,7 +393,6 @@ public class BleTest {
         runBle();
         car.confirmPairing();
         runBle();
-        AppDriver.accounts().setSmrfAndBleDeviceIds(CAR_SMRF.toString(), CAR_ID, AppDriver.accounts().getCurrentVehicle());
         main.getNavigator().navigateTo("dashboard/show");
         idle();
     }
