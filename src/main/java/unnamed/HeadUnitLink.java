@@ -15,17 +15,22 @@ import de.greenrobot.event.EventBus;
 /**
  * The app's link to the car's head unit over VIP: a VehicleDataReceiver subscribed to every
  * vehicle signal at its publish interval, and VipManager started with the selected account's
- * stored radio token as its JWT source.
+ * stored radio token as its JWT source. When the head unit goes away VIP is started again, so it
+ * connects to the next head unit plugged in.
  */
 public final class HeadUnitLink implements VipManager.AuthTokenReceiver {
 
     private static Subscriber subscriber;
     private static VehicleDataReceiver receiver;
+    private static HeadUnitLink link;
 
+    private final Context context;
     private final AccountManager accountManager;
     private final AccountRepository authVault;
+    private boolean connected;
 
-    private HeadUnitLink(AccountManager accountManager, AccountRepository authVault) {
+    private HeadUnitLink(Context context, AccountManager accountManager, AccountRepository authVault) {
+        this.context = context;
         this.accountManager = accountManager;
         this.authVault = authVault;
     }
@@ -50,7 +55,24 @@ public final class HeadUnitLink implements VipManager.AuthTokenReceiver {
                 .setLooper(receiver.looper)
                 .build();
         protocolManger.addSubscriber(subscriber);
-        VipManager.getInstance().start(context, new HeadUnitLink(accountManager, authVault));
+        link = new HeadUnitLink(context, accountManager, authVault);
+        eventBus.register(link);
+        VipManager.getInstance().start(context, link);
+    }
+
+    /**
+     * A head unit that goes away releases VIP; this link, while it is the app's, starts it again.
+     * A session that ends while the head unit stays keeps VIP as it is.
+     */
+    public void onEvent(VehicleDataReceiver.ConnectionEvent event) {
+        synchronized (HeadUnitLink.class) {
+            if (event.connected) {
+                connected = true;
+            } else if (connected && link == this && !VipManager.getInstance().isVipAvailable()) {
+                connected = false;
+                VipManager.getInstance().start(context, this);
+            }
+        }
     }
 
     @Override

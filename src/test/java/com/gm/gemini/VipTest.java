@@ -114,6 +114,16 @@ public class VipTest {
     }
 
     @Test
+    public void headUnitPluggedInAgainReconnectsVip() throws Exception {
+        connectedWithToken(3600);
+        HeadUnit.unplug();
+        await(() -> !vipConnected());
+
+        HeadUnit.plugIn(new HeadUnit("Chevrolet", "Bolt EV", "CHEVROLET"));
+        await(VipTest::vipConnected);
+    }
+
+    @Test
     public void vipIsAvailableOnlyWithAHeadUnitPluggedIn() throws Exception {
         pickCountry("United States");
         assertFalse(VipManager.getInstance().isVipAvailable());
