@@ -39,6 +39,7 @@ public final class StubServer {
     private static final Pattern ACCOUNT = Pattern.compile("/api/v1/account/([^/]+)");
     private static final Pattern SUBSCRIBER = Pattern.compile("/api/v1/account/subscribers/([^/]+)");
     private static final Pattern VEHICLE = Pattern.compile("/api/v1/account/vehicles/([^/]+)");
+    private static final Pattern MARKETING_CATEGORIES = Pattern.compile("/api/v1/account/vehicles/([^/]+)/marketingCategories");
     private static final Pattern PREFERENCES = Pattern.compile("/api/v1/account/vehicles/([^/]+)/notificationPreferences");
     private static final Pattern CONTACT = Pattern.compile("/api/v1/account/contacts/([^/]+)");
     private static final Pattern BOUNDARY = Pattern.compile("/api/v1/account/boundaries/([^/]+)");
@@ -324,6 +325,8 @@ public final class StubServer {
             }
         } else if ((m = VEHICLE.matcher(path)).matches() && method.equals("GET")) {
             found(exchange, state.vehicle(m.group(1)));
+        } else if ((m = MARKETING_CATEGORIES.matcher(path)).matches() && method.equals("GET")) {
+            found(exchange, state.marketingCategories(m.group(1)));
         } else if ((m = NOTIFICATIONS.matcher(path)).matches()) {
             if (method.equals("GET")) {
                 found(exchange, state.vehicleNotifications(m.group(1)));

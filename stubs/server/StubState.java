@@ -385,6 +385,60 @@ public final class StubState {
     }
 
     /**
+     * The vehicle's OnStar plan as its marketing categories: the plan type, the safety and
+     * security product with its services, and the remote access product; none without a plan.
+     */
+    public synchronized JsonObject marketingCategories(String vin) {
+        Vehicle vehicle = vehicles.get(vin);
+        if (vehicle == null) {
+            return null;
+        }
+        JsonArray categories = new JsonArray();
+        if (vehicle.planType != null) {
+            JsonObject plan = new JsonObject();
+            plan.addProperty("categoryCode", "ADDL");
+            plan.add("propertyMap", properties("planType", vehicle.planType));
+            categories.add(plan);
+            categories.add(category("UFR", vehicle.safetyActive, "Safety & Security", "2027-06-30T00:00:00.000Z", "Automatic Crash Response"));
+            categories.add(category("MYBRAND", true, "Remote Access", "2027-01-31T00:00:00.000Z", "Remote Start"));
+        }
+        JsonObject response = new JsonObject();
+        response.add("marketingCategory", categories);
+        return response;
+    }
+
+    private static JsonObject category(String code, boolean active, String name, String expiration, String service) {
+        JsonObject category = new JsonObject();
+        category.addProperty("categoryCode", code);
+        JsonObject product = new JsonObject();
+        product.addProperty("active", active);
+        JsonArray products = new JsonArray();
+        products.add(product);
+        category.add("marketingCategoryProducts", products);
+        JsonObject serviceItem = new JsonObject();
+        serviceItem.addProperty("serviceName", service);
+        JsonArray services = new JsonArray();
+        services.add(serviceItem);
+        category.add("marketingCategoryService", services);
+        JsonObject propertyMap = properties("productName", name);
+        propertyMap.addProperty("expirationDate", expiration);
+        category.add("propertyMap", propertyMap);
+        return category;
+    }
+
+    private static JsonObject properties(String key, String value) {
+        JsonObject properties = new JsonObject();
+        properties.addProperty(key, value);
+        return properties;
+    }
+
+    /** Puts the vehicle on the plan type (none when null), with its safety product active or not. */
+    public synchronized void setPlan(String vin, String planType, boolean safetyActive) {
+        vehicles.get(vin).planType = planType;
+        vehicles.get(vin).safetyActive = safetyActive;
+    }
+
+    /**
      * Records a drive of the vehicle for the Smart Driver service: its start (ISO-8601 with
      * offset), length in minutes and kilometres, its hard brakes and accelerations, and the
      * kilometres driven late at night and above 80 mph. Scores are computed from these.
@@ -2091,6 +2145,8 @@ public final class StubState {
         double dataAvailableGb = 4.0;
         double dataRemainingGb = 3.2;
         String chargerPowerLevel = "MAX";
+        String planType = "NBM";
+        boolean safetyActive = true;
         /** The destinations sent to the vehicle's navigation, as sent, oldest first. */
         final List<JsonObject> destinations = new ArrayList<>();
         final Set<String> optedIn = new HashSet<>();

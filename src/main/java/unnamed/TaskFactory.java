@@ -42,6 +42,7 @@ public final class TaskFactory {
     public final EnrollWaitNavigator accountService;
     public final VehicleSyncManager vehicleSyncManager;
     public final VehicleMapper vehicleMapper;
+    public final VehicleCommandSupport commandSupport;
     /** Shared by the reload graphs: refreshes an expired token before vehicle data loads. */
     public final Command followUpCommand;
 
@@ -66,7 +67,8 @@ public final class TaskFactory {
                        Executor commandQueue,
                        EnrollWaitNavigator accountService,
                        VehicleSyncManager vehicleSyncManager,
-                       VehicleMapper vehicleMapper) {
+                       VehicleMapper vehicleMapper,
+                       VehicleCommandSupport commandSupport) {
         this.settings = config;
         this.config = config;
         this.userSession = accountManager;
@@ -97,6 +99,7 @@ public final class TaskFactory {
         this.accountService = accountService;
         this.vehicleSyncManager = vehicleSyncManager;
         this.vehicleMapper = vehicleMapper;
+        this.commandSupport = commandSupport;
         this.followUpCommand = new TokenRefreshCommand(tokenStore, accountManager, tokenService, demoMode);
     }
 
@@ -132,7 +135,7 @@ public final class TaskFactory {
     }
 
     /**
-     * Requests the vehicle detail and a diagnostics read, after resending the vehicle requests
+     * Requests the vehicle detail, the marketing categories and a diagnostics read, after resending the vehicle requests
      * that a network error or the end of the app left unfinished; automated marks the read as not
      * asked for by the user.
      */
@@ -145,6 +148,7 @@ public final class TaskFactory {
             }
         };
         refresh.addDependency(Command.of(new VehicleDetailCommand(diagnostics)),
+                Command.of(new VehicleRefreshCommand(eventBus, diagnostics, commandSupport)),
                 Command.of(new LaunchRequestChecker(accountManager, eventBus, diagnostics)));
         return refresh;
     }

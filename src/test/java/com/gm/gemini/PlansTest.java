@@ -7,6 +7,7 @@ import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
 import static com.gm.gemini.AppDriver.installDialer;
+import static com.gm.gemini.AppDriver.reopen;
 import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.AppDriver.signedIn;
 import static com.gm.gemini.AppDriver.texts;
@@ -23,7 +24,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.gm.gemini.data.model.PersistedMarketingCategory;
 import com.gm.gemini.data.model.PersistedService;
 import com.gm.gemini.data.model.PersistedVehicle;
 import com.gm.gemini.plugin_common_resources.DashboardCardView;
@@ -37,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import server.StubState;
 
 import unnamed.FinancialDashboardFragment;
 import unnamed.HfcUpsellFragment;
@@ -61,7 +63,7 @@ public class PlansTest extends ServerTestBase.DemoModeOff {
 
     @Test
     public void planButtonShowsEachCategoryOfTheNbmPlan() throws Exception {
-        MainActivity main = openFromMenu(withPlan(true), "Plan nbm");
+        MainActivity main = openFromMenu(withPlan("NBM", true), "Plan nbm");
 
         assertTrue(current(main) instanceof NbmPlanInfoFragment);
         List<String> shown = texts(current(main).getView());
@@ -73,7 +75,7 @@ public class PlansTest extends ServerTestBase.DemoModeOff {
 
     @Test
     public void manageConnectedServicesOpensTheStoreSignedIn() throws Exception {
-        MainActivity main = openFromMenu(withPlan(true), "Plan nbm");
+        MainActivity main = openFromMenu(withPlan("NBM", true), "Plan nbm");
 
         button(current(main).getView().findViewById(R.id.brand_connected_info_block), "Visit onstar").performClick();
         settle();
@@ -84,7 +86,7 @@ public class PlansTest extends ServerTestBase.DemoModeOff {
 
     @Test
     public void withoutAPlanThePlanButtonOffersACallToAnAdvisor() throws Exception {
-        MainActivity main = openFromMenu(signedIn(), "Plan nbm");
+        MainActivity main = openFromMenu(withPlan(null, false), "Plan nbm");
         assertTrue(current(main) instanceof NoPlanFragment);
         installDialer();
 
@@ -96,7 +98,7 @@ public class PlansTest extends ServerTestBase.DemoModeOff {
 
     @Test
     public void safetyCardShowsTheSafetyAndSecurityPlan() throws Exception {
-        MainActivity main = tapSafetyCard(withPlan(true));
+        MainActivity main = tapSafetyCard(withPlan("NBM", true));
 
         assertTrue(current(main) instanceof SafetyPlanFragment);
         List<String> shown = texts(current(main).getView());
@@ -106,7 +108,7 @@ public class PlansTest extends ServerTestBase.DemoModeOff {
 
     @Test
     public void visitOnstarOnTheSafetyPlanOpensThePlanPageSignedIn() throws Exception {
-        MainActivity main = tapSafetyCard(withPlan(true));
+        MainActivity main = tapSafetyCard(withPlan("NBM", true));
 
         button(current(main).getView(), "Visit onstar").performClick();
         settle();
@@ -117,7 +119,7 @@ public class PlansTest extends ServerTestBase.DemoModeOff {
 
     @Test
     public void safetyCardWithoutAnActiveProductOffersTheUpgradeInTheStore() throws Exception {
-        MainActivity main = tapSafetyCard(withPlan(false));
+        MainActivity main = tapSafetyCard(withPlan("NBM", false));
         assertTrue(current(main) instanceof SafetyUpsellFragment);
 
         find(current(main).getView(), "Shop now").performClick();
@@ -242,25 +244,18 @@ public class PlansTest extends ServerTestBase.DemoModeOff {
         return main;
     }
 
-    /** The signed-in dashboard of a vehicle on an NBM plan whose safety product is or is not active. */
-    private static MainActivity withPlan(boolean active) throws Exception {
+    /**
+     * The signed-in dashboard of a vehicle on the plan type (none when null) whose safety product
+     * is or is not active, once the app has come back to the front and fetched the plan.
+     */
+    private MainActivity withPlan(String planType, boolean active) throws Exception {
+        server.state().setPlan(StubState.VIN, planType, active);
         MainActivity main = signedIn();
         accounts().saveCommand(() -> "start", accounts().getSelectedVehicle());
-        save("{\"categoryCode\":\"ADDL\",\"propertyMap\":{\"planType\":\"NBM\"}}");
-        save("{\"categoryCode\":\"UFR\",\"marketingCategoryProducts\":[{\"active\":" + active + "}],"
-                + "\"marketingCategoryService\":[{\"serviceName\":\"Automatic Crash Response\"}],"
-                + "\"propertyMap\":{\"productName\":\"Safety & Security\",\"expirationDate\":\"2027-06-30T00:00:00.000Z\"}}");
-        save("{\"categoryCode\":\"MYBRAND\",\"marketingCategoryProducts\":[],\"marketingCategoryService\":[{\"serviceName\":\"Remote Start\"}],"
-                + "\"propertyMap\":{\"productName\":\"Remote Access\",\"expirationDate\":\"2027-01-31T00:00:00.000Z\"}}");
+        reopen(main);
         main.getNavigator().navigate("dashboard/show");
         settle();
         return main;
-    }
-
-    private static void save(String json) {
-        PersistedMarketingCategory category = new Gson().fromJson(json, PersistedMarketingCategory.class);
-        category.vehicle = (PersistedVehicle) accounts().getSelectedVehicle();
-        accounts().saveMarketingCategory(category, category.vehicle);
     }
 
     /** The URL that the web view below the view loaded last. */

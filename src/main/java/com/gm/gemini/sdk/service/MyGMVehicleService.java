@@ -58,6 +58,8 @@ import unnamed.EnrollmentResponse;
 import unnamed.ErrorResponse;
 import unnamed.ErrorResponse2;
 import unnamed.IntentExtra;
+import unnamed.MarketingCategories;
+import unnamed.MarketingCategoryLoadedEvent;
 import unnamed.MonthlyReportEvent;
 import unnamed.PendingCommand;
 import unnamed.PeriodicDataEvent;
@@ -67,6 +69,7 @@ import unnamed.ResponseParser;
 import unnamed.ServiceBaseUrl;
 import unnamed.ServiceCacheHost;
 import unnamed.VehicleCommandEvent2;
+import unnamed.VehicleApiFactory;
 import unnamed.VehicleDataServices;
 import unnamed.VehicleDetail;
 import unnamed.VehicleEntitlementsResponseEvent;
@@ -200,6 +203,7 @@ public class MyGMVehicleService extends IntentService {
      * One request: the vehicle, its token and the command with its parameters.
      */
     final class Run {
+        private final AppDependencies services;
         private final AccountManager accounts;
         private final AuthManager auth;
         private final EventBus bus;
@@ -215,6 +219,7 @@ public class MyGMVehicleService extends IntentService {
         private String token;
 
         Run(AppDependencies services, Action action, Bundle extras) {
+            this.services = services;
             this.accounts = services.getDataSource();
             this.auth = services.getGateKeeper();
             this.bus = services.getEventBus();
@@ -247,6 +252,10 @@ public class MyGMVehicleService extends IntentService {
                 finish(VehicleRequestState.FAILED, null, FailureType.UNKNOWN, null, null);
                 return;
             }
+            if (action == Action.GET_MARKETING_CATEGORY) {
+                loadMarketingCategories();
+                return;
+            }
             api = createApi(MyGMVehicleService.this);
             try {
                 CommandAnswer answer;
@@ -262,6 +271,30 @@ public class MyGMVehicleService extends IntentService {
             } catch (RetrofitError error) {
                 fail(error);
             }
+        }
+
+        /**
+         * Fetches the vehicle's marketing categories through the vehicle API, stores them in
+         * place of the ones stored before and posts that they were loaded.
+         */
+        private void loadMarketingCategories() {
+            finish(VehicleRequestState.REQUESTING, null, null, null, null);
+            MarketingCategories answer;
+            try {
+                answer = new VehicleApiFactory().create(services.getOkHttpClient(), token, ServiceBaseUrl.get(MyGMVehicleService.this),
+                        services.getServiceCacheUtil().getCache()).getMarketingCategoriesRx(vin).toBlocking().first();
+            } catch (RetrofitError error) {
+                fail(error);
+                return;
+            }
+            accounts.deleteMarketingCategories(vehicle);
+            if (answer != null && answer.marketingCategory != null) {
+                for (MarketingCategories.Category category : answer.marketingCategory) {
+                    services.getVehicleDataSource().setMarketingCategory(category, vehicle);
+                }
+            }
+            finish(VehicleRequestState.SUCCEEDED, null, null, null, null);
+            bus.post(new MarketingCategoryLoadedEvent());
         }
 
         /**
