@@ -386,7 +386,8 @@ public final class StubState {
 
     /**
      * The vehicle's OnStar plan as its marketing categories: the plan type, the safety and
-     * security product with its services, and the remote access product; none without a plan.
+     * security product with its services, the remote access product and the data plan; none
+     * without a plan.
      */
     public synchronized JsonObject marketingCategories(String vin) {
         Vehicle vehicle = vehicles.get(vin);
@@ -401,6 +402,10 @@ public final class StubState {
             categories.add(plan);
             categories.add(category("UFR", vehicle.safetyActive, "Safety & Security", "2027-06-30T00:00:00.000Z", "Automatic Crash Response"));
             categories.add(category("MYBRAND", true, "Remote Access", "2027-01-31T00:00:00.000Z", "Remote Start"));
+            JsonObject data = category("DATA", true, "4GB Data Plan", "2027-01-15T00:00:00.000Z", "4G LTE Wi-Fi Hotspot");
+            data.getAsJsonObject("propertyMap").addProperty("prodName", "4GB Data Plan");
+            data.getAsJsonObject("propertyMap").addProperty("replenishDate", "2027-01-15");
+            categories.add(data);
         }
         JsonObject response = new JsonObject();
         response.add("marketingCategory", categories);

@@ -272,7 +272,7 @@ public final class DaggerWifiComponent implements WifiComponent {
                         "Cannot return null from a non-@Nullable component method"),
                 Preconditions.checkNotNull(this.cmp.getVehicleDiagnosticsCache(),
                         "Cannot return null from a non-@Nullable component method"));
-        FragmentHost fragmentHost = new FragmentHost(createRefreshController());
+        FragmentHost fragmentHost = new FragmentHost(createRefreshController(), true);
         fragment.presenter = new WifiUpsellPresenter(
                 Preconditions.checkNotNull(this.cmp.getRouter(),
                         "Cannot return null from a non-@Nullable component method"),

@@ -6,12 +6,19 @@ package unnamed;
  */
 public class FragmentHost {
     private final DiagnosticsRefreshController refreshController;
+    private final boolean withHotspot;
 
     /** Told of the refresh state; set it before resume or refresh. */
     public SyncListener listener;
 
     public FragmentHost(DiagnosticsRefreshController refreshController) {
+        this(refreshController, false);
+    }
+
+    /** A host whose refresh asks for the hotspot's settings and status and the data usage. */
+    public FragmentHost(DiagnosticsRefreshController refreshController, boolean withHotspot) {
         this.refreshController = refreshController;
+        this.withHotspot = withHotspot;
     }
 
     /** Starts hearing the refresh results; the listener is told the current state at once. */
@@ -24,9 +31,13 @@ public class FragmentHost {
         refreshController.stop();
     }
 
-    /** Requests fresh diagnostics from the vehicle. */
+    /** Requests fresh diagnostics, or the hotspot data, from the vehicle. */
     public void refresh() {
         refreshController.listener = listener;
-        refreshController.refresh();
+        if (withHotspot) {
+            refreshController.refreshWithHotspot();
+        } else {
+            refreshController.refresh();
+        }
     }
 }

@@ -10,6 +10,7 @@ import static com.gm.gemini.AppDriver.pickCountry;
 import static com.gm.gemini.AppDriver.runServices;
 import static com.gm.gemini.AppDriver.services;
 import static com.gm.gemini.AppDriver.settle;
+import static com.gm.gemini.AppDriver.signedIn;
 import static com.gm.gemini.AppDriver.storeSession;
 import static com.gm.gemini.AppDriver.storeVehicle;
 import static com.gm.gemini.AppDriver.texts;
@@ -27,7 +28,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Switch;
 
-import com.gm.gemini.data.model.PersistedMarketingCategory;
 import com.gm.gemini.data.model.PersistedService;
 import com.gm.gemini.data.model.PersistedVehicle;
 import com.gm.gemini.model.DataDigest;
@@ -72,7 +72,7 @@ public class WifiTest extends ServerTestBase {
 
     @Test
     public void wifiCardOpensTheHotspotSettingsAndPullDownShowsTheVehicleHotspot() throws Exception {
-        MainActivity main = startSignedIn(server, null, WIFI, DATA);
+        MainActivity main = startSignedIn(server, WIFI, DATA);
 
         View card = find(main.findViewById(R.id.container_cards), main.getString(R.string.dashboard_wifi_title));
         assertNotNull(card);
@@ -92,8 +92,24 @@ public class WifiTest extends ServerTestBase {
     }
 
     @Test
+    public void afterSignInTheHotspotShowsItsStatusAndANewNameIsSentAlone() throws Exception {
+        MainActivity main = signedIn();
+        accounts().updateVehicle(hotspotVehicle(), accounts().getSelectedVehicle(), accounts().getSelectedAccount());
+        main.getNavigator().navigate("wifi/show");
+        settle();
+        pullDown(main);
+        assertTrue(hotspotSwitch(main).isChecked());
+
+        field(main, 0).setText("Family Car");
+        save(main);
+
+        assertTrue(server.state().completedCommands().contains("setHotspotInfo"));
+        assertFalse(server.state().completedCommands().contains("disableHotspot"));
+    }
+
+    @Test
     public void newNameAndPasswordAreSentToTheVehicleAndAShortPasswordIsNot() throws Exception {
-        MainActivity main = openHotspot(null, WIFI, DATA);
+        MainActivity main = openHotspot(WIFI, DATA);
 
         field(main, 0).setText("Family Car");
         field(main, 1).setText("short");
@@ -113,7 +129,7 @@ public class WifiTest extends ServerTestBase {
 
     @Test
     public void switchingTheHotspotOffTurnsItOffOnTheVehicle() throws Exception {
-        MainActivity main = openHotspot(null, WIFI, DATA);
+        MainActivity main = openHotspot(WIFI, DATA);
 
         hotspotSwitch(main).setChecked(false);
         save(main);
@@ -126,8 +142,7 @@ public class WifiTest extends ServerTestBase {
 
     @Test
     public void dataPlanShowsTheDataRemainingAndVisitOpensTheStore() throws Exception {
-        MainActivity main = openHotspot("{\"categoryCode\":\"DATA\",\"propertyMap\":{\"prodName\":\"4GB Data Plan\","
-                + "\"replenishDate\":\"2027-01-15\"}}", WIFI, DATA);
+        MainActivity main = openHotspot(WIFI, DATA);
 
         DataUsageInfoBlock block = (DataUsageInfoBlock) current(main).getView().findViewById(R.id.data_usage_info_block);
         List<String> shown = texts(block);
@@ -142,7 +157,7 @@ public class WifiTest extends ServerTestBase {
 
     @Test
     public void vehicleWithoutADataPlanIsOfferedPlansAndTheAdvisor() throws Exception {
-        MainActivity main = openHotspot(null, WIFI, NO_DATA);
+        MainActivity main = openHotspot(WIFI, NO_DATA);
         View upsell = current(main).getView().findViewById(R.id.upsell_wifi_info_block);
         assertEquals(View.VISIBLE, upsell.getVisibility());
 
@@ -164,7 +179,7 @@ public class WifiTest extends ServerTestBase {
 
     @Test
     public void learnMoreTellsAboutWifi() throws Exception {
-        MainActivity main = openHotspot(null, WIFI, DATA);
+        MainActivity main = openHotspot(WIFI, DATA);
 
         current(main).getView().findViewById(R.id.learn_more_button).performClick();
         idle();
@@ -230,8 +245,8 @@ public class WifiTest extends ServerTestBase {
         runServices();
     }
 
-    private MainActivity openHotspot(String marketingCategory, String... productServices) throws InterruptedException {
-        MainActivity main = startSignedIn(server, marketingCategory, productServices);
+    private MainActivity openHotspot(String... productServices) throws InterruptedException {
+        MainActivity main = startSignedIn(server, productServices);
         main.getNavigator().navigate("wifi/show");
         settle();
         pullDown(main);
@@ -239,32 +254,31 @@ public class WifiTest extends ServerTestBase {
     }
 
     /**
-     * Signs in the stand-in's user with its vehicle, whose products are the services given, with
-     * the data plan's marketing category when there is one.
+     * Signs in the stand-in's user with its vehicle, whose products are the services given.
      */
-    static MainActivity startSignedIn(StubServer server, String marketingCategory, String... productServices)
+    static MainActivity startSignedIn(StubServer server, String... productServices)
             throws InterruptedException {
         pickCountry("United States").finish();
         storeSession(server.state());
-        Vehicle saved = storeVehicle(new Gson().fromJson("{\"vin\":\"" + DataDigest.digest(StubState.VIN) + "\",\"vinProtected\":\""
-                + StubState.VIN + "\",\"make\":\"Chevrolet\",\"model\":\"Bolt EV\",\"year\":\"2020\",\"supportedCommands\":"
-                + "[\"getHotspotInfo\",\"getHotspotStatus\"]}", PersistedVehicle.class), COMMANDS);
-        saveProducts(saved, marketingCategory, productServices);
+        Vehicle saved = storeVehicle(hotspotVehicle(), COMMANDS);
+        saveProducts(saved, productServices);
         MainActivity main = next(launch(new Intent()));
         settle();
         runServices();
         return main;
     }
 
-    private static void saveProducts(Vehicle vehicle, String marketingCategory, String... productServices) {
+    /** The stand-in's vehicle with the hotspot commands it supports. */
+    private static PersistedVehicle hotspotVehicle() {
+        return new Gson().fromJson("{\"vin\":\"" + DataDigest.digest(StubState.VIN) + "\",\"vinProtected\":\""
+                + StubState.VIN + "\",\"make\":\"Chevrolet\",\"model\":\"Bolt EV\",\"year\":\"2020\",\"supportedCommands\":"
+                + "[\"getHotspotInfo\",\"getHotspotStatus\"]}", PersistedVehicle.class);
+    }
+
+    private static void saveProducts(Vehicle vehicle, String... productServices) {
         Gson gson = new Gson();
         for (String service : productServices) {
             accounts().saveService(gson.fromJson(service, PersistedService.class), vehicle);
-        }
-        if (marketingCategory != null) {
-            PersistedMarketingCategory category = gson.fromJson(marketingCategory, PersistedMarketingCategory.class);
-            category.vehicle = (PersistedVehicle) vehicle;
-            accounts().saveMarketingCategory(category, vehicle);
         }
     }
 }
