@@ -8,6 +8,7 @@ import static com.gm.gemini.AppDriver.next;
 import static com.gm.gemini.AppDriver.pickCountry;
 import static com.gm.gemini.AppDriver.runVehicleService;
 import static com.gm.gemini.AppDriver.settle;
+import static com.gm.gemini.AppDriver.signedIn;
 import static com.gm.gemini.AppDriver.storeSession;
 import static com.gm.gemini.AppDriver.storeVehicle;
 import static com.gm.gemini.AppDriver.texts;
@@ -260,6 +261,28 @@ public class SmartDriverTest extends ServerTestBase {
         confirmation.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
         assertTrue(current(main) instanceof SmartDriverFragment);
+    }
+
+    @Test
+    public void afterEnrollingInTheInsuranceDiscountItsTripDataIsRequested() throws Exception {
+        server.state().enrollSmartDriver(StubState.VIN);
+        MainActivity main = signedIn();
+        accounts().saveCommand(() -> "diagnostics", accounts().getSelectedVehicle());
+        for (String program : new String[] {"SMRT_DVR", "SMRT_DVR_UBI"}) {
+            accounts().saveService(new Gson().fromJson("{\"serviceId\":\"" + program + "\",\"isCapable\":true,\"isEntitled\":true}",
+                    PersistedService.class), accounts().getSelectedVehicle());
+        }
+        main.getNavigator().navigate("smart-driver/show?displayChildFragment=ideDiscountsActivate");
+        settle();
+        runVehicleService();
+        click(find(tab(main).getView(), main.getString(R.string.smart_driver_feature_card_benefits_enroll)));
+        current(main).getView().findViewById(R.id.acceptButton).performClick();
+        runVehicleService();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+
+        List<String> requested = runVehicleService();
+        assertTrue(requested.toString(), requested.contains("GET_SMART_DRIVER_UBI_TRIP_DATA"));
     }
 
     @Test
