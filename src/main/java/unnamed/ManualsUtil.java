@@ -13,7 +13,13 @@ import com.gm.plugin.owner_manual.model.OwnerManualSectionItem;
 import com.google.common.base.Optional;
 import com.google.common.base.Strings;
 
+import com.squareup.okhttp.OkHttpClient;
+
+import java.io.BufferedOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -185,6 +191,89 @@ public final class ManualsUtil {
         legacyStore.remove(lastModifiedKey(fileType));
         if (fileType == FileType.ZIP) {
             legacyStore.remove(lightsModifiedKey());
+        }
+    }
+
+    /** Remembers where the document was downloaded from, so that it can be downloaded again; null forgets it. */
+    public final void setFileUrl(DocumentType documentType, String url) {
+        if (url == null) {
+            store.remove(keyFor("URL_" + documentType.name()));
+        } else {
+            store.putString(keyFor("URL_" + documentType.name()), url);
+        }
+    }
+
+    /** Where the document was last downloaded from; null when unknown. */
+    public final String getFileUrl(DocumentType documentType) {
+        return store.getString(keyFor("URL_" + documentType.name()), null);
+    }
+
+    /** Readies a new download of the manual of this type: its stored files are deleted and their times forgotten. */
+    public final void prepare(FileType fileType) {
+        ManualFileManager files = new ManualFileManager(urlProvider);
+        files.manualsUtil = this;
+        files.delete(fileType);
+        clearFile(fileType);
+    }
+
+    /**
+     * Downloads the document of this type again from where it was last downloaded and stores it where
+     * open reads it, opening it once stored when open is set. A document that cannot be had is
+     * marked failed.
+     */
+    public final void download(final boolean open, final DocumentType documentType, final FileType fileType) {
+        String url = getFileUrl(documentType);
+        if (url == null) {
+            markFailed(fileType, documentType);
+            return;
+        }
+        urlProvider.manualsUtil = this;
+        final ManualDownloader downloader = new ManualDownloader(new OkHttpClient(), urlProvider, this);
+        final ManualDownloadCallback stored = new ManualDownloadCallback() {
+            @Override
+            public void onSuccess() {
+                if (open) {
+                    open(fileType, documentType);
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                markFailed(fileType, documentType);
+            }
+        };
+        downloader.downloadFile(url, new InputStreamConsumer() {
+            @Override
+            public void consume(InputStream input) throws IOException {
+                if (fileType == FileType.ZIP) {
+                    downloader.extractZip(input, documentType, stored);
+                    return;
+                }
+                File pdf = urlProvider.getOwnerManualPdfFile();
+                ManualFileManager.ensureDirectory(pdf.getParentFile());
+                downloader.copyToFile(input, new BufferedOutputStream(new FileOutputStream(pdf)), stored);
+            }
+
+            @Override
+            public void onError() {
+                stored.onFailure();
+            }
+        });
+    }
+
+    /**
+     * Opens the stored document: it is marked loaded when its file (the PDF, or the index of its
+     * archive) can be read, failed when not.
+     */
+    public final void open(FileType fileType, DocumentType documentType) {
+        urlProvider.manualsUtil = this;
+        try {
+            File file = fileType == FileType.PDF ? urlProvider.getOwnerManualPdfFile()
+                    : documentType == DocumentType.LI ? urlProvider.getLiIndexFile() : urlProvider.getOwnerManualIndexFile();
+            ManualFileManager.openBuffered(file).close();
+            markLoaded(true, documentType, fileType);
+        } catch (ManualFileException | IOException | IllegalStateException e) {
+            markFailed(fileType, documentType);
         }
     }
 

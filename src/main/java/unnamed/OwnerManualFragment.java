@@ -375,8 +375,8 @@ public class OwnerManualFragment extends Fragment implements BackPressHandler, M
 
    @Override
    public final void showCachedManualOffline() {
-      // Offline update prompt: download deletes the cached files and reloads, while cancel closes
-      // the screen.
+      // Offline update prompt: download deletes the cached files and downloads them again, while
+      // cancel closes the screen.
       showUpdateDialog(new UpdateDownloadListener(this), new UpdateCancelListener(this));
    }
 

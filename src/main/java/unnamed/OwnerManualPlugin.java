@@ -108,14 +108,14 @@ public final class OwnerManualPlugin extends BaseCardPlugin implements PluginMar
             // When a download is needed, this call only prepares and downloads, and returns
             // without opening anything.
             if (manualsUtil.isStale()) {
-                manualsUtil.clearFile(manualsFileType);
-                manualsUtil.markLoaded(false, DocumentType.OM, manualsFileType);
+                manualsUtil.prepare(manualsFileType);
+                manualsUtil.download(false, DocumentType.OM, manualsFileType);
                 return;
             }
-            manualsUtil.markFailed(manualsFileType, DocumentType.OM);
+            manualsUtil.open(manualsFileType, DocumentType.OM);
             // A ZIP manual also opens the LI document after the OM one.
             if (manualsFileType == FileType.ZIP) {
-                manualsUtil.markFailed(manualsFileType, DocumentType.LI);
+                manualsUtil.open(manualsFileType, DocumentType.LI);
             }
         }
     }

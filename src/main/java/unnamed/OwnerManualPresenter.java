@@ -669,6 +669,8 @@ public final class OwnerManualPresenter
     public final void downloadManual()
     {
         view.showProgress();
+        storage.setFileUrl(DocumentType.OM, fileUrl);
+        storage.setFileUrl(DocumentType.LI, lightsUrl);
         assetLoader.downloadFile(fileUrl, new InputStreamConsumer() {
 
             @Override
@@ -804,6 +806,25 @@ public final class OwnerManualPresenter
             }
 
         });
+    }
+
+    /**
+     * Downloads the stored manual again from where it was downloaded, then shows it. Without a
+     * stored manual or its address, the manual is forgotten and loads as when none is stored.
+     */
+    final void downloadAgain()
+    {
+        fileType = storage.currentFileType();
+        fileUrl = storage.getFileUrl(DocumentType.OM);
+        lightsUrl = storage.getFileUrl(DocumentType.LI);
+        if (fileType == null || fileUrl == null) {
+            if (fileType != null) {
+                storage.markFailed(fileType, DocumentType.OM);
+            }
+            loadManual(true);
+            return;
+        }
+        downloadManual();
     }
 
     public final void openCategory(OwnerManualCategory category, final LightsAndIndicators lights)

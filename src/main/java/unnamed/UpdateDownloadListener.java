@@ -14,10 +14,9 @@ final class UpdateDownloadListener implements DialogInterface.OnClickListener {
    @Override
    public final void onClick(DialogInterface dialog, int which) {
       OwnerManualPresenter ownerManualPresenter = owner.presenter;
-      // Both the ZIP and PDF copies are deleted before reloading with true, so the reload starts
-      // without either cached file.
+      // Both the ZIP and PDF copies are deleted, then the manual is downloaded again and shown.
       ownerManualPresenter.fileManager.delete(FileType.ZIP);
       ownerManualPresenter.fileManager.delete(FileType.PDF);
-      ownerManualPresenter.loadManual(true);
+      ownerManualPresenter.downloadAgain();
    }
 }

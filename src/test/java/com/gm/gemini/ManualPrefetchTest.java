@@ -7,18 +7,24 @@ import static com.gm.gemini.AppDriver.launch;
 import static com.gm.gemini.AppDriver.next;
 import static com.gm.gemini.AppDriver.pickCountry;
 import static com.gm.gemini.AppDriver.settle;
+import static com.gm.gemini.AppDriver.signedIn;
 import static com.gm.gemini.AppDriver.storeAccount;
+import static com.gm.gemini.AppDriver.texts;
 import static com.gm.gemini.SettingsTest.saveVehicle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ViewFlipper;
+
+import java.io.File;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +42,8 @@ import unnamed.R;
 
 /**
  * The owner manual plugin hears the garage's removal of a vehicle (VehicleHolder, the only post of
- * it) and forgets that vehicle's downloaded manual.
+ * it) and opens that vehicle's downloaded manual, marking what no longer reads as failed; a stored
+ * manual is updated by downloading it again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManualPrefetchTest extends ServerTestBase {
@@ -48,7 +55,7 @@ public class ManualPrefetchTest extends ServerTestBase {
     }
 
     @Test
-    public void removingAVehicleForgetsItsInteractiveManualAndItsLights() throws Exception {
+    public void removingAVehicleOpensItsManualAndMarksLightsThatNoLongerReadFailed() throws Exception {
         server.state().publishInteractiveManual(StubState.VIN);
         MainActivity main = dashboardWithBoltAndMalibu();
         cardNamed(main, main.getString(R.string.dashboard_owners_manual_title)).performClick();
@@ -63,6 +70,7 @@ public class ManualPrefetchTest extends ServerTestBase {
 
         main.onBackPressed();
         settle();
+        deleteTree(folderNamed(new File(main.getFilesDir(), "manuals"), "li"));
         main.findViewById(R.id.vehicleDescriptionView).performClick();
         settle();
         assertTrue(current(main) instanceof GarageFragment);
@@ -72,10 +80,59 @@ public class ManualPrefetchTest extends ServerTestBase {
         settle();
 
         assertEquals(1, accounts().getAccount().vehicles().size());
-        assertFalse(prefs("owner-manual").getBoolean("FILE_TYPE_ZIP_" + BOLT, true));
-        assertFalse(prefs("omnibus").contains("LAST_MODIFIED_ZIP_" + BOLT));
+        assertTrue(prefs("owner-manual").getBoolean("FILE_TYPE_ZIP_" + BOLT, false));
+        assertTrue(prefs("omnibus").contains("LAST_MODIFIED_ZIP_" + BOLT));
         assertFalse(prefs("omnibus").contains("LIGHTS_LAST_MODIFIED_" + BOLT));
-        assertFalse(prefs("omnibus").getBoolean("CACHE_VALID_" + BOLT, true));
+        assertTrue(prefs("omnibus").getBoolean("CACHE_VALID_" + BOLT, false));
+    }
+
+    /** The first folder of the name below the folder. */
+    private static File folderNamed(File folder, String name) {
+        for (File file : folder.listFiles()) {
+            File found = !file.isDirectory() ? null : file.getName().equals(name) ? file : folderNamed(file, name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void deleteTree(File file) {
+        File[] children = file.listFiles();
+        for (int i = 0; children != null && i < children.length; i++) {
+            deleteTree(children[i]);
+        }
+        assertTrue(file.delete());
+    }
+
+    @Test
+    public void updatingAStoredManualDownloadsItAgainAndListsIt() throws Exception {
+        server.state().publishInteractiveManual(StubState.VIN);
+        MainActivity main = signedIn();
+        main.getNavigator().navigate("dashboard/show");
+        settle();
+        openManual(main);
+        current(main).getView().findViewById(R.id.downloadManual).performClick();
+        settle();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.global_dialog_continue)).performClick();
+        settle();
+        main.onBackPressed();
+        settle();
+
+        openManual(main);
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertTrue(texts(update.getWindow().getDecorView()).contains(main.getString(R.string.owners_manual_label_update_available)));
+        find(update.getWindow().getDecorView(), main.getString(R.string.owners_manual_label_download)).performClick();
+        settle();
+
+        assertEquals(2, ((ViewFlipper) current(main).getView().findViewById(R.id.viewFlipper)).getDisplayedChild());
+        assertEquals(Arrays.asList("Keys, Doors and Windows", "Driving and Operating", main.getString(R.string.owner_manual_label_lights_indicators)),
+                texts(current(main).getView().findViewById(R.id.manualListView)));
+    }
+
+    private static void openManual(MainActivity main) throws InterruptedException {
+        cardNamed(main, main.getString(R.string.dashboard_owners_manual_title)).performClick();
+        settle();
     }
 
     private static SharedPreferences prefs(String name) {
