@@ -481,7 +481,8 @@ public final class StubServer {
             state.reportNotificationStatus(readObject(exchange));
             sendJson(exchange, 200, new JsonObject());
         } else if (method.equals("GET") && (m = MAINTENANCE_MENU.matcher(path)).matches()) {
-            found(exchange, state.maintenanceMenu(m.group(1)));
+            Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
+            found(exchange, state.maintenanceMenu(m.group(1), query.get("mileage"), query.get("drivingCondition")));
         } else if (method.equals("GET") && path.equals("/ownercenter/v1/vehicles")) {
             sendJson(exchange, 200, state.ownerCenterVehicles());
         } else if (method.equals("GET") && (m = SERVICE_VISITS.matcher(path)).matches()) {

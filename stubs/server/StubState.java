@@ -797,27 +797,51 @@ public final class StubState {
         return copy;
     }
 
+    /** The service items with their intervals in miles, under normal then severe driving. */
+    private static final Object[][] MAINTENANCE_ITEMS = {
+            {"Rotate tires", 7500, 5000},
+            {"Replace passenger compartment air filter", 22500, 15000},
+            {"Inspect brake system", 15000, 10000},
+            {"Replace coolant", 30000, 30000},
+    };
+
     /**
-     * The maintenance menu of a known vehicle: the service now due and the ones before and after
-     * it; null for an unknown vehicle.
+     * The maintenance menu of a known vehicle at the mileage, for NORMAL or SEVERE driving: the
+     * service now due (the last step of the shortest interval the mileage reached, the first step
+     * before it reaches one), the step before it (none for the first) and the step after it, each
+     * with the items whose interval divides the step's mileage. Null for an unknown vehicle or a
+     * mileage that is not a number.
      */
-    public synchronized JsonObject maintenanceMenu(String vin) {
+    public synchronized JsonObject maintenanceMenu(String vin, String mileage, String drivingCondition) {
+        int miles;
+        try {
+            miles = (int) Double.parseDouble(mileage.replace(",", ""));
+        } catch (RuntimeException e) {
+            return null;
+        }
         if (!vehicles.containsKey(vin)) {
             return null;
         }
+        int column = "SEVERE".equals(drivingCondition) ? 2 : 1;
+        int step = (Integer) MAINTENANCE_ITEMS[0][column];
+        int current = Math.max(1, miles / step) * step;
         JsonObject menu = new JsonObject();
-        menu.add("priorMaintenanceSchedule", schedule("Rotate tires"));
-        menu.add("currentMaintenanceSchedule", schedule("Rotate tires", "Replace passenger compartment air filter"));
-        menu.add("futureMaintenanceSchedule", schedule("Rotate tires", "Inspect brake system", "Replace coolant"));
+        if (current > step) {
+            menu.add("priorMaintenanceSchedule", schedule(current - step, column));
+        }
+        menu.add("currentMaintenanceSchedule", schedule(current, column));
+        menu.add("futureMaintenanceSchedule", schedule(current + step, column));
         return menu;
     }
 
-    private static JsonObject schedule(String... items) {
+    private static JsonObject schedule(int miles, int column) {
         JsonArray serviceItems = new JsonArray();
-        for (String item : items) {
-            JsonObject serviceItem = new JsonObject();
-            serviceItem.addProperty("name", item);
-            serviceItems.add(serviceItem);
+        for (Object[] item : MAINTENANCE_ITEMS) {
+            if (miles % (Integer) item[column] == 0) {
+                JsonObject serviceItem = new JsonObject();
+                serviceItem.addProperty("name", (String) item[0]);
+                serviceItems.add(serviceItem);
+            }
         }
         JsonObject schedule = new JsonObject();
         schedule.add("serviceItems", serviceItems);

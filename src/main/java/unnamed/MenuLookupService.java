@@ -18,9 +18,9 @@ public final class MenuLookupService {
         this.service = service;
     }
 
-    public final void lookup(String vin, String modelYear, String region, int pageSize, String locale, boolean includeAll,
+    public final void lookup(String vin, String mileage, String locale, int pageSize, String drivingCondition, boolean includeAll,
             final ResultListener listener) {
-        service.menuLookup(vin, modelYear, region, pageSize, locale, includeAll, new Callback<MenuLookupResponseFriendly>() {
+        service.menuLookup(vin, mileage, locale, pageSize, drivingCondition, includeAll, new Callback<MenuLookupResponseFriendly>() {
             @Override
             public void success(MenuLookupResponseFriendly menuLookupResponseFriendly, Response response) {
                 if (menuLookupResponseFriendly != null) {

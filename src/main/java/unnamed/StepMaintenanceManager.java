@@ -38,7 +38,7 @@ public final class StepMaintenanceManager implements CommandListener {
         StepMaintenanceService stepMaintenanceService = this.baseUrl.createService(token, Locale.getDefault().getLanguage(), StepMaintenanceService.class);
         // The params are read when the token arrives, so replacing them before then changes the
         // lookup.
-        new MenuLookupService(stepMaintenanceService).lookup(this.menuLookupParams.vin, this.menuLookupParams.modelYear, this.menuLookupParams.region, this.menuLookupParams.pageSize, this.menuLookupParams.locale, this.menuLookupParams.includeAll, this.menuLookupListener);
+        new MenuLookupService(stepMaintenanceService).lookup(this.menuLookupParams.vin, this.menuLookupParams.mileage, this.menuLookupParams.locale, this.menuLookupParams.pageSize, this.menuLookupParams.drivingCondition, this.menuLookupParams.includeAll, this.menuLookupListener);
     }
 
     @Override
@@ -95,22 +95,22 @@ public final class StepMaintenanceManager implements CommandListener {
      */
     public final class MenuLookupParams {
         final boolean includeAll;
-        final String locale;
-        final String modelYear;
+        final String drivingCondition;
+        final String mileage;
         final int pageSize;
-        final String region;
+        final String locale;
         final String vin;
 
         /**
-         * pageSize is fixed at 3 and includeAll at true; only vin, modelYear, region and locale
-         * vary.
+         * pageSize is fixed at 3 and includeAll at true; only vin, mileage, locale and driving
+         * condition vary.
          */
-        public MenuLookupParams(String vin, String modelYear, String region, String locale) {
+        public MenuLookupParams(String vin, String mileage, String locale, String drivingCondition) {
             this.vin = vin;
-            this.modelYear = modelYear;
-            this.region = region;
-            this.pageSize = 3;
+            this.mileage = mileage;
             this.locale = locale;
+            this.pageSize = 3;
+            this.drivingCondition = drivingCondition;
             this.includeAll = true;
         }
     }

@@ -177,17 +177,7 @@ public class DealerTest extends ServerTestBase {
     @Test
     public void viewMaintenanceLooksUpTheScheduleForTheMileageAndBooksFromIt() throws Exception {
         MainActivity main = dealersDashboard();
-        enrol();
-        click(main.findViewById(R.id.container_cards), "Dashboard schedule service");
-        settle();
-        click(current(main).getView(), "View maintenance");
-        assertTrue(current(main) instanceof MaintenanceInputFragment);
-        ((EditText) current(main).getView().findViewById(R.id.editMileageEditText)).setText("24000");
-        find(current(main).getView(), "Normal").performClick();
-        idle();
-        click(current(main).getView().findViewById(R.id.info_block_buttons), "Maintenance schedule");
-        settle();
-        List<String> shown = texts(current(main).getView());
+        List<String> shown = maintenanceSchedule(main, "24000", "Normal");
         int current = shown.indexOf("Current");
         int future = shown.indexOf("Future");
         assertTrue(shown.toString(), current >= 0 && future > current && shown.indexOf("Past") > future);
@@ -197,6 +187,38 @@ public class DealerTest extends ServerTestBase {
         click(current(main).getView(), "Schedule service");
         settle();
         assertTrue(current(main) instanceof ScheduleFragment);
+    }
+
+    @Test
+    public void severeDrivingAndAFirstServiceMileageGiveTheirOwnSchedules() throws Exception {
+        MainActivity main = dealersDashboard();
+        List<String> severe = maintenanceSchedule(main, "24000", "Severe");
+        assertEquals(Arrays.asList("Rotate tires", "Inspect brake system", "All services"),
+                severe.subList(severe.indexOf("Current") + 2, severe.indexOf("Current") + 5));
+
+        List<String> first = lookUpMaintenance(main, "3000", "Normal", "Update schedule");
+        assertFalse(first.toString(), first.contains("Past"));
+        assertEquals(Arrays.asList("Rotate tires", "All services"), first.subList(first.indexOf("Current") + 2, first.indexOf("Current") + 4));
+    }
+
+    /** The schedule that View maintenance of the vehicle-service card shows for the mileage and driving condition. */
+    private static List<String> maintenanceSchedule(MainActivity main, String mileage, String condition) throws Exception {
+        enrol();
+        click(main.findViewById(R.id.container_cards), "Dashboard schedule service");
+        settle();
+        click(current(main).getView(), "View maintenance");
+        assertTrue(current(main) instanceof MaintenanceInputFragment);
+        return lookUpMaintenance(main, mileage, condition, "Maintenance schedule");
+    }
+
+    /** Looks the schedule up again on the maintenance screen with the button of the label. */
+    private static List<String> lookUpMaintenance(MainActivity main, String mileage, String condition, String button) throws Exception {
+        ((EditText) current(main).getView().findViewById(R.id.editMileageEditText)).setText(mileage);
+        find(current(main).getView(), condition).performClick();
+        idle();
+        click(current(main).getView().findViewById(R.id.info_block_buttons), button);
+        settle();
+        return texts(current(main).getView());
     }
 
     /** Stands in for the device's calendar: keeps the events and reminders inserted, finds events by start, end and title. */

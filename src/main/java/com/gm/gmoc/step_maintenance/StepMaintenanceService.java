@@ -9,7 +9,7 @@ import retrofit.http.Query;
 
 public interface StepMaintenanceService {
     @GET("/stepmaintenance/vehicles/{vin}/menu")
-    void menuLookup(@Path("vin") String vin, @Query("modelYear") String modelYear, @Query("region") String region,
-            @Query("pageSize") int pageSize, @Query("locale") String locale, @Query("includeAll") boolean includeAll,
+    void menuLookup(@Path("vin") String vin, @Query("mileage") String mileage, @Query("locale") String locale,
+            @Query("pageSize") int pageSize, @Query("drivingCondition") String drivingCondition, @Query("includeAll") boolean includeAll,
             Callback<MenuLookupResponseFriendly> callback);
 }
