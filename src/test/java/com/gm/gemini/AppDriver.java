@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
+import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,8 +76,17 @@ public final class AppDriver {
         System.clearProperty(ServiceBaseUrl.KEY);
     }
 
+    /** Gives the phone an Android id, as every device has, unless it has one. */
+    public static void identifyDevice() {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        if (Settings.Secure.getString(resolver, Settings.Secure.ANDROID_ID) == null) {
+            Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+        }
+    }
+
     /** Starts the launcher activity with the intent's extras and data. */
     public static Activity launch(Intent intent) {
+        identifyDevice();
         intent.setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         Activity activity = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
         idle();

@@ -47,6 +47,7 @@ public class AppStart {
 
     private void show() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        AppDriver.identifyDevice();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         String route = System.getProperty("route");
         String user = System.getProperty("user");

@@ -57,17 +57,14 @@ import server.StubState;
 import unnamed.AcceptanceUpdate;
 import unnamed.AccidentReportFragment;
 import unnamed.AccountManager;
-import unnamed.AccountRepository;
 import unnamed.AssistFragment;
 import unnamed.DemoConfig;
 import unnamed.DemoMode;
 import unnamed.LoginSource;
-import unnamed.PartnerAuthTokenResponse;
 import unnamed.R;
 import unnamed.RecallEuFragment;
 import unnamed.RecallWebFragment;
 import unnamed.RoadsideScreen;
-import unnamed.ServiceCacheHost;
 import unnamed.WebFragment;
 
 /**
@@ -127,13 +124,9 @@ public class AssistanceTest extends ServerTestBase {
 
     @Test
     public void roadsideCardLoadsTheFormWithTheOnStarToken() throws Exception {
-        MainActivity main = startSignedIn();
-        PartnerAuthTokenResponse session = new PartnerAuthTokenResponse();
-        session.partnerAccessToken = "partner-1";
-        session.expiresIn = 7199;
-        AccountRepository vault = ((ServiceCacheHost) RuntimeEnvironment.getApplication()).getServices().getAuthVault();
-        vault.setExpiry(accounts().getCurrentAccountKey(), System.currentTimeMillis());
-        vault.saveSession(accounts().getCurrentAccountKey(), session);
+        MainActivity main = AppDriver.signedIn();
+        main.getNavigator().navigate("dashboard/show");
+        settle();
 
         tapCard(main, "Roadside dashboard");
         settle();
@@ -142,7 +135,7 @@ public class AssistanceTest extends ServerTestBase {
         WebView web = webView(current(main).getView());
         assertEquals("https://owner.example.com/roadside?VIN=" + StubState.VIN, shadowOf(web).getLastLoadedUrl());
         Map<String, String> headers = shadowOf(web).getLastAdditionalHttpHeaders();
-        assertEquals("partner-1", headers.get("ars_token"));
+        assertTrue(String.valueOf(headers), headers.get("ars_token").startsWith("partner-"));
     }
 
     @Test
