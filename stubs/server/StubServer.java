@@ -50,6 +50,7 @@ public final class StubServer {
     private static final Pattern OC_VEHICLE = Pattern.compile("/ownercenter/v1/vehicles/([^/]+)");
     private static final Pattern APPOINTMENTS = Pattern.compile("/oss/o/global/api/v5.0/US/customers/gcin/([^/]+)/appointments");
     private static final Pattern APPOINTMENT_CANCEL = Pattern.compile("/oss/o/global/api/v5.0/US/dealerships/([^/]+)/appointments/([^/]+)/status/cancelled");
+    private static final Pattern VEHICLE_OFFERS = Pattern.compile("/api/v1/account/vehicles/([^/]+)/offers");
     private static final Pattern SERVICE_OFFERS = Pattern.compile("/ownercenter/v1/dealers/([^/]+)/serviceoffers");
     private static final Pattern SERVICE_REMINDERS = Pattern.compile("/mos/v1/vehicles/([^/]+)/reminders");
     private static final Pattern SCHEDULING_FORM = Pattern.compile("/o/d/([^/]+)/([^/]+)");
@@ -322,6 +323,8 @@ public final class StubServer {
             } else {
                 sendError(exchange, 405, "ONS-405", "Method not allowed.");
             }
+        } else if ((m = VEHICLE_OFFERS.matcher(path)).matches() && method.equals("GET")) {
+            found(exchange, state.vehicleOffers(m.group(1)));
         } else if ((m = VEHICLE.matcher(path)).matches() && method.equals("GET")) {
             found(exchange, state.vehicle(m.group(1)));
         } else if ((m = NOTIFICATIONS.matcher(path)).matches()) {

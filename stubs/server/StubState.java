@@ -46,6 +46,8 @@ public final class StubState {
     private final JsonObject account;
     private final List<JsonObject> subscribers = new ArrayList<>();
     private final Map<String, Vehicle> vehicles = new LinkedHashMap<>();
+    /** The offers the service holds for each vehicle, by VIN. */
+    private final Map<String, JsonArray> offers = new HashMap<>();
     private final Map<String, Long> accessTokens = new HashMap<>();
     private final Map<String, String> idTokenOf = new HashMap<>();
     private final Set<String> privilegedTokens = new HashSet<>();
@@ -112,6 +114,9 @@ public final class StubState {
         subscribers.add(subscriber);
 
         vehicles.put(VIN, new Vehicle(VIN, "Chevrolet", "Bolt EV", "2020"));
+        offers.put(VIN, new JsonArray());
+        offers.get(VIN).add(offer("offer-2", false, "Riverside Car Wash", "Half off a wash"));
+        offers.get(VIN).add(offer("offer-1", true, "Corner Coffee", "Free coffee with a fill-up"));
 
         sentinelThresholds.add(threshold(1, "HARD_BRAKE", 0.0, 0.8));
         sentinelThresholds.add(threshold(2, "CRASH", 4.0, 0.0));
@@ -795,6 +800,31 @@ public final class StubState {
             copy.add(status.deepCopy());
         }
         return copy;
+    }
+
+    private static JsonObject offer(String id, boolean featured, String merchant, String title) {
+        JsonObject merchantData = new JsonObject();
+        merchantData.addProperty("name", merchant);
+        JsonObject merchantObject = new JsonObject();
+        merchantObject.add("data", merchantData);
+        JsonObject data = new JsonObject();
+        data.addProperty("title", title);
+        data.addProperty("featured", featured);
+        data.add("merchant", merchantObject);
+        JsonObject offer = new JsonObject();
+        offer.addProperty("id", id);
+        offer.add("data", data);
+        return offer;
+    }
+
+    /** The offers of a known vehicle, under "embedded"; null for an unknown vehicle. */
+    public synchronized JsonObject vehicleOffers(String vin) {
+        if (!vehicles.containsKey(vin)) {
+            return null;
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("embedded", offers.containsKey(vin) ? offers.get(vin).deepCopy() : new JsonArray());
+        return answer;
     }
 
     /** The service items with their intervals in miles, under normal then severe driving. */

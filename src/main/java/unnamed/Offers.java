@@ -1,7 +1,10 @@
 package unnamed;
 
+import com.gm.onstar.remote.offers.sdk.api.model.EmbeddedList;
+import com.gm.onstar.remote.offers.sdk.api.model.Offer;
+
 /**
  * The offers the service holds for a vehicle.
  */
-public class Offers {
+public class Offers extends EmbeddedList<Offer> {
 }

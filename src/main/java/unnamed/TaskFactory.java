@@ -132,7 +132,7 @@ public final class TaskFactory {
     }
 
     /**
-     * Requests the vehicle detail and a diagnostics read, after resending the vehicle requests
+     * Requests the vehicle detail, its offers and a diagnostics read, after resending the vehicle requests
      * that a network error or the end of the app left unfinished; automated marks the read as not
      * asked for by the user.
      */
@@ -145,7 +145,8 @@ public final class TaskFactory {
             }
         };
         refresh.addDependency(Command.of(new VehicleDetailCommand(diagnostics)),
-                Command.of(new LaunchRequestChecker(accountManager, eventBus, diagnostics)));
+                Command.of(new LaunchRequestChecker(accountManager, eventBus, diagnostics)),
+                Command.of(new OfferSync(tokenService, accountManager, diagnostics)));
         return refresh;
     }
 

@@ -31,7 +31,6 @@ import com.gm.gemini.core_plugins.ays_alert.AysCardView;
 import com.gm.gemini.data.model.PersistedService;
 import com.gm.gemini.data.model.PersistedVehicle;
 import com.gm.gemini.model.DataDigest;
-import com.gm.gemini.model.Vehicle;
 import com.gm.onstar.remote.offers.sdk.api.model.Tracking;
 import com.gm.plugin.howtovideos.sdk.model.BrightcoveResponse;
 import com.gm.plugin.howtovideos.ui.fullscreen.FullScreenVideoActivity;
@@ -56,7 +55,6 @@ import unnamed.AccountManager;
 import unnamed.DebugApplication;
 import unnamed.HowToVideosFragment;
 import unnamed.LightsIndicatorsFragment;
-import unnamed.OfferCard;
 import unnamed.OwnerManualFragment;
 import unnamed.OwnerManualPageFragment;
 import unnamed.OwnerManualSectionFragment;
@@ -241,7 +239,11 @@ public class MediaTest extends ServerTestBase {
 
     @Test
     public void featuredOfferShowsOnTheDashboardAndCountsAnImpression() throws Exception {
-        MainActivity main = dashboard(true);
+        MainActivity main = DealerTest.dealersDashboard();
+        accounts().saveService(new Gson().fromJson("{\"serviceId\":\"COUPONS\",\"isCapable\":true,\"isEntitled\":true}",
+                PersistedService.class), accounts().getSelectedVehicle());
+        main.getNavigator().navigate("dashboard/show");
+        settle();
 
         AysCardView card = find(main.getWindow().getDecorView(), AysCardView.class);
         assertNotNull(card);
@@ -278,30 +280,13 @@ public class MediaTest extends ServerTestBase {
 
     /** The stand-in's user signed in with its vehicle, on the dashboard. */
     private MainActivity dashboard() throws Exception {
-        return dashboard(false);
-    }
-
-    /** The same, with a featured offer alert of the vehicle's offers service when offer holds. */
-    private MainActivity dashboard(boolean offer) throws Exception {
         pickCountry("United States").finish();
         Gson gson = new Gson();
         AccountManager store = accounts();
         storeSession(server.state());
         store.saveCompletedLegalAcceptanceFlow(new AcceptanceUpdate("US", true));
-        Vehicle vehicle = storeVehicle(gson.fromJson("{\"vin\":\"" + DataDigest.digest(StubState.VIN) + "\",\"vinProtected\":\""
+        storeVehicle(gson.fromJson("{\"vin\":\"" + DataDigest.digest(StubState.VIN) + "\",\"vinProtected\":\""
                 + StubState.VIN + "\",\"make\":\"Chevrolet\",\"model\":\"" + model + "\",\"year\":\"2020\"}", PersistedVehicle.class));
-        if (offer) {
-            store.saveService(gson.fromJson("{\"serviceId\":\"COUPONS\",\"isCapable\":true,\"isEntitled\":true}",
-                    PersistedService.class), vehicle);
-            OfferCard card = new OfferCard();
-            card.priority = 3;
-            card.offerInfo = new OfferCard.OfferInfo();
-            card.offerInfo.offerId = "offer-1";
-            card.offerInfo.featured = true;
-            card.offerInfo.merchantName = "Corner Coffee";
-            card.offerInfo.offerText = "Free coffee with a fill-up";
-            store.addSmartAlert(card);
-        }
         MainActivity main = next(launch(new Intent()));
         settle();
         return main;

@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class Merchant implements Serializable {
 
     public static class Data implements Serializable {
+        public String name;
         public String icon_uri;
         public String icon_hires_uri;
     }
