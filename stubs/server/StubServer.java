@@ -51,6 +51,7 @@ public final class StubServer {
     private static final Pattern OC_VEHICLE = Pattern.compile("/ownercenter/v1/vehicles/([^/]+)");
     private static final Pattern APPOINTMENTS = Pattern.compile("/oss/o/global/api/v5.0/US/customers/gcin/([^/]+)/appointments");
     private static final Pattern APPOINTMENT_CANCEL = Pattern.compile("/oss/o/global/api/v5.0/US/dealerships/([^/]+)/appointments/([^/]+)/status/cancelled");
+    private static final Pattern VEHICLE_OFFERS = Pattern.compile("/api/v1/account/vehicles/([^/]+)/offers");
     private static final Pattern SERVICE_OFFERS = Pattern.compile("/ownercenter/v1/dealers/([^/]+)/serviceoffers");
     private static final Pattern SERVICE_REMINDERS = Pattern.compile("/mos/v1/vehicles/([^/]+)/reminders");
     private static final Pattern SCHEDULING_FORM = Pattern.compile("/o/d/([^/]+)/([^/]+)");
@@ -323,6 +324,8 @@ public final class StubServer {
             } else {
                 sendError(exchange, 405, "ONS-405", "Method not allowed.");
             }
+        } else if ((m = VEHICLE_OFFERS.matcher(path)).matches() && method.equals("GET")) {
+            found(exchange, state.vehicleOffers(m.group(1)));
         } else if ((m = VEHICLE.matcher(path)).matches() && method.equals("GET")) {
             found(exchange, state.vehicle(m.group(1)));
         } else if ((m = MARKETING_CATEGORIES.matcher(path)).matches() && method.equals("GET")) {
@@ -484,7 +487,8 @@ public final class StubServer {
             state.reportNotificationStatus(readObject(exchange));
             sendJson(exchange, 200, new JsonObject());
         } else if (method.equals("GET") && (m = MAINTENANCE_MENU.matcher(path)).matches()) {
-            found(exchange, state.maintenanceMenu(m.group(1)));
+            Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
+            found(exchange, state.maintenanceMenu(m.group(1), query.get("mileage"), query.get("drivingCondition")));
         } else if (method.equals("GET") && path.equals("/ownercenter/v1/vehicles")) {
             sendJson(exchange, 200, state.ownerCenterVehicles());
         } else if (method.equals("GET") && (m = SERVICE_VISITS.matcher(path)).matches()) {

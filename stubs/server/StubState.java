@@ -49,6 +49,8 @@ public final class StubState {
     private final JsonObject account;
     private final List<JsonObject> subscribers = new ArrayList<>();
     private final Map<String, Vehicle> vehicles = new LinkedHashMap<>();
+    /** The offers the service holds for each vehicle, by VIN. */
+    private final Map<String, JsonArray> offers = new HashMap<>();
     private final Map<String, Long> accessTokens = new HashMap<>();
     private final Map<String, String> idTokenOf = new HashMap<>();
     private final Set<String> privilegedTokens = new HashSet<>();
@@ -115,6 +117,9 @@ public final class StubState {
         subscribers.add(subscriber);
 
         vehicles.put(VIN, new Vehicle(VIN, "Chevrolet", "Bolt EV", "2020"));
+        offers.put(VIN, new JsonArray());
+        offers.get(VIN).add(offer("offer-2", false, "Riverside Car Wash", "Half off a wash"));
+        offers.get(VIN).add(offer("offer-1", true, "Corner Coffee", "Free coffee with a fill-up"));
 
         sentinelThresholds.add(threshold(1, "HARD_BRAKE", 0.0, 0.8));
         sentinelThresholds.add(threshold(2, "CRASH", 4.0, 0.0));
@@ -859,27 +864,76 @@ public final class StubState {
         return copy;
     }
 
-    /**
-     * The maintenance menu of a known vehicle: the service now due and the ones before and after
-     * it; null for an unknown vehicle.
-     */
-    public synchronized JsonObject maintenanceMenu(String vin) {
+    private static JsonObject offer(String id, boolean featured, String merchant, String title) {
+        JsonObject merchantData = new JsonObject();
+        merchantData.addProperty("name", merchant);
+        JsonObject merchantObject = new JsonObject();
+        merchantObject.add("data", merchantData);
+        JsonObject data = new JsonObject();
+        data.addProperty("title", title);
+        data.addProperty("featured", featured);
+        data.add("merchant", merchantObject);
+        JsonObject offer = new JsonObject();
+        offer.addProperty("id", id);
+        offer.add("data", data);
+        return offer;
+    }
+
+    /** The offers of a known vehicle, under "embedded"; null for an unknown vehicle. */
+    public synchronized JsonObject vehicleOffers(String vin) {
         if (!vehicles.containsKey(vin)) {
             return null;
         }
+        JsonObject answer = new JsonObject();
+        answer.add("embedded", offers.containsKey(vin) ? offers.get(vin).deepCopy() : new JsonArray());
+        return answer;
+    }
+
+    /** The service items with their intervals in miles, under normal then severe driving. */
+    private static final Object[][] MAINTENANCE_ITEMS = {
+            {"Rotate tires", 7500, 5000},
+            {"Replace passenger compartment air filter", 22500, 15000},
+            {"Inspect brake system", 15000, 10000},
+            {"Replace coolant", 30000, 30000},
+    };
+
+    /**
+     * The maintenance menu of a known vehicle at the mileage, for NORMAL or SEVERE driving: the
+     * service now due (the last step of the shortest interval the mileage reached, the first step
+     * before it reaches one), the step before it (none for the first) and the step after it, each
+     * with the items whose interval divides the step's mileage. Null for an unknown vehicle or a
+     * mileage that is not a number.
+     */
+    public synchronized JsonObject maintenanceMenu(String vin, String mileage, String drivingCondition) {
+        int miles;
+        try {
+            miles = (int) Double.parseDouble(mileage.replace(",", ""));
+        } catch (RuntimeException e) {
+            return null;
+        }
+        if (!vehicles.containsKey(vin)) {
+            return null;
+        }
+        int column = "SEVERE".equals(drivingCondition) ? 2 : 1;
+        int step = (Integer) MAINTENANCE_ITEMS[0][column];
+        int current = Math.max(1, miles / step) * step;
         JsonObject menu = new JsonObject();
-        menu.add("priorMaintenanceSchedule", schedule("Rotate tires"));
-        menu.add("currentMaintenanceSchedule", schedule("Rotate tires", "Replace passenger compartment air filter"));
-        menu.add("futureMaintenanceSchedule", schedule("Rotate tires", "Inspect brake system", "Replace coolant"));
+        if (current > step) {
+            menu.add("priorMaintenanceSchedule", schedule(current - step, column));
+        }
+        menu.add("currentMaintenanceSchedule", schedule(current, column));
+        menu.add("futureMaintenanceSchedule", schedule(current + step, column));
         return menu;
     }
 
-    private static JsonObject schedule(String... items) {
+    private static JsonObject schedule(int miles, int column) {
         JsonArray serviceItems = new JsonArray();
-        for (String item : items) {
-            JsonObject serviceItem = new JsonObject();
-            serviceItem.addProperty("name", item);
-            serviceItems.add(serviceItem);
+        for (Object[] item : MAINTENANCE_ITEMS) {
+            if (miles % (Integer) item[column] == 0) {
+                JsonObject serviceItem = new JsonObject();
+                serviceItem.addProperty("name", (String) item[0]);
+                serviceItems.add(serviceItem);
+            }
         }
         JsonObject schedule = new JsonObject();
         schedule.add("serviceItems", serviceItems);

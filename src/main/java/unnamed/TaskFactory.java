@@ -135,7 +135,7 @@ public final class TaskFactory {
     }
 
     /**
-     * Requests the vehicle detail, the marketing categories and a diagnostics read, after resending the vehicle requests
+     * Requests the vehicle detail, the marketing categories, its offers and a diagnostics read, after resending the vehicle requests
      * that a network error or the end of the app left unfinished; automated marks the read as not
      * asked for by the user.
      */
@@ -149,7 +149,8 @@ public final class TaskFactory {
         };
         refresh.addDependency(Command.of(new VehicleDetailCommand(diagnostics)),
                 Command.of(new VehicleRefreshCommand(eventBus, diagnostics, commandSupport)),
-                Command.of(new LaunchRequestChecker(accountManager, eventBus, diagnostics)));
+                Command.of(new LaunchRequestChecker(accountManager, eventBus, diagnostics)),
+                Command.of(new OfferSync(tokenService, accountManager, diagnostics)));
         return refresh;
     }
 
