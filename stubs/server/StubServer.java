@@ -282,13 +282,13 @@ public final class StubServer {
     private void routeAccount(HttpExchange exchange, String method, String path, Map<String, String> query) throws IOException {
         Matcher m;
         if (path.equals("/api/v1/account") && method.equals("GET")) {
-            sendJson(exchange, 200, state.account());
+            sendJson(exchange, 200, state.account(bearer(exchange)));
         } else if (path.equals("/api/v1/account/subscribers") && method.equals("GET")) {
             sendJson(exchange, 200, state.subscribers());
         } else if (path.equals("/api/v1/account/vehicles") && method.equals("GET")) {
             int offset = query.containsKey("offset") ? Integer.parseInt(query.get("offset")) : 0;
             int limit = query.containsKey("limit") ? Integer.parseInt(query.get("limit")) : 100;
-            sendJson(exchange, 200, state.vehicles(offset, limit));
+            sendJson(exchange, 200, state.vehicles(bearer(exchange), offset, limit));
         } else if (path.equals("/api/v1/account/contacts")) {
             if (method.equals("GET")) {
                 sendJson(exchange, 200, state.contacts());
@@ -483,7 +483,7 @@ public final class StubServer {
         } else if (method.equals("GET") && (m = MAINTENANCE_MENU.matcher(path)).matches()) {
             found(exchange, state.maintenanceMenu(m.group(1)));
         } else if (method.equals("GET") && path.equals("/ownercenter/v1/vehicles")) {
-            sendJson(exchange, 200, state.ownerCenterVehicles());
+            sendJson(exchange, 200, state.ownerCenterVehicles(bearer(exchange)));
         } else if (method.equals("GET") && (m = SERVICE_VISITS.matcher(path)).matches()) {
             found(exchange, state.serviceVisits(m.group(1), m.group(2)));
         } else if (method.equals("GET") && (m = SERVICE_VISIT.matcher(path)).matches()) {

@@ -4,6 +4,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
@@ -29,7 +30,8 @@ import java.util.UUID;
  * What the stand-in service knows: one account with its owner, subscribers and vehicles, the
  * credentials and PIN of its user, the tokens it handed out, and what the app added (contacts,
  * places, notification settings, push registrations, vehicle requests). All methods are
- * synchronized; JSON objects handed out are copies.
+ * synchronized; JSON objects handed out are copies. A second user, the owner in Germany, has an
+ * account and a vehicle of their own; the calls without a token answer for the first account.
  */
 public final class StubState {
     public static final String USERNAME = "owner@example.com";
@@ -40,10 +42,18 @@ public final class StubState {
     public static final String VIN = "1G1FZ6S00L4100001";
     /** The global customer id of the user, by which the service appointments know them. */
     public static final String GCIN = "GC-500000001";
+    /** The owner in Germany, with an account and a vehicle of their own and owner-center access. */
+    public static final String EU_USERNAME = "owner@example.de";
+    public static final String EU_ACCOUNT_NO = "200000001";
+    public static final String EU_COUNTRY = "DE";
+    public static final String EU_VIN = "W0L0AHL0800000001";
 
     private static final int TOKEN_SECONDS = 1800;
 
     private final JsonObject account;
+    private final JsonObject europeanAccount;
+    /** The id tokens handed to the owner in Germany. */
+    private final Set<String> europeanIdTokens = new HashSet<>();
     private final List<JsonObject> subscribers = new ArrayList<>();
     private final Map<String, Vehicle> vehicles = new LinkedHashMap<>();
     private final Map<String, Long> accessTokens = new HashMap<>();
@@ -112,6 +122,10 @@ public final class StubState {
         subscribers.add(subscriber);
 
         vehicles.put(VIN, new Vehicle(VIN, "Chevrolet", "Bolt EV", "2020"));
+        europeanAccount = europeanAccount();
+        Vehicle astra = new Vehicle(EU_VIN, "Opel", "Astra", "2019");
+        astra.accountNo = EU_ACCOUNT_NO;
+        vehicles.put(EU_VIN, astra);
 
         sentinelThresholds.add(threshold(1, "HARD_BRAKE", 0.0, 0.8));
         sentinelThresholds.add(threshold(2, "CRASH", 4.0, 0.0));
@@ -143,6 +157,12 @@ public final class StubState {
         preferred.add(preferredDealer(dealers.get(0), "PD-1", true, false));
         preferred.add(preferredDealer(dealers.get(1), "PD-2", false, true));
         preferredDealers.put(VIN, preferred);
+        List<JsonObject> european = new ArrayList<>();
+        european.add(preferredDealer(german(dealer("D-4", "300111", "Autohaus Spree", "+49305550111", "Spreeweg 5", "Berlin", "10557",
+                52.5200, 13.3600)), "PD-3", true, false));
+        european.add(preferredDealer(german(dealer("D-5", "300222", "Autohaus Mitte", "+49305550122", "Torstrasse 20", "Berlin", "10119",
+                52.5290, 13.4010)), "PD-4", false, true));
+        preferredDealers.put(EU_VIN, european);
 
         appointments.add(appointment(GCIN, "RL-1001", "SCHEDULED", "2030-05-14", "09:30:00.000", dealers.get(0), "Oil change"));
         appointments.add(appointment(GCIN, "RL-1002", "SCHEDULED", "2030-03-02", "14:00:00.000", dealers.get(1), "Tire rotation"));
@@ -165,20 +185,33 @@ public final class StubState {
                 offer("Detailing", "Interior and exterior detailing", 129.0, "Cadillac"))));
     }
 
+    /** The account of the owner in Germany, who drives alone. */
+    private static JsonObject europeanAccount() {
+        return JsonParser.parseString("{\"accountNo\":\"" + EU_ACCOUNT_NO + "\",\"accountOwner\":{\"id\":\"500000002\","
+                + "\"fname\":\"Lena\",\"lname\":\"Fahrer\",\"email\":\"" + EU_USERNAME + "\",\"phone\":\"+49301234567\","
+                + "\"preferredLanguageCode\":\"de-DE\",\"address\":{\"addressLine1\":\"Hauptstrasse 1\",\"city\":\"Berlin\","
+                + "\"postalCode\":\"10115\",\"countryCode\":\"" + EU_COUNTRY + "\"}}}").getAsJsonObject();
+    }
+
     // ---- tokens ----
 
     /**
-     * Tokens for the user when the name (any case) and password match; null otherwise.
+     * Tokens for a user when the name (any case) and password match; null otherwise. The owner in
+     * Germany is granted the owner-center scope (gmoc) as well.
      */
     public synchronized JsonObject login(String username, String password) {
-        if (username == null || !USERNAME.equalsIgnoreCase(username) || !PASSWORD.equals(password)) {
+        boolean european = EU_USERNAME.equalsIgnoreCase(String.valueOf(username));
+        if (username == null || !USERNAME.equalsIgnoreCase(username) && !european || !PASSWORD.equals(password)) {
             return null;
         }
         JsonObject claims = new JsonObject();
-        claims.addProperty("sub", "500000001");
+        claims.addProperty("sub", european ? "500000002" : "500000001");
         claims.addProperty("jti", UUID.randomUUID().toString());
         String idToken = jwt(claims);
         idTokens.add(idToken);
+        if (european) {
+            europeanIdTokens.add(idToken);
+        }
         return issue(idToken, "onstar commerce msso role_owner", false);
     }
 
@@ -248,15 +281,16 @@ public final class StubState {
         }
         token.addProperty("expires_in", TOKEN_SECONDS);
         token.addProperty("token_type", "Bearer");
-        token.addProperty("scope", scope);
+        boolean european = europeanIdTokens.contains(idToken);
+        token.addProperty("scope", european ? scope + " gmoc" : scope);
         token.addProperty("iat", String.valueOf(now));
         JsonObject accountInfo = new JsonObject();
-        accountInfo.addProperty("country_code", COUNTRY);
-        accountInfo.addProperty("account_no", ACCOUNT_NO);
+        accountInfo.addProperty("country_code", european ? EU_COUNTRY : COUNTRY);
+        accountInfo.addProperty("account_no", european ? EU_ACCOUNT_NO : ACCOUNT_NO);
         token.add("onstar_account_info", accountInfo);
         JsonObject userInfo = new JsonObject();
-        userInfo.addProperty("RemoteUserId", "500000001");
-        userInfo.addProperty("country", COUNTRY);
+        userInfo.addProperty("RemoteUserId", european ? "500000002" : "500000001");
+        userInfo.addProperty("country", european ? EU_COUNTRY : COUNTRY);
         token.add("user_info", userInfo);
         return token;
     }
@@ -304,6 +338,21 @@ public final class StubState {
         return response;
     }
 
+    /** The account of the user whom the access token was handed to. */
+    public synchronized JsonObject account(String accessToken) {
+        if (!isEuropean(accessToken)) {
+            return account();
+        }
+        JsonObject response = new JsonObject();
+        response.add("account", europeanAccount.deepCopy());
+        return response;
+    }
+
+    /** Whether the access token was handed to the owner in Germany. */
+    private boolean isEuropean(String accessToken) {
+        return europeanIdTokens.contains(idTokenOf.get(accessToken));
+    }
+
     /**
      * Copies the owner's phone numbers from the update; false for another account number.
      */
@@ -349,9 +398,14 @@ public final class StubState {
     }
 
     public synchronized JsonObject vehicles(int offset, int limit) {
+        return vehicles(null, offset, limit);
+    }
+
+    /** The vehicles of the account of the user whom the access token was handed to. */
+    public synchronized JsonObject vehicles(String accessToken, int offset, int limit) {
         JsonArray list = new JsonArray();
         int index = 0;
-        for (Vehicle vehicle : vehicles.values()) {
+        for (Vehicle vehicle : owned(accessToken)) {
             if (index >= offset && list.size() < limit) {
                 list.add(vehicle.detail());
             }
@@ -359,7 +413,7 @@ public final class StubState {
         }
         JsonObject inner = new JsonObject();
         inner.add("vehicle", list);
-        inner.addProperty("size", vehicles.size());
+        inner.addProperty("size", index);
         JsonObject response = new JsonObject();
         response.add("vehicles", inner);
         return response;
@@ -847,13 +901,29 @@ public final class StubState {
      * The owner-center form of the vehicles: VIN, year, make and model; the VIN is the id.
      */
     public synchronized JsonObject ownerCenterVehicles() {
+        return ownerCenterVehicles(null);
+    }
+
+    public synchronized JsonObject ownerCenterVehicles(String accessToken) {
         JsonArray list = new JsonArray();
-        for (Vehicle vehicle : vehicles.values()) {
+        for (Vehicle vehicle : owned(accessToken)) {
             list.add(ownerCenterVehicle(vehicle));
         }
         JsonObject response = new JsonObject();
         response.add("vehicles", list);
         return response;
+    }
+
+    /** The vehicles of the account of the user whom the access token was handed to. */
+    private List<Vehicle> owned(String accessToken) {
+        String accountNo = isEuropean(accessToken) ? EU_ACCOUNT_NO : ACCOUNT_NO;
+        List<Vehicle> owned = new ArrayList<>();
+        for (Vehicle vehicle : vehicles.values()) {
+            if (vehicle.accountNo.equals(accountNo)) {
+                owned.add(vehicle);
+            }
+        }
+        return owned;
     }
 
     public synchronized JsonObject ownerCenterVehicle(String id) {
@@ -896,7 +966,7 @@ public final class StubState {
         JsonObject assetVehicle = request.has("assetVehicle") && request.get("assetVehicle").isJsonObject()
                 ? request.getAsJsonObject("assetVehicle") : new JsonObject();
         JsonArray assets = new JsonArray();
-        for (Vehicle vehicle : vehicles.values()) {
+        for (Vehicle vehicle : owned(null)) {
             if (matches(assetVehicle, "make", vehicle.make) && matches(assetVehicle, "model", vehicle.model)
                     && matches(assetVehicle, "year", vehicle.year)) {
                 List<String> files = new ArrayList<>();
@@ -1034,7 +1104,7 @@ public final class StubState {
      */
     public synchronized JsonObject videos(String query, String baseUrl) {
         JsonArray list = new JsonArray();
-        for (Vehicle vehicle : vehicles.values()) {
+        for (Vehicle vehicle : owned(null)) {
             if (query == null || query.isEmpty() || (query.contains(vehicle.make) && query.contains(vehicle.year))) {
                 String topic = query != null && query.contains("trailering") ? "trailering" : "htw";
                 if (topic.equals("htw")) {
@@ -1091,6 +1161,12 @@ public final class StubState {
         services.add("SALES");
         services.add("SERVICE");
         dealer.add("services", services);
+        return dealer;
+    }
+
+    /** The dealer with its address in Germany. */
+    private static JsonObject german(JsonObject dealer) {
+        dealer.getAsJsonObject("address").addProperty("countryCode", EU_COUNTRY);
         return dealer;
     }
 
@@ -2079,6 +2155,7 @@ public final class StubState {
         final String make;
         final String model;
         final String year;
+        String accountNo = ACCOUNT_NO;
         double latitude = 42.3314;
         double longitude = -83.0458;
         double odometerKm = 15234.5;

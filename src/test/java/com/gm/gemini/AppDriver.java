@@ -3,6 +3,7 @@ package com.gm.gemini;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
@@ -299,22 +300,49 @@ public final class AppDriver {
      * user, once the account's vehicles are synced; the first vehicle is selected.
      */
     public static MainActivity signedIn() throws InterruptedException {
-        MainActivity main = pickCountry("United States");
-        logIn(main, StubState.USERNAME, StubState.PASSWORD);
+        return signedIn(pickCountry("United States"), StubState.USERNAME);
+    }
+
+    /**
+     * The dashboard of Germany, picked under Europe on a phone that allows its location, after the
+     * stand-in's owner there signs in from the log-in card; their vehicle is selected.
+     */
+    public static MainActivity signedInInGermany() throws InterruptedException {
+        return signedIn(pickGermany(), StubState.EU_USERNAME);
+    }
+
+    /** Launches the app on its first run, on a phone that allows its location, and picks Germany under Europe. */
+    public static MainActivity pickGermany() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity splash = launch(new Intent());
+        if (find(splash.getWindow().getDecorView(), "Germany") == null) {
+            tap(splash.getWindow().getDecorView(), "Europe");
+        }
+        tap(splash.getWindow().getDecorView(), "Germany");
+        return next(splash);
+    }
+
+    private static MainActivity signedIn(MainActivity main, String username) throws InterruptedException {
+        logIn(main, username, StubState.PASSWORD);
         runServices();
         accounts().setSelectedVin(accounts().getAccount().vehicles().get(0).getVin());
         return main;
     }
 
-    /** Signs in from the dashboard's log-in card, then runs the account and vehicle requests that follow. */
+    /**
+     * Signs in from the log-in screen, opened from the dashboard's log-in card where the app shows
+     * the dashboard first, then runs the account and vehicle requests that follow.
+     */
     public static void logIn(MainActivity main, String username, String password) throws InterruptedException {
         settle();
-        View card = find(main.findViewById(R.id.container_cards), "Log in");
-        while (!card.hasOnClickListeners()) {
-            card = (View) card.getParent();
+        if (main.findViewById(R.id.username) == null) {
+            View card = find(main.findViewById(R.id.container_cards), "Log in");
+            while (!card.hasOnClickListeners()) {
+                card = (View) card.getParent();
+            }
+            card.performClick();
+            settle();
         }
-        card.performClick();
-        settle();
         ((EditText) main.findViewById(R.id.username)).setText(username);
         ((EditText) main.findViewById(R.id.password)).setText(password);
         main.findViewById(R.id.logInButton).performClick();
