@@ -22,6 +22,11 @@ public abstract class AuthenticatedTask<ResponseT> implements RunnableTask, Resp
 
     @Override
     public void run() {
+        // Without a selected account, as after a failed log-in, there is no token to ask for.
+        if (this.dependencies.account() == null) {
+            this.onTokenCanceled();
+            return;
+        }
         // The first attempt uses a non-privileged callback; on success it calls execute with the
         // token.
         this.dependencies.authHandler().requestToken(this.dependencies.account(), new AuthenticatedTask.AuthCallback(false), false);
