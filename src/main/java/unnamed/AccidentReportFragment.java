@@ -119,6 +119,8 @@ public class AccidentReportFragment extends Fragment implements BackPressHandler
                                     new AccountRetrievalPrompt$2(prompt)));
                     DialogBuilder.createDialogFromButtons(prompt.listener.getPromptTitle(), builder).show();
                 } else {
+                    // Accepted before: the account is requested again, as on the prompt's yes
+                    prompt.consentHandler.show();
                     presenter.onAccepted();
                 }
             } else {

@@ -6,6 +6,7 @@ import static com.gm.gemini.AppDriver.launch;
 import static com.gm.gemini.AppDriver.logIn;
 import static com.gm.gemini.AppDriver.next;
 import static com.gm.gemini.AppDriver.pickGermany;
+import static com.gm.gemini.AppDriver.runServices;
 import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.AppDriver.signedInInGermany;
 import static com.gm.gemini.AppDriver.texts;
@@ -13,6 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import java.util.List;
 
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import server.StubState;
+import unnamed.AccidentReportFragment;
 import unnamed.DemoMode;
 import unnamed.LogonFragment;
 import unnamed.R;
@@ -41,6 +44,20 @@ public class EuropeanOwnerTest extends ServerTestBase {
         List<String> shown = texts(current(main).getView());
         assertTrue(shown.toString(), shown.contains("Recalls found"));
         assertTrue(shown.toString(), shown.contains("An open recall exists for your 2019 Opel Astra"));
+    }
+
+    @Test
+    public void accidentReportFillsInTheDriverFromTheAccount() throws Exception {
+        MainActivity main = dashboard();
+
+        click(main.findViewById(R.id.container_cards), "Accident report");
+        settle();
+        runServices();
+
+        assertTrue(current(main) instanceof AccidentReportFragment);
+        String driver = ((EditText) current(main).getView().findViewById(R.id.driverInformationEditText)).getText().toString();
+        assertTrue(driver, driver.contains(StubState.EU_USERNAME));
+        assertTrue(driver, driver.contains("+49301234567"));
     }
 
     /** The dashboard of the owner in Germany after signing in, as the app shows it on its next start. */

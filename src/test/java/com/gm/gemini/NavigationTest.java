@@ -7,6 +7,7 @@ import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
 import static com.gm.gemini.AppDriver.installDialer;
 import static com.gm.gemini.AppDriver.runVehicleService;
+import static com.gm.gemini.AppDriver.runServices;
 import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.AppDriver.signedIn;
 import static com.gm.gemini.AppDriver.texts;
@@ -173,6 +174,7 @@ public class NavigationTest extends ServerTestBase.DemoModeOff {
         MainActivity main = signedIn();
         main.getNavigator().navigate("accident-report/show");
         settle();
+        runServices();
 
         current(main).getView().findViewById(R.id.currentLocationButton).performClick();
         idle();
