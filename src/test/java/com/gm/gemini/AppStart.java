@@ -2,6 +2,7 @@ package com.gm.gemini;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -28,7 +29,8 @@ import unnamed.ServiceBaseUrl;
  * Starts the app under Robolectric from the launcher activity that the manifest names, with the
  * web services' stand-in serving at the address the app is set to, lets the start-up chain run,
  * and prints the texts that the screen shows. On the first run the welcome screen asks for the
- * country: the system property "country" names the one to tap, such as "United States". The
+ * country: the system property "country" names the one to tap, such as "United States", and
+ * "region" the group to open first, such as "Europe" for "Germany"; the phone allows its location. The
  * system properties "user" and "password" sign in, "vehicle" then picks that vehicle in the
  * garage, and "route" names a route to open, such as "appinfo/show".
  */
@@ -54,7 +56,12 @@ public class AppStart {
         if (route != null && !route.isEmpty() && !signIn) {
             launch.putExtra("route", route);
         }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Activity activity = start(launch);
+        String region = System.getProperty("region");
+        if (region != null && !region.isEmpty()) {
+            AppDriver.tap(activity.getWindow().getDecorView(), region);
+        }
         String country = System.getProperty("country");
         if (country != null && !country.isEmpty()) {
             tap(activity.getWindow().getDecorView(), country);
@@ -80,17 +87,22 @@ public class AppStart {
         print(activity.getWindow().getDecorView());
     }
 
-    /** Signs in from the log-in card, then runs the account and vehicle requests that follow. */
+    /**
+     * Signs in from the log-in screen, opened from the log-in card where the dashboard shows first,
+     * then runs the account and vehicle requests that follow.
+     */
     private static void signIn(MainActivity main, String user, String password) throws InterruptedException {
-        View card = AppDriver.find(main.findViewById(R.id.container_cards), "Log in");
-        while (card != null && !card.hasOnClickListeners()) {
-            card = card.getParent() instanceof View ? (View) card.getParent() : null;
+        if (main.findViewById(R.id.username) == null) {
+            View card = AppDriver.find(main.findViewById(R.id.container_cards), "Log in");
+            while (card != null && !card.hasOnClickListeners()) {
+                card = card.getParent() instanceof View ? (View) card.getParent() : null;
+            }
+            if (card == null) {
+                return;
+            }
+            card.performClick();
+            settle();
         }
-        if (card == null) {
-            return;
-        }
-        card.performClick();
-        settle();
         ((EditText) main.findViewById(R.id.username)).setText(user);
         ((EditText) main.findViewById(R.id.password)).setText(password);
         main.findViewById(R.id.logInButton).performClick();
