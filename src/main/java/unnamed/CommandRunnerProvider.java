@@ -5,8 +5,9 @@ import de.greenrobot.event.EventBus;
 import javax.inject.Provider;
 
 /**
- * Provides the logon step that signs in through the gate keeper. A failed sign-in's error is
- * posted on the event bus before the step reports the failure.
+ * Provides the logon step that signs in through the gate keeper. A failed sign-in's HTTP error is
+ * posted on the event bus as a SignInErrorEvent, which shows its dialog, before the step reports
+ * the failure.
  */
 public final class CommandRunnerProvider implements Factory<FanOutStep> {
     private final Provider<AuthManager> gateKeeperProvider;
@@ -33,8 +34,10 @@ public final class CommandRunnerProvider implements Factory<FanOutStep> {
 
                     @Override
                     public void onError(ResponseHolder responseHolder) {
-                        if (responseHolder != null) {
-                            eventBus.post(responseHolder);
+                        if (responseHolder != null && responseHolder.value instanceof HttpErrorException) {
+                            SignInErrorEvent event = new SignInErrorEvent();
+                            event.exception = (HttpErrorException) responseHolder.value;
+                            eventBus.post(event);
                         }
                         callback.onFailure();
                     }

@@ -13,7 +13,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.StubState;
 import com.gm.gemini.model.Vehicle;
@@ -71,6 +74,9 @@ public class SignInTest extends ServerTestBase.DemoModeOff {
         assertFalse(DemoMode.getInstance().isActive());
         assertTrue(current(main) instanceof LogonFragment);
         assertEquals("", ((EditText) main.findViewById(R.id.password)).getText().toString());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        assertEquals("The user name or password is incorrect.", shadowOf(dialog).getMessage().toString());
     }
 
     @Test
