@@ -207,9 +207,11 @@ public class MainActivity extends AppCompatActivity implements MainPresenter.Mai
         recreate();
     }
 
+    /** The session is over: the app goes back to its start, where the country is picked. */
     @Override
     public void onSessionEnded() {
-        showInitialScreen();
+        startActivity(new Intent(this, SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        finish();
     }
 
     @Override

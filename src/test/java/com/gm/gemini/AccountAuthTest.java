@@ -5,9 +5,13 @@ import static com.gm.gemini.AppDriver.click;
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
+import static com.gm.gemini.AppDriver.launch;
+import static com.gm.gemini.AppDriver.logIn;
+import static com.gm.gemini.AppDriver.next;
 import static com.gm.gemini.AppDriver.pickCountry;
 import static com.gm.gemini.AppDriver.runServices;
 import static com.gm.gemini.AppDriver.settle;
+import static com.gm.gemini.AppDriver.tap;
 import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,6 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -241,7 +246,7 @@ public class AccountAuthTest extends ServerTestBase.DemoModeOff {
     }
 
     @Test
-    public void logOutEndsTheSessionAndShowsTheDashboardSignedOut() throws Exception {
+    public void logOutEndsTheSessionAndGoesBackToTheStartWhereANewSignInWorks() throws Exception {
         MainActivity main = signIn();
         AccountKey key = accountKey();
         main.findViewById(R.id.accountInfoButtonId).performClick();
@@ -253,8 +258,14 @@ public class AccountAuthTest extends ServerTestBase.DemoModeOff {
 
         assertEquals("", app().getAuthVault().getAccountInfo(key).accessToken);
         assertFalse(DemoMode.getInstance().isActive());
-        assertTrue(current(main) instanceof DashboardFragment);
-        assertEquals("Log in", ((TextView) main.findViewById(R.id.accountInfoButtonId)).getText().toString());
+        assertTrue(main.isFinishing());
+        Activity start = launch(shadowOf(main).getNextStartedActivity());
+        assertTrue(texts(start.getWindow().getDecorView()).contains("United States"));
+        tap(start.getWindow().getDecorView(), "United States");
+        MainActivity again = next(start);
+        logIn(again, StubState.USERNAME, StubState.PASSWORD);
+        assertTrue(current(again) instanceof DashboardFragment);
+        assertEquals(StubState.ACCOUNT_NO, accounts().getAccount().getAccountNumber());
     }
 
     @Test
