@@ -4,7 +4,10 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 
+import java.io.IOException;
 import java.io.InputStream;
+
+import okio.Okio;
 
 public final class AndroidResources implements StringResolver {
 
@@ -14,8 +17,16 @@ public final class AndroidResources implements StringResolver {
         this.context = context;
     }
 
+    /** A raw resource gives its content as text, any other resource its string. */
     @Override
     public final String getString(final int resourceId) {
+        if ("raw".equals(this.context.getResources().getResourceTypeName(resourceId))) {
+            try (InputStream raw = openRawResource2(resourceId)) {
+                return Okio.buffer(Okio.source(raw)).readUtf8();
+            } catch (IOException e) {
+                return "";
+            }
+        }
         return this.context.getString(resourceId);
     }
 

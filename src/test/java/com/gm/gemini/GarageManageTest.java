@@ -99,6 +99,7 @@ public class GarageManageTest extends ServerTestBase {
         GetConnectedFragment page = (GetConnectedFragment) current(main);
         assertEquals("Chevrolet", page.getVehicleMake());
         assertEquals(main.getString(R.string.garage_nav_bar_title_get_connected, "Chevrolet"), page.getTitle());
+        assertTrue(page.getHtmlTemplate().html, page.getHtmlTemplate().html.contains("<h3>Get Connected</h3>"));
     }
 
     /** The garage of a signed-in account with its Malibu selected and a Bolt EV of the owner-center id. */
