@@ -11,8 +11,8 @@ public class AppLinkRegistry {
     private static final Map<String, AppRoute> ROUTES = new HashMap<>();
 
     public static void register(String appLinkId, AppRoute route) {
-        synchronized (ROUTES) {
-            ROUTES.put(appLinkId, route);
+        synchronized (DeepLinkRouter.LINKS) {
+            DeepLinkRouter.LINKS.put(appLinkId, route);
         }
     }
 }

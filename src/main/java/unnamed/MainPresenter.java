@@ -685,15 +685,24 @@ public final class MainPresenter extends AbstractVehiclePresenter implements Sta
                 result1 = RouteResult.none();
             }
         }
-        // Only a handled route or a real tab clears the router. Any other result keeps the pending
-        // link.
+        // A handled route, a real tab or an error clears the router. Any other result keeps the
+        // pending link.
         if (result1.handled) {
             navigator.navigateTo(result1.route);
             deepLinkRouter.clear();
         } else if (result1.tab != -1) {
             view.setSelectedTab(result1.tab);
             deepLinkRouter.clear();
+        } else if (result1.errorMessageId != 0) {
+            view.showDialog(R.string.universal_dynamic_link_error_title, result1.errorMessageId, null);
+            deepLinkRouter.clear();
         }
+    }
+
+    /** Keeps the app link as the pending one and resolves it once the current screen is shown. */
+    public final void openLink(String linkId) {
+        deepLinkRouter.pendingLink = linkId;
+        new Handler().post(() -> bus.post(new ResultBundle()));
     }
 
     /**

@@ -16,6 +16,7 @@ import com.gm.gemini.core.BluetoothBroadcastReceiver;
 import unnamed.ActivityComponent;
 import unnamed.ActivityDialogShower;
 import unnamed.AppBackgroundEvent;
+import unnamed.AppLinkRegistry;
 import unnamed.AppPlugins;
 import unnamed.BackPressHandler;
 import unnamed.BaseCardPlugin;
@@ -51,8 +52,10 @@ public class MainActivity extends AppCompatActivity implements MainPresenter.Mai
         component = new ActivityComponent(this, R.id.main_container);
         navigator = component.getRouter();
         AppPlugins plugins = new AppPlugins();
+        AppLinkRegistry appLinks = new AppLinkRegistry();
         for (Component plugin : plugins.items) {
             ((BaseCardPlugin) plugin).onCreated(component);
+            ((BaseCardPlugin) plugin).registerAppLink(appLinks);
         }
         pluginCollection = component.pluginCollection(plugins);
         presenter = component.mainPresenter(pluginCollection);
@@ -190,7 +193,8 @@ public class MainActivity extends AppCompatActivity implements MainPresenter.Mai
 
     /**
      * The dashboard, with the route the app was started with above it; the start-up chain's events
-     * move the user on from there.
+     * move the user on from there. A link that names no route is an app link: its host is the link
+     * id, which the presenter resolves.
      */
     @Override
     public void showInitialScreen() {
@@ -198,6 +202,9 @@ public class MainActivity extends AppCompatActivity implements MainPresenter.Mai
         String route = currentRoute();
         if (navigator.hasRoute(route)) {
             navigator.navigateTo(route);
+            closeCurrent();
+        } else if (getIntent().getData() != null && !route.isEmpty()) {
+            presenter.openLink(getIntent().getData().getHost());
             closeCurrent();
         }
     }
