@@ -6,6 +6,7 @@ import static com.gm.gemini.AppDriver.idle;
 import static com.gm.gemini.AppDriver.launch;
 import static com.gm.gemini.AppDriver.next;
 import static com.gm.gemini.AppDriver.settle;
+import static com.gm.gemini.AppDriver.signedIn;
 import static com.gm.gemini.AppDriver.storeAccount;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -80,6 +81,18 @@ public class LegalAndAppInfoTest extends ServerTestBase {
         assertEquals(2, accounts().getLegalAcceptances("US").size());
         settle();
         assertTrue(current(main) instanceof DashboardFragment);
+    }
+
+    @Test
+    public void afterARelaunchTheUnacceptedDocumentsAreAcceptedAndTheDashboardFollows() throws Exception {
+        signedIn().finish();
+        MainActivity main = settle(next(launch(new Intent())));
+        assertTrue(String.valueOf(current(main)), current(main) instanceof LegalTermsFragment);
+
+        acceptShownDocument(main);
+        acceptShownDocument(main);
+        settle();
+        assertTrue(String.valueOf(current(main)), current(main) instanceof DashboardFragment);
     }
 
     @Test
