@@ -252,6 +252,14 @@ public class DashboardPresenter implements SyncListener, QuickViewListener, Refr
 		updateAlertTray();
 	}
 
+	/** Fetched alerts rebuild the tray, in place of the one shown. */
+	public void onEventMainThread(InfoBlockChangedEvent infoBlockChangedEvent) {
+		if (view.getAlertView() instanceof AlertTrayView) {
+			view.removeFirstCard();
+		}
+		updateAlertTray();
+	}
+
 	public void onEventMainThread(LogonEvent logonEvent) {
 		// The empty state shows first; updateAlertTray, at the end of refreshDashboard, removes it
 		// if it is still current.

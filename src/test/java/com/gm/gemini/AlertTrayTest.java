@@ -10,6 +10,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AcceptanceUpdate;
+import unnamed.AlertTrayView;
 import unnamed.DashboardFragment;
 import unnamed.R;
 import unnamed.ServiceAppointmentsFragment;
@@ -36,6 +39,9 @@ public class AlertTrayTest extends ServerTestBase {
         settle();
         ((DashboardFragment) current(main)).onRefresh();
         settle();
+        View tray = ((ViewGroup) main.findViewById(R.id.container_cards)).getChildAt(0);
+        assertTrue(String.valueOf(tray), tray instanceof AlertTrayView);
+        assertEquals(View.VISIBLE, tray.getVisibility());
 
         main.getNavigator().navigate("service-appointments/show");
         settle();
