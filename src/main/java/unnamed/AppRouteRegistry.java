@@ -11,6 +11,7 @@ public final class AppRouteRegistry extends BaseCardPlugin {
     protected final void initializeSupportedRoutes() {
         this.supportedRoutesMap.put("dashboard/show", DashboardFragment.class);
         this.supportedRoutesMap.put("socialmedia/show", SocialMediaFragment.class);
+        this.supportedRoutesMap.put("editdashboard/show", EditDashboardFragment.class);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.gm.gemini;
 
 import static com.gm.gemini.AppDriver.current;
+import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
 import static com.gm.gemini.AppDriver.launch;
 import static com.gm.gemini.AppDriver.next;
@@ -16,7 +17,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
+import android.widget.ListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -25,7 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AppInfoFragment;
+import unnamed.BaseCardPlugin;
 import unnamed.DashboardFragment;
+import unnamed.EditDashboardFragment;
 import unnamed.R;
 import unnamed.SocialMediaFragment;
 
@@ -71,6 +76,45 @@ public class StartTest {
         main.finish();
         cards = texts(next(launch(new Intent())).findViewById(R.id.container_cards));
         assertTrue(cards.indexOf("Dashboard assistance") < cards.indexOf("Roadside dashboard"));
+    }
+
+    @Test
+    public void editDashboardMovesACardUpAndTheDashboardFollows() {
+        MainActivity main = startInUnitedStates(new Intent());
+        main.findViewById(R.id.editDashboard).performClick();
+        idle();
+        assertTrue(current(main) instanceof EditDashboardFragment);
+        ListView list = find(current(main).getView(), ListView.class);
+        String assist = title(main, "assist");
+        int position;
+        while ((position = titles(list).indexOf(assist)) > titles(list).indexOf(title(main, "roadside-assistance"))) {
+            list.getOnItemLongClickListener().onItemLongClick(list, null, position, position);
+        }
+        assertTrue(list.isItemChecked(position));
+
+        main.findViewById(R.id.header_save_button).performClick();
+        idle();
+        assertTrue(current(main) instanceof DashboardFragment);
+        List<String> cards = texts(main.findViewById(R.id.container_cards));
+        assertTrue(cards.toString(), cards.indexOf("Dashboard assistance") >= 0);
+        assertTrue(cards.indexOf("Dashboard assistance") < cards.indexOf("Roadside dashboard"));
+    }
+
+    private static String title(MainActivity main, String id) {
+        for (BaseCardPlugin plugin : main.pluginCollection.getItems()) {
+            if (id.equals(plugin.getId())) {
+                return plugin.getTitle();
+            }
+        }
+        return null;
+    }
+
+    private static List<String> titles(ListView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            titles.add(String.valueOf(list.getItemAtPosition(i)));
+        }
+        return titles;
     }
 
     @Test
