@@ -745,11 +745,11 @@ public final class MainPresenter extends AbstractVehiclePresenter implements Sta
         view.hideSpinner();
     }
 
-    public final void onEventMainThread(ScreenEvent event) {
+    public final void onEventMainThread(AdvisorFeatureEvent event) {
         int state = stateProvider.getState();
         // The ownership prompt is shown only when the shown state still matches and the prompt is
-        // not already routed.
-        boolean shouldShowOwnershipPrompt = (matchesState(state) && !navigator.hasRoute("legal/showOwnershipPrompt"));
+        // not already shown.
+        boolean shouldShowOwnershipPrompt = (matchesState(state) && !navigator.isShowing("legal/showOwnershipPrompt"));
         if (shouldShowOwnershipPrompt) {
             view.clearDialogs();
             view.hideSpinner();

@@ -5,6 +5,7 @@ import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
 import static com.gm.gemini.AppDriver.launch;
+import static com.gm.gemini.AppDriver.logIn;
 import static com.gm.gemini.AppDriver.next;
 import static com.gm.gemini.AppDriver.pickCountry;
 import static com.gm.gemini.AppDriver.runServices;
@@ -33,6 +34,7 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.gm.gemini.data.model.PersistedAccount;
+import com.gm.gemini.data.model.PersistedService;
 import com.gm.gemini.data.model.PersistedVehicle;
 import com.gm.gemini.data.model.PersistedVehicleRequest;
 import com.gm.gemini.model.AccountKey;
@@ -115,6 +117,23 @@ public class SettingsTest extends ServerTestBase {
         main.findViewById(R.id.appInfoButtonId).performClick();
         settle();
         assertTrue(texts(current(main).getView()).contains(main.getString(R.string.all_legal_terms_view)));
+    }
+
+    @Test
+    public void pickingAVehicleThatAwaitsItsPlanWithNoOwnershipAnswerOpensTheOwnershipPrompt() throws Exception {
+        MainActivity main = pickCountry("United States");
+        logIn(main, StubState.USERNAME, StubState.PASSWORD);
+        // The sign-in's sync stores no commands or services of the vehicle yet.
+        Vehicle bolt = accounts().getAccount().vehicles().get(0);
+        accounts().saveCommand(() -> "diagnostics", bolt);
+        accounts().saveService(new Gson().fromJson("{\"serviceId\":\"DIAG\",\"isCapable\":true,\"isEntitled\":false}",
+                PersistedService.class), bolt);
+        main.findViewById(R.id.vehicleDescriptionView).performClick();
+        settle();
+        tap(current(main).getView(), "2020 Chevrolet Bolt EV");
+        settle();
+
+        assertTrue(String.valueOf(current(main)), current(main) instanceof VehicleOwnershipFragment);
     }
 
     @Test
