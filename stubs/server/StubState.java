@@ -86,6 +86,7 @@ public final class StubState {
         owner.addProperty("email", USERNAME);
         owner.addProperty("phone", "3135550100");
         owner.addProperty("preferredLanguageCode", "en-US");
+        owner.addProperty("gcin", GCIN);
         JsonObject address = new JsonObject();
         address.addProperty("addressLine1", "100 Main St");
         address.addProperty("city", "Detroit");
@@ -2115,6 +2116,11 @@ public final class StubState {
             programs.put("OVD", true);
             programs.put("DMN", false);
             entitlements.put("SENTINEL_COLLECTION", true);
+            // The services of an OnStar plan for an electric car.
+            for (String service : new String[] {"DIAG", "OVD", "UNLOCK_LOCK", "THEFT", "LOCATION_SHARING", "ODD_ROUTING",
+                    "TBT_ROUTING", "WIFI", "DATA", "SMRT_DVR", "TRAILERING_LIGHT", "EV_CHARGE_COMPLETE", "EV_CHARGE_ABORT"}) {
+                entitlements.put(service, true);
+            }
         }
 
         JsonObject detail() {

@@ -75,7 +75,10 @@ public class AccountDetailsAdapter implements Account {
 
     @Override
     public String getGlobalCustomerIdNumber() {
-        return null;
+        if (this.accountOwner == null) {
+            return null;
+        }
+        return this.accountOwner.gcin;
     }
 
     @Override

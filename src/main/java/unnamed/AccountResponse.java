@@ -32,6 +32,8 @@ public class AccountResponse extends BaseResponse2 {
         public String workPhone;
         public String otherPhone;
         public String preferredLanguageCode;
+        /** The global customer id, by which the dealers' service appointments know the owner. */
+        public String gcin;
         public AccountAddress address;
         public EmergencyContact emergencyContact;
 

@@ -1,10 +1,14 @@
 package unnamed;
 
+import com.gm.gemini.model.Account;
+import com.gm.gemini.model.Vehicle;
+
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Loads the account's vehicles and posts GetVehiclesSuccess with them, or GetVehiclesFailure.
+ * Loads the account's vehicles, stores each with the commands it takes, and posts
+ * GetVehiclesSuccess with them, or GetVehiclesFailure.
  */
 public final class FetchVehiclesTask extends AuthenticatedTask<VehiclesResponse> {
     private static final int PAGE_SIZE = 100;
@@ -22,6 +26,20 @@ public final class FetchVehiclesTask extends AuthenticatedTask<VehiclesResponse>
     public final void onSuccess(VehiclesResponse result) {
         List<VehicleDetail.Vehicle2> vehicles = result != null && result.vehicles != null && result.vehicles.vehicle != null
                 ? result.vehicles.vehicle : Collections.<VehicleDetail.Vehicle2>emptyList();
+        SubscriberService store = this.dependencies.accountStore();
+        Account account = store.getAccount(this.dependencies.account());
+        if (account != null) {
+            for (VehicleDetail.Vehicle2 vehicle : vehicles) {
+                Vehicle stored = store.findVehicle(vehicle.vin, account);
+                if (stored != null) {
+                    vehicle.keep(stored);
+                }
+                Vehicle saved = stored == null ? store.updateVehicle(vehicle, account) : store.mergeVehicle(vehicle, stored, account);
+                for (VehicleDetail.Command2 command : vehicle.commands()) {
+                    store.updateCommand(command, saved);
+                }
+            }
+        }
         this.dependencies.errorReporter().post(new AccountEvents.GetVehiclesSuccess(vehicles));
     }
 

@@ -111,13 +111,21 @@ public final class TaskFactory {
 
     /**
      * Fetches the OnStar (account service) and Owner Center vehicle lists into the state, then
-     * makes the account's vehicles match them and loads the selected vehicle's preferred dealers.
+     * makes the account's vehicles match them, loads the selected vehicle's preferred dealers and
+     * requests the account's details.
      */
     public final Command createSyncChain(SyncState syncState) {
         Command sync = whenListsLoaded(syncState, new AccountVehicleSync(syncState, vehicleStore, accountManager, featureFlags));
         sync.addDependency(Command.of(new VehicleListCommand(accountService, eventBus, syncState)),
                 Command.of(new LoadVehiclesCommand(vehicleSyncManager, syncState, vehicleMapper)));
-        sync.addListener(Command.of(new PreferredDealerSync(vehicleSyncManager, accountManager, eventBus)));
+        sync.addListener(Command.of(new PreferredDealerSync(vehicleSyncManager, accountManager, eventBus)), new Command() {
+            @Override
+            protected void perform() {
+                // The account's details, with the customer id that the dealers' appointments know.
+                accountService.show();
+                finish(true);
+            }
+        });
         return sync;
     }
 

@@ -1,7 +1,13 @@
 package unnamed;
 
+import com.gm.gemini.model.Account;
+import com.gm.gemini.model.Command;
 import com.gm.gemini.model.Service;
+import com.gm.gemini.model.Vehicle;
+import com.gm.onstar.sdk.response.CommandType;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -9,7 +15,13 @@ import java.util.List;
  */
 public class VehicleDetail extends BaseResponse2 {
 
-    public static class Vehicle2 {
+    /**
+     * A vehicle of the account as the OnStar service lists it: its VIN (the protected VIN the
+     * account's vehicles are matched by), the commands it takes and the diagnostics its
+     * diagnostics command reads. What the service does not send (the Owner Center id, driver
+     * type, SMRF id and module features) is kept from the stored vehicle through the setters.
+     */
+    public static class Vehicle2 implements Vehicle {
         public String vin;
         public String make;
         public String model;
@@ -23,16 +35,145 @@ public class VehicleDetail extends BaseResponse2 {
         public CarrierAccount carrierAccount;
         public VehiclePrograms vehiclePrograms;
         public Object dealers;
+        private transient String gmocVehicleId;
+        private transient String driverType;
+        private transient String smrfId;
+        private transient List<String> moduleFeatures;
+
+        /** Takes over what the service does not send from the stored vehicle. */
+        public void keep(Vehicle stored) {
+            this.gmocVehicleId = stored.getGmocVehicleId();
+            this.driverType = stored.getDriverType();
+            this.smrfId = stored.getSmrfId();
+            this.moduleFeatures = stored.getModuleFeatures();
+        }
+
+        @Override
+        public String getVin() {
+            return vin;
+        }
+
+        @Override
+        public String getVinProtected() {
+            return vin;
+        }
+
+        @Override
+        public String getMake() {
+            return make;
+        }
+
+        @Override
+        public String getModel() {
+            return model;
+        }
+
+        @Override
+        public String getYear() {
+            return year;
+        }
+
+        @Override
+        public String getPhone() {
+            return phone;
+        }
+
+        @Override
+        public String getSmrfId() {
+            return smrfId;
+        }
+
+        @Override
+        public String getGmocVehicleId() {
+            return gmocVehicleId;
+        }
+
+        @Override
+        public void setGmocVehicleId(String gmocVehicleId) {
+            this.gmocVehicleId = gmocVehicleId;
+        }
+
+        @Override
+        public String getDriverType() {
+            return driverType;
+        }
+
+        @Override
+        public void setDriverType(String driverType) {
+            this.driverType = driverType;
+        }
+
+        @Override
+        public Account getAccount() {
+            return null;
+        }
+
+        @Override
+        public List<Command2> commands() {
+            return commands != null && commands.command != null ? commands.command : Collections.<Command2>emptyList();
+        }
+
+        /** The listed commands that the app knows; others are left out. */
+        @Override
+        public List<CommandType> getSupportedCommands() {
+            List<CommandType> supported = new ArrayList<>();
+            for (Command2 command : commands()) {
+                for (CommandType type : CommandType.values()) {
+                    if (type.name().equals(command.name)) {
+                        supported.add(type);
+                    }
+                }
+            }
+            return supported;
+        }
+
+        @Override
+        public boolean isCommandSupported(CommandType commandType) {
+            return getSupportedCommands().contains(commandType);
+        }
+
+        /** What the diagnostics command's data names; empty without that command. */
+        @Override
+        public List<String> getSupportedDiagnostics() {
+            for (Command2 command : commands()) {
+                if (CommandType.diagnostics.name().equals(command.name) && command.commandData != null
+                        && command.commandData.supportedDiagnostics != null
+                        && command.commandData.supportedDiagnostics.supportedDiagnostic != null) {
+                    return command.commandData.supportedDiagnostics.supportedDiagnostic;
+                }
+            }
+            return Collections.emptyList();
+        }
+
+        @Override
+        public boolean isDiagnosticSupported(String diagnostic) {
+            return getSupportedDiagnostics().contains(diagnostic);
+        }
+
+        @Override
+        public List<String> getModuleFeatures() {
+            return moduleFeatures;
+        }
+
+        @Override
+        public void setFeatures(List<String> features) {
+            this.moduleFeatures = features;
+        }
     }
 
     public static class CommandList {
         public List<Command2> command;
     }
 
-    public static class Command2 {
+    public static class Command2 implements Command {
         public String name;
         public String description;
         public CommandData commandData;
+
+        @Override
+        public String getName() {
+            return name;
+        }
     }
 
     public static class CommandData {

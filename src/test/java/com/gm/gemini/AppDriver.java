@@ -29,6 +29,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.StubServer;
 import server.StubState;
+import unnamed.AcceptanceUpdate;
 import unnamed.AccessToken;
 import unnamed.AccountManager;
 import unnamed.AccountRepository;
@@ -119,6 +121,19 @@ public final class AppDriver {
             idle();
             quiet = busy() ? 0 : quiet + 1;
         }
+    }
+
+    /**
+     * Settles, then goes on settling until the state of the subject holds, for a minute at most, and
+     * returns the subject.
+     */
+    public static <T> T settle(T subject, Predicate<T> state) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 60000L;
+        settle();
+        while (!state.test(subject) && System.currentTimeMillis() < deadline) {
+            settle();
+        }
+        return subject;
     }
 
     /**
@@ -296,13 +311,28 @@ public final class AppDriver {
 
     /**
      * The dashboard of the United States after signing in from the log-in card with the stand-in's
-     * user, once the account's vehicles are synced; the first vehicle is selected.
+     * user, once the account's vehicles are synced and its vehicle is picked in the garage.
      */
     public static MainActivity signedIn() throws InterruptedException {
         MainActivity main = pickCountry("United States");
         logIn(main, StubState.USERNAME, StubState.PASSWORD);
         runServices();
-        accounts().setSelectedVin(accounts().getAccount().vehicles().get(0).getVin());
+        main.findViewById(R.id.vehicleDescriptionView).performClick();
+        settle();
+        tap(main.getWindow().getDecorView(), "2020 Chevrolet Bolt EV");
+        settle();
+        runServices();
+        return main;
+    }
+
+    /**
+     * Starts the app again with the intent for the signed-in account, whose legal terms were
+     * accepted, and returns its settled main screen.
+     */
+    public static MainActivity restart(Intent intent) throws InterruptedException {
+        accounts().saveCompletedLegalAcceptanceFlow(new AcceptanceUpdate(accounts().getAccount().getCountryCode(), true));
+        MainActivity main = next(launch(intent));
+        settle();
         return main;
     }
 

@@ -1,6 +1,5 @@
 package com.gm.gemini;
 
-import static com.gm.gemini.AppDriver.accounts;
 import static com.gm.gemini.AppDriver.click;
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.settle;
@@ -12,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.webkit.WebView;
 
-import java.lang.reflect.Proxy;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -24,9 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
-import com.gm.gemini.model.Account;
-
-import server.StubState;
 import unnamed.R;
 import unnamed.ScheduleFragment;
 import unnamed.ServiceAppointmentsFragment;
@@ -39,7 +34,6 @@ public class BookingTest extends ServerTestBase {
     @Test
     public void requestAppointmentPostsTheServiceDealersFormAndTheBookingIsListed() throws Exception {
         MainActivity main = DealerTest.dealersDashboard();
-        enrol();
         click(main.findViewById(R.id.container_cards), "Dashboard schedule service");
         settle();
         click(current(main).getView(), "Request appointment");
@@ -64,7 +58,6 @@ public class BookingTest extends ServerTestBase {
     @Test
     public void dealerOffersForTheVehicleBookTheTappedOfferAsTheVisitsService() throws Exception {
         MainActivity main = DealerTest.dealersDashboard();
-        enrol();
         main.getNavigator().navigate("vehicle-service/showOffers");
         settle();
         View offers = current(main).getView().findViewById(R.id.offerList);
@@ -81,13 +74,5 @@ public class BookingTest extends ServerTestBase {
         settle();
         click(current(main).getView(), "Northland Buick GMC");
         assertTrue(texts(current(main).getView()).toString(), texts(current(main).getView()).contains("Oil change special"));
-    }
-
-    /** Gives the account the global customer id by which the appointments service knows the user. */
-    static void enrol() {
-        Account account = accounts().getAccount();
-        account.setAccountDetails((Account) Proxy.newProxyInstance(Account.class.getClassLoader(), new Class<?>[] {Account.class},
-                (proxy, method, args) -> "getGlobalCustomerIdNumber".equals(method.getName()) ? StubState.GCIN : null));
-        accounts().saveAccount(account);
     }
 }

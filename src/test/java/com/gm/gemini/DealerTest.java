@@ -6,8 +6,7 @@ import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
 import static com.gm.gemini.AppDriver.installDialer;
-import static com.gm.gemini.AppDriver.launch;
-import static com.gm.gemini.AppDriver.next;
+import static com.gm.gemini.AppDriver.restart;
 import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.AppDriver.signedIn;
 import static com.gm.gemini.AppDriver.texts;
@@ -33,7 +32,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -50,12 +48,10 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowViewGroup;
 
-import com.gm.gemini.model.Account;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
 
 import server.StubState;
-import unnamed.AcceptanceUpdate;
 import unnamed.AppointmentDetailFragment;
 import unnamed.DealerLocateFragment;
 import unnamed.MaintenanceInputFragment;
@@ -117,7 +113,6 @@ public class DealerTest extends ServerTestBase {
     @Test
     public void vehicleServiceCardListsScheduledAppointmentsWithTheLatestVisitAndCancelsOne() throws Exception {
         MainActivity main = dealersDashboard();
-        enrol();
         click(main.findViewById(R.id.container_cards), "Dashboard schedule service");
         settle();
         assertTrue(current(main) instanceof ServiceAppointmentsFragment);
@@ -146,7 +141,6 @@ public class DealerTest extends ServerTestBase {
         CalendarProvider calendar = Robolectric.setupContentProvider(CalendarProvider.class, CalendarContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         MainActivity main = dealersDashboard();
-        enrol();
         click(main.findViewById(R.id.container_cards), "Dashboard schedule service");
         settle();
         click(current(main).getView(), "Riverside Chevrolet");
@@ -177,7 +171,6 @@ public class DealerTest extends ServerTestBase {
     @Test
     public void viewMaintenanceLooksUpTheScheduleForTheMileageAndBooksFromIt() throws Exception {
         MainActivity main = dealersDashboard();
-        enrol();
         click(main.findViewById(R.id.container_cards), "Dashboard schedule service");
         settle();
         click(current(main).getView(), "View maintenance");
@@ -258,21 +251,10 @@ public class DealerTest extends ServerTestBase {
         return null;
     }
 
-    /** Gives the account the global customer id by which the appointments service knows the user. */
-    private static void enrol() {
-        Account account = accounts().getAccount();
-        account.setAccountDetails((Account) Proxy.newProxyInstance(Account.class.getClassLoader(), new Class<?>[] {Account.class},
-                (proxy, method, args) -> "getGlobalCustomerIdNumber".equals(method.getName()) ? StubState.GCIN : null));
-        accounts().saveAccount(account);
-    }
-
     /** The dashboard of the app started again once signed in, when the sync stored the dealers. */
     static MainActivity dealersDashboard() throws Exception {
         signedIn().finish();
-        accounts().saveCompletedLegalAcceptanceFlow(new AcceptanceUpdate(accounts().getAccount().getCountryCode(), true));
-        MainActivity main = next(launch(new Intent()));
-        settle();
-        return main;
+        return restart(new Intent());
     }
 
     /** The dealer's info block in the list. */

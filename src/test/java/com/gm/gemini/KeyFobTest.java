@@ -1,16 +1,14 @@
 package com.gm.gemini;
 
+import static com.gm.gemini.AppDriver.accounts;
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
-import static com.gm.gemini.AppDriver.launch;
-import static com.gm.gemini.AppDriver.next;
-import static com.gm.gemini.AppDriver.pickCountry;
+import static com.gm.gemini.AppDriver.restart;
 import static com.gm.gemini.AppDriver.runVehicleService;
 import static com.gm.gemini.AppDriver.services;
 import static com.gm.gemini.AppDriver.settle;
-import static com.gm.gemini.AppDriver.storeSession;
-import static com.gm.gemini.AppDriver.storeVehicle;
+import static com.gm.gemini.AppDriver.signedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -26,18 +24,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gm.gemini.model.FailureType;
-import com.gm.gemini.model.Vehicle;
 import com.gm.gemini.model.VehicleRequest;
 import com.gm.gemini.model.VehicleRequestState;
 import com.gm.gemini.plugin_common_resources.ui.view.RemoteCommandRowLayout;
 import com.gm.gemini.sdk.service.MyGMVehicleService;
-import com.gm.onstar.sdk.response.CommandType;
 import com.gm.onstar.smrf.sdk.service.CommandVehicleService;
 import com.gm.plugin.key_fob.views.KeyFobDashboardCardView;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -63,8 +57,6 @@ import unnamed.RequestSource;
  */
 @RunWith(RobolectricTestRunner.class)
 public class KeyFobTest extends ServerTestBase {
-    private static final String[] COMMANDS = {"lockDoor", "unlockDoor", "start", "cancelStart", "alert", "cancelAlert"};
-
     private static final String SMRF_ID = "SMRF-0001";
 
     private String smrfId;
@@ -158,7 +150,7 @@ public class KeyFobTest extends ServerTestBase {
 
     @Test
     public void commandForAVehicleTheServiceDoesNotKnowIsStoredAndShownFailed() throws Exception {
-        MainActivity main = openKeyFob("1G1FZ6S09L4199999");
+        MainActivity main = openKeyFob("unknown");
 
         tapCommand(main, R.id.key_fob_lock_layout, true);
         runVehicleService();
@@ -245,50 +237,19 @@ public class KeyFobTest extends ServerTestBase {
         idle();
     }
 
-    /** Signs in the stand-in's user the way a login stores it, with the account's vehicle and its commands. */
-    private void signIn(String vin) {
-        storeSession(server.state());
-        storeVehicle(vehicle(vin, smrfId), COMMANDS);
-    }
-
-    private static Vehicle vehicle(String vin, String smrfId) {
-        List<CommandType> commands = new ArrayList<>();
-        for (String command : COMMANDS) {
-            commands.add(CommandType.valueOf(command));
-        }
-        return (Vehicle) Proxy.newProxyInstance(Vehicle.class.getClassLoader(), new Class<?>[] {Vehicle.class},
-                (proxy, method, args) -> {
-                    switch (method.getName()) {
-                        case "getVin":
-                        case "getVinProtected":
-                            return vin;
-                        case "getSmrfId":
-                            return smrfId;
-                        case "getMake":
-                            return "Chevrolet";
-                        case "getModel":
-                            return "Bolt EV";
-                        case "getYear":
-                            return "2020";
-                        case "getSupportedCommands":
-                            return commands;
-                        case "isCommandSupported":
-                            return commands.contains(args[0]);
-                        case "getSupportedDiagnostics":
-                        case "getModuleFeatures":
-                            return Arrays.asList();
-                        default:
-                            return null;
-                    }
-                });
-    }
-
+    /**
+     * Signs in from the log-in card, so the sync stores the vehicle with its commands, and starts
+     * the app again with the intent; a vehicle the service no longer knows has left the stand-in.
+     */
     private MainActivity startSignedIn(Intent intent, String vin) throws InterruptedException {
-        pickCountry("United States").finish();
-        signIn(vin);
-        MainActivity main = next(launch(intent));
-        settle();
-        return main;
+        signedIn().finish();
+        if (smrfId != null) {
+            accounts().setSmrfAndBleDeviceIds(smrfId, smrfId, accounts().getSelectedVehicle());
+        }
+        if (!StubState.VIN.equals(vin)) {
+            server.state().removeVehicle(StubState.VIN);
+        }
+        return restart(intent);
     }
 
     private static List<String> texts(View view) {

@@ -97,7 +97,6 @@ public class ServiceVisitTest extends ServerTestBase {
     @Test
     public void serviceRemindersForTheEnteredMileageScheduleServiceWithTheDealer() throws Exception {
         MainActivity main = DealerTest.dealersDashboard();
-        BookingTest.enrol();
         main.getNavigator().navigate("vehicle-service/showServiceReminders");
         settle();
         assertTrue(current(main) instanceof ServiceRemindersFragment);

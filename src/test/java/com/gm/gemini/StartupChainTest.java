@@ -5,6 +5,7 @@ import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.launch;
 import static com.gm.gemini.AppDriver.next;
 import static com.gm.gemini.AppDriver.pickCountry;
+import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.AppDriver.storeAccount;
 import static com.gm.gemini.AppDriver.tap;
 import static com.gm.gemini.AppDriver.texts;
@@ -23,6 +24,8 @@ import com.gm.gemini.data.model.PersistedAccount;
 import com.gm.gemini.data.model.PersistedVehicle;
 import com.gm.gemini.model.DataDigest;
 import com.google.gson.Gson;
+
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +51,7 @@ public class StartupChainTest {
 
     @Test
     public void firstStartWithoutSessionInFullRegionEndsSignedOutOnTheDashboard() throws Exception {
-        MainActivity main = startIn("United States");
+        MainActivity main = startIn("United States", started -> texts(started.findViewById(R.id.container_cards)).contains("Log in"));
 
         assertTrue(accounts().getCurrentAccount().getUsername().startsWith("unauth_"));
         assertTrue(current(main) instanceof DashboardFragment);
@@ -60,7 +63,7 @@ public class StartupChainTest {
         storeAccount("DE");
         accounts().setSelectedVin(addVehicle());
 
-        assertTrue(current(startInGermany()) instanceof LegalTermsFragment);
+        assertTrue(current(startInGermany(LegalTermsFragment.class)) instanceof LegalTermsFragment);
     }
 
     @Test
@@ -68,7 +71,7 @@ public class StartupChainTest {
         storeAccount("US");
         accounts().saveLegalAcceptance(new LegalAndAppInfoTest.Acceptance("US", "terms", true));
 
-        MainActivity main = startIn("United States");
+        MainActivity main = startIn("United States", started -> ShadowDialog.getLatestDialog() != null);
 
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
@@ -77,7 +80,7 @@ public class StartupChainTest {
 
     @Test
     public void signedOutUserInRegionWithoutFullConnectionIsSentToLogOn() throws Exception {
-        assertTrue(current(startInGermany()) instanceof LogonFragment);
+        assertTrue(current(startInGermany(LogonFragment.class)) instanceof LogonFragment);
     }
 
     @Test
@@ -85,7 +88,7 @@ public class StartupChainTest {
         storeAccount("DE");
         accounts().saveCompletedLegalAcceptanceFlow(new AcceptanceUpdate("DE", true));
 
-        assertTrue(current(startInGermany()) instanceof AddVehicleFragment);
+        assertTrue(current(startInGermany(AddVehicleFragment.class)) instanceof AddVehicleFragment);
     }
 
     @Test
@@ -94,32 +97,32 @@ public class StartupChainTest {
         addVehicle();
         accounts().saveCompletedLegalAcceptanceFlow(new AcceptanceUpdate("DE", true));
 
-        assertTrue(current(startInGermany()) instanceof GarageFragment);
+        assertTrue(current(startInGermany(GarageFragment.class)) instanceof GarageFragment);
     }
 
     @Test
     public void secondStartAsksForLocationByTheLogonCountOfTheSignedOutAccount() throws Exception {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-        startIn("United States").finish();
+        startIn("United States", started -> current(started) instanceof DashboardFragment).finish();
         String user = accounts().getCurrentAccount().getUsername();
         preferences.edit().putLong("PREFS_USER_LOGON_COUNT_KEY:" + user, 2L).commit();
 
-        MainActivity main = settle(next(launch(new Intent())));
+        MainActivity main = settle(next(launch(new Intent())), started -> shadowOf(started).getLastRequestedPermission() != null);
 
         assertEquals(-1L, preferences.getLong("PREFS_USER_LOGON_COUNT_KEY:" + user, 0L));
         assertTrue(shadowOf(main).getLastRequestedPermission().requestedPermissions[0].contains("ACCESS_FINE_LOCATION"));
     }
 
-    private static MainActivity startInGermany() throws InterruptedException {
+    private static MainActivity startInGermany(Class<?> screen) throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Activity splash = launch(new Intent());
         tap(splash.getWindow().getDecorView(), "Europe");
         tap(splash.getWindow().getDecorView(), "Germany");
-        return settle(next(splash));
+        return settle(next(splash), main -> screen.isInstance(current(main)));
     }
 
-    private static MainActivity startIn(String country) throws InterruptedException {
-        return settle(pickCountry(country));
+    private static MainActivity startIn(String country, Predicate<MainActivity> started) throws InterruptedException {
+        return settle(pickCountry(country), started);
     }
 
     /** Adds a vehicle to the selected account without selecting it. */
@@ -128,11 +131,5 @@ public class StartupChainTest {
                 + VIN + "\",\"make\":\"Chevrolet\",\"model\":\"Bolt EV\",\"year\":\"2020\"}", PersistedVehicle.class);
         vehicle.account = (PersistedAccount) accounts().getSelectedAccount();
         return accounts().saveVehicle(vehicle, vehicle.account).getVin();
-    }
-
-    /** Lets the chain's background work finish and its events reach the main thread. */
-    private static MainActivity settle(MainActivity main) throws InterruptedException {
-        AppDriver.settle();
-        return main;
     }
 }
