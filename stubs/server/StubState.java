@@ -380,6 +380,18 @@ public final class StubState {
         return vehicles.containsKey(vin);
     }
 
+    /**
+     * Puts a vehicle of the make, model and year in the account in place of the one with the VIN,
+     * with the commands and services of the stand-in's vehicle; its diagnostics command reads the
+     * diagnostics named.
+     */
+    public synchronized void addVehicle(String vin, String make, String model, String year, String... diagnostics) {
+        Vehicle vehicle = new Vehicle(vin, make, model, year);
+        vehicle.supportedDiagnostics.clear();
+        vehicle.supportedDiagnostics.addAll(Arrays.asList(diagnostics));
+        vehicles.put(vin, vehicle);
+    }
+
     /** The vehicle leaves the account, as when its owner sold it. */
     public synchronized void removeVehicle(String vin) {
         vehicles.remove(vin);
@@ -2098,6 +2110,9 @@ public final class StubState {
         final Set<String> optedOut = new HashSet<>();
         final Map<String, Boolean> programs = new LinkedHashMap<>();
         final Map<String, Boolean> entitlements = new LinkedHashMap<>();
+        /** What the vehicle's diagnostics command reads. */
+        final List<String> supportedDiagnostics = new ArrayList<>(Arrays.asList("ODOMETER", "EV BATTERY LEVEL", "EV RANGE",
+                "OIL LIFE", "CHARGER POWER LEVEL"));
         final Map<String, JsonObject> readings = new LinkedHashMap<>();
         boolean smartDriverEnrolled;
         boolean ubiEnrolled;
@@ -2140,8 +2155,7 @@ public final class StubState {
                 command.addProperty("name", name);
                 if ("diagnostics".equals(name)) {
                     JsonArray supported = new JsonArray();
-                    for (String diagnostic : new String[] {"ODOMETER", "EV BATTERY LEVEL", "EV RANGE", "OIL LIFE",
-                            "CHARGER POWER LEVEL"}) {
+                    for (String diagnostic : supportedDiagnostics) {
                         supported.add(diagnostic);
                     }
                     JsonObject supportedDiagnostics = new JsonObject();
@@ -2169,6 +2183,11 @@ public final class StubState {
                 item.addProperty("id", service.getKey());
                 item.addProperty("capable", true);
                 item.addProperty("eligible", service.getValue());
+                if (!service.getValue()) {
+                    JsonArray reasons = new JsonArray();
+                    reasons.add("PACKAGE");
+                    item.add("ineligibleReasonCode", reasons);
+                }
                 list.add(item);
             }
             JsonObject wrapper = new JsonObject();

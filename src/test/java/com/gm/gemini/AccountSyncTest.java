@@ -4,6 +4,7 @@ import static com.gm.gemini.AppDriver.accounts;
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.restart;
 import static com.gm.gemini.AppDriver.runServices;
+import static com.gm.gemini.AppDriver.runVehicleService;
 import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.AppDriver.signedIn;
 import static com.gm.gemini.AppDriver.texts;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import server.StubState;
+import unnamed.DashboardFragment;
 import unnamed.R;
 
 /**
@@ -63,6 +65,17 @@ public class AccountSyncTest extends ServerTestBase {
         settle();
 
         assertTrue(texts(current(main).getView()).contains(main.getString(R.string.communication_label_header)));
+    }
+
+    @Test
+    public void pullingTheDashboardDownRefreshesTheVehicleDiagnostics() throws Exception {
+        MainActivity main = restartSignedIn();
+
+        ((DashboardFragment) current(main)).onRefresh();
+        settle();
+
+        List<String> actions = runVehicleService();
+        assertTrue(actions.toString(), actions.stream().anyMatch(action -> action.startsWith("DIAGNOSTICS")));
     }
 
     @Test

@@ -311,15 +311,16 @@ public final class AppDriver {
 
     /**
      * The dashboard of the United States after signing in from the log-in card with the stand-in's
-     * user, once the account's vehicles are synced and its vehicle is picked in the garage.
+     * user, once the account's vehicles are synced and its first vehicle is picked in the garage.
      */
     public static MainActivity signedIn() throws InterruptedException {
         MainActivity main = pickCountry("United States");
         logIn(main, StubState.USERNAME, StubState.PASSWORD);
         runServices();
+        Vehicle vehicle = accounts().getAccount().vehicles().get(0);
         main.findViewById(R.id.vehicleDescriptionView).performClick();
         settle();
-        tap(main.getWindow().getDecorView(), "2020 Chevrolet Bolt EV");
+        tap(main.getWindow().getDecorView(), vehicle.getYear() + " " + vehicle.getMake() + " " + vehicle.getModel());
         settle();
         runServices();
         return main;

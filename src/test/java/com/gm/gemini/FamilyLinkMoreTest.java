@@ -1,16 +1,12 @@
 package com.gm.gemini;
 
-import static com.gm.gemini.AppDriver.accounts;
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
-import static com.gm.gemini.AppDriver.launch;
-import static com.gm.gemini.AppDriver.next;
-import static com.gm.gemini.AppDriver.pickCountry;
+import static com.gm.gemini.AppDriver.restart;
 import static com.gm.gemini.AppDriver.runServices;
 import static com.gm.gemini.AppDriver.settle;
-import static com.gm.gemini.AppDriver.storeSession;
-import static com.gm.gemini.AppDriver.storeVehicle;
+import static com.gm.gemini.AppDriver.signedIn;
 import static com.gm.gemini.AppDriver.tap;
 import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
@@ -30,13 +26,7 @@ import android.provider.ContactsContract;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 
-import com.gm.gemini.data.model.PersistedService;
-import com.gm.gemini.data.model.PersistedVehicle;
 import com.gm.gemini.location.ui.fullscreen.MapViewLayout;
-import com.gm.gemini.model.Account;
-import com.gm.gemini.model.DataDigest;
-import com.gm.gemini.model.Vehicle;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.util.Arrays;
@@ -47,9 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import server.StubServer;
 import server.StubState;
-import unnamed.AcceptanceUpdate;
 import unnamed.R;
 
 /** Family link beyond its place list: finding the vehicle, the notification contacts and who a place notifies. */
@@ -58,7 +46,7 @@ public class FamilyLinkMoreTest extends ServerTestBase {
 
     @Test
     public void findVehicleFromTheCardCentresTheMapOnTheVehicle() throws Exception {
-        MainActivity main = familyLink(owner(server));
+        MainActivity main = familyLink(owner());
         tap(main, "Find vehicle");
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         runServices();
@@ -71,7 +59,7 @@ public class FamilyLinkMoreTest extends ServerTestBase {
     @Test
     public void aContactPickedFromThePhoneBookIsSavedAsANotificationContact() throws Exception {
         Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
-        MainActivity main = owner(server);
+        MainActivity main = owner();
         main.getNavigator().navigateTo("family_link/add_contact");
         idle();
         tap(main, "Vehicle locate manage contacts add contact");
@@ -92,7 +80,7 @@ public class FamilyLinkMoreTest extends ServerTestBase {
     @Test
     public void aNotificationContactIsDeletedAfterConfirming() throws Exception {
         server.state().addContact(contact("Ann Roe", "+13135550100"));
-        MainActivity main = familyLink(owner(server));
+        MainActivity main = familyLink(owner());
         tap(main, "Manage notifications");
         runServices();
         runServices();
@@ -112,7 +100,7 @@ public class FamilyLinkMoreTest extends ServerTestBase {
     public void aContactChosenForAPlaceIsNotifiedOnceLocationSharingIsOptedIn() throws Exception {
         String contactId = server.state().addContact(contact("Ann Roe", "+13135550100")).get("id").getAsString();
         String placeId = server.state().addBoundary(home()).get("id").getAsString();
-        MainActivity main = familyLink(owner(server));
+        MainActivity main = familyLink(owner());
         tap(main, "Manage notifications");
         runServices();
         runServices();
@@ -167,21 +155,12 @@ public class FamilyLinkMoreTest extends ServerTestBase {
     }
 
     /**
-     * The dashboard of the stand-in's owner, signed in as a login stores it, with a vehicle that
-     * can be located and shares its location.
+     * The dashboard of the stand-in's owner, signed in from the log-in card, whose vehicle can be
+     * located and shares its location, with the app started again.
      */
-    static MainActivity owner(StubServer server) {
-        pickCountry("United States").finish();
-        Account account = storeSession(server.state());
-        Gson gson = new Gson();
-        PersistedVehicle owned = gson.fromJson("{\"vin\":\"" + DataDigest.digest(StubState.VIN) + "\",\"vinProtected\":\""
-                + StubState.VIN + "\",\"make\":\"Chevrolet\",\"model\":\"Bolt EV\",\"year\":\"2020\","
-                + "\"supportedCommands\":[\"location\"]}", PersistedVehicle.class);
-        Vehicle vehicle = storeVehicle(owned, "location");
-        accounts().saveService(gson.fromJson("{\"serviceId\":\"LOCATION_SHARING\",\"isCapable\":true,\"isEntitled\":true}",
-                PersistedService.class), vehicle);
-        accounts().saveCompletedLegalAcceptanceFlow(new AcceptanceUpdate(account.getCountryCode(), true));
-        return next(launch(new Intent()));
+    static MainActivity owner() throws InterruptedException {
+        signedIn().finish();
+        return restart(new Intent());
     }
 
     private static JsonObject contact(String name, String phone) {

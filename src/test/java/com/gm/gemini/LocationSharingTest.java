@@ -65,7 +65,7 @@ public class LocationSharingTest extends ServerTestBase {
      * for its data services as a refresh does, and opens manage notifications from family link.
      */
     private MainActivity manageNotifications() throws InterruptedException {
-        MainActivity main = FamilyLinkMoreTest.owner(server);
+        MainActivity main = FamilyLinkMoreTest.owner();
         runServices();
         services().vehicleServiceHelper().requestDataServiceStatus();
         runServices();

@@ -1,15 +1,11 @@
 package com.gm.gemini;
 
-import static com.gm.gemini.AppDriver.accounts;
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
-import static com.gm.gemini.AppDriver.launch;
-import static com.gm.gemini.AppDriver.next;
-import static com.gm.gemini.AppDriver.pickCountry;
+import static com.gm.gemini.AppDriver.restart;
 import static com.gm.gemini.AppDriver.runVehicleService;
 import static com.gm.gemini.AppDriver.settle;
-import static com.gm.gemini.AppDriver.storeSession;
-import static com.gm.gemini.AppDriver.storeVehicle;
+import static com.gm.gemini.AppDriver.signedIn;
 import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,12 +16,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-
-import com.gm.gemini.data.model.PersistedService;
-import com.gm.gemini.data.model.PersistedVehicle;
-import com.gm.gemini.model.DataDigest;
-import com.gm.gemini.model.Vehicle;
-import com.google.gson.Gson;
 
 import java.time.OffsetDateTime;
 import java.time.temporal.ChronoUnit;
@@ -337,23 +327,15 @@ public class SmartDriverTest extends ServerTestBase {
     }
 
     /**
-     * Signs in the stand-in's user with its vehicle entitled to Smart Driver and the other programs
-     * and opens the app on the dashboard, dropping the requests of its start-up chain.
+     * Signs in from the log-in card, the stand-in's vehicle entitled to the other programs too,
+     * and opens the app again on the dashboard, dropping the requests of its start-up chain.
      */
     private MainActivity start(String... programs) throws InterruptedException {
-        pickCountry("United States").finish();
-        storeSession(server.state());
-        Vehicle vehicle = storeVehicle(new Gson().fromJson("{\"vin\":\"" + DataDigest.digest(StubState.VIN) + "\",\"vinProtected\":\""
-                + StubState.VIN + "\",\"make\":\"Chevrolet\",\"model\":\"Bolt EV\",\"year\":\"2020\"}", PersistedVehicle.class),
-                "diagnostics");
-        accounts().saveService(new Gson().fromJson("{\"serviceId\":\"SMRT_DVR\",\"isCapable\":true,\"isEntitled\":true}",
-                PersistedService.class), vehicle);
         for (String program : programs) {
-            accounts().saveService(new Gson().fromJson("{\"serviceId\":\"" + program + "\",\"isCapable\":true,\"isEntitled\":true}",
-                    PersistedService.class), vehicle);
+            server.state().entitle(StubState.VIN, program, true);
         }
-        MainActivity main = next(launch(new Intent()));
-        settle();
+        signedIn().finish();
+        MainActivity main = restart(new Intent());
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
             // Requests of the start-up chain, not of Smart Driver.
         }
