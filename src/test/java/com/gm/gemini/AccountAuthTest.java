@@ -206,7 +206,6 @@ public class AccountAuthTest extends ServerTestBase.DemoModeOff {
         runServices();
         runServices();
         accounts().setSelectedVin(accounts().getAccount().vehicles().get(0).getVin());
-        accounts().saveCommand(() -> "lockDoor", accounts().getCurrentVehicle());
         fingerprintSensor(main);
         main.findViewById(R.id.appInfoButtonId).performClick();
         settle();

@@ -4,15 +4,10 @@ import static com.gm.gemini.AppDriver.accounts;
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
-import static com.gm.gemini.AppDriver.launch;
-import static com.gm.gemini.AppDriver.next;
-import static com.gm.gemini.AppDriver.pickCountry;
+import static com.gm.gemini.AppDriver.restart;
 import static com.gm.gemini.AppDriver.runServices;
-import static com.gm.gemini.AppDriver.serve;
 import static com.gm.gemini.AppDriver.settle;
-import static com.gm.gemini.AppDriver.stopServing;
-import static com.gm.gemini.AppDriver.storeSession;
-import static com.gm.gemini.AppDriver.storeVehicle;
+import static com.gm.gemini.AppDriver.signedIn;
 import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,29 +27,21 @@ import android.widget.ExpandableListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.gm.gemini.data.model.PersistedService;
-import com.gm.gemini.data.model.PersistedVehicle;
 import com.gm.gemini.model.DataDigest;
 import com.gm.gemini.model.TraileringChecklistItem;
-import com.gm.gemini.model.Vehicle;
 import com.gm.gemini.plugin_common_resources.ui.view.RemoteCommandRowLayout;
 import com.gm.plugin.trailering.ui.card.TraileringDashboardCard;
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import server.StubServer;
 import server.StubState;
-import unnamed.AcceptanceUpdate;
 import unnamed.ChecklistFragment;
-import unnamed.DemoMode;
 import unnamed.GlossaryFragment;
 import unnamed.HowToVideosFragment;
 import unnamed.LoadCalculatorDisclaimerActivity;
@@ -66,16 +53,9 @@ import unnamed.TraileringLoadCalculatorFragment;
 
 /** Trailering: the hub reached from its dashboard card and the screens it links to. */
 @RunWith(RobolectricTestRunner.class)
-public class TraileringTest {
+public class TraileringTest extends ServerTestBase {
 
-    private StubServer server;
     private String make = "Chevrolet";
-
-    @After
-    public void endSession() {
-        DemoMode.getInstance().reset();
-        stopServing(server);
-    }
 
     @Test
     public void cardOpensTheHubWithItsTopicsAndTheWarnings() throws Exception {
@@ -177,7 +157,6 @@ public class TraileringTest {
 
     @Test
     public void lightTestStartsTheSequenceOnTheVehicle() throws Exception {
-        server = serve();
         MainActivity main = open(R.string.trailering_launch_page_label_light_sequence);
         assertTrue(current(main) instanceof TraileringLightFragment);
 
@@ -192,7 +171,6 @@ public class TraileringTest {
 
     @Test
     public void watchAndLearnListsTheTraileringVideos() throws Exception {
-        server = serve();
         MainActivity main = open(R.string.trailering_launch_page_label_watch_learn);
         settle();
 
@@ -278,19 +256,10 @@ public class TraileringTest {
         return main;
     }
 
-    /** A signed-in owner of a Chevrolet entitled to trailering, on the dashboard. */
+    /** The dashboard of the owner signed in from the log-in card, whose Silverado is of the make and entitled to trailering. */
     private MainActivity dashboard() throws Exception {
-        pickCountry("United States").finish();
-        Gson gson = new Gson();
-        storeSession(server != null ? server.state() : new StubState());
-        accounts().saveCompletedLegalAcceptanceFlow(new AcceptanceUpdate("US", true));
-        Vehicle vehicle = storeVehicle(gson.fromJson("{\"vin\":\"" + DataDigest.digest(StubState.VIN) + "\",\"vinProtected\":\""
-                + StubState.VIN + "\",\"make\":\"" + make + "\",\"model\":\"Silverado\",\"year\":\"2020\","
-                + "\"supportedCommands\":[\"startTrailerLightSeq\",\"stopTrailerLightSeq\"]}", PersistedVehicle.class));
-        accounts().saveService(gson.fromJson("{\"serviceId\":\"TRAILERING_LIGHT\",\"isCapable\":true,\"isEntitled\":true}",
-                PersistedService.class), vehicle);
-        MainActivity main = next(launch(new Intent()));
-        settle();
-        return main;
+        server.state().addVehicle(StubState.VIN, make, "Silverado", "2020");
+        signedIn().finish();
+        return restart(new Intent());
     }
 }
