@@ -101,6 +101,7 @@ public final class StubState {
         owner.addProperty("email", USERNAME);
         owner.addProperty("phone", "3135550100");
         owner.addProperty("preferredLanguageCode", "en-US");
+        owner.addProperty("gcin", GCIN);
         JsonObject address = new JsonObject();
         address.addProperty("addressLine1", "100 Main St");
         address.addProperty("city", "Detroit");
@@ -439,6 +440,18 @@ public final class StubState {
 
     public synchronized boolean hasVehicle(String vin) {
         return vehicles.containsKey(vin);
+    }
+
+    /**
+     * Puts a vehicle of the make, model and year in the account in place of the one with the VIN,
+     * with the commands and services of the stand-in's vehicle; its diagnostics command reads the
+     * diagnostics named.
+     */
+    public synchronized void addVehicle(String vin, String make, String model, String year, String... diagnostics) {
+        Vehicle vehicle = new Vehicle(vin, make, model, year);
+        vehicle.supportedDiagnostics.clear();
+        vehicle.supportedDiagnostics.addAll(Arrays.asList(diagnostics));
+        vehicles.put(vin, vehicle);
     }
 
     /** The vehicle leaves the account, as when its owner sold it. */
@@ -2318,6 +2331,9 @@ public final class StubState {
         final Set<String> optedOut = new HashSet<>();
         final Map<String, Boolean> programs = new LinkedHashMap<>();
         final Map<String, Boolean> entitlements = new LinkedHashMap<>();
+        /** What the vehicle's diagnostics command reads. */
+        final List<String> supportedDiagnostics = new ArrayList<>(Arrays.asList("ODOMETER", "EV BATTERY LEVEL", "EV RANGE",
+                "OIL LIFE", "CHARGER POWER LEVEL"));
         final Map<String, JsonObject> readings = new LinkedHashMap<>();
         boolean smartDriverEnrolled;
         boolean ubiEnrolled;
@@ -2336,6 +2352,11 @@ public final class StubState {
             programs.put("OVD", true);
             programs.put("DMN", false);
             entitlements.put("SENTINEL_COLLECTION", true);
+            // The services of an OnStar plan for an electric car.
+            for (String service : new String[] {"DIAG", "OVD", "UNLOCK_LOCK", "THEFT", "LOCATION_SHARING", "ODD_ROUTING",
+                    "TBT_ROUTING", "WIFI", "DATA", "SMRT_DVR", "TRAILERING_LIGHT", "EV_CHARGE_COMPLETE", "EV_CHARGE_ABORT"}) {
+                entitlements.put(service, true);
+            }
         }
 
         JsonObject detail() {
@@ -2355,8 +2376,7 @@ public final class StubState {
                 command.addProperty("name", name);
                 if ("diagnostics".equals(name)) {
                     JsonArray supported = new JsonArray();
-                    for (String diagnostic : new String[] {"ODOMETER", "EV BATTERY LEVEL", "EV RANGE", "OIL LIFE",
-                            "CHARGER POWER LEVEL"}) {
+                    for (String diagnostic : supportedDiagnostics) {
                         supported.add(diagnostic);
                     }
                     JsonObject supportedDiagnostics = new JsonObject();
@@ -2384,6 +2404,11 @@ public final class StubState {
                 item.addProperty("id", service.getKey());
                 item.addProperty("capable", true);
                 item.addProperty("eligible", service.getValue());
+                if (!service.getValue()) {
+                    JsonArray reasons = new JsonArray();
+                    reasons.add("PACKAGE");
+                    item.add("ineligibleReasonCode", reasons);
+                }
                 list.add(item);
             }
             JsonObject wrapper = new JsonObject();

@@ -33,6 +33,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 import java.util.regex.Pattern;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.StubServer;
 import server.StubState;
+import unnamed.AcceptanceUpdate;
 import unnamed.AccessToken;
 import unnamed.AccountManager;
 import unnamed.AccountRepository;
@@ -134,6 +136,19 @@ public final class AppDriver {
             idle();
             quiet = busy() ? 0 : quiet + 1;
         }
+    }
+
+    /**
+     * Settles, then goes on settling until the state of the subject holds, for a minute at most, and
+     * returns the subject.
+     */
+    public static <T> T settle(T subject, Predicate<T> state) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 60000L;
+        settle();
+        while (!state.test(subject) && System.currentTimeMillis() < deadline) {
+            settle();
+        }
+        return subject;
     }
 
     /**
@@ -311,7 +326,7 @@ public final class AppDriver {
 
     /**
      * The dashboard of the United States after signing in from the log-in card with the stand-in's
-     * user, once the account's vehicles are synced; the first vehicle is selected.
+     * user, once the account's vehicles are synced and its first vehicle is picked in the garage.
      */
     public static MainActivity signedIn() throws InterruptedException {
         return signedIn(pickCountry("United States"), StubState.USERNAME);
@@ -339,7 +354,23 @@ public final class AppDriver {
     private static MainActivity signedIn(MainActivity main, String username) throws InterruptedException {
         logIn(main, username, StubState.PASSWORD);
         runServices();
-        accounts().setSelectedVin(accounts().getAccount().vehicles().get(0).getVin());
+        Vehicle vehicle = accounts().getAccount().vehicles().get(0);
+        main.findViewById(R.id.vehicleDescriptionView).performClick();
+        settle();
+        tap(main.getWindow().getDecorView(), vehicle.getYear() + " " + vehicle.getMake() + " " + vehicle.getModel());
+        settle();
+        runServices();
+        return main;
+    }
+
+    /**
+     * Starts the app again with the intent for the signed-in account, whose legal terms were
+     * accepted, and returns its settled main screen.
+     */
+    public static MainActivity restart(Intent intent) throws InterruptedException {
+        accounts().saveCompletedLegalAcceptanceFlow(new AcceptanceUpdate(accounts().getAccount().getCountryCode(), true));
+        MainActivity main = next(launch(intent));
+        settle();
         return main;
     }
 
