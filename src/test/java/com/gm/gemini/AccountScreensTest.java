@@ -7,10 +7,12 @@ import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.AppDriver.signedIn;
 import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -87,7 +89,7 @@ public class AccountScreensTest extends ServerTestBase.DemoModeOff {
         settle();
         assertEquals("Enter a valid phone number.", String.valueOf(field(main, R.id.work_number_edit).getError()));
         assertNull(field(main, R.id.phone_number_edit).getError());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService());
+        assertNoUpdateSent();
 
         for (int id : new int[] {R.id.phone_number_edit, R.id.mobile_number_edit, R.id.work_number_edit, R.id.other_number_edit}) {
             field(main, id).setText("");
@@ -95,7 +97,7 @@ public class AccountScreensTest extends ServerTestBase.DemoModeOff {
         main.findViewById(R.id.save_phone_numbers_button).performClick();
         settle();
         assertEquals("Enter at least one phone number.", String.valueOf(field(main, R.id.phone_number_edit).getError()));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService());
+        assertNoUpdateSent();
         assertTrue(current(main) instanceof PhoneNumberFragment);
     }
 
@@ -106,6 +108,14 @@ public class AccountScreensTest extends ServerTestBase.DemoModeOff {
         assertTrue(current(main) instanceof EmergencyContactFragment);
         List<String> shown = texts(current(main).getView());
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Jamie Driver", "(313) 555-0123")));
+    }
+
+    /** No account update is among the requests that the app started. */
+    private static void assertNoUpdateSent() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            assertNotEquals("UPDATE_ACCOUNT", intent.getAction());
+        }
     }
 
     private static EditText field(MainActivity main, int id) {

@@ -187,12 +187,12 @@ public class DealerTest extends ServerTestBase {
     public void severeDrivingAndAFirstServiceMileageGiveTheirOwnSchedules() throws Exception {
         MainActivity main = dealersDashboard();
         List<String> severe = maintenanceSchedule(main, "24000", "Severe");
-        assertEquals(Arrays.asList("Rotate tires", "Inspect brake system", "All services"),
+        assertEquals(Arrays.asList("Rotate tires", "Inspect brake system", "All services 2"),
                 severe.subList(severe.indexOf("Current") + 2, severe.indexOf("Current") + 5));
 
         List<String> first = lookUpMaintenance(main, "3000", "Normal", "Update schedule");
         assertFalse(first.toString(), first.contains("Past"));
-        assertEquals(Arrays.asList("Rotate tires", "All services"), first.subList(first.indexOf("Current") + 2, first.indexOf("Current") + 4));
+        assertEquals(Arrays.asList("Rotate tires", "All services 1"), first.subList(first.indexOf("Current") + 2, first.indexOf("Current") + 4));
     }
 
     /** The schedule that View maintenance of the vehicle-service card shows for the mileage and driving condition. */

@@ -33,12 +33,10 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.gm.gemini.data.model.PersistedVehicle;
 import com.gm.gemini.location.ui.fullscreen.MapViewLayout;
 import com.gm.gemini.plugin_common_resources.location.ReverseGeoCodeService;
 import com.gm.gemini.model.RecentNavItem;
 import com.gm.plugin.nav.ui.fullscreen.SearchViewWithDropdown;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
@@ -270,14 +268,11 @@ public class NavigationTest extends ServerTestBase.DemoModeOff {
         assertEquals("tel:1-888-555-0100", confirmDial());
     }
 
-    /** The signed-in owner's navigation screen, opened by its route, for a vehicle that takes the navigation commands. */
+    /** The signed-in owner's navigation screen, opened by its route; the vehicle takes the navigation commands. */
     private static MainActivity navigation() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                "com.google.android.gms.permission.CAR_VENDOR_EXTENSION", Manifest.permission.BLUETOOTH);
         MainActivity main = signedIn();
-        PersistedVehicle vehicle = (PersistedVehicle) accounts().getSelectedVehicle();
-        PersistedVehicle.copyFields(new Gson().fromJson("{\"vin\":\"" + vehicle.getVin() + "\",\"vinProtected\":\"" + vehicle.getVinProtected()
-                + "\",\"make\":\"" + vehicle.getMake() + "\",\"model\":\"" + vehicle.getModel() + "\",\"year\":\"" + vehicle.getYear()
-                + "\",\"supportedCommands\":[\"location\",\"sendNavDestination\",\"sendTBTRoute\"]}", PersistedVehicle.class), vehicle);
-        vehicle.save();
         main.getNavigator().navigate("navigation/show");
         settle();
         assertTrue(String.valueOf(current(main)), current(main) instanceof NavFragment);

@@ -1,7 +1,6 @@
 package com.gm.gemini;
 
 import static com.gm.gemini.AccountScreensTest.openFromMenu;
-import static com.gm.gemini.AppDriver.accounts;
 import static com.gm.gemini.AppDriver.confirmDial;
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
@@ -24,10 +23,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.gm.gemini.data.model.PersistedService;
-import com.gm.gemini.data.model.PersistedVehicle;
 import com.gm.gemini.plugin_common_resources.DashboardCardView;
-import com.google.gson.Gson;
 
 import java.util.Arrays;
 import java.util.List;
@@ -224,15 +220,11 @@ public class PlansTest extends ServerTestBase.DemoModeOff {
     }
 
     /** The signed-in dashboard of a vehicle capable of the services but not entitled to them. */
-    private static MainActivity withServices(String... ids) throws Exception {
-        MainActivity main = signedIn();
-        accounts().saveCommand(() -> "start", accounts().getSelectedVehicle());
+    private MainActivity withServices(String... ids) throws Exception {
         for (String id : ids) {
-            PersistedService service = new Gson().fromJson("{\"serviceId\":\"" + id + "\",\"isCapable\":true,\"isEntitled\":false}",
-                    PersistedService.class);
-            service.vehicle = (PersistedVehicle) accounts().getSelectedVehicle();
-            accounts().saveService(service, service.vehicle);
+            server.state().entitle(StubState.VIN, id, false);
         }
+        MainActivity main = signedIn();
         main.getNavigator().navigate("dashboard/show");
         settle();
         return main;
@@ -251,7 +243,6 @@ public class PlansTest extends ServerTestBase.DemoModeOff {
     private MainActivity withPlan(String planType, boolean active) throws Exception {
         server.state().setPlan(StubState.VIN, planType, active);
         MainActivity main = signedIn();
-        accounts().saveCommand(() -> "start", accounts().getSelectedVehicle());
         reopen(main);
         main.getNavigator().navigate("dashboard/show");
         settle();

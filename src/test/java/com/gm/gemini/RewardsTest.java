@@ -9,6 +9,7 @@ import static com.gm.gemini.AppDriver.pickCountry;
 import static com.gm.gemini.AppDriver.runServices;
 import static com.gm.gemini.AppDriver.services;
 import static com.gm.gemini.AppDriver.settle;
+import static com.gm.gemini.AppDriver.signedIn;
 import static com.gm.gemini.AppDriver.storeSession;
 import static com.gm.gemini.AppDriver.storeVehicle;
 import static com.gm.gemini.AppDriver.texts;
@@ -45,7 +46,7 @@ import unnamed.SsoLoginFragment;
 
 /** My Rewards from its dashboard card: the points balance, enrolment and the brand's rewards site. */
 @RunWith(RobolectricTestRunner.class)
-public class RewardsTest extends ServerTestBase {
+public class RewardsTest extends ServerTestBase.DemoModeOff {
 
     @Test
     public void aMemberSeesThePointsAndTheCardOpensTheBrandSiteSignedOn() throws Exception {
@@ -101,18 +102,9 @@ public class RewardsTest extends ServerTestBase {
         assertFalse(String.valueOf(current(main)), current(main) instanceof ProgressFragment);
     }
 
-    /** Signs in the stand-in's owner of a Chevrolet and opens the dashboard. */
+    /** Signs in the stand-in's owner of a Chevrolet from the log-in card and opens the dashboard. */
     private MainActivity dashboard() throws InterruptedException {
-        pickCountry("United States").finish();
-        Account account = storeSession(server.state());
-        // The rewards calls name the member by the id token's subject, as a log-in stores it.
-        String idToken = server.state().login(StubState.USERNAME, StubState.PASSWORD).get("id_token").getAsString();
-        services().getAuthVault().saveCredentials(account.getAccountKey(), new AuthCredentials(idToken));
-        storeVehicle(new Gson().fromJson("{\"vin\":\"" + DataDigest.digest(StubState.VIN) + "\",\"vinProtected\":\""
-                + StubState.VIN + "\",\"make\":\"Chevrolet\",\"model\":\"Bolt EV\",\"year\":\"2020\"}", PersistedVehicle.class));
-        MainActivity main = next(launch(new Intent()));
-        settle();
-        return main;
+        return signedIn();
     }
 
     /** The dashboard card that shows the text, the way it takes taps. */

@@ -123,11 +123,10 @@ public class SettingsTest extends ServerTestBase {
     public void pickingAVehicleThatAwaitsItsPlanWithNoOwnershipAnswerOpensTheOwnershipPrompt() throws Exception {
         MainActivity main = pickCountry("United States");
         logIn(main, StubState.USERNAME, StubState.PASSWORD);
-        // The sign-in's sync stores no commands or services of the vehicle yet.
-        Vehicle bolt = accounts().getAccount().vehicles().get(0);
-        accounts().saveCommand(() -> "diagnostics", bolt);
+        // The vehicle's services come with its detail once it is picked; its diagnostics service is
+        // taken as it stands before the plan starts.
         accounts().saveService(new Gson().fromJson("{\"serviceId\":\"DIAG\",\"isCapable\":true,\"isEntitled\":false}",
-                PersistedService.class), bolt);
+                PersistedService.class), accounts().getAccount().vehicles().get(0));
         main.findViewById(R.id.vehicleDescriptionView).performClick();
         settle();
         tap(current(main).getView(), "2020 Chevrolet Bolt EV");

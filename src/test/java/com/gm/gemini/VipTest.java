@@ -111,10 +111,9 @@ public class VipTest {
                 shadowOf(page).getLastEvaluatedJavascript());
 
         HeadUnit.unplug();
-        await(() -> !vipConnected());
-        idle();
-        assertEquals("connectionStateChanged({\"bluetoothConnected\":false,\"vipConnected\":false})",
-                shadowOf(page).getLastEvaluatedJavascript());
+        await(() -> "connectionStateChanged({\"bluetoothConnected\":false,\"vipConnected\":false})"
+                .equals(shadowOf(page).getLastEvaluatedJavascript()));
+        assertFalse(vipConnected());
     }
 
     @Test
