@@ -329,7 +329,13 @@ public final class AppDriver {
      * user, once the account's vehicles are synced and its first vehicle is picked in the garage.
      */
     public static MainActivity signedIn() throws InterruptedException {
-        return signedIn(pickCountry("United States"), StubState.USERNAME);
+        MainActivity main = signedIn(pickCountry("United States"), StubState.USERNAME);
+        // The sync ends by requesting the account, whose answer carries the customer id.
+        long deadline = System.currentTimeMillis() + 60000L;
+        while (accounts().getAccount().getGlobalCustomerIdNumber() == null && System.currentTimeMillis() < deadline) {
+            runServices();
+        }
+        return main;
     }
 
     /**

@@ -276,7 +276,7 @@ public class DealerTest extends ServerTestBase {
     /** The dashboard of the app started again once signed in, when the sync stored the dealers. */
     static MainActivity dealersDashboard() throws Exception {
         signedIn().finish();
-        return restart(new Intent());
+        return settle(restart(new Intent()), main -> texts(main.findViewById(R.id.container_cards)).contains("Northland Buick GMC"));
     }
 
     /** The dealer's info block in the list. */

@@ -286,6 +286,10 @@ public class MyGMVehicleService extends IntentService {
             } catch (RetrofitError error) {
                 fail(error);
                 return;
+            } catch (RuntimeException error) {
+                // The client's error answer, which the blocking call rethrows.
+                finish(VehicleRequestState.FAILED, null, FailureType.ONSFAILURE, null, null);
+                return;
             }
             accounts.deleteMarketingCategories(vehicle);
             if (answer != null && answer.marketingCategory != null) {
