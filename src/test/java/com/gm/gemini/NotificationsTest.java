@@ -53,7 +53,7 @@ public class NotificationsTest extends ServerTestBase {
 
     @Test
     public void theftAlertsByEmailCanBeTurnedOffAndLearnMoreExplainsThem() throws Exception {
-        MainActivity main = startSignedIn(server, null);
+        MainActivity main = startSignedIn(server);
         main.getNavigator().navigate("appinfo/showCommunicationPreferences");
         settle();
         tap(current(main).getView(), main.getString(R.string.communication_label_theft_notification));
@@ -77,7 +77,7 @@ public class NotificationsTest extends ServerTestBase {
 
     @Test
     public void dataUsageAlertsBySmsAreSaved() throws Exception {
-        MainActivity main = startSignedIn(server, null);
+        MainActivity main = startSignedIn(server);
         main.getNavigator().navigate("appinfo/showCommunicationPreferences");
         settle();
         tap(current(main).getView(), main.getString(R.string.communication_label_data));
@@ -95,7 +95,7 @@ public class NotificationsTest extends ServerTestBase {
 
     @Test
     public void insuranceDiscountPushIsTurnedOnAndWithSystemNotificationsOffTheSettingsOpen() throws Exception {
-        MainActivity main = startSignedIn(server, null);
+        MainActivity main = startSignedIn(server);
         main.getNavigator().navigate("appinfo/showCommunicationPreferences");
         settle();
         tap(current(main).getView(), main.getString(R.string.communication_label_ide_notifications));

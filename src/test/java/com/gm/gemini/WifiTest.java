@@ -157,6 +157,7 @@ public class WifiTest extends ServerTestBase {
 
     @Test
     public void vehicleWithoutADataPlanIsOfferedPlansAndTheAdvisor() throws Exception {
+        server.state().entitle(StubState.VIN, "DATA", false);
         MainActivity main = openHotspot(WIFI, NO_DATA);
         View upsell = current(main).getView().findViewById(R.id.upsell_wifi_info_block);
         assertEquals(View.VISIBLE, upsell.getVisibility());
