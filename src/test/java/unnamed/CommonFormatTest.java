@@ -259,7 +259,7 @@ public class CommonFormatTest {
     }
 
     @Test
-    public void realmNamesTheRegionOfTheBuildWhateverCountryIsChosen() {
+    public void realmNamesTheRegionOfTheChosenCountry() {
         chooseCountry("Brazil");
         Reply<CommandResponse> reply = new Reply<>();
         new RecommendationsServiceFactory(app().getOCSDKConfig(), app().getAppSdkConfigInitializer(), app().getRegionEntitlement())
@@ -267,7 +267,7 @@ public class CommonFormatTest {
         reply.await();
 
         Request sent = lastSent("/api/v1/recommendations");
-        assertEquals("region=NA", sent.header("Authorization-Realm"));
+        assertEquals("region=SA", sent.header("Authorization-Realm"));
         assertEquals("pt_BR", sent.header("locale"));
     }
 

@@ -102,20 +102,20 @@ public class SentinelTest extends ServerTestBase.DemoModeOff {
     }
 
     @Test
-    public void aHardBrakeOverTheBuiltInThresholdUploadsTheSessionTheEventAndTheReadings() throws Exception {
+    public void aHardBrakeOverTheFetchedThresholdUploadsTheSessionTheEventAndTheReadings() throws Exception {
         driving();
         String session = app().getSentinelData().session.getDEVICE_SESSION_ID();
 
         sense(Sensor.TYPE_ACCELEROMETER, 0f, 0f, 9.8f);
         sense(Sensor.TYPE_LINEAR_ACCELERATION, 0f, 0f, 19.6f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
-        settle();
+        settle(server.state(), state -> !state.sentinelEvents().isEmpty() && !state.sentinelSensors().isEmpty());
 
         assertTrue(server.state().sentinelSessions().get(session).get("EVENT_OCCRD_FLG").getAsBoolean());
         List<JsonObject> events = server.state().sentinelEvents();
         assertEquals(1, events.size());
         assertEquals(session, events.get(0).get("DEVICE_SESSION_ID").getAsString());
-        assertEquals("DEFAULT", events.get(0).get("EVENT_TYPE_CD").getAsString());
+        assertEquals("HARD_BRAKE", events.get(0).get("EVENT_TYPE_CD").getAsString());
         assertTrue(server.state().sentinelSensors().get(0).get("DATA").getAsString().contains("ACCELEROMETER"));
     }
 
