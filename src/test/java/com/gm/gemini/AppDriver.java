@@ -331,7 +331,7 @@ public final class AppDriver {
     public static MainActivity signedIn() throws InterruptedException {
         MainActivity main = signedIn(pickCountry("United States"), StubState.USERNAME);
         // The sync ends by requesting the account, whose answer carries the customer id.
-        long deadline = System.currentTimeMillis() + 60000L;
+        long deadline = System.currentTimeMillis() + 10000L;
         while (accounts().getAccount().getGlobalCustomerIdNumber() == null && System.currentTimeMillis() < deadline) {
             runServices();
         }
