@@ -74,12 +74,21 @@ public final class AppDriver {
         return server;
     }
 
-    /** Stops the stand-in, if one still runs, and forgets its address. */
-    public static void stopServing(StubServer server) {
+    /**
+     * Stops the stand-in, if one still runs, and forgets its address; ends the worker threads that
+     * the app and its intent services left waiting, as the end of the app's process does.
+     */
+    public static void stopServing(StubServer server) throws ReflectiveOperationException {
         if (server != null) {
             server.stop();
         }
         System.clearProperty(ServiceBaseUrl.KEY);
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().equals("android.os.HandlerThread")
+                    && (thread.getName().isEmpty() || thread.getName().startsWith("IntentService["))) {
+                thread.getClass().getMethod("quit").invoke(thread);
+            }
+        }
     }
 
     /** Gives the phone an Android id, as every device has, unless it has one. */

@@ -102,7 +102,7 @@ public class BleTest {
     }
 
     @After
-    public void forgetCar() {
+    public void forgetCar() throws Exception {
         AppDriver.stopServing(server);
         DemoMode.getInstance().reset();
         new BleRequestStore(RuntimeEnvironment.getApplication()).deleteRecords(CAR_SMRF.toString());

@@ -73,7 +73,7 @@ public class DashboardTest {
     private StubServer server;
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         stopServing(server);
         DemoMode.getInstance().reset();
     }

@@ -20,7 +20,7 @@ public abstract class ServerTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         DemoMode.getInstance().reset();
         stopServing(server);
     }
@@ -35,7 +35,7 @@ public abstract class ServerTestBase {
         }
 
         @Override
-        public void stopServer() {
+        public void stopServer() throws Exception {
             stopServing(server);
             DemoMode.getInstance().setActive(false);
         }

@@ -84,7 +84,7 @@ public class VipTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         for (Subscriber subscriber : subscribers) {
             ProtocolManger.getInstance().removeSubscriber(subscriber);
         }
