@@ -2370,8 +2370,8 @@ public final class StubState {
             detail.addProperty("unitType", "EMBEDDED");
             JsonArray commands = new JsonArray();
             for (String name : new String[] {"lockDoor", "unlockDoor", "start", "cancelStart", "alert", "cancelAlert",
-                    "location", "diagnostics", "getHotspotInfo", "getHotspotStatus", "getChargerPowerLevel",
-                    "sendNavDestination", "sendTBTRoute"}) {
+                    "location", "diagnostics", "getHotspotInfo", "getHotspotStatus", "setHotspotInfo", "enableHotspot",
+                    "disableHotspot", "getChargerPowerLevel", "sendNavDestination", "sendTBTRoute"}) {
                 JsonObject command = new JsonObject();
                 command.addProperty("name", name);
                 if ("diagnostics".equals(name)) {

@@ -6,7 +6,7 @@ import static com.gm.gemini.AppDriver.idle;
 import static com.gm.gemini.AppDriver.runServices;
 import static com.gm.gemini.AppDriver.services;
 import static com.gm.gemini.AppDriver.settle;
-import static com.gm.gemini.WifiTest.startSignedIn;
+import static com.gm.gemini.AppDriver.signedIn;
 import static com.gm.gemini.WifiTest.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,7 +53,7 @@ public class NotificationsTest extends ServerTestBase {
 
     @Test
     public void theftAlertsByEmailCanBeTurnedOffAndLearnMoreExplainsThem() throws Exception {
-        MainActivity main = startSignedIn(server);
+        MainActivity main = signedIn();
         main.getNavigator().navigate("appinfo/showCommunicationPreferences");
         settle();
         tap(current(main).getView(), main.getString(R.string.communication_label_theft_notification));
@@ -77,7 +77,7 @@ public class NotificationsTest extends ServerTestBase {
 
     @Test
     public void dataUsageAlertsBySmsAreSaved() throws Exception {
-        MainActivity main = startSignedIn(server);
+        MainActivity main = signedIn();
         main.getNavigator().navigate("appinfo/showCommunicationPreferences");
         settle();
         tap(current(main).getView(), main.getString(R.string.communication_label_data));
@@ -95,7 +95,7 @@ public class NotificationsTest extends ServerTestBase {
 
     @Test
     public void insuranceDiscountPushIsTurnedOnAndWithSystemNotificationsOffTheSettingsOpen() throws Exception {
-        MainActivity main = startSignedIn(server);
+        MainActivity main = signedIn();
         main.getNavigator().navigate("appinfo/showCommunicationPreferences");
         settle();
         tap(current(main).getView(), main.getString(R.string.communication_label_ide_notifications));

@@ -6,6 +6,7 @@ import static com.gm.gemini.AppDriver.runServices;
 import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.AppDriver.signedIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -131,7 +132,7 @@ public class SentinelTest extends ServerTestBase.DemoModeOff {
         assertNull(app().getSentinelData().session);
         assertNull(recognition().updates());
         detect(DetectedActivity.IN_VEHICLE, 90);
-        assertNull(shadowOf(app()).getNextStartedService());
+        assertNull(sensing());
     }
 
     @Test
@@ -140,12 +141,12 @@ public class SentinelTest extends ServerTestBase.DemoModeOff {
         signedIn();
         startAgain();
         detect(DetectedActivity.IN_VEHICLE, 50);
-        assertNull(shadowOf(app()).getNextStartedService());
+        assertNull(sensing());
 
         server.state().entitle(StubState.VIN, "SENTINEL_COLLECTION", false);
         startAgain();
         detect(DetectedActivity.IN_VEHICLE, 90);
-        assertNull(shadowOf(app()).getNextStartedService());
+        assertNull(sensing());
     }
 
     /**
@@ -157,9 +158,21 @@ public class SentinelTest extends ServerTestBase.DemoModeOff {
         signedIn();
         startAgain();
         detect(DetectedActivity.IN_VEHICLE, 80);
-        Intent started = shadowOf(app()).getNextStartedService();
-        assertEquals(SentinelForegroundService.class.getName(), started.getComponent().getClassName());
+        Intent started = sensing();
+        assertNotNull(started);
         return Robolectric.buildService(SentinelForegroundService.class, started).create().get();
+    }
+
+    /**
+     * The sensing service that the app started since the last look, or null; the account and
+     * vehicle requests that the sync started meanwhile are passed over.
+     */
+    private static Intent sensing() {
+        Intent started;
+        do {
+            started = shadowOf(app()).getNextStartedService();
+        } while (started != null && !SentinelForegroundService.class.getName().equals(started.getComponent().getClassName()));
+        return started;
     }
 
     /** The phone in the US with location on and allowed, its sensors and a charged battery. */

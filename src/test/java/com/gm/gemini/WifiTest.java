@@ -4,15 +4,11 @@ import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
 import static com.gm.gemini.AppDriver.installDialer;
-import static com.gm.gemini.AppDriver.launch;
-import static com.gm.gemini.AppDriver.next;
-import static com.gm.gemini.AppDriver.pickCountry;
+import static com.gm.gemini.AppDriver.restart;
 import static com.gm.gemini.AppDriver.runServices;
 import static com.gm.gemini.AppDriver.services;
 import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.AppDriver.signedIn;
-import static com.gm.gemini.AppDriver.storeSession;
-import static com.gm.gemini.AppDriver.storeVehicle;
 import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,14 +24,10 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Switch;
 
-import com.gm.gemini.data.model.PersistedService;
-import com.gm.gemini.data.model.PersistedVehicle;
-import com.gm.gemini.model.DataDigest;
 import com.gm.gemini.model.Vehicle;
 import com.gm.gemini.plugin_common_resources.ui.view.LabeledLinearGauge;
 import com.gm.plugin.wifi.ui.fullscreen.DataUsageInfoBlock;
 import com.gm.plugin.wifi.ui.fullscreen.EditHotspotInfoBlock;
-import com.google.gson.Gson;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -48,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import server.StubServer;
 import server.StubState;
 import unnamed.AccountManager;
 import unnamed.EditHotspotFragment;
@@ -64,15 +55,9 @@ import unnamed.WifiAboutFragment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WifiTest extends ServerTestBase {
-    private static final String[] COMMANDS = {"getHotspotInfo", "getHotspotStatus", "setHotspotInfo", "enableHotspot",
-            "disableHotspot", "diagnostics"};
-    private static final String WIFI = "{\"serviceId\":\"WIFI\",\"isCapable\":true,\"isEntitled\":true}";
-    private static final String DATA = "{\"serviceId\":\"DATA\",\"isCapable\":true,\"isEntitled\":true}";
-    private static final String NO_DATA = "{\"serviceId\":\"DATA\",\"isCapable\":true,\"isEntitled\":false}";
-
     @Test
     public void wifiCardOpensTheHotspotSettingsAndPullDownShowsTheVehicleHotspot() throws Exception {
-        MainActivity main = startSignedIn(server, WIFI, DATA);
+        MainActivity main = signedInAgain();
 
         View card = find(main.findViewById(R.id.container_cards), main.getString(R.string.dashboard_wifi_title));
         assertNotNull(card);
@@ -93,11 +78,7 @@ public class WifiTest extends ServerTestBase {
 
     @Test
     public void afterSignInTheHotspotShowsItsStatusAndANewNameIsSentAlone() throws Exception {
-        MainActivity main = signedIn();
-        accounts().updateVehicle(hotspotVehicle(), accounts().getSelectedVehicle(), accounts().getSelectedAccount());
-        main.getNavigator().navigate("wifi/show");
-        settle();
-        pullDown(main);
+        MainActivity main = openHotspot();
         assertTrue(hotspotSwitch(main).isChecked());
 
         field(main, 0).setText("Family Car");
@@ -109,7 +90,7 @@ public class WifiTest extends ServerTestBase {
 
     @Test
     public void newNameAndPasswordAreSentToTheVehicleAndAShortPasswordIsNot() throws Exception {
-        MainActivity main = openHotspot(WIFI, DATA);
+        MainActivity main = openHotspot();
 
         field(main, 0).setText("Family Car");
         field(main, 1).setText("short");
@@ -129,7 +110,7 @@ public class WifiTest extends ServerTestBase {
 
     @Test
     public void switchingTheHotspotOffTurnsItOffOnTheVehicle() throws Exception {
-        MainActivity main = openHotspot(WIFI, DATA);
+        MainActivity main = openHotspot();
 
         hotspotSwitch(main).setChecked(false);
         save(main);
@@ -142,7 +123,7 @@ public class WifiTest extends ServerTestBase {
 
     @Test
     public void dataPlanShowsTheDataRemainingAndVisitOpensTheStore() throws Exception {
-        MainActivity main = openHotspot(WIFI, DATA);
+        MainActivity main = openHotspot();
 
         DataUsageInfoBlock block = (DataUsageInfoBlock) current(main).getView().findViewById(R.id.data_usage_info_block);
         List<String> shown = texts(block);
@@ -158,7 +139,7 @@ public class WifiTest extends ServerTestBase {
     @Test
     public void vehicleWithoutADataPlanIsOfferedPlansAndTheAdvisor() throws Exception {
         server.state().entitle(StubState.VIN, "DATA", false);
-        MainActivity main = openHotspot(WIFI, NO_DATA);
+        MainActivity main = openHotspot();
         View upsell = current(main).getView().findViewById(R.id.upsell_wifi_info_block);
         assertEquals(View.VISIBLE, upsell.getVisibility());
 
@@ -180,7 +161,7 @@ public class WifiTest extends ServerTestBase {
 
     @Test
     public void learnMoreTellsAboutWifi() throws Exception {
-        MainActivity main = openHotspot(WIFI, DATA);
+        MainActivity main = openHotspot();
 
         current(main).getView().findViewById(R.id.learn_more_button).performClick();
         idle();
@@ -248,40 +229,19 @@ public class WifiTest extends ServerTestBase {
         runServices();
     }
 
-    private MainActivity openHotspot(String... productServices) throws InterruptedException {
-        MainActivity main = startSignedIn(server, productServices);
-        main.getNavigator().navigate("wifi/show");
-        settle();
-        pullDown(main);
-        return main;
-    }
-
-    /**
-     * Signs in the stand-in's user with its vehicle, whose products are the services given.
-     */
-    static MainActivity startSignedIn(StubServer server, String... productServices)
-            throws InterruptedException {
-        pickCountry("United States").finish();
-        storeSession(server.state());
-        Vehicle saved = storeVehicle(hotspotVehicle(), COMMANDS);
-        saveProducts(saved, productServices);
-        MainActivity main = next(launch(new Intent()));
-        settle();
+    /** The dashboard after signing in and starting the app again, which then refreshes the vehicle's plans. */
+    private static MainActivity signedInAgain() throws InterruptedException {
+        signedIn().finish();
+        MainActivity main = restart(new Intent());
         runServices();
         return main;
     }
 
-    /** The stand-in's vehicle with the hotspot commands it supports. */
-    private static PersistedVehicle hotspotVehicle() {
-        return new Gson().fromJson("{\"vin\":\"" + DataDigest.digest(StubState.VIN) + "\",\"vinProtected\":\""
-                + StubState.VIN + "\",\"make\":\"Chevrolet\",\"model\":\"Bolt EV\",\"year\":\"2020\",\"supportedCommands\":"
-                + "[\"getHotspotInfo\",\"getHotspotStatus\"]}", PersistedVehicle.class);
-    }
-
-    private static void saveProducts(Vehicle vehicle, String... productServices) {
-        Gson gson = new Gson();
-        for (String service : productServices) {
-            accounts().saveService(gson.fromJson(service, PersistedService.class), vehicle);
-        }
+    private static MainActivity openHotspot() throws InterruptedException {
+        MainActivity main = signedInAgain();
+        main.getNavigator().navigate("wifi/show");
+        settle();
+        pullDown(main);
+        return main;
     }
 }
