@@ -2354,7 +2354,7 @@ public final class StubState {
             entitlements.put("SENTINEL_COLLECTION", true);
             // The services of an OnStar plan for an electric car.
             for (String service : new String[] {"DIAG", "OVD", "UNLOCK_LOCK", "THEFT", "LOCATION_SHARING", "ODD_ROUTING",
-                    "TBT_ROUTING", "WIFI", "DATA", "SMRT_DVR", "TRAILERING_LIGHT", "EV_CHARGE_COMPLETE", "EV_CHARGE_ABORT"}) {
+                    "TBT_ROUTING", "WIFI", "DATA", "SMRT_DVR", "TRAILERING_LIGHT", "EV_CHARGE_COMPLETE", "EV_CHARGE_ABORT", "COUPONS"}) {
                 entitlements.put(service, true);
             }
         }

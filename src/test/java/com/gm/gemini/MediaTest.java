@@ -28,7 +28,6 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.gm.gemini.core_plugins.ays_alert.AysCardView;
-import com.gm.gemini.data.model.PersistedService;
 import com.gm.gemini.data.model.PersistedVehicle;
 import com.gm.gemini.model.DataDigest;
 import com.gm.onstar.remote.offers.sdk.api.model.Tracking;
@@ -240,8 +239,6 @@ public class MediaTest extends ServerTestBase {
     @Test
     public void featuredOfferShowsOnTheDashboardAndCountsAnImpression() throws Exception {
         MainActivity main = DealerTest.dealersDashboard();
-        accounts().saveService(new Gson().fromJson("{\"serviceId\":\"COUPONS\",\"isCapable\":true,\"isEntitled\":true}",
-                PersistedService.class), accounts().getSelectedVehicle());
         main.getNavigator().navigate("dashboard/show");
         settle();
 
