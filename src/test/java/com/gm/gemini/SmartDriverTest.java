@@ -247,7 +247,7 @@ public class SmartDriverTest extends ServerTestBase {
     }
 
     @Test
-    public void acceptingTheInsuranceDiscountTermsEnrollsAndConfirms() throws Exception {
+    public void acceptingTheInsuranceDiscountTermsEnrollsConfirmsAndRequestsItsTripData() throws Exception {
         server.state().enrollSmartDriver(StubState.VIN);
         MainActivity main = start("SMRT_DVR_UBI");
         main.getNavigator().navigate("smart-driver/show?displayChildFragment=ideDiscountsActivate");
@@ -265,21 +265,6 @@ public class SmartDriverTest extends ServerTestBase {
         confirmation.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
         assertTrue(current(main) instanceof SmartDriverFragment);
-    }
-
-    @Test
-    public void afterEnrollingInTheInsuranceDiscountItsTripDataIsRequested() throws Exception {
-        server.state().enrollSmartDriver(StubState.VIN);
-        MainActivity main = start("SMRT_DVR_UBI");
-        main.getNavigator().navigate("smart-driver/show?displayChildFragment=ideDiscountsActivate");
-        settle();
-        runVehicleService();
-        click(find(tab(main).getView(), main.getString(R.string.smart_driver_feature_card_benefits_enroll)));
-        current(main).getView().findViewById(R.id.acceptButton).performClick();
-        runVehicleService();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        settle();
-
         List<String> requested = runVehicleService();
         assertTrue(requested.toString(), requested.contains("GET_SMART_DRIVER_UBI_TRIP_DATA"));
     }
