@@ -1,18 +1,25 @@
 package com.gm.gemini;
 
 import static com.gm.gemini.AppDriver.accounts;
+import static com.gm.gemini.AppDriver.click;
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.idle;
 import static com.gm.gemini.AppDriver.pickCountry;
+import static com.gm.gemini.AppDriver.runServices;
+import static com.gm.gemini.AppDriver.settle;
+import static com.gm.gemini.AppDriver.signedIn;
 import static com.gm.gemini.AppDriver.storeAccount;
 import static com.gm.gemini.AppDriver.tap;
+import static com.gm.gemini.SettingsTest.shownDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -33,10 +40,37 @@ import org.robolectric.RuntimeEnvironment;
 import server.StubState;
 import com.gm.gemini.model.DataDigest;
 import unnamed.ParkingFragment;
+import unnamed.R;
 
-/** Parking, opened by its route: the spot taken from the phone's location, cleared, walked back to. */
+/**
+ * Parking: the spot where the signed-in owner's car reports it is, after the location-use prompt;
+ * for a car that cannot be located, the phone's fix, cleared and walked back to.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingTest extends ServerTestBase {
+
+    @Test
+    public void locateVehicleAsksOnceForTheLegalPromptThenStoresWhereTheCarIsUntilCleared() throws Exception {
+        MainActivity main = signedIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
+        click(main.findViewById(R.id.container_cards), main.getString(R.string.dashboard_parking_title));
+        settle();
+
+        click(current(main).getView(), main.getString(R.string.navigation_label_locate_vehicle));
+        AlertDialog prompt = shownDialog(main.getString(R.string.vehicle_locate_legal_find_vehicle_prompt));
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runServices();
+        ParkingLocation spot = accounts().getParkingLocation(accounts().getSelectedVehicle());
+        assertEquals(42.3314, spot.getLatitude(), 1e-6);
+        assertEquals(-83.0458, spot.getLongitude(), 1e-6);
+
+        tap(main, main.getString(R.string.parking_button_label_clear_location));
+        assertFalse(accounts().getParkingLocation(accounts().getSelectedVehicle()).hasLatitudeAndLongitude());
+        click(current(main).getView(), main.getString(R.string.navigation_label_locate_vehicle));
+        assertFalse(prompt.isShowing());
+        runServices();
+        assertTrue(accounts().getParkingLocation(accounts().getSelectedVehicle()).hasLatitudeAndLongitude());
+    }
 
     @Test
     public void setLocationStoresThePhoneFixThenClearLocationForgetsIt() {
@@ -75,6 +109,7 @@ public class ParkingTest extends ServerTestBase {
         assertEquals(directions.getData(), started.getData());
     }
 
+    /** Parking for a car without the location command, which takes the phone's fix. */
     static MainActivity parking() {
         storeAccount("US");
         PersistedVehicle vehicle = new Gson().fromJson("{\"vin\":\"" + DataDigest.digest(StubState.VIN) + "\",\"vinProtected\":\""

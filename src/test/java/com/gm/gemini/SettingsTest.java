@@ -17,17 +17,14 @@ import static com.gm.gemini.AppDriver.tap;
 import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.preference.PreferenceFragment;
 import android.view.View;
 import android.widget.AbsListView;
@@ -43,7 +40,6 @@ import com.gm.gemini.model.Vehicle;
 import com.gm.gemini.model.VehicleOwnershipResponse;
 import com.gm.gemini.model.VehicleRequestState;
 import com.gm.gemini.plugin_common_resources.ui.view.RemoteCommandRowLayout;
-import com.gm.gemini.sdk.service.MyGMVehicleService;
 import com.gm.plugin.key_fob.views.KeyFobDashboardCardView;
 import com.google.gson.Gson;
 
@@ -221,31 +217,6 @@ public class SettingsTest extends ServerTestBase {
         assertTrue(app().getSharedPreferences(account.toString(), 0).getBoolean("hasRatedApp", false));
     }
 
-    @Test
-    public void locatingTheVehicleAsksOnceForTheLegalPromptAndContinueLocatesIt() throws Exception {
-        storeAccount("US");
-        accounts().setSelectedVin(saveVehicle(StubState.VIN, StubState.VIN, "Bolt EV", "2020", "location").getVin());
-        MainActivity main = pickCountry("United States");
-        shadowOf(app()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
-        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        main.getNavigator().navigateTo("parking/show");
-        idle();
-        while (shadowOf(app()).getNextStartedService() != null) {
-            // Requests of the start-up chain.
-        }
-
-        click(current(main).getView(), main.getString(R.string.navigation_label_locate_vehicle));
-        AlertDialog prompt = shownDialog(main.getString(R.string.vehicle_locate_legal_find_vehicle_prompt));
-        assertNull(shadowOf(app()).getNextStartedService());
-        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        assertEquals(MyGMVehicleService.Action.VEHICLE_LOCATION.name(), shadowOf(app()).getNextStartedService().getAction());
-
-        click(current(main).getView(), main.getString(R.string.navigation_label_locate_vehicle));
-        assertFalse(prompt.isShowing());
-        assertEquals(MyGMVehicleService.Action.VEHICLE_LOCATION.name(), shadowOf(app()).getNextStartedService().getAction());
-    }
-
     /** Signs in with a session of the stand-in and selects its vehicle, which can lock its doors. */
     private AccountKey signInWithLock() {
         AccountKey account = storeSession(server.state()).getAccountKey();
@@ -254,7 +225,7 @@ public class SettingsTest extends ServerTestBase {
     }
 
     /** The showing dialog with the message. */
-    private static AlertDialog shownDialog(String message) {
+    static AlertDialog shownDialog(String message) {
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             if (shown.isShowing() && shown instanceof AlertDialog && message.equals(String.valueOf(shadowOf((AlertDialog) shown).getMessage()))) {
                 return (AlertDialog) shown;
