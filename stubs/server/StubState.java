@@ -1724,11 +1724,11 @@ public final class StubState {
     }
 
     /**
-     * The service visits of the user's vehicle (by its VIN); null for another user or an unknown
-     * vehicle.
+     * The service visits of the user's first vehicle (by its VIN), which the visits held are of;
+     * null for another user or vehicle.
      */
     public synchronized JsonObject serviceVisits(String customerId, String vin) {
-        if (!USERNAME.equalsIgnoreCase(customerId) || !vehicles.containsKey(vin)) {
+        if (!USERNAME.equalsIgnoreCase(customerId) || !VIN.equals(vin) || !vehicles.containsKey(vin)) {
             return null;
         }
         JsonArray list = new JsonArray();

@@ -1,15 +1,10 @@
 package com.gm.gemini;
 
-import static com.gm.gemini.AppDriver.accounts;
 import static com.gm.gemini.AppDriver.click;
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
-import static com.gm.gemini.AppDriver.launch;
-import static com.gm.gemini.AppDriver.next;
-import static com.gm.gemini.AppDriver.pickCountry;
 import static com.gm.gemini.AppDriver.settle;
-import static com.gm.gemini.AppDriver.storeSession;
-import static com.gm.gemini.AppDriver.storeVehicle;
+import static com.gm.gemini.AppDriver.signedIn;
 import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,12 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.gm.gemini.data.model.PersistedVehicle;
-import com.gm.gemini.model.DataDigest;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import unnamed.AcceptanceUpdate;
+import server.StubState;
 import unnamed.R;
 import unnamed.ScheduleFragment;
 import unnamed.ServiceRemindersFragment;
@@ -51,15 +42,11 @@ public class ServiceVisitTest extends ServerTestBase {
 
     @Test
     public void landingShowsNoVisitRecordAndDisablesServiceDetailsForAVehicleTheServiceDoesNotKnow() throws Exception {
-        pickCountry("United States").finish();
-        storeSession(server.state());
-        accounts().saveCompletedLegalAcceptanceFlow(new AcceptanceUpdate("US", true));
         String vin = "1G1ZD5ST0LF000001";
-        storeVehicle(new Gson().fromJson("{\"vin\":\"" + DataDigest.digest(vin) + "\",\"vinProtected\":\"" + vin
-                + "\",\"make\":\"Chevrolet\",\"model\":\"Malibu\",\"year\":\"2020\"}", PersistedVehicle.class));
-        MainActivity main = next(launch(new Intent()));
-        settle();
-        main.getNavigator().navigate("service-appointments/show");
+        server.state().removeVehicle(StubState.VIN);
+        server.state().addVehicle(vin, "Chevrolet", "Malibu", "2020");
+        MainActivity main = signedIn();
+        click(main.findViewById(R.id.container_cards), "Dashboard schedule service");
         settle();
         View visit = current(main).getView().findViewById(R.id.serviceVisitContainer);
         assertTrue(texts(visit).toString(), texts(visit).contains("No visit record"));
