@@ -1,15 +1,10 @@
 package com.gm.gemini;
 
-import static com.gm.gemini.AppDriver.accounts;
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
-import static com.gm.gemini.AppDriver.launch;
-import static com.gm.gemini.AppDriver.next;
-import static com.gm.gemini.AppDriver.pickCountry;
 import static com.gm.gemini.AppDriver.settle;
-import static com.gm.gemini.AppDriver.storeSession;
-import static com.gm.gemini.AppDriver.storeVehicle;
+import static com.gm.gemini.AppDriver.signedIn;
 import static com.gm.gemini.AppDriver.tap;
 import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertArrayEquals;
@@ -28,13 +23,10 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.gm.gemini.core_plugins.ays_alert.AysCardView;
-import com.gm.gemini.data.model.PersistedVehicle;
-import com.gm.gemini.model.DataDigest;
 import com.gm.onstar.remote.offers.sdk.api.model.Tracking;
 import com.gm.plugin.howtovideos.sdk.model.BrightcoveResponse;
 import com.gm.plugin.howtovideos.ui.fullscreen.FullScreenVideoActivity;
 import com.gm.plugin.howtovideos.ui.fullscreen.ResizableVideoView;
-import com.google.gson.Gson;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -49,8 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
 import server.StubState;
-import unnamed.AcceptanceUpdate;
-import unnamed.AccountManager;
 import unnamed.DebugApplication;
 import unnamed.HowToVideosFragment;
 import unnamed.LightsIndicatorsFragment;
@@ -62,8 +52,6 @@ import unnamed.R;
 /** How-to videos, the owner's manual and offers of a signed-in owner's vehicle. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest extends ServerTestBase {
-
-    private String model = "Bolt EV";
 
     @Test
     public void videosCardListsTheVehiclesVideosByRankThenName() throws Exception {
@@ -145,8 +133,8 @@ public class MediaTest extends ServerTestBase {
 
     @Test
     public void manualOfAVehicleTheAssetServiceDoesNotKnowIsReportedMissing() throws Exception {
-        model = "Malibu";
         MainActivity main = dashboard();
+        server.state().removeVehicle(StubState.VIN);
         card(main, R.string.dashboard_owners_manual_title).performClick();
         settle();
 
@@ -275,17 +263,8 @@ public class MediaTest extends ServerTestBase {
         return view;
     }
 
-    /** The stand-in's user signed in with its vehicle, on the dashboard. */
-    private MainActivity dashboard() throws Exception {
-        pickCountry("United States").finish();
-        Gson gson = new Gson();
-        AccountManager store = accounts();
-        storeSession(server.state());
-        store.saveCompletedLegalAcceptanceFlow(new AcceptanceUpdate("US", true));
-        storeVehicle(gson.fromJson("{\"vin\":\"" + DataDigest.digest(StubState.VIN) + "\",\"vinProtected\":\""
-                + StubState.VIN + "\",\"make\":\"Chevrolet\",\"model\":\"" + model + "\",\"year\":\"2020\"}", PersistedVehicle.class));
-        MainActivity main = next(launch(new Intent()));
-        settle();
-        return main;
+    /** The stand-in's user signed in from the log-in card with its vehicle, on the dashboard. */
+    private static MainActivity dashboard() throws Exception {
+        return signedIn();
     }
 }
