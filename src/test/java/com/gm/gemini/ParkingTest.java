@@ -51,10 +51,7 @@ public class ParkingTest extends ServerTestBase {
 
     @Test
     public void locateVehicleAsksOnceForTheLegalPromptThenStoresWhereTheCarIsUntilCleared() throws Exception {
-        MainActivity main = signedIn();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
-        click(main.findViewById(R.id.container_cards), main.getString(R.string.dashboard_parking_title));
-        settle();
+        MainActivity main = signedInParking();
 
         click(current(main).getView(), main.getString(R.string.navigation_label_locate_vehicle));
         AlertDialog prompt = shownDialog(main.getString(R.string.vehicle_locate_legal_find_vehicle_prompt));
@@ -107,6 +104,16 @@ public class ParkingTest extends ServerTestBase {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(directions.getData(), started.getData());
+    }
+
+    /** Parking opened from the dashboard's card by the stand-in's owner, signed in from the log-in card. */
+    static MainActivity signedInParking() throws InterruptedException {
+        MainActivity main = signedIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
+        click(main.findViewById(R.id.container_cards), main.getString(R.string.dashboard_parking_title));
+        settle();
+        assertTrue(String.valueOf(current(main)), current(main) instanceof ParkingFragment);
+        return main;
     }
 
     /** Parking for a car without the location command, which takes the phone's fix. */

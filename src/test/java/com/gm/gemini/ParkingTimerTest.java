@@ -1,12 +1,10 @@
 package com.gm.gemini;
 
-import static com.gm.gemini.AppDriver.accounts;
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
-import static com.gm.gemini.AppDriver.launch;
-import static com.gm.gemini.AppDriver.storeAccount;
 import static com.gm.gemini.AppDriver.texts;
+import static com.gm.gemini.ParkingTest.signedInParking;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +14,7 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
@@ -26,23 +25,18 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.NumberPicker;
 
-import com.gm.gemini.data.model.PersistedAccount;
-import com.gm.gemini.data.model.PersistedVehicle;
-import com.gm.gemini.model.DataDigest;
 import com.gm.plugin.parking.util.BootReceiver;
-import com.google.gson.Gson;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-import server.StubState;
 import unnamed.ParkingFragment;
 
 /** The parking screen's meter timer with its reminder, and the photo of the spot taken with the camera app. */
@@ -50,20 +44,20 @@ import unnamed.ParkingFragment;
 public class ParkingTimerTest extends ServerTestBase {
 
     @Test
-    public void parkingShowsTheSetTimerButton() {
-        MainActivity main = parking().get();
+    public void parkingShowsTheSetTimerButton() throws Exception {
+        MainActivity main = signedInParking();
         assertTrue(texts(current(main).getView()).toString(), texts(current(main).getView()).contains("Set timer"));
     }
 
     @Test
     public void aTimerSetOnTheParkingScreenOutlastsARestartAndRemindsOfTheMeterWhenItEnds() throws Exception {
-        ActivityController<MainActivity> app = parking();
+        MainActivity main = signedInParking();
         long before = System.currentTimeMillis();
-        setTimer(app.get(), 30);
+        setTimer(main, 30);
         ShadowAlarmManager.ScheduledAlarm alarm = alarms().peekNextScheduledAlarm();
         assertTrue(alarm.getTriggerAtMs() >= before + 30 * 60_000L && alarm.getTriggerAtMs() <= System.currentTimeMillis() + 30 * 60_000L);
 
-        app.pause().stop();
+        leave(main);
         Application application = RuntimeEnvironment.getApplication();
         application.getSystemService(AlarmManager.class).cancel(alarm.operation);
         application.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setClass(application, BootReceiver.class));
@@ -77,30 +71,30 @@ public class ParkingTimerTest extends ServerTestBase {
         Intent link = shadowOf(reminder.contentIntent).getSavedIntent();
         assertEquals("gemini://parking/show", link.getDataString());
         assertEquals(MainActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
-        app.destroy();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
     }
 
     @Test
     public void aCancelledTimerKeepsNoAlarmAndALateAlarmRemindsOfNothing() throws Exception {
-        ActivityController<MainActivity> app = parking();
-        setTimer(app.get(), 30);
+        MainActivity main = signedInParking();
+        setTimer(main, 30);
         ShadowAlarmManager.ScheduledAlarm alarm = alarms().peekNextScheduledAlarm();
 
-        tap(app.get(), "Set timer");
+        tap(main, "Set timer");
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(alarms().getScheduledAlarms().isEmpty());
 
-        app.pause().stop();
+        leave(main);
         alarm.operation.send();
         idle();
         assertEquals(0, notifications().size());
-        app.destroy();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
     }
 
     @Test
-    public void aPhotoTakenWithTheCameraAppIsStoredForTheSpot() {
-        MainActivity main = parking().get();
+    public void aPhotoTakenWithTheCameraAppIsStoredForTheSpot() throws Exception {
+        MainActivity main = signedInParking();
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "com.example.camera";
@@ -119,21 +113,11 @@ public class ParkingTimerTest extends ServerTestBase {
         assertEquals(photo, ((ParkingFragment) current(main)).parkingModel.getPhotoUri());
     }
 
-    /** The parking screen, with the main activity's controller so that a test can leave the app. */
-    private static ActivityController<MainActivity> parking() {
-        storeAccount("US");
-        PersistedVehicle vehicle = new Gson().fromJson("{\"vin\":\"" + DataDigest.digest(StubState.VIN) + "\",\"vinProtected\":\""
-                + StubState.VIN + "\",\"make\":\"Chevrolet\",\"model\":\"Bolt EV\",\"year\":\"2020\"}", PersistedVehicle.class);
-        vehicle.account = (PersistedAccount) accounts().getSelectedAccount();
-        accounts().setSelectedVin(accounts().saveVehicle(vehicle, vehicle.account).getVin());
-        Activity splash = launch(new Intent());
-        AppDriver.tap(splash.getWindow().getDecorView(), "United States");
-        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
-        idle();
-        app.get().getNavigator().navigateTo("parking/show");
-        idle();
-        assertTrue(String.valueOf(current(app.get())), current(app.get()) instanceof ParkingFragment);
-        return app;
+    /** Leaves the app for the home screen. */
+    private static void leave(MainActivity main) {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnStop(main);
     }
 
     private static void setTimer(MainActivity main, int minutes) {
