@@ -13,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -46,7 +45,7 @@ public class ChargerSearchTest extends ServerTestBase {
 
     @Test
     public void findChargingStationOnTheBatteryRangeListsTheChargingPlaces() throws Exception {
-        MainActivity main = VehicleStatusTest.startSignedIn(server, new Intent(), StubState.VIN, "Bolt EV", BEV);
+        MainActivity main = VehicleStatusTest.startSignedIn(server, StubState.VIN, "Bolt EV", BEV);
         main.getNavigator().navigateTo("vehiclestatus/show");
         settle();
         ((VehicleStatusFragment) current(main)).onRefreshStarted();
@@ -85,7 +84,7 @@ public class ChargerSearchTest extends ServerTestBase {
 
     /** A BEV owner's charge-station search, opened by its route, and the details of its first station. */
     private MainActivity station() throws Exception {
-        MainActivity main = VehicleStatusTest.startSignedIn(server, new Intent(), StubState.VIN, "Bolt EV", BEV);
+        MainActivity main = VehicleStatusTest.startSignedIn(server, StubState.VIN, "Bolt EV", BEV);
         main.getNavigator().navigateTo("navigation/show?SearchChargeStations=YES");
         settle();
         assertEquals(List.of("Downtown Charging Hub"), rows(main));

@@ -8,6 +8,7 @@ import static com.gm.gemini.AppDriver.next;
 import static com.gm.gemini.AppDriver.runVehicleService;
 import static com.gm.gemini.AppDriver.services;
 import static com.gm.gemini.AppDriver.settle;
+import static com.gm.gemini.AppDriver.signedIn;
 import static com.gm.gemini.VehicleStatusTest.signIn;
 import static com.gm.gemini.VehicleStatusTest.startSignedIn;
 import static org.junit.Assert.assertEquals;
@@ -20,7 +21,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.gm.gemini.model.Service;
 import com.gm.gemini.model.VehicleRequest;
 import com.gm.gemini.model.VehicleRequestPojo;
 import com.gm.gemini.model.VehicleRequestState;
@@ -62,7 +62,7 @@ public class KeyFobMoreTest extends ServerTestBase {
 
     @Test
     public void swipingTheKeyFobCardOpensItsQuickViewWhoseLockRunsOnOnStar() throws Exception {
-        MainActivity main = startSignedIn(server, new Intent(), StubState.VIN, "Equinox");
+        MainActivity main = startSignedIn(server, StubState.VIN, "Equinox");
         KeyFobDashboardCardView card = find(main.getWindow().getDecorView(), KeyFobDashboardCardView.class);
         QuickViewContainerLayout container = (QuickViewContainerLayout) card.getParent();
         KeyFobQuickView quickView = find(container, KeyFobQuickView.class);
@@ -84,7 +84,7 @@ public class KeyFobMoreTest extends ServerTestBase {
 
     @Test
     public void helpButtonOpensTheRemoteCommandsHelpPage() throws Exception {
-        MainActivity main = startSignedIn(server, new Intent(), StubState.VIN, "Equinox");
+        MainActivity main = startSignedIn(server, StubState.VIN, "Equinox");
         find(main.getWindow().getDecorView(), KeyFobDashboardCardView.class).performClick();
         settle();
         assertTrue(current(main) instanceof KeyFobFragment);
@@ -130,36 +130,8 @@ public class KeyFobMoreTest extends ServerTestBase {
 
     @Test
     public void cardOfAVehicleWithoutTheRemotePackageOffersItAndShopOpensTheStorePage() throws Exception {
-        signIn(server, StubState.VIN, "Equinox");
-        AccountManager store = services().getDataSource();
-        store.saveService(new Service() {
-            @Override
-            public String getServiceId() {
-                return "UNLOCK_LOCK";
-            }
-
-            @Override
-            public Boolean getIsCapable() {
-                return true;
-            }
-
-            @Override
-            public Boolean getIsEntitled() {
-                return false;
-            }
-
-            @Override
-            public boolean isNotificationCapable() {
-                return false;
-            }
-
-            @Override
-            public List<String> getReasonCodes() {
-                return Arrays.asList("Package");
-            }
-        }, store.getCurrentVehicle());
-        MainActivity main = next(launch(new Intent()));
-        settle();
+        server.state().entitle(StubState.VIN, "UNLOCK_LOCK", false);
+        MainActivity main = signedIn();
 
         find(main.getWindow().getDecorView(), KeyFobDashboardCardView.class).performClick();
         settle();

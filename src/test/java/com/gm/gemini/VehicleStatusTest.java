@@ -3,14 +3,10 @@ package com.gm.gemini;
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
-import static com.gm.gemini.AppDriver.launch;
-import static com.gm.gemini.AppDriver.next;
-import static com.gm.gemini.AppDriver.pickCountry;
 import static com.gm.gemini.AppDriver.runVehicleService;
 import static com.gm.gemini.AppDriver.services;
 import static com.gm.gemini.AppDriver.settle;
-import static com.gm.gemini.AppDriver.storeSession;
-import static com.gm.gemini.AppDriver.storeVehicle;
+import static com.gm.gemini.AppDriver.signedIn;
 import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,24 +14,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.gm.gemini.model.Vehicle;
-import com.gm.onstar.sdk.response.CommandType;
 import com.gm.gemini.plugin_common_resources.ui.view.GeminiSwipeRefreshLayout;
 import com.gm.plugin.vehicle_status.ui.card.VehicleStatusCardView;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.StubServer;
@@ -58,13 +48,12 @@ import unnamed.VehicleStatusFragment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleStatusTest extends ServerTestBase {
-    static final String[] COMMANDS = {"lockDoor", "unlockDoor", "start", "cancelStart", "alert", "cancelAlert", "diagnostics"};
     static final String[] ICE = {"ODOMETER", "OIL LIFE", "TIRE PRESSURE", "FUEL TANK INFO", "FUEL LEVEL", "FUEL AMOUNT",
             "LIFETIME FUEL ECON", "LAST TRIP FUEL ECONOMY"};
 
     @Test
     public void statusCardOpensTheScreenAndPullToRefreshFillsItFromTheVehicle() throws Exception {
-        MainActivity main = startSignedIn(server, new Intent(), StubState.VIN, "Equinox", ICE);
+        MainActivity main = startSignedIn(server, StubState.VIN, "Equinox", ICE);
 
         find(main.getWindow().getDecorView(), VehicleStatusCardView.class).performClick();
         settle();
@@ -77,7 +66,7 @@ public class VehicleStatusTest extends ServerTestBase {
 
     @Test
     public void vehicleWithoutCommandsHidesTheBlocksAndRefusesRefresh() throws Exception {
-        MainActivity main = startSignedIn(server, new Intent(), StubState.VIN, "Equinox", ICE);
+        MainActivity main = startSignedIn(server, StubState.VIN, "Equinox", ICE);
         AccountManager store = services().getDataSource();
         store.deleteCommands(store.getCurrentVehicle());
 
@@ -91,9 +80,10 @@ public class VehicleStatusTest extends ServerTestBase {
 
     @Test
     public void oilLifeInTheRedTellsToServiceNowWithScheduleServiceWhichGoodOilLifeHides() throws Exception {
+        ownsEquinox(ICE);
         server.state().setDiagnostic(StubState.VIN, "OIL LIFE", "15", "%", null);
         server.state().setDiagnostic(StubState.VIN, "OIL LIFE STATUS", "RED", null, null);
-        MainActivity main = openStatus(ICE);
+        MainActivity main = openStatus();
 
         View oil = block(main, OilLifeInfoBlock.class);
         assertTrue(texts(oil).contains(main.getString(R.string.vehicle_status_label_oil_service_immediately)));
@@ -109,6 +99,7 @@ public class VehicleStatusTest extends ServerTestBase {
 
     @Test
     public void tirePressuresShowInPsiWithThePlacardAndTheWorstTire() throws Exception {
+        ownsEquinox(ICE);
         StubState state = server.state();
         tire(state, "LF", "240", "GREEN");
         tire(state, "RF", "150", "RED");
@@ -116,7 +107,7 @@ public class VehicleStatusTest extends ServerTestBase {
         tire(state, "RR", "230", "GREEN");
         state.setDiagnostic(StubState.VIN, "TIRE PRESSURE PLACARD FRONT", "240", "KPA", null);
         state.setDiagnostic(StubState.VIN, "TIRE PRESSURE PLACARD REAR", "230", "KPA", null);
-        MainActivity main = openStatus(ICE);
+        MainActivity main = openStatus();
 
         List<String> shown = texts(block(main, TirePressureInfoBlock.class));
         assertTrue(shown.contains(main.getString(R.string.vehicle_status_label_tire_pressure_critical)));
@@ -127,10 +118,11 @@ public class VehicleStatusTest extends ServerTestBase {
 
     @Test
     public void fuelInTheRedAsksToRefuel() throws Exception {
+        ownsEquinox(ICE);
         server.state().setDiagnostic(StubState.VIN, "FUEL LEVEL", "5", "%", "RED");
         server.state().setDiagnostic(StubState.VIN, "FUEL AMOUNT", "3", "L", null);
         server.state().setDiagnostic(StubState.VIN, "TOTAL RANGE", "40", "KM", null);
-        MainActivity main = openStatus(ICE);
+        MainActivity main = openStatus();
 
         List<String> shown = texts(block(main, FuelLevelInfoBlock.class));
         assertTrue(shown.contains(main.getString(R.string.vehicle_status_label_refuel_immediately)));
@@ -139,9 +131,10 @@ public class VehicleStatusTest extends ServerTestBase {
 
     @Test
     public void extendedRangeVehicleShowsBatteryAndFuelRange() throws Exception {
+        ownsEquinox("ODOMETER", "EV BATTERY LEVEL", "EV RANGE", "FUEL TANK INFO", "FUEL LEVEL");
         server.state().setDiagnostic(StubState.VIN, "FUEL LEVEL", "60", "%", "GREEN");
         server.state().setDiagnostic(StubState.VIN, "TOTAL RANGE", "400", "KM", null);
-        MainActivity main = openStatus("ODOMETER", "EV BATTERY LEVEL", "EV RANGE", "FUEL TANK INFO", "FUEL LEVEL");
+        MainActivity main = openStatus();
 
         // 290 km of battery range and 400 km in all, in miles; 80 % battery and 60 % fuel.
         List<String> shown = texts(block(main, BatteryFuelRangeInfoBlock.class));
@@ -153,9 +146,10 @@ public class VehicleStatusTest extends ServerTestBase {
 
     @Test
     public void emptyBatteryOffersACallToRoadsideAssistance() throws Exception {
+        ownsEquinox("ODOMETER", "EV BATTERY LEVEL", "EV RANGE");
         server.state().setDiagnostic(StubState.VIN, "EV BATTERY LEVEL", "0", "%", null);
         server.state().setDiagnostic(StubState.VIN, "EV RANGE", "0", "KM", null);
-        MainActivity main = openStatus("ODOMETER", "EV BATTERY LEVEL", "EV RANGE");
+        MainActivity main = openStatus();
 
         View battery = block(main, BatteryRangeInfoBlock.class);
         assertTrue(texts(battery).contains(main.getString(R.string.vehicle_status_label_ev_out_of_energy)));
@@ -170,9 +164,10 @@ public class VehicleStatusTest extends ServerTestBase {
 
     @Test
     public void efficiencyTabsSwitchBetweenLifetimeAndLastTrip() throws Exception {
+        ownsEquinox(ICE);
         server.state().setDiagnostic(StubState.VIN, "LIFETIME FUEL ECON", "8.5", "L/100KM", null);
         server.state().setDiagnostic(StubState.VIN, "LAST TRIP FUEL ECON", "7.1", "L/100KM", null);
-        MainActivity main = openStatus(ICE);
+        MainActivity main = openStatus();
 
         // 8.5 and 7.1 L/100 km in miles per gallon.
         View efficiency = block(main, EfficiencyInfoBlock.class);
@@ -186,10 +181,11 @@ public class VehicleStatusTest extends ServerTestBase {
 
     @Test
     public void dashboardCardShowsTheWorstAlertThenTheRange() throws Exception {
+        ownsEquinox(ICE);
         server.state().setDiagnostic(StubState.VIN, "FUEL LEVEL", "5", "%", "RED");
         server.state().setDiagnostic(StubState.VIN, "TOTAL RANGE", "40", "KM", null);
         tire(server.state(), "RF", "150", "RED");
-        MainActivity main = openStatus(ICE);
+        MainActivity main = openStatus();
         main.onBackPressed();
         settle();
 
@@ -213,9 +209,14 @@ public class VehicleStatusTest extends ServerTestBase {
         state.setDiagnostic(StubState.VIN, "TIRE PRESSURE " + wheel + " STATUS", status, null, null);
     }
 
-    /** Opens the status screen of a vehicle that supports the diagnostics and pulls it to refresh. */
-    private MainActivity openStatus(String... diagnostics) throws InterruptedException {
-        MainActivity main = startSignedIn(server, new Intent(), StubState.VIN, "Equinox", diagnostics);
+    /** The stand-in's user owns an Equinox of its VIN that supports the diagnostics. */
+    private void ownsEquinox(String... diagnostics) {
+        server.state().addVehicle(StubState.VIN, "Chevrolet", "Equinox", "2020", diagnostics);
+    }
+
+    /** Opens the status screen of the signed-in user's vehicle and pulls it to refresh. */
+    private static MainActivity openStatus() throws InterruptedException {
+        MainActivity main = signedIn();
         main.getNavigator().navigateTo("vehiclestatus/show");
         settle();
         refresh(main);
@@ -234,69 +235,18 @@ public class VehicleStatusTest extends ServerTestBase {
         return block;
     }
 
-    /** Signs in with a vehicle of the model that supports the diagnostics and opens the app on the intent. */
-    static MainActivity startSignedIn(StubServer server, Intent intent, String vin, String model, String... diagnostics)
-            throws InterruptedException {
-        signIn(server, vin, model, diagnostics);
-        return open(intent);
-    }
-
-    /** Opens the app on the intent, dropping the requests of its start-up chain. */
-    static MainActivity open(Intent intent) throws InterruptedException {
-        MainActivity main = next(launch(intent));
-        settle();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
-            // Requests of the start-up chain, not of the screen under test.
-        }
-        return main;
-    }
-
     /**
-     * Picks the country on the first run and signs in the stand-in's user the way a login stores
-     * it, with a vehicle of the model that supports the diagnostics.
+     * Signs in from the log-in card as the stand-in's user, whose vehicle of the VIN is of the model
+     * and supports the diagnostics, and returns the dashboard.
      */
-    static void signIn(StubServer server, String vin, String model, String... diagnostics) {
-        pickCountry("United States").finish();
-        storeSession(server.state());
-        storeVehicle(vehicle(vin, model, Arrays.asList(diagnostics)), COMMANDS);
+    static MainActivity startSignedIn(StubServer server, String vin, String model, String... diagnostics)
+            throws InterruptedException {
+        server.state().addVehicle(vin, "Chevrolet", model, "2020", diagnostics);
+        return signedIn();
     }
 
-    private static Vehicle vehicle(String vin, String model, List<String> diagnostics) {
-        List<CommandType> commands = new ArrayList<>();
-        for (String command : COMMANDS) {
-            commands.add(CommandType.valueOf(command));
-        }
-        return (Vehicle) Proxy.newProxyInstance(Vehicle.class.getClassLoader(), new Class<?>[] {Vehicle.class},
-                (proxy, method, args) -> {
-                    switch (method.getName()) {
-                        case "getVin":
-                        case "getVinProtected":
-                            return vin;
-                        case "getMake":
-                            return "Chevrolet";
-                        case "getModel":
-                            return model;
-                        case "getYear":
-                            return "2020";
-                        case "getSupportedCommands":
-                            return commands;
-                        case "isCommandSupported":
-                            return commands.contains(args[0]);
-                        case "getSupportedDiagnostics":
-                            return diagnostics;
-                        case "isDiagnosticSupported":
-                            return diagnostics.contains(args[0]);
-                        case "getModuleFeatures":
-                            return Arrays.asList();
-                        case "commands":
-                            List<com.gm.gemini.model.Command> list = new ArrayList<>();
-                            for (String command : COMMANDS) {
-                                list.add(() -> command);
-                            }
-                            return list;
-                        default:
-                            return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
-                    }
-                });
+    /** The same, leaving the app signed in and closed. */
+    static void signIn(StubServer server, String vin, String model, String... diagnostics) throws InterruptedException {
+        startSignedIn(server, vin, model, diagnostics).finish();
     }
 }
