@@ -2371,7 +2371,8 @@ public final class StubState {
             JsonArray commands = new JsonArray();
             for (String name : new String[] {"lockDoor", "unlockDoor", "start", "cancelStart", "alert", "cancelAlert",
                     "location", "diagnostics", "getHotspotInfo", "getHotspotStatus", "setHotspotInfo", "enableHotspot",
-                    "disableHotspot", "getChargerPowerLevel", "sendNavDestination", "sendTBTRoute"}) {
+                    "disableHotspot", "getChargerPowerLevel", "setChargerPowerLevel", "setChargingProfile", "getPriorityCharging",
+                    "setPriorityCharging", "chargeOverride", "stopFastCharge", "sendNavDestination", "sendTBTRoute"}) {
                 JsonObject command = new JsonObject();
                 command.addProperty("name", name);
                 if ("diagnostics".equals(name)) {

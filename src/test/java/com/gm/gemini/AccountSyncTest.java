@@ -37,7 +37,7 @@ public class AccountSyncTest extends ServerTestBase {
     public void signInStoresTheVehicleWithItsCommandsDiagnosticsServicesAndTheCustomerId() throws Exception {
         MainActivity main = restartSignedIn();
 
-        assertEquals(16, accounts().getSelectedVehicle().commands().size());
+        assertEquals(22, accounts().getSelectedVehicle().commands().size());
         assertTrue(accounts().getSelectedVehicle().isDiagnosticSupported("EV BATTERY LEVEL"));
         assertEquals(StubState.GCIN, accounts().getAccount().getGlobalCustomerIdNumber());
         List<String> cards = texts(main.findViewById(R.id.container_cards));

@@ -1,16 +1,11 @@
 package com.gm.gemini;
 
-import static com.gm.gemini.AppDriver.accounts;
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
-import static com.gm.gemini.AppDriver.launch;
-import static com.gm.gemini.AppDriver.next;
-import static com.gm.gemini.AppDriver.pickCountry;
 import static com.gm.gemini.AppDriver.runServices;
 import static com.gm.gemini.AppDriver.settle;
-import static com.gm.gemini.AppDriver.storeSession;
-import static com.gm.gemini.AppDriver.storeVehicle;
+import static com.gm.gemini.AppDriver.signedIn;
 import static com.gm.gemini.AppDriver.texts;
 import static com.gm.gemini.AppDriver.runVehicleService;
 import static org.junit.Assert.assertEquals;
@@ -18,26 +13,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
-import com.gm.gemini.data.model.PersistedVehicle;
-import com.gm.gemini.model.DataDigest;
-import com.google.gson.Gson;
 
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowProgressDialog;
 
 import server.StubState;
-import unnamed.AcceptanceUpdate;
 import unnamed.AdvancedDiagnosticsFragment;
 import unnamed.ChargeModeFragment;
 import unnamed.ChargeRateFragment;
@@ -53,9 +44,12 @@ import unnamed.VehicleStatusFragment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeSettingsTest extends ServerTestBase {
-    private static final String[] COMMANDS = {"diagnostics", "setChargingProfile", "setPriorityCharging",
-            "getPriorityCharging", "setChargerPowerLevel"};
-    private static final String EV = "ODOMETER,EV BATTERY LEVEL,FUEL LEVEL,EV RANGE,EV PLUG STATE,EV CHARGE STATE,EV PLUG VOLTAGE,CHARGE MODE,PRIORITY CHARGE STATUS";
+    /** The stand-in's user owns a plug-in hybrid of its VIN that reads its charge state. */
+    @Before
+    public void ownVolt() {
+        server.state().addVehicle(StubState.VIN, "Chevrolet", "Volt", "2019", "ODOMETER", "EV BATTERY LEVEL", "FUEL LEVEL", "EV RANGE",
+                "EV PLUG STATE", "EV CHARGE STATE", "EV PLUG VOLTAGE", "CHARGE MODE", "PRIORITY CHARGE STATUS", "CHARGER POWER LEVEL");
+    }
 
     @Test
     public void chargeModeIsChangedOnOnStarFromTheChargeSettings() throws Exception {
@@ -143,7 +137,7 @@ public class ChargeSettingsTest extends ServerTestBase {
 
     @Test
     public void dealerMaintenanceNotificationsAreTurnedOnInAdvancedDiagnostics() throws Exception {
-        MainActivity main = signedInWithVolt();
+        MainActivity main = signedIn();
         main.getNavigator().navigateTo("appinfo/showAdvancedDiagnostics");
         settle();
         runServices();
@@ -226,26 +220,11 @@ public class ChargeSettingsTest extends ServerTestBase {
         state.setDiagnostic(StubState.VIN, "EV PLUG VOLTAGE", "240", "V", null);
         state.setDiagnostic(StubState.VIN, "CHARGE MODE", chargeMode, null, null);
         state.setDiagnostic(StubState.VIN, "PRIORITY CHARGE STATUS", "NOT_ACTIVE", null, null);
-        MainActivity main = signedInWithVolt();
+        MainActivity main = signedIn();
         main.getNavigator().navigateTo("vehiclestatus/show");
         settle();
         ((VehicleStatusFragment) current(main)).onRefreshStarted();
         runVehicleService();
-        return main;
-    }
-
-    /** Starts the app signed in as the stand-in's user, whose plug-in hybrid takes the charge commands. */
-    private MainActivity signedInWithVolt() throws InterruptedException {
-        pickCountry("United States").finish();
-        storeSession(server.state());
-        accounts().saveCompletedLegalAcceptanceFlow(new AcceptanceUpdate("US", true));
-        PersistedVehicle volt = new Gson().fromJson("{\"vin\":\"" + DataDigest.digest(StubState.VIN) + "\",\"vinProtected\":\""
-                + StubState.VIN + "\",\"make\":\"Chevrolet\",\"model\":\"Volt\",\"year\":\"2019\",\"supportedCommands\":[\""
-                + String.join("\",\"", COMMANDS) + "\"],\"supportedDiagnostics\":[\"" + EV.replace(",", "\",\"") + "\"]}",
-                PersistedVehicle.class);
-        storeVehicle(volt, COMMANDS);
-        MainActivity main = next(launch(new Intent()));
-        settle();
         return main;
     }
 }

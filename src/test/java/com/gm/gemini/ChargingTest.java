@@ -86,14 +86,14 @@ public class ChargingTest extends ServerTestBase {
         return list.isEmpty() ? null : list.get(list.size() - 1);
     }
 
-    /** Sets the stand-in's Bolt EV plugged in at the voltage in the charge state, and opens its refreshed status screen. */
+    /** Signs in, sets the stand-in's Bolt EV plugged in at the voltage in the charge state, and opens its refreshed status screen. */
     private MainActivity openStatus(String chargeState, String volts) throws InterruptedException {
+        MainActivity main = signedInWithBoltEv(server, EV);
         StubState state = server.state();
         state.setDiagnostic(StubState.VIN, "EV PLUG STATE", "plugged", null, null);
         state.setDiagnostic(StubState.VIN, "EV CHARGE STATE", chargeState, null, null);
         state.setDiagnostic(StubState.VIN, "EV PLUG VOLTAGE", volts, "V", null);
         state.setDiagnostic(StubState.VIN, "CHARGE MODE", "DEPARTURE_BASED", null, null);
-        MainActivity main = signedInWithBoltEv(server, EV, "chargeOverride", "stopFastCharge");
         main.getNavigator().navigateTo("vehiclestatus/show");
         settle();
         ((VehicleStatusFragment) current(main)).onRefreshStarted();

@@ -4,14 +4,10 @@ import static com.gm.gemini.AppDriver.accounts;
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
-import static com.gm.gemini.AppDriver.launch;
-import static com.gm.gemini.AppDriver.next;
-import static com.gm.gemini.AppDriver.pickCountry;
 import static com.gm.gemini.AppDriver.runVehicleService;
 import static com.gm.gemini.AppDriver.services;
 import static com.gm.gemini.AppDriver.settle;
-import static com.gm.gemini.AppDriver.storeSession;
-import static com.gm.gemini.AppDriver.storeVehicle;
+import static com.gm.gemini.AppDriver.signedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -29,12 +25,7 @@ import android.view.View;
 
 import com.gm.energyassistant.datamodels.GeminiAppJavaScriptInterface;
 
-import com.gm.gemini.data.model.PersistedAccount;
-import com.gm.gemini.data.model.PersistedVehicle;
-import com.gm.gemini.model.DataDigest;
 import com.gm.gemini.model.RadioAuthToken;
-import com.gm.gemini.model.Vehicle;
-import com.google.gson.Gson;
 
 import de.greenrobot.event.EventBus;
 
@@ -52,8 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 import server.StubState;
-import unnamed.AcceptanceUpdate;
-import unnamed.AccountManager;
 import unnamed.AccountRepository;
 import unnamed.BooleanFlag;
 import unnamed.DebugApplication;
@@ -204,29 +193,12 @@ public class EnergyAssistantTest extends ServerTestBase {
     }
 
     /**
-     * Starts the app signed in as the stand-in's user, whose Bolt EV (the stand-in's vehicle) is
-     * selected with the diagnostics it reports and the commands it takes, on the dashboard.
+     * Signs in from the log-in card as the stand-in's user, whose Bolt EV reports the diagnostics,
+     * named with commas, and returns the dashboard.
      */
-    static MainActivity signedInWithBoltEv(StubServer server, String diagnostics, String... commands) throws InterruptedException {
-        pickCountry("United States").finish();
-        storeSession(server.state());
-        accounts().saveCompletedLegalAcceptanceFlow(new AcceptanceUpdate("US", true));
-        storeVehicle(saveVehicle(StubState.VIN, diagnostics), commands);
-        MainActivity main = next(launch(new Intent()));
-        settle();
-        return main;
-    }
-
-    /** Stores a Bolt EV of the selected account that reports the diagnostics, named with commas. */
-    static Vehicle saveVehicle(String vin, String diagnostics) {
-        AccountManager store = accounts();
-        PersistedVehicle vehicle = new Gson().fromJson("{\"vin\":\"" + DataDigest.digest(vin) + "\",\"vinProtected\":\"" + vin
-                + "\",\"make\":\"Chevrolet\",\"model\":\"Bolt EV\",\"year\":\"2020\",\"supportedCommands\":[\"diagnostics\"],\"supportedDiagnostics\":[\""
-                + diagnostics.replace(",", "\",\"") + "\"]}", PersistedVehicle.class);
-        vehicle.account = (PersistedAccount) store.getSelectedAccount();
-        Vehicle saved = store.saveVehicle(vehicle, vehicle.account);
-        store.saveCommand(() -> "diagnostics", saved);
-        return saved;
+    static MainActivity signedInWithBoltEv(StubServer server, String diagnostics) throws InterruptedException {
+        server.state().addVehicle(StubState.VIN, "Chevrolet", "Bolt EV", "2020", diagnostics.split(","));
+        return signedIn();
     }
 
     static EventBus bus() {

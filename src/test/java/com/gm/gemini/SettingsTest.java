@@ -11,8 +11,6 @@ import static com.gm.gemini.AppDriver.pickCountry;
 import static com.gm.gemini.AppDriver.runServices;
 import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.AppDriver.storeAccount;
-import static com.gm.gemini.AppDriver.storeSession;
-import static com.gm.gemini.AppDriver.storeVehicle;
 import static com.gm.gemini.AppDriver.tap;
 import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
@@ -33,12 +31,10 @@ import android.widget.ListView;
 import com.gm.gemini.data.model.PersistedAccount;
 import com.gm.gemini.data.model.PersistedService;
 import com.gm.gemini.data.model.PersistedVehicle;
-import com.gm.gemini.data.model.PersistedVehicleRequest;
 import com.gm.gemini.model.AccountKey;
 import com.gm.gemini.model.DataDigest;
 import com.gm.gemini.model.Vehicle;
 import com.gm.gemini.model.VehicleOwnershipResponse;
-import com.gm.gemini.model.VehicleRequestState;
 import com.gm.gemini.plugin_common_resources.ui.view.RemoteCommandRowLayout;
 import com.gm.plugin.key_fob.views.KeyFobDashboardCardView;
 import com.google.gson.Gson;
@@ -165,17 +161,9 @@ public class SettingsTest extends ServerTestBase {
 
     @Test
     public void commandHistoryListsTheReportedCommandsAndShowsOne() throws Exception {
-        MainActivity main = signedIn();
-        Vehicle bolt = saveVehicle("VIN-BOLT", "P-BOLT", "Bolt EV", "2020");
-        accounts().setSelectedVin(bolt.getVin());
-        PersistedVehicleRequest lock = new PersistedVehicleRequest();
-        lock.vehicle = (PersistedVehicle) bolt;
-        lock.requestType = "lockDoor";
-        lock.requestStatus = VehicleRequestState.SUCCEEDED;
-        lock.submitTime = System.currentTimeMillis() - 60000L;
-        lock.completeTime = System.currentTimeMillis();
-        accounts().saveVehicleRequest(lock);
-
+        MainActivity main = lockedFromTheKeyFob(1);
+        main.onBackPressed();
+        settle();
         main.findViewById(R.id.appInfoButtonId).performClick();
         settle();
         click(current(main).getView(), main.getString(R.string.app_info_label_command_history));
@@ -193,19 +181,8 @@ public class SettingsTest extends ServerTestBase {
     @Test
     public void thirdSuccessfulKeyFobCommandAsksToRateTheAppAndRateNowOpensTheStore() throws Exception {
         RatingsPrompter.ratingsDialogEnabled = false;
-        AccountKey account = signInWithLock();
-        Activity splash = launch(new Intent());
-        tap(splash.getWindow().getDecorView(), "United States");
-        MainActivity main = next(splash);
-        settle();
-        find(main.getWindow().getDecorView(), KeyFobDashboardCardView.class).performClick();
-        settle();
-
-        for (int i = 0; i < 3; i++) {
-            ((RemoteCommandRowLayout) current(main).getView().findViewById(R.id.key_fob_lock_layout)).getLeftRemoteCommand().performClick();
-            idle();
-            runServices();
-        }
+        MainActivity main = lockedFromTheKeyFob(3);
+        AccountKey account = accounts().getAccount().getAccountKey();
 
         AlertDialog dialog = shownDialog(main.getString(R.string.ratings_dialog_enjoying, main.getString(R.string.app_name)));
         while (shadowOf(main).getNextStartedActivity() != null) {
@@ -217,11 +194,17 @@ public class SettingsTest extends ServerTestBase {
         assertTrue(app().getSharedPreferences(account.toString(), 0).getBoolean("hasRatedApp", false));
     }
 
-    /** Signs in with a session of the stand-in and selects its vehicle, which can lock its doors. */
-    private AccountKey signInWithLock() {
-        AccountKey account = storeSession(server.state()).getAccountKey();
-        storeVehicle(saveVehicle(StubState.VIN, StubState.VIN, "Bolt EV", "2020", "lockDoor"), "lockDoor");
-        return account;
+    /** The stand-in's owner, signed in from the log-in card, locks the doors from the key fob screen the times given. */
+    private static MainActivity lockedFromTheKeyFob(int times) throws InterruptedException {
+        MainActivity main = AppDriver.signedIn();
+        find(main.getWindow().getDecorView(), KeyFobDashboardCardView.class).performClick();
+        settle();
+        for (int i = 0; i < times; i++) {
+            ((RemoteCommandRowLayout) current(main).getView().findViewById(R.id.key_fob_lock_layout)).getLeftRemoteCommand().performClick();
+            idle();
+            runServices();
+        }
+        return main;
     }
 
     /** The showing dialog with the message. */

@@ -187,8 +187,8 @@ public class VipTest {
 
         assertTrue(headUnit.isSecured());
         assertEquals(ProtocolManger.ConnectionState.POLICY_DECLARED, ProtocolManger.getInstance().getState());
-        await(() -> accounts().getDiagnosticsElement(DiagnosticsElementKey.ODOMETER) != null);
-        assertEquals("12345.6", accounts().getDiagnosticsElement(DiagnosticsElementKey.ODOMETER).getValue());
+        await(() -> accounts().getDiagnosticsElement(DiagnosticsElementKey.ODOMETER) != null
+                && "12345.6".equals(accounts().getDiagnosticsElement(DiagnosticsElementKey.ODOMETER).getValue()));
     }
 
     @Test
@@ -256,7 +256,8 @@ public class VipTest {
     @Test
     public void vehicleDataBecomesDiagnosticsLocationAndTheEnergyAssistantsRecord() throws Exception {
         connectedWithToken(3600);
-        await(() -> accounts().getDiagnosticsElement(DiagnosticsElementKey.EV_RANGE) != null);
+        await(() -> accounts().getDiagnosticsElement(DiagnosticsElementKey.EV_RANGE) != null
+                && "383".equals(accounts().getDiagnosticsElement(DiagnosticsElementKey.EV_RANGE).getValue()));
         idle();
 
         assertEquals("80", accounts().getDiagnosticsElement(DiagnosticsElementKey.EV_BATTERY_LEVEL).getValue());
