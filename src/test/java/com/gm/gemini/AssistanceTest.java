@@ -1,16 +1,10 @@
 package com.gm.gemini;
 
-import static com.gm.gemini.AppDriver.accounts;
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
 import static com.gm.gemini.AppDriver.installDialer;
-import static com.gm.gemini.AppDriver.launch;
-import static com.gm.gemini.AppDriver.next;
-import static com.gm.gemini.AppDriver.pickCountry;
 import static com.gm.gemini.AppDriver.settle;
-import static com.gm.gemini.AppDriver.storeAccount;
-import static com.gm.gemini.AppDriver.tap;
 import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,8 +13,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Context;
@@ -35,14 +27,10 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
 
-import com.gm.gemini.data.model.PersistedAccount;
-import com.gm.gemini.data.model.PersistedVehicle;
-import com.gm.gemini.model.DataDigest;
 import com.gm.plugin.assist.ui.fullscreen.BrandAdvisorInfoBlock;
 import com.gm.plugin.assist.ui.fullscreen.EvAdvisorInfoBlock;
 import com.gm.plugin.assist.ui.fullscreen.OnStarAdvisorCardInfoBlock;
 import com.gm.plugin.assist.ui.fullscreen.RoadsideAssistInfoBlock;
-import com.google.gson.Gson;
 
 import java.util.List;
 import java.util.Map;
@@ -54,13 +42,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.StubState;
-import unnamed.AcceptanceUpdate;
 import unnamed.AccidentReportFragment;
-import unnamed.AccountManager;
 import unnamed.AssistFragment;
-import unnamed.DemoConfig;
-import unnamed.DemoMode;
-import unnamed.LoginSource;
 import unnamed.R;
 import unnamed.RecallEuFragment;
 import unnamed.RecallWebFragment;
@@ -184,7 +167,7 @@ public class AssistanceTest extends ServerTestBase {
 
     @Test
     public void recallCheckInEuropeShowsTheOpenRecallsAndOffersBooking() throws Exception {
-        MainActivity main = startInGermany(StubState.VIN, true);
+        MainActivity main = startInGermany(true);
 
         main.getNavigator().navigate("recall/eu/show");
         settle();
@@ -198,13 +181,14 @@ public class AssistanceTest extends ServerTestBase {
 
     @Test
     public void recallCheckOfAVehicleTheServiceDoesNotKnowFails() throws Exception {
-        MainActivity main = startInGermany("W0L000000UNKNOWN1", true);
+        MainActivity main = startInGermany(true);
+        server.state().removeVehicle(StubState.EU_VIN);
 
         main.getNavigator().navigate("recall/eu/show");
         settle();
 
         List<String> shown = texts(current(main).getView());
-        assertTrue(shown.toString(), shown.contains("W0L000000UNKNOWN1"));
+        assertTrue(shown.toString(), shown.contains(StubState.EU_VIN));
         assertTrue(shown.contains("Dashes"));
         assertFalse(shown.contains("Recalls found"));
         assertFalse(shown.contains("Schedule service"));
@@ -243,7 +227,7 @@ public class AssistanceTest extends ServerTestBase {
 
     @Test
     public void accidentReportIsEmailedWithTheBrandSubjectAndWhatTheUserWrote() throws Exception {
-        MainActivity main = startInGermany(StubState.VIN, true);
+        MainActivity main = startInGermany(true);
 
         main.getNavigator().navigate("accident-report/show");
         settle();
@@ -266,12 +250,12 @@ public class AssistanceTest extends ServerTestBase {
         String body = mail.getCharSequenceExtra(Intent.EXTRA_TEXT).toString();
         assertTrue(body, body.contains("Rear-ended at the lights"));
         assertTrue(body.contains("Other driver stopped"));
-        assertTrue(body.contains(StubState.VIN));
+        assertTrue(body.contains(StubState.EU_VIN));
     }
 
     @Test
     public void accidentReportWithoutAnEmailAppSaysSo() throws Exception {
-        MainActivity main = startInGermany(StubState.VIN, false);
+        MainActivity main = startInGermany(false);
 
         main.getNavigator().navigate("accident-report/show");
         settle();
@@ -280,18 +264,11 @@ public class AssistanceTest extends ServerTestBase {
     }
 
     /**
-     * A German owner of an Opel on the dashboard, with or without an e-mail app on the phone. This
-     * build's brand is North American, so the European screens are opened by their routes.
+     * The dashboard of the German owner of an Opel, signed in from the log-in card, with or without
+     * an e-mail app on the phone. This build's brand is North American, so the European screens are
+     * opened by their routes.
      */
-    private MainActivity startInGermany(String vin, boolean emailApp) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Activity splash = launch(new Intent());
-        if (find(splash.getWindow().getDecorView(), "Germany") == null) {
-            tap(splash.getWindow().getDecorView(), "Europe");
-        }
-        tap(splash.getWindow().getDecorView(), "Germany");
-        next(splash).finish();
-        signIn("DE", "Opel", "Astra", vin);
+    private MainActivity startInGermany(boolean emailApp) throws Exception {
         if (emailApp) {
             ComponentName mail = new ComponentName("com.example.mail", "com.example.mail.Compose");
             PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
@@ -301,22 +278,16 @@ public class AssistanceTest extends ServerTestBase {
             filter.addDataType("message/rfc822");
             shadowOf(pm).addIntentFilterForActivity(mail, filter);
         }
-        MainActivity main = next(launch(new Intent()));
-        settle();
-        return main;
+        return AppDriver.signedInInGermany();
     }
 
-    /** The US owner's dashboard, on a phone that can call and has a dialer. */
+    /** The dashboard of the US owner signed in from the log-in card, on a phone that can call and has a dialer. */
     private MainActivity startSignedIn() throws Exception {
-        pickCountry("United States").finish();
-        signIn("US", "Chevrolet", "Bolt EV", StubState.VIN);
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setPhoneType(TelephonyManager.PHONE_TYPE_CDMA);
         installDialer();
-        MainActivity main = next(launch(new Intent()));
-        settle();
-        return main;
+        return AppDriver.signedIn();
     }
 
     private MainActivity openAssistance() throws Exception {
@@ -324,20 +295,6 @@ public class AssistanceTest extends ServerTestBase {
         tapCard(main, "Dashboard assistance");
         settle();
         return main;
-    }
-
-    /** Signs in an account of the country whose selected vehicle is the one given. */
-    static void signIn(String countryCode, String make, String model, String vinProtected) {
-        storeAccount(countryCode);
-        AccountManager store = accounts();
-        store.saveCompletedLegalAcceptanceFlow(new AcceptanceUpdate(countryCode, true));
-        PersistedVehicle vehicle = new Gson().fromJson("{\"vin\":\"" + DataDigest.digest(vinProtected) + "\",\"vinProtected\":\""
-                + vinProtected + "\",\"make\":\"" + make + "\",\"model\":\"" + model + "\",\"year\":\"2020\"}", PersistedVehicle.class);
-        vehicle.account = (PersistedAccount) store.getSelectedAccount();
-        store.setSelectedVin(store.saveVehicle(vehicle, vehicle.account).getVin());
-        DemoMode session = DemoMode.getInstance();
-        session.setActive(true);
-        session.setState(new DemoConfig("jdoe", LoginSource.onstar));
     }
 
     static void tapCard(MainActivity main, String title) {
