@@ -85,14 +85,19 @@ public class LegalAndAppInfoTest extends ServerTestBase {
 
     @Test
     public void afterARelaunchTheUnacceptedDocumentsAreAcceptedAndTheDashboardFollows() throws Exception {
+        MainActivity main = acceptedAfterARelaunch();
+        assertTrue(String.valueOf(current(main)), current(main) instanceof DashboardFragment);
+    }
+
+    /** Starts the app again after a sign-in from the log-in card and accepts the legal documents that it shows. */
+    private static MainActivity acceptedAfterARelaunch() throws InterruptedException {
         signedIn().finish();
         MainActivity main = settle(next(launch(new Intent())));
         assertTrue(String.valueOf(current(main)), current(main) instanceof LegalTermsFragment);
-
         acceptShownDocument(main);
         acceptShownDocument(main);
         settle();
-        assertTrue(String.valueOf(current(main)), current(main) instanceof DashboardFragment);
+        return main;
     }
 
     @Test
@@ -121,11 +126,7 @@ public class LegalAndAppInfoTest extends ServerTestBase {
 
     @Test
     public void termsAndConditionsListTheAcceptedDocumentsAndOpenOne() throws Exception {
-        storeAccount("US");
-        accounts().saveLegalAcceptance(new Acceptance("US", "eula", false));
-        accounts().saveLegalAcceptance(new Acceptance("US", "privacy", false));
-        accounts().saveCompletedLegalAcceptanceFlow(new AcceptanceUpdate("US", true));
-        MainActivity main = startIn("United States");
+        MainActivity main = acceptedAfterARelaunch();
 
         main.findViewById(R.id.appInfoButtonId).performClick();
         settle();

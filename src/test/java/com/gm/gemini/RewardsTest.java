@@ -3,31 +3,20 @@ package com.gm.gemini;
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
-import static com.gm.gemini.AppDriver.launch;
-import static com.gm.gemini.AppDriver.next;
-import static com.gm.gemini.AppDriver.pickCountry;
 import static com.gm.gemini.AppDriver.runServices;
-import static com.gm.gemini.AppDriver.services;
 import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.AppDriver.signedIn;
-import static com.gm.gemini.AppDriver.storeSession;
-import static com.gm.gemini.AppDriver.storeVehicle;
 import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.gm.gemini.data.model.PersistedVehicle;
-import com.gm.gemini.model.Account;
-import com.gm.gemini.model.DataDigest;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
@@ -39,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StubState;
-import unnamed.AuthCredentials;
+import unnamed.EnrollProgressFragment;
 import unnamed.ProgressFragment;
 import unnamed.R;
 import unnamed.SsoLoginFragment;
@@ -81,7 +70,10 @@ public class RewardsTest extends ServerTestBase.DemoModeOff {
         current(main).getView().findViewById(R.id.acceptButton).performClick();
         settle();
         runServices();
-        waitFor(3);
+        // The progress asks again every three seconds until the membership exists.
+        for (int retry = 0; retry < 3 && current(main) instanceof EnrollProgressFragment; retry++) {
+            waitFor(3);
+        }
 
         assertTrue(server.state().isEnrolled(StubState.ACCOUNT_NO));
         assertTrue(String.valueOf(current(main)), current(main) instanceof SsoLoginFragment);
