@@ -179,7 +179,7 @@ public class DealerTest extends ServerTestBase {
         assertTrue(shown.contains("Replace coolant"));
 
         click(current(main).getView(), "Schedule service");
-        settle();
+        settle(main, screen -> current(screen) instanceof ScheduleFragment);
         assertTrue(current(main) instanceof ScheduleFragment);
     }
 
