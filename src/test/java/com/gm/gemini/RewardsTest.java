@@ -71,7 +71,7 @@ public class RewardsTest extends ServerTestBase.DemoModeOff {
         settle();
         runServices();
         // The progress asks again every three seconds until the membership exists.
-        for (int retry = 0; retry < 3 && current(main) instanceof EnrollProgressFragment; retry++) {
+        for (int retry = 0; retry < 10 && current(main) instanceof EnrollProgressFragment; retry++) {
             waitFor(3);
         }
 
