@@ -1,13 +1,12 @@
 package com.gm.gemini;
 
 import static com.gm.gemini.AppDriver.accounts;
-import static com.gm.gemini.AppDriver.launch;
-import static com.gm.gemini.AppDriver.next;
 import static com.gm.gemini.AppDriver.pickCountry;
+import static com.gm.gemini.AppDriver.restart;
 import static com.gm.gemini.AppDriver.runServices;
 import static com.gm.gemini.AppDriver.settle;
+import static com.gm.gemini.AppDriver.signedIn;
 import static com.gm.gemini.AppDriver.storeAccount;
-import static com.gm.gemini.AppDriver.storeSession;
 import static com.gm.gemini.AppDriver.storeVehicle;
 import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
@@ -48,11 +47,9 @@ public class AlertsAndUpdatesTest extends ServerTestBase {
 
     @Test
     public void signedInOwnerWhoseVehiclesAreGoneIsToldSoInADialog() throws Exception {
+        signedIn().finish();
         server.state().removeVehicle(StubState.VIN);
-        pickCountry("United States").finish();
-        storeSession(server.state());
-        MainActivity main = next(launch(new Intent()));
-        settle();
+        MainActivity main = restart(new Intent());
         runServices();
         settle();
         assertTrue(shown(main.getString(R.string.no_vehicles_label_description)).isShowing());
@@ -60,10 +57,8 @@ public class AlertsAndUpdatesTest extends ServerTestBase {
 
     @Test
     public void ownerWithAVehicleGetsNoNoVehiclesDialog() throws Exception {
-        pickCountry("United States").finish();
-        storeSession(server.state());
-        MainActivity main = next(launch(new Intent()));
-        settle();
+        signedIn().finish();
+        MainActivity main = restart(new Intent());
         runServices();
         settle();
         assertFalse(accounts().getAccount().vehicles().isEmpty());
