@@ -150,6 +150,19 @@ public class PlansTest extends ServerTestBase.DemoModeOff {
     }
 
     @Test
+    public void callingCardOfAPlanWithMinutesShowsTheMinutesLeft() throws Exception {
+        server.state().addVehicle(StubState.VIN, "Chevrolet", "Bolt EV", "2020", "MINUTES REMAINING");
+        server.state().entitle(StubState.VIN, "HFC", true);
+        server.state().setDiagnostic(StubState.VIN, "MINUTES REMAINING", "120", "MIN", null);
+        MainActivity main = signedIn();
+        main.getNavigator().navigate("dashboard/show");
+        settle();
+
+        List<String> card = texts(card(main, "Hfc dashboard"));
+        assertTrue(card.toString(), card.contains("Hfc dashboard minutes remaining 120"));
+    }
+
+    @Test
     public void callingCardOpensThePlanScreenWithTheUpsell() throws Exception {
         MainActivity main = withServices("HFC");
         card(main, "Hfc dashboard").performClick();
