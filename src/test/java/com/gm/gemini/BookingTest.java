@@ -59,7 +59,7 @@ public class BookingTest extends ServerTestBase {
     public void dealerOffersForTheVehicleBookTheTappedOfferAsTheVisitsService() throws Exception {
         MainActivity main = DealerTest.dealersDashboard();
         main.getNavigator().navigate("vehicle-service/showOffers");
-        settle();
+        settle(main, screen -> !texts(current(screen).getView().findViewById(R.id.offerList)).isEmpty());
         View offers = current(main).getView().findViewById(R.id.offerList);
         List<String> shown = texts(offers);
         assertTrue(shown.toString(), shown.containsAll(List.of("Oil change special", "Synthetic oil change with a tire rotation", "$49.95",
