@@ -7,7 +7,6 @@ import static com.gm.gemini.AppDriver.idle;
 import static com.gm.gemini.AppDriver.runVehicleService;
 import static com.gm.gemini.AppDriver.services;
 import static com.gm.gemini.AppDriver.settle;
-import static com.gm.gemini.AppDriver.signedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -197,8 +196,7 @@ public class EnergyAssistantTest extends ServerTestBase {
      * named with commas, and returns the dashboard.
      */
     static MainActivity signedInWithBoltEv(StubServer server, String diagnostics) throws InterruptedException {
-        server.state().addVehicle(StubState.VIN, "Chevrolet", "Bolt EV", "2020", diagnostics.split(","));
-        return signedIn();
+        return VehicleStatusTest.startSignedIn(server, StubState.VIN, "Bolt EV", diagnostics.split(","));
     }
 
     static EventBus bus() {
