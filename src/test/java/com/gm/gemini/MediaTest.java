@@ -103,7 +103,7 @@ public class MediaTest extends ServerTestBase {
     }
 
     private MainActivity videos() throws Exception {
-        MainActivity main = dashboard();
+        MainActivity main = signedIn();
         card(main, R.string.dashboard_label_title_how_things_work).performClick();
         settle();
         assertTrue(current(main) instanceof HowToVideosFragment);
@@ -112,7 +112,7 @@ public class MediaTest extends ServerTestBase {
 
     @Test
     public void manualCardDownloadsThePdfManualOnceConfirmedAndOpensItInAPdfViewer() throws Exception {
-        MainActivity main = dashboard();
+        MainActivity main = signedIn();
         card(main, R.string.dashboard_owners_manual_title).performClick();
         settle();
         assertTrue(current(main) instanceof OwnerManualFragment);
@@ -133,7 +133,7 @@ public class MediaTest extends ServerTestBase {
 
     @Test
     public void manualOfAVehicleTheAssetServiceDoesNotKnowIsReportedMissing() throws Exception {
-        MainActivity main = dashboard();
+        MainActivity main = signedIn();
         server.state().removeVehicle(StubState.VIN);
         card(main, R.string.dashboard_owners_manual_title).performClick();
         settle();
@@ -144,7 +144,7 @@ public class MediaTest extends ServerTestBase {
 
     @Test
     public void videosWithTheServiceDownShowTheServiceFailure() throws Exception {
-        MainActivity main = dashboard();
+        MainActivity main = signedIn();
         server.stop();
         card(main, R.string.dashboard_label_title_how_things_work).performClick();
         settle();
@@ -213,7 +213,7 @@ public class MediaTest extends ServerTestBase {
     /** Opens the manual of a vehicle whose interactive manual is published, downloaded once confirmed. */
     private MainActivity interactiveManual() throws Exception {
         server.state().publishInteractiveManual(StubState.VIN);
-        MainActivity main = dashboard();
+        MainActivity main = signedIn();
         card(main, R.string.dashboard_owners_manual_title).performClick();
         settle();
         current(main).getView().findViewById(R.id.downloadManual).performClick();
@@ -261,10 +261,5 @@ public class MediaTest extends ServerTestBase {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    /** The stand-in's user signed in from the log-in card with its vehicle, on the dashboard. */
-    private static MainActivity dashboard() throws Exception {
-        return signedIn();
     }
 }
