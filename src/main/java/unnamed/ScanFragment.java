@@ -9,12 +9,12 @@ import android.widget.FrameLayout;
 
 import com.gm.plugin.ble.ui.fullscreen.infoblock.NameYourDeviceInfoBlock;
 import com.gm.plugin.ble.ui.fullscreen.infoblock.PairingInfoBlock;
-import com.gm.plugin.ble.ui.fullscreen.infoblock.QrPassPhraseInfoBlock;
 
 /**
  * Pairing screen: its info block asks to start pairing, then searches for the vehicle over
  * Bluetooth while it is shown. As the pairing advances it shows each step: the PIN on the radio,
- * the pass phrase to type, and naming the device once the vehicle is paired.
+ * the camera reading the radio's QR code (or, without the camera, the pass phrase to type), and
+ * naming the device once the vehicle is paired.
  */
 public class ScanFragment extends Fragment {
     public ScanPresenter presenter;
@@ -51,6 +51,7 @@ public class ScanFragment extends Fragment {
         presenter.eventBus.unregister(this);
         pairingInfoBlock.presenter.unregisterBus();
         this.presenter.controller.stopScan();
+        pairingInfoBlock.stopScanning();
         super.onPause();
     }
 
@@ -58,11 +59,10 @@ public class ScanFragment extends Fragment {
         pairingInfoBlock.setPairingInfoBlockData(QrPassPhraseData.PIN_SHOWN);
     }
 
-    /** The radio shows its QR code: the user types its pass phrase. */
+    /** The radio shows its QR code: the camera reads it, or without the camera the user types its pass phrase. */
     public void onEventMainThread(QrScanEvent event) {
-        QrPassPhraseInfoBlock passPhrase = new QrPassPhraseInfoBlock(getContext(), null);
-        passPhrase.setQrPassPhraseInfoBlockData(QrPassPhraseData.ENTER_PASS_PHRASE);
-        show(passPhrase);
+        show(pairingInfoBlock);
+        pairingInfoBlock.presenter.infoBlockButtonClicked(R.string.ble_pairing_label_continue);
     }
 
     /** The vehicle is paired: the user names the device for it. */

@@ -12,12 +12,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 
@@ -25,6 +28,11 @@ import com.gm.onstar.smrf.sdk.ble.data.BleDepartureScheduleTime;
 import com.gm.onstar.smrf.sdk.service.CommandVehicleService;
 import com.gm.onstar.smrf.sdk.service.PairVehicleService;
 import com.gm.onstar.smrf.sdk.service.ScanVehicleService;
+import com.google.android.gms.vision.CameraSource;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.Arrays;
 import java.util.ArrayList;
@@ -104,6 +112,7 @@ public class BleTest {
     @After
     public void forgetCar() throws Exception {
         AppDriver.stopServing(server);
+        CameraSource.aimAt(null);
         DemoMode.getInstance().reset();
         new BleRequestStore(RuntimeEnvironment.getApplication()).deleteRecords(CAR_SMRF.toString());
         CarLink.open.clear();
@@ -140,6 +149,28 @@ public class BleTest {
         car.confirmPairing();
         runBle();
 
+        assertTrue(AppDriver.texts(screen).toString(), AppDriver.texts(screen).contains(main.getString(R.string.ble_pairing_label_keypass_setup_required)));
+        assertEquals(CAR_SMRF.toString(), AppDriver.accounts().getCurrentVehicle().getSmrfId());
+    }
+
+    @Test
+    public void pairingScreenReadsTheRadiosQrCodeWithTheCamera() throws Exception {
+        server = AppDriver.serve();
+        MainActivity main = AppDriver.signedIn();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        findCar(main);
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        runBle();
+        car.showPinAndSendHello();
+        runBle();
+
+        CameraSource.aimAt(qrCode(car.passPhrase()));
+        idle();
+        runBle();
+        car.confirmPairing();
+        runBle();
+
+        View screen = current(main).getView();
         assertTrue(AppDriver.texts(screen).toString(), AppDriver.texts(screen).contains(main.getString(R.string.ble_pairing_label_keypass_setup_required)));
         assertEquals(CAR_SMRF.toString(), AppDriver.accounts().getCurrentVehicle().getSmrfId());
     }
@@ -395,6 +426,18 @@ public class BleTest {
         runBle();
         main.getNavigator().navigateTo("dashboard/show");
         idle();
+    }
+
+    /** The QR code that holds the text, black on white. */
+    private static Bitmap qrCode(String text) throws WriterException {
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap image = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 200; y++) {
+            for (int x = 0; x < 200; x++) {
+                image.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        return image;
     }
 
     private static EventBus bus() {

@@ -2,22 +2,31 @@ package com.gm.plugin.ble.ui.fullscreen.infoblock;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.google.android.gms.vision.CameraSource;
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.barcode.Barcode;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
+
+import unnamed.BarcodeValidationTask;
 import unnamed.ComponentInjector;
 import unnamed.InfoBlockButtonIndexListener;
 import unnamed.KeyPassInfoBlock;
 import unnamed.PairingPresenter;
 import unnamed.QrPassPhraseData;
+import unnamed.R;
 
 /**
  * Info block for pairing the phone with the vehicle by its QR code: the step's texts and buttons,
  * a secondary action, the progress of the vehicle search, and the place of the camera preview
- * while the code is scanned. The presenter drives it through the PairingView callbacks.
+ * while the code is scanned. The presenter drives it through the PairingView callbacks. Without
+ * the camera the pass phrase is typed instead.
  */
 public class PairingInfoBlock extends KeyPassInfoBlock implements PairingPresenter.PairingView {
     public PairingPresenter presenter;
@@ -25,6 +34,7 @@ public class PairingInfoBlock extends KeyPassInfoBlock implements PairingPresent
     private final FrameLayout cameraPreview;
     private final TextView secondaryButton;
     private boolean scanning;
+    private CameraSource camera;
 
     public PairingInfoBlock(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -46,6 +56,10 @@ public class PairingInfoBlock extends KeyPassInfoBlock implements PairingPresent
     /** Stops reading QR codes and takes the camera preview away. */
     public void stopScanning() {
         scanning = false;
+        if (camera != null) {
+            camera.release();
+            camera = null;
+        }
         cameraPreview.setVisibility(View.GONE);
         scanProgress.setVisibility(View.GONE);
     }
@@ -60,6 +74,17 @@ public class PairingInfoBlock extends KeyPassInfoBlock implements PairingPresent
     public void showScanProgress() {
         scanning = true;
         scanProgress.setVisibility(View.VISIBLE);
+        BarcodeDetector detector = new BarcodeDetector.Builder(getContext()).build();
+        detector.setProcessor(new Detector.Processor<Barcode>() {
+            @Override
+            public void receiveDetections(Detector.Detections<Barcode> detections) {
+                SparseArray<Barcode> codes = detections.getDetectedItems();
+                if (codes.size() > 0) {
+                    post(new BarcodeValidationTask(PairingInfoBlock.this, codes.valueAt(0)));
+                }
+            }
+        });
+        camera = new CameraSource.Builder(getContext(), detector).build().start();
     }
 
     /** Shown while the block waits for the user to start pairing: no progress yet. */
@@ -71,7 +96,11 @@ public class PairingInfoBlock extends KeyPassInfoBlock implements PairingPresent
     @Override
     public void showPermissionDenied() {
         stopScanning();
-        setPairingInfoBlockData(QrPassPhraseData.MANUAL_QR_CODE_CAMERA_DENIED);
+        QrPassPhraseInfoBlock passPhrase = new QrPassPhraseInfoBlock(getContext(), null);
+        passPhrase.setQrPassPhraseInfoBlockData(QrPassPhraseData.ENTER_PASS_PHRASE);
+        ViewGroup step = (ViewGroup) getParent();
+        step.removeView(this);
+        step.addView(passPhrase);
     }
 
     @Override
