@@ -133,46 +133,27 @@ public class BleTest {
 
     @Test
     public void pairingScreenTakesThePassPhraseAndKeepsThePairedCarWithTheVehicle() throws Exception {
-        server = AppDriver.serve();
-        MainActivity main = AppDriver.signedIn();
-        findCar(main);
-        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
-        runBle();
-        car.showPinAndSendHello();
-        runBle();
+        MainActivity main = askedForTheQrCode();
 
         View screen = current(main).getView();
         assertTrue(AppDriver.texts(screen).toString(), AppDriver.texts(screen).contains(main.getString(R.string.ble_pairing_label_enter_pass_phrase)));
         AppDriver.find(screen, EditText.class).setText(car.passPhrase());
         AppDriver.click(screen, main.getString(R.string.ble_pairing_label_button_submit));
         runBle();
-        car.confirmPairing();
-        runBle();
 
-        assertTrue(AppDriver.texts(screen).toString(), AppDriver.texts(screen).contains(main.getString(R.string.ble_pairing_label_keypass_setup_required)));
-        assertEquals(CAR_SMRF.toString(), AppDriver.accounts().getCurrentVehicle().getSmrfId());
+        assertPairedOnTheScreen(main);
     }
 
     @Test
     public void pairingScreenReadsTheRadiosQrCodeWithTheCamera() throws Exception {
-        server = AppDriver.serve();
-        MainActivity main = AppDriver.signedIn();
-        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        findCar(main);
-        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
-        runBle();
-        car.showPinAndSendHello();
-        runBle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = askedForTheQrCode();
 
         CameraSource.aimAt(qrCode(car.passPhrase()));
         idle();
         runBle();
-        car.confirmPairing();
-        runBle();
 
-        View screen = current(main).getView();
-        assertTrue(AppDriver.texts(screen).toString(), AppDriver.texts(screen).contains(main.getString(R.string.ble_pairing_label_keypass_setup_required)));
-        assertEquals(CAR_SMRF.toString(), AppDriver.accounts().getCurrentVehicle().getSmrfId());
+        assertPairedOnTheScreen(main);
     }
 
     @Test
@@ -426,6 +407,27 @@ public class BleTest {
         runBle();
         main.getNavigator().navigateTo("dashboard/show");
         idle();
+    }
+
+    /** Signs in through the stand-in and opens the pairing screen, where the found car shows its PIN and asks for its QR code. */
+    private MainActivity askedForTheQrCode() throws Exception {
+        server = AppDriver.serve();
+        MainActivity main = AppDriver.signedIn();
+        findCar(main);
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        runBle();
+        car.showPinAndSendHello();
+        runBle();
+        return main;
+    }
+
+    /** Lets the car confirm the pairing: the screen goes on to naming the device and the vehicle keeps the car. */
+    private void assertPairedOnTheScreen(MainActivity main) throws Exception {
+        car.confirmPairing();
+        runBle();
+        View screen = current(main).getView();
+        assertTrue(AppDriver.texts(screen).toString(), AppDriver.texts(screen).contains(main.getString(R.string.ble_pairing_label_keypass_setup_required)));
+        assertEquals(CAR_SMRF.toString(), AppDriver.accounts().getCurrentVehicle().getSmrfId());
     }
 
     /** The QR code that holds the text, black on white. */

@@ -33,7 +33,6 @@ public class PairingInfoBlock extends KeyPassInfoBlock implements PairingPresent
     private final ProgressBar scanProgress;
     private final FrameLayout cameraPreview;
     private final TextView secondaryButton;
-    private boolean scanning;
     private CameraSource camera;
 
     public PairingInfoBlock(Context context, AttributeSet attrs) {
@@ -55,7 +54,6 @@ public class PairingInfoBlock extends KeyPassInfoBlock implements PairingPresent
 
     /** Stops reading QR codes and takes the camera preview away. */
     public void stopScanning() {
-        scanning = false;
         if (camera != null) {
             camera.release();
             camera = null;
@@ -72,7 +70,6 @@ public class PairingInfoBlock extends KeyPassInfoBlock implements PairingPresent
 
     @Override
     public void showScanProgress() {
-        scanning = true;
         scanProgress.setVisibility(View.VISIBLE);
         BarcodeDetector detector = new BarcodeDetector.Builder(getContext()).build();
         detector.setProcessor(new Detector.Processor<Barcode>() {
@@ -105,7 +102,7 @@ public class PairingInfoBlock extends KeyPassInfoBlock implements PairingPresent
 
     @Override
     public boolean isScanning() {
-        return scanning;
+        return camera != null;
     }
 
     /** Clears the text below the code field; the step's description stays. */
