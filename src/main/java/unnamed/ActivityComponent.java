@@ -670,7 +670,8 @@ public final class ActivityComponent implements VehicleComponent2 {
             regionIds = new String[0];
         }
         SharedPrefsSelectedIds sharedPrefsSelectedIds = new SharedPrefsSelectedIds(getAuthManager(), PreferenceManager.getDefaultSharedPreferences(getContext()), new SelectedIdsSerializer(), regionIds, vehicleSource);
-        return new PluginCollection(regionIds, sharedPrefsSelectedIds, sharedPrefsSelectedIds, plugins);
+        SharedPrefsSelectedIds hiddenIds = new SharedPrefsSelectedIds(getAuthManager(), getContext().getSharedPreferences("hidden_cards", Context.MODE_PRIVATE), new SelectedIdsSerializer(), new String[0], vehicleSource);
+        return new PluginCollection(regionIds, sharedPrefsSelectedIds, hiddenIds, plugins);
     }
 
     private CommandEntitlementCondition entitlement(ProductsCommand command) {

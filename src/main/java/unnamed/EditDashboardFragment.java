@@ -12,8 +12,9 @@ import java.util.List;
 
 /**
  * The dashboard's cards to pick and order: each card the dashboard can show, in the dashboard's
- * order, the picked ones checked. A long press moves a card up one place; OK stores the ids of the
- * picked cards in the list's order, which the dashboard's cards then follow.
+ * order, the shown ones checked. A long press moves a card up one place; OK stores the ids of the
+ * cards in the list's order, which the dashboard's cards then follow, and the ids of the unchecked
+ * ones, which leave the dashboard.
  */
 public final class EditDashboardFragment extends HeaderFragment {
     private final List<BaseCardPlugin> cards = new ArrayList<>();
@@ -34,7 +35,7 @@ public final class EditDashboardFragment extends HeaderFragment {
             moveUp(position);
             return true;
         });
-        show(Arrays.asList(plugins.selectedIdsStore.load()));
+        show(Arrays.asList(plugins.selectedIdsSource.load()));
         header.setSaveButtonClickListener(view -> save());
         return list;
     }
@@ -44,29 +45,29 @@ public final class EditDashboardFragment extends HeaderFragment {
         return getString(R.string.layout_label_edit_dashboard);
     }
 
-    private void show(List<String> picked) {
+    private void show(List<String> hidden) {
         List<String> titles = new ArrayList<>();
         for (BaseCardPlugin card : cards) {
             titles.add(card.getTitle());
         }
         list.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_multiple_choice, titles));
         for (int i = 0; i < cards.size(); i++) {
-            list.setItemChecked(i, picked.contains(cards.get(i).getId()));
+            list.setItemChecked(i, !hidden.contains(cards.get(i).getId()));
         }
     }
 
     private void moveUp(int position) {
         if (position > 0) {
-            List<String> picked = pickedIds();
+            List<String> hidden = hiddenIds();
             cards.add(position - 1, cards.remove(position));
-            show(picked);
+            show(hidden);
         }
     }
 
-    private List<String> pickedIds() {
+    private List<String> hiddenIds() {
         List<String> ids = new ArrayList<>();
         for (int i = 0; i < cards.size(); i++) {
-            if (list.isItemChecked(i)) {
+            if (!list.isItemChecked(i)) {
                 ids.add(cards.get(i).getId());
             }
         }
@@ -74,7 +75,12 @@ public final class EditDashboardFragment extends HeaderFragment {
     }
 
     private void save() {
-        plugins.selectedIdsStore.save(pickedIds().toArray(new String[0]));
+        List<String> order = new ArrayList<>();
+        for (BaseCardPlugin card : cards) {
+            order.add(card.getId());
+        }
+        plugins.selectedIdsStore.save(order.toArray(new String[0]));
+        plugins.selectedIdsSource.save(hiddenIds().toArray(new String[0]));
         ((MainActivityHost) getActivity()).goBack();
     }
 }

@@ -92,12 +92,13 @@ final class LoginResultHandler implements AuthCallback, LoginResultListener
         demoMode.setState(demoConfig);
 
         // The event bus and the listener are notified on the handler's thread, after all storage
-        // calls.
+        // calls; the result resolves a link that waited for the sign-in.
         handler.post(new Runnable()
         {
           public final void run()
           {
             eventBus.post(new LoginSuccessEvent());
+            eventBus.post(new ResultBundle());
             listener.onSuccess();
           }
         });

@@ -105,7 +105,9 @@ public final class NavigatorImpl implements RouteNavigator {
         if (fragment == null) {
             return;
         }
-        fragment.setArguments(extras);
+        if (extras != null) {
+            fragment.setArguments(extras);
+        }
         show(fragment, request.flags.contains(FragmentOperation.ADD_FRAGMENT),
                 !request.flags.contains(FragmentOperation.NO_ANIMATION));
     }

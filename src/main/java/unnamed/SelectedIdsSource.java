@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stored ids of the selected plugins.
+ * Stored ids of the plugins taken off the dashboard.
  */
 public interface SelectedIdsSource {
     String[] load();

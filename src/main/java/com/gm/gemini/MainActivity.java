@@ -70,6 +70,7 @@ public class MainActivity extends AppCompatActivity implements MainPresenter.Mai
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        openRoute();
     }
 
     @Override
@@ -193,12 +194,19 @@ public class MainActivity extends AppCompatActivity implements MainPresenter.Mai
 
     /**
      * The dashboard, with the route the app was started with above it; the start-up chain's events
-     * move the user on from there. A link that names no route is an app link: its host is the link
-     * id, which the presenter resolves.
+     * move the user on from there.
      */
     @Override
     public void showInitialScreen() {
         navigator.navigateTo("dashboard/show");
+        openRoute();
+    }
+
+    /**
+     * Opens the route of the intent above the current screen. A link that names no route is an app
+     * link: its host is the link id, which the presenter resolves.
+     */
+    private void openRoute() {
         String route = currentRoute();
         if (navigator.hasRoute(route)) {
             navigator.navigateTo(route);
