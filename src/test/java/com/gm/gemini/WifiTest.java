@@ -127,7 +127,7 @@ public class WifiTest extends ServerTestBase {
 
         DataUsageInfoBlock block = (DataUsageInfoBlock) current(main).getView().findViewById(R.id.data_usage_info_block);
         List<String> shown = texts(block);
-        assertTrue(shown.toString(), shown.contains("4GB Data Plan"));
+        assertTrue(shown.toString(), shown.contains("4GB Data Plan") && shown.contains("Data remaining 3.2 GB"));
         assertEquals(3.2, accounts().getDataAllocation().getRemaining().getValue(), 0.001);
         assertEquals(View.VISIBLE, views(block, LabeledLinearGauge.class).get(0).getVisibility());
 

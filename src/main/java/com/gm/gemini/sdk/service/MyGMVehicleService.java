@@ -68,6 +68,7 @@ import unnamed.ResponseMapper;
 import unnamed.ResponseParser;
 import unnamed.ServiceBaseUrl;
 import unnamed.ServiceCacheHost;
+import unnamed.VehicleCommandEvent;
 import unnamed.VehicleCommandEvent2;
 import unnamed.VehicleApiFactory;
 import unnamed.VehicleDataServices;
@@ -603,6 +604,7 @@ public class MyGMVehicleService extends IntentService {
                     VehicleRequestEvent event = new VehicleRequestEvent(id, true, failed, details, !failed, location,
                             body != null ? body.tripData : null);
                     bus.post(event);
+                    bus.post(new VehicleCommandEvent(details));
                     if (done) {
                         postSmartDriverData(failed, body);
                     }
