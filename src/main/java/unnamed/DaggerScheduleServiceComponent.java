@@ -172,6 +172,7 @@ public final class DaggerScheduleServiceComponent implements ScheduleServiceComp
 
     @Override
     public final void injectScheduleView(ScheduleView scheduleView) {
+        scheduleView.appointments = appointments();
     }
 
     /**

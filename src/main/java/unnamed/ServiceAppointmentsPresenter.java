@@ -76,15 +76,23 @@ public final class ServiceAppointmentsPresenter extends Subscriber2
 
     final void updateInfoBlock()
     {
+        view.setContentText(describeInfoBlocks(infoBlockState));
+    }
+
+    /**
+     * The recommendations as the landing lists them: their count with the make-appointment label,
+     * then a bullet line for each title.
+     */
+    static String describeInfoBlocks(InfoBlockManager titleState)
+    {
         StringBuilder stringbuilder = new StringBuilder();
-        InfoBlockManager titleState = infoBlockState;
         // A count of exactly 1 uses the singular text. Any other count, including 0, uses the
         // plural text with the number filled in, as in "3". The make-appointment label follows
         // after a space.
         stringbuilder.append((titleState.countAlerts() == 1 ? titleState.host.getString(R.string.service_recommendation_infoblock_one_recommendation)
                 : titleState.host.getString(R.string.service_recommendation_infoblock_multiple_recommendations,
                 new String[] {Integer.toString(titleState.countAlerts())})) + " " + titleState.host.getString(R.string.schedule_service_label_make_an_appointment));
-        InfoBlockManager infoblockmanager = infoBlockState;
+        InfoBlockManager infoblockmanager = titleState;
         // Titles keep tier order: primary, then secondary, then tertiary.
         ArrayList arraylist = new ArrayList(infoblockmanager.primaryBlocks.getTitles());
         arraylist.addAll(infoblockmanager.secondaryBlocks.getTitles());
@@ -93,7 +101,7 @@ public final class ServiceAppointmentsPresenter extends Subscriber2
         for(Iterator iterator = arraylist.iterator(); iterator.hasNext(); stringbuilder.append((String)iterator.next()))
             stringbuilder.append("\n\u2022 ");
 
-        view.setContentText(stringbuilder.toString());
+        return stringbuilder.toString();
     }
 
     /**
