@@ -86,12 +86,12 @@ public class AppLinkTest extends ServerTestBase.DemoModeOff {
     }
 
     /** Hands the link to the running main screen, as the system does for its single task. */
-    static void open(MainActivity main, String link) throws InterruptedException {
+    private static void open(MainActivity main, String link) throws InterruptedException {
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, link(link));
         settle();
     }
 
-    static String shownMessage() {
+    private static String shownMessage() {
         return String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 }
