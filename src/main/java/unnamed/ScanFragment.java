@@ -56,6 +56,7 @@ public class ScanFragment extends Fragment {
     }
 
     public void onEventMainThread(PinShownEvent event) {
+        presenter.dialogs.feedback.dismiss();
         pairingInfoBlock.setPairingInfoBlockData(QrPassPhraseData.PIN_SHOWN);
     }
 
@@ -67,6 +68,7 @@ public class ScanFragment extends Fragment {
 
     /** The vehicle is paired: the user names the device for it. */
     public void onEventMainThread(RecordHolder event) {
+        presenter.dialogs.feedback.dismiss();
         NameYourDeviceInfoBlock name = new NameYourDeviceInfoBlock(getContext(), null);
         QrPassPhraseData data = DeviceNamePresenter.initialStep;
         name.setInfoBlockHeaderText(data.headerRes);
@@ -74,6 +76,12 @@ public class ScanFragment extends Fragment {
         name.setDeviceName("");
         name.setButtons(name.presenter, false, data.firstButtonRes);
         show(name);
+    }
+
+    /** The pairing failed: the screen goes back to its start, which offers to pair again. */
+    public void onEventMainThread(SourceWrapper failure) {
+        show(pairingInfoBlock);
+        pairingInfoBlock.presenter.onEventMainThread(new StringHolder(presenter.controller.pendingSmrfId));
     }
 
     private void show(View infoBlock) {

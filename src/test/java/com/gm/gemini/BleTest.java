@@ -13,10 +13,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -54,6 +56,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowProgressDialog;
 
 import de.greenrobot.event.EventBus;
 
@@ -135,11 +138,7 @@ public class BleTest {
     public void pairingScreenTakesThePassPhraseAndKeepsThePairedCarWithTheVehicle() throws Exception {
         MainActivity main = askedForTheQrCode();
 
-        View screen = current(main).getView();
-        assertTrue(AppDriver.texts(screen).toString(), AppDriver.texts(screen).contains(main.getString(R.string.ble_pairing_label_enter_pass_phrase)));
-        AppDriver.find(screen, EditText.class).setText(car.passPhrase());
-        AppDriver.click(screen, main.getString(R.string.ble_pairing_label_button_submit));
-        runBle();
+        enterPassPhrase(main, car.passPhrase());
 
         assertPairedOnTheScreen(main);
     }
@@ -212,19 +211,22 @@ public class BleTest {
     }
 
     @Test
-    public void wrongPassPhraseFailsThePairingAndTheCarIsTold() throws Exception {
-        MainActivity main = pickCountry("United States");
-        findCar(main);
-        startPairing();
-        car.showPinAndSendHello();
-        runBle();
+    public void wrongPassPhraseFailsThePairingTellsTheCarAndTheScreenOffersToPairAgain() throws Exception {
+        MainActivity main = askedForTheQrCode();
 
-        new PairingServiceLauncher().sendQrKeyResponse(car.passPhrase().replace(car.passPhrase().charAt(0), car.passPhrase().charAt(0) == 'A' ? 'B' : 'A'));
-        runBle();
+        enterPassPhrase(main, car.passPhrase().replace(car.passPhrase().charAt(0), car.passPhrase().charAt(0) == 'A' ? 'B' : 'A'));
 
         assertNull(car.notified.get("E3EF7361-8A30-4545-870B-36798C933159"));
         assertArrayEquals(new byte[] {(byte) 255}, car.notified.get("3F4A3495-2EFF-4B58-B623-4EC8CB2A4DAF"));
         assertNull(new BleRequestStore(main).loadRecord("smrfId", CAR_SMRF.toString()));
+        assertTrue(AppDriver.texts(current(main).getView()).contains(main.getString(R.string.ble_pairing_label_start_pairing)));
+        AlertDialog retry = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(AppDriver.texts(retry.getWindow().getDecorView()).contains(main.getString(R.string.ble_pairing_label_unable_to_connect_error)));
+        retry.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runBle();
+        car.showPinAndSendHello();
+        runBle();
+        assertTrue(AppDriver.texts(current(main).getView()).contains(main.getString(R.string.ble_pairing_label_enter_pass_phrase)));
     }
 
     @Test
@@ -418,13 +420,24 @@ public class BleTest {
         runBle();
         car.showPinAndSendHello();
         runBle();
+        assertFalse(ShadowProgressDialog.getLatestDialog().isShowing());
         return main;
+    }
+
+    /** Types the pass phrase on the pairing screen and submits it. */
+    private void enterPassPhrase(MainActivity main, String passPhrase) throws InterruptedException {
+        View screen = current(main).getView();
+        assertTrue(AppDriver.texts(screen).toString(), AppDriver.texts(screen).contains(main.getString(R.string.ble_pairing_label_enter_pass_phrase)));
+        AppDriver.find(screen, EditText.class).setText(passPhrase);
+        AppDriver.click(screen, main.getString(R.string.ble_pairing_label_button_submit));
+        runBle();
     }
 
     /** Lets the car confirm the pairing: the screen goes on to naming the device and the vehicle keeps the car. */
     private void assertPairedOnTheScreen(MainActivity main) throws Exception {
         car.confirmPairing();
         runBle();
+        assertFalse(ShadowProgressDialog.getLatestDialog().isShowing());
         View screen = current(main).getView();
         assertTrue(AppDriver.texts(screen).toString(), AppDriver.texts(screen).contains(main.getString(R.string.ble_pairing_label_keypass_setup_required)));
         assertEquals(CAR_SMRF.toString(), AppDriver.accounts().getCurrentVehicle().getSmrfId());
