@@ -430,6 +430,11 @@ public final class MainPresenter extends AbstractVehiclePresenter implements Sta
         sessionManager.reset();
     }
 
+    /** A car paired over Bluetooth LE: its command session opens, as on picking the vehicle. */
+    public final void onEventMainThread(RecordHolder event) {
+        notifyIfValid(event.scanResult.address, getVin());
+    }
+
     public final void onEventMainThread(RouteEvent event) {
         accountManager.clearSelection();
         navigator.clearBackStack();

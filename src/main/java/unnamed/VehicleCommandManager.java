@@ -253,8 +253,8 @@ public class VehicleCommandManager implements VehicleCommandListener, PairingCal
         // In-progress always posts; a final status stays silent while the head and the next
         // command are both departure commands, so a run of them reports once.
         if (shouldGenerateStatus) {
-            // Requires a stored record for currentSmrfId; the event copies its service UUID,
-            // address and name.
+            // The event copies the service UUID, address and name of the record stored for
+            // currentSmrfId, when there is one.
             BleScanResult bleVehicle = findVehicle(currentSmrfId);
 
             RefSource commandEvent = new RefSource();
@@ -262,9 +262,11 @@ public class VehicleCommandManager implements VehicleCommandListener, PairingCal
             commandEvent.startTime = System.currentTimeMillis();
             commandEvent.status = status;
             commandEvent.endTime = System.currentTimeMillis();
-            commandEvent.serviceUuid = bleVehicle.serviceUuid;
-            commandEvent.address = bleVehicle.address;
-            commandEvent.name = bleVehicle.name;
+            if (bleVehicle != null) {
+                commandEvent.serviceUuid = bleVehicle.serviceUuid;
+                commandEvent.address = bleVehicle.address;
+                commandEvent.name = bleVehicle.name;
+            }
             RefHolder statusEvent = new RefHolder(commandEvent);
 
             eventBus.post(statusEvent);

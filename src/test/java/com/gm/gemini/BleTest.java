@@ -237,18 +237,8 @@ public class BleTest {
         bus.register(results);
 
         assertTrue(new SmrfVehicleQuery().isPrimary(CAR_SMRF.toString()));
-        openKeyFob(main);
-        RemoteCommandRowLayout doors = current(main).getView().findViewById(R.id.key_fob_lock_layout);
-        doors.getLeftRemoteCommand().performClick();
-        runBle();
-        byte[] command = car.carryOut(0);
-        runBle();
-        AppDriver.settle();
+        lockFromTheKeyFob(main);
 
-        String succeeded = main.getString(R.string.statusBarTitleSeparator) + main.getString(R.string.keyfob_label_succeeded, "");
-        assertTrue(AppDriver.texts(doors).toString(), AppDriver.texts(doors).stream().anyMatch(text -> text.startsWith(succeeded)));
-
-        assertArrayEquals(new byte[] {3, (byte) CommandType2.LOCK.ordinal()}, Arrays.copyOf(command, 2));
         RefSource done = results.last;
         bus.unregister(results);
         assertEquals(CommandType2.LOCK, done.commandType);
@@ -260,6 +250,38 @@ public class BleTest {
         assertTrue(metrics.toString(), metrics.contains("VEHICLE_COMMAND") && metrics.contains("PAIR"));
         AppDriver.settle();
         assertTrue(server.state().bleLogMetrics().contains(CAR_SMRF.toString()));
+    }
+
+    @Test
+    public void deviceIsNamedOnThePairingScreenAndTheKeyFobThenLocksOverBluetooth() throws Exception {
+        MainActivity main = askedForTheQrCode();
+        enterPassPhrase(main, car.passPhrase());
+        assertPairedOnTheScreen(main);
+        car.comeInRange();
+        runBle();
+
+        View screen = current(main).getView();
+        AppDriver.find(screen, EditText.class).setText("Ava7");
+        AppDriver.click(screen, main.getString(R.string.ble_pairing_label_continue));
+        runBle();
+        byte[] command = car.carryOut(0);
+        car.push(("\0" + new String(command, 2, 4)).getBytes());
+        runBle();
+
+        assertEquals("Ava7", new VehicleSupportChecker().getDisplayName(CAR_SMRF.toString()));
+        lockFromTheKeyFob(main);
+    }
+
+    @Test
+    public void commandWithNoSessionIsReportedFailed() throws Exception {
+        pickCountry("United States");
+        Results results = new Results();
+        bus().register(results);
+
+        startCommand(CommandType2.LOCK, intent -> { });
+        bus().unregister(results);
+
+        assertEquals(PendingStatus.failure, results.last.status);
     }
 
     @Test
@@ -309,18 +331,6 @@ public class BleTest {
         assertArrayEquals(new byte[] {2, 18, 5}, Arrays.copyOfRange(second, 2, 5));
         assertEquals(1, results.finished);
         assertEquals(PendingStatus.success, results.last.status);
-    }
-
-    @Test
-    public void deviceNameIsSavedInTheCarWhichPushesItBack() throws Exception {
-        MainActivity main = openSession();
-
-        startCommand(CommandType2.SAVE_DEVICE_NAME, intent -> intent.putExtra(CommandType2.SAVE_DEVICE_NAME.name(), "Ava7"));
-        byte[] command = car.carryOut(0);
-        car.push(("\0" + new String(command, 2, 4)).getBytes());
-        runBle();
-
-        assertEquals("Ava7", new VehicleSupportChecker().getDisplayName(CAR_SMRF.toString()));
     }
 
     @Test
@@ -382,15 +392,13 @@ public class BleTest {
     }
 
     /**
-     * Signs in, pairs with the car and lets it come in range once the app, on selecting the
-     * vehicle, serves the command session.
+     * Signs in, pairs with the car and lets it come in range once the app, on the pairing, serves
+     * the command session.
      */
     private MainActivity openSession() throws Exception {
         server = AppDriver.serve();
         MainActivity main = AppDriver.signedIn();
         pair(main);
-        bus().post(new VinChangedEvent());
-        idle();
         runBle();
         car.comeInRange();
         runBle();
@@ -474,10 +482,21 @@ public class BleTest {
         return new CommandServiceLauncher(app, app.getVehicleCommandEventHandler());
     }
 
-    private static void openKeyFob(MainActivity main) throws InterruptedException {
+    /** Locks the doors from the key fob screen and lets the car carry the command out: the screen reports it succeeded. */
+    private void lockFromTheKeyFob(MainActivity main) throws Exception {
         main.getNavigator().navigateTo("keyfob/show");
         AppDriver.settle();
         assertTrue(current(main) instanceof KeyFobFragment);
+        RemoteCommandRowLayout doors = current(main).getView().findViewById(R.id.key_fob_lock_layout);
+        doors.getLeftRemoteCommand().performClick();
+        runBle();
+        byte[] command = car.carryOut(0);
+        runBle();
+        AppDriver.settle();
+
+        String succeeded = main.getString(R.string.statusBarTitleSeparator) + main.getString(R.string.keyfob_label_succeeded, "");
+        assertTrue(AppDriver.texts(doors).toString(), AppDriver.texts(doors).stream().anyMatch(text -> text.startsWith(succeeded)));
+        assertArrayEquals(new byte[] {3, (byte) CommandType2.LOCK.ordinal()}, Arrays.copyOf(command, 2));
     }
 
     /** Opens the pairing screen, as the app information's pairing link does, and starts pairing there. */
