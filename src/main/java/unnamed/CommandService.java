@@ -672,6 +672,7 @@ public class CommandService implements ResponseObserver, BleConnectionListener, 
 
     public final void reset() {
         this.vehicle = null;
+        this.device = null;
         this.authInProgress = false;
         this.pendingPushData = null;
         this.pendingCommand = null;

@@ -113,6 +113,7 @@ public abstract class KeyFobRemoteCommandPresenter extends VehicleCommandHandler
       return;
     }
     commandView.showStartFailed(paramString);
+    notifyFinished(paramString);
   }
   
   /**

@@ -334,23 +334,19 @@ public class BleTest {
     }
 
     @Test
-    public void resetSessionNoLongerTakesTheCarsPushesAndTheNextCommandFailsCleanly() throws Exception {
-        openSession();
-        EventBus bus = bus();
-        Results results = new Results();
-        bus.register(results);
+    public void resetSessionNoLongerTakesTheCarsPushesAndTheKeyFobsNextCommandIsRefusedAtOnce() throws Exception {
+        MainActivity main = openSession();
 
         startCommand(CommandType2.RESET_BLUETOOTH, intent -> { });
         car.push(new byte[] {0, 'K', 'i', 'm'});
         runBle();
-        startCommand(CommandType2.LOCK, intent -> { });
-        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
-        runBle();
-        bus.unregister(results);
+        RemoteCommandRowLayout doors = pressLock(main);
+        AppDriver.settle();
 
         assertNotEquals("Kim", new VehicleSupportChecker().getDisplayName(CAR_SMRF.toString()));
-        assertEquals(CommandType2.LOCK, results.last.commandType);
-        assertEquals(PendingStatus.failure, results.last.status);
+        String failed = main.getString(R.string.statusBarTitleSeparator) + main.getString(R.string.keyfob_label_failed, "");
+        assertTrue(AppDriver.texts(doors).toString(), AppDriver.texts(doors).stream().anyMatch(text -> text.startsWith(failed)));
+        assertTrue(doors.getRightRemoteCommand().isEnabled());
     }
 
     @Test
@@ -484,12 +480,7 @@ public class BleTest {
 
     /** Locks the doors from the key fob screen and lets the car carry the command out: the screen reports it succeeded. */
     private void lockFromTheKeyFob(MainActivity main) throws Exception {
-        main.getNavigator().navigateTo("keyfob/show");
-        AppDriver.settle();
-        assertTrue(current(main) instanceof KeyFobFragment);
-        RemoteCommandRowLayout doors = current(main).getView().findViewById(R.id.key_fob_lock_layout);
-        doors.getLeftRemoteCommand().performClick();
-        runBle();
+        RemoteCommandRowLayout doors = pressLock(main);
         byte[] command = car.carryOut(0);
         runBle();
         AppDriver.settle();
@@ -497,6 +488,17 @@ public class BleTest {
         String succeeded = main.getString(R.string.statusBarTitleSeparator) + main.getString(R.string.keyfob_label_succeeded, "");
         assertTrue(AppDriver.texts(doors).toString(), AppDriver.texts(doors).stream().anyMatch(text -> text.startsWith(succeeded)));
         assertArrayEquals(new byte[] {3, (byte) CommandType2.LOCK.ordinal()}, Arrays.copyOf(command, 2));
+    }
+
+    /** Opens the key fob screen and presses its lock button, returning the doors' row. */
+    private RemoteCommandRowLayout pressLock(MainActivity main) throws InterruptedException {
+        main.getNavigator().navigateTo("keyfob/show");
+        AppDriver.settle();
+        assertTrue(current(main) instanceof KeyFobFragment);
+        RemoteCommandRowLayout doors = current(main).getView().findViewById(R.id.key_fob_lock_layout);
+        doors.getLeftRemoteCommand().performClick();
+        runBle();
+        return doors;
     }
 
     /** Opens the pairing screen, as the app information's pairing link does, and starts pairing there. */
