@@ -819,6 +819,10 @@ public final class MainPresenter extends AbstractVehiclePresenter implements Sta
             SyncState syncState = taskFactory.getSyncState();
             Command chain1 = taskFactory.createFollowUpChain(taskFactory.createSyncChain(syncState), syncState);
             chain1.addDependency(taskFactory.createRefreshChain(false));
+            if (featureToggle.isMet()) {
+                chain1.addListener(new SubscriptionCommand(taskFactory.settings, taskFactory.userSession, taskFactory.tokenStore,
+                        taskFactory.tokenService, taskFactory.accountManager, taskFactory.tokenSource, new CommandHelper()));
+            }
             chain1.execute();
             sessionTimer.sendLoginStatus();
         }).start();

@@ -129,7 +129,7 @@ public class NotificationsTest extends ServerTestBase {
 
     @Test
     public void signingInRegistersThePhonesPushTokenForTheUser() throws Exception {
-        DealerTest.dealersDashboard();
+        signedIn();
 
         String token = PushService.token(RuntimeEnvironment.getApplication());
         String user = services().getDataSource().getCurrentAccount().getUsername();
@@ -139,7 +139,7 @@ public class NotificationsTest extends ServerTestBase {
 
     @Test
     public void anInsuranceDiscountOfferArrivesAsANotificationThatOpensSmartDriverForTheVehicle() throws Exception {
-        MainActivity main = DealerTest.dealersDashboard();
+        MainActivity main = signedIn();
 
         server.state().offerInsuranceDiscount(StubState.VIN);
         settle();
