@@ -58,6 +58,7 @@ public final class ActivityComponent implements VehicleComponent2 {
     private ChannelSubscriptionCommand channelSubscriptionCommand;
     private LayoutInflater layoutInflater;
     private PermissionGateway permissionGateway;
+    private PermissionManager permissionManager;
     private QuickViewCallbacks quickViewCallbacks;
     private SunsetWarningDialog sunsetWarningDialog;
     private TimeFormatter timeFormatter;
@@ -500,9 +501,17 @@ public final class ActivityComponent implements VehicleComponent2 {
     @Override
     public PermissionGateway getPermissionFacade() {
         if (permissionGateway == null) {
-            permissionGateway = new RuntimePermissions(new PermissionManager(activity), activity);
+            permissionGateway = new RuntimePermissions(getPermissionManager(), activity);
         }
         return permissionGateway;
+    }
+
+    /** Asks the user for the permissions that the activity's screens need, and takes the answers. */
+    public PermissionManager getPermissionManager() {
+        if (permissionManager == null) {
+            permissionManager = new PermissionManager(activity);
+        }
+        return permissionManager;
     }
 
     @Override

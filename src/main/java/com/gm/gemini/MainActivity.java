@@ -26,6 +26,7 @@ import unnamed.MainActivityHost;
 import unnamed.MainPresenter;
 import unnamed.Navigator;
 import unnamed.NotificationPresenter;
+import unnamed.PermissionManager;
 import unnamed.PluginCollection;
 import unnamed.R;
 
@@ -103,6 +104,14 @@ public class MainActivity extends AppCompatActivity implements MainPresenter.Mai
     protected void onDestroy() {
         presenter.teardown();
         super.onDestroy();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PermissionManager.REQUEST_CODE) {
+            component.getPermissionManager().onRequestPermissionsResult(grantResults);
+        }
     }
 
     @Override

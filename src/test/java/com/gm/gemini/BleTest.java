@@ -54,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProgressDialog;
@@ -148,6 +149,21 @@ public class BleTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity main = askedForTheQrCode();
 
+        CameraSource.aimAt(qrCode(car.passPhrase()));
+        idle();
+        runBle();
+
+        assertPairedOnTheScreen(main);
+    }
+
+    @Test
+    public void cameraAllowedWhenTheQrStepAsksForItReadsTheRadiosQrCode() throws Exception {
+        MainActivity main = askedForTheQrCode();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
         CameraSource.aimAt(qrCode(car.passPhrase()));
         idle();
         runBle();

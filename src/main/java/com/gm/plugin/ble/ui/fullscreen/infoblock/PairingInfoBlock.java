@@ -34,6 +34,7 @@ public class PairingInfoBlock extends KeyPassInfoBlock implements PairingPresent
     private final FrameLayout cameraPreview;
     private final TextView secondaryButton;
     private CameraSource camera;
+    private ViewGroup step;
 
     public PairingInfoBlock(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -68,8 +69,16 @@ public class PairingInfoBlock extends KeyPassInfoBlock implements PairingPresent
         setVisibility(View.GONE);
     }
 
+    /**
+     * Shows the progress and reads QR codes with the camera; where the pass phrase field took the
+     * block's place before the camera was allowed, the block takes it back.
+     */
     @Override
     public void showScanProgress() {
+        if (getParent() == null && step != null) {
+            step.removeAllViews();
+            step.addView(this);
+        }
         scanProgress.setVisibility(View.VISIBLE);
         BarcodeDetector detector = new BarcodeDetector.Builder(getContext()).build();
         detector.setProcessor(new Detector.Processor<Barcode>() {
@@ -95,7 +104,7 @@ public class PairingInfoBlock extends KeyPassInfoBlock implements PairingPresent
         stopScanning();
         QrPassPhraseInfoBlock passPhrase = new QrPassPhraseInfoBlock(getContext(), null);
         passPhrase.setQrPassPhraseInfoBlockData(QrPassPhraseData.ENTER_PASS_PHRASE);
-        ViewGroup step = (ViewGroup) getParent();
+        step = (ViewGroup) getParent();
         step.removeView(this);
         step.addView(passPhrase);
     }
