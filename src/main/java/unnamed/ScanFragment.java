@@ -56,7 +56,7 @@ public class ScanFragment extends Fragment {
     }
 
     public void onEventMainThread(PinShownEvent event) {
-        presenter.dialogs.feedback.dismiss();
+        presenter.eventBus.post(new BooleanHolder());
         pairingInfoBlock.setPairingInfoBlockData(QrPassPhraseData.PIN_SHOWN);
     }
 
@@ -68,7 +68,7 @@ public class ScanFragment extends Fragment {
 
     /** The vehicle is paired: the user names the device for it. */
     public void onEventMainThread(RecordHolder event) {
-        presenter.dialogs.feedback.dismiss();
+        presenter.eventBus.post(new BooleanHolder());
         NameYourDeviceInfoBlock name = new NameYourDeviceInfoBlock(getContext(), null);
         QrPassPhraseData data = DeviceNamePresenter.initialStep;
         name.setInfoBlockHeaderText(data.headerRes);
@@ -81,7 +81,7 @@ public class ScanFragment extends Fragment {
     /** The pairing failed: the screen goes back to its start, which offers to pair again. */
     public void onEventMainThread(SourceWrapper failure) {
         show(pairingInfoBlock);
-        pairingInfoBlock.presenter.onEventMainThread(new StringHolder(presenter.controller.pendingSmrfId));
+        presenter.eventBus.post(new StringHolder(presenter.controller.pendingSmrfId));
     }
 
     private void show(View infoBlock) {
