@@ -13,10 +13,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -52,8 +54,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowProgressDialog;
 
 import de.greenrobot.event.EventBus;
 
@@ -135,11 +139,7 @@ public class BleTest {
     public void pairingScreenTakesThePassPhraseAndKeepsThePairedCarWithTheVehicle() throws Exception {
         MainActivity main = askedForTheQrCode();
 
-        View screen = current(main).getView();
-        assertTrue(AppDriver.texts(screen).toString(), AppDriver.texts(screen).contains(main.getString(R.string.ble_pairing_label_enter_pass_phrase)));
-        AppDriver.find(screen, EditText.class).setText(car.passPhrase());
-        AppDriver.click(screen, main.getString(R.string.ble_pairing_label_button_submit));
-        runBle();
+        enterPassPhrase(main, car.passPhrase());
 
         assertPairedOnTheScreen(main);
     }
@@ -149,6 +149,21 @@ public class BleTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity main = askedForTheQrCode();
 
+        CameraSource.aimAt(qrCode(car.passPhrase()));
+        idle();
+        runBle();
+
+        assertPairedOnTheScreen(main);
+    }
+
+    @Test
+    public void cameraAllowedWhenTheQrStepAsksForItReadsTheRadiosQrCode() throws Exception {
+        MainActivity main = askedForTheQrCode();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
         CameraSource.aimAt(qrCode(car.passPhrase()));
         idle();
         runBle();
@@ -212,19 +227,22 @@ public class BleTest {
     }
 
     @Test
-    public void wrongPassPhraseFailsThePairingAndTheCarIsTold() throws Exception {
-        MainActivity main = pickCountry("United States");
-        findCar(main);
-        startPairing();
-        car.showPinAndSendHello();
-        runBle();
+    public void wrongPassPhraseFailsThePairingTellsTheCarAndTheScreenOffersToPairAgain() throws Exception {
+        MainActivity main = askedForTheQrCode();
 
-        new PairingServiceLauncher().sendQrKeyResponse(car.passPhrase().replace(car.passPhrase().charAt(0), car.passPhrase().charAt(0) == 'A' ? 'B' : 'A'));
-        runBle();
+        enterPassPhrase(main, car.passPhrase().replace(car.passPhrase().charAt(0), car.passPhrase().charAt(0) == 'A' ? 'B' : 'A'));
 
         assertNull(car.notified.get("E3EF7361-8A30-4545-870B-36798C933159"));
         assertArrayEquals(new byte[] {(byte) 255}, car.notified.get("3F4A3495-2EFF-4B58-B623-4EC8CB2A4DAF"));
         assertNull(new BleRequestStore(main).loadRecord("smrfId", CAR_SMRF.toString()));
+        assertTrue(AppDriver.texts(current(main).getView()).contains(main.getString(R.string.ble_pairing_label_start_pairing)));
+        AlertDialog retry = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(AppDriver.texts(retry.getWindow().getDecorView()).contains(main.getString(R.string.ble_pairing_label_unable_to_connect_error)));
+        retry.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runBle();
+        car.showPinAndSendHello();
+        runBle();
+        assertTrue(AppDriver.texts(current(main).getView()).contains(main.getString(R.string.ble_pairing_label_enter_pass_phrase)));
     }
 
     @Test
@@ -235,18 +253,8 @@ public class BleTest {
         bus.register(results);
 
         assertTrue(new SmrfVehicleQuery().isPrimary(CAR_SMRF.toString()));
-        openKeyFob(main);
-        RemoteCommandRowLayout doors = current(main).getView().findViewById(R.id.key_fob_lock_layout);
-        doors.getLeftRemoteCommand().performClick();
-        runBle();
-        byte[] command = car.carryOut(0);
-        runBle();
-        AppDriver.settle();
+        lockFromTheKeyFob(main);
 
-        String succeeded = main.getString(R.string.statusBarTitleSeparator) + main.getString(R.string.keyfob_label_succeeded, "");
-        assertTrue(AppDriver.texts(doors).toString(), AppDriver.texts(doors).stream().anyMatch(text -> text.startsWith(succeeded)));
-
-        assertArrayEquals(new byte[] {3, (byte) CommandType2.LOCK.ordinal()}, Arrays.copyOf(command, 2));
         RefSource done = results.last;
         bus.unregister(results);
         assertEquals(CommandType2.LOCK, done.commandType);
@@ -258,6 +266,38 @@ public class BleTest {
         assertTrue(metrics.toString(), metrics.contains("VEHICLE_COMMAND") && metrics.contains("PAIR"));
         AppDriver.settle();
         assertTrue(server.state().bleLogMetrics().contains(CAR_SMRF.toString()));
+    }
+
+    @Test
+    public void deviceIsNamedOnThePairingScreenAndTheKeyFobThenLocksOverBluetooth() throws Exception {
+        MainActivity main = askedForTheQrCode();
+        enterPassPhrase(main, car.passPhrase());
+        assertPairedOnTheScreen(main);
+        car.comeInRange();
+        runBle();
+
+        View screen = current(main).getView();
+        AppDriver.find(screen, EditText.class).setText("Ava7");
+        AppDriver.click(screen, main.getString(R.string.ble_pairing_label_continue));
+        runBle();
+        byte[] command = car.carryOut(0);
+        car.push(("\0" + new String(command, 2, 4)).getBytes());
+        runBle();
+
+        assertEquals("Ava7", new VehicleSupportChecker().getDisplayName(CAR_SMRF.toString()));
+        lockFromTheKeyFob(main);
+    }
+
+    @Test
+    public void commandWithNoSessionIsReportedFailed() throws Exception {
+        pickCountry("United States");
+        Results results = new Results();
+        bus().register(results);
+
+        startCommand(CommandType2.LOCK, intent -> { });
+        bus().unregister(results);
+
+        assertEquals(PendingStatus.failure, results.last.status);
     }
 
     @Test
@@ -310,35 +350,19 @@ public class BleTest {
     }
 
     @Test
-    public void deviceNameIsSavedInTheCarWhichPushesItBack() throws Exception {
+    public void resetSessionNoLongerTakesTheCarsPushesAndTheKeyFobsNextCommandIsRefusedAtOnce() throws Exception {
         MainActivity main = openSession();
-
-        startCommand(CommandType2.SAVE_DEVICE_NAME, intent -> intent.putExtra(CommandType2.SAVE_DEVICE_NAME.name(), "Ava7"));
-        byte[] command = car.carryOut(0);
-        car.push(("\0" + new String(command, 2, 4)).getBytes());
-        runBle();
-
-        assertEquals("Ava7", new VehicleSupportChecker().getDisplayName(CAR_SMRF.toString()));
-    }
-
-    @Test
-    public void resetSessionNoLongerTakesTheCarsPushesAndTheNextCommandFailsCleanly() throws Exception {
-        openSession();
-        EventBus bus = bus();
-        Results results = new Results();
-        bus.register(results);
 
         startCommand(CommandType2.RESET_BLUETOOTH, intent -> { });
         car.push(new byte[] {0, 'K', 'i', 'm'});
         runBle();
-        startCommand(CommandType2.LOCK, intent -> { });
-        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
-        runBle();
-        bus.unregister(results);
+        RemoteCommandRowLayout doors = pressLock(main);
+        AppDriver.settle();
 
         assertNotEquals("Kim", new VehicleSupportChecker().getDisplayName(CAR_SMRF.toString()));
-        assertEquals(CommandType2.LOCK, results.last.commandType);
-        assertEquals(PendingStatus.failure, results.last.status);
+        String failed = main.getString(R.string.statusBarTitleSeparator) + main.getString(R.string.keyfob_label_failed, "");
+        assertTrue(AppDriver.texts(doors).toString(), AppDriver.texts(doors).stream().anyMatch(text -> text.startsWith(failed)));
+        assertTrue(doors.getRightRemoteCommand().isEnabled());
     }
 
     @Test
@@ -380,15 +404,13 @@ public class BleTest {
     }
 
     /**
-     * Signs in, pairs with the car and lets it come in range once the app, on selecting the
-     * vehicle, serves the command session.
+     * Signs in, pairs with the car and lets it come in range once the app, on the pairing, serves
+     * the command session.
      */
     private MainActivity openSession() throws Exception {
         server = AppDriver.serve();
         MainActivity main = AppDriver.signedIn();
         pair(main);
-        bus().post(new VinChangedEvent());
-        idle();
         runBle();
         car.comeInRange();
         runBle();
@@ -418,13 +440,24 @@ public class BleTest {
         runBle();
         car.showPinAndSendHello();
         runBle();
+        assertFalse(ShadowProgressDialog.getLatestDialog().isShowing());
         return main;
+    }
+
+    /** Types the pass phrase on the pairing screen and submits it. */
+    private void enterPassPhrase(MainActivity main, String passPhrase) throws InterruptedException {
+        View screen = current(main).getView();
+        assertTrue(AppDriver.texts(screen).toString(), AppDriver.texts(screen).contains(main.getString(R.string.ble_pairing_label_enter_pass_phrase)));
+        AppDriver.find(screen, EditText.class).setText(passPhrase);
+        AppDriver.click(screen, main.getString(R.string.ble_pairing_label_button_submit));
+        runBle();
     }
 
     /** Lets the car confirm the pairing: the screen goes on to naming the device and the vehicle keeps the car. */
     private void assertPairedOnTheScreen(MainActivity main) throws Exception {
         car.confirmPairing();
         runBle();
+        assertFalse(ShadowProgressDialog.getLatestDialog().isShowing());
         View screen = current(main).getView();
         assertTrue(AppDriver.texts(screen).toString(), AppDriver.texts(screen).contains(main.getString(R.string.ble_pairing_label_keypass_setup_required)));
         assertEquals(CAR_SMRF.toString(), AppDriver.accounts().getCurrentVehicle().getSmrfId());
@@ -461,10 +494,27 @@ public class BleTest {
         return new CommandServiceLauncher(app, app.getVehicleCommandEventHandler());
     }
 
-    private static void openKeyFob(MainActivity main) throws InterruptedException {
+    /** Locks the doors from the key fob screen and lets the car carry the command out: the screen reports it succeeded. */
+    private void lockFromTheKeyFob(MainActivity main) throws Exception {
+        RemoteCommandRowLayout doors = pressLock(main);
+        byte[] command = car.carryOut(0);
+        runBle();
+        AppDriver.settle();
+
+        String succeeded = main.getString(R.string.statusBarTitleSeparator) + main.getString(R.string.keyfob_label_succeeded, "");
+        assertTrue(AppDriver.texts(doors).toString(), AppDriver.texts(doors).stream().anyMatch(text -> text.startsWith(succeeded)));
+        assertArrayEquals(new byte[] {3, (byte) CommandType2.LOCK.ordinal()}, Arrays.copyOf(command, 2));
+    }
+
+    /** Opens the key fob screen and presses its lock button, returning the doors' row. */
+    private RemoteCommandRowLayout pressLock(MainActivity main) throws InterruptedException {
         main.getNavigator().navigateTo("keyfob/show");
         AppDriver.settle();
         assertTrue(current(main) instanceof KeyFobFragment);
+        RemoteCommandRowLayout doors = current(main).getView().findViewById(R.id.key_fob_lock_layout);
+        doors.getLeftRemoteCommand().performClick();
+        runBle();
+        return doors;
     }
 
     /** Opens the pairing screen, as the app information's pairing link does, and starts pairing there. */
