@@ -275,6 +275,11 @@ public class DashboardPresenter implements SyncListener, QuickViewListener, Refr
 		refresh();
 	}
 
+	/** The vehicle's plan, fetched after its details and offers, shows the cards that they bring. */
+	public void onEventMainThread(MarketingCategoryLoadedEvent marketingCategoryLoadedEvent) {
+		onStateChanged();
+	}
+
 	public void onEventMainThread(DashboardEvents.Changed changed) {
 		// Passes the event to eventBus.removeStickyEvent, then gives eventBus.post a Refresh carrying the same
 		// payload.

@@ -102,7 +102,8 @@ public class DiagnosticsController {
     }
 
     /**
-     * Requests the diagnostics, hotspot, data usage and charger power level data.
+     * Requests the diagnostics, hotspot, data usage and charger power level data; a manual refresh
+     * also fetches the vehicle's details, offers and plan, which bring dashboard cards.
      */
     private void refreshAll(final boolean automated, final Vehicle vehicle) {
         // Tracking happens only for manual refreshes when the alert card condition holds. Names
@@ -128,6 +129,11 @@ public class DiagnosticsController {
             requestHotspotStatus(automated, vehicle);
         }
         requestDataUsage(automated);
+        if (!automated) {
+            this.intentSender.sendCommand(MyGMVehicleService.Action.VEHICLE_DETAIL);
+            this.intentSender.requestOffers();
+            this.intentSender.requestMarketingCategory(false);
+        }
         // Only on manual refresh. The refresher is registered before the status request is sent.
         if (!automated && this.featureToggles.isMet()) {
             this.diagnosticsRefresher.register();

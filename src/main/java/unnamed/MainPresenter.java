@@ -504,6 +504,9 @@ public final class MainPresenter extends AbstractVehiclePresenter implements Sta
                 vehicleListCommand.addDependency(vehicleDataCommand, accountStateCommand);
                 vehicleDataCommand.addDependency(taskFactory.followUpCommand);
                 vehicleDataCommand.addListener(taskFactory.followUpCommand);
+                // The picked vehicle's offers and plan, after its details, bring cards of their own.
+                vehicleDataCommand.addListener(Command.of(new OfferSync(taskFactory.tokenService, taskFactory.accountManager, taskFactory.diagnostics)),
+                        Command.of(new VehicleRefreshCommand(taskFactory.eventBus, taskFactory.diagnostics, taskFactory.commandSupport)));
                 accountStateCommand.addDependency(dataLoadCommand, eventPostCommand);
                 // The three listeners, in order, are data load, garage sync and event post.
                 Command[] listeners = new Command[3];

@@ -55,6 +55,14 @@ public final class VehicleServiceLauncher {
         this.startIntent(sendRouteIntent);
     }
 
+    /**
+     * Fetches the selected vehicle's offers and queues the one that the dashboard shows.
+     */
+    public final void requestOffers() {
+        AppDependencies services = ((ServiceCacheHost) this.context.getApplicationContext()).getServices();
+        new OfferSync(services.getGateKeeper(), services.getDataSource(), this).execute();
+    }
+
     public final void requestMarketingCategory(boolean returnResult) {
         Intent getMarketingCat = this.createIntent(MyGMVehicleService.Action.GET_MARKETING_CATEGORY);
         getMarketingCat.putExtra(IntentExtra.IS_AUTOMATED.name(), returnResult);

@@ -6,7 +6,6 @@ import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
 import static com.gm.gemini.AppDriver.installDialer;
-import static com.gm.gemini.AppDriver.reopen;
 import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.AppDriver.signedIn;
 import static com.gm.gemini.AppDriver.texts;
@@ -250,16 +249,12 @@ public class PlansTest extends ServerTestBase.DemoModeOff {
     }
 
     /**
-     * The signed-in dashboard of a vehicle on the plan type (none when null) whose safety product
-     * is or is not active, once the app has come back to the front and fetched the plan.
+     * The dashboard, right after the pick, of a vehicle on the plan type (none when null) whose
+     * safety product is or is not active.
      */
     private MainActivity withPlan(String planType, boolean active) throws Exception {
         server.state().setPlan(StubState.VIN, planType, active);
-        MainActivity main = signedIn();
-        reopen(main);
-        main.getNavigator().navigate("dashboard/show");
-        settle();
-        return main;
+        return signedIn();
     }
 
     /** The URL that the web view below the view loaded last. */
