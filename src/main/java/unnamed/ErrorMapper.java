@@ -154,14 +154,14 @@ public final class ErrorMapper {
                 }
 
                 // Looks up a string named label_error_<code>, e.g. label_error_300. getIdentifier
-                // returns 0 when none exists, so the detailed message falls back to 705_1. The
-                // short id may still be 0.
+                // returns 0 when none exists, so the detailed message falls back to 705_1, and the
+                // short message to the detailed one.
                 int detailMessageId = onsCode != null ? getLabelResourceId(onsCode) : 0;
                 if (detailMessageId == 0) {
                     detailMessageId = R.string.label_error_705_1;
                 }
 
-                error = new ErrorInfo(onsCode, detailMessageId, shortMessageId);
+                error = new ErrorInfo(onsCode, detailMessageId, shortMessageId != 0 ? shortMessageId : detailMessageId);
             }
         } else if ((enumErrorType == ErrorType2.CONNECTTIMEOUT) || (enumErrorType == ErrorType2.NETWORKERROR)) {
             // Only Wi-Fi is checked: no Wi-Fi connection (or none reported) gives 705_2, and a

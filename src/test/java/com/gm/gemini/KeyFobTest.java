@@ -68,7 +68,7 @@ public class KeyFobTest extends ServerTestBase {
 
     @Test
     public void keyFobCardOpensTheRemoteCommandsScreen() throws Exception {
-        MainActivity main = startSignedIn(new Intent(), StubState.VIN);
+        MainActivity main = startSignedIn(new Intent());
 
         find(main.getWindow().getDecorView(), KeyFobDashboardCardView.class).performClick();
         settle();
@@ -134,7 +134,7 @@ public class KeyFobTest extends ServerTestBase {
     @Test
     public void shortcutOpensTheScreenRunsItsCommandAndBackGoesToTheDashboard() throws Exception {
         MainActivity main = startSignedIn(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("gemini://keyfob/show?execCommand=unlockDoor")), StubState.VIN);
+                Uri.parse("gemini://keyfob/show?execCommand=unlockDoor")));
         assertTrue(current(main) instanceof KeyFobFragment);
 
         runVehicleService();
@@ -147,7 +147,7 @@ public class KeyFobTest extends ServerTestBase {
 
     @Test
     public void cancelledRemoteStartSendsNothing() throws Exception {
-        MainActivity main = openKeyFob(StubState.VIN);
+        MainActivity main = openKeyFob();
 
         tapCommand(main, R.id.key_fob_start_engine_layout, true);
         confirm(AlertDialog.BUTTON_NEGATIVE);
@@ -159,7 +159,10 @@ public class KeyFobTest extends ServerTestBase {
 
     @Test
     public void commandForAVehicleTheServiceDoesNotKnowIsStoredAndShownFailed() throws Exception {
-        MainActivity main = openKeyFob("unknown");
+        MainActivity main = signedIn();
+        server.state().removeVehicle(StubState.VIN);
+        find(main.getWindow().getDecorView(), KeyFobDashboardCardView.class).performClick();
+        settle();
 
         tapCommand(main, R.id.key_fob_lock_layout, true);
         runVehicleService();
@@ -169,6 +172,9 @@ public class KeyFobTest extends ServerTestBase {
         assertEquals(VehicleRequestState.FAILED, request.getRequestState());
         assertEquals(FailureType.ONSFAILURE, request.getFailureType());
         assertTrue(status(main, R.id.key_fob_lock_layout).startsWith(main.getString(R.string.statusBarTitleSeparator) + main.getString(R.string.keyfob_label_failed, "")));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(main.getString(R.string.label_error_705_1), shadowOf(dialog).getMessage().toString());
     }
 
     @Test
@@ -179,7 +185,7 @@ public class KeyFobTest extends ServerTestBase {
         key.bonded = true;
         BleModule.provideConfigStore().devices.put(SMRF_ID, key);
         smrfId = SMRF_ID;
-        MainActivity main = openKeyFob(StubState.VIN);
+        MainActivity main = openKeyFob();
 
         tapCommand(main, R.id.key_fob_lock_layout, true);
 
@@ -218,8 +224,8 @@ public class KeyFobTest extends ServerTestBase {
         idle();
     }
 
-    private MainActivity openKeyFob(String vin) throws InterruptedException {
-        MainActivity main = startSignedIn(new Intent(), vin);
+    private MainActivity openKeyFob() throws InterruptedException {
+        MainActivity main = startSignedIn(new Intent());
         find(main.getWindow().getDecorView(), KeyFobDashboardCardView.class).performClick();
         settle();
         assertTrue(current(main) instanceof KeyFobFragment);
@@ -231,7 +237,7 @@ public class KeyFobTest extends ServerTestBase {
 
     /** Taps the row's command on the key fob screen, confirms it if asked, and runs the requests that follow. */
     private MainActivity runFromKeyFob(int rowId, boolean left, boolean confirmed) throws InterruptedException {
-        MainActivity main = openKeyFob(StubState.VIN);
+        MainActivity main = openKeyFob();
         tapCommand(main, rowId, left);
         if (confirmed) {
             confirm(AlertDialog.BUTTON_POSITIVE);
@@ -248,15 +254,12 @@ public class KeyFobTest extends ServerTestBase {
 
     /**
      * Signs in from the log-in card, so the sync stores the vehicle with its commands, and starts
-     * the app again with the intent; a vehicle the service no longer knows has left the stand-in.
+     * the app again with the intent.
      */
-    private MainActivity startSignedIn(Intent intent, String vin) throws InterruptedException {
+    private MainActivity startSignedIn(Intent intent) throws InterruptedException {
         signedIn().finish();
         if (smrfId != null) {
             accounts().setSmrfAndBleDeviceIds(smrfId, smrfId, accounts().getSelectedVehicle());
-        }
-        if (!StubState.VIN.equals(vin)) {
-            server.state().removeVehicle(StubState.VIN);
         }
         return restart(intent);
     }

@@ -3,7 +3,9 @@ package com.gm.gemini;
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
+import static com.gm.gemini.AppDriver.reopen;
 import static com.gm.gemini.AppDriver.runServices;
+import static com.gm.gemini.AppDriver.runVehicleService;
 import static com.gm.gemini.AppDriver.services;
 import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.AppDriver.signedIn;
@@ -26,8 +28,11 @@ import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.Switch;
 
+import com.gm.gemini.sdk.service.MyGMVehicleService;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -151,6 +156,21 @@ public class NotificationsTest extends ServerTestBase {
         Uri link = shadowOf(offer.contentIntent).getSavedIntent().getData();
         assertEquals("smart-driver", link.getHost());
         assertEquals(StubState.VIN, link.getQueryParameter("vin"));
+    }
+
+    @Test
+    public void aDestinationSentWhileTheAppIsInTheBackgroundEndsInANotification() throws Exception {
+        MainActivity main = signedIn();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(main);
+
+        services().vehicleServiceHelper().sendCommand(MyGMVehicleService.Action.SEND_NAV_ROUTE);
+        runVehicleService();
+
+        NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(main.getString(R.string.navigation_dialog_send_success),
+                shadowOf(manager).getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        reopen(main);
     }
 
     private boolean enabled(String channelName, String alert) {

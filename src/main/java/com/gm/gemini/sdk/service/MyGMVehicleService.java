@@ -77,6 +77,7 @@ import unnamed.VehicleProgramEvents;
 import unnamed.VehicleProgramsResponseEvent;
 import unnamed.VehicleRequestEvent;
 import unnamed.VehicleRequestFactory;
+import unnamed.VehicleRequestUpdateEvent;
 import unnamed.VehicleTokenState;
 import unnamed.WeeklyDataEvent;
 
@@ -531,6 +532,13 @@ public class MyGMVehicleService extends IntentService {
                         error != null ? error.subCode : null, RequestSource.ONSTAR));
             }
             long id = stored != null && stored.getId() != null ? stored.getId() : 0L;
+            if (done && stored != null) {
+                // The ended request's result is shown, unless the user did not ask for it.
+                VehicleRequestUpdateEvent update = new VehicleRequestUpdateEvent();
+                update.requestId = id;
+                update.handled = automated;
+                bus.post(update);
+            }
             CommandDetails details = new CommandDetails();
             details.vehicleCommand = command;
             details.vehicleRequestState = state;
