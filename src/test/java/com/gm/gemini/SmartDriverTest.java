@@ -91,8 +91,8 @@ public class SmartDriverTest extends ServerTestBase {
     }
 
     @Test
-    public void cardOfAVehicleNotEnrolledOpensTheTermsWhoseAcceptanceEnrollsIt() throws Exception {
-        MainActivity main = start();
+    public void cardOfAVehicleNotEnrolledOpensTheTermsWhoseAcceptanceEnrollsItAndThenOpensSmartDriver() throws Exception {
+        MainActivity main = signedIn();
 
         View card = card(main);
         assertTrue(texts(card).contains(main.getString(R.string.smart_driver_card_unenrolled)));
@@ -104,6 +104,9 @@ public class SmartDriverTest extends ServerTestBase {
         assertTrue(runVehicleService().contains("SET_VEHICLE_SMART_DRIVER_ENROLLMENT"));
         assertTrue(server.state().smartDriverEnrolled(StubState.VIN, false));
         assertFalse(current(main) instanceof SmartDriverTermsFragment);
+        card(main).performClick();
+        settle();
+        assertTrue(current(main) instanceof SmartDriverFragment);
     }
 
     @Test

@@ -494,7 +494,7 @@ public class MyGMVehicleService extends IntentService {
                 accounts.saveVehicleDataServiceStatuses(body.vehicleDataServices);
             }
             String serviceCode = extras.getString(IntentExtra.VEHICLE_DATA_SERVICE_CODE.name());
-            if (action.report == Report.OPT_IN && serviceCode != null) {
+            if ((action.report == Report.OPT_IN || action.report == Report.ENROLLMENT) && serviceCode != null) {
                 accounts.deleteVehicleDataServiceStatuses(vehicle, serviceCode);
                 VehicleRequestFactory.saveActiveService(serviceCode, accounts);
             } else if (action.report == Report.OPT_OUT && serviceCode != null) {
