@@ -107,6 +107,17 @@ public class EnergyAssistantTest extends ServerTestBase {
     }
 
     @Test
+    public void webAppIsToldTheVehicleDataOnceItHasInitialized() throws Exception {
+        HybridWebViewHolder.HybridWebView page = openFullScreen();
+
+        bridge(page).initialized("1", null);
+        idle();
+        String script = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(script, script.startsWith("latestVehicleDataChanged({"));
+        assertTrue(script, script.contains("\"EV BATTERY LEVEL\":\"80.0\""));
+    }
+
+    @Test
     public void webAppIsToldOfNewVehicleDataAndOfTheBluetoothLink() throws Exception {
         HybridWebViewHolder.HybridWebView page = openFullScreen();
 

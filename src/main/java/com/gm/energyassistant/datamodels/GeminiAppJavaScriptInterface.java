@@ -160,6 +160,7 @@ public class GeminiAppJavaScriptInterface implements EventBusRegistration {
             reference.get();
         }
         JsBridgeResponder.respond(jsBridgeWebViewInterface, correlationId, null, null);
+        eventBus.post(new InitializedEvent(jsBridgeWebViewInterface));
     }
 
     @JavascriptInterface
@@ -686,5 +687,16 @@ public class GeminiAppJavaScriptInterface implements EventBusRegistration {
 
     public boolean isInitialized() {
         return isInitialized;
+    }
+
+    /**
+     * Posted once the page has initialized, so that it is sent what it shows.
+     */
+    public static final class InitializedEvent {
+        public final JsBridgeWebView page;
+
+        InitializedEvent(JsBridgeWebView page) {
+            this.page = page;
+        }
     }
 }

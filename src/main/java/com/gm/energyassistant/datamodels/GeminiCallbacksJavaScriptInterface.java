@@ -107,6 +107,18 @@ public class GeminiCallbacksJavaScriptInterface implements Handler.Callback, Eve
   }
 
   /**
+   * Sends the page that has initialized the vehicle's current data.
+   *
+   * @param event The page's initialization.
+   */
+  public void onEventMainThread(GeminiAppJavaScriptInterface.InitializedEvent event) {
+    if (event.page == jsBridgeWebViewInterface) {
+      lastVehicleData = UtilsCommon.fetchVehicleData(this.dataDelegate, this.vehicle, this.persistedDataSource);
+      notifyVehicleDataChanged();
+    }
+  }
+
+  /**
    * Receive new VIP data events.
    *
    * @param event The new VIP data.
