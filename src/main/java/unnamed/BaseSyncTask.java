@@ -25,6 +25,11 @@ public abstract class BaseSyncTask {
         this.finished = true;
     }
 
+    /** Whether the task has reported success or failure. */
+    public final boolean isFinished() {
+        return this.finished;
+    }
+
     public void failWith(SyncError... errors) {
         reportFailure();
     }

@@ -118,9 +118,10 @@ public final class TaskFactory {
      * requests the account's details.
      */
     public final Command createSyncChain(SyncState syncState) {
-        Command sync = whenListsLoaded(syncState, new AccountVehicleSync(syncState, vehicleStore, accountManager, featureFlags));
-        sync.addDependency(Command.of(new VehicleListCommand(accountService, eventBus, syncState)),
-                Command.of(new LoadVehiclesCommand(vehicleSyncManager, syncState, vehicleMapper)));
+        BaseSyncTask onstarList = new VehicleListCommand(accountService, eventBus, syncState);
+        BaseSyncTask ocList = new LoadVehiclesCommand(vehicleSyncManager, syncState, vehicleMapper);
+        Command sync = whenListsLoaded(syncState, new AccountVehicleSync(syncState, vehicleStore, accountManager, featureFlags), onstarList, ocList);
+        sync.addDependency(Command.of(onstarList), Command.of(ocList));
         sync.addListener(Command.of(new PreferredDealerSync(vehicleSyncManager, accountManager, eventBus)), new Command() {
             @Override
             protected void perform() {
@@ -197,17 +198,18 @@ public final class TaskFactory {
     }
 
     /**
-     * The task runs on its own thread once both vehicle lists are in the state, or when the wait
-     * times out; the command succeeds when both lists were loaded without error.
+     * The task runs on its own thread once both list tasks have reported, so both vehicle lists are
+     * in the state, or when the wait times out; the command succeeds when both lists were loaded
+     * without error.
      */
-    private Command whenListsLoaded(final SyncState state, final BaseSyncTask task) {
+    private Command whenListsLoaded(final SyncState state, final BaseSyncTask task, final BaseSyncTask onstarList, final BaseSyncTask ocList) {
         return new Command() {
             @Override
             protected void perform() {
                 new Thread(() -> {
                     long deadline = System.currentTimeMillis() + SYNC_TIMEOUT_MS;
                     try {
-                        while (!(state.onstarSet && state.ocSet) && System.currentTimeMillis() < deadline) {
+                        while (!(onstarList.isFinished() && ocList.isFinished()) && System.currentTimeMillis() < deadline) {
                             Thread.sleep(100L);
                         }
                     } catch (InterruptedException e) {
