@@ -2349,6 +2349,7 @@ public final class StubState {
             this.make = make;
             this.model = model;
             this.year = year;
+            readings.put("CHARGE MODE", item("CHARGE MODE", CHARGE_MODES[0], null));
             programs.put("OVD", true);
             programs.put("DMN", false);
             entitlements.put("SENTINEL_COLLECTION", true);
