@@ -4,21 +4,27 @@ import static com.gm.gemini.AppDriver.accounts;
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
+import static com.gm.gemini.AppDriver.launch;
+import static com.gm.gemini.AppDriver.next;
 import static com.gm.gemini.AppDriver.settle;
-import static com.gm.gemini.SettingsTest.saveVehicle;
-import static com.gm.gemini.SettingsTest.signedIn;
+import static com.gm.gemini.AppDriver.storeAccount;
+import static com.gm.gemini.AppDriver.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.gm.gemini.data.model.PersistedAccount;
 import com.gm.gemini.data.model.PersistedVehicle;
 import com.gm.gemini.model.DataDigest;
 import com.gm.gemini.model.Vehicle;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -31,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.StubState;
+import unnamed.AcceptanceUpdate;
 import unnamed.AccountState;
 import unnamed.GarageFragment;
 import unnamed.GarageLearnMoreActivity;
@@ -104,7 +111,13 @@ public class GarageManageTest extends ServerTestBase {
 
     /** The garage of a signed-in account with its Malibu selected and a Bolt EV of the owner-center id. */
     private MainActivity garageWithBolt(String ownerCenterId) throws Exception {
-        MainActivity main = signedIn();
+        storeAccount("US");
+        accounts().saveCompletedLegalAcceptanceFlow(new AcceptanceUpdate("US", true));
+        accounts().setSelectedVin(saveVehicle("VIN-MALIBU", "P-MALIBU", "Malibu", "2019").getVin());
+        Activity splash = launch(new Intent());
+        tap(splash.getWindow().getDecorView(), "United States");
+        MainActivity main = next(splash);
+        settle();
         JsonObject tokens = server.state().login(StubState.USERNAME, StubState.PASSWORD);
         ((ServiceCacheHost) RuntimeEnvironment.getApplication()).getServices().getAuthVault().saveAccountInfo(accounts().getSelectedAccount().getAccountKey(),
                 new AccountState(tokens.get("access_token").getAsString(), false, System.currentTimeMillis() + 1800000L, tokens.get("scope").getAsString()));
@@ -117,6 +130,15 @@ public class GarageManageTest extends ServerTestBase {
         idle();
         assertTrue(current(main) instanceof GarageFragment);
         return main;
+    }
+
+    /** Stores a Chevrolet of the selected account that supports the commands. */
+    static Vehicle saveVehicle(String vin, String vinProtected, String model, String year, String... commands) {
+        PersistedVehicle vehicle = new Gson().fromJson("{\"vin\":\"" + DataDigest.digest(vin) + "\",\"vinProtected\":\"" + vinProtected
+                + "\",\"make\":\"Chevrolet\",\"model\":\"" + model + "\",\"year\":\"" + year + "\",\"supportedCommands\":"
+                + new Gson().toJson(commands) + "}", PersistedVehicle.class);
+        vehicle.account = (PersistedAccount) accounts().getSelectedAccount();
+        return accounts().saveVehicle(vehicle, vehicle.account);
     }
 
     /** Long-presses the garage row that shows the text and picks the menu entry. */

@@ -10,7 +10,7 @@ import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.AppDriver.signedIn;
 import static com.gm.gemini.AppDriver.storeAccount;
 import static com.gm.gemini.AppDriver.texts;
-import static com.gm.gemini.SettingsTest.saveVehicle;
+import static com.gm.gemini.GarageManageTest.saveVehicle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

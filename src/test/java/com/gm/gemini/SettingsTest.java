@@ -4,13 +4,9 @@ import static com.gm.gemini.AppDriver.accounts;
 import static com.gm.gemini.AppDriver.current;
 import static com.gm.gemini.AppDriver.find;
 import static com.gm.gemini.AppDriver.idle;
-import static com.gm.gemini.AppDriver.launch;
-import static com.gm.gemini.AppDriver.logIn;
-import static com.gm.gemini.AppDriver.next;
-import static com.gm.gemini.AppDriver.pickCountry;
 import static com.gm.gemini.AppDriver.runServices;
 import static com.gm.gemini.AppDriver.settle;
-import static com.gm.gemini.AppDriver.storeAccount;
+import static com.gm.gemini.AppDriver.signedIn;
 import static com.gm.gemini.AppDriver.tap;
 import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
@@ -22,22 +18,15 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.preference.PreferenceFragment;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
-import com.gm.gemini.data.model.PersistedAccount;
-import com.gm.gemini.data.model.PersistedService;
-import com.gm.gemini.data.model.PersistedVehicle;
 import com.gm.gemini.model.AccountKey;
-import com.gm.gemini.model.DataDigest;
-import com.gm.gemini.model.Vehicle;
 import com.gm.gemini.model.VehicleOwnershipResponse;
 import com.gm.gemini.plugin_common_resources.ui.view.RemoteCommandRowLayout;
 import com.gm.plugin.key_fob.views.KeyFobDashboardCardView;
-import com.google.gson.Gson;
 
 import java.util.Arrays;
 import java.util.List;
@@ -50,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StubState;
-import unnamed.AcceptanceUpdate;
 import unnamed.AutomatedFlag;
 import unnamed.CommandHistoryDetailFragment;
 import unnamed.CommandHistoryFragment;
@@ -113,12 +101,9 @@ public class SettingsTest extends ServerTestBase {
 
     @Test
     public void pickingAVehicleThatAwaitsItsPlanWithNoOwnershipAnswerOpensTheOwnershipPrompt() throws Exception {
-        MainActivity main = pickCountry("United States");
-        logIn(main, StubState.USERNAME, StubState.PASSWORD);
-        // The vehicle's services come with its detail once it is picked; its diagnostics service is
-        // taken as it stands before the plan starts.
-        accounts().saveService(new Gson().fromJson("{\"serviceId\":\"DIAG\",\"isCapable\":true,\"isEntitled\":false}",
-                PersistedService.class), accounts().getAccount().vehicles().get(0));
+        // The vehicle's services come with its detail once it is picked; it is picked again.
+        server.state().entitle(StubState.VIN, "DIAG", false);
+        MainActivity main = signedIn();
         main.findViewById(R.id.vehicleDescriptionView).performClick();
         settle();
         tap(current(main).getView(), "2020 Chevrolet Bolt EV");
@@ -129,10 +114,10 @@ public class SettingsTest extends ServerTestBase {
 
     @Test
     public void ownershipPromptKeepsBackAndSavesYesForTheVehicle() throws Exception {
+        MainActivity main = ownershipPrompt();
         Heard heard = listen();
-        MainActivity main = signedIn(new Intent().putExtra(MainActivity.EXTRA_ROUTE, "legal/showOwnershipPrompt"));
         assertTrue(current(main) instanceof VehicleOwnershipFragment);
-        assertTrue(texts(current(main).getView()).contains("P-MALIBU"));
+        assertTrue(texts(current(main).getView()).contains(StubState.VIN));
         main.onBackPressed();
         idle();
         assertTrue(current(main) instanceof VehicleOwnershipFragment);
@@ -141,7 +126,7 @@ public class SettingsTest extends ServerTestBase {
 
         VehicleOwnershipResponse answer = accounts().getVehicleOwnershipResponse();
         assertEquals("yes", answer.getOwnershipConfirmationResponse());
-        assertEquals("P-MALIBU", answer.getVinProtected());
+        assertEquals(StubState.VIN, answer.getVinProtected());
         assertEquals(1, heard.vinChanges);
         assertEquals(1, heard.restarts);
         assertFalse(current(main) instanceof VehicleOwnershipFragment);
@@ -149,8 +134,8 @@ public class SettingsTest extends ServerTestBase {
 
     @Test
     public void ownershipPromptDeactivationSavesNoWithoutChangingTheVehicle() throws Exception {
+        MainActivity main = ownershipPrompt();
         Heard heard = listen();
-        MainActivity main = signedIn(new Intent().putExtra(MainActivity.EXTRA_ROUTE, "legal/showOwnershipPrompt"));
 
         click(current(main).getView(), main.getString(R.string.vehicle_ownership_button_deactivate));
 
@@ -194,9 +179,17 @@ public class SettingsTest extends ServerTestBase {
         assertTrue(app().getSharedPreferences(account.toString(), 0).getBoolean("hasRatedApp", false));
     }
 
+    /** The ownership prompt opened for the vehicle of the stand-in's owner, signed in from the log-in card. */
+    private static MainActivity ownershipPrompt() throws InterruptedException {
+        MainActivity main = signedIn();
+        main.getNavigator().navigateTo("legal/showOwnershipPrompt");
+        settle();
+        return main;
+    }
+
     /** The stand-in's owner, signed in from the log-in card, locks the doors from the key fob screen the times given. */
     private static MainActivity lockedFromTheKeyFob(int times) throws InterruptedException {
-        MainActivity main = AppDriver.signedIn();
+        MainActivity main = signedIn();
         find(main.getWindow().getDecorView(), KeyFobDashboardCardView.class).performClick();
         settle();
         for (int i = 0; i < times; i++) {
@@ -235,32 +228,6 @@ public class SettingsTest extends ServerTestBase {
         Heard heard = new Heard();
         app().getEventBus().register(heard);
         return heard;
-    }
-
-    /** The dashboard of a signed-in US account that accepted the legal documents. */
-    static MainActivity signedIn() throws InterruptedException {
-        return signedIn(new Intent());
-    }
-
-    /** The same, started with the intent, with a 2019 Malibu selected. */
-    static MainActivity signedIn(Intent intent) throws InterruptedException {
-        storeAccount("US");
-        accounts().saveCompletedLegalAcceptanceFlow(new AcceptanceUpdate("US", true));
-        accounts().setSelectedVin(saveVehicle("VIN-MALIBU", "P-MALIBU", "Malibu", "2019").getVin());
-        Activity splash = launch(intent);
-        tap(splash.getWindow().getDecorView(), "United States");
-        MainActivity main = next(splash);
-        settle();
-        return main;
-    }
-
-    /** Stores a Chevrolet of the selected account that supports the commands. */
-    static Vehicle saveVehicle(String vin, String vinProtected, String model, String year, String... commands) {
-        PersistedVehicle vehicle = new Gson().fromJson("{\"vin\":\"" + DataDigest.digest(vin) + "\",\"vinProtected\":\"" + vinProtected
-                + "\",\"make\":\"Chevrolet\",\"model\":\"" + model + "\",\"year\":\"" + year + "\",\"supportedCommands\":"
-                + new Gson().toJson(commands) + "}", PersistedVehicle.class);
-        vehicle.account = (PersistedAccount) accounts().getSelectedAccount();
-        return accounts().saveVehicle(vehicle, vehicle.account);
     }
 
     private static DebugApplication app() {
