@@ -241,6 +241,7 @@ public class NavigationTest extends ServerTestBase.DemoModeOff {
 
     @Test
     public void visitOnstarOpensTheNavigationPlansStoreSignedIn() throws Exception {
+        server.state().setPlan(StubState.VIN, null, false);
         MainActivity main = signedIn();
         main.getNavigator().navigate("navigation/showUpsell");
         settle();

@@ -56,6 +56,7 @@ public class ParkingTest extends ServerTestBase {
         click(current(main).getView(), main.getString(R.string.navigation_label_locate_vehicle));
         AlertDialog prompt = shownDialog(main.getString(R.string.vehicle_locate_legal_find_vehicle_prompt));
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         runServices();
         ParkingLocation spot = accounts().getParkingLocation(accounts().getSelectedVehicle());
         assertEquals(42.3314, spot.getLatitude(), 1e-6);
@@ -106,11 +107,14 @@ public class ParkingTest extends ServerTestBase {
         assertEquals(directions.getData(), started.getData());
     }
 
-    /** Parking opened from the dashboard's card by the stand-in's owner, signed in from the log-in card. */
+    /**
+     * Parking opened by the stand-in's owner, signed in from the log-in card; the dashboard shows
+     * no parking card for a vehicle capable of location sharing.
+     */
     static MainActivity signedInParking() throws InterruptedException {
         MainActivity main = signedIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
-        click(main.findViewById(R.id.container_cards), main.getString(R.string.dashboard_parking_title));
+        main.getNavigator().navigateTo("parking/show");
         settle();
         assertTrue(String.valueOf(current(main)), current(main) instanceof ParkingFragment);
         return main;
