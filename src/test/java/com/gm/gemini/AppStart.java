@@ -119,12 +119,16 @@ public class AppStart {
         AppDriver.runServices();
     }
 
-    /** Opens the garage from the dashboard's vehicle name and picks the vehicle that it lists under the name. */
+    /**
+     * Opens the garage from the dashboard's vehicle name, picks the vehicle that it lists under the
+     * name and runs the vehicle requests that follow.
+     */
     private static void pick(MainActivity main, String vehicle) throws InterruptedException {
         main.findViewById(R.id.vehicleDescriptionView).performClick();
         settle();
         tap(main.getWindow().getDecorView(), vehicle);
         settle();
+        AppDriver.runServices();
     }
 
     /** Lets the start-up chain's background work finish and its results reach the screen. */
