@@ -101,7 +101,7 @@ public class SettingsTest extends ServerTestBase {
 
     @Test
     public void pickingAVehicleThatAwaitsItsPlanWithNoOwnershipAnswerOpensTheOwnershipPrompt() throws Exception {
-        // The vehicle's services come with its detail once it is picked; it is picked again.
+        // The vehicle's services come with its detail once it is picked, so it awaits its plan when picked again.
         server.state().entitle(StubState.VIN, "DIAG", false);
         MainActivity main = signedIn();
         main.findViewById(R.id.vehicleDescriptionView).performClick();
