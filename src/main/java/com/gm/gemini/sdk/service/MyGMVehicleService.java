@@ -78,6 +78,7 @@ import unnamed.VehicleProgramEvents;
 import unnamed.VehicleProgramsResponseEvent;
 import unnamed.VehicleRequestEvent;
 import unnamed.VehicleRequestFactory;
+import unnamed.VehicleRequestUpdateEvent;
 import unnamed.VehicleTokenState;
 import unnamed.WeeklyDataEvent;
 
@@ -494,7 +495,7 @@ public class MyGMVehicleService extends IntentService {
                 accounts.saveVehicleDataServiceStatuses(body.vehicleDataServices);
             }
             String serviceCode = extras.getString(IntentExtra.VEHICLE_DATA_SERVICE_CODE.name());
-            if (action.report == Report.OPT_IN && serviceCode != null) {
+            if ((action.report == Report.OPT_IN || action.report == Report.ENROLLMENT) && serviceCode != null) {
                 accounts.deleteVehicleDataServiceStatuses(vehicle, serviceCode);
                 VehicleRequestFactory.saveActiveService(serviceCode, accounts);
             } else if (action.report == Report.OPT_OUT && serviceCode != null) {
@@ -532,6 +533,13 @@ public class MyGMVehicleService extends IntentService {
                         error != null ? error.subCode : null, RequestSource.ONSTAR));
             }
             long id = stored != null && stored.getId() != null ? stored.getId() : 0L;
+            if (done && stored != null) {
+                // The ended request's result is shown, unless the user did not ask for it.
+                VehicleRequestUpdateEvent update = new VehicleRequestUpdateEvent();
+                update.requestId = id;
+                update.handled = automated;
+                bus.post(update);
+            }
             CommandDetails details = new CommandDetails();
             details.vehicleCommand = command;
             details.vehicleRequestState = state;
