@@ -29,14 +29,17 @@ public final class FetchVehiclesTask extends AuthenticatedTask<VehiclesResponse>
         SubscriberService store = this.dependencies.accountStore();
         Account account = store.getAccount(this.dependencies.account());
         if (account != null) {
-            for (VehicleDetail.Vehicle2 vehicle : vehicles) {
-                Vehicle stored = store.findVehicle(vehicle.vin, account);
-                if (stored != null) {
-                    vehicle.keep(stored);
-                }
-                Vehicle saved = stored == null ? store.updateVehicle(vehicle, account) : store.mergeVehicle(vehicle, stored, account);
-                for (VehicleDetail.Command2 command : vehicle.commands()) {
-                    store.updateCommand(command, saved);
+            // Fetches that overlap, and the merge of the owner-center list, store a vehicle once.
+            synchronized (AccountVehicleSync.class) {
+                for (VehicleDetail.Vehicle2 vehicle : vehicles) {
+                    Vehicle stored = store.findVehicle(vehicle.vin, account);
+                    if (stored != null) {
+                        vehicle.keep(stored);
+                    }
+                    Vehicle saved = stored == null ? store.updateVehicle(vehicle, account) : store.mergeVehicle(vehicle, stored, account);
+                    for (VehicleDetail.Command2 command : vehicle.commands()) {
+                        store.updateCommand(command, saved);
+                    }
                 }
             }
         }
