@@ -144,6 +144,10 @@ public final class MainPresenter extends AbstractVehiclePresenter implements Sta
             routeState.registerReceiver(bluetoothReceiver, filter, "android.permission.BLUETOOTH");
             bluetoothReceiver.setRegistered(true);
         }
+        // A car paired before this start gets its command session back, as on picking its vehicle.
+        if (featureFlags.isBoltEv() && !StringUtils.isEmpty(getSmrfId())) {
+            notifyIfValid(getSmrfId(), getVin());
+        }
 
         eventBusHolder.start();
         if (isBackStackEmpty()) {

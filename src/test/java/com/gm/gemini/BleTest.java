@@ -289,6 +289,21 @@ public class BleTest {
     }
 
     @Test
+    public void pairedCarGetsItsSessionAgainAtTheNextStartOfTheApp() throws Exception {
+        openSession();
+        commandLauncher().stopCommandService();
+        runBle();
+        assertNull(CarLink.serving(Car.COMMAND_SERVICE));
+
+        MainActivity main = AppDriver.restart(new Intent());
+        runBle();
+        car.comeInRange();
+        runBle();
+
+        lockFromTheKeyFob(main);
+    }
+
+    @Test
     public void commandWithNoSessionIsReportedFailed() throws Exception {
         pickCountry("United States");
         Results results = new Results();
