@@ -145,8 +145,9 @@ public final class MainPresenter extends AbstractVehiclePresenter implements Sta
             bluetoothReceiver.setRegistered(true);
         }
         // A car paired before this start gets its command session back, as on picking its vehicle.
-        if (featureFlags.isBoltEv() && !StringUtils.isEmpty(getSmrfId())) {
-            notifyIfValid(getSmrfId(), getVin());
+        String smrfId = getSmrfId();
+        if (featureFlags.isBoltEv() && !StringUtils.isEmpty(smrfId)) {
+            notifyIfValid(smrfId, getVin());
         }
 
         eventBusHolder.start();
