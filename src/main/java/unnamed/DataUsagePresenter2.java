@@ -57,7 +57,7 @@ public final class DataUsagePresenter2 {
      */
     final String formatRemaining() {
         Quantity remaining = this.dataUsageProvider.get().remaining;
-        if (remaining != null) {
+        if (DataUsageModel.isValid(remaining)) {
             String timeValue = TimeFormatter.formatNumber(
                     remaining.getValue(), 1
             );

@@ -137,6 +137,18 @@ public class WifiTest extends ServerTestBase {
     }
 
     @Test
+    public void dataRemainingShowsDashesUntilTheDataUsageArrives() throws Exception {
+        MainActivity main = signedIn();
+        main.getNavigator().navigate("wifi/show");
+        settle();
+
+        List<String> shown = texts(current(main).getView().findViewById(R.id.data_usage_info_block));
+        String dashes = String.format(main.getString(R.string.wifi_label_data_remaining), main.getString(R.string.global_dynamic_dashes), "");
+        assertTrue(shown.toString(), shown.contains(dashes));
+        assertFalse(shown.toString(), shown.toString().contains("-1"));
+    }
+
+    @Test
     public void vehicleWithoutADataPlanIsOfferedPlansAndTheAdvisor() throws Exception {
         server.state().entitle(StubState.VIN, "DATA", false);
         MainActivity main = openHotspot();
