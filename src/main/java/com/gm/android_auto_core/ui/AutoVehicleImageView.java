@@ -46,6 +46,7 @@ public class AutoVehicleImageView extends RelativeLayout implements
         // A value of 0 means the attribute is unset. The image view then keeps its own max width,
         // since no real limit is zero.
         int maxWidth = localTypedArray.getDimensionPixelSize(R.styleable.AutoVehicleImageView_maxWidth, 0);
+        localTypedArray.recycle();
         if ( maxWidth != 0 ) {
             imageView.setMaxWidth(maxWidth);
         }
