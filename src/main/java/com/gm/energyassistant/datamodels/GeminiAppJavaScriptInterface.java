@@ -367,11 +367,11 @@ public class GeminiAppJavaScriptInterface implements EventBusRegistration {
     public void saveFiles(String correlationId, String arguments) {
         try {
             jsonSaveFile = new JsonSaveFile(arguments);
+            writeStorageCorrelationID = correlationId;
             int permissionState = ActivityCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (permissionState == PackageManager.PERMISSION_GRANTED) {
                 writeToStorage();
             } else {
-                writeStorageCorrelationID = correlationId;
                 jsBridgeWebViewInterface.getRouter().getActivity()
                         .requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 35);
             }
@@ -398,6 +398,7 @@ public class GeminiAppJavaScriptInterface implements EventBusRegistration {
                     responseString = response.body().string();  // This can throw an IOException
                     jsBridgeWebViewInterface.evaluateScript(callbackFn + "(" + responseString + ")");
                 } else {
+                    response.body().close();
                     jsBridgeWebViewInterface.evaluateScript(callbackFn + "(null, " + JSONObject.quote("Failed to parse response or response code is not 200: " + url) + ")");
                 }
             } catch (IOException ioException) {
@@ -488,6 +489,7 @@ public class GeminiAppJavaScriptInterface implements EventBusRegistration {
             if (jsonSaveFile != null) {
                 File file = jsonSaveFile.saveFile();
                 shareFile(file);
+                JsBridgeResponder.respond(jsBridgeWebViewInterface, writeStorageCorrelationID, null, null);
             }
         } catch (IOException e) {
             JsBridgeResponder.respond(jsBridgeWebViewInterface, writeStorageCorrelationID, null,
@@ -606,7 +608,7 @@ public class GeminiAppJavaScriptInterface implements EventBusRegistration {
 
             Single result = vipMonitorTask.delaySubscription(vipTokenObservable);
             Action1<Object> successAction = Actions.empty();
-            Action1<Throwable> errorAction = Actions.errorNotImplemented();
+            Action1<Throwable> errorAction = Actions.empty();
             if (successAction == null) {
                 throw new IllegalArgumentException("onSuccess can not be null");
             }
