@@ -161,7 +161,10 @@ public class GeminiSlaveJavaScriptInterface {
                                         ToneGenerator.MAX_VOLUME);
 
                                 toneGenerator.startTone(ToneGenerator.TONE_PROP_BEEP2);
-                                mainHandler.postDelayed(toneGenerator::release, 500);
+                                mainHandler.postDelayed(() -> {
+                                    toneGenerator.release();
+                                    systemService.abandonAudioFocus(null);
+                                }, 500);
                             }
                         }
                     };
@@ -179,9 +182,10 @@ public class GeminiSlaveJavaScriptInterface {
 
     @JavascriptInterface
     public void cancelVoiceRecognition(String correlationID, String params) {
-        if (speechRecognitionManager != null) {
+        final SpeechRecognitionManager manager = speechRecognitionManager;
+        if (manager != null) {
             new Handler(Looper.getMainLooper()).post(() -> {
-                speechRecognitionManager.reset();
+                manager.reset();
                 speechRecognitionManager = null;
             });
         }
@@ -199,6 +203,8 @@ public class GeminiSlaveJavaScriptInterface {
             String uri = String.format(Locale.US, GOOGLE_MAPS_URI, lat, lon);
             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
             i.setPackage(GOOGLE_MAPS_PACKAGE_NAME);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(i);
         } catch (JSONException ex) {
             error = new JsonError("Unable parse params " + ex.getMessage());
         }
@@ -212,6 +218,8 @@ public class GeminiSlaveJavaScriptInterface {
             JSONObject obj = new JSONObject(params);
             String phoneNumber = obj.getString("phoneNumber");
             Intent dialer = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
+            dialer.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(dialer);
             JsBridgeResponder.respond( jsBridgeWebViewInterface, correlationID, null, null);
         } catch (JSONException e) {
             JsBridgeResponder.respond(jsBridgeWebViewInterface, correlationID, null, new JsonError("Unable to parse params " + params).toJson());
@@ -246,6 +254,7 @@ public class GeminiSlaveJavaScriptInterface {
                     ResponseBody body = response.body();
                     jsBridgeWebViewInterface.evaluateScript(callback + "(" + body.string() + ")");
                 } else {
+                    response.body().close();
                     // the url is quoted so it cannot break out of the JS string literal
                     jsBridgeWebViewInterface.evaluateScript(callback + "(null, " + JSONObject.quote("Failed to parse response or response code is not 200: " + url) + ")");
                 }
@@ -254,7 +263,7 @@ public class GeminiSlaveJavaScriptInterface {
             }
 
         } catch (JSONException e) {
-            // do nothing for now
+            JsBridgeResponder.respond(jsBridgeWebViewInterface, correlationID, null, new JsonError("Unable to parse params " + params).toJson());
         }
 
     }
