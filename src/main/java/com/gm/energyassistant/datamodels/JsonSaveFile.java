@@ -29,7 +29,11 @@ public class JsonSaveFile {
      * Writes the content, replacing any file of that name, and returns the file written.
      */
     public File saveFile() throws IOException {
-        File file = new File(Environment.getExternalStorageDirectory(), fileName);
+        File dir = Environment.getExternalStorageDirectory();
+        File file = new File(dir, fileName);
+        if (!file.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)) {
+            throw new IOException("File name is outside the storage directory: " + fileName);
+        }
         OutputStream out = new FileOutputStream(file);
         try {
             out.write(content.getBytes(Charset.forName("UTF-8")));
