@@ -103,6 +103,9 @@ public class MainActivity extends AppCompatActivity implements MainPresenter.Mai
 
     @Override
     protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         presenter.teardown();
         super.onDestroy();
     }
