@@ -5,6 +5,7 @@ import android.content.res.Resources;
 
 import com.gm.gemini.model.Vehicle;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.Locale;
 
@@ -106,7 +107,11 @@ public final class CountryConfigUtil {
         if (identifier == 0) {
             throw new IllegalStateException("Country config resource ID should not be 0 for a countryCode! Country code was: " + countryCode + ". Do not pass invalid country codes to this method. Please confirm country is in regioncountryconfig.json, and that a country or region has country_config defined.");
         }
-        configJson = (JsonObject) new Gson().fromJson(new JsonReader(new InputStreamReader(resources.openRawResource(identifier))), JsonObject.class);
+        try (JsonReader jsonReader = new JsonReader(new InputStreamReader(resources.openRawResource(identifier)))) {
+            configJson = (JsonObject) new Gson().fromJson(jsonReader, JsonObject.class);
+        } catch (IOException ignored) {
+            // Only closing the reader can throw here, after the config has already been read.
+        }
     }
 
     public final Config getConfig(String section) {
