@@ -234,7 +234,7 @@ public class MyGMVehicleService extends IntentService {
             this.accountKey = key instanceof AccountKey ? (AccountKey) key : accounts.getSelectedAccountKey();
             String vinExtra = extras.getString(IntentExtra.VIN.name());
             Vehicle found = vinExtra == null ? null : accounts.findVehicle(vinExtra, accounts.findAccount(accountKey));
-            this.vehicle = found != null ? found : accounts.getCurrentVehicle();
+            this.vehicle = vinExtra != null ? found : accounts.getCurrentVehicle();
             this.vin = vinExtra != null ? vinExtra : vehicle != null ? vehicle.getVinProtected() : null;
             this.automated = extras.getBoolean(IntentExtra.IS_AUTOMATED.name(), false);
         }
@@ -440,8 +440,11 @@ public class MyGMVehicleService extends IntentService {
          * Stores what a finished command returned for the vehicle.
          */
         private void save(Result body) {
-            if (body == null || vehicle == null) {
+            if (vehicle == null) {
                 return;
+            }
+            if (body == null) {
+                body = new Result();
             }
             long now = System.currentTimeMillis();
             if (body.diagnosticResponse != null) {
