@@ -133,6 +133,7 @@ public class CommandVehicleService extends BaseCommandVehicleService {
                             // the current one, ignoring case. A repeat for the same vehicle does
                             // nothing.
                             if (!TextUtils2.isEmpty(smrfId)) {
+                                synchronized (handler) {
                                 if (!smrfId.equalsIgnoreCase(handler.currentSmrfId)) {
                                     BleScanResult vehicle = handler.findVehicle(smrfId);
 
@@ -147,6 +148,7 @@ public class CommandVehicleService extends BaseCommandVehicleService {
 
                                         handler.bleManager.startCommandService(vehicle, notificationTitle);
                                     }
+                                }
                                 }
                             }
                             break;
