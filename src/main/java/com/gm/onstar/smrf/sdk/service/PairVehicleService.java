@@ -78,11 +78,13 @@ public class PairVehicleService extends BasePairVehicleService {
                             BleScanResult storedVehicle = handler.vehicleStore.saveRecord(vehicle);
 
                             // pairing is abandoned if it does not finish within four minutes
-                            if (handler.timeoutRunnable == null) {
-                                // Only one timeout is ever scheduled while one exists, so a
-                                // repeated START_PAIRING keeps the first deadline.
-                                handler.timeoutRunnable = new PairingTimeoutTask(handler);
-                                handler.mainHandler.postDelayed(handler.timeoutRunnable, 240000L);
+                            synchronized (handler) {
+                                if (handler.timeoutRunnable == null) {
+                                    // Only one timeout is ever scheduled while one exists, so a
+                                    // repeated START_PAIRING keeps the first deadline.
+                                    handler.timeoutRunnable = new PairingTimeoutTask(handler);
+                                    handler.mainHandler.postDelayed(handler.timeoutRunnable, 240000L);
+                                }
                             }
                             handler.setPairingState(KeyedSourceTarget.PairingBegin);
                             // The manager receives both the session callbacks and the step
