@@ -4,6 +4,7 @@ package com.google.android.gms.vision;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,7 +30,7 @@ public class CameraSource {
     }
 
     /** Opens the camera: from now on its frames go to the detector. */
-    public CameraSource start() {
+    public CameraSource start() throws IOException {
         Bitmap scene;
         synchronized (CameraSource.class) {
             started.add(this);

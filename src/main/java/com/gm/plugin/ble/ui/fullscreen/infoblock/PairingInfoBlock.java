@@ -22,6 +22,8 @@ import unnamed.PairingPresenter;
 import unnamed.QrPassPhraseData;
 import unnamed.R;
 
+import java.io.IOException;
+
 /**
  * Info block for pairing the phone with the vehicle by its QR code: the step's texts and buttons,
  * a secondary action, the progress of the vehicle search, and the place of the camera preview
@@ -90,7 +92,12 @@ public class PairingInfoBlock extends KeyPassInfoBlock implements PairingPresent
                 }
             }
         });
-        camera = new CameraSource.Builder(getContext(), detector).build().start();
+        camera = new CameraSource.Builder(getContext(), detector).build();
+        try {
+            camera.start();
+        } catch (IOException e) {
+            stopScanning();
+        }
     }
 
     /** Shown while the block waits for the user to start pairing: no progress yet. */
