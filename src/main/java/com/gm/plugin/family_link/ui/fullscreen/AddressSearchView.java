@@ -83,7 +83,9 @@ public class AddressSearchView extends SearchView implements SuggestionsPresente
         if (dataSelectedListener != null) {
           dataSelectedListener.onAddressSelected(place);
         }
-        AddressSearchView.this.setQuery(place.id, true);
+        if (place != null) {
+          AddressSearchView.this.setQuery(place.id, true);
+        }
         return true;
       }
     });
