@@ -144,7 +144,7 @@ public class ServiceAppointment implements Parcelable, Appointment {
         // Record locator and confirmation code hold the same visit value.
         this.recordLocator = visit.getRecordLocator();
         this.confirmationCode = visit.getRecordLocator();
-        this.vin = visit.getVehicle().getVin();
+        this.vin = vehicle != null ? vehicle.getVin() : null;
 
         loadServiceItems(visit);
     }
