@@ -85,6 +85,7 @@ public class ChecklistInfoBlock extends InfoBlock implements ChecklistModel.Chec
         if (hitchConfig != null) {
             model.vin = hitchConfig.getHitchType();
             model.items = null;
+            doneItemNames.clear();
             doneItemNames.addAll(model.getItemNames());
             for (TraileringConfigUtil.HitchStepInfo step : hitchConfig.getSteps()) {
                 String title = step.getTitle(getContext());
