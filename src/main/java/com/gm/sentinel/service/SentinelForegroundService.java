@@ -44,6 +44,8 @@ public class SentinelForegroundService extends Service {
 
     private SentinelMonitor sensorMonitor;
 
+    private boolean receiverRegistered;
+
     @Override
     public void onCreate() {
 
@@ -67,6 +69,7 @@ public class SentinelForegroundService extends Service {
             // Only senders holding this permission reach the receiver; it is unregistered in
             // onDestroy.
             registerReceiver(commandReceiver, intentFilter, sentinelManager.getPermissionName(), null);
+            receiverRegistered = true;
 
 
             if (sentinelManager.isTrackingAllowed()) {
@@ -90,7 +93,10 @@ public class SentinelForegroundService extends Service {
 
     @Override
     public void onDestroy() {
-        unregisterReceiver(commandReceiver);
+        if (receiverRegistered) {
+            unregisterReceiver(commandReceiver);
+            receiverRegistered = false;
+        }
         super.onDestroy();
     }
 
