@@ -3,6 +3,7 @@ package com.gm.vipkit;
 import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.os.Message;
 import android.support.car.Car;
 import android.support.car.CarConnectionCallback;
@@ -93,6 +94,9 @@ public class VipManager implements Handler.Callback {
      */
     public void start(final Context context, final AuthTokenReceiver authTokenReceiver) {
         LogManager.getInstance().log(TAG, "start: ");
+        if (handler != null) {
+            handler.getLooper().quit();
+        }
         // init runs in onLooperPrepared, so the car connection is created on this worker thread
         // before it handles any queued message.
         HandlerThread thread = new HandlerThread("Vip Manager Thread") {
@@ -172,7 +176,7 @@ public class VipManager implements Handler.Callback {
     private void init(Context context, final AuthTokenReceiver authTokenReceiver) {
         reset();
         ProtocolManger.getInstance().setJwtTokenInputStream(authTokenReceiver);
-        // Passing handler makes the connection callbacks run on the worker thread.
+        // Passing a handler on this thread's looper makes the connection callbacks run on the worker thread.
         carClient = Car.createCar(context, new CarConnectionCallback() {
             @Override
             public void onConnected(Car car) {
@@ -195,7 +199,7 @@ public class VipManager implements Handler.Callback {
                 car.disconnect();
                 VipManager.this.release();
             }
-        }, handler);
+        }, new Handler(Looper.myLooper()));
         carClient.connect();
     }
 
@@ -245,7 +249,11 @@ public class VipManager implements Handler.Callback {
                 if (carClient != null) {
                     vendorExtensionManagerLoader = (CarVendorExtensionManagerLoader) carClient.getCarManager("vec_loader");
                     if (vendorExtensionManagerLoader != null) {
-                        isVIPAvailable = vendorExtensionManagerLoader.getManager(SERVICE_NAME) != null;
+                        CarVendorExtensionManager probedManager = vendorExtensionManagerLoader.getManager(SERVICE_NAME);
+                        isVIPAvailable = probedManager != null;
+                        if (probedManager != null) {
+                            probedManager.release();
+                        }
                     }
                 }
             } catch (CarNotConnectedException | SecurityException e) {
@@ -285,7 +293,7 @@ public class VipManager implements Handler.Callback {
     }
 
     /**
-     * The car client is disconnected and cleared only when a manager was held. ProtocolManger is
+     * Any held manager is released, and the car client is disconnected and cleared. ProtocolManger is
      * always reset.
      */
     private void reset() {
@@ -293,11 +301,11 @@ public class VipManager implements Handler.Callback {
             carVendorExtensionManager.unregisterListener();
             carVendorExtensionManager.release();
             carVendorExtensionManager = null;
-            if (carClient != null) {
-                carClient.disconnect();
-            }
-            carClient = null;
         }
+        if (carClient != null) {
+            carClient.disconnect();
+        }
+        carClient = null;
         ProtocolManger.getInstance().reset();
     }
 
