@@ -125,7 +125,7 @@ public class TLSManager {
 
         IvParameterSpec ivSpec = new IvParameterSpec(ivBytes);
         LogManager.getInstance().log(TAG, "encryptMessage: IV: " + Utils.bytesToHex(ivBytes));
-        LogManager.getInstance().log(TAG, "encryptMessage: data: " + Utils.bytesToHex(data));
+        LogManager.getInstance().log(TAG, "encryptMessage: data length: " + data.length);
         SecretKeySpec keySpec = new SecretKeySpec(sessionSharedKey, ALGORITHM);
 
         try {
@@ -169,7 +169,7 @@ public class TLSManager {
             LogManager.getInstance().log(TAG, "decryptMessage: encrypted data: " + Utils.bytesToHex(encryptedData));
             byte[] decryptedData = cipher.doFinal(encryptedData);
 
-            LogManager.getInstance().log(TAG, "decryptMessage: decrypted data: " + Utils.bytesToHex(decryptedData));
+            LogManager.getInstance().log(TAG, "decryptMessage: decrypted data length: " + decryptedData.length);
             return decryptedData;
         } catch (NoSuchAlgorithmException e) {
             LogManager.getInstance().log(TAG, "decryptMessage : NoSuchAlgorithmException ", e);
