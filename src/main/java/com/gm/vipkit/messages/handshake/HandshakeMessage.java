@@ -94,10 +94,13 @@ public class HandshakeMessage extends BaseTLSMessage {
             buffer.put(payload);
         }
 
-        // The payload is replaced by the framed type, length and body, so the record layer
-        // serializes the whole handshake message.
+        // The payload is replaced by the framed type, length and body while the record layer
+        // serializes the whole handshake message, and the body is restored afterwards.
+        byte[] body = payload;
         payload = buffer.array();
-        return super.getBytes();
+        byte[] bytes = super.getBytes();
+        payload = body;
+        return bytes;
     }
 
     public byte getHandshakeType() {
