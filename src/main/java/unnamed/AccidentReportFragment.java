@@ -400,8 +400,6 @@ public class AccidentReportFragment extends Fragment implements BackPressHandler
             // The map snapshot goes after the user's photos, so it is always the last attachment.
             if (presenter.snapshotFile != null) {
                 photos.add(presenter.snapshotFile);
-            } else {
-                presenter.resetReport();
             }
             report.photos = photos;
             presenter.emailBuilder.report = presenter.reportData;
