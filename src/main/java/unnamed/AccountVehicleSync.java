@@ -102,12 +102,14 @@ public final class AccountVehicleSync extends BaseSyncTask {
 	
 	private void mergeOcVehicles() {
 		final List<Vehicle> vehicles = this.syncState.vehicles;
+		if (vehicles != null) {
 		for (final Vehicle vehicle : vehicles) {
 			// OnStar entries already in the map win, so an OC vehicle with the same VIN keeps
 			// ONSTAR_SCOPE.
 			if (!this.scopeByVin.containsKey(vehicle.getVin())) {
 				this.scopeByVin.put(vehicle.getVin(), Scope.OC_SCOPE);
 			}
+		}
 		}
 
 		// Copy the OC details onto the account vehicles with the same VIN
