@@ -66,6 +66,7 @@ public final class AlertTrayView extends DashboardCardView implements AlertTrayP
         if (alertTrayPagerAdapter.alertTrayModel.size() > 0) {
             alertTrayPagerAdapter.alertTrayModel.remove(currentItem);
             alertTrayPagerAdapter.notifyDataSetChanged();
+            this.viewPager.setCurrentItem(currentItem);
         }
     }
 
