@@ -112,13 +112,14 @@ public final class AppointmentDetailPresenter extends Subscriber2 implements Inf
     @Override
     public final void onCompleted()
     {
-        // Only completion dismisses the progress UI. An error shows the cancel failure message.
+        // Completion and error both dismiss the progress UI. An error also shows the cancel failure message.
         progressTracker.dismiss();
     }
 
     @Override
     public final void onError(Throwable throwable)
     {
+        progressTracker.dismiss();
         showCancelFailure();
     }
 
