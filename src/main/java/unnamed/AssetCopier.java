@@ -36,6 +36,7 @@ public final class AssetCopier {
             } catch (final IOException ioe) {
                 getClass().getName();
                 ioe.getMessage();
+                destination.delete();
             } finally {
                 // Runs even when a write fails, so the output file handle is released.
                 closeQuietly(out);
