@@ -64,6 +64,7 @@ public class AssistInfoBlock extends InfoBlock {
             this.headerIcon.getBackground().setColorFilter(backgroundColor , PorterDuff.Mode.SRC_IN);
         }
         int foregroundColor = theme.getColor(R.styleable.InfoBlock_icon_foreground_color, Color.WHITE);
+        theme.recycle();
         this.headerIcon.setColorFilter(foregroundColor);
     }
 
