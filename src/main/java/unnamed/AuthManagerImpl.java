@@ -320,6 +320,7 @@ public class AuthManagerImpl implements AuthManager, GateKeeper
             AuthCredentials authCredentials2 = accountRepository.getCredentials(accountKey);
             if(authCredentials2 == null)
             {
+                tokenCache.withCallbacks(pendingCmdSet -> pendingCmdSet.remove(pendingCmd));
                 pendingCmd.onError();
                 return;
             } 
