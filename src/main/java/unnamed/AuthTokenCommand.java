@@ -10,6 +10,7 @@ import rx.CompletableEmitter;
 import rx.Observable;
 import rx.Subscriber;
 import rx.functions.Action1;
+import rx.functions.Actions;
 
 /**
  * Makes sure a stored radio token exists for the current account and has not expired. When needed,
@@ -92,7 +93,7 @@ public final class AuthTokenCommand extends BaseSyncTask implements Action1, Pen
     }
 
     final void finishWithError() {
-        this.callback.onCompleted();
+        this.callback.onError(new AuthenticatorException());
     }
 
     final void finishWithSuccess() {
@@ -113,7 +114,7 @@ public final class AuthTokenCommand extends BaseSyncTask implements Action1, Pen
         if (this.guard.isMet()) {
             // Runs this command as the source of a completable and subscribes to it
             Completable completable = Completable.fromEmitter(this);
-            completable.subscribe();
+            completable.subscribe(Actions.empty(), Actions.empty());
         }
     }
 
