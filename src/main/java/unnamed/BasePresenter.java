@@ -141,6 +141,9 @@ public abstract class BasePresenter<V extends BasePresenter.BaseView> {
 
     public void onEventMainThread(EnrollmentResponse.RequestFailure response) {
         loadingDialog.hide();
+        if (view != null) {
+            view.setSaveEnabled(!pendingChanges.isEmpty());
+        }
     }
 
     /**
