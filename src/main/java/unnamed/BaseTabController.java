@@ -63,7 +63,7 @@ public abstract class BaseTabController
                     {
                         fragment.setArguments(arguments);
                     }
-                    fragmentHost.getSupportFragmentManager().beginTransaction().replace(getContainerId(), fragment).setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out).commit();
+                    fragmentHost.getSupportFragmentManager().beginTransaction().setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out).replace(getContainerId(), fragment).commit();
                 }
                 catch (final InstantiationException | IllegalAccessException e)
                 {
