@@ -21,7 +21,7 @@ public abstract class BleCommand<T> implements BleCommandListener {
 
     @Override
     public final void subscribe(Observable<RefSource> responses) {
-        // Errors end the stream and are never passed to the callback.
+        // Errors end the stream and are passed to the callback as an error Observable.
         responses.subscribe(new Subscriber() {
             @Override
             public final void onCompleted() {
@@ -31,6 +31,7 @@ public abstract class BleCommand<T> implements BleCommandListener {
             public final void onError(Throwable error) {
                 String tag = BleCommand.TAG;
                 new StringBuilder("onBleCommandResponse Observable onError: exception: ").append(error.getMessage());
+                BleCommand.this.request.callback.onResponse(Observable.error(error));
             }
 
             @Override
