@@ -47,7 +47,7 @@ public class BleGattPeripheral implements PairingOperations {
     private BleStateListener stateListener;
     private BluetoothSupport bluetoothSupport;
     /**
-     * When chunkedMode is false, every read returns this whole array.
+     * When chunkedMode is false, every read returns this array from the requested offset.
      */
     byte[] readData;
     /**
@@ -336,10 +336,10 @@ public class BleGattPeripheral implements PairingOperations {
 
                                 if (chunks.size() != 0) {
                                     // Each read consumes one chunk, and its header tells the
-                                    // client how many reads remain. The reply goes to the device
-                                    // stored by pairDevice, with the request's offset echoed back.
+                                    // client how many reads remain. The reply goes to the requesting
+                                    // device, with the request's offset echoed back.
                                     byte[] chunk = chunks.get(0);
-                                    gattServer.sendResponse(readPayload.device, requestId, BluetoothGatt.GATT_SUCCESS, offset, chunk);
+                                    gattServer.sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, offset, chunk);
 
                                     chunks.remove(0);
                                     if (chunks.size() > 0) {
@@ -350,10 +350,14 @@ public class BleGattPeripheral implements PairingOperations {
                                 } else {
                                     // All chunks have been served, so further reads fail until
                                     // pairDevice stores new data.
-                                    gattServer.sendResponse(readPayload.device, requestId, BluetoothGatt.GATT_FAILURE, offset, null);
+                                    gattServer.sendResponse(device, requestId, BluetoothGatt.GATT_FAILURE, offset, null);
 
                                 }
+                            } else {
+                                gattServer.sendResponse(device, requestId, BluetoothGatt.GATT_FAILURE, offset, null);
                             }
+                        } else {
+                            gattServer.sendResponse(device, requestId, BluetoothGatt.GATT_FAILURE, offset, null);
                         }
 
                         if (chunksRemaining) {
@@ -361,8 +365,9 @@ public class BleGattPeripheral implements PairingOperations {
                         }
 
                     } else {
-                        // Returns all of readData; the offset is only echoed back.
-                        gattServer.sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, offset, readData);
+                        // Returns readData from the requested offset.
+                        byte[] value = (readData != null && offset > 0) ? Arrays.copyOfRange(readData, Math.min(offset, readData.length), readData.length) : readData;
+                        gattServer.sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, offset, value);
 
                     }
 
@@ -460,6 +465,7 @@ public class BleGattPeripheral implements PairingOperations {
                     // Reported before startAdvertising; onStartSuccess or onStartFailure follows.
                     eventListener.onPowerStateChanged(PowerState.POWER_ON_STARTING_ADVERTISEMENT);
                     // advertiser is set by connect(), which must have run first.
+                    advertiser.stopAdvertising(getAdvertiseCallback());
                     advertiser.startAdvertising(settings, advertiseData, getAdvertiseCallback());
                 }
             };
