@@ -95,9 +95,9 @@ public class BleRequestStore {
                         public void run() {
                             // Makes the store's configuration the default one and writes the record asynchronously.
                             Realm.setDefaultConfiguration(threadProvider.provider.buildConfiguration());
-                            Realm realm = Realm.getDefaultInstance();
+                            final Realm realm = Realm.getDefaultInstance();
 
-                            Realm.Transaction.OnSuccess postMetricReference = postMetric;
+                            final Realm.Transaction.OnSuccess postMetricReference = postMetric;
                             Realm.Transaction txnCallback = new Realm.Transaction() {
                                 @Override
                                 public void execute(Realm realm) {
@@ -108,11 +108,21 @@ public class BleRequestStore {
                             // on the main thread after enqueueRequest has returned, not in the
                             // caller.
                             if (postMetricReference == null) {
+                                realm.close();
                                 throw new IllegalArgumentException("onSuccess callback can't be null");
                             }
                             // The poster goes in as the success callback, so its event is posted
                             // only after the record is written.
-                            realm.executeTransactionAsync(txnCallback, postMetricReference);
+                            realm.executeTransactionAsync(txnCallback, new Realm.Transaction.OnSuccess() {
+                                @Override
+                                public void onSuccess() {
+                                    try {
+                                        postMetricReference.onSuccess();
+                                    } finally {
+                                        realm.close();
+                                    }
+                                }
+                            });
                         }
                     });
                 }
