@@ -84,6 +84,9 @@ public class CommandService implements ResponseObserver, BleConnectionListener, 
         this.bleManager.addCharacteristic("3DC2B11A-9508-42E4-AFF9-9A7F27F58C02", "DC70062C-41BF-4EDA-934A-9790AD3F87CE", BleDevice.SECURE_CONNECTION, BleCharacteristicType.READ);
         BleConnectionManager bleConnectionManager = this.bleManager;
         bleConnectionManager.connectionListener = this;
+        if (this.subscription != null) {
+            this.subscription.unsubscribe();
+        }
         this.subscription = bleConnectionManager.observeCharacteristic("DC70062C-41BF-4EDA-934A-9790AD3F87CE", "cmd").subscribe(this);
     }
 
@@ -99,6 +102,7 @@ public class CommandService implements ResponseObserver, BleConnectionListener, 
         this.responseBuilder.vehicleNumber = String.valueOf(bleVehicle.sequence);
         this.responseBuilder.initialRssi = this.sessionState.deviceName;
         this.vehicle = this.vehicleStore.saveRecord(bleVehicle);
+        cancelTimeout();
         if (this.timeoutTask == null) {
             this.timeoutTask = new Runnable() {
                 @Override
@@ -431,7 +435,13 @@ public class CommandService implements ResponseObserver, BleConnectionListener, 
     private void processResponse(byte[] value) {
         CryptoContext context = SessionKeyFactory.derive(this.vehicle.decode());
         Nonce nonce = parseNonceHeader(value, null, context);
+        if (nonce == null) {
+            return;
+        }
         byte[] plainText = decryptPayload(value, nonce, context);
+        if (plainText == null) {
+            return;
+        }
         int step = SequenceMapper.from(nonce.sequenceType).value() - nonce.offset();
         setCommandState(step);
         if (step == 1) {
