@@ -23,7 +23,7 @@ public final class ContactPicker {
 
     // Handles only request code 1 with result code -1 (RESULT_OK); returns null otherwise or on failure.
     public final ContactResult parseResult(int requestCode, int resultCode, Intent data) {
-        Cursor cursor;
+        Cursor cursor = null;
         String name;
         String phoneNumber;
         if (requestCode == 1 && resultCode == -1 && data != null && data.getData() != null) {
@@ -45,6 +45,9 @@ public final class ContactPicker {
             } catch (Exception e) {
                 // Any failure in the query or reads falls through to the null return below.
                 getClass().getSimpleName();
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }
         return null;
