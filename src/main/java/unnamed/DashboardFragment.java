@@ -195,6 +195,10 @@ public class DashboardFragment extends SwipeRefreshFragment implements Dashboard
             this.heroImage.setImageResource(17170445);
         }
 
+        if(this.dialog != null && this.dialog.isShowing()) {
+            this.dialog.dismiss();
+        }
+
         this.dialog = null;
     }
 
