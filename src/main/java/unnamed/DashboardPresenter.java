@@ -207,7 +207,7 @@ public class DashboardPresenter implements SyncListener, QuickViewListener, Refr
 
 			@Override
 			public final void onError(Throwable e) {
-				String s = TAG;
+				logError(e);
 			}
 
 			@Override
@@ -249,6 +249,9 @@ public class DashboardPresenter implements SyncListener, QuickViewListener, Refr
 	}
 
 	public void onEventMainThread(AccountChangedEvent accountChangedEvent) {
+		if (view.getAlertView() instanceof AlertTrayView) {
+			view.removeFirstCard();
+		}
 		updateAlertTray();
 	}
 
