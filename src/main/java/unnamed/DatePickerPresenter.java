@@ -117,7 +117,7 @@ public final class DatePickerPresenter {
 
             boolean isBeforeToday = day.before(today);
             boolean isAfterToday = day.after(today);
-            boolean isBeforeStartDate = day.before(startDate.getTime());
+            boolean isBeforeStartDate = startDate != null && day.before(startDate.getTime());
             boolean isBeforeEarliestDate = day.before(earliestDate.getTime());
 
             boolean isNotSameMonth = dayMonth != displayedMonth.get(Calendar.MONTH);
@@ -139,7 +139,7 @@ public final class DatePickerPresenter {
         view.setCalendar(days);
         // 4 hides the button and 0 shows it (Android View.INVISIBLE and View.VISIBLE). Previous
         // hides on the opt-in month or the earliest month.
-        view.setPreviousMonthButtonVisibility(isSameMonth(startDate) || isSameMonth(earliestDate) ? 4 : 0);
+        view.setPreviousMonthButtonVisibility((startDate != null && isSameMonth(startDate)) || isSameMonth(earliestDate) ? 4 : 0);
 
         DatePickerView datePickerView = view;
         Calendar calendar = Calendar.getInstance();
