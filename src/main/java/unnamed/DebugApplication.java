@@ -79,6 +79,24 @@ public class DebugApplication extends Application implements BrandState, AppComp
     public void refreshSettings() {
         this.dependencies = createDependencies();
         this.eventBusRegistration = null;
+        this.countryConfigUtil = null;
+        this.dealerMaintenanceServiceEntitlement = null;
+        this.diagnosticAlertServiceEntitlement = null;
+        this.diagnosticReportsServiceEntitlement = null;
+        this.evChargeAbortEntitlement = null;
+        this.evChargeCompleteEntitlement = null;
+        this.evPluginReminderEntitlement = null;
+        this.evWeatherReminderEntitlement = null;
+        this.proactiveAlertServiceEntitlement = null;
+        this.theftServiceEntitlement = null;
+        this.wifiServiceEntitlement = null;
+        this.serviceComponent = null;
+        this.sentinelManager = null;
+        this.sentinelController = null;
+        this.sentinelContext = null;
+        getEventBus().register(getBleVehicleDataHandler());
+        getEventBus().register(getVehicleCommandEventHandler());
+        DaggerBleServiceInjector.sdkModule = new BleModule(this, getEventBus(), BleModule.provideConfigStore(), getVehicleCommandEventHandler());
     }
 
     private AppDependencies createDependencies() {
