@@ -51,14 +51,15 @@ public class DiagnosticsValueFormatter {
 
     protected final UnitOfMeasure getUnitOfMeasure(final DiagnosticsElementKey key) {
         // If the configured unit for the type cannot be resolved, the element's own unit is used
-        // instead.
+        // instead, or an empty unit string when there is no element.
         try {
             final String targetUnitType = getUnitKey(key.getType());
 
             return UnitOfMeasure.valueFromUnitString(unitConverter.getUnitForMeasurement(targetUnitType));
         } catch (UnitConfigException e) {
             e.getMessage();
-            return UnitOfMeasure.valueFromUnitString(getDiagnosticsElement(key).getUnit());
+            final DiagnosticsElement element = getDiagnosticsElement(key);
+            return UnitOfMeasure.valueFromUnitString(element != null ? element.getUnit() : "");
         }
     }
 
