@@ -40,7 +40,8 @@ public final class DiscountMenuResolver
                 {
                     if (!_discounts.hasNext())
                         break;
-                    final String discount = _discounts.next().getDiscountEligibilityStatus();
+                    final UbiPeriodicVehicleDataService record = _discounts.next();
+                    final String discount = record == null ? null : record.getDiscountEligibilityStatus();
                     if (discount != null && !discount.equalsIgnoreCase("C"))
                     {
                         isUnavailable = false;
