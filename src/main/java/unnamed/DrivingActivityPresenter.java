@@ -103,7 +103,7 @@ public final class DrivingActivityPresenter
     {
         // Events that are IN_PROGRESS or REQUESTING are ignored. Only a settled or null request
         // state is handled.
-        if (!(event.commandDetails.vehicleRequestState != null && (event.commandDetails.vehicleRequestState.equals(VehicleRequestState.IN_PROGRESS) || event.commandDetails.vehicleRequestState.equals(VehicleRequestState.REQUESTING))))
+        if (!(event.commandDetails != null && event.commandDetails.vehicleRequestState != null && (event.commandDetails.vehicleRequestState.equals(VehicleRequestState.IN_PROGRESS) || event.commandDetails.vehicleRequestState.equals(VehicleRequestState.REQUESTING))))
         {
             CommandDetails command = event.commandDetails;
             if (command != null)
