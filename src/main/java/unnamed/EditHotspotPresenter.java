@@ -228,7 +228,7 @@ public final class EditHotspotPresenter implements BackPressHandler, HotspotComm
             ProviderHolder ssidValidator = this.validator;
             String ssid = this.view.getSsid();
             // Direct Wi-Fi SSIDs keep their DIRECT-xx- prefix and may be longer
-            boolean ssidValid = (ssid == null || (ssidValidator.provider.isEnabled() ? !(ssid.matches("(DIRECT-[a-zA-Z0-9]{2}-)[a-zA-Z0-9 ]+") ? ssid.length() < 16 || ssid.length() > 24 : ssid.matches("[a-zA-Z0-9 ]+") && ssid.length() >= 6 && ssid.length() <= 14) : !(ssid.matches("[a-zA-Z0-9 ]+") && ssid.length() >= 6 && ssid.length() <= 18))) ? false : true;
+            boolean ssidValid = (ssid == null || (ssidValidator.provider.isEnabled() ? !(ssid.matches("(DIRECT-[a-zA-Z0-9]{2}-)[a-zA-Z0-9 ]+") ? ssid.length() >= 16 && ssid.length() <= 24 : ssid.matches("[a-zA-Z0-9 ]+") && ssid.length() >= 6 && ssid.length() <= 14) : !(ssid.matches("[a-zA-Z0-9 ]+") && ssid.length() >= 6 && ssid.length() <= 18))) ? false : true;
             String passphrase = this.view.getPassphrase();
             // Letters and digits only, at least 8 characters, with no upper bound. The view must
             // return a non-null passphrase here.
