@@ -65,7 +65,7 @@ public final class EmailReportContent implements ReportEmailContent {
         }
         if (!Strings.isNullOrEmpty(report.getNotes())) {
             sb.append("<b>").append(notesLabel).append("</b><br>")
-                    .append(report.getNotes())
+                    .append(escapeNewlines(report.getNotes()))
                     .append("<br>");
             sb.append("<br>");
         }

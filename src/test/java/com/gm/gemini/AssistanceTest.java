@@ -234,7 +234,7 @@ public class AssistanceTest extends ServerTestBase {
         assertTrue(current(main) instanceof AccidentReportFragment);
         View report = current(main).getView();
         ((EditText) report.findViewById(R.id.reportTitleEditText)).setText("Rear-ended at the lights");
-        ((EditText) report.findViewById(R.id.notesEditText)).setText("Other driver stopped");
+        ((EditText) report.findViewById(R.id.notesEditText)).setText("Other driver stopped\nNo one hurt");
         report.findViewById(R.id.sendReportButton).performClick();
         idle();
 
@@ -249,7 +249,7 @@ public class AssistanceTest extends ServerTestBase {
         assertEquals("Email subject opel", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         String body = mail.getCharSequenceExtra(Intent.EXTRA_TEXT).toString();
         assertTrue(body, body.contains("Rear-ended at the lights"));
-        assertTrue(body.contains("Other driver stopped"));
+        assertTrue(body, body.contains("Other driver stopped\nNo one hurt"));
         assertTrue(body.contains(StubState.EU_VIN));
     }
 
