@@ -25,7 +25,9 @@ public final class EventComparator implements Comparator {
                 return 1;
             }
             // Ties are broken by activity type ordinal: 7 first, then 0.
-            if (o1.activityType.ordinal() == 7) {
+            if (o1.activityType.ordinal() == o2.activityType.ordinal()) {
+                return 0;
+            } else if (o1.activityType.ordinal() == 7) {
                 return -1;
             } else if (o2.activityType.ordinal() == 7) {
                 return 1;
