@@ -180,7 +180,7 @@ public class FloatingActionButtonImpl {
      */
     public void setShadowSize(float elevation, float pressedTranslationZ) {
         if(this.shadowDrawable != null) {
-            this.shadowDrawable.setShadowSize(elevation, this.pressedTranslationZ + elevation);
+            this.shadowDrawable.setShadowSize(elevation, pressedTranslationZ + elevation);
             this.updatePadding();
         }
 
