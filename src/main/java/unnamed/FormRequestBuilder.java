@@ -9,6 +9,8 @@ import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Locale;
 import com.google.common.base.Strings;
@@ -136,6 +138,7 @@ public final class FormRequestBuilder implements FormFieldSink {
      */
     public final void addLineItems(ArrayList<String> lineItems) {
         StringBuilder builder = new StringBuilder();
+        boolean first = true;
         for (int index = 0; index < lineItems.size(); index++) {
             String item = lineItems.get(index);
             if (item != null) {
@@ -144,10 +147,11 @@ public final class FormRequestBuilder implements FormFieldSink {
                 if (item.length() < 500) {
                     maxChars = item.length();
                 }
-                builder.append(item.substring(0, maxChars));
-                if (index < lineItems.size() - 1) {
+                if (!first) {
                     builder.append("|");
                 }
+                first = false;
+                builder.append(item.substring(0, maxChars));
             }
         }
         addParam("service%3Alineitems", builder.toString());
@@ -161,7 +165,11 @@ public final class FormRequestBuilder implements FormFieldSink {
     public final void addParam(String key, String value) {
         if (!Strings.isNullOrEmpty(value)) {
             // Every pair ends with "&", so a non-empty body always ends with a trailing "&".
-            this.formBody.append(key).append("=").append(value).append("&");
+            try {
+                this.formBody.append(key).append("=").append(URLEncoder.encode(value, "UTF-8")).append("&");
+            } catch (UnsupportedEncodingException e) {
+                throw new RuntimeException(e);
+            }
         }
     }
 
@@ -191,15 +199,17 @@ public final class FormRequestBuilder implements FormFieldSink {
 
         @Override
         public final void onFailure(Request request, IOException e) {
+            FormRequestBuilder.this.callback.onResult(null);
         }
 
         @Override
         public final void onResponse(Response response) {
             try {
                 // The body is read as a string whatever the HTTP status. An IOException while
-                // reading drops the result.
+                // reading gives a null result.
                 FormRequestBuilder.this.callback.onResult(response.body().string());
             } catch (IOException e) {
+                FormRequestBuilder.this.callback.onResult(null);
             }
         }
     }

@@ -10,8 +10,6 @@ import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.Locale;
 import com.google.common.base.Optional;
 import com.google.common.base.Strings;
@@ -94,13 +92,9 @@ public final class OnlineServiceFormPresenter extends ServiceFormPresenter imple
             // A fraction of 0.15 rounds to 15 before it is put into the percentage text.
             String percentString = String.format(resourceProvider.getString(R.string.vehicle_status_linear_gauge_percentage_remaining), Integer.toString(Math.round(oilLifeFraction * 100)));
             String oilDescription = resourceProvider.getString(R.string.online_service_scheduling_oil_description) + " " + percentString;
-            try {
-                // The builder's setDescription joins this preset with its argument, so the preset
-                // must be stored before that call.
-                formRequestBuilder.description = URLEncoder.encode(oilDescription, "utf-8");
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
+            // The builder's setDescription joins this preset with its argument, so the preset
+            // must be stored before that call.
+            formRequestBuilder.description = oilDescription;
         }
 
         fillOptionalFields(formRequestBuilder);
