@@ -35,7 +35,7 @@ public final class FullScreenLaunchListener implements View.OnClickListener
         }
         catch (NullPointerException e)
         {
-            e.getMessage();
+            videoView.videoView.start();
         }
     }
 }
