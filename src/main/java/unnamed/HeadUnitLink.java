@@ -45,6 +45,7 @@ public final class HeadUnitLink implements VipManager.AuthTokenReceiver {
             VipManager.getInstance().release();
             protocolManger.removeSubscriber(subscriber);
             receiver.looper.quit();
+            eventBus.unregister(link);
         }
         receiver = new VehicleDataReceiver(eventBus, accountManager);
         subscriber = new Subscriber.SubscriberBuilder()
