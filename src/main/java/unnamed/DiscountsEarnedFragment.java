@@ -34,7 +34,10 @@ public class DiscountsEarnedFragment extends Fragment {
         List<RankedItem> carriers = new ArrayList<>();
         for (UbiPeriodicVehicleDataService discount : this.carrierManager.repository.getVehicleDataServices()) {
             if (discount.getInsuranceCarrierName() != null) {
-                carriers.add(this.carrierManager.loadCarrier(discount));
+                RankedItem carrier = this.carrierManager.loadCarrier(discount);
+                if (carrier != null) {
+                    carriers.add(carrier);
+                }
             }
         }
         Collections.sort(carriers, this.carrierManager.getComparator());

@@ -22,6 +22,9 @@ public final class InsuranceCarrierManager {
      */
     private Map<String, RankedItem> carriers = new HashMap<>();
 
+    /** Original format suffix of each carrier, kept before the entry's description is overwritten. */
+    private final Map<String, String> patterns = new HashMap<>();
+
     public final StringResolver resources;
     public final DiscountMenuResolver repository;
     public final SmartDriverValueFormatter scoreCalculator;
@@ -55,13 +58,19 @@ public final class InsuranceCarrierManager {
 
         String name = ubiEntitlement.getInsuranceCarrierName();
         RankedItem carrier = carriers.get(name);
+        if (carrier == null) {
+            return null;
+        }
+        if (!patterns.containsKey(name)) {
+            patterns.put(name, carrier.description);
+        }
         carrier.name = resources.getString(R.string.smart_driver_ide_activated_available_get_started_button, new String[]{name});
         Vehicle vehicle;
 
         String notificationId = ubiEntitlement.getNotificationId();
         // The stored description is a format pattern. Appending it to the entitlement URL gives
         // the full link before the arguments are filled in.
-        String requestData = ubiEntitlement.getInsuranceLandingPageUrl() + carrier.description;
+        String requestData = ubiEntitlement.getInsuranceLandingPageUrl() + patterns.get(name);
         if (name.equalsIgnoreCase("Progressive Insurance")) {
             Object[] formatArgs = new Object[3];
             formatArgs[0] = notificationId;
