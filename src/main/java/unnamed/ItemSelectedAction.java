@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import java.util.concurrent.Callable;
 import rx.Emitter;
 import rx.functions.Action1;
+import rx.functions.Cancellable;
 
 /**
  * Emits whether the selected position differs from the position the callable returned at
@@ -26,7 +27,7 @@ public final class ItemSelectedAction implements Action1 {
 
       try {
          final Integer currentlySelected = (Integer)callable.call();
-         multicaster.listeners.add(new AdapterView.OnItemSelectedListener() {
+         final AdapterView.OnItemSelectedListener listener = new AdapterView.OnItemSelectedListener() {
             @Override
             public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                emitter.onNext(Boolean.valueOf(currentlySelected.intValue() != position));
@@ -34,6 +35,13 @@ public final class ItemSelectedAction implements Action1 {
 
             @Override
             public final void onNothingSelected(AdapterView<?> adapterView) {
+            }
+         };
+         multicaster.listeners.add(listener);
+         emitter.setCancellation(new Cancellable() {
+            @Override
+            public void cancel() throws Exception {
+               multicaster.listeners.remove(listener);
             }
          });
       } catch (Exception e) {
