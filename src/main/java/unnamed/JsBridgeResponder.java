@@ -6,7 +6,10 @@ import android.util.DisplayMetrics;
 import com.gm.energyassistant.datamodels.JsonScreenInfo;
 import com.google.gson.Gson;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 /**
  * Talks back to the page of a bridge web view. Answers to the page's calls go to its
@@ -66,6 +69,17 @@ public final class JsBridgeResponder {
             return "null";
         }
         String trimmed = error.trim();
-        return trimmed.startsWith("{") || trimmed.startsWith("[") ? error : JSONObject.quote(error);
+        if (trimmed.startsWith("{") || trimmed.startsWith("[")) {
+            try {
+                JSONTokener tokener = new JSONTokener(trimmed);
+                Object value = tokener.nextValue();
+                if ((value instanceof JSONObject || value instanceof JSONArray) && tokener.nextClean() == 0) {
+                    return value.toString();
+                }
+            } catch (JSONException e) {
+                // Not JSON; sent as a string below.
+            }
+        }
+        return JSONObject.quote(error);
     }
 }
