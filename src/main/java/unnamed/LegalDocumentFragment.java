@@ -16,6 +16,7 @@ public class LegalDocumentFragment extends UriLoadWebFragment implements LegalDo
 
     public LegalDocumentPresenter presenter;
     private View emailButtonLayout;
+    private boolean loadCancelled;
 
     public LegalDocumentFragment() {
     }
@@ -61,8 +62,20 @@ public class LegalDocumentFragment extends UriLoadWebFragment implements LegalDo
 
         // Attach the presenter to the view and start loading
         this.presenter.view = this;
+        loadCancelled = false;
         this.presenter.loadSubscription = this.presenter.legalService.getLegalMetadataForCountry()
                 .subscribe(new DocumentLoadCallback(this.presenter), new DocumentLoadErrorHandler(this.presenter));
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Restarts a load that was cancelled when the view was stopped.
+        if (loadCancelled) {
+            loadCancelled = false;
+            this.presenter.loadSubscription = this.presenter.legalService.getLegalMetadataForCountry()
+                    .subscribe(new DocumentLoadCallback(this.presenter), new DocumentLoadErrorHandler(this.presenter));
+        }
     }
 
     @Override
@@ -71,6 +84,7 @@ public class LegalDocumentFragment extends UriLoadWebFragment implements LegalDo
         // Cancels an unfinished load so its callback does not reach a stopped view.
         if (presenter.loadSubscription != null && !presenter.loadSubscription.isUnsubscribed()) {
             presenter.loadSubscription.unsubscribe();
+            loadCancelled = true;
         }
     }
 
