@@ -74,12 +74,13 @@ public class LightsIndicatorsFragment extends Fragment implements LightsIndicato
                // The position is read from the tapped child, so one listener serves every item.
                int position = recyclerView.getChildAdapterPosition(view);
                LightsAndIndicatorsPage page = indicators.liPages.get(position);
-               // If loading throws, the content route still opens, with an empty path.
+               // If loading throws, the content route is not opened.
                String filePath = "";
                try {
                   filePath = htmlLoader.filePath(page.link, DocumentType.LI);
                } catch (IOException e) {
                   e.printStackTrace();
+                  return;
                }
                String title = page.title;
                Bundle bundle = new Bundle();
