@@ -183,7 +183,7 @@ public class MaintenanceInputFragment extends Fragment
                     localTextView.setText(localMaintenanceScheduleRow.serviceItems.get(j).getName());
                     // -2 is WRAP_CONTENT for both width and height.
                     LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
-                    localLayoutParams.setMargins(0, 0, 0, j == 2 ? 0 : getContext().getResources().getDimensionPixelSize(R.dimen.keyfob_margin_top_20dp));
+                    localLayoutParams.setMargins(0, 0, 0, (j == 2 || j == localMaintenanceScheduleRow.getServiceItemCount() - 1) ? 0 : getContext().getResources().getDimensionPixelSize(R.dimen.keyfob_margin_top_20dp));
                     localTextView.setLayoutParams(localLayoutParams);
                     localLinearLayout.addView(localTextView);
                 }
