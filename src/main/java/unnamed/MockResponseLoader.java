@@ -45,7 +45,7 @@ public abstract class MockResponseLoader {
         return readBuffer(context.getAssets().open(responseFile)).toString();
       }
 
-      this.logger.debug("file not found: %s", responseFile);
+      this.logger.debug("file not found: {}", responseFile);
     } catch (IOException e) {
       this.logger.debug("Exception caught building url", e);
     } catch (ClassNotFoundException e) {
