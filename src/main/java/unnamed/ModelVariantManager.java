@@ -14,6 +14,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import android.util.Log;
 import com.google.common.base.Optional;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -40,9 +41,11 @@ public class ModelVariantManager {
 
     /**
      * Filled on first use by initializeModelVariants and never reset, so it reflects whichever
-     * vehicle was current at that point. An empty result is cached the same way.
+     * vehicle was current at that point. An empty result is cached the same way, unless reading
+     * the variant file failed, in which case the next use parses again.
      */
     private Map<String, String> modelVariants;
+    private boolean variantReadFailed;
 
     public ModelVariantManager(Provider<Optional<Vehicle>> vehicleProvider,
                                PreferenceStore sharedPreferenceFacade,
@@ -135,7 +138,8 @@ public class ModelVariantManager {
     }
 
     private void initializeModelVariants() {
-        if (modelVariants == null) {
+        if (modelVariants == null || variantReadFailed) {
+            variantReadFailed = false;
             modelVariants = parseModelVariants();
         }
     }
@@ -198,7 +202,8 @@ public class ModelVariantManager {
             try {
                 makeJsonObject = getMakeJsonObject(vehicle, jsonReader);
             } catch (Exception e) {
-                getClass().getName();
+                variantReadFailed = true;
+                Log.w(getClass().getName(), "Unable to read model variants", e);
             } finally {
                 IOUtils.closeQuietly(jsonReader);
             }
@@ -298,6 +303,7 @@ public class ModelVariantManager {
                     // The success event is posted only after both streams are closed.
                     eventBus.post(new VariantsLoadedEvent());
                 } else {
+                    IOUtils.closeQuietly(response.body());
                     postVariantsEvent();
                 }
             } catch (IOException e) {
