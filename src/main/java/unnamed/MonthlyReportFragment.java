@@ -105,7 +105,7 @@ public class MonthlyReportFragment extends SmartDriverTabFragment implements Mon
 
     @Override
     public void showDetailsButton() {
-        this.menuTitle.setVisibility(View.GONE);
+        this.detailsButton.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -160,7 +160,7 @@ public class MonthlyReportFragment extends SmartDriverTabFragment implements Mon
 
     @Override
     public void showMenu() {
-        this.tipsTitle.setVisibility(View.VISIBLE);
+        this.menuTitle.setVisibility(View.VISIBLE);
     }
 
     @Override
