@@ -337,6 +337,7 @@ public final class MyRewardsEnrollController implements DialogInterface.OnCancel
 				exception.printStackTrace();
 
 				handleFailure("");
+				return;
 			}
 
 			view.showProgress();
