@@ -65,6 +65,7 @@ public class NavFragment extends Fragment implements BackPressHandler, SearchPre
     ResultsListView resultsList;
 
     private View rootView;
+    private KeyboardLayoutListener keyboardLayoutListener;
     /**
      * Order matters: ColorStateList uses the first state that matches, so enabled buttons get the
      * theme tint and disabled ones fall through to the second entry. This must stay in step with
@@ -306,7 +307,7 @@ public class NavFragment extends Fragment implements BackPressHandler, SearchPre
         View activityRootView = getActivity().getWindow().getDecorView();
         // Resizes the search view each time the window's visible frame changes, for example when
         // the keyboard opens.
-        KeyboardLayoutListener keyboardLayoutListener = new KeyboardLayoutListener(this,
+        keyboardLayoutListener = new KeyboardLayoutListener(this,
                 activityRootView);
         activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
 
@@ -560,6 +561,11 @@ public class NavFragment extends Fragment implements BackPressHandler, SearchPre
     @Override
     public void onStop() {
         super.onStop();
+        if (keyboardLayoutListener != null && getActivity() != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver()
+                    .removeOnGlobalLayoutListener(keyboardLayoutListener);
+            keyboardLayoutListener = null;
+        }
         navBar.hideProgress();
         SearchPresenter presenter1 = presenter;
         presenter1.sessionManager.stop();
