@@ -144,10 +144,10 @@ public final class NavigatorImpl implements RouteNavigator {
         transaction.commitAllowingStateLoss();
     }
 
-    /** Pops the top screen; with nothing to pop the activity finishes. */
+    /** Pops the top screen; with only the first screen left the activity finishes. */
     @Override
     public void goBack() {
-        if (fragments().getBackStackEntryCount() > 0) {
+        if (fragments().getBackStackEntryCount() > 1) {
             fragments().popBackStack();
         } else {
             host.finish();
@@ -157,7 +157,7 @@ public final class NavigatorImpl implements RouteNavigator {
     @Override
     public void clearBackStack() {
         if (fragments().getBackStackEntryCount() > 0) {
-            String first = fragments().getBackStackEntryAt(0).getName();
+            int first = fragments().getBackStackEntryAt(0).getId();
             fragments().popBackStack(first, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
@@ -169,7 +169,7 @@ public final class NavigatorImpl implements RouteNavigator {
 
     @Override
     public void popBackStackToRoute(String route) {
-        Class<?> target = routes().get(route);
+        Class<?> target = routes().get(path(route));
         if (target != null) {
             popBackStackTo(target.getName());
         }
@@ -192,6 +192,9 @@ public final class NavigatorImpl implements RouteNavigator {
     /** Shows the route in place of the current screen. */
     @Override
     public void replaceRoute(String route) {
+        if (!hasRoute(route)) {
+            return;
+        }
         if (fragments().getBackStackEntryCount() > 0) {
             fragments().popBackStack();
         }
@@ -212,7 +215,7 @@ public final class NavigatorImpl implements RouteNavigator {
 
     @Override
     public boolean isShowing(String route) {
-        Class<?> target = routes().get(route);
+        Class<?> target = routes().get(path(route));
         Fragment current = getCurrentFragment();
         return target != null && current != null && target == current.getClass();
     }

@@ -109,6 +109,16 @@ public class DashboardTest extends ServerTestBase {
     }
 
     @Test
+    public void backOnTheDashboardClosesTheApp() throws Exception {
+        MainActivity main = signedIn();
+
+        main.onBackPressed();
+        settle();
+
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
     public void alertTrayPagesTheAlertsAndHidesWhenTheLastIsRemoved() throws Exception {
         MainActivity main = signedIn();
         ViewGroup cards = (ViewGroup) main.findViewById(R.id.container_cards);
