@@ -185,7 +185,7 @@ public final class NotificationPresenter {
                         // empty handler.
                         if (chargeRequest) {
                             final String requestType1 = request.getRequestType();
-                            switch (requestType1) {
+                            switch (requestType1 == null ? "" : requestType1) {
                                 case "chargeOverride":
                                     errorNumber = new ErrorInfo("", R.string.charge_management_label_charge_now);
                                     break;
