@@ -328,7 +328,9 @@ public final class OwnerManualPresenter
                         // The title becomes the last path segment of the url, so
                         // ".../li_xxhdpi.zip" gives "li_xxhdpi.zip". Lights assets are matched on
                         // this title below.
-                        assets.title = assets.url.substring(assets.url.lastIndexOf(File.separator) + 1);
+                        if (assets.url != null) {
+                            assets.title = assets.url.substring(assets.url.lastIndexOf(File.separator) + 1);
+                        }
                     }
 
                     final FileInfo omContent = ManualsUtil.pickFirst(ManualsUtil.toFileInfos(response.payload.assets, DocumentType.OM));
@@ -400,7 +402,7 @@ public final class OwnerManualPresenter
                             {
                                 //update the lightsModifiedTime here
                                 lightsModifiedTime = dateFormat.parse(liContent.lastModifiedDate).getTime();
-                            } catch (ParseException e) {
+                            } catch (ParseException | NullPointerException e) {
                                 e.printStackTrace();
                             }
                         }
@@ -790,6 +792,7 @@ public final class OwnerManualPresenter
                         @Override
                         public final void onFailure()
                         {
+                            view.hideProgress();
                             view.showDownloadError();
                             storage.markFailed(FileType.PDF, DocumentType.OM);
                         }
