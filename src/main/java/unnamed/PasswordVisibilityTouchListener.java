@@ -14,7 +14,7 @@ public final class PasswordVisibilityTouchListener
     GeminiPasswordEditText geminiPasswordEditText = this.editText;
     Drawable visibilityBtnDrawable = geminiPasswordEditText.getPasswordVisibilityDrawable();
     int boundsx = visibilityBtnDrawable.getBounds().width();
-    int editTextRight = editText.getRight();
+    int editTextRight = editText.getWidth();
     // A release near the right edge, where the visibility icon sits, toggles the password visibility
     boolean drawableClick = (event.getAction() == 1) && ((int) event.getX() >= editTextRight - 2*boundsx);
     if (drawableClick) {
