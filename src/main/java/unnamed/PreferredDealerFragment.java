@@ -78,6 +78,9 @@ public class PreferredDealerFragment extends Fragment implements DealerListPrese
 
     @Override
     public final void clearDealers() {
+        for (PreferredDealerInfoBlock preferredDealerInfoBlock : this.dealerViews) {
+            preferredDealerInfoBlock.mapView.onDestroy();
+        }
         this.dealerContainer.removeAllViews();
         // Keeps dealerViews in step with the container, so lifecycle calls only reach attached
         // maps.
