@@ -6,6 +6,10 @@ import javax.inject.Provider;
 public final class PresenterContainerFactory implements Factory<PresenterContainer> {
     private Provider<VehicleCommandSupport> vehicleCommandSupportProvider;
 
+    public PresenterContainerFactory(Provider<VehicleCommandSupport> vehicleCommandSupportProvider) {
+        this.vehicleCommandSupportProvider = vehicleCommandSupportProvider;
+    }
+
     public static PresenterContainer create(VehicleCommandSupport vehicleCommandSupport) {
         return new PresenterContainer(vehicleCommandSupport);
     }
