@@ -21,6 +21,8 @@ public class ProgressFragment extends BaseFragment implements BackPressHandler, 
 
 	private GeminiHeader geminiHeader;
 
+	private CountDownTimer refreshTimer;
+
 	@Override
 	public View onCreateView( final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState ) {
 
@@ -67,7 +69,7 @@ public class ProgressFragment extends BaseFragment implements BackPressHandler, 
 		final long millisecondsInFuture = 3000;
         final long invokeInterval = 1000;
 
-        new CountDownTimer(millisecondsInFuture, invokeInterval)
+        refreshTimer = new CountDownTimer(millisecondsInFuture, invokeInterval)
         {
 	        @Override public void onTick(long millisUntilFinished) {}
 
@@ -90,6 +92,17 @@ public class ProgressFragment extends BaseFragment implements BackPressHandler, 
 			}
 
         }.start();
+	}
+
+	@Override
+	public void onPause() {
+		if ( refreshTimer != null )
+		{
+			refreshTimer.cancel();
+			refreshTimer = null;
+		}
+
+		super.onPause();
 	}
 
 	@Override
