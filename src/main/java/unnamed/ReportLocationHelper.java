@@ -35,7 +35,9 @@ public final class ReportLocationHelper {
         }
         File file = new File(directory, name + ".jpg");
         try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, out)) {
+                return null;
+            }
             return file;
         } catch (IOException e) {
             return null;
