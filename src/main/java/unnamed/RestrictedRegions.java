@@ -43,7 +43,7 @@ public final class RestrictedRegions {
 
     static {
         List<LatLng> list = new ArrayList<>();
-        list.add(new LatLng(5.4498954, -83.293705));
+        list.add(new LatLng(45.4498954, -83.293705));
         list.add(new LatLng(45.7879958, -99.5974159));
         list.add(new LatLng(28.0591049, -99.6413612));
         list.add(new LatLng(25.9844344, -84.0847206));
