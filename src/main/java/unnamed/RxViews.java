@@ -12,6 +12,7 @@ import rx.Emitter;
 import rx.Observable;
 import rx.Single;
 import rx.functions.Action1;
+import rx.functions.Cancellable;
 
 public final class RxViews {
    /**
@@ -30,7 +31,7 @@ public final class RxViews {
    /**
     * Emits false first. After that, each check change emits whether the new state differs from the
     * state read at subscription. Each subscription adds one listener to the multicaster, and
-    * nothing here removes it.
+    * unsubscribing removes it.
     */
    public static Observable<Boolean> checkedState(final Callable<Boolean> callable, final RxViews.CheckedChangeMulticaster multicaster) {
       Action1 task = new Action1() {
@@ -40,11 +41,18 @@ public final class RxViews {
 
             try {
                final Boolean currentState = (Boolean)callable.call();
-               multicaster.addListener(new CompoundButton.OnCheckedChangeListener() {
+               final CompoundButton.OnCheckedChangeListener listener = new CompoundButton.OnCheckedChangeListener() {
                   @Override
                   public final void onCheckedChanged(CompoundButton buttonView, boolean newState) {
                      // emits whether the state differs from the one read at subscription
                      emitter.onNext(Boolean.valueOf(currentState.booleanValue() != newState));
+                  }
+               };
+               multicaster.addListener(listener);
+               emitter.setCancellation(new Cancellable() {
+                  @Override
+                  public final void cancel() throws Exception {
+                     multicaster.listeners.remove(listener);
                   }
                });
             } catch (Exception e) {
@@ -105,9 +113,9 @@ public final class RxViews {
 
       @Override
       public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-         // Adding a listener from inside a callback makes this ArrayList iterator throw
-         // ConcurrentModificationException.
-         Iterator iterator = this.listeners.iterator();
+         // Iterates over a snapshot, so listeners added or removed from inside a callback take
+         // effect on the next change.
+         Iterator iterator = new ArrayList(this.listeners).iterator();
 
          while(iterator.hasNext()) {
             CompoundButton.OnCheckedChangeListener listener = (CompoundButton.OnCheckedChangeListener)iterator.next();
