@@ -3,6 +3,7 @@ package unnamed;
 import android.support.v7.widget.SearchView;
 import rx.Emitter;
 import rx.functions.Action1;
+import rx.functions.Cancellable;
 
 /**
  * Streams query text changes from a SearchView.
@@ -30,6 +31,12 @@ public final class SearchViewQueryOnSubscribe implements Action1 {
          @Override
          public final boolean onQueryTextSubmit(String query) {
             return false;
+         }
+      });
+      emitter.setCancellation(new Cancellable() {
+         @Override
+         public void cancel() throws Exception {
+            searchView.setOnQueryTextListener(null);
          }
       });
    }
