@@ -143,7 +143,7 @@ public class SecureAuthStore implements AccountRepository {
         long expireTime = 0L;
         // The decrypted expiry must be a decimal number; other text raises NumberFormatException
         // to the caller.
-        if (!TextUtils.isEmpty(storedExpireTime) && Long.valueOf(decryptDefault(storedExpireTime)) != null) {
+        if (!TextUtils.isEmpty(storedExpireTime) && decryptDefault(storedExpireTime) != null) {
             expireTime = Long.valueOf(decryptDefault(storedExpireTime));
         }
         String storedScopes = getPreferences(accountKey).getString("SCOPE_GRANTS", null);
