@@ -103,9 +103,11 @@ public final class ServiceVisitManager implements CommandListener {
         for (ServiceVisitListCallback serviceVisitListCallback : this.listCallbacks) {
             serviceVisitListCallback.onFailure();
         }
+        this.listCallbacks.clear();
         for (ServiceVisitCallback serviceVisitCallback : this.visitCallbacks) {
             serviceVisitCallback.onFailure();
         }
+        this.visitCallbacks.clear();
     }
 
     /**
