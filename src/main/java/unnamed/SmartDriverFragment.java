@@ -68,6 +68,7 @@ public class SmartDriverFragment extends Fragment implements TabSelectionListene
         if (!this.menuPresenter.helper.isRegistered(this.menuPresenter)) {
             this.menuPresenter.helper.register(this.menuPresenter);
         }
+        this.ubiTripDataPresenter.eventBus.addIfAbsent(this.ubiTripDataPresenter);
     }
 
     @Override
