@@ -84,16 +84,18 @@ public class SsoLoginFragment extends WebFragment {
 
                 String returnUrl = loginUrlBuilder.build().toString();
 
-                // The destination gets the return URL and the ctToken of the original destination.
+                // The destination gets the return URL and the ctToken of the original destination, if any.
                 String ctToken = destinationUrl.queryParameter("ctToken");
 
                 // Nested return URLs: the login URL is the destination's returnUrl, and that
                 // destination is the SSO URL's returnUrl. encodeUrl runs before addQueryParameter
                 // applies its own encoding, so inner values end up encoded more than once.
+                destinationUrlBuilder.addQueryParameter("returnUrl", encodeUrl(returnUrl));
+                if (ctToken != null) {
+                    destinationUrlBuilder.addQueryParameter("ctToken", encodeUrl(ctToken));
+                }
                 loginUrl = ssoUrlBuilder.addQueryParameter("returnUrl",
                         encodeUrl(destinationUrlBuilder
-                                .addQueryParameter("returnUrl", encodeUrl(returnUrl))
-                                .addQueryParameter("ctToken", encodeUrl(ctToken))
                                 .build().toString())).build().toString();
             }
             // Both branches build arguments from loginUrl.
