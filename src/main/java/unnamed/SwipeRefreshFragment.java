@@ -50,9 +50,10 @@ public abstract class SwipeRefreshFragment extends Fragment implements
     @Override
     public void onResume() {
         super.onResume();
-        // Both fields are used unchecked here, so getRefreshViewId must match a view in this
-        // layout.
-        swipeRefreshLayout.setAccessibilityEnabled(accessibilityHelper.isAccessibilityActive());
+        // Both fields are null when the layout has no refresh view; nothing is done then.
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setAccessibilityEnabled(accessibilityHelper.isAccessibilityActive());
+        }
     }
 
     // ***********************************************************************
