@@ -111,10 +111,11 @@ final public class TelenavSearchClient implements TelenavSearchService {
                 SearchResponse result = null;
                 try {
                     result = searchService.geoCode(addressLine, city, "1", environment.apiKey, environment.apiSecret, "address");
+                    searchCallback.onSearchResponse(result);
                 } catch (Exception e) {
                     log.error("Error geocoding address", e);
+                    searchCallback.onSearchFailed();
                 }
-                searchCallback.onSearchResponse(result);
             }
         };
         new Thread(runner).start();
