@@ -10,5 +10,6 @@ public final class ThreadRunner implements TaskExecutor, Scheduler {
         HandlerThread thread;
         (thread = new HandlerThread("")).start();
         (new Handler(thread.getLooper())).post(runnable);
+        thread.quitSafely();
     }
 }
