@@ -25,6 +25,10 @@ public final class TokenResultListenerAction implements Action1 {
         AccountKey key = this.accountKey;
         AuthListener listener = this.tokenCallback;
         AuthTokens tokens = (AuthTokens) o;
+        if (tokens.getAccessToken() == null) {
+            listener.onError(ErrorMapper2.mapError(AuthManager2.invalidAccountError()));
+            return;
+        }
         final List<String> scopes = AuthManager2.splitScopes(tokens.getAccessToken().getScope());
         // Every required scope from the active config must appear in the returned scope string.
         AuthManager2.checkScopes(AuthManager2.splitScopes(auth.config.getActiveConfig().getRequiredClientScope()), scopes,
