@@ -10,6 +10,7 @@ import com.gm.gemini.util.units.json_configuration.UnitSetUnitDeserializer;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.GsonBuilder;
 import com.google.gson.stream.JsonReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
@@ -37,11 +38,23 @@ public class UnitConverter
         InputStream stream = context.getResources().openRawResource(R.raw.unitconvconfig);
         InputStreamReader reader = new InputStreamReader(stream);
         JsonReader jsonReader = new JsonReader(reader);
+        try
+        {
         GsonBuilder builder = (new GsonBuilder()).registerTypeAdapter(UnitSetUnit.class, new UnitSetUnitDeserializer());
         // JSON keys are matched in lower case with underscores, so a field unitSets reads the key
         // "unit_sets".
         builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
         configuration = (UnitConversionConfiguration)builder.create().fromJson(jsonReader, UnitConversionConfiguration.class);
+        } finally
+        {
+            try
+            {
+                jsonReader.close();
+            }
+            catch (IOException ignored)
+            {
+            }
+        }
         lookup = new ConversionLookup(configuration);
     }
 
