@@ -240,9 +240,10 @@ public abstract class VehicleCommandHandler
         // We've completed or failed the last command.
         if (isLastCompleted)
         {
-            // Reported failed when it was the last completed; otherwise the command is in progress
-            // and its paired name is marked unavailable.
-            listener.onFailed(command);
+            // Both names are reported available when it was the last completed; otherwise the command
+            // is in progress and its paired name is marked unavailable.
+            listener.onAvailable(command);
+            listener.onAvailable(VehicleCommandHandler.resolveAlias(command));
         }
         else
         {
