@@ -234,7 +234,7 @@ public class VehicleCommandManager implements VehicleCommandListener, PairingCal
         removeVehicle(findVehicle(currentSmrfId));
         onDisconnected();
         postClearEvent();
-        commandQueue = null;
+        commandQueue = new CommandQueue();
     }
 
     /**
@@ -277,7 +277,8 @@ public class VehicleCommandManager implements VehicleCommandListener, PairingCal
         if (status != inProgressStatus) {
             // A final status removes the head and frees the in-flight slot; in-progress keeps the
             // command at the head while it is sent.
-            commandQueue.dequeue();
+            if (!(status == failureStatus && isDepartureCommand(command)))
+                commandQueue.dequeue();
             commandInFlight = false;
         }
     }
