@@ -404,7 +404,7 @@ public class VehicleDataReceiver implements Subscriber.OnStateChangeListener, Su
                 if (anObject instanceof DiagnosticsElement)
                 {
                     final DiagnosticsElement aDiagnosticsElement = (DiagnosticsElement) anObject;
-                    areEqual = aDiagnosticsElement.getValue().equals(getValue())
+                    areEqual = TextUtils.equals(aDiagnosticsElement.getValue(), getValue())
                             && aDiagnosticsElement.getUnit().equals(getUnit())
                             && aDiagnosticsElement.getName().equals(getName());
                 }
