@@ -391,22 +391,29 @@ public class VehicleDataStore implements AccountManager {
     @Override
     public final Service saveService(Service service, Vehicle vehicle) {
         ActiveAndroid.beginTransaction();
-        PersistedVehicle findPersistedVehicle = findPersistedVehicle(vehicle.getVin(), vehicle.getAccount());
-        String serviceId = service.getServiceId();
-        ActiveAndroid.beginTransaction();
-        PersistedService persistedService = (PersistedService) new Select().from(PersistedService.class).where("vehicle = ? and service_id = ?", findPersistedVehicle.getId(), serviceId).executeSingle();
-        ActiveAndroid.setTransactionSuccessful();
-        ActiveAndroid.endTransaction();
-        if (persistedService == null) {
-            persistedService = new PersistedService(service, findPersistedVehicle);
-        } else {
-            persistedService.updateFields(service);
-            persistedService.updated = Long.valueOf(System.currentTimeMillis());
+        try {
+            PersistedVehicle findPersistedVehicle = findPersistedVehicle(vehicle.getVin(), vehicle.getAccount());
+            String serviceId = service.getServiceId();
+            ActiveAndroid.beginTransaction();
+            PersistedService persistedService;
+            try {
+                persistedService = (PersistedService) new Select().from(PersistedService.class).where("vehicle = ? and service_id = ?", findPersistedVehicle.getId(), serviceId).executeSingle();
+                ActiveAndroid.setTransactionSuccessful();
+            } finally {
+                ActiveAndroid.endTransaction();
+            }
+            if (persistedService == null) {
+                persistedService = new PersistedService(service, findPersistedVehicle);
+            } else {
+                persistedService.updateFields(service);
+                persistedService.updated = Long.valueOf(System.currentTimeMillis());
+            }
+            persistedService.save();
+            ActiveAndroid.setTransactionSuccessful();
+            return persistedService;
+        } finally {
+            ActiveAndroid.endTransaction();
         }
-        persistedService.save();
-        ActiveAndroid.setTransactionSuccessful();
-        ActiveAndroid.endTransaction();
-        return persistedService;
     }
 
     @Override
@@ -415,13 +422,13 @@ public class VehicleDataStore implements AccountManager {
             ActiveAndroid.beginTransaction();
             List<GmocDealer> createGmocDealers;
             // Only dealers with a non-empty name and code count as existing here. When some exist,
-            // every row of the dealer table is deleted, not only this vehicle's, and then the new
-            // list is inserted. Without existing dealers the new rows are added with no deletion.
+            // this vehicle's dealer rows are deleted and then the new list is inserted. Without
+            // existing dealers the new rows are added with no deletion.
             // An empty array returns an empty list.
             if (queryGmocDealers(vehicle).isEmpty()) {
                 createGmocDealers = createGmocDealers(dealerArr, vehicle);
             } else {
-                new Delete().from(PersistedGmocDealer.class).execute();
+                new Delete().from(PersistedGmocDealer.class).where("vehicle = ?", PersistedModelConverter.toPersistedVehicle(vehicle).getId()).execute();
                 createGmocDealers = createGmocDealers(dealerArr, vehicle);
             }
             ActiveAndroid.setTransactionSuccessful();
@@ -572,10 +579,9 @@ public class VehicleDataStore implements AccountManager {
         PersistedVehicle persistedVehicle = getPersistedVehicle();
         if (persistedVehicle != null) {
             PersistedVehicle persistedVehicle2 = PersistedModelConverter.toPersistedVehicle(persistedVehicle);
-            // The MAX(completion_time) subquery is not limited to this vehicle or channel. A row
-            // matches only when its completion_time equals the newest time in the whole
-            // vehicle_diagnostics table.
-            From where = new Select().from(PersistedDiagnosticsElement.class).where("vehicle = ? AND completion_time = (select MAX(completion_time) from vehicle_diagnostics) AND channel= ? AND name = ? ", persistedVehicle2.getId(), str, diagnosticsElementKey.getFinalKey());
+            // The MAX(completion_time) subquery is limited to this vehicle, channel and name, so
+            // the newest matching row is returned.
+            From where = new Select().from(PersistedDiagnosticsElement.class).where("vehicle = ? AND completion_time = (select MAX(completion_time) from vehicle_diagnostics where vehicle = ? AND channel = ? AND name = ?) AND channel= ? AND name = ? ", persistedVehicle2.getId(), persistedVehicle2.getId(), str, diagnosticsElementKey.getFinalKey(), str, diagnosticsElementKey.getFinalKey());
             return (DiagnosticsElement) where.executeSingle();
         }
         return null;
@@ -723,11 +729,14 @@ public class VehicleDataStore implements AccountManager {
             for (int i = 0; i < list.size(); i++) {
                 // The first type joins with AND and later ones with OR. The vehicle id is always
                 // the first bound argument.
-                sb.append(i > 0 ? " OR  requestType = ?" : " AND requestType = ?");
+                sb.append(i > 0 ? " OR  requestType = ?" : " AND (requestType = ?");
                 arrayList.add(list.get(i));
             }
-            // For a list ["A", "B"] the filter becomes "vehicle = ? AND requestType = ? OR
-            // requestType = ?" with arguments [vehicleId, "A", "B"]. SQL groups AND before OR. An
+            if (!list.isEmpty()) {
+                sb.append(")");
+            }
+            // For a list ["A", "B"] the filter becomes "vehicle = ? AND (requestType = ? OR
+            // requestType = ?)" with arguments [vehicleId, "A", "B"]. The types are grouped. An
             // empty list leaves only "vehicle = ?". The newest completeTime among the matches is
             // returned.
             From orderBy = new Select().from(PersistedCommandCompletionTime.class).where("vehicle = ?" + sb.toString(), arrayList.toArray()).orderBy("completeTime DESC");
@@ -2634,6 +2643,7 @@ public class VehicleDataStore implements AccountManager {
             PersistedTripPlan persistedTripPlan = new PersistedTripPlan(tripPlan);
             persistedTripPlan.vehicle = persistedVehicle;
             ActiveAndroid.beginTransaction();
+            try {
             PersistedStartPoint persistedStartPoint = new PersistedStartPoint(tripPlan.getStartPoint());
             Address address = tripPlan.getStartPoint().getAddress();
             // Each address is saved before the point that references it, so the point stores a row
@@ -2678,7 +2688,9 @@ public class VehicleDataStore implements AccountManager {
                 }
             }
             ActiveAndroid.setTransactionSuccessful();
-            ActiveAndroid.endTransaction();
+            } finally {
+                ActiveAndroid.endTransaction();
+            }
             return persistedTripPlan;
         }
         return null;
