@@ -38,7 +38,8 @@ public final class VehicleOwnershipPresenter {
         this.analyticsTracker.goBack();
 
         // Records the VIN of the current vehicle at the moment of the response.
-        String vinProtected = this.vehicleRepository.getVehicle().getVinProtected();
+        String vinProtected = this.vehicleRepository.getVehicle() == null
+                ? null : this.vehicleRepository.getVehicle().getVinProtected();
 
         VehicleOwnershipResponse ownershipResponse = new OwnershipResponseRecord();
         ownershipResponse.setTimestamp(timestamp);
