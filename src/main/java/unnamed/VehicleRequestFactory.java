@@ -209,9 +209,10 @@ public class VehicleRequestFactory {
 
             @Override
             public final void onCompleted() {
-                // Saved once, pairing the response completion time with the time the request was
-                // made.
-                CommandCompletionTime commandCompletionTime = ResponseMapper.toCommandCompletionTime(parseTimeMillis(envelope.commandResponse.completionTime), pendingRequest.requestTime);
+                // Saved once, pairing the response completion time (the current time when there is
+                // no response) with the time the request was made.
+                String completionTime = envelope != null && envelope.commandResponse != null ? envelope.commandResponse.completionTime : null;
+                CommandCompletionTime commandCompletionTime = ResponseMapper.toCommandCompletionTime(parseTimeMillis(completionTime), pendingRequest.requestTime);
                 service.saveCommandCompletionTime(commandCompletionTime, vehicle);
             }
         };
