@@ -162,6 +162,8 @@ public final class VehicleScanController {
      */
     public final void cancelScan() {
         this.handler.removeCallbacks(this.searchTimeout);
+        this.handler.removeCallbacks(this.scanTimeout);
+        this.handler.removeCallbacks(this.pairingTimeout);
 
         this.scanPending = false;
         this.searchTimeout = null;
