@@ -39,7 +39,7 @@ public final class VehicleUrlProvider {
         String url = null;
         // The "VIN" query parameter is added only for a non-empty protected VIN. Otherwise the
         // configured URL is returned unchanged, which is null when there is no country config.
-        if (!StringUtils.isEmpty(vinProtected)) {
+        if (originalConfigUrl != null && !StringUtils.isEmpty(vinProtected)) {
             Uri.Builder builder = Uri.parse(originalConfigUrl).buildUpon();
             url = builder.appendQueryParameter("VIN", vinProtected).toString();
         }
