@@ -104,7 +104,7 @@ class ViewPropertiesImpl implements ViewProperties
             transformMatrixToLocal(view1, matrix);
             matrix.postTranslate(view1.getScrollX(), view1.getScrollY());
         }
-        matrix.postTranslate(view.getLeft(), view.getTop());
+        matrix.postTranslate(-view.getLeft(), -view.getTop());
         Matrix viewMatrix = view.getMatrix();
         if(!viewMatrix.isIdentity())
         {
