@@ -71,7 +71,7 @@ public final class SentinelSyncTask extends BaseSyncTask implements SentinelCall
      * already pending.
      */
     private void scheduleActivityDetectJob() {
-        (new SentinelRestServiceFactory()).createRestService(ServiceBaseUrl.get(this.context.context), "", new OkClient(new OkHttpClient())).getThreshold().doOnNext(new ThresholdCallback(this)).doOnError(NoOpSubscriber.NO_OP).subscribe();
+        (new SentinelRestServiceFactory()).createRestService(ServiceBaseUrl.get(this.context.context), "", new OkClient(new OkHttpClient())).getThreshold().doOnNext(new ThresholdCallback(this)).doOnError(NoOpSubscriber.NO_OP).subscribe(NoOpSubscriber.NO_OP, NoOpSubscriber.NO_OP);
         this.context.scheduleAlarm();
         JobScheduler scheduler = (JobScheduler)this.context.context.getSystemService("jobscheduler");
         // Only schedule the activity detection job when it is not already pending
