@@ -8,6 +8,7 @@ public class LegalTermsFragment extends LegalTermsFragment2 implements LegalTerm
     public LegalTermsPresenter presenter;
 
     public IntentHelper appLauncher;
+    private boolean loadCancelled;
 
     public LegalTermsFragment() {
     }
@@ -28,6 +29,7 @@ public class LegalTermsFragment extends LegalTermsFragment2 implements LegalTerm
         // The view is set before subscribing because the load callbacks call view methods through
         // the presenter.
         presenter.view = this;
+        loadCancelled = false;
         presenter.loadSubscription = presenter.legalService.getLegalMetadataForCountry()
                 .subscribe(new LegalMetadataCallback(presenter), new LegalTermsLoadErrorHandler(presenter));
     }
@@ -43,6 +45,12 @@ public class LegalTermsFragment extends LegalTermsFragment2 implements LegalTerm
         // Set on every start; the listener re-enables accept and decline when a page finishes
         // loading.
         webView.setOnPageFinishedListener(new TermsPageFinishedListener(presenter));
+        // Restarts a load that was cancelled when the view was stopped.
+        if (loadCancelled) {
+            loadCancelled = false;
+            presenter.loadSubscription = presenter.legalService.getLegalMetadataForCountry()
+                    .subscribe(new LegalMetadataCallback(presenter), new LegalTermsLoadErrorHandler(presenter));
+        }
     }
     
     @Override
@@ -51,6 +59,7 @@ public class LegalTermsFragment extends LegalTermsFragment2 implements LegalTerm
         // Cancels an unfinished load so its callbacks do not reach a stopped view.
         if (presenter.loadSubscription != null && !presenter.loadSubscription.isUnsubscribed()) {
             presenter.loadSubscription.unsubscribe();
+            loadCancelled = true;
         }
     }
 
