@@ -27,7 +27,7 @@ public final class DrivingActivityTabsPresenter extends PageSelector {
     }
 
     @Override
-    public final int getItemCount() {
+    public final int getInitialTabId() {
         return mapMode ? R.string.smart_driver_driving_activity_map_label : R.string.smart_driver_driving_activity_list_label;
     }
 

@@ -36,7 +36,7 @@ public final class DrivingTabsPresenter extends PageSelector
     }
 
     @Override
-    public final int getItemCount()
+    public final int getInitialTabId()
     {
         return tripTitleRes;
     }

@@ -18,7 +18,7 @@ import java.util.List;
 public class MonthlyReportFragment extends SmartDriverTabFragment implements MonthlyReportPresenter.MonthlyReportView {
     public MonthlyReportPresenter presenter;
 
-    private int selectedLabel = new MonthlyTabsProvider().getItemCount();
+    private int selectedLabel = new MonthlyTabsProvider().getInitialTabId();
     private TextView detailsLabel;
     private TextView monthText;
     private TextView menuTitle;
@@ -75,7 +75,7 @@ public class MonthlyReportFragment extends SmartDriverTabFragment implements Mon
 
     private void selectLabel(int label) {
         this.selectedLabel = label;
-        boolean yourScore = label == new MonthlyTabsProvider().getItemCount();
+        boolean yourScore = label == new MonthlyTabsProvider().getInitialTabId();
         this.scorePage.setVisibility(yourScore ? View.VISIBLE : View.GONE);
         this.comparisonPage.setVisibility(yourScore ? View.GONE : View.VISIBLE);
         this.presenter.updateDetailsText();

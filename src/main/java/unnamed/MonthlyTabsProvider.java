@@ -17,7 +17,7 @@ public final class MonthlyTabsProvider extends PageSelector {
     private static final List<Integer> tabs = Arrays.asList(titleResId, R.string.smart_driver_monthly_report_comparison_score_label);
 
     @Override
-    public final int getItemCount() {
+    public final int getInitialTabId() {
         return titleResId;
     }
 

@@ -13,7 +13,7 @@ public abstract class PageSelector {
         void onSelectionReset();
     }
 
-    public abstract int getItemCount();
+    public abstract int getInitialTabId();
 
     public abstract List<Integer> getPositions();
 

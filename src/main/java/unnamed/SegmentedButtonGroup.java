@@ -124,9 +124,9 @@ public abstract class SegmentedButtonGroup extends LinearLayout implements View.
     }
 
     public final void selectInitialTab() {
-        // The model's item count serves as the selected id. It must equal one of the built ids, or
+        // The model's initial tab id is the selected id. It must equal one of the built ids, or
         // tabs.get returns null and setChecked throws.
-        int index = tabModel.getItemCount();
+        int index = tabModel.getInitialTabId();
         tabModel.selectedIndex = index;
         tabs.get(index).setChecked(true);
     }
