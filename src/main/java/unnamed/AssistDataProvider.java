@@ -69,7 +69,7 @@ public final class AssistDataProvider {
     /**
      * The number of the current electric model's advisor line; null when there is none.
      */
-    public final String getVehicleMake() {
+    public final String getEvAdvisorPhone() {
         EvModel model = findEvModel();
         return model == null ? null : getAdvisorPhone(model);
     }

@@ -173,7 +173,7 @@ public class AssistFragment extends Fragment
     public final void onRoadsideCallClicked()
     {
         AssistPresenter assistpresenter = presenter;
-        String s1 = assistpresenter.dataSource.getVehicleMake();
+        String s1 = assistpresenter.dataSource.getEvAdvisorPhone();
         if (!StringUtils.isEmpty(s1))
         {
             assistpresenter.dialPhone(s1);
