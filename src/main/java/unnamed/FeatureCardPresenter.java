@@ -56,10 +56,10 @@ public final class FeatureCardPresenter {
         boolean isUserOptedIn = SmrtDvrEntitledCondition.isOptedIn(this.state.tripDataRepository.getSmrtDvrStatus());
         if (isUserOptedIn) {
 
-            // When isSmartDriverGdrSupported, the card stays in the waiting state. The remaining
+            // While a GDR request is in progress, the card stays in the waiting state. The remaining
             // checks then run in order (load, enrollment, trip data, score), and the first one
             // that fails sets the title.
-            if (state.isSmartDriverGdrSupported()) {
+            if (state.isGdrRequestInProgress()) {
                 showTitleState(R.string.global_dynamic_text_please_wait);
                 return;
             }

@@ -66,7 +66,7 @@ public final class SmartDriverDashboardPresenter {
      */
     public final void updateDashboard() {
         updateActionState();
-        if (this.driverState.isSmartDriverGdrSupported()) {
+        if (this.driverState.isGdrRequestInProgress()) {
             updateActionState();
             this.view.hideLoading();
             this.view.showError();

@@ -47,9 +47,9 @@ public final class SmartDriverDataHelper
     }
 
     /**
-     * True when the vehicle accepts at least one of the GDR commands.
+     * True while a request for one of the GDR commands is active.
      */
-    public final boolean isSmartDriverGdrSupported()
+    public final boolean isGdrRequestInProgress()
     {
         final String[] commands = VehicleCommandGroups.getSmartDriverGDRCommands();
         return commandFilter.hasAnyRequest(commands);
