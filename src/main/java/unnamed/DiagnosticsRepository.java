@@ -50,7 +50,7 @@ public final class DiagnosticsRepository {
     }
 
     private String format(DiagnosticsElementKey key) {
-        return formatter.getFormattedValue(key, -1) + " " + formatter.getFormattedWithUnit(key);
+        return formatter.getFormattedValue(key, -1) + " " + formatter.getUnitLabel(key);
     }
 
     /** What the vehicle supports and its values put in display text. */

@@ -41,7 +41,7 @@ public class DiagnosticsValueFormatter {
      * Returns only the unit label, not the value. The label is singular for singular-only types
      * and otherwise depends on the value.
      */
-    private String formatValue(final CachedElement cachedElement, final DiagnosticsElementKey element) {
+    private String formatUnitLabel(final CachedElement cachedElement, final DiagnosticsElementKey element) {
         final String unitOfMeasure = resolveUnitString(cachedElement, element);
         final double value = DiagnosticsReader.parseValue(cachedElement.element);
         final UnitOfMeasure uom = UnitOfMeasure.valueFromUnitString(unitOfMeasure);
@@ -80,8 +80,8 @@ public class DiagnosticsValueFormatter {
         return element != null ? element.getValue() : null;
     }
 
-    protected final String getFormattedWithUnit(final DiagnosticsElementKey key) {
-        return formatValue(getDiagnosticData(key, -1), key);
+    protected final String getUnitLabel(final DiagnosticsElementKey key) {
+        return formatUnitLabel(getDiagnosticData(key, -1), key);
     }
 
     /**
@@ -248,11 +248,11 @@ public class DiagnosticsValueFormatter {
     }
 
     /**
-     * The unit label here comes from formatValue, so singular-only types get the singular form.
+     * The unit label here comes from formatUnitLabel, so singular-only types get the singular form.
      */
     public final String getValueLabel(final int targetResId, final DiagnosticsElementKey key) {
         final CachedElement result = getDiagnosticData(key, -1);
-        final String pluralString = formatValue(result, key);
+        final String pluralString = formatUnitLabel(result, key);
         return stringResolver.formatString(targetResId, new String[]{result.display, pluralString});
     }
 }

@@ -22,6 +22,6 @@ public class EvDistanceSource {
     }
 
     private String format(DiagnosticsElementKey key) {
-        return formatter.getFormattedValue(key, -1) + " " + formatter.getFormattedWithUnit(key);
+        return formatter.getFormattedValue(key, -1) + " " + formatter.getUnitLabel(key);
     }
 }

@@ -29,6 +29,6 @@ public class OdometerSource {
     }
 
     private String format(DiagnosticsElementKey key) {
-        return formatter.getFormattedValue(key, -1) + " " + formatter.getFormattedWithUnit(key);
+        return formatter.getFormattedValue(key, -1) + " " + formatter.getUnitLabel(key);
     }
 }

@@ -62,6 +62,6 @@ public final class TirePressureFiller implements ControllerComponent.TirePressur
     }
 
     private String format(DiagnosticsElementKey key) {
-        return formatter.getFormattedValue(key, -1) + " " + formatter.getFormattedWithUnit(key);
+        return formatter.getFormattedValue(key, -1) + " " + formatter.getUnitLabel(key);
     }
 }
