@@ -29,7 +29,7 @@ public final class AddressSuggestionAdapter extends BaseCursorAdapter {
         // Columns are read by name, so they must match those declared in createSuggestionCursor.
         String name = cursor.getString(cursor.getColumnIndex("name"));
         // The name row gets visibility 8 or 0, depending on StringUtil.isEmpty(name).
-        nameText.setVisibility(StringUtil.isEmpty(name) ? 8 : 0);
+        nameText.setVisibility(StringUtil.isEmpty(name) ? View.GONE : View.VISIBLE);
         nameText.setText(name);
         addressText.setText(cursor.getString(cursor.getColumnIndex("address")));
     }

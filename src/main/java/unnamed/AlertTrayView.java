@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import com.gm.gemini.plugin_common_resources.DashboardCardView;
 
@@ -46,14 +47,13 @@ public final class AlertTrayView extends DashboardCardView implements AlertTrayP
     @Override
     public final void hideView() {
         this.tabLayout.removeAllTabs();
-        // 8 is View.GONE.
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     @Override
     public final void hideTabs() {
         this.tabLayout.removeAllTabs();
-        this.tabLayout.setVisibility(8);
+        this.tabLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -81,8 +81,7 @@ public final class AlertTrayView extends DashboardCardView implements AlertTrayP
     @Override
     public final void showTabs() {
         this.tabLayout.setupWithViewPager(this.viewPager);
-        // 0 is View.VISIBLE.
-        this.tabLayout.setVisibility(0);
+        this.tabLayout.setVisibility(View.VISIBLE);
     }
 
     @Override

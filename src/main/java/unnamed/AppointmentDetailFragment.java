@@ -357,11 +357,11 @@ public class AppointmentDetailFragment extends Fragment implements AppointmentDe
     // Null or empty changes only the visibility and leaves the earlier text in place. A value sets
     // both visibility and text.
     if (value != null && (value.length() > 0)) {
-      textView.setVisibility(0);
+      textView.setVisibility(View.VISIBLE);
       textView.setText(value);
       return;
     } else {
-      textView.setVisibility(8);
+      textView.setVisibility(View.GONE);
     }
   }
 }

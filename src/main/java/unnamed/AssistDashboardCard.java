@@ -54,11 +54,11 @@ public final class AssistDashboardCard extends BaseCardPlugin
         QuickViewContainerLayout quickviewcontainerlayout = (QuickViewContainerLayout)layoutInflater.inflate(R.layout.assist_dashboard_card, null, false);
         quickviewcontainerlayout.setQuickViewController(quickViewController);
         DashboardCardView dashboardcardview = quickviewcontainerlayout.getDashboardView();
-        // 8 is View.GONE. Without the OnStar session the secondary view is removed, which matches
+        // Without the OnStar session the secondary view is removed, which matches
         // the brand card style chosen above.
         if (!authSession.isMet())
         {
-            dashboardcardview.secondaryView.setVisibility(8);
+            dashboardcardview.secondaryView.setVisibility(View.GONE);
         }
         dashboardcardview.setOnClickListener(new AssistCardClickListener(this));
         return quickviewcontainerlayout;

@@ -86,14 +86,14 @@ public class AssistFragment extends Fragment
     @Override
     public final void hideOnStarActions()
     {
-        // 8 is View.GONE, so the hidden block takes no layout space.
-        onStarInfoBlock.setVisibility(8);
+        // GONE, so the hidden block takes no layout space.
+        onStarInfoBlock.setVisibility(View.GONE);
     }
 
     @Override
     public final void hideRoadsideActions()
     {
-        roadsideInfoBlock.setVisibility(8);
+        roadsideInfoBlock.setVisibility(View.GONE);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class AssistFragment extends Fragment
         // The callback is set first because runWhenAttached may run the runnable synchronously.
         brandInfoBlock.setAssistFragmentCallback(this);
         runWhenAttached(brandInfoBlock, new BrandAdvisorRunnable(this, iconResId, headerText, brands));
-        brandInfoBlock.setVisibility(0);
+        brandInfoBlock.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class AssistFragment extends Fragment
                 s1
             })
         });
-        evInfoBlock.setVisibility(0);
+        evInfoBlock.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class AssistFragment extends Fragment
     {
         onStarInfoBlock.setAssistFragmentCallback(this);
         runWhenAttached(onStarInfoBlock, new OnStarCardRunnable(this));
-        onStarInfoBlock.setVisibility(0);
+        onStarInfoBlock.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -264,7 +264,7 @@ public class AssistFragment extends Fragment
         }
         int[] buttonIds = Ints.toArray(arraylist);
         roadsideassistinfoblock.setButtons(roadsideassistinfoblock.presenter, buttonIds);
-        roadsideInfoBlock.setVisibility(0);
+        roadsideInfoBlock.setVisibility(View.VISIBLE);
     }
 
 }

@@ -177,17 +177,17 @@ public final class BatteryFuelRangeInfoBlock extends InfoBlock implements Batter
 
     @Override
     public final void onNavigationAvailable() {
-        // 0 is View.VISIBLE. The divider is toggled with the button so no orphan line is left
+        // The divider is toggled with the button so no orphan line is left
         // behind.
-        this.findChargeStationButton.setVisibility(0);
-        this.findChargeStationDivider.setVisibility(0);
+        this.findChargeStationButton.setVisibility(View.VISIBLE);
+        this.findChargeStationDivider.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onNavigationUnavailable() {
-        // 8 is View.GONE, so the row takes no space while navigation is unavailable.
-        this.findChargeStationButton.setVisibility(8);
-        this.findChargeStationDivider.setVisibility(8);
+        // GONE, so the row takes no space while navigation is unavailable.
+        this.findChargeStationButton.setVisibility(View.GONE);
+        this.findChargeStationDivider.setVisibility(View.GONE);
     }
 
     public final CriticalDiagnostic.DiagnosticType getCriticalDiagnosticType() {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import com.gm.gemini.model.DiagnosticsElementKey;
 import com.gm.gemini.plugin_common_resources.InfoBlock;
@@ -116,7 +117,7 @@ public final class BatteryRangeInfoBlock extends InfoBlock implements InfoBlockB
     @Override
     public final void onNavigationUnavailable() {
         // Hides the whole button row, including a roadside button if one is showing.
-        this.buttons.setVisibility(8);
+        this.buttons.setVisibility(View.GONE);
     }
 
     public final CriticalDiagnostic.DiagnosticType getCriticalDiagnosticType() {
@@ -150,7 +151,7 @@ public final class BatteryRangeInfoBlock extends InfoBlock implements InfoBlockB
         // again after any earlier hide.
         this.buttons.clearButtons();
         this.buttons.setButtons(this, new int[]{i});
-        this.buttons.setVisibility(0);
+        this.buttons.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -127,12 +127,12 @@ public class ChargeModeFragment extends ScopeHeaderFragment implements ChargeSet
 
     @Override
     public final void showOverlay() {
-        this.grayOverlay.setVisibility(0);
+        this.grayOverlay.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void hideOverlay() {
-        this.grayOverlay.setVisibility(8);
+        this.grayOverlay.setVisibility(View.GONE);
     }
 
     @Override

@@ -111,13 +111,12 @@ public class ChargeSettingsFragment2 extends ScopeHeaderFragment implements Char
 
     @Override
     public final void showOverlay() {
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        this.departureTimeOverlay.setVisibility(0);
+        this.departureTimeOverlay.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void hideOverlay() {
-        this.departureTimeOverlay.setVisibility(8);
+        this.departureTimeOverlay.setVisibility(View.GONE);
     }
 
     @Override

@@ -262,7 +262,7 @@ public class DashboardFragment extends SwipeRefreshFragment implements Dashboard
 
     @Override
     public final void hideAccountButton() {
-        this.accountButton.setVisibility(8);
+        this.accountButton.setVisibility(View.GONE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.gm.gemini.model.Region;
 import com.gm.gemini.model.VehicleRequestState;
@@ -101,13 +102,13 @@ public final class DataUsagePresenter3 implements RouteListener {
             // description and unlimited view is shown, and out-of-data takes precedence over
             // unlimited.
             if (this.model.isOutOfDataFailure()) {
-                this.view.setGaugeVisibility(8);
-                this.view.setHotSpotDescriptionVisibility(0);
-                this.view.setUnlimitedViewVisibility(8);
+                this.view.setGaugeVisibility(View.GONE);
+                this.view.setHotSpotDescriptionVisibility(View.VISIBLE);
+                this.view.setUnlimitedViewVisibility(View.GONE);
             } else if (this.model.dataUsageProvider.get().unlimited) {
-                this.view.setGaugeVisibility(8);
-                this.view.setHotSpotDescriptionVisibility(8);
-                this.view.setUnlimitedViewVisibility(0);
+                this.view.setGaugeVisibility(View.GONE);
+                this.view.setHotSpotDescriptionVisibility(View.GONE);
+                this.view.setUnlimitedViewVisibility(View.VISIBLE);
                 DataUsageView dataUsageView = this.view;
                 DataUsagePresenter2 dataUsageModel2 = this.model;
                 WifiMarketingProperty marketingProperty = dataUsageModel2.getMarketingProperty();
@@ -115,9 +116,9 @@ public final class DataUsagePresenter3 implements RouteListener {
                 // date falls back to "valid through".
                 dataUsageView.setUnlimitedPlanExpirationHeaderTopText((marketingProperty.isAutoRenewFlagEnabled() && marketingProperty.getGoodThruDate() != null && marketingProperty.getReplenishDate() != null) ? R.string.wifi_label_plan_renews : R.string.wifi_label_valid_through);
             } else {
-                this.view.setGaugeVisibility(0);
-                this.view.setHotSpotDescriptionVisibility(8);
-                this.view.setUnlimitedViewVisibility(8);
+                this.view.setGaugeVisibility(View.VISIBLE);
+                this.view.setHotSpotDescriptionVisibility(View.GONE);
+                this.view.setUnlimitedViewVisibility(View.GONE);
             }
             DataUsageView dataUsageView2 = this.view;
             DataUsagePresenter2 dataUsageModel3 = this.model;

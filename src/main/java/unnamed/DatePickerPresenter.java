@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -139,13 +141,13 @@ public final class DatePickerPresenter {
         view.setCalendar(days);
         // 4 hides the button and 0 shows it (Android View.INVISIBLE and View.VISIBLE). Previous
         // hides on the opt-in month or the earliest month.
-        view.setPreviousMonthButtonVisibility((startDate != null && isSameMonth(startDate)) || isSameMonth(earliestDate) ? 4 : 0);
+        view.setPreviousMonthButtonVisibility((startDate != null && isSameMonth(startDate)) || isSameMonth(earliestDate) ? View.INVISIBLE : View.VISIBLE);
 
         DatePickerView datePickerView = view;
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(today);
         // Next hides while the month containing today is shown.
-        datePickerView.setNextMonthButtonVisibility(isSameMonth(calendar) ? 4 : 0);
+        datePickerView.setNextMonthButtonVisibility(isSameMonth(calendar) ? View.INVISIBLE : View.VISIBLE);
 
         // Uses the default locale for the month name.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMMM yyyy");

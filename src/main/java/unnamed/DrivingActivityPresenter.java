@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.gm.gemini.model.CommandDetails;
 import com.gm.gemini.model.PeriodicVehicleDataService;
@@ -201,8 +202,7 @@ public final class DrivingActivityPresenter
     public final void showAverageTripDuration(final PeriodicVehicleDataService tripData)
     {
         String avgTripDurationText;
-        // Empty data or an empty formatted duration hides the label (8 is View.GONE, 0 is
-        // View.VISIBLE).
+        // Empty data or an empty formatted duration hides the label.
         if (!SmartDriverDataHelper.isDataIncomplete(tripData))
         {
             avgTripDurationText = summaryCalculator.formatDuration(tripData.getAverageTripDuration());
@@ -214,11 +214,11 @@ public final class DrivingActivityPresenter
         if (!StringUtils3.isNullOrEmpty(avgTripDurationText))
         {
             view.setDayLabel(avgTripDurationText);
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         else
         {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 
@@ -264,7 +264,7 @@ public final class DrivingActivityPresenter
             view.showPlaceholder();
         }
         // The duration label is hidden for every mode until trip data turns it on again.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         if (viewMode.equalsIgnoreCase("DAY_VIEW"))
         {
             view.showTripCard();

@@ -58,7 +58,7 @@ public class EditHotspotFragment extends SwipeRefreshFragment implements BackPre
 
     @Override
     public final void showLoading() {
-        this.upsellInfoBlock.setVisibility(0);
+        this.upsellInfoBlock.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import com.gm.gemini.plugin_common_resources.InfoBlock;
 import com.gm.gemini.plugin_common_resources.InfoBlockTwoLineHeader;
@@ -111,6 +112,6 @@ public final class FuelLevelInfoBlock extends InfoBlock implements FuelLevelPres
     @Override
     public final void onFuelStateChanged() {
         // Hides the block as GONE. Nothing in this class shows it again.
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 }

@@ -30,8 +30,7 @@ public class HfcUpsellFragment extends SwipeRefreshFragment
 
     @Override
     public final void showUpsellPlans() {
-        // 0 is View.VISIBLE.
-        this.upsellInfoBlock.setVisibility(0);
+        this.upsellInfoBlock.setVisibility(View.VISIBLE);
     }
 
     @Override

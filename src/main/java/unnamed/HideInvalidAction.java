@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.gm.gemini.plugin_common_resources.ui.view.GeminiEditTextNumericMinMax;
 
@@ -11,8 +12,8 @@ public final class HideInvalidAction
     this.view.setInvalid(false);
     // The appearance is restyled for the given value before the message hides.
     this.view.updateAppearance(this.value, this.activity);
-    // 4 is View.INVISIBLE, which keeps the message's space so the layout does not shift.
-    this.view.messageView.setVisibility(4);
+    // INVISIBLE keeps the message's space so the layout does not shift.
+    this.view.messageView.setVisibility(View.INVISIBLE);
   }
   private final GeminiEditTextNumericMinMax view;
   private final int value;

@@ -151,8 +151,7 @@ public class KeyFobFragment extends Fragment implements BackPressHandler, KeyFob
     public void showLockFailed() {
         RemoteCommandRowLayout commandRow = findCommandRow("lockDoor");
         if (commandRow != null) {
-            // 8 is View.GONE.
-            commandRow.setVisibility(8);
+            commandRow.setVisibility(View.GONE);
         }
     }
 
@@ -160,7 +159,7 @@ public class KeyFobFragment extends Fragment implements BackPressHandler, KeyFob
     public void showEngineNotRunning() {
         RemoteCommandRowLayout commandRow = findCommandRow("start");
         if (commandRow != null) {
-            commandRow.setVisibility(8);
+            commandRow.setVisibility(View.GONE);
         }
     }
 
@@ -168,13 +167,13 @@ public class KeyFobFragment extends Fragment implements BackPressHandler, KeyFob
     public void showIgnitionRequired() {
         RemoteCommandRowLayout commandRow = findCommandRow("alert");
         if (commandRow != null) {
-            commandRow.setVisibility(8);
+            commandRow.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void hideStartButton() {
-        helpButton.setVisibility(8);
+        helpButton.setVisibility(View.GONE);
     }
 
     @Override

@@ -497,8 +497,8 @@ public class NavFragment extends Fragment implements BackPressHandler, SearchPre
     @Override
     public final boolean isSearchViewVisible() {
         View view = searchView.suggestionsLayout;
-        // 0 is View.VISIBLE. GONE and INVISIBLE both count as hidden.
-        boolean searchViewVisible = view.getVisibility() == 0;
+        // GONE and INVISIBLE both count as hidden.
+        boolean searchViewVisible = view.getVisibility() == View.VISIBLE;
         return searchViewVisible;
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import com.gm.gemini.plugin_common_resources.InfoBlock;
 import com.gm.gemini.plugin_common_resources.InfoBlockTabs;
@@ -71,14 +72,14 @@ public final class OdometerInfoBlock extends InfoBlock implements OdometerPresen
 
     @Override
     public final void showTabs(int firstTab, int secondTab) {
-        this.tabs.setVisibility(0);
+        this.tabs.setVisibility(View.VISIBLE);
         this.tabs.setTabs(firstTab, secondTab);
         this.tabs.setOnTabSelectedListener(this.tabSelectedListener);
     }
 
     @Override
     public final void hideTabs() {
-        this.tabs.setVisibility(8);
+        this.tabs.setVisibility(View.GONE);
         // Clears the tabs and detaches the listener, so hidden tabs cannot change the selection.
         this.tabs.setTabs();
         this.tabs.setOnTabSelectedListener(null);

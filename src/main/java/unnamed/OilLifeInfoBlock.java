@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import com.gm.gemini.plugin_common_resources.InfoBlock;
 import com.gm.gemini.plugin_common_resources.InfoBlockTwoLineHeader;
@@ -94,22 +95,21 @@ public final class OilLifeInfoBlock extends InfoBlock implements OilLifePresente
 
     @Override
     public final void showBlock() {
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void hideBlock() {
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     @Override
     public final void showScheduleButton() {
-        this.scheduleServiceButtons.setVisibility(0);
+        this.scheduleServiceButtons.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void hideScheduleButton() {
-        this.scheduleServiceButtons.setVisibility(8);
+        this.scheduleServiceButtons.setVisibility(View.GONE);
     }
 }

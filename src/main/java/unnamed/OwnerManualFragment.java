@@ -200,8 +200,7 @@ public class OwnerManualFragment extends Fragment implements BackPressHandler, M
 
    @Override
    public final void showCategories(List<OwnerManualCategory> categoryList, LightsAndIndicators lightsAndIndicators) {
-      // 0 is View.VISIBLE.
-      searchField.setVisibility(0);
+      searchField.setVisibility(View.VISIBLE);
       viewFlipper.setDisplayedChild(2);
       Bundle arguments = getArguments();
       // The keyboard opens only if the screen was opened with "quickview" true and the flag is

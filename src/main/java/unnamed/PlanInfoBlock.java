@@ -59,8 +59,8 @@ public abstract class PlanInfoBlock extends InfoBlock implements BasePlanPresent
 
    @Override
    public void hide() {
-      // 8 is View.GONE, which also frees the block's layout space.
-      this.setVisibility(8);
+      // GONE also frees the block's layout space.
+      this.setVisibility(View.GONE);
    }
 
    @Override

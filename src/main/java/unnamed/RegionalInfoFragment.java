@@ -33,10 +33,10 @@ public class RegionalInfoFragment extends Fragment implements CountrySelectionPr
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.regionHeader = (InfoBlockTwoLineHeader) view.findViewById(R.id.currentRegionHeader);
-        // 8 is View.GONE, so the header icons are hidden.
-        this.regionHeader.setIconVisiblity(8);
+        // The header icons are hidden.
+        this.regionHeader.setIconVisiblity(View.GONE);
         this.countryHeader = (InfoBlockTwoLineHeader) view.findViewById(R.id.currentCountryHeader);
-        this.countryHeader.setIconVisiblity(8);
+        this.countryHeader.setIconVisiblity(View.GONE);
         this.buttonContainer = (InfoBlockButtonContainer) view.findViewById(R.id.info_block_buttons);
     }
 
@@ -99,7 +99,7 @@ public class RegionalInfoFragment extends Fragment implements CountrySelectionPr
 
     @Override
     public final void showLoading() {
-        this.buttonContainer.setVisibility(8);
+        this.buttonContainer.setVisibility(View.GONE);
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.support.v4.app.Fragment;
 import android.view.ContextThemeWrapper;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.gm.gemini.plugin_common_resources.GeminiHeader;
@@ -89,7 +90,7 @@ public abstract class ScopeHeaderFragment extends Fragment implements BackPressH
     public final boolean hasActiveReduction() {
         // Editing is active while both header buttons are visible.
         GeminiHeader geminiHeader = this.header;
-        return geminiHeader.saveButton.getVisibility() == 0 && geminiHeader.cancelButton.getVisibility() == 0;
+        return geminiHeader.saveButton.getVisibility() == View.VISIBLE && geminiHeader.cancelButton.getVisibility() == View.VISIBLE;
     }
 
     @Override

@@ -107,8 +107,7 @@ public class ServiceAppointmentsFragment extends Fragment
     public final void clearAppointments()
     {
         appointmentsRecycler.removeAllViews();
-        // Visibility 8 is View.GONE and 0 is View.VISIBLE.
-        appointmentsRecycler.setVisibility(8);
+        appointmentsRecycler.setVisibility(View.GONE);
     }
 
     @Override
@@ -216,7 +215,7 @@ public class ServiceAppointmentsFragment extends Fragment
         AppointmentsAdapter adapter = new AppointmentsAdapter(list, presenter);
         appointmentsRecycler.removeAllViews();
         appointmentsRecycler.setAdapter(adapter);
-        appointmentsRecycler.setVisibility(0);
+        appointmentsRecycler.setVisibility(View.VISIBLE);
         // Clears the empty-state text. Callers may set it again afterwards.
         noAppointmentsText.setText("");
     }
@@ -235,25 +234,25 @@ public class ServiceAppointmentsFragment extends Fragment
     @Override
     public final void showServiceVisitContainer()
     {
-        serviceVisitContainer.setVisibility(0);
+        serviceVisitContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void hideServiceVisitContainer()
     {
-        serviceVisitContainer.setVisibility(8);
+        serviceVisitContainer.setVisibility(View.GONE);
     }
 
     @Override
     public final void hideAppointmentsContainer()
     {
-        appointmentsContainer.setVisibility(8);
+        appointmentsContainer.setVisibility(View.GONE);
     }
 
     @Override
     public final void showAppointmentsContainer()
     {
-        appointmentsContainer.setVisibility(0);
+        appointmentsContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -299,13 +298,13 @@ public class ServiceAppointmentsFragment extends Fragment
     @Override
     public final void showMaintenanceContainer()
     {
-        maintenanceContainer.setVisibility(0);
+        maintenanceContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void hideMaintenanceContainer()
     {
-        maintenanceContainer.setVisibility(8);
+        maintenanceContainer.setVisibility(View.GONE);
     }
 
     @Override

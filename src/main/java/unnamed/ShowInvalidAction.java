@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.gm.gemini.plugin_common_resources.ui.view.GeminiEditTextNumericMinMax;
 
@@ -12,8 +13,7 @@ public final class ShowInvalidAction
     this.view.setInvalid(true);
     this.view.updateAppearance(this.limit, this.activity);
     this.view.messageView.setValue((float) this.value).setTextUsingTemplate(this.template);
-    // 0 is View.VISIBLE.
-    this.view.messageView.setVisibility(0);
+    this.view.messageView.setVisibility(View.VISIBLE);
   }
   private final GeminiEditTextNumericMinMax view;
   private final int value;

@@ -102,8 +102,8 @@ public class TraileringLightFragment extends Fragment implements TraileringLight
     @Override
     public final void hideCommandRow() {
         if (this.commandRow != null) {
-            // 8 is View.GONE, so the row also gives up its layout space.
-            this.commandRow.setVisibility(8);
+            // GONE, so the row also gives up its layout space.
+            this.commandRow.setVisibility(View.GONE);
         }
     }
 

@@ -119,7 +119,7 @@ public abstract class TransitionSupport {
      * children are skipped. Other groups are descended into.
      */
     final void addTransitionTargets(ArrayList<View> arrayList, View view) {
-        if (view.getVisibility() == 0) {
+        if (view.getVisibility() == View.VISIBLE) {
             if (view instanceof ViewGroup) {
                 ViewGroup viewGroup = (ViewGroup) view;
                 if (ViewGroupUtils.isTransitionGroup(viewGroup)) {
@@ -141,7 +141,7 @@ public abstract class TransitionSupport {
      * replaces the earlier in the map.
      */
     final void captureNamedViews(Map<String, View> map, View view) {
-        if (view.getVisibility() == 0) {
+        if (view.getVisibility() == View.VISIBLE) {
             String transitionName = ViewStates.getTransitionName(view);
             if (transitionName != null) {
                 map.put(transitionName, view);

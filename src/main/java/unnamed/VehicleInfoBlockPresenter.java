@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 
 import com.gm.gemini.model.Region;
 import com.gm.gemini.model.Vehicle;
@@ -45,23 +46,23 @@ public final class VehicleInfoBlockPresenter extends BaseInfoBlockPresenter<Vehi
 
     @Override
     public final void showVin() {
-        // 0 is View.VISIBLE and 8 is View.GONE, so hidden rows take no space.
-        this.setVinVisibility(0);
+        // Hidden rows are GONE, so they take no space.
+        this.setVinVisibility(View.VISIBLE);
     }
 
     @Override
     public final void hideVin() {
-        this.setVinVisibility(8);
+        this.setVinVisibility(View.GONE);
     }
 
     @Override
     public final void showOnStarStatus() {
-        this.setOnStarConnectionStatusVisibility(0);
+        this.setOnStarConnectionStatusVisibility(View.VISIBLE);
     }
 
     @Override
     public final void hideOnStarStatus() {
-        this.setOnStarConnectionStatusVisibility(8);
+        this.setOnStarConnectionStatusVisibility(View.GONE);
     }
 
     /**

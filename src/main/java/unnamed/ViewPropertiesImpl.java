@@ -66,7 +66,7 @@ class ViewPropertiesImpl implements ViewProperties
     public void clearNonTransitionAlpha(View view)
     {
         // Cleared only while the view is VISIBLE (0); hidden views keep their saved alpha.
-        if(view.getVisibility() == 0)
+        if(view.getVisibility() == View.VISIBLE)
             view.setTag(R_Ids.id.save_non_transition_alpha, null);
     }
 

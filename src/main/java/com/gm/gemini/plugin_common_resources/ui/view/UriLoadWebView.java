@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.view.View;
 import android.webkit.WebBackForwardList;
 import android.webkit.WebHistoryItem;
 import android.webkit.WebResourceError;
@@ -144,15 +145,14 @@ public class UriLoadWebView extends WebView implements WebViewController.WebView
     @Override
     public final void onStarted() {
         if (this.progressBar != null) {
-            // 0 is View.VISIBLE.
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public final void showView() {
-        // 0 is View.VISIBLE, which undoes any hidden state set before loading.
-        setVisibility(0);
+        // Undoes any hidden state set before loading.
+        setVisibility(View.VISIBLE);
     }
 
     public void setOnPageFinishedListener(UriLoadWebFragment.Callback2 listener) {

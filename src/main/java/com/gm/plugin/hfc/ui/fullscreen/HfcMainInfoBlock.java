@@ -3,6 +3,7 @@ package com.gm.plugin.hfc.ui.fullscreen;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import com.gm.gemini.model.Vehicle;
@@ -115,14 +116,12 @@ public class HfcMainInfoBlock extends InfoBlock implements InfoBlockButtonIndexL
 
     @Override
     public final void dismiss() {
-        // 8 is View.GONE.
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     @Override
     public final void setExpirationVisible(boolean z) {
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        this.expirationDate.setVisibility(z ? 0 : 8);
+        this.expirationDate.setVisibility(z ? View.VISIBLE : View.GONE);
     }
 
     public HfcMainInfoBlock(Context context, AttributeSet attributeSet) {

@@ -10,6 +10,7 @@ import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.VideoView;
@@ -107,12 +108,12 @@ public class ResizableVideoView extends FrameLayout {
     public void setupView(BrightcoveResponse.Video video) {
         // The video view stays hidden while the path is set and playback starts, and is then
         // shown.
-        this.videoView.setVisibility(8);
+        this.videoView.setVisibility(View.GONE);
         bringToFront();
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         setVideoPath(video.getDefaultSourceUrl());
         this.videoView.start();
-        this.videoView.setVisibility(0);
+        this.videoView.setVisibility(View.VISIBLE);
     }
 
     public void setVideoPath(String str) {
@@ -125,13 +126,13 @@ public class ResizableVideoView extends FrameLayout {
     }
 
     private void showControls() {
-        this.controllerAnchor.setVisibility(0);
-        this.mediaController.setVisibility(0);
+        this.controllerAnchor.setVisibility(View.VISIBLE);
+        this.mediaController.setVisibility(View.VISIBLE);
     }
 
     public final void hideControls() {
-        this.controllerAnchor.setVisibility(4);
-        this.mediaController.setVisibility(4);
+        this.controllerAnchor.setVisibility(View.INVISIBLE);
+        this.mediaController.setVisibility(View.INVISIBLE);
     }
 
     public final boolean isMinimized() {
@@ -146,7 +147,7 @@ public class ResizableVideoView extends FrameLayout {
         hideControls();
         // Size is restored to full before hiding, so the next setupView starts large.
         applyLayoutParams();
-        setVisibility(4);
+        setVisibility(View.INVISIBLE);
     }
 
     private void applyLayoutParams() {
@@ -155,7 +156,7 @@ public class ResizableVideoView extends FrameLayout {
         if (this.fullSizeParams == null) {
             this.fullSizeParams = new FrameLayout.LayoutParams(getMeasuredWidth(), getMeasuredHeight(), 85);
         }
-        this.dragButton.setVisibility(0);
+        this.dragButton.setVisibility(View.VISIBLE);
         setLayoutParams(this.fullSizeParams);
         // minimized size: 40% of the full width at 16:9
         int round = Math.round(this.fullSizeParams.width * 0.4f);
@@ -201,7 +202,7 @@ public class ResizableVideoView extends FrameLayout {
                 showControls();
             } else {
                 setLayoutParams(smallSizeParams);
-                dragButton.setVisibility(4);
+                dragButton.setVisibility(View.INVISIBLE);
                 hideControls();
             }
             return true;
@@ -236,11 +237,11 @@ public class ResizableVideoView extends FrameLayout {
                 }
             } else if (velocityY < 0.0f) {
                 setLayoutParams(fullSizeParams);
-                dragButton.setVisibility(0);
+                dragButton.setVisibility(View.VISIBLE);
                 showControls();
             } else {
                 setLayoutParams(smallSizeParams);
-                dragButton.setVisibility(4);
+                dragButton.setVisibility(View.INVISIBLE);
                 hideControls();
             }
             return true;

@@ -8,6 +8,7 @@ import android.os.IBinder;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import unnamed.ComponentInjector;
@@ -61,9 +62,8 @@ public class QrPassPhraseInfoBlock extends KeyPassInfoBlock implements TextWatch
     }
 
     public void setQrPassPhraseInfoBlockData(QrPassPhraseData data) {
-        // 0 is View.VISIBLE and 8 is View.GONE, so the description row exists only when the data
-        // carries a QR description.
-        presenter.view.setQrCodeDescVisibility(ManualQrPresenter.isCameraDenied(data) ? 0 : 8);
+        // The description row exists only when the data carries a QR description.
+        presenter.view.setQrCodeDescVisibility(ManualQrPresenter.isCameraDenied(data) ? View.VISIBLE : View.GONE);
         // A resource id of 0 means "not given", so the current header and description are kept.
         if (data.headerRes != 0) {
             presenter.view.setInfoBlockHeaderText(data.headerRes);
@@ -78,7 +78,7 @@ public class QrPassPhraseInfoBlock extends KeyPassInfoBlock implements TextWatch
         } else if (data.instructionText != 0) {
             presenter.configureButtons(new int[]{data.instructionText});
         }
-        editText.setVisibility(0);
+        editText.setVisibility(View.VISIBLE);
         // Uses the same length resource that afterTextChanged compares against, so input cannot
         // grow past the length that enables submit.
         setEditTextFilter(R.integer.manual_qr_code_length);
