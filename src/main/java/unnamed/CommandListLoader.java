@@ -12,16 +12,16 @@ import java.util.Set;
  */
 public abstract class CommandListLoader {
     public final SelectedIdsStore selectedIdsStore;
-    public final SelectedIdsSource selectedIdsSource;
+    public final SelectedIdsSource hiddenIdsSource;
     protected String[] availableIds;
 
     protected abstract void addInitialItems(LinkedHashSet<BaseCardPlugin> linkedHashSet);
 
     public abstract Set<BaseCardPlugin> getAllItems();
 
-    public CommandListLoader(SelectedIdsStore selectedIdsStore, SelectedIdsSource selectedIdsSource) {
+    public CommandListLoader(SelectedIdsStore selectedIdsStore, SelectedIdsSource hiddenIdsSource) {
         this.selectedIdsStore = selectedIdsStore;
-        this.selectedIdsSource = selectedIdsSource;
+        this.hiddenIdsSource = hiddenIdsSource;
     }
 
     /**
@@ -42,23 +42,23 @@ public abstract class CommandListLoader {
     }
 
     /**
-     * Selection comes from selectedIdsSource, while ordering uses selectedIdsStore. An item is
+     * Hidden ids come from hiddenIdsSource, while ordering uses selectedIdsStore. An item is
      * dropped when its id appears in that source.
      */
-    public final List<BaseCardPlugin> getUnselectedItems() {
+    public final List<BaseCardPlugin> getVisibleItems() {
         List<BaseCardPlugin> items = getItems();
         Iterator<BaseCardPlugin> iterator = items.iterator();
-        String[] selectedIds = this.selectedIdsSource.load();
+        String[] hiddenIds = this.hiddenIdsSource.load();
         while (iterator.hasNext()) {
             Plugin plugin = iterator.next();
-            boolean selected = false;
-            for (String selectedId : selectedIds) {
-                if (selectedId.equals(plugin.getId())) {
-                    selected = true;
+            boolean hidden = false;
+            for (String hiddenId : hiddenIds) {
+                if (hiddenId.equals(plugin.getId())) {
+                    hidden = true;
                     break;
                 }
             }
-            if (selected) {
+            if (hidden) {
                 iterator.remove();
             }
         }

@@ -187,7 +187,7 @@ public class DashboardPresenter implements SyncListener, QuickViewListener, Refr
 	 * added. Demo mode wins over connection state for the header.
 	 */
 	public final void refreshDashboard() {
-		Observable cardPlugins = Observable.from(pluginCollection.getUnselectedItems()).filter(BaseCardPlugin::canShowDashboardCardView);
+		Observable cardPlugins = Observable.from(pluginCollection.getVisibleItems()).filter(BaseCardPlugin::canShowDashboardCardView);
 		subscriber = new Subscriber() {
 			@Override
 			public final void onNext(Object o) {

@@ -35,7 +35,7 @@ public final class EditDashboardFragment extends HeaderFragment {
             moveUp(position);
             return true;
         });
-        show(Arrays.asList(plugins.selectedIdsSource.load()));
+        show(Arrays.asList(plugins.hiddenIdsSource.load()));
         header.setSaveButtonClickListener(view -> save());
         return list;
     }
@@ -80,7 +80,7 @@ public final class EditDashboardFragment extends HeaderFragment {
             order.add(card.getId());
         }
         plugins.selectedIdsStore.save(order.toArray(new String[0]));
-        plugins.selectedIdsSource.save(hiddenIds().toArray(new String[0]));
+        plugins.hiddenIdsSource.save(hiddenIds().toArray(new String[0]));
         ((MainActivityHost) getActivity()).goBack();
     }
 }

@@ -17,7 +17,7 @@ public final class EntitlementGate implements FeatureGate {
         // raw one.
         String resolvedId = featureFlags.resolveId(featureId);
         // Linear scan of the visible commands; an empty list denies every feature.
-        for (BaseCardPlugin command : entitlements.getUnselectedItems()) {
+        for (BaseCardPlugin command : entitlements.getVisibleItems()) {
             if (command.getId().equals(resolvedId)) {
                 return true;
             }
