@@ -11,7 +11,7 @@ public abstract class ChargeModePresenter implements View.OnClickListener {
     private static final int CANCEL_BUTTON_ID = R.id.header_cancel_button;
     private static final int SAVE_BUTTON_ID = R.id.header_save_button;
     private final ChargeSettingsBundle context;
-    private final BoltEvCondition networkStatus;
+    private final BoltEvCondition boltEvCondition;
     private final VehicleCommandSupport chargeModeSource;
     protected final ChargeRateSettings chargeModeModel;
     protected final ChargingStatusProvider vehicleState;
@@ -44,7 +44,7 @@ public abstract class ChargeModePresenter implements View.OnClickListener {
         this.context = chargeSettingsBundle;
         this.chargeModeSource = vehicleCommandSupport;
         this.chargeModeModel = chargeRateSettings;
-        this.networkStatus = boltEvCondition;
+        this.boltEvCondition = boltEvCondition;
     }
 
     /**
@@ -89,12 +89,12 @@ public abstract class ChargeModePresenter implements View.OnClickListener {
     final boolean canEdit() {
         // Editing needs the condition to hold, no vehicle request in flight, and no unsaved change
         // already pending.
-        return this.networkStatus.isMet() && !this.chargeModeSource.isRequestInProgress() && !this.chargeModeModel.hasPendingChange();
+        return this.boltEvCondition.isMet() && !this.chargeModeSource.isRequestInProgress() && !this.chargeModeModel.hasPendingChange();
     }
 
     final void updateSaveState() {
         // Outside these conditions the save button keeps whatever state it already had.
-        if (isHeaderVisible() && this.networkStatus.isMet() && !this.chargeModeSource.isRequestInProgress()) {
+        if (isHeaderVisible() && this.boltEvCondition.isMet() && !this.chargeModeSource.isRequestInProgress()) {
             if (this.chargeModeModel.hasPendingChange()) {
                 getView().enableSaveButton();
             } else {
