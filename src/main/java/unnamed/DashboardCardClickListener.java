@@ -16,7 +16,7 @@ final class DashboardCardClickListener
         FamilyLinkDependencies familyLinkDependencies;
         familyLinkDependencies = owner.presenter;
         // Each branch navigates first, then logs the analytics event paired with that route.
-        if(!familyLinkDependencies.presenterCheck.isEntitled())
+        if(!familyLinkDependencies.presenterCheck.isCapableButNotEntitled())
         {
             familyLinkDependencies.router.navigate(NavigationRequest.forRoute("family_link/landing"));
             MessengerAnalytics.trackEvent(R.string.analytics_card_tap_dashboard_family_link);

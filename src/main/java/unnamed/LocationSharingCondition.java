@@ -22,7 +22,7 @@ public final class LocationSharingCondition implements FeatureCondition {
                 && sessionGate.isCapable(ProductsCommand.LOCATION_SHARING)) || subscriptionState.preferences.getBoolean("forceLocationSharingEntitlement", false);
     }
 
-    public final boolean isEntitled() {
+    public final boolean isCapableButNotEntitled() {
         return sessionGate.isCapableButNotEntitled(ProductsCommand.LOCATION_SHARING);
     }
 }

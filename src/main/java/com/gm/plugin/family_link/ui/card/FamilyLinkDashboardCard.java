@@ -23,7 +23,7 @@ public class FamilyLinkDashboardCard extends DashboardCardView implements Subtit
     // and only when an upgrade is available; otherwise the default title detail stays.
     FamilyLinkCardProvider.getInstance().inject(this);
     presenter.subtitleView = this;
-    if (presenter.model.isEntitled()) {
+    if (presenter.model.isCapableButNotEntitled()) {
       presenter.subtitleView.setDashboardSubTitle(R.string.global_label_upgrade_now);
     }
 
