@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -123,9 +124,7 @@ public final class BottomNavigationItemView extends FrameLayout implements MenuI
         if (shiftingMode) {
             if (checked) {
                 layoutParams = (LayoutParams) iconView.getLayoutParams();
-                // 49 is Gravity.TOP | Gravity.CENTER_HORIZONTAL (48 | 1); the 17 below is
-                // Gravity.CENTER (16 | 1).
-                layoutParams.gravity = 49;
+                layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                 layoutParams.topMargin = margin;
                 iconView.setLayoutParams(layoutParams);
                 largeLabel.setVisibility(View.VISIBLE);
@@ -134,7 +133,7 @@ public final class BottomNavigationItemView extends FrameLayout implements MenuI
             } else {
                 layoutParams = (LayoutParams) iconView.getLayoutParams();
                 // In shifting mode, an unchecked item centres its icon and shows no label.
-                layoutParams.gravity = 17;
+                layoutParams.gravity = Gravity.CENTER;
                 layoutParams.topMargin = margin;
                 iconView.setLayoutParams(layoutParams);
                 largeLabel.setVisibility(View.INVISIBLE);

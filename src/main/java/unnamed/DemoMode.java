@@ -48,8 +48,7 @@ public final class DemoMode
 
     private SharedPreferences getPreferences()
     {
-        // Mode 0 is MODE_PRIVATE.
-        return context.getSharedPreferences("DEMO_MODE_FILE", 0);
+        return context.getSharedPreferences("DEMO_MODE_FILE", Context.MODE_PRIVATE);
     }
 
     public final synchronized void addListener(StateListener l)

@@ -54,8 +54,8 @@ public class HfcDataFormatter {
         try {
             // date must be non-null; only ParseException is caught.
             Date parsed = this.dateFormat.parse(date);
-            // Style 3 is DateFormat.SHORT, formatted in the default locale.
-            formatted = DateFormat.getDateInstance(3).format(parsed);
+            // Formatted in the default locale.
+            formatted = DateFormat.getDateInstance(DateFormat.SHORT).format(parsed);
         } catch (ParseException e) {
             HfcDataFormatter.class.getName();
             e.getMessage();

@@ -236,8 +236,7 @@ public class MaintenanceInputFragment extends Fragment
     @Override
     public final void scrollToBottom()
     {
-        // 130 is View.FOCUS_DOWN.
-        scrollView.fullScroll(130);
+        scrollView.fullScroll(View.FOCUS_DOWN);
     }
 
     @Override

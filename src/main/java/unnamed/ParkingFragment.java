@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
@@ -126,9 +127,9 @@ public class ParkingFragment extends Fragment implements BackPressHandler,
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
 
-    // -1 is Activity.RESULT_OK; any other outcome, such as a cancelled capture, only resets the
+    // Any outcome other than RESULT_OK, such as a cancelled capture, only resets the
     // buttons.
-    if (requestCode == 1 && resultCode == -1) {
+    if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
       presenter.view.savePhoto();
       return;
     }

@@ -62,9 +62,8 @@ public final class ParkingTimerNotificationHandler extends NotificationContentHo
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "DefaultNotificationChannel").setContentTitle(ParkingTimerNotificationHandler.this.title).setContentText(ParkingTimerNotificationHandler.this.title).setSmallIcon(this.request.startCode);
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(this.request.text + "://parking/show"));
-            // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT. The request code reuses the
-            // notification ID.
-            builder.setContentIntent(PendingIntent.getActivity(this.context, ParkingTimerNotificationHandler.NOTIFICATION_ID, intent, 134217728));
+            // The request code reuses the notification ID.
+            builder.setContentIntent(PendingIntent.getActivity(this.context, ParkingTimerNotificationHandler.NOTIFICATION_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT));
             builder = builder.setAutoCancel(true);
             if (ParkingTimerNotificationHandler.this.notifyAlert) {
                 // Use all default alerts and the notification light

@@ -55,8 +55,8 @@ public final class RoutePopup extends ListPopupWindow implements PopupWindow.OnD
         }
 
         ListView list = getListView();
-        // 1 is ListView.CHOICE_MODE_SINGLE, so checking one row clears any other checked row.
-        list.setChoiceMode(1);
+        // Checking one row clears any other checked row.
+        list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         list.setItemChecked(selectedIndex, true);
         list.setDivider(ContextCompat.getDrawable(list.getContext(), lineDividerRes));
         list.setVerticalScrollBarEnabled(false);

@@ -98,8 +98,8 @@ public class ServiceAppointmentsFragment extends Fragment
         serviceVisitContainer = view.findViewById(R.id.serviceVisitContainer);
         maintenanceContainer = view.findViewById(R.id.requiredMaintenanceContainer);
         maintenanceButtons = (VerticalInfoBlockButtons)view.findViewById(R.id.maintenanceButtons);
-        // Orientation 1 is LinearLayoutManager.VERTICAL, and the list is not reversed.
-        appointmentsRecycler.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        // The list is not reversed.
+        appointmentsRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         return view;
     }
 

@@ -142,7 +142,7 @@ public class VehicleDataStore implements AccountManager {
      * constructor.
      */
     public VehicleDataStore(Context context) {
-        this.preferences = context.getSharedPreferences("com.gm.onstar.mobile.mylink.Prefs", 0);
+        this.preferences = context.getSharedPreferences("com.gm.onstar.mobile.mylink.Prefs", Context.MODE_PRIVATE);
         this.converter = new PersistedModelConverter(this);
         this.context = context;
         try {

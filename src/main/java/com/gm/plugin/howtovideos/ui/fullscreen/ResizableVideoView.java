@@ -7,10 +7,11 @@ import android.content.ContextWrapper;
 import android.media.MediaPlayer;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
-import android.widget.FrameLayout;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.VideoView;
@@ -152,9 +153,9 @@ public class ResizableVideoView extends FrameLayout {
 
     private void applyLayoutParams() {
         // The full size is captured once, from the measured size at the first call. Later changes
-        // to the measured size are not picked up. Gravity 85 is Gravity.BOTTOM | Gravity.RIGHT.
+        // to the measured size are not picked up.
         if (this.fullSizeParams == null) {
-            this.fullSizeParams = new FrameLayout.LayoutParams(getMeasuredWidth(), getMeasuredHeight(), 85);
+            this.fullSizeParams = new FrameLayout.LayoutParams(getMeasuredWidth(), getMeasuredHeight(), Gravity.BOTTOM | Gravity.RIGHT);
         }
         this.dragButton.setVisibility(View.VISIBLE);
         setLayoutParams(this.fullSizeParams);
