@@ -33,12 +33,12 @@ public class ChooseLocationPresenter
         this.featureToggle = featureToggle;
     }
 
-    final void openPlaceDetails(String placeId, String nickname, String address, double radiusKm)
+    final void openPlaceDetails(String placeId, String address, String nickname, double radiusKm)
     {
         // A null or empty id opens nothing.
         if (StringUtils.isNotEmpty(placeId))
         {
-            FamilyLinkPlaceModel placeModel = this.buildPlaceModel(placeId, nickname, address, radiusKm);
+            FamilyLinkPlaceModel placeModel = this.buildPlaceModel(placeId, address, nickname, radiusKm);
             this.navigator.navigate(NavigationRequest.forRouteWithExtras("family_link/place_details", this.toBundle(placeModel)));
         }
 
@@ -49,10 +49,10 @@ public class ChooseLocationPresenter
         return FamilyLinkCardProvider.createPlaceBundle(this.isEditMode(), placeModel);
     }
 
-    final FamilyLinkPlaceModel buildPlaceModel(String placeId, String nickname, String address, double radiusKm)
+    final FamilyLinkPlaceModel buildPlaceModel(String placeId, String address, String nickname, double radiusKm)
     {
         // selection.location must be set; the radius unit is always "km".
-        return new FamilyLinkPlaceModel(placeId, address, nickname, this.selection.location.latitude, this.selection.location.longitude, radiusKm, "km");
+        return new FamilyLinkPlaceModel(placeId, nickname, address, this.selection.location.latitude, this.selection.location.longitude, radiusKm, "km");
     }
 
     final void navigateBack()

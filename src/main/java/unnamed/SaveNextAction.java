@@ -9,8 +9,8 @@ import rx.functions.Action1;
 final class SaveNextAction implements Action1
 {
     private final ChooseLocationPresenter presenter;
-    private final String name;
     private final String address;
+    private final String nickname;
     private final double radius;
 
     @Override
@@ -18,17 +18,17 @@ final class SaveNextAction implements Action1
     {
         ChooseLocationPresenter presenter = this.presenter;
         String placeId = (String)observable;
-        String name = this.name;
         String address = this.address;
+        String nickname = this.nickname;
         double radius = this.radius;
-        presenter.openPlaceDetails(placeId, name, address, radius);
+        presenter.openPlaceDetails(placeId, address, nickname, radius);
     }
 
-    SaveNextAction(ChooseLocationPresenter presenter, String name, String address, double radius)
+    SaveNextAction(ChooseLocationPresenter presenter, String address, String nickname, double radius)
     {
         this.presenter = presenter;
-        this.name = name;
         this.address = address;
+        this.nickname = nickname;
         this.radius = radius;
     }
 }

@@ -7,23 +7,23 @@ package unnamed;
 final class SaveSuccessAction implements NoArgAction {
 
     private final ChooseLocationPresenter presenter;
-    private final String name;
     private final String address;
+    private final String nickname;
     private final double radius;
 
     @Override
     public final void call() {
         ChooseLocationPresenter presenter = this.presenter;
-        String name = this.name;
         String address = this.address;
+        String nickname = this.nickname;
         double radius = this.radius;
-        presenter.openPlaceDetails(presenter.selection.getPlaceId(), name, address, radius);
+        presenter.openPlaceDetails(presenter.selection.getPlaceId(), address, nickname, radius);
     }
 
-    SaveSuccessAction(ChooseLocationPresenter presenter, String name, String address, double radius) {
+    SaveSuccessAction(ChooseLocationPresenter presenter, String address, String nickname, double radius) {
         this.presenter = presenter;
-        this.name = name;
         this.address = address;
+        this.nickname = nickname;
         this.radius = radius;
     }
 }
