@@ -253,8 +253,8 @@ public final class RemoteOnStarService implements OnStarService {
     /**
      * Maps a failed call: network failures by their cause, 401 to tokenRequired, 403 to
      * privilegedTokenRequired, 429 to requestLimitReached, 502/503/504 to the gateway and service
-     * types. Any other status that came with an error code in its body is a rejected request; the
-     * rest keep only their status and reason.
+     * types. Any other status but 404 that came with an error code in its body is a rejected
+     * request; the rest keep their status and the body's error code, or else the reason.
      */
     static final class OnStarErrorHandler implements retrofit.ErrorHandler {
         @Override
