@@ -111,8 +111,10 @@ public class FamilyLinkMoreTest extends ServerTestBase {
         tap(main, "OK");
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        runServices();
-        runServices();
+        // The opt-in and then the update start their services from background threads.
+        for (int round = 0; round < 5 && server.state().vehicleNotifications(placeId).getAsJsonArray("vehicleNotifications").size() == 0; round++) {
+            runServices();
+        }
         assertTrue(server.state().completedCommands().contains("dataServiceOptIn"));
         JsonObject notification = server.state().vehicleNotifications(placeId).getAsJsonArray("vehicleNotifications").get(0).getAsJsonObject();
         assertEquals(contactId, notification.getAsJsonArray("contactIds").get(0).getAsString());
