@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit.client.OkClient;
-import rx.functions.Action1;
 
 /**
  * Sends one request at a time. While busy, later requests wait in FIFO order and are drained one
@@ -90,16 +89,7 @@ public final class SentinelRequestManager {
      * Builds a new client per request, using the current account's access token.
      */
     final void performRequest(SentinelRequestWrapper wrapper, SentinelCallback callback) {
-        (new SentinelRestServiceFactory()).createRestService(this.serviceConfig.getServiceUrl(), this.authService.getAccountInfo(this.getAccountKey()).accessToken, new OkClient(new OkHttpClient())).sendData(wrapper).doOnError(new FailureHandler(this, callback)).doOnNext(new SuccessHandler(this, callback)).subscribe(new Action1<Object>() {
-            @Override
-            public void call(Object result) {
-            }
-        }, new Action1<Throwable>() {
-            @Override
-            public void call(Throwable error) {
-                // Already handled by the failure handler above.
-            }
-        });
+        (new SentinelRestServiceFactory()).createRestService(this.serviceConfig.getServiceUrl(), this.authService.getAccountInfo(this.getAccountKey()).accessToken, new OkClient(new OkHttpClient())).sendData(wrapper).doOnError(new FailureHandler(this, callback)).doOnNext(new SuccessHandler(this, callback)).subscribe(NoOpSubscriber.NO_OP, NoOpSubscriber.NO_OP);
     }
 
     final void handleFailure(Throwable error) {
