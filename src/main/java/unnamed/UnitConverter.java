@@ -10,7 +10,7 @@ import com.gm.gemini.util.units.json_configuration.UnitSetUnitDeserializer;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.GsonBuilder;
 import com.google.gson.stream.JsonReader;
-import java.io.IOException;
+import com.activeandroid.util.IOUtils;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
@@ -47,13 +47,7 @@ public class UnitConverter
         configuration = (UnitConversionConfiguration)builder.create().fromJson(jsonReader, UnitConversionConfiguration.class);
         } finally
         {
-            try
-            {
-                jsonReader.close();
-            }
-            catch (IOException ignored)
-            {
-            }
+            IOUtils.closeQuietly(jsonReader);
         }
         lookup = new ConversionLookup(configuration);
     }
