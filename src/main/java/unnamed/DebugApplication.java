@@ -67,9 +67,7 @@ public class DebugApplication extends Application implements BrandState, AppComp
         MessengerAnalytics.sink = new SafeStartup(this);
         ActiveAndroid.initialize(this);
         this.dependencies = createDependencies();
-        DaggerBleServiceInjector.sdkModule = new BleModule(this, getEventBus(), BleModule.provideConfigStore(), getVehicleCommandEventHandler());
-        getEventBus().register(getBleVehicleDataHandler());
-        getEventBus().register(getVehicleCommandEventHandler());
+        connectEventBus();
         HeadUnitLink.start(this, getEventBus(), getDataSource(), getAuthVault());
     }
 
@@ -94,9 +92,14 @@ public class DebugApplication extends Application implements BrandState, AppComp
         this.sentinelManager = null;
         this.sentinelController = null;
         this.sentinelContext = null;
+        connectEventBus();
+    }
+
+    /** Hands the current event bus to the BLE services and registers the vehicle handlers on it. */
+    private void connectEventBus() {
+        DaggerBleServiceInjector.sdkModule = new BleModule(this, getEventBus(), BleModule.provideConfigStore(), getVehicleCommandEventHandler());
         getEventBus().register(getBleVehicleDataHandler());
         getEventBus().register(getVehicleCommandEventHandler());
-        DaggerBleServiceInjector.sdkModule = new BleModule(this, getEventBus(), BleModule.provideConfigStore(), getVehicleCommandEventHandler());
     }
 
     private AppDependencies createDependencies() {
