@@ -159,7 +159,7 @@ public class EnergyAssistantTest extends ServerTestBase {
 
         bridge(page).jsonpRequest("1", "{\"url\":\"" + server.baseUrl() + "entity/v4/detail/json?poi_id=P-1\",\"callback\":\"gotStation\"}");
         String script = shadowOf(page).getLastEvaluatedJavascript();
-        assertTrue(script, script.startsWith("gotStation({") && script.contains("\"id\":\"P-1\""));
+        assertTrue(script, script.startsWith("gotStation(JSON.parse(\"{") && script.contains("\\\"id\\\":\\\"P-1\\\""));
     }
 
     @Test

@@ -387,6 +387,9 @@ public class GeminiAppJavaScriptInterface implements EventBusRegistration {
             JSONObject json = new JSONObject(arguments);
             String url = json.getString(URL);
             String callbackFn = json.getString(CALLBACKFN);
+            if (!callbackFn.matches(GeminiSlaveJavaScriptInterface.CALLBACK_NAME)) {
+                throw new JSONException("Invalid callback " + callbackFn);
+            }
             OkHttpClient httpClient = HttpClientProvider2.getHttpClient();
             Request request = new Request.Builder()
                     .url(url)
@@ -396,7 +399,8 @@ public class GeminiAppJavaScriptInterface implements EventBusRegistration {
                 if (response.isSuccessful()) {
                     String responseString;
                     responseString = response.body().string();  // This can throw an IOException
-                    jsBridgeWebViewInterface.evaluateScript(callbackFn + "(" + responseString + ")");
+                    // The body reaches the callback only as parsed JSON, never as script.
+                    jsBridgeWebViewInterface.evaluateScript(callbackFn + "(JSON.parse(" + JSONObject.quote(responseString) + "))");
                 } else {
                     response.body().close();
                     jsBridgeWebViewInterface.evaluateScript(callbackFn + "(null, " + JSONObject.quote("Failed to parse response or response code is not 200: " + url) + ")");
@@ -405,7 +409,7 @@ public class GeminiAppJavaScriptInterface implements EventBusRegistration {
                 jsBridgeWebViewInterface.evaluateScript(callbackFn + "(null, " + JSONObject.quote("Request failed: " + url) + ")");
             }
         } catch (JSONException jsonException) {
-            // Ignored. Do nothing because we can't use the callback function if the JSON is invalid
+            // Ignored. Do nothing because we can't use the callback function if the JSON or its name is invalid
         }
     }
 

@@ -46,6 +46,7 @@ public class GeminiSlaveJavaScriptInterface {
     private static final String URL = "url";
     private static final String JS_SLAVE_TAG = "JS_SLAVE_WEB";
     private static final String CALLBACKFN = "callback";
+    static final String CALLBACK_NAME = "[A-Za-z_$][\\w$]*(\\.[A-Za-z_$][\\w$]*)*";
 
     static final String GOOGLE_MAPS_URI = "google.navigation:q=%f,%f&mode=d";
     static final String GOOGLE_MAPS_PACKAGE_NAME = "com.google.android.apps.maps";
@@ -242,6 +243,9 @@ public class GeminiSlaveJavaScriptInterface {
             JSONObject req = new JSONObject(params);
             String url = req.getString(URL);
             String callback = req.getString(CALLBACKFN);
+            if (!callback.matches(CALLBACK_NAME)) {
+                throw new JSONException("Invalid callback " + callback);
+            }
             OkHttpClient client = HttpClientProvider2.getHttpClient();
 
             Request request = new Request.Builder()
@@ -252,7 +256,8 @@ public class GeminiSlaveJavaScriptInterface {
                 Response response = client.newCall(request).execute();
                 if (response.isSuccessful()) {
                     ResponseBody body = response.body();
-                    jsBridgeWebViewInterface.evaluateScript(callback + "(" + body.string() + ")");
+                    // The body reaches the callback only as parsed JSON, never as script.
+                    jsBridgeWebViewInterface.evaluateScript(callback + "(JSON.parse(" + JSONObject.quote(body.string()) + "))");
                 } else {
                     response.body().close();
                     // the url is quoted so it cannot break out of the JS string literal
