@@ -122,19 +122,18 @@ public final class BatteryFuelRangePresenter extends BaseChargeStatusPresenter {
             // drawn.
             this.refreshController.checkNavigationAvailability();
             switch (batteryMessage) {
-                // A red battery is drawn like a green one here. Only the icon colour from the
-                // model tells the two apart.
+                // A red battery is drawn like a green one here.
                 case RED:
                 case GREEN:
-                    this.view.setBatteryIconColorRes(this.evRangeModel.getColorRes());
                     this.evRangeModel.showNormal(this.rangeDataSource.getEvRangeText(), this.rangeDataSource.getBatteryLevel());
+                    this.view.setBatteryIconColorRes(this.evRangeModel.getColorRes());
                     break;
                 case UNKNOWN:
                     this.view.setBatteryIconColorRes(R.color.refreshing_info_block_icon_background);
                     break;
                 case FULL:
-                    this.view.setBatteryIconColorRes(this.evRangeModel.getColorRes());
                     this.evRangeModel.showFullRange(this.rangeDataSource.getEvRangeText(), this.stringProvider.getString(R.string.vehicle_status_label_ev_battery_full), 1.0f);
+                    this.view.setBatteryIconColorRes(this.evRangeModel.getColorRes());
                     break;
                 default:
                     break;

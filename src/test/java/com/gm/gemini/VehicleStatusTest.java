@@ -14,8 +14,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.gm.gemini.plugin_common_resources.ui.view.GeminiSwipeRefreshLayout;
 import com.gm.plugin.vehicle_status.ui.card.VehicleStatusCardView;
@@ -142,6 +145,10 @@ public class VehicleStatusTest extends ServerTestBase {
         assertTrue(shown.contains(main.getString(R.string.vehicle_status_label_combine_range_data, "249", miles)));
         assertTrue(shown.contains(main.getString(R.string.vehicle_status_label_combine_range_data, "180", miles)));
         assertTrue(shown.containsAll(Arrays.asList("80%", "60%")));
+        // The battery icon takes the colour of the gauge it heads.
+        ImageView battery = (ImageView) block(main, BatteryFuelRangeInfoBlock.class).findViewById(R.id.batteryImage);
+        assertEquals(new PorterDuffColorFilter(main.getColor(R.color.green_progress_color), PorterDuff.Mode.SRC_ATOP),
+                battery.getColorFilter());
     }
 
     @Test
