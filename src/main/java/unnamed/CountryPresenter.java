@@ -54,9 +54,11 @@ public final class CountryPresenter implements CountrySelectionListener {
             view.showRegionError();
         } else {
             regionStore.setSelectedCountry(country);
-            // Only the SA region changes regionPrefs.serviceEndpoint; other regions leave it as it was.
+            // The SA region has its own service endpoint; every other region uses the default one.
             if (regionResolver.getRegionFromCountry(country) == Region.SA) {
                 regionPrefs.serviceEndpoint = ServiceIdentifier.SA;
+            } else {
+                regionPrefs.serviceEndpoint = regionPrefs.defaultService;
             }
             view.showNextScreen();
         }
