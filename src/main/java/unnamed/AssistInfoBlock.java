@@ -63,7 +63,7 @@ public class AssistInfoBlock extends InfoBlock {
         if (this.headerIcon.getBackground() != null) {
             this.headerIcon.getBackground().setColorFilter(backgroundColor , PorterDuff.Mode.SRC_IN);
         }
-        int foregroundColor = theme.getColor(R.styleable.InfoBlock_icon_foreground_color, Color.WHITE);
+        int foregroundColor = theme.getColor(R.styleable.InfoBlockHeader_foreground_color, Color.WHITE);
         theme.recycle();
         this.headerIcon.setColorFilter(foregroundColor);
     }
