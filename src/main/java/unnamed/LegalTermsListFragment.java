@@ -42,8 +42,12 @@ public class LegalTermsListFragment extends Fragment implements LegalTermsListPr
         LegalTermsListPresenter legalTermsListPresenter = this.presenter;
         LegalTermsRepository legalTermsRepository = legalTermsListPresenter.repository;
         // Fetches metadata, expands it per region and country, and delivers one list to the
-        // presenter.
-        legalTermsRepository.legalRepository.getLegalMetadataForCountry().flatMap(new LegalDocumentLoader(legalTermsRepository)).subscribe(new LegalTermsLoadHandler(legalTermsListPresenter));
+        // presenter. A failed load shows the network error while the screen is still attached.
+        legalTermsRepository.legalRepository.getLegalMetadataForCountry().flatMap(new LegalDocumentLoader(legalTermsRepository)).subscribe(new LegalTermsLoadHandler(legalTermsListPresenter), error -> {
+            if (isAdded()) {
+                DialogBuilder.showNetworkErrorDialog(getContext(), null);
+            }
+        });
     }
 
     @Override
