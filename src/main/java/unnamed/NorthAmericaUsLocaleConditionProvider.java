@@ -11,6 +11,12 @@ public final class NorthAmericaUsLocaleConditionProvider implements Factory<Nort
     private Provider<LocaleResolver3> localeProvider;
     private Provider<FeatureGate2> account;
     private Provider<RegionResolver> regionResolver;
+
+    public NorthAmericaUsLocaleConditionProvider(final Provider<LocaleResolver3> localeProvider, final Provider<FeatureGate2> account, final Provider<RegionResolver> regionResolver) {
+        this.localeProvider = localeProvider;
+        this.account = account;
+        this.regionResolver = regionResolver;
+    }
     
     /**
      * Builds the condition directly from instances rather than from providers.
