@@ -17,11 +17,11 @@ public final class OptOutConfirmListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface view, int id) {
         NotificationPlacesPresenter presenter = this.infoBlock.presenter;
         MessengerAnalytics.trackEvent(R.string.analytics_vehicle_locate_opt_out_prompt_tap_opt_out);
-        // hideLoading runs on completion. The first final callback calls
+        // hideLoading runs on completion and on error. The first final callback calls
         // showPlaces, which returns at once if the view is null, and the second does nothing.
         presenter.placeRepository.optOutVehicle().
                 doOnSubscribe(new ShowOptOutLoadingAction(presenter)).
-                doOnCompleted((Action0) presenter.loader::hideLoading).
+                doOnTerminate((Action0) presenter.loader::hideLoading).
                 subscribe(() -> presenter.showPlaces(),
                         new IgnoreOptOutErrorAction(presenter));
     }
