@@ -12,6 +12,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import com.google.common.base.Optional;
+import com.google.common.collect.Ordering;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 import org.joda.time.format.DateTimeFormatterBuilder;
@@ -37,8 +38,8 @@ public final class ServiceVisitUtil
             }
 
             // indexOf returns the first match, so on equal dates the earlier visit in the list
-            // wins.
-            return visits.get(dates.indexOf(Collections.max(dates)));
+            // wins. An unreadable date counts as older than any other.
+            return visits.get(dates.indexOf(Collections.max(dates, Ordering.natural().nullsFirst())));
         } else
         {
             return null;
