@@ -24,7 +24,7 @@ public final class SmartDriverTipsAdapter implements ValueCallback
     public final void accept(Object selection)
     {
         DrivingTip selectedTip = (DrivingTip) selection;
-        listener.onItemDeselected(selectedTip);
+        listener.onItemSelected(selectedTip);
         for (DrivingTip tip : tipsMap.keySet())
         {
             // Example: if the selected tip is already expanded, this is false for every tip, so
