@@ -39,7 +39,7 @@ public class VehicleStatusFragment extends SwipeRefreshFragment
         blocks.addTo(swipeRefreshLayout, new InfoBlockFactory(getActivity()));
         VehicleStatusPresenter vehiclestatuspresenter = presenter;
         vehiclestatuspresenter.view = this;
-        // The vehicle is read once here; switching vehicle later leaves this field unchanged.
+        // The vehicle is read here and again on each vehicle switch.
         vehiclestatuspresenter.vehicle = vehiclestatuspresenter.accountManager.getVehicle();
         vehiclestatuspresenter.host.listener = this;
     }

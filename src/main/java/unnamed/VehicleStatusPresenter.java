@@ -40,6 +40,7 @@ public final class VehicleStatusPresenter implements Refreshable {
         // Remove the sticky copy so the next registerSticky does not deliver the same switch
         // again.
         eventBus.removeStickyEvent(vehicleswitchevent);
+        vehicle = accountManager.getVehicle();
         updateView();
     }
 
