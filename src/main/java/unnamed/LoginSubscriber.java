@@ -3,8 +3,8 @@ package unnamed;
 import rx.Subscriber;
 
 /**
- * Only ApiException failures reach the listener; any other throwable gets no callback. Each item
- * must be AuthTokens, or the cast throws.
+ * Failures reach the listener as ApiException; any other throwable is wrapped in an
+ * UnexpectedException. Each item must be AuthTokens, or the cast throws.
  */
 final class LoginSubscriber extends Subscriber
 {
@@ -23,6 +23,10 @@ final class LoginSubscriber extends Subscriber
         if (throwable instanceof ApiException)
         {
             handler.onFailure((ApiException)throwable);
+        }
+        else
+        {
+            handler.onFailure(new UnexpectedException(throwable.getMessage(), throwable));
         }
     }
 
