@@ -46,6 +46,7 @@ import unnamed.DeclineConfirmedEvent;
 import unnamed.HtmlWebView;
 import unnamed.LegalDocumentFragment;
 import unnamed.LegalTermsFragment;
+import unnamed.LegalTermsListFragment;
 import unnamed.LegalTermsNotAcceptedEvent;
 import unnamed.R;
 import unnamed.RegionLoadFailedEvent;
@@ -159,6 +160,25 @@ public class LegalAndAppInfoTest extends ServerTestBase {
         assertTrue(current(main) instanceof TermsAndConditionsFragment);
         assertFalse(texts(current(main).getView()).contains("User"));
         assertTrue(events.get(0) instanceof LegalTermsNotAcceptedEvent);
+    }
+
+    @Test
+    public void allLegalTermsShowTheNetworkErrorWhenTheirListCannotBeLoaded() throws Exception {
+        ((DebugApplication) RuntimeEnvironment.getApplication()).getDevPreferences().preferences.edit()
+                .putBoolean("enableAllLegalDocsView", true).commit();
+        MainActivity main = signedIn();
+        main.findViewById(R.id.appInfoButtonId).performClick();
+        settle();
+        server.stop();
+        server = null;
+        tap(current(main).getView(), main.getString(R.string.all_legal_terms_view));
+        settle();
+
+        assertTrue(current(main) instanceof LegalTermsListFragment);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull("No dialog is shown for the failed load", dialog);
+        assertTrue(dialog.isShowing());
+        assertEquals(main.getString(R.string.global_error_network_unavailable), shadowOf(dialog).getMessage().toString());
     }
 
     @Test
