@@ -9,6 +9,7 @@ import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -27,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.gm.gmoc.service_visit.model.ServiceVisitListResponse;
+import com.gm.gmoc.service_visit.model.ServiceVisitResponse;
 import com.google.gson.JsonObject;
 
 import server.StubState;
@@ -34,11 +38,24 @@ import unnamed.R;
 import unnamed.ScheduleFragment;
 import unnamed.ServiceRemindersFragment;
 import unnamed.ServiceVisitInfoBlock;
+import unnamed.ServiceVisitUtil;
 
 /** The latest service visit on the vehicle-service screen, its tracker and the approval of its recommended work. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DealerTest.ShadowMapView.class)
 public class ServiceVisitTest extends ServerTestBase {
+
+    @Test
+    public void aVisitWhoseDateCannotBeReadCountsAsTheOldest() {
+        ServiceVisitResponse unreadable = new ServiceVisitResponse();
+        unreadable.createdDateTime = "2026-11-03";
+        ServiceVisitResponse readable = new ServiceVisitResponse();
+        readable.createdDateTime = "2026-10-01T08:15:00-0400";
+        ServiceVisitListResponse visits = new ServiceVisitListResponse();
+        visits.servicesVisits = Arrays.asList(unreadable, readable);
+
+        assertSame(readable, ServiceVisitUtil.latestVisit(visits));
+    }
 
     @Test
     public void landingShowsNoVisitRecordAndDisablesServiceDetailsForAVehicleTheServiceDoesNotKnow() throws Exception {
