@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.AcceptanceUpdate;
 import unnamed.AcknowledgementsFragment;
 import unnamed.AppInfoFragment;
+import unnamed.AppSettings;
 import unnamed.DashboardFragment;
 import unnamed.DebugApplication;
 import unnamed.DeclineConfirmedEvent;
@@ -182,14 +183,25 @@ public class LegalAndAppInfoTest extends ServerTestBase {
     }
 
     @Test
-    public void southAmericanCountrySetsTheSouthAmericanEndpoint() throws Exception {
+    public void southAmericanCountrySetsTheSouthAmericanEndpointUntilAnotherCountryIsPicked() throws Exception {
         Activity splash = launch(new Intent());
         tap(splash.getWindow().getDecorView(), "South America");
         tap(splash.getWindow().getDecorView(), "Brazil");
 
-        settle(next(splash));
-        assertEquals(ServiceIdentifier.SA, ((DebugApplication) RuntimeEnvironment.getApplication()).getDevPreferences().serviceEndpoint);
+        MainActivity main = settle(next(splash));
+        AppSettings settings = ((DebugApplication) RuntimeEnvironment.getApplication()).getDevPreferences();
+        assertEquals(ServiceIdentifier.SA, settings.serviceEndpoint);
         assertEquals("BR", accounts().getSelectedCountry().getCode());
+
+        // Logging off from the account screen goes back to the start, where the user picks the United States.
+        main.findViewById(R.id.accountInfoButtonId).performClick();
+        settle();
+        tap(current(main).getView(), "Logoff");
+        settle();
+        Activity start = launch(shadowOf(main).getNextStartedActivity());
+        tap(start.getWindow().getDecorView(), "United States");
+        next(start);
+        assertEquals(settings.defaultService, settings.serviceEndpoint);
     }
 
     @Test

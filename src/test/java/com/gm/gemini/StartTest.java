@@ -6,8 +6,6 @@ import static com.gm.gemini.AppDriver.idle;
 import static com.gm.gemini.AppDriver.launch;
 import static com.gm.gemini.AppDriver.next;
 import static com.gm.gemini.AppDriver.pickCountry;
-import static com.gm.gemini.AppDriver.services;
-import static com.gm.gemini.AppDriver.settle;
 import static com.gm.gemini.AppDriver.tap;
 import static com.gm.gemini.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
@@ -30,12 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AppInfoFragment;
-import unnamed.AppSettings;
 import unnamed.BaseCardPlugin;
 import unnamed.DashboardFragment;
 import unnamed.EditDashboardFragment;
 import unnamed.R;
-import unnamed.ServiceIdentifier;
 import unnamed.SocialMediaFragment;
 
 /**
@@ -67,27 +63,6 @@ public class StartTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertNull(RuntimeEnvironment.getApplication()
                 .getSharedPreferences("com.gm.onstar.mobile.mylink.Prefs", 0).getString("userSelectedCountry", null));
-    }
-
-    @Test
-    public void countryPickedAfterASouthAmericanOneUsesTheDefaultServiceAgain() throws InterruptedException {
-        Activity splash = launch(new Intent());
-        tap(splash.getWindow().getDecorView(), "South America");
-        tap(splash.getWindow().getDecorView(), "Brazil");
-        MainActivity main = next(splash);
-        AppSettings settings = services().getDevPreferences();
-        assertEquals(ServiceIdentifier.SA, settings.serviceEndpoint);
-
-        // Logging off from the account screen goes back to the start, where the user picks the United States.
-        main.findViewById(R.id.accountInfoButtonId).performClick();
-        settle();
-        tap(main, "Logoff");
-        settle();
-        Activity start = launch(shadowOf(main).getNextStartedActivity());
-        tap(start.getWindow().getDecorView(), "United States");
-        next(start);
-
-        assertEquals(settings.defaultService, settings.serviceEndpoint);
     }
 
     @Test
