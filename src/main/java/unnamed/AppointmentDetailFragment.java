@@ -65,6 +65,10 @@ public class AppointmentDetailFragment extends Fragment implements AppointmentDe
       // one already stored in the field.
       arguments.clear();
     }
+    // A re-created fragment finds its arguments cleared and takes the appointment it saved.
+    if (appointment == null && savedInstanceState != null) {
+      appointment = savedInstanceState.getParcelable("serviceAppointment");
+    }
     final View view = inflater.inflate(R.layout.fragment_appointments_detail, container, false);
 
     this.appointmentButtons = (InfoBlockButtonContainer) view.findViewById(R.id.appointmentButtons);
@@ -120,6 +124,12 @@ public class AppointmentDetailFragment extends Fragment implements AppointmentDe
     });
     return view;
   }
+  @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putParcelable("serviceAppointment", appointment);
+  }
+
   @Override
   public final void showPoiDetail(POI localPOI) {
     // The POI crosses the route as JSON under argumentsKeyPoi, and the receiving screen must read

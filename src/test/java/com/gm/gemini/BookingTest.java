@@ -8,6 +8,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -16,8 +18,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
@@ -74,5 +79,15 @@ public class BookingTest extends ServerTestBase {
         settle();
         click(current(main).getView(), "Northland Buick GMC");
         assertTrue(texts(current(main).getView()).toString(), texts(current(main).getView()).contains("Oil change special"));
+
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        Bundle saved = new Bundle();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnSaveInstanceState(main, saved);
+        instrumentation.callActivityOnStop(main);
+        instrumentation.callActivityOnDestroy(main);
+        MainActivity restored = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(saved).get();
+        settle();
+        assertTrue(texts(current(restored).getView()).toString(), texts(current(restored).getView()).contains("Oil change special"));
     }
 }
