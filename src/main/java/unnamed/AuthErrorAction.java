@@ -12,9 +12,11 @@ public final class AuthErrorAction implements Action1 {
     public final void call(Object o) {
         AuthManager2 auth = this.auth;
         Throwable error = (Throwable) o;
-        // Only ApiException errors are reported; other throwables are dropped.
+        // Other throwables are reported wrapped in an UnexpectedException.
         if (error instanceof ApiException) {
             auth.notifyError((ApiException) error);
+        } else {
+            auth.notifyError(new UnexpectedException(error.getMessage(), error));
         }
     }
 }

@@ -14,10 +14,11 @@ public final class AuthErrorListenerAction implements Action1 {
     public final void call(Object o) {
         AuthListener failureCallback = this.failureCallback;
         Throwable error = (Throwable) o;
-        // Only ApiException reaches the listener; with any other throwable the listener is never
-        // called.
+        // Any other throwable reaches the listener wrapped in an UnexpectedException.
         if (error instanceof ApiException) {
             failureCallback.onError(ErrorMapper2.mapError((ApiException) error));
+        } else {
+            failureCallback.onError(ErrorMapper2.mapError(new UnexpectedException(error.getMessage(), error)));
         }
     }
 }

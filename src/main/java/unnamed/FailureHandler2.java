@@ -10,10 +10,11 @@ public final class FailureHandler2 implements Action1 {
     @Override
     public final void call(Object obj) {
         Throwable error = (Throwable) obj;
-        // Only ApiException failures reach the listener; any other throwable is dropped
-        // without a callback.
+        // Any other throwable reaches the listener wrapped in an UnexpectedException.
         if (error instanceof ApiException) {
             callback.onError(ErrorMapper2.mapError((ApiException) error));
+        } else {
+            callback.onError(ErrorMapper2.mapError(new UnexpectedException(error.getMessage(), error)));
         }
     }
 
